@@ -1,0 +1,13 @@
+package app.auth
+
+import app.state.UiState
+
+/**
+ * Sealed, so an exhaustive when covers Idle and the three message states.
+ */
+sealed interface AuthState : UiState {
+    object Idle : AuthState
+    data class BindSuccess(val message: String) : AuthState
+    data class BindError(val message: String) : AuthState
+    data class SendCodeError(val message: String) : AuthState
+}

@@ -1,0 +1,9 @@
+package app.calravex
+
+/**
+ * code is kept apart from the message, and showError never displays it.
+ */
+class ApiException(
+    msg: String,
+    val code: String,
+) : Exception(msg)

@@ -1,0 +1,24 @@
+package app.calravex
+
+import com.prinelio.learning.network.conver.convertErrorMessage
+import gt.HttpException
+import java.net.SocketTimeoutException
+import yf.ToastUtils
+
+const val UNKNOWN_ERROR_MESSAGE = "未知异常"
+const val TIMEOUT_MESSAGE = "网络连接超时,请检查网络"
+const val UNKNOWN_CODE = "-999"
+
+/**
+ * A non-empty message argument wins over every exception type; otherwise the first matching type
+ * picks the toast.
+ */
+fun Throwable.showError(message: String? = null) {
+    when {
+        !message.isNullOrEmpty() -> ToastUtils.showToast(message)
+        this is ApiException -> ToastUtils.showToast(this.message!!)
+        this is SocketTimeoutException -> ToastUtils.showToast(TIMEOUT_MESSAGE)
+        this is HttpException -> ToastUtils.showToast(convertErrorMessage())
+        else -> ToastUtils.showToast(UNKNOWN_ERROR_MESSAGE)
+    }
+}

@@ -1,0 +1,8 @@
+package app.common
+
+import com.tencent.mm.opensdk.openapi.IWXAPI
+
+/**
+ * 微信 API 持有者
+ */
+lateinit var wxApi: IWXAPI

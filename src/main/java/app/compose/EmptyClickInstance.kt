@@ -1,0 +1,9 @@
+package app.compose
+
+/**
+ * Shared no-op click handler used as ColorTextButton's default onClick.
+ */
+object EmptyClickInstance : () -> Unit {
+    override fun invoke() {
+    }
+}

@@ -1,0 +1,12 @@
+package app.courselist.state
+
+import app.mvi.state.UiState
+import com.prinelio.learning.model.DigitalCourseModel
+
+sealed interface CourseListState : UiState {
+    data class Success(val isRefresh: Boolean, val list: List<DigitalCourseModel>, val isNoMore: Boolean) : CourseListState
+    /**
+     * Error carries only a message, with no list or isRefresh flag.
+     */
+    data class Error(val msg: String) : CourseListState
+}

@@ -1,0 +1,27 @@
+package app.discuss
+
+import com.prinelio.learning.model.BBSModel
+import com.prinelio.learning.model.CommentModel
+import state.UiState
+
+sealed interface CourseDiscussDetailAction : UiState {
+    // 初始化状态
+    object CourseDiscussDetailInitial : CourseDiscussDetailAction
+
+    /**
+     * bbsModel is nullable; consumers must handle its absence.
+     */
+    data class CourseDiscussDetail(
+        val showLoading: Boolean,
+        val bbsModel: BBSModel?
+    ) : CourseDiscussDetailAction
+
+    /**
+     * commentModels may be null; check before reading the list.
+     */
+    data class CommentsData(
+        val commentModels: List<CommentModel>?,
+        val refresh: Boolean,
+        val isNoMore: Boolean
+    ) : CourseDiscussDetailAction
+}

@@ -1,0 +1,18 @@
+package app.discuss
+
+import com.prinelio.learning.model.LabelModel
+import state.UiState
+
+/**
+ * Implements UiState, not UiIntent; sealed, so when-checks stay exhaustive.
+ */
+sealed interface LabelListAction : UiState {
+
+    // 初始化状态
+    object LabelListInitial : LabelListAction
+
+    // 标签列表数据
+    data class LabelList(
+        val labelList: List<LabelModel>
+    ) : LabelListAction
+}

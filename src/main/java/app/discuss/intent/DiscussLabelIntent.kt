@@ -1,0 +1,16 @@
+package app.discuss.intent
+
+import com.prinelio.learning.model.DCTopicModel
+import com.prinelio.learning.model.DocModel
+import uistate.UiState
+
+/**
+ * Implements UiState: Idle carries no data, Label and AddDiscuss carry their payload.
+ */
+sealed interface DiscussLabelIntent : UiState {
+    object Idle : DiscussLabelIntent
+
+    data class Label(val labels: List<DCTopicModel>) : DiscussLabelIntent
+
+    data class AddDiscuss(val docModel: DocModel) : DiscussLabelIntent
+}

@@ -1,0 +1,14 @@
+package app.download2
+
+import intent.UiIntent
+
+sealed interface DownloadAction : UiIntent {
+    /**
+     * insertDB is false unless the caller asks for it.
+     */
+    data class DownloadFiles(
+        val url: String,
+        val fileType: String,
+        val insertDB: Boolean = false,
+    ) : DownloadAction
+}

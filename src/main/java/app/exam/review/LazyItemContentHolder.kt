@@ -1,0 +1,14 @@
+package app.exam.review
+
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.unit.dp
+import compose.lazyItemGap
+
+object LazyItemContentHolder {
+    /**
+     * Lazy list item that only adds a 16 dp gap.
+     */
+    val lazyItemContent: @Composable LazyItemScope.() -> Unit =
+        { lazyItemGap(height = 16.dp) }
+}

@@ -1,0 +1,6 @@
+package app.http2
+
+import java.io.IOException
+
+/** Signals that a stream was reset with [errorCode]. */
+class StreamResetException internal constructor(@JvmField val errorCode: ErrorCode) : IOException("stream was reset: $errorCode")

@@ -1,0 +1,5 @@
+package app.note.detail
+
+import app.mvi.UiEvent
+
+sealed class AddNoteBase : UiEvent

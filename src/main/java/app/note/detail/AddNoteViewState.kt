@@ -1,0 +1,7 @@
+package app.note.detail
+
+import app.mvi.ViewState
+
+data class AddNoteViewState(
+    val isLoading: Boolean = false
+) : ViewState

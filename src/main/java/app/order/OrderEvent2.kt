@@ -1,0 +1,45 @@
+package app.order
+
+import com.prinelio.learning.model.DigitalCourseModel
+import com.prinelio.learning.model.MyOrderModel
+import state.UiState
+
+/**
+ * Sealed, so a when over these states can be exhaustive; subtypes must stay in this package and
+ * module.
+ */
+sealed interface OrderEvent2 : UiState {
+    data class OrderList(
+        val refresh: Boolean,
+        val noMore: Boolean,
+        val myOrders: List<MyOrderModel>?
+    ) : OrderEvent2
+
+    data class Error(val refresh: Boolean) : OrderEvent2
+    data class OrderDetail(val myOrderModel: MyOrderModel?) : OrderEvent2
+    /**
+     * classId may be null, while teachingClassId is always present.
+     */
+    data class GetClassIdByTeachingClassId(
+        val classId: String?,
+        val teachingClassId: String,
+        val shopType: Int
+    ) : OrderEvent2
+
+    data class DigitalIntroInfo(
+        val digitalCourseModel: DigitalCourseModel
+    ) : OrderEvent2
+
+    /**
+     * Carries the order id with the success flag, so each result maps to one order.
+     */
+    data class CancelOrder(
+        val merchantOrderId: String,
+        val success: Boolean
+    ) : OrderEvent2
+
+    data class DeleteOrder(
+        val merchantOrderId: String,
+        val success: Boolean
+    ) : OrderEvent2
+}

@@ -1,0 +1,11 @@
+package app.profile
+
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.mutableStateOf
+
+class BlankStringStateJ : () -> MutableState<String> {
+    /**
+     * Each invocation returns a new state, so callers never share text.
+     */
+    override fun invoke(): MutableState<String> = mutableStateOf("")
+}

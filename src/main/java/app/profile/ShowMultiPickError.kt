@@ -1,0 +1,12 @@
+package app.profile
+
+import app.toast.ToastUtils
+
+object ShowMultiPickError : (String) -> Unit {
+    /**
+     * Shows the avatar update's error message exactly as it was received.
+     */
+    override fun invoke(msg: String) {
+        ToastUtils.show(msg)
+    }
+}

@@ -1,0 +1,76 @@
+package app.questionnaire
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.ui.platform.LocalContext
+import androidx.lifecycle.viewmodel.compose.viewModel
+import app.event.AppEvent
+import app.exam.review.QuestionGroupScreen
+import app.time.LocalRootNavController
+import app.time.getNavArgument
+import app.time.putCurrentArgument
+import com.biubiu.eventbus.core.EventBusCore
+import com.biubiu.eventbus.store.ApplicationScopeViewModelProvider
+import com.prinelio.learning.model.teaching.QuestionGroupItemButtonType
+import com.prinelio.learning.ui.learn.questionnaire.QuestionnaireViewModel
+import com.prinelio.learning.ui.learn.teaching.TeachingActivity
+import kotlinx.coroutines.launch
+
+@Composable
+fun Questionnaire(courseId: String) {
+    val questionnaireViewModel: QuestionnaireViewModel = viewModel(factory = QuestionnaireViewModel.Factory(courseId))
+    val state by questionnaireViewModel.state.collectAsState()
+    val navController = LocalRootNavController.current
+    val navController1 = LocalRootNavController.current
+    val context = LocalContext.current
+
+    // Keyed on Unit, so the subscription is registered once per entry into composition, not on
+    // every recomposition.
+    LaunchedEffect(Unit) {
+        launch {
+            // Sticky subscription on the application-scoped event bus
+            ApplicationScopeViewModelProvider.a(EventBusCore::class.java).o(
+                AppEvent.LearnActivityRefresh::class.java.name, true
+            ) { _: AppEvent.LearnActivityRefresh ->
+                questionnaireViewModel.dispatch(QuestionnaireAction.Refresh)
+            }
+        }
+    }
+
+    QuestionGroupScreen(
+        title = "问卷",
+        onRefresh = {
+            questionnaireViewModel.dispatch(QuestionnaireAction.Refresh)
+        },
+        questionGroupItemList = state.data,
+        isError = false,
+        isBusy = state.isLoading,
+    ) { questionGroupItem, questionGroupItemButtonType ->
+        val title = questionGroupItem.title
+        if (questionGroupItemButtonType == QuestionGroupItemButtonType.AnswerQuestion) {
+            // Requires the host context to be a TeachingActivity, or the cast throws; title and
+            // tpId travel on that activity's intent, not as navigation arguments.
+            val intent = (context as TeachingActivity).intent
+            intent.putExtra("title", title)
+            intent.putExtra("tpId", questionGroupItem.id)
+            navController.navigate("doQuestionnaire")
+        } else {
+            val intent = (context as TeachingActivity).intent
+            intent.putExtra("title", title)
+            intent.putExtra("tpId", questionGroupItem.id)
+            navController.navigate("questionnaireDetail")
+        }
+    }
+    // Reruns when the flag turns true; it is reset to false before refreshing, so each time the
+    // flag is set triggers only one refresh.
+    LaunchedEffect(getNavArgument(navController1, QUESTIONNAIRE_REFRESH) == true) {
+        if (getNavArgument(navController1, QUESTIONNAIRE_REFRESH) == true) {
+            putCurrentArgument(navController1, QUESTIONNAIRE_REFRESH, false)
+            questionnaireViewModel.dispatch(QuestionnaireAction.Refresh)
+        }
+    }
+}
+
+const val QUESTIONNAIRE_REFRESH = "QuestionnaireRefresh"

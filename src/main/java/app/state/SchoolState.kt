@@ -1,0 +1,15 @@
+package app.state
+
+import intent.UiIntent
+
+/**
+ * Extends UiIntent rather than UiState, so Load is sent as an intent.
+ */
+sealed interface SchoolState : UiIntent {
+
+    /**
+     * 加载意图
+     */
+    data class Load(val schoolId: String, val collegeId: String, val isRefresh: Boolean) :
+        SchoolState
+}

@@ -1,0 +1,50 @@
+package app.time
+
+import android.os.Parcelable
+import androidx.core.os.bundleOf
+import androidx.navigation.NavController
+import androidx.navigation.NavOptions
+import androidx.navigation.Navigator
+
+fun <T> NavController.getNavArgument(key: String): T? {
+    return currentBackStackEntry?.arguments?.get(key) as T
+}
+
+// ✅ 方法：扩展 NavController 来添加传递参数
+fun NavController.navigateWithArgs(
+    route: String,
+    args: List<Pair<String, Any?>>? = null,
+    options: NavOptions? = null,
+    extras: Navigator.Extras? = null
+) {
+    this.navigate(route, options, extras)
+    if (args.isNullOrEmpty()) return
+    val arguments = this.backQueue.lastOrNull()?.arguments
+    if (arguments != null) {
+        arguments.putAll(bundleOf(*args.toTypedArray()))
+    } else {
+        println("The last argument of NavBackStackEntry is NULL")
+    }
+}
+
+fun <T> NavController.putCurrentArgument(key: String, value: T) {
+    val arguments = currentBackStackEntry?.arguments
+    when (value) {
+        is Boolean -> arguments?.putBoolean(key, value)
+        is String -> arguments?.putString(key, value)
+        is Parcelable -> arguments?.putParcelable(key, value)
+        is Int -> arguments?.putInt(key, value)
+        else -> throw RuntimeException("请实现存储类型")
+    }
+}
+
+fun <T> NavController.putPreviousArgument(key: String, value: T) {
+    val arguments = previousBackStackEntry?.arguments
+    when (value) {
+        is Boolean -> arguments?.putBoolean(key, value)
+        is String -> arguments?.putString(key, value)
+        is Parcelable -> arguments?.putParcelable(key, value)
+        is Int -> arguments?.putInt(key, value)
+        else -> throw RuntimeException("请实现存储类型")
+    }
+}

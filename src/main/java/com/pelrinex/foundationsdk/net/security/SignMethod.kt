@@ -1,0 +1,26 @@
+package com.pelrinex.foundationsdk.net.security
+
+import androidx.annotation.RestrictTo
+import com.pelrinex.thirdpart.blankj.utilcode.util.EncryptUtils
+
+@RestrictTo(RestrictTo.Scope.LIBRARY_GROUP)
+enum class SignMethod(val signatureMethod: String) {
+
+    MD5("MD5") {
+        override fun sign(content: String): String {
+            return EncryptUtils.encryptMD5ToString(content).uppercase()
+        }
+    },
+    SHA256("SHA256") {
+        override fun sign(content: String): String {
+            return EncryptUtils.encryptSHA256ToString(content).uppercase()
+        }
+    },
+    GLOBAL_SETTING(MD5.signatureMethod) {
+        override fun sign(content: String): String {
+            return MD5.sign(content)
+        }
+    };
+
+    abstract fun sign(content: String): String
+}

@@ -1,0 +1,9 @@
+package com.prinelio.learning.jpush
+
+import cn.jpush.android.service.JCommonService
+
+/**
+ * a custom service.
+ */
+class JPushCustomService : JCommonService() {
+}

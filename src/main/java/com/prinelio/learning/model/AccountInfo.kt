@@ -1,0 +1,18 @@
+package com.prinelio.learning.model
+
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
+
+/**
+ * Moshi generates the adapter; every field is nullable, so missing keys decode as null.
+ */
+@JsonClass(generateAdapter = true)
+data class AccountInfo(
+    @Json(name = "avatar") val avatar: String?,
+    @Json(name = "roleName") val roleName: String?,
+    @Json(name = "socialUserId") val socialUserId: String?,
+    @Json(name = "tenantName") val tenantName: String?,
+    @Json(name = "userId") val userId: String?,
+    @Json(name = "userName") val userName: String?,
+    @Json(name = "userType") val userType: Int?
+)

@@ -1,0 +1,11 @@
+package com.prinelio.learning.model
+
+import recycler.HoverItem
+
+/**
+ * 用于悬停头部
+ */
+data class HoverHeaderModel(
+    override var itemHover: Boolean = true,
+    val head: String
+) : HoverItem

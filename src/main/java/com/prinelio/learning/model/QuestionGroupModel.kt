@@ -1,0 +1,21 @@
+package com.prinelio.learning.model
+
+import recycler.HomeUiState
+
+/**
+ * itemSublist may be null rather than empty; isSubjective is fixed per group.
+ */
+class QuestionGroupModel(
+    override var itemGroupPosition: Int = 0,
+    override var itemSublist: List<Any>?,
+    val isSubjective: Boolean
+) : HomeUiState {
+
+    // Groups are always shown expanded; the stored value is never read back
+    override var itemExpand: Boolean = true
+        get() = true
+        set(value) {
+            field = value
+        }
+
+}

@@ -1,0 +1,28 @@
+package com.prinelio.learning.model.mixteaching
+
+import com.prinelio.learning.model.xinwei.StudyListModel
+
+import u8.CourseMenuModel
+
+data class StudyCourseSecondaryModel(val projectList: List<StudyListModel.Record.Project>?) :
+    CourseMenuModel {
+    override fun getMenu1(): List<String> {
+        return listOf("混合课", "线下课")
+    }
+
+    override fun getMenu2(menu1Item: String): List<String> {
+        // Offline, or a null project list, gives an empty second menu.
+        if (menu1Item == "线下课") {
+            return listOf()
+        }
+        projectList?.let {
+            return it.map {
+                it.name
+            }.toMutableList().apply {
+                // Index 0 is the all-courses entry, so project i sits at index i+1.
+                add(0, "全部课程")
+            }
+        }
+        return listOf()
+    }
+}

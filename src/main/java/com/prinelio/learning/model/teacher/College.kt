@@ -1,0 +1,18 @@
+package com.prinelio.learning.model.teacher
+
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
+
+/**
+ * childList starts as the same list as majorList. Reassigning childList later leaves majorList
+ * unchanged.
+ */
+@JsonClass(generateAdapter = true)
+data class College(
+    @Json(name = "id") override val id: String,
+    @Json(name = "majorList") val majorList: List<Major>,
+    @Json(name = "name") override val name: String,
+    @Json(ignore = true) override var childList: List<IMultiMenuData> = majorList,
+    @Json(ignore = true) override var isSelected: Boolean = false,
+    @Json(ignore = true) override var parentName: String? = null
+) : IMultiMenuData

@@ -1,0 +1,7 @@
+package com.prinelio.learning.model.teacher;
+
+/**
+ * Marker interface with no members.
+ */
+public interface IScoreItem {
+}

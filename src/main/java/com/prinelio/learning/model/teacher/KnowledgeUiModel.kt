@@ -1,0 +1,27 @@
+package com.prinelio.learning.model.teacher
+
+import hover.ItemHoverable
+
+sealed class KnowledgeUiModel {
+  object Header: KnowledgeUiModel()
+
+  object KnowledgePoint: KnowledgeUiModel()
+
+  /**
+   * Tab is a single shared object, so its itemHover value is shared wherever Tab is used.
+   */
+  object Tab: KnowledgeUiModel(), ItemHoverable {
+    override var itemHover: Boolean = true
+  }
+
+  data class RandomItem(
+    val type: QuestionType,
+    val canSelectCount: Int = 0,
+    var selectedCount: Int = 0,
+    var score: Float = 0f
+  ): KnowledgeUiModel()
+
+  data class State(var state: UiState): KnowledgeUiModel()
+
+  open class Item: KnowledgeUiModel()
+}

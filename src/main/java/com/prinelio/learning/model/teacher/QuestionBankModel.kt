@@ -1,0 +1,39 @@
+package com.prinelio.learning.model.teacher
+
+import android.os.Parcelable
+
+import statistics.LearningStatisticsIntent
+
+import kotlinx.parcelize.IgnoredOnParcel
+import kotlinx.parcelize.Parcelize
+
+/**
+ * The interface members only read and write isItemChecked and isItemsExpand; isExpand passes null
+ * through unchanged.
+ */
+@Parcelize
+open class QuestionBankModel(var isItemChecked: Boolean = false,
+                             var isItemsExpand: Boolean? = null,
+                             val text: String = "",
+                             open var score: String = ""
+) : KnowledgeUiModel.Item(), IQuestionBankItem, Parcelable, LearningStatisticsIntent {
+    override val isChecked: Boolean
+        get() = isItemChecked
+
+    override fun isChecked(isChecked: Boolean) {
+        isItemChecked = isChecked
+    }
+
+    override val isExpand: Boolean?
+        get() = isItemsExpand
+
+    override fun isExpand(isExpand: Boolean?) {
+        isItemsExpand = isExpand
+    }
+
+    /**
+     * Not written to the Parcel, so a restored instance always has 0 here.
+     */
+    @IgnoredOnParcel
+    override var itemOrientationDrag: Int = 0
+}

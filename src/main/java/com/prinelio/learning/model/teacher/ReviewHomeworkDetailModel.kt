@@ -1,0 +1,28 @@
+package com.prinelio.learning.model.teacher
+
+import com.prinelio.learning.model.teacher.base.IResult
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
+
+@JsonClass(generateAdapter = true)
+data class ReviewHomeworkDetailModel(
+    // 作业信息
+    @Json(name = "homeworkObj") val homeworkObj: HomeworkInfoModel?,
+    @Json(name = "questionObj") val questionObj: StudentHomeworkModel.QuestionObj?,
+    @Json(name = "returnCode") override val code: String?,
+    @Json(name = "returnMessage") override val msg: String?
+) : IResult<ReviewHomeworkDetailModel> {
+    /**
+     * The response object is its own payload, so data returns this instance rather than a nested
+     * value.
+     */
+    override val data: ReviewHomeworkDetailModel
+        get() = this
+
+    /**
+     * Only the exact code "S0000" counts as success; a null or missing returnCode is a failure.
+     */
+    override val isSuccess: Boolean
+        get() = code == "S0000"
+
+}

@@ -1,0 +1,14 @@
+package com.prinelio.learning.model.teaching
+
+import com.prinelio.learning.model.DigitalCourseModel
+import com.google.gson.annotations.SerializedName
+
+/**
+ * Gson fills these from matching JSON keys; coursewareSum is kept as text.
+ */
+data class DigitalCourseListModel(
+    @SerializedName("coursewareSum")
+    val coursewareSum: String,
+    @SerializedName("coursewareList")
+    val coursewareList: List<DigitalCourseModel>
+)

@@ -1,0 +1,9 @@
+package com.prinelio.learning.model.xinwei
+
+/**
+ * 二维码
+ */
+data class QrCode(
+	val title: String,
+	val url: String
+)

@@ -1,0 +1,59 @@
+package com.prinelio.learning.popup
+
+import android.content.Context
+import android.view.Gravity
+import android.view.View
+import com.prinelio.learning.R
+import com.prinelio.learning.databinding.PopInputCodeBinding
+import razerdp.basepopup.BasePopupWindow
+import yf.n_2
+
+class InputCodePopWindow(context: Context, private val onCodeCallback: (String, InputCodePopWindow) -> Unit) :
+    BasePopupWindow(context) {
+
+    private var binding: PopInputCodeBinding? = null
+
+    init {
+        setContentView(R.layout.pop_input_code)
+        setPopupGravity(Gravity.BOTTOM)
+        A0(false)
+        o1(false)
+        V0(true)
+        T0(R.id.input_root, 131072)
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        binding = null
+    }
+
+
+    override fun onViewCreated(contentView: View) {
+        super.onViewCreated(contentView)
+        binding = PopInputCodeBinding.bind(contentView)
+        binding?.ivClose?.setOnClickListener(::onCloseClick)
+        binding?.inputView?.editText?.let { y0(it, true) }
+        binding?.btn?.setOnClickListener(::onConfirmClick)
+    }
+
+    private fun onConfirmClick(view: View) {
+        with(binding?.inputView?.inputContent) {
+            if (this.isNullOrEmpty()) {
+                n_2.A("请输入课程码")
+            } else if (this.length != 5) {
+                n_2.A("请完整输入课程码")
+            } else {
+                this.let { onCodeCallback.invoke(it, this@InputCodePopWindow) }
+                binding?.inputView?.e()
+            }
+
+        }
+
+    }
+
+    private fun onCloseClick(view: View) {
+        dismiss()
+    }
+
+
+}

@@ -1,0 +1,97 @@
+package com.prinelio.learning.ui.classInfo
+
+import app.common.GsonProvider
+import app.course.state2.BindEmailEvent
+import app.course.state2.BindEmailState
+import app.data.AppServices
+import app.calravex.UserSession
+import com.prinelio.learning.model.base.IResult
+import com.prinelio.learning.model.base.MixResult
+import com.prinelio.learning.network.call.NetworkResult
+import com.prinelio.learning.network.conver.convertErrorMessage
+import com.wosika.kale.base.BaseViewModel
+import logging.Logger
+
+/**
+ * Loads the teaching course list and the live-session list. Each success is published as its own
+ * state, and every failure path ends in BindEmailState.Error.
+ */
+class BeHavingClassVM : BaseViewModel<BindEmailState, BindEmailEvent>() {
+    override suspend fun handleIntent(intent: BindEmailEvent) {
+        when (intent) {
+            is BindEmailEvent.LoadClassList -> {
+                loadClassList(intent)
+            }
+
+            is BindEmailEvent.LoadLivingList -> {
+                loadLivingList()
+            }
+        }
+    }
+
+    suspend fun loadClassList(intent: BindEmailEvent.LoadClassList){
+        val result = runCatching {
+            // getDataOrThrow turns an unsuccessful response into an exception, which runCatching
+            // sends to the Error state.
+            AppServices.ApiProvider.instance.getMixTeachingApi().getTeachingCourse().getDataOrThrow()
+        }
+        if (result.isSuccess) {
+            val courseRes = result.getOrNull()
+            // A null payload is shown as an empty course list, not as an error.
+            setState(BindEmailState.ClassList(courseRes?: mutableListOf()))
+        }
+        if (result.isFailure) {
+            setState(BindEmailState.Error)
+        }
+    }
+
+    suspend fun loadLivingList() {
+        val userId = UserSession.getUserId()
+        // Without a user id, no request is made and no state is set, so the screen keeps its
+        // previous state.
+        if (userId == null) {
+            Logger.ErrorReporter.d("直播报名，userId获取失败")
+            return
+        }
+        val result = AppServices.ApiProvider.instance.getApi().livingList(userId)
+        when {
+            (result is NetworkResult.Success) && (result.responseBody.isSuccess().and(true)) -> {
+                // A null resultData becomes an empty list.
+                setState(BindEmailState.LivingList(result.responseBody.resultData ?: emptyList()))
+            }
+
+            (result is NetworkResult.Success) && !result.responseBody.isSuccess() -> {
+                // An HTTP success whose body reports failure is logged as a business exception.
+                val failure = NetworkResult.Failure.Exception(result.responseBody.getBusinessException())
+                result.responseBody.getMessage("未知异常")
+                Logger.ErrorReporter.e(failure.exception)
+                setState(BindEmailState.Error)
+            }
+
+            (result is NetworkResult.Failure.ServerError) -> {
+                // 依次从错误响应体、响应体或异常中取提示信息
+                val message = if (result.response.e() != null) {
+                    // Parsing is wrapped so a malformed error body cannot escape this branch.
+                    // Error is still set below.
+                    try {
+                        val errRes = GsonProvider.networkGson.fromJson(result.response.e()?.string(),
+                            MixResult::class.java)
+                        errRes.getMessage("未知异常")
+                    } catch (e: Throwable) {
+                    }
+                } else if (result.response.a() != null) {
+                    val err = result.response.a() as IResult<*>?
+                    err?.getMessage("未知异常")
+                } else convertErrorMessage(result.exception, "未知异常")
+                Logger.ErrorReporter.e(result.exception)
+                setState(BindEmailState.Error)
+            }
+
+            (result is NetworkResult.Failure.Exception) -> {
+                convertErrorMessage(result.exception, "未知异常")
+                Logger.ErrorReporter.e(result.exception)
+                setState(BindEmailState.Error)
+            }
+        }
+    }
+}

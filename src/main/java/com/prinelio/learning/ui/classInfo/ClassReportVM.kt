@@ -1,0 +1,89 @@
+package com.prinelio.learning.ui.classInfo
+
+import androidx.compose.runtime.internal.StabilityInferred
+import com.prinelio.learning.model.base.IResult
+import com.prinelio.learning.model.base.MixResult
+import com.prinelio.learning.model.mixteaching.ClassReportModel
+import com.prinelio.learning.network.call.NetworkResult
+import com.prinelio.learning.network.conver.convertErrorMessage
+import com.wosika.kale.base.BaseViewModel
+import common.networkGson
+import app.data.ApiProvider
+import state.ClassReportIntent
+import state.ClassReportState
+
+@Suppress("KotlinConstantConditions")
+@StabilityInferred(parameters = 0)
+class ClassReportVM : BaseViewModel<ClassReportState, ClassReportIntent>() {
+    suspend fun loadCourseInstance(intent: ClassReportIntent.LoadReport) {
+        val result =
+            ApiProvider.instance.mixTeachingApi.getCourseInstance(intent.courseInstanceId,
+                intent.courseType)
+        // Only a transport success with a business success is handled here. The when below covers
+        // every failure path.
+        when (result) {
+            is NetworkResult.Success -> {
+                if (result.responseBody.isSuccess) {
+                    // resultData is cast to ClassReportModel, and the Activity treats a null
+                    // report as empty.
+                    setState(ClassReportState.Success((result.responseBody as MixResult).resultData as ClassReportModel))
+                }
+            }
+        }
+        when {
+            // The network call succeeded but the business result failed; this still ends in the
+            // Error state.
+            result is NetworkResult.Success && !result.responseBody.isSuccess -> {
+                val errorException =
+                    NetworkResult.Failure.Exception(result.responseBody.getBusinessException())
+                result.responseBody.getMessage("未知异常")
+                setState(ClassReportState.Error)
+            }
+
+            result is NetworkResult.Failure.ServerError -> {
+                // Message sources are tried in order: the raw error body, then response.data, then
+                // the exception. Error is set whichever source applies.
+                if (result.response.body() != null) {
+                    // read the message from the error body; parse failures are ignored
+                    runCatching {
+                        val error =
+                            networkGson
+                                .fromJson(result.response.body()?.string(),
+                                    MixResult::class.java)
+                                .getMessage("未知异常")
+                    }
+                } else if (result.response.data != null) {
+                    val errorData = result.response.data as IResult?
+                    errorData?.getMessage("未知异常")
+                } else {
+                    val errorMsg =
+                        convertErrorMessage(result.exception, "未知异常")
+                }
+                setState(ClassReportState.Error)
+            }
+
+            // Transport exceptions also map to Error, which carries no message.
+            result is NetworkResult.Failure.Exception -> {
+                val errorMsg =
+                    convertErrorMessage(result.exception, "未知异常")
+                setState(ClassReportState.Error)
+            }
+        }
+
+    }
+
+    /**
+     * LoadReport is the only intent, and each one triggers a full reload.
+     */
+    override suspend fun handleIntent(intent: ClassReportIntent) {
+        when (intent) {
+            is ClassReportIntent.LoadReport -> {
+                loadCourseInstance(intent)
+            }
+
+        }
+
+    }
+
+
+}

@@ -1,0 +1,77 @@
+package com.prinelio.learning.ui.course
+
+import androidx.lifecycle.viewModelScope
+import androidx.paging.PagingConfig
+import androidx.paging.PagingData
+import androidx.paging.PagingSource
+import androidx.paging.PagingState
+import androidx.paging.Pager
+import androidx.paging.cachedIn
+import app.compose.PagingError
+import app.data.ApiProvider
+import kotlinx.coroutines.flow.Flow
+import app.mvi.UiEvent
+import com.prinelio.learning.model.xinwei.Course
+import com.prinelio.learning.mvi.BaseViewModel
+import course.ui.CourseIntent2
+import course.ui.RecommendCourseViewState
+
+class RecommendCourseViewModel(val id:String): BaseViewModel<CourseIntent2, RecommendCourseViewState, UiEvent>() {
+    val pagingFlow: Flow<PagingData<Course>> = createPagingFlow()
+
+    /**
+     * Shares loaded pages across collectors for the life of viewModelScope.
+     */
+    private fun createPagingFlow(): Flow<PagingData<Course>> = Pager(
+        PagingConfig(pageSize = 2),
+    ) { CoursePagingSource() }.flow
+       .cachedIn(viewModelScope)
+
+    override suspend fun handleEvent(event: CourseIntent2) {
+
+    }
+
+    inner class CoursePagingSource : PagingSource<Int, Course>() {
+        override fun getRefreshKey(state: PagingState<Int, Course>): Int? {
+            // Null makes every refresh restart at page 0.
+            return null
+        }
+
+        /**
+         * A null key loads page 0, which has no previous page.
+         */
+        override suspend fun load(params: LoadParams<Int>): LoadResult<Int, Course> {
+            try {
+                val pageIndex = params.key ?: 0
+
+                val resp = ApiProvider.instance.api.fetchRecommendCourse(
+                    categoryId = id,
+                    page = pageIndex
+                )
+
+                // An empty or missing list means there are no further pages
+                val courseList = resp.courseList
+                return if (courseList != null && courseList.isNotEmpty()) {
+
+                    // Next key follows the response's pageIndex: a reply with pageIndex 3 requests
+                    // page 4 next.
+                    LoadResult.Page(
+                        courseList,
+                        if (pageIndex == 0) null else pageIndex - 1,
+                        resp.pageIndex + 1)
+                } else {
+                    // The end is reported as a NoMore error, not a Page with null nextKey.
+                    LoadResult.Error(PagingError(PagingError.Companion.ErrorType.NoMore))
+                }
+
+            } catch (e: Throwable) {
+            }
+            // Any thrown failure ends here as the generic Error type.
+            return LoadResult.Error(PagingError(PagingError.Companion.ErrorType.Error))
+        }
+    }
+
+    override fun createInitialState(): RecommendCourseViewState {
+        return RecommendCourseViewState()
+    }
+}

@@ -1,0 +1,33 @@
+package com.prinelio.learning.ui.course.select
+
+import androidx.compose.runtime.Composable
+import androidx.navigation.compose.NavHost
+import androidx.navigation.compose.composable
+import app.time.GlobalStateProvider
+import app.navigation3.NavDestinations
+import com.prinelio.learning.common.BaseComposeActivity
+import confirm.CourseListScreen
+
+class SelectCourseComposeActivity : BaseComposeActivity() {
+    @Composable
+    override fun Content() {
+        GlobalStateProvider.getNavControllerLocal().current.let { navController ->
+            NavHost(navController, startDestination = "selectCourse") {
+                composable(route = "selectCourse") {
+
+                    NavDestinations.getHomeRoute()
+                }
+                composable(route = "confirmCourse/{orderId}") { backStackEntry ->
+                    val orderId = backStackEntry.arguments?.getString("orderId") ?: ""
+                    CourseListScreen(navController = navController, orderId = orderId)
+                }
+                composable(route = "terms") {
+                    NavDestinations.getTermTextRoute()
+                }
+                composable(route = "selectCourseResult") {
+                    NavDestinations.getSettingsRoute()
+                }
+            }
+        }
+    }
+}

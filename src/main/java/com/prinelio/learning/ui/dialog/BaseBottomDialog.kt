@@ -1,0 +1,54 @@
+package com.prinelio.learning.ui.dialog
+
+import androidx.lifecycle.ViewModelStoreOwner
+import com.kongzue.dialogx.dialogs.BottomDialog
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.launch
+import kotlin.coroutines.CoroutineContext
+import intent.UiIntent
+import processor.Processor
+import state.UiState
+
+@Suppress("UNCHECKED_CAST")
+abstract class BaseBottomDialog<VS : UiState, I : UiIntent> : BottomDialog(), CoroutineScope,
+    Processor<VS, I>, ViewModelStoreOwner {
+
+    /**
+     * MainScope pairs a SupervisorJob with the Main dispatcher; dismiss cancels it, which also
+     * stops state collection.
+     */
+    private val scope = MainScope()
+    override val coroutineContext: CoroutineContext get() = scope.coroutineContext
+
+    override fun dismiss() {
+        super.dismiss()
+        scope.cancel()
+    }
+
+    override fun onDialogInit() {
+        super.onDialogInit()
+        // If getViewModel() or its statesStream is null, nothing is collected and render never
+        // runs.
+        launch(Dispatchers.Main) {
+            this@BaseBottomDialog.getViewModel()?.statesStream?.collect(
+                StateEmitter()
+            )
+        }
+
+
+    }
+
+    inner class StateEmitter : FlowCollector<VS> {
+        override suspend fun emit(value: VS) {
+            // Each state reaches render on the main thread, in emission order.
+            this@BaseBottomDialog.render(value)
+
+        }
+    }
+
+
+}

@@ -1,0 +1,110 @@
+package com.prinelio.learning.ui.dialog
+
+import android.content.Context
+import android.text.Editable
+import android.text.TextWatcher
+import android.view.Gravity
+import android.view.View
+import android.view.inputmethod.InputMethodManager
+
+import androidx.core.content.ContextCompat
+
+import ce.n_2
+
+import com.prinelio.learning.R
+import com.prinelio.learning.common.DensityUtils
+import com.prinelio.learning.common.utils.AppContextProvider
+import com.prinelio.learning.common.utils.EditTextFocusUtil
+import com.prinelio.learning.databinding.DialogTeacherCommentBinding
+
+import razerdp.basepopup.BasePopupWindow
+
+class TeacherCommentDialog(
+    context: Context,
+    val text: String,
+    val onCommentCallback: (String) -> Unit
+) : BasePopupWindow(context) {
+    private var binding: DialogTeacherCommentBinding? = null
+
+    init {
+        J0(R.layout.dialog_teacher_comment)
+        x1(Gravity.CENTER)
+        A0(false)
+        o1(false)
+        V0(true)
+        Y0(DensityUtils.dp2px(-20))
+    }
+
+    private fun updateWordCount() {
+        val length = binding?.editText?.text?.length ?: 0
+        // Shows "(12/400)" for 12 characters, once after the initial setText and after every edit.
+        binding?.tvTitle?.text = "请输入评语（$length/400）"
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        // Once this is cleared, the delayed focus post and the click handlers reach null views
+        // rather than destroyed ones.
+        binding = null
+    }
+
+    override fun q0(contentView: View) {
+        super.q0(contentView)
+        binding = DialogTeacherCommentBinding.bind(contentView)
+
+        binding?.editText?.let { EditTextFocusUtil.setup(it) }
+        binding?.editText?.setText(text)
+        // The cursor moves to the end only for text of at most 400 characters; longer text keeps
+        // the default cursor position.
+        if( text.length <= 400){
+            binding?.editText?.setSelection(text.length)
+        }
+        // The watcher is added after setText, so this call makes the initial text show in the
+        // counter.
+        updateWordCount()
+        binding?.editText?.addTextChangedListener(object : TextWatcher {
+            override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
+                // 在文本变化前调用
+            }
+
+            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
+                // 在文本变化时调用
+            }
+
+            override fun afterTextChanged(s: Editable?) {
+                // 在文本变化后调用
+                updateWordCount()
+            }
+        })
+
+        val inputMethodManager: InputMethodManager? =
+            ContextCompat.getSystemService(AppContextProvider.getContext(), InputMethodManager::class.java)
+
+        // Runs 300 ms later because showSoftInput acts only on a focused view in an attached
+        // window.
+        contentView.postDelayed({
+            binding?.editText?.requestFocus()
+            inputMethodManager?.showSoftInput(binding?.editText, 0)
+        }, 300)
+        binding?.ivClose?.setOnClickListener {
+            inputMethodManager?.hideSoftInputFromWindow(binding?.root?.windowToken, 0)
+            g()
+        }
+        binding?.tvOk?.setOnClickListener {
+            val length = binding?.editText?.text?.length ?: 0
+            // Empty input shows a message and keeps the dialog open; whitespace alone counts as
+            // input.
+            if (length > 0) {
+                inputMethodManager?.hideSoftInputFromWindow(binding?.root?.windowToken, 0)
+                g()
+                onCommentCallback.invoke(binding?.editText?.text.toString())
+            } else {
+                n_2.A("请输入评语")
+            }
+        }
+        binding?.tvCancel?.setOnClickListener {
+            inputMethodManager?.hideSoftInputFromWindow(binding?.root?.windowToken, 0)
+            g()
+        }
+    }
+}

@@ -1,0 +1,86 @@
+package com.prinelio.learning.ui.digitalCourseware
+
+import com.prinelio.learning.model.DigitalCourseModel
+import com.prinelio.learning.model.base.IResult
+import com.prinelio.learning.model.base.MixResult
+import com.prinelio.learning.network.call.NetworkResult
+import com.prinelio.learning.network.conver.convertErrorMessage
+import com.wosika.kale.base.BaseViewModel
+import common.networkGson
+import courseware.IntroAction
+import courseware.IntroModelAction
+import app.data.AppServices
+
+class CourseIntroduceVM : BaseViewModel<IntroModelAction, IntroAction>() {
+
+
+    /**
+     * Only IntroInfo is handled; any other action is ignored.
+     */
+    override suspend fun j(action: IntroAction) {
+        when (action) {
+            is IntroAction.IntroInfo -> {
+                fetchIntro(action)
+            }
+            else -> {
+            }
+        }
+    }
+
+
+    private suspend fun fetchIntro(action: IntroAction.IntroInfo) {
+        val apiResult =
+            AppServices.Holder.mixTeachingApi.getDigitalIntroInfo(action.coursewareId)
+        when (apiResult) {
+            is NetworkResult.Success -> {
+                // HTTP success alone is not enough; the body must also report business success.
+                // resultData is passed on even if null.
+                if ((apiResult.responseBody as IResult).isSuccess()) {
+                    val data = (apiResult.responseBody as MixResult<DigitalCourseModel>).resultData
+                    h(IntroModelAction.IntroModelInfo(data))
+                }
+            }
+            else -> {
+            }
+        }
+        // Every failure path below ends in IntroEmpty, so the fragment leaves its loading state
+        // for the empty view.
+        when (apiResult) {
+            is NetworkResult.Success -> {
+                if (!(apiResult.responseBody as IResult).isSuccess()) {
+                    val exception = (apiResult.responseBody as IResult).getBusinessException()
+                    NetworkResult.Failure.Exception(exception)
+                    val message = (apiResult.responseBody as IResult).getMessage("未知异常")
+                    h(IntroModelAction.IntroEmpty)
+                }
+            }
+            is NetworkResult.Failure.ServerError -> {
+                if (apiResult.response.e() != null) {
+                    // A body that isn't valid JSON is caught here instead of propagating.
+                    runCatching {
+                        val apiResult2 =
+                            networkGson.fromJson(
+                                apiResult.response.e()?.string(),
+                                MixResult::class.java
+                            )
+                        apiResult2.getMessage("未知异常")
+                    }
+                } else if (apiResult.response.a() != null) {
+                    apiResult.response.a()?.getMessage("未知异常")
+                } else {
+                    convertErrorMessage(apiResult.exception, "未知异常")
+                }
+                apiResult as NetworkResult.Failure
+                h(IntroModelAction.IntroEmpty)
+            }
+
+            is NetworkResult.Failure.Exception -> {
+                val errorMessage = convertErrorMessage(apiResult.exception, "未知异常")
+                apiResult as NetworkResult.Failure
+                h(IntroModelAction.IntroEmpty)
+            }
+            else -> {
+            }
+        }
+    }
+}

@@ -1,0 +1,576 @@
+package com.prinelio.learning.ui.digitalCourseware
+
+import android.annotation.SuppressLint
+import android.app.Activity
+import android.content.Context
+import android.content.Intent
+import android.content.res.ColorStateList
+import android.graphics.Color
+import android.graphics.Paint
+import android.os.Bundle
+import android.text.Spanned
+import android.text.SpannableStringBuilder
+import android.text.SpannedString
+import android.text.style.ForegroundColorSpan
+import android.view.Gravity
+import android.view.View
+import android.view.ViewTreeObserver
+import android.widget.TextView
+
+import androidx.core.content.ContextCompat
+import androidx.core.view.isGone
+import androidx.core.view.isVisible
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.ViewModelProvider
+
+import com.angcyo.tablayout.delegate2.ViewPager2Delegate
+import com.biubiu.eventbus.core.EventBusCore
+import com.biubiu.eventbus.store.ApplicationScopeViewModelProvider
+import com.prinelio.learning.R
+import com.prinelio.learning.databinding.ActivityCoursewareCatalogBinding
+import com.prinelio.learning.model.params.CreateOrderParam
+import com.prinelio.learning.model.params.SubOrder
+import com.prinelio.learning.ui.digitalCourseware.directory.CourseDirectoryFragment
+import com.prinelio.learning.ui.digitalCourseware.doc.DocActivity
+import com.prinelio.learning.ui.flutter.LoginFlutterActivity
+import com.prinelio.learning.ui.order.PayWebActivity
+import com.prinelio.learning.ui.widget.pager.bindActivityAdapter
+import com.prinelio.learning.ui.widget.pager.disableOverScroll
+import com.google.android.material.appbar.AppBarLayout
+import com.wosika.kale.base.BaseActivity
+
+import courseware.CatalogAction
+import courseware.CatalogAction2
+import courseware.checkEffectiveCourse
+
+import app.event.AppEvent
+import ext.putExtraPairs
+import ext.setBackButton
+import ext.setLightStatusBars
+import ext.setTitleText
+import app.calravex.UserSession
+import toast.ToastUtils
+import app.time.AppBarStateListener
+import util.dpToPx
+
+import java.math.BigDecimal
+
+import kotlin.math.abs
+
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+
+/**
+ * Course detail screen with an intro tab and a directory tab. It shows price, progress and read
+ * count, and routes the bottom buttons to login, study list, ordering or the document viewer.
+ * State arrives through render from CoursewareCatalogVM.
+ */
+class CoursewareCatalogActivity : BaseActivity<CatalogAction2, CatalogAction>() {
+    override val viewModel: CoursewareCatalogVM by lazy {
+        ViewModelProvider(this).get(CoursewareCatalogVM::class.java)
+    }
+    private val binding by lazy { ActivityCoursewareCatalogBinding.inflate(layoutInflater) }
+
+    val learningCode by lazy {
+        intent.getStringExtra("learningCode") ?: ""
+    }
+
+    val coursewareId by lazy { intent.getStringExtra("coursewareId") ?: "" }
+    /**
+     * The order matters: index 1 is cast to CourseDirectoryFragment in bindStudyButton, and
+     * initTab adds tab titles in the same order.
+     */
+    private val fragments by lazy {
+        mutableListOf<Fragment>(
+            CourseIntroduceFragment(),
+            CourseDirectoryFragment()
+        )
+    }
+
+    private var toolbarHeight = 0
+    private var collapseDistance = 0
+    /**
+     * Any value other than "false", including null mapped back to "false" in bindPrice, counts as
+     * purchased and hides the buy button.
+     */
+    var purchaseFlag = "false"
+
+    private fun bindClickListeners() {
+        // This login-only listener stays in place only until the first CatalogViewState, when
+        // bindStudyButton replaces it.
+        binding.studyButton.setOnClickListener {
+            if (!UserSession.isLoggedIn()) {
+                LoginFlutterActivity.start(this@CoursewareCatalogActivity)
+                return@setOnClickListener
+            }
+
+        }
+
+        binding.joinButton.setOnClickListener {
+            if (!UserSession.isLoggedIn()) {
+                LoginFlutterActivity.start(this@CoursewareCatalogActivity)
+                return@setOnClickListener
+            }
+        }
+
+        binding.tvBuyNow.setOnClickListener {
+            //校验是否登录，未登录跳转登录页面
+            if (!UserSession.isLoggedIn()) {
+                LoginFlutterActivity.start(this@CoursewareCatalogActivity)
+                return@setOnClickListener
+            }
+
+            // Nothing happens when checkEffectiveCourse returns false.
+            launch {
+
+                val isHasBuy = checkEffectiveCourse(coursewareId)
+
+                if (isHasBuy) {
+
+                    // With no order on record a new one is created, and its result comes back
+                    // through render as CreateOrder. Otherwise the pay page reopens the order that
+                    // bindPrice recorded.
+                    if (orderNo.isNullOrEmpty()) {
+                        // toLong drops any fraction of the price; null prices become 0.
+                        val subOrders: MutableList<SubOrder> = ArrayList<SubOrder>()
+                        subOrders.add(
+                            SubOrder(
+                                price?.toLong() ?: 0,
+                                binding.model?.coursewareName ?: "",
+                                coursewareId,
+                                binding.model?.appUrl ?: "",
+                                2,
+                                binding.model?.coursewareName ?: "",
+                                originalPrice?.toLong() ?: 0,
+                                price?.toLong() ?: 0
+                            )
+                        )
+                        val createParam = CreateOrderParam(
+                            binding.model?.coursewareName ?: "",
+                            subOrders = subOrders,
+                            remark = binding.model?.coursewareName ?: ""
+                        )
+                        viewModel.g(CatalogAction.CreateOrder(createParam))
+                    } else {
+                        PayWebActivity.start(
+                            this@CoursewareCatalogActivity,
+                            orderNo ?: "",
+                            merchantOrderId ?: "",
+                            2
+                        )
+                    }
+                }
+            }
+        }
+    }
+
+    private fun setupRefresh() {
+        binding.refreshDigital.onRefresh {
+            loadCourseware()
+        }.showLoading()
+    }
+
+
+    /**
+     * 底部按钮 （学习或跳转）
+     */
+    private fun bindStudyButton(isAdded: Boolean, isStudied: Boolean, sectionId: String,isAutoClick:Boolean) {
+        binding.studyButton.setOnClickListener {
+            // First tap on a course not yet in the study list only adds it. The true flag
+            // separates this call from the one in addToCart.
+            if (!isStudied && isAutoClick==false && isAdded == false) {
+
+                viewModel.g(CatalogAction.AddStudyList(coursewareId, true))
+
+            } else {
+
+                launch {
+
+                    val isHasBuy = checkEffectiveCourse(coursewareId)
+
+                    if (isHasBuy) {
+
+                        // A known last section opens directly. Otherwise the first valid ids from
+                        // the directory tab are used, and nothing opens when either id is empty.
+                        if (sectionId.isNotEmpty()) {
+                            val ids = sectionId
+                            DocActivity.start(
+                                this@CoursewareCatalogActivity,
+                                coursewareId,
+                                ids,
+                                learningCode
+                            )
+                        } else {
+                            val ids =
+                                (fragments[1] as CourseDirectoryFragment).findFirstValidIds().second
+
+                            if (coursewareId.isEmpty() || ids.isEmpty()) {
+                                ToastUtils.show("暂未上传内容")
+                                return@launch
+                            }
+
+                            DocActivity.start(this@CoursewareCatalogActivity, coursewareId, ids, learningCode)
+                        }
+                    }
+                }
+            }
+        }
+
+        // This runs after the listener is set, so the auto click takes the new path, which skips
+        // the add-to-list branch.
+        if (isAutoClick) binding.studyButton.performClick()
+    }
+
+    private fun setupAppBarListener() {
+        binding.appBarLayout.viewTreeObserver.addOnGlobalLayoutListener(
+            object : ViewTreeObserver.OnGlobalLayoutListener {
+
+                override fun onGlobalLayout() {
+                    // Sizes are read once, on the first layout with a real height, and the
+                    // listener is then removed. Until then collapseDistance stays 0 and the offset
+                    // handler does nothing.
+                    if (binding.appBarLayout.height > 0) {
+                        val appBarLayoutHeight = binding.appBarLayout.height
+                        toolbarHeight = binding.titleFrame.height
+                        // Example: app bar 600, tab 48, title 56 gives 600 - 48 - 112 = 440 px of
+                        // scroll before the title starts to fade in.
+                        collapseDistance =
+                            appBarLayoutHeight - binding.tabLayout.height - toolbarHeight * 2
+                        binding.appBarLayout.viewTreeObserver.removeOnGlobalLayoutListener(this)
+                    }
+                }
+            })
+
+        binding.appBarLayout.addOnOffsetChangedListener(object : AppBarStateListener() {
+            override fun onOffsetChanged(appBarLayout: AppBarLayout, i: Int) {
+                super.onOffsetChanged(appBarLayout, i)
+                // 计算当前滑动的距离与折叠距离的差值
+                val difference: Float =
+                    abs(i) - collapseDistance * 1f
+                // 如果差值小于 0 则不处理，否则进行渐变
+                val state = difference < 0
+                // Past collapseDistance the white title background ramps up over one title height.
+                // With offset -468 the difference is 28, and 28 / 56 * 255 gives alpha 127.
+                if (collapseDistance != 0 && state.not()) {
+                    val mul = 255
+                    // 获取 alpha 的值
+                    val alpha: Int = (difference / toolbarHeight * mul).toInt()
+                    // 设置 alpha 值
+                    binding.titleFrame.setBackgroundColor(
+                        Color.argb(alpha, mul, mul, mul)
+                    )
+
+                    // At alpha 100 or less the background is still mostly clear, so icons and
+                    // title stay white and the status bar icons stay light.
+                    val isTop = alpha <= 100
+                    val color = resources.getColor(if (isTop) R.color.white else R.color.color333333)
+                    binding.backImage.imageTintList = ColorStateList.valueOf(color)
+                    binding.titleText.setTextColor(color)
+
+                    this@CoursewareCatalogActivity.setLightStatusBars(!isTop)
+                }
+            }
+
+            // Fully collapsed or expanded states set the end colours directly, so they hold even
+            // if the offset ramp stops short.
+            override fun onStateChanged(appBarLayout: AppBarLayout, state: State) {
+                if (state === State.COLLAPSED) {
+                    binding.titleFrame.setBackgroundColor(
+                        Color.argb(
+                            255, 255, 255, 255
+                        )
+                    )
+                    this@CoursewareCatalogActivity.setLightStatusBars(true)
+                } else if (state == State.EXPANDED) {
+                    binding.titleFrame.setBackgroundColor(
+                        Color.argb(
+                            0, 255, 255, 255
+                        )
+                    )
+                    this@CoursewareCatalogActivity.setLightStatusBars(false)
+                }
+            }
+        })
+    }
+
+    private fun setupViewPager() {
+        // 隐藏 OverScroll
+        binding.vpDigital.offscreenPageLimit = 2
+        binding.vpDigital.disableOverScroll()
+        binding.vpDigital.bindActivityAdapter(this, { fragments[it] }, { fragments.count() })
+    }
+
+    private fun updateActionVisibility() {
+        // The buy button shows only when the course is not in the study list, is priced, and is
+        // not purchased. The free check compares the text set in bindPrice, so that text must be
+        // set before this runs.
+        if (added || binding.tvPrice.text == getString(R.string.free) || binding.tvPrice.isVisible.not() || purchaseFlag != "false") {
+            binding.tvBuyNow.isGone = true
+            binding.llStudy.isGone = false
+        } else {
+            binding.tvBuyNow.isGone = false
+            binding.llStudy.isGone = true
+        }
+    }
+
+    private fun initTab() {
+        binding.tabLayout.addView(TextView(this).apply {
+            gravity = Gravity.CENTER
+            setText(R.string.introduce)
+        })
+        binding.tabLayout.addView(TextView(this).apply {
+            gravity = Gravity.CENTER
+            setText(R.string.directory)
+        })
+        binding.tabLayout.setupViewPager(ViewPager2Delegate(binding.vpDigital, binding.tabLayout, false))
+    }
+    private fun addToCart(id: String) {
+        // A no-op when the course is already in the study list.
+        if (added.not()) {
+            viewModel.g(CatalogAction.AddStudyList(id))
+        }
+    }
+
+    @SuppressLint("SetTextI18n")
+    override fun render(viewState: CatalogAction2) {
+        when (viewState) {
+            is CatalogAction2.CatalogViewState -> {
+                binding.refreshDigital.showContent()
+                val progressModel = viewState.progress
+
+                val value = progressModel?.progress ?: 0f
+                // Progress counts as started only when the course is in the study list and
+                // progress is above 0.
+                val isLearn =
+                    progressModel != null && viewState.containStudyFlag && value > 0
+
+                // 0 and 8 are View.VISIBLE and View.GONE.
+                val isShowProgress = if (UserSession.isLoggedIn() && viewState.containStudyFlag) {
+                    0
+                } else {
+                    8
+                }
+
+                binding.tv3.visibility = isShowProgress
+                binding.tv4.visibility = isShowProgress
+                binding.pb.visibility = isShowProgress
+                binding.tvLastNode.visibility = isShowProgress
+
+                if (UserSession.isLoggedIn() && viewState.containStudyFlag) {
+                    binding.tvProgress.visibility = View.VISIBLE
+                } else {
+                    binding.tvProgress.visibility = View.GONE
+                }
+
+                binding.pb.setProgress(value)
+                // Shows "0%" when there is no progress model.
+                binding.tvProgress.setText("${progressModel?.progress ?: "0"}%")
+                binding.tvLastNode.text =  if (value != 0f) progressModel?.lastLearnNode else "暂未学习"
+                val sectionId = progressModel?.sectionId ?: ""
+
+                if (!isLearn) {
+                    binding.studyButton.setText("开始学习")
+                } else  {
+                    binding.studyButton.setText("继续学习")
+                }
+                // Rebinding on every state replaces the earlier study button listener, so each tap
+                // uses the latest section and flags.
+                bindStudyButton(viewState.containStudyFlag,isLearn,sectionId,viewState.toStudyFlag)
+                // bindCartState updates added, which updateActionVisibility and addToCart read.
+                bindCartState(viewState)
+            }
+
+            is CatalogAction2.Idle -> {
+                binding.refreshDigital.showContent()
+            }
+
+            is CatalogAction2.CreateOrder -> {
+                PayWebActivity.start(
+                    this@CoursewareCatalogActivity,
+                    viewState.orderModel.shopOrderId ?: "",
+                    viewState.orderModel.merchantOrderId ?: ""
+                    ,2
+                )
+            }
+
+            is CatalogAction2.CourseData -> {
+                // This runs before binding.model is set, so the count comes from the new model
+                // directly. The count is shown only while the course is not in the study list.
+                bindReadCount(viewState.courseModel?.inventedRedNum,!added)
+                binding.model = viewState.courseModel
+            }
+        }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(binding.root)
+        setBackButton()
+        setTitleText("数字课件")
+        setupAppBarListener()
+        initTab()
+        setupViewPager()
+        bindClickListeners()
+        setupRefresh()
+
+        //全局用户登录状态事件
+        ApplicationScopeViewModelProvider.getApplicationScopeViewModel(EventBusCore::class.java)
+            .observeEvent<AppEvent.EventUserStateChange>(
+                this@CoursewareCatalogActivity,
+                AppEvent.EventUserStateChange::class.java.name,
+                Lifecycle.State.STARTED,
+                Dispatchers.Main.immediate,
+                false
+            ) {
+                // Reload only on login, since logout events carry isLogin false.
+                if (it.isLogin) loadCourseware()
+            }
+
+        //全局刷新数据
+        ApplicationScopeViewModelProvider.getApplicationScopeViewModel(EventBusCore::class.java)
+            .observeEvent<AppEvent.EventPageLoaded>(
+                this@CoursewareCatalogActivity,
+                AppEvent.EventPageLoaded::class.java.name,
+                Lifecycle.State.STARTED,
+                Dispatchers.Main.immediate,
+                false
+            ) {
+                loadCourseware()
+            }
+
+    }
+
+    /**
+     * 绑定价格
+     */
+    fun bindPrice(
+        originalPrice: BigDecimal?,
+        price: BigDecimal?,
+        purchase: String?,
+        shopOrderId: String?,
+        merchantOrderId: String?
+    ) {
+
+        // Stored for the buy button. A null shop order id leads to a new order.
+        this.purchaseFlag = purchase ?: "false"
+        this.orderNo = shopOrderId
+        this.price = price
+        this.originalPrice = originalPrice
+        this.merchantOrderId = merchantOrderId
+
+        // The struck-through original price appears only when both prices are known.
+        binding.tvOriginalPrice.isVisible = originalPrice != null && price != null
+        binding.tvPrice.isVisible = price != null
+        // Prices are in cents, so 1990 shows as 19.90. Null or 0 shows the free text, which
+        // updateActionVisibility compares against.
+        binding.tvPrice.text = if (price == null || price.toInt() == 0) {
+            getString(R.string.free)
+        } else {
+            getString(R.string.price, "${price.divide(100.toBigDecimal()).setScale(2)}")
+        }
+        binding.tvOriginalPrice.text = if (originalPrice == null) {
+            getString(R.string.free)
+        } else {
+            getString(R.string.price, "${originalPrice.divide(100.toBigDecimal()).setScale(2)}")
+        }
+        binding.tvOriginalPrice.paint.flags = Paint.STRIKE_THRU_TEXT_FLAG
+        binding.tvOriginalPrice.paint.isAntiAlias = true
+        updateActionVisibility()
+    }
+
+    /***
+     * 绑定阅读数
+     */
+    private fun bindReadCount(readNum: String?, isAdded: Boolean) {
+
+        // Hidden for a null or "0" count, and whenever isAdded is false.
+        binding.flReadCount.isVisible =
+            readNum != null && readNum != "0" && isAdded
+
+        var count = readNum ?: "0"
+
+        val spanBuilder =
+            SpannableStringBuilder().apply {
+                append(getString(R.string.have_read))
+                val readColor =
+                    ForegroundColorSpan(
+                        ContextCompat.getColor(
+                            this@CoursewareCatalogActivity,
+                            R.color.color_ff6905
+                        )
+                    )
+                val start = length
+                append(count)
+                // Only the count is coloured. The span end is exclusive, so the text appended
+                // after it stays uncoloured.
+                setSpan(readColor, start, length, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
+                append(getString(R.string.times))
+            }
+
+        binding.readCountText.setText(SpannedString(spanBuilder))
+    }
+
+    var added = false
+
+    var price: BigDecimal? = null
+    private var originalPrice: BigDecimal? = null
+    private var merchantOrderId: String? = null
+    private var orderNo: String? = null
+    private fun bindCartState(viewState: CatalogAction2.CatalogViewState) {
+        // Set first, because bindReadCount and the button styling below depend on it.
+        added = viewState.containStudyFlag
+
+        bindReadCount(binding.model?.inventedRedNum,!added)
+
+        binding.joinButton.shapeDrawableBuilder.apply {
+
+            if (added) {
+                binding.joinButton.setText(R.string.learn_has_been_added)
+                I0(dpToPx(1))
+                A0(ContextCompat.getColor(this@CoursewareCatalogActivity, R.color.color_3d5cff))
+                u0(ContextCompat.getColor(this@CoursewareCatalogActivity, R.color.white), ContextCompat.getColor(this@CoursewareCatalogActivity, R.color.white))
+                binding.joinButton.setTextColor(ContextCompat.getColor(this@CoursewareCatalogActivity, R.color.color_3d5cff))
+            } else {
+                I0(dpToPx(0))
+                u0(ContextCompat.getColor(this@CoursewareCatalogActivity, R.color.color_3d5cff), ContextCompat.getColor(this@CoursewareCatalogActivity, R.color.color_3d5cff))
+                binding.joinButton.setTextColor(ContextCompat.getColor(this@CoursewareCatalogActivity, R.color.white))
+                binding.joinButton.setText(R.string.add_study_list)
+            }
+            P()
+        }
+
+        // Replaces the login check from bindClickListeners with the add-to-list action for this
+        // course id.
+        binding.joinButton.setOnClickListener { addToCart(viewState.idValue) }
+    }
+
+    private fun loadCourseware() {
+        viewModel.g(CatalogAction.CatalogIntent(coursewareId))
+    }
+
+    companion object {
+
+        /**
+         * learningCode defaults to "xinwei_dc". Only the id and learningCode go into the intent.
+         */
+        fun start(
+            context: Context,
+            id: String,
+            learningCode: String = "xinwei_dc",
+            toStudy: Boolean = false,
+            callback: (Boolean) -> Unit = {}
+        ) {
+            val intent = Intent(context, CoursewareCatalogActivity::class.java)
+            intent.putExtraPairs(
+                "coursewareId" to id,
+                "learningCode" to learningCode
+            )
+            // 非 Activity 的 Context 启动需要新任务栈
+            if (context !is Activity) {
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+            }
+            context.startActivity(intent)
+        }
+    }
+}

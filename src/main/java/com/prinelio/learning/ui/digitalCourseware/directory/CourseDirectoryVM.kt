@@ -1,0 +1,85 @@
+package com.prinelio.learning.ui.digitalCourseware.directory
+
+import app.data.ApiProvider
+import app.common.GsonProvider
+import com.prinelio.learning.model.base.MixResult
+import com.prinelio.learning.network.call.NetworkResult
+import com.prinelio.learning.network.conver.convertErrorMessage
+import com.wosika.kale.base.BaseViewModel
+import course.directory.CourseDirectoryRoute
+import course.directory.DirectoryListRoute
+
+/**
+ * Every non-success path ends in NoDirectory, so the screen shows one empty state whatever went
+ * wrong; error texts are worked out but never shown.
+ */
+class CourseDirectoryVM : BaseViewModel<DirectoryListRoute, CourseDirectoryRoute>() {
+    override suspend fun handleIntent(intent: CourseDirectoryRoute) {
+        when (intent) {
+            is CourseDirectoryRoute.CourseDirectory -> {
+                loadChapters(intent)
+
+            }
+        }
+    }
+
+    private suspend fun loadChapters(courseDirectory: CourseDirectoryRoute.CourseDirectory) {
+        val result = ApiProvider.instance.mixTeachingApi.getChapterList(
+            courseDirectory.coursewareId
+        )
+
+        when (result) {
+            is NetworkResult.Success -> {
+                // A successful HTTP call can still carry a business-level failure, so the body's
+                // own success flag decides between the chapter list and NoDirectory.
+                if (result.responseBody.isSuccess()) {
+                    setState(
+                        DirectoryListRoute.DirectoryList(
+                            result.responseBody.resultData
+                        )
+                    )
+                } else {
+                    val errorMessage = result.responseBody.getMessage("未知异常")
+                    setState(DirectoryListRoute.NoDirectory)
+                }
+            }
+
+            is NetworkResult.Failure.Exception -> {
+                val error = result.exception
+                val apiError = error.convertErrorMessage("未知异常")
+                setState(DirectoryListRoute.NoDirectory)
+            }
+
+            is NetworkResult.Failure.ServerError<*> -> {
+                // Fallback text kept when neither response branch yields a server message.
+                var errorMessage = "未知异常"
+                when {
+                    result.response.e() != null -> {
+                        // Parse errors are swallowed so that a malformed error body still reaches
+                        // the NoDirectory state below.
+                        try {
+                            val result = GsonProvider.gson.fromJson(
+                                result.response.e()?.string(),
+                                MixResult::class.java
+                            )
+                            errorMessage = result.getMessage(errorMessage)
+                        } catch (e: Throwable) {
+
+                        }
+                    }
+
+                    result.response.a() != null -> {
+                        val result = result.response.a()
+                        errorMessage = result?.getMessage(errorMessage) ?: errorMessage
+                    }
+
+                    else -> {
+                        val error = result.exception.convertErrorMessage(errorMessage)
+                    }
+                }
+                setState(DirectoryListRoute.NoDirectory)
+            }
+
+        }
+    }
+}

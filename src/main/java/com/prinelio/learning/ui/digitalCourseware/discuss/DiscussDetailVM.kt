@@ -1,0 +1,159 @@
+package com.prinelio.learning.ui.digitalCourseware.discuss
+
+import com.prinelio.learning.model.base.MixResult
+import com.prinelio.learning.model.params.CommentParam
+import com.prinelio.learning.network.call.NetworkResult
+import com.prinelio.learning.network.conver.convertErrorMessage
+import com.wosika.kale.base.BaseViewModel
+import app.discuss.intent.CommentIntent
+import app.discuss.intent.DiscussDetailState
+import json.networkGson
+import app.data.AppServices
+import util.MessageHelper
+
+/**
+ * Holds the topic detail, paged comments and collect toggle for one discussion view.
+ */
+class DiscussDetailVM : BaseViewModel<DiscussDetailState, CommentIntent>() {
+
+    /**
+     * 加载话题详情
+     */
+    suspend fun loadDiscussDetail(discussIntent: CommentIntent.DiscussDetail) {
+        val api = AppServices.ApiProvider.instance.mixTeachingApi
+        val r = api.discussDetail(discussIntent.idValue, discussIntent.learningCodeValue)
+        // Data is shown only when both the transport and the business flag succeed; a Success
+        // whose body reports failure falls into the first when branch instead.
+        if (r is NetworkResult.Success && r.responseBody.isSuccess()) {
+            val result = r.responseBody.resultData
+            setState(DiscussDetailState.DetailData(result, discussIntent.isShowLoadingValue))
+        }
+        // 错误信息只被解析，失败时统一发送加载失败状态
+        when {
+            r is NetworkResult.Success && !r.responseBody.isSuccess() -> {
+                val businessException = r.responseBody.getBusinessException()
+                NetworkResult.Failure.Exception<Any>(businessException)
+                r.responseBody.getMessage("未知异常")
+                setState(DiscussDetailState.LoadFailed)
+            }
+            r is NetworkResult.Failure.ServerError -> {
+                if (r.response.errorBody() != null) {
+                    // runCatching keeps a malformed error body from throwing out of this method,
+                    // so LoadFailed is still set afterwards.
+                    runCatching {
+                        networkGson.fromJson(r.response.errorBody()?.string(), MixResult::class.java)
+                            .getMessage("未知异常")
+                    }
+                } else if (r.response.body() != null) {
+                    r.response.body()?.getMessage("未知异常")
+                } else {
+                    convertErrorMessage(r.exception, "未知异常")
+                }
+                setState(DiscussDetailState.LoadFailed)
+            }
+            r is NetworkResult.Failure.Exception -> {
+                convertErrorMessage(r.exception, "未知异常")
+                setState(DiscussDetailState.LoadFailed)
+            }
+        }
+    }
+
+    /**
+     * Current comment page, starting at 1 and kept between loadComments calls.
+     */
+    private var pageIndex = 1
+
+    /**
+     * 加载评论&回复
+     */
+    suspend fun loadComments(commentsIntent: CommentIntent.CommentList) {
+        // A refresh restarts at page 1; any other call advances one page before the request, so
+        // pageIndex is always the page being asked for.
+        if (commentsIntent.isRefreshValue) {
+            pageIndex = 1
+        } else {
+            pageIndex += 1
+        }
+        val api = AppServices.ApiProvider.instance.mixTeachingApi
+        val param = CommentParam(
+            id = commentsIntent.idValue,
+            pageIndex = pageIndex
+        )
+        val r = api.getComments(param, commentsIntent.learningCodeValue)
+        if (r is NetworkResult.Success && r.responseBody.isSuccess()) {
+            val resultData = r.responseBody.resultData
+            val records = resultData?.records!!
+            // Fewer than 15 entries marks the last page, e.g. size 12 gives isEnd = true, and a
+            // missing size counts as 0.
+            val isEnd = (resultData?.size ?: 0) < 15
+            setState(
+                DiscussDetailState.CommentsData(
+                    records,
+                    commentsIntent.isRefreshValue,
+                    isEnd
+                )
+            )
+        }
+        // 错误信息只被解析，不发送状态
+        when {
+            r is NetworkResult.Success && !r.responseBody.isSuccess() -> {
+                val businessException = r.responseBody.getBusinessException()
+                NetworkResult.Failure.Exception<Any>(businessException)
+                r.responseBody.getMessage("未知异常")
+            }
+            r is NetworkResult.Failure.ServerError -> {
+                if (r.response.errorBody() != null) {
+                    runCatching {
+                        networkGson.fromJson(r.response.errorBody()?.string(), MixResult::class.java)
+                            .getMessage("未知异常")
+                    }
+                } else if (r.response.body() != null) {
+                    r.response.body()?.getMessage("未知异常")
+                } else {
+                    convertErrorMessage(r.exception, "未知异常")
+                }
+            }
+            r is NetworkResult.Failure.Exception -> {
+                convertErrorMessage(r.exception, "未知异常")
+            }
+        }
+    }
+
+    /**
+     * 收藏 取消收藏
+     */
+    suspend fun toggleCollect(discussCollectIntent: CommentIntent.CollectOrCancelDiscuss) {
+        val api = AppServices.ApiProvider.instance.mixTeachingApi
+        val r = api.collectOrCancelTopic(discussCollectIntent.idValue)
+        if (r is NetworkResult.Success && r.responseBody.isSuccess()) {
+            if (r.responseBody.resultData == null) {
+                MessageHelper.show("")
+            }
+            // Reports the flipped flag: 0 becomes 1, and any other value becomes 0.
+            setState(
+                DiscussDetailState.CollectSuccess(
+                    if (discussCollectIntent.hasCollectedValue == 0) 1 else 0
+                )
+            )
+        }
+    }
+
+    /**
+     * Routes each intent subtype to its loader; each loader sets its own state.
+     */
+    override suspend fun handleIntent(intent: CommentIntent) {
+        with(intent) {
+            when (val discussIntent = this) {
+                is CommentIntent.DiscussDetail -> {
+                    loadDiscussDetail(discussIntent)
+                }
+                is CommentIntent.CommentList -> {
+                    this@DiscussDetailVM.loadComments(discussIntent)
+                }
+                is CommentIntent.CollectOrCancelDiscuss -> {
+                    toggleCollect(discussIntent)
+                }
+            }
+        }
+    }
+}

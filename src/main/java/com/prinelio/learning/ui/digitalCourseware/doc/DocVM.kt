@@ -1,0 +1,151 @@
+package com.prinelio.learning.ui.digitalCourseware.doc
+
+import app.common.GsonProvider
+import app.data.ApiProvider
+import app.model.action.DiscussAction
+import app.model.action.TopicAction
+import app.time.UiDialogs
+import com.prinelio.learning.model.base.IResult
+import com.prinelio.learning.model.base.MixResult
+import com.prinelio.learning.network.call.NetworkResult
+import com.prinelio.learning.network.conver.convertErrorMessage
+import com.wosika.kale.base.BaseViewModel
+import util.ToastUtils
+
+class DocVM : BaseViewModel<TopicAction, DiscussAction>() {
+
+    override suspend fun handleIntent(intent: DiscussAction) {
+        when (intent) {
+            is DiscussAction.LabelAction -> {
+                loadLabels(intent)
+            }
+
+            is DiscussAction.AddDiscussAction -> {
+                addDiscuss(intent)
+            }
+        }
+    }
+
+    /**
+     * 获取论坛标签
+     * */
+    private suspend fun loadLabels(intent: DiscussAction.LabelAction) {
+        val response = ApiProvider.instance.mixTeachingApi.getLabelList()
+        when (response) {
+            is NetworkResult.Success -> {
+                when (response.responseBody.isSuccess()) {
+                    true -> {
+                        // The intent's text is passed back unchanged together with the labels, so
+                        // the receiver can tie the result to its request.
+                        val labelsText = intent.dataText
+                        // Null data becomes an empty list, so the emitted state always holds a
+                        // list.
+                        val labels = response.responseBody.resultData ?: emptyList()
+                        setState(TopicAction.TopicLabelAction(dataText = labelsText, dataModel = labels))
+                    }
+
+                    false -> {
+                        NetworkResult.Failure.Exception(response.responseBody.getBusinessException())
+                        val error = response.responseBody.getMessage("未知异常")
+                        // A failed label load only shows a toast. No state is emitted, so
+                        // observers keep whatever state they had before.
+                        ToastUtils.show(error)
+                    }
+                }
+            }
+
+            is NetworkResult.Failure.ServerError -> {
+                val error = when {
+                    response.response.e() != null -> runCatching {
+                        // If the text can't be parsed as MixResult, the toast shows the fixed
+                        // fallback message and nothing is thrown.
+                        GsonProvider.gson.fromJson(
+                            response.response.e()?.string(), MixResult::class.java
+                        ).getMessage("未知异常")
+                    }.getOrDefault("未知异常")
+
+                    response.response.a() != null -> {
+                        (response.response.a() as IResult?)?.getMessage("未知异常")
+                            ?: "未知异常"
+                    }
+
+                    else -> com.prinelio.learning.network.conver.convertErrorMessage(
+                        response.exception, "未知异常"
+                    )
+                }
+                ToastUtils.show(error)
+            }
+
+            is NetworkResult.Failure.Exception -> {
+                val error = convertErrorMessage(response.exception, "未知异常")
+                ToastUtils.show(error)
+            }
+        }
+
+    }
+
+    /**
+     * 帖子添加
+     * */
+    private suspend fun addDiscuss(intent: DiscussAction.AddDiscussAction) {
+        // The loading dialog opens before the call. Every branch below closes it, including all
+        // failure paths, so a new branch must close it too.
+        UiDialogs.showLoading(true)
+        val learningCode = intent.learningCodeText
+        val response =
+            ApiProvider.instance.mixTeachingApi.addDiscuss(
+                intent.docModelText,
+                learningCode
+            )
+        when (response) {
+            is NetworkResult.Success -> {
+                when (response.responseBody.isSuccess()) {
+                    true -> {
+                        // The dialog closes before the success toast appears.
+                        UiDialogs.showLoading(false)
+                        ToastUtils.show(response.responseBody.getMessage())
+                        // The group id from the response is written onto the same model that was
+                        // submitted, and that model is emitted. If the response has no data, the
+                        // group id becomes null.
+                        intent.docModelText.groupId = response.responseBody.resultData?.groupId
+                        setState(TopicAction.AddDiscussTopicAction(intent.docModelText))
+                    }
+
+                    false -> {
+                        NetworkResult.Failure.Exception(response.responseBody.getBusinessException())
+                        val error = response.responseBody.getMessage("未知异常")
+                        ToastUtils.show(error)
+                        UiDialogs.showLoading(false)
+                    }
+                }
+            }
+
+            is NetworkResult.Failure.ServerError -> {
+                val error = when {
+                    response.response.e() != null -> runCatching {
+                        GsonProvider.gson.fromJson(
+                            response.response.e()?.string(), MixResult::class.java
+                        ).getMessage("未知异常")
+                    }.getOrDefault("未知异常")
+
+                    response.response.a() != null -> {
+                        (response.response.a() as IResult?)?.getMessage("未知异常")
+                            ?: "未知异常"
+                    }
+
+                    else -> com.prinelio.learning.network.conver.convertErrorMessage(response.exception, "未知异常")
+                }
+                ToastUtils.show(error)
+                // The toast is shown first and the dialog closed after, which matches the
+                // business-failure branch.
+                UiDialogs.showLoading(false)
+            }
+
+            is NetworkResult.Failure.Exception -> {
+                val error = convertErrorMessage(response.exception, "未知异常")
+                ToastUtils.show(error)
+                UiDialogs.showLoading(false)
+            }
+        }
+    }
+}

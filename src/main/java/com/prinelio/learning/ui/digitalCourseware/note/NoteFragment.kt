@@ -1,0 +1,227 @@
+package com.prinelio.learning.ui.digitalCourseware.note
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.core.content.ContextCompat
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.ViewModelProvider
+import com.biubiu.eventbus.core.EventBusCore
+import com.biubiu.eventbus.store.ApplicationScopeViewModelProvider
+import com.prinelio.learning.R
+import com.prinelio.learning.databinding.FragmentNoteBinding
+import com.prinelio.learning.databinding.ItemNoteBinding
+import com.prinelio.learning.model.DocModel
+import com.hjq.shape.view.ShapeTextView
+import com.wosika.kale.base.BaseFragment
+import app.common.ImageLoader
+import app.event.AppEvent
+import java.lang.reflect.Modifier
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.launch
+import l4.b
+import l4.n
+import l4.q
+import l4.t
+import note.NoteIntent
+import note.NoteViewState
+import app.calravex.UserSession
+
+class NoteFragment : BaseFragment<NoteViewState, NoteIntent>() {
+
+    private val viewModelLazy = lazy {
+        ViewModelProvider(this)[NoteVM::class.java]
+    }
+
+    override val viewModel: NoteVM by viewModelLazy
+
+    /**
+     * Missing arguments fall back to "" and 0, and index 0 selects common notes.
+     */
+    private val courseIdLazy = lazy {
+        arguments?.getString("courseId") ?: ""
+    }
+    private val courseId by courseIdLazy
+
+    private val groupIdLazy = lazy {
+        arguments?.getString("groupId") ?: ""
+    }
+    private val groupId by groupIdLazy
+
+    private val courseCodeLazy = lazy {
+        arguments?.getString("courseCode") ?: ""
+    }
+    private val courseCode by courseCodeLazy
+
+    private val indexLazy = lazy {
+        arguments?.getInt("index") ?: 0
+    }
+    private val index by indexLazy
+
+    private val typeLazy = lazy {
+        arguments?.getInt("type") ?: 0
+    }
+    private val type by typeLazy
+
+    /**
+     * Unbuffered channel: each count waits for a collector before the next one can be sent.
+     */
+    val countChannel: Channel<Int> = Channel()
+
+    private lateinit var binding: FragmentNoteBinding
+
+    override fun render(viewState: NoteViewState) {
+        when (viewState) {
+            is NoteViewState.Loaded -> {
+                val list = viewState.noteItems
+                sendNoteCount(viewState)
+                // An empty first page takes its own path; an empty load-more page still goes to
+                // the else branch and is appended.
+                if (viewState.isRefresh && list.isEmpty()) {
+                    binding.refresh.D1()
+                } else {
+                    binding.refresh.B1(viewState.isMoreData)
+                    if (viewState.isRefresh) {
+                        binding.rvNote.q(list)
+                    } else {
+                        binding.rvNote.b(list)
+                    }
+                }
+            }
+            is NoteViewState.Idle -> {
+                binding.refresh.F1()
+            }
+            else -> {}
+        }
+    }
+
+    private fun subscribeRefreshEvent() {
+        ApplicationScopeViewModelProvider.a(EventBusCore::class.java)
+            .n(
+                this,
+                AppEvent.EventCourseFinished::class.java.name,
+                Lifecycle.State.STARTED,
+                Dispatchers.Main.immediate,
+                false
+            ) { _: AppEvent.EventCourseFinished ->
+                binding.refresh.u1()
+            }
+    }
+
+    private fun setupRefreshLayout() {
+        binding.refresh.onRefresh {
+            // Type 2 refreshes group notes by groupId and courseCode; otherwise index 0 means
+            // common notes and any other index means personal ones.
+            if (type == 2) {
+                viewModel.g(NoteIntent.GroupNote(groupId, courseCode))
+            } else {
+                if (index == 0) {
+                    viewModel.g(NoteIntent.CommonNote(true, courseId))
+                } else {
+                    viewModel.g(NoteIntent.MyNote(true, courseId))
+                }
+            }
+        }.onLoadMore {
+            // Paging picks the intent by index alone, with false where refresh passes true.
+            if (index == 0) {
+                viewModel.g(NoteIntent.CommonNote(false, courseId))
+            } else {
+                viewModel.g(NoteIntent.MyNote(false, courseId))
+            }
+        }.H1()
+    }
+
+    private fun sendNoteCount(viewState: NoteViewState.Loaded) {
+        // Counts are only reported for type 2, and only on refresh, so appended pages never change
+        // the reported count.
+        if (type == 2 && viewState.isRefresh) {
+            // The channel has no buffer, so send suspends until a receiver takes the value;
+            // launching keeps render from blocking.
+            launch {
+                countChannel.send(viewState.noteItems.size)
+            }
+        }
+    }
+
+    private fun bindRoleTag(isShow: Boolean, isTeacher: Boolean, labelView: ShapeTextView) {
+        // Colors and text are set on every bind so a reused item view never keeps the previous
+        // item's tag.
+        labelView.visibility = if (isShow) View.VISIBLE else View.GONE
+        if (isTeacher) {
+            val shapeDrawableBuilder = labelView.shapeDrawableBuilder
+            shapeDrawableBuilder.u0(
+                ContextCompat.getColor(requireActivity(), R.color.color_afccff),
+                ContextCompat.getColor(requireActivity(), R.color.color_e7dcf8)
+            )
+            shapeDrawableBuilder.P()
+            labelView.text = getString(R.string.teacher)
+        } else {
+            val shapeDrawableBuilder = labelView.shapeDrawableBuilder
+            shapeDrawableBuilder.u0(
+                ContextCompat.getColor(requireActivity(), R.color.color_f9e79b),
+                ContextCompat.getColor(requireActivity(), R.color.color_fecd66)
+            )
+            labelView.text = getString(R.string.self)
+            shapeDrawableBuilder.P()
+        }
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        binding = FragmentNoteBinding.inflate(inflater, container, false)
+        return binding.root
+    }
+
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        // The adapter is set up first so any page loaded by the refresh layout finds the list
+        // ready.
+        super.onViewCreated(view, savedInstanceState)
+        setupAdapter()
+        setupRefreshLayout()
+        subscribeRefreshEvent()
+    }
+
+    private fun setupAdapter() {
+        binding.rvNote.n().t {
+            // Both branches map DocModel to item_note; the check only chooses how the type is
+            // registered.
+            if (Modifier.isInterface(DocModel::class.java.modifiers)) {
+                DocModel::class.java.addInterfaceType { R.layout.item_note }
+            } else {
+                v0()[DocModel::class.java] = { R.layout.item_note }
+            }
+            onBind {
+                // Reuse the holder's binding or bind the item view once
+                val itemBind = if (C() == null) {
+                    // Invoked with a null receiver, so "b" must be a static method on
+                    // ItemNoteBinding that takes the item view.
+                    val viewBinding = ItemNoteBinding::class.java
+                        .getMethod("b", View::class.java)
+                        .invoke(null, itemView) as ItemNoteBinding
+                    G(viewBinding)
+                    viewBinding
+                } else {
+                    C() as ItemNoteBinding
+                }
+                val model = z() as DocModel
+                // userFlag 1 shows the teacher tag, 2 the self tag, and any other value hides it.
+                val isShow = model.userFlag == 1 || model.userFlag == 2
+                val isTeacher = model.userFlag == 1
+                bindRoleTag(isShow, isTeacher, itemBind.tvLabel)
+                itemBind.model = model
+                ImageLoader.loadAvatarImage(itemBind.ivHead, UserSession.getAvatarUrl(model.createBy))
+                itemBind.root.setOnClickListener {
+                    // The id is captured at bind time, so a click opens the note this view showed
+                    // when it was bound.
+                    NoteDetailActivity.start(y(), model.id)
+                }
+            }
+        }
+    }
+}

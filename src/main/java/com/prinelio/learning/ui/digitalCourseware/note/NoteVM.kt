@@ -1,0 +1,185 @@
+package com.prinelio.learning.ui.digitalCourseware.note
+
+import app.common.GsonProvider
+import app.data.AppServices
+import com.prinelio.learning.model.base.MixResult
+import com.prinelio.learning.model.params.NoteParam
+import com.prinelio.learning.network.call.NetworkResult
+import com.prinelio.learning.network.conver.convertErrorMessage
+import com.wosika.kale.base.BaseViewModel
+import note.NoteIntent
+import note.NoteListState
+
+/**
+ * 数字课件
+ *
+ * 笔记列表
+ *
+ */
+class NoteVM : BaseViewModel<NoteListState, NoteIntent>() {
+
+	/**
+	 * Shared by the my-note and common-note lists. A load-more after switching lists without a
+	 * refresh continues the other list's page count.
+	 */
+	private var currentPage = 1
+
+	override suspend fun handleIntent(intent: NoteIntent) {
+		when (intent) {
+			is NoteIntent.GroupNote -> loadNoteOrDiscussList(intent)
+			is NoteIntent.CommonNote -> loadCommonNoteList(intent)
+			is NoteIntent.MyNote -> loadMyNoteList(intent)
+		}
+	}
+
+	private suspend fun loadMyNoteList(intent: NoteIntent.MyNote) {
+		// The page advances before the request and is not restored on failure, so the next
+		// load-more after a failed one asks for the page after that.
+		if(intent.isRefresh) currentPage = 1 else currentPage++
+		when (val result = AppServices.ApiProvider.mixTeachingApi.myNoteList(
+			NoteParam(intent.coursewareKey, currentPage)
+		)) {
+			is NetworkResult.Success -> {
+				if (result.responseBody.isSuccess()) {
+					result.responseBody.resultData.also {
+						val data = it?.list
+						// For example, pages 3 at currentPage 2 gives more data, and at
+						// currentPage 3 gives none. Null pages count as 0, so no more data. A null
+						// list becomes empty.
+						updateState(
+							NoteListState.Loaded(
+								isRefresh = intent.isRefresh,
+								isHaveMoreData = (it?.pages?.toInt() ?: 0) > currentPage,
+								list = data ?: ArrayList()
+							)
+						)
+					}
+				} else {
+					NetworkResult.Failure.Exception<Nothing>(result.responseBody.getBusinessException())
+					result.responseBody.getMessage("未知异常")
+					updateState(NoteListState.Idle)
+				}
+			}
+
+			is NetworkResult.Failure.ServerError -> {
+				if (result.response.errorBody() != null) {
+					// runCatching stops an unparsable error body from throwing out of
+					// handleIntent.
+					runCatching {
+						GsonProvider.gson.fromJson(
+							result.response.errorBody()?.string(),
+							MixResult::class.java
+						).getMessage("未知异常")
+					}
+				} else if (result.response.body() != null) {
+					result.response.body()?.getMessage("未知异常")
+				} else {
+					convertErrorMessage(result.exception, "未知异常")
+				}
+				// Every failure path ends in Idle, whichever message branch ran.
+				updateState(NoteListState.Idle)
+			}
+
+			is NetworkResult.Failure.Exception -> {
+				convertErrorMessage(result.exception, "未知异常")
+				updateState(NoteListState.Idle)
+			}
+		}
+	}
+
+	private suspend fun loadCommonNoteList(intent: NoteIntent.CommonNote) {
+		// Same paging rules as the my-note list, on the same currentPage.
+		if(intent.isRefresh) currentPage = 1 else currentPage++
+		when (val result = AppServices.ApiProvider.mixTeachingApi.noteCommonList(
+			NoteParam(intent.coursewareKey, currentPage)
+		)) {
+			is NetworkResult.Success -> {
+				if (result.responseBody.isSuccess()) {
+					result.responseBody.resultData.also {
+						val data = it?.list
+						updateState(
+							NoteListState.Loaded(
+								isRefresh = intent.isRefresh,
+								isHaveMoreData = (it?.pages?.toInt() ?: 0) > currentPage,
+								list = data ?: ArrayList()
+							)
+						)
+					}
+				} else {
+					NetworkResult.Failure.Exception<Nothing>(result.responseBody.getBusinessException())
+					result.responseBody.getMessage("未知异常")
+					updateState(NoteListState.Idle)
+				}
+			}
+
+			is NetworkResult.Failure.ServerError -> {
+				if (result.response.errorBody() != null) {
+					runCatching {
+						GsonProvider.gson.fromJson(
+							result.response.errorBody()?.string(),
+							MixResult::class.java
+						).getMessage("未知异常")
+					}
+				} else if (result.response.body() != null) {
+					result.response.body()?.getMessage("未知异常")
+				} else {
+					convertErrorMessage(result.exception, "未知异常")
+				}
+				updateState(NoteListState.Idle)
+			}
+
+			is NetworkResult.Failure.Exception -> {
+				convertErrorMessage(result.exception, "未知异常")
+				updateState(NoteListState.Idle)
+			}
+		}
+	}
+
+	private suspend fun loadNoteOrDiscussList(intent: NoteIntent.GroupNote) {
+		// Group notes come from one unpaged request. It always counts as a refresh with no more
+		// data, and currentPage is left untouched.
+		when (val result = AppServices.ApiProvider.mixTeachingApi.getNoteOrDiscussList(
+			intent.courseKey, intent.groupKey
+		)) {
+			is NetworkResult.Success -> {
+				if (result.responseBody.isSuccess()) {
+					result.responseBody.resultData.also {
+						updateState(
+							NoteListState.Loaded(
+								isRefresh = true,
+								isHaveMoreData = false,
+								list = it?.noteList ?: ArrayList()
+							)
+						)
+					}
+				} else {
+					NetworkResult.Failure.Exception<Nothing>(result.responseBody.getBusinessException())
+					result.responseBody.getMessage("未知异常")
+					updateState(NoteListState.Idle)
+				}
+			}
+
+			is NetworkResult.Failure.ServerError -> {
+				if (result.response.errorBody() != null) {
+					runCatching {
+						GsonProvider.gson.fromJson(
+							result.response.errorBody()?.string(),
+							MixResult::class.java
+						).getMessage("未知异常")
+					}
+				} else if (result.response.body() != null) {
+					result.response.body()?.getMessage("未知异常")
+				} else {
+					convertErrorMessage(result.exception, "未知异常")
+				}
+				updateState(NoteListState.Idle)
+			}
+
+			is NetworkResult.Failure.Exception -> {
+				convertErrorMessage(result.exception, "未知异常")
+				updateState(NoteListState.Idle)
+			}
+		}
+	}
+
+}

@@ -1,0 +1,48 @@
+package com.prinelio.learning.ui.downloadManager
+
+import android.annotation.SuppressLint
+import androidx.lifecycle.viewModelScope
+import com.prinelio.learning.model.CourseWithChapterModel
+import com.prinelio.learning.room.AppRoomDatabase
+import com.wosika.kale.base.BaseViewModel
+import course.CourseDetailEvent
+import course.MyCoursesEvent
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+
+class DownloadManagerVM : BaseViewModel<MyCoursesEvent, CourseDetailEvent>() {
+
+    override suspend fun handleIntent(intent: CourseDetailEvent) {
+        when (intent) {
+            is CourseDetailEvent.CourseDetailDefault -> {
+                loadDownloads()
+            }
+            else -> {}
+        }
+    }
+
+    @SuppressLint("SuspiciousIndentation")
+    private fun loadDownloads() {
+        // Room queries block, so they run on the IO dispatcher.
+        viewModelScope.launch(Dispatchers.IO) {
+            val database = AppRoomDatabase.instance
+            // Duplicate course rows are collapsed by courseId, keeping the first.
+            val courses = database.courseDao.getAllCourse().distinctBy {
+                it.courseId
+            }
+            val myCourseDao = database.myCourseDao
+            val coursesWithChapters = ArrayList<CourseWithChapterModel>()
+            courses.forEach {
+                // A course with no sections stays in the result, paired with an empty list.
+                val chaptersList = myCourseDao.getSectionsByCourseId(it.courseId)
+                coursesWithChapters.add(CourseWithChapterModel(
+                    courseModel = it,
+                    chaptersList = chaptersList.toList()
+                ))
+            }
+            postState(MyCoursesEvent.DownloadData(
+                courseList = coursesWithChapters
+            ))
+        }
+    }
+}

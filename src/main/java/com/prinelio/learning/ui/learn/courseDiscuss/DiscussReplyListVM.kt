@@ -1,0 +1,158 @@
+package com.prinelio.learning.ui.learn.courseDiscuss
+
+import app.common.GsonProvider
+import app.data.AppServices
+import app.discuss.ReplyEvent
+import app.discuss.ReplyListEvent
+import com.prinelio.learning.model.base.MixResult
+import com.prinelio.learning.model.params.CommentParam
+import com.prinelio.learning.model.params.CommentReplyParam
+import com.prinelio.learning.network.call.NetworkResult
+import com.prinelio.learning.network.conver.convertErrorMessage
+import com.wosika.kale.base.BaseViewModel
+import util.ToastUtils
+
+class DiscussReplyListVM(val learningCode: String) :
+    BaseViewModel<ReplyListEvent, ReplyEvent>() {
+    /**
+     * Holds the last requested page, shared by refresh and load-more.
+     */
+    var pageNum = 1//页码从1开始
+    override suspend fun j(intent: ReplyEvent) {
+        // Two independent checks, so any other ReplyEvent is ignored.
+        if (intent is ReplyEvent.CommentReply) replyComment(intent)
+        if (intent is ReplyEvent.CommentResult) loadReplyList(intent)
+    }
+
+    /**
+     * 发送回复
+     */
+    private suspend fun replyComment(commentReply: ReplyEvent.CommentReply) {
+        val commentReplyParam = CommentReplyParam(
+            commentReply.postIdValue,
+            commentReply.acceptUser,
+            commentReply.replyContent
+        )
+        val param = AppServices.ApiProvider.instance.mixTeachingApi.commentReply(
+            commentReplyParam,
+            learningCode
+        )
+        // Only a successful reply emits a state (Idle); every failure path below just shows a
+        // toast and emits nothing.
+        if (param is NetworkResult.Success && param.responseBody.isSuccess()) {
+            h(ReplyListEvent.Idle.instance)
+        }
+        if (param is NetworkResult.Success && !param.responseBody.isSuccess()) {
+            var t = param.responseBody.getBusinessException()
+            var result = NetworkResult.Failure.Exception(t)
+            val message = param.responseBody.getMessage(DEFAULT_ERROR_MESSAGE)
+            ToastUtils.showToast(message)
+        }
+        if (param is NetworkResult.Failure.ServerError) {
+            var errorMessage: String? = null
+            if (param.response.e() != null) {
+                // 解析失败时使用默认提示
+                errorMessage = DEFAULT_ERROR_MESSAGE
+                // Any exception from fromJson or getMessage is swallowed here, leaving the default
+                // message set just above.
+                runCatching {
+                    val converter = param.response.e()
+                    errorMessage = GsonProvider.gson.fromJson(
+                        converter?.string(),
+                        MixResult::class.java
+                    ).getMessage(DEFAULT_ERROR_MESSAGE)
+                }
+            } else if (param.response.a() != null) {
+                val errorResponseData = param.response.a()
+                errorMessage = errorResponseData?.getMessage(DEFAULT_ERROR_MESSAGE)
+            } else {
+                errorMessage = convertErrorMessage(param.exception, DEFAULT_ERROR_MESSAGE)
+            }
+            // A null message from either branch falls back to the default text.
+            ToastUtils.showToast(errorMessage ?: DEFAULT_ERROR_MESSAGE)
+        }
+        if (param is NetworkResult.Failure.Exception) {
+            val throwable = param.exception
+            var errorMessage = convertErrorMessage(throwable, DEFAULT_ERROR_MESSAGE)
+            ToastUtils.showToast(errorMessage)
+        }
+    }
+
+    /**
+     * 加载回复列表列表
+     */
+    private suspend fun loadReplyList(replyList: ReplyEvent.CommentResult) {
+        var totalPages = 1
+        //加载评论
+        if (replyList.isRefreshing) pageNum = 1//刷新当前页为1
+        else pageNum++//加载下一页
+        val commentParam = CommentParam(
+            postId = replyList.postIdText, pageNum = pageNum
+        )
+        val replyListParam = AppServices.ApiProvider.instance.mixTeachingApi.getDiscussReplyList(
+            commentParam,
+            learningCode
+        )
+        if (replyListParam is NetworkResult.Success && replyListParam.responseBody.isSuccess()) {
+            val listModel = replyListParam.responseBody.resultData
+            totalPages = listModel?.pages ?: 1
+            // pages falls back to 1 when resultData is null, so an empty response ends paging; for
+            // example pages = 3 and pageNum = 3 gives noMore = true.
+            val noMore = (pageNum >= totalPages)
+            val total = (listModel?.total) ?: 0
+            val list = (listModel?.records) ?: emptyList()
+            val d = ReplyListEvent.ReplyListLoaded(
+                replyList.isSuccess, replyList.isRefreshing, noMore, list, total
+            )
+            h(d)
+        }
+        if (replyListParam is NetworkResult.Success && !replyListParam.responseBody.isSuccess()) {
+            var t = replyListParam.responseBody.getBusinessException()
+            val result = NetworkResult.Failure.Exception(t)
+            val message = replyListParam.responseBody.getMessage(DEFAULT_ERROR_MESSAGE)
+            ToastUtils.showToast(message)
+            val refreshing = replyList.isRefreshing
+            h(ReplyListEvent.ReplyListError(refreshing))
+            // Only a failed load-more steps back, so the next load-more asks for the same page
+            // again; after a failed refresh pageNum stays 1.
+            if (!replyList.isRefreshing) pageNum--//加载错误跳转原业务页标
+        }
+        if (replyListParam is NetworkResult.Failure.ServerError) {
+            var errorMessage: String? = null
+            if (replyListParam.response.e() != null) {
+                // 解析失败时使用默认提示
+                errorMessage = DEFAULT_ERROR_MESSAGE
+                // Any exception from fromJson or getMessage is swallowed here, leaving the default
+                // message set just above.
+                runCatching {
+                    val converter = replyListParam.response.e()
+                    errorMessage = GsonProvider.gson.fromJson(
+                        converter?.string(),
+                        MixResult::class.java
+                    ).getMessage(DEFAULT_ERROR_MESSAGE)
+                }
+            } else if (replyListParam.response.a() != null) {
+                val errorResponseData = replyListParam.response.a()
+                errorMessage = errorResponseData?.getMessage(DEFAULT_ERROR_MESSAGE)
+            } else {
+                errorMessage = convertErrorMessage(replyListParam.exception, DEFAULT_ERROR_MESSAGE)
+            }
+            ToastUtils.showToast(errorMessage ?: DEFAULT_ERROR_MESSAGE)
+            val refreshing = replyList.isRefreshing
+            h(ReplyListEvent.ReplyListError(refreshing))
+            if (!replyList.isRefreshing) pageNum--//加载错误跳转原业务页标
+        }
+        if (replyListParam is NetworkResult.Failure.Exception) {
+            val throwable = replyListParam.exception
+            var errorMessage = convertErrorMessage(throwable, DEFAULT_ERROR_MESSAGE)
+            ToastUtils.showToast(errorMessage)
+            val refreshing = replyList.isRefreshing
+            h(ReplyListEvent.ReplyListError(refreshing))
+            if (!replyList.isRefreshing) pageNum--//加载错误跳转原业务页标
+        }
+    }
+
+    companion object {
+        private const val DEFAULT_ERROR_MESSAGE = "未知异常"
+    }
+}

@@ -1,0 +1,74 @@
+package com.prinelio.learning.ui.learn.homework.result
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import app.data.AppServices
+import com.prinelio.learning.model.QuestionGroupModel
+import com.prinelio.learning.model.teaching.DoHomeworkModel
+import com.wosika.kale.base.BaseViewModel
+import kotlin.coroutines.coroutineContext
+import kotlinx.coroutines.withContext
+import mvi.HomeworkResultIntent
+import mvi.ThemeContent
+import util.ToastUtils
+
+class OpenHomeworkResultVM(
+    private val courseId: String,
+    private val homeworkId: String
+) : BaseViewModel<ThemeContent, HomeworkResultIntent>() {
+
+    class Factory(
+        private val courseId: String,
+        private val homeworkId: String
+    ) : ViewModelProvider.NewInstanceFactory() {
+        @Suppress("UNCHECKED_CAST")
+        override fun <T : ViewModel> create(modelClass: Class<T>): T {
+            // Always builds this view model whatever modelClass asks for, hence the unchecked
+            // cast.
+            return OpenHomeworkResultVM(courseId, homeworkId) as T
+        }
+    }
+
+    override suspend fun handleIntent(intent: HomeworkResultIntent) {
+        when (intent) {
+            // The returned Result is dropped; the outcome reaches the UI only through postState.
+            HomeworkResultIntent.Init -> loadHomework()
+        }
+    }
+
+    private suspend fun loadHomework(): Result<DoHomeworkModel> {
+        return withContext(coroutineContext) {
+            // Any failure here, whether an unsuccessful response or the !! on a null homeworkObj
+            // or questionObj, ends up in onFailure as a toast plus an Error state.
+            runCatching {
+                val teaching = AppServices.ApiProvider.instance.getTeachingApi()
+                val response = teaching.fetchHomeworkResult(courseId, homeworkId)
+                if (!response.isSuccess) {
+                    throw Exception(response.returnMessage)
+                }
+                DoHomeworkModel(
+                    response.homeworkObj!!,
+                    response.questionObj!!, response.userAnswerObject, response.nodeObj
+                )
+            }.onSuccess { model ->
+                val q = model.questionObj.allQuestion
+                val x = q.filter { it.isSubjective }
+                val y = q.filterNot { it.isSubjective }
+                // Objective questions are grouped before subjective ones.
+                val groups = mutableListOf<QuestionGroupModel>()
+                // A group is added only when it has questions, so groups can be empty, or hold one
+                // group, if the homework has no questions of a kind.
+                if (y.isNotEmpty()) {
+                    groups += QuestionGroupModel(questions = y, isSubjective = false)
+                }
+                if (x.isNotEmpty()) {
+                    groups += QuestionGroupModel(questions = x, isSubjective = true)
+                }
+                postState(ThemeContent.Success(model,groups))
+            }.onFailure { error ->
+                ToastUtils.show(error.message ?: "加载成绩报告错误")
+                postState(ThemeContent.Error(error.message ?: "加载成绩报告错误"))
+            }
+        }
+    }
+}

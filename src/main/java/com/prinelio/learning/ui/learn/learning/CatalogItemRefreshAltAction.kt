@@ -1,0 +1,13 @@
+package com.prinelio.learning.ui.learn.learning
+
+import com.prinelio.learning.model.teaching.Item
+
+private class CatalogItemRefreshAltAction(
+    private val fragment: LearnCatalogFragment,
+    private val item: Item
+) : Function0<Unit> {
+    override operator fun invoke() {
+        // Same as the plain refresh action: calls handleItem on the stored item.
+        fragment.handleItem(item)
+    }
+}

@@ -1,0 +1,20 @@
+package com.prinelio.learning.ui.learn.learning
+
+import com.prinelio.learning.model.teaching.Item
+import com.prinelio.learning.ui.learn.teaching.TeachingActivity
+
+private class CatalogSelfTestReportAction(
+    private val fragment: LearnCatalogFragment,
+    private val item: Item
+) : Function0<Unit> {
+    override operator fun invoke() {
+        // Opens the learning screen in "selfTestReport" mode for this item's homeworkId within the
+        // fragment's course.
+        TeachingActivity.openLearning(
+            context = fragment.requireActivity(),
+            startMode = "selfTestReport",
+            courseId = fragment.getCourseId(),
+            homeworkId = item.homeworkId
+        )
+    }
+}

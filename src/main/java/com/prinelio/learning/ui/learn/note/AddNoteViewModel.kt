@@ -1,0 +1,64 @@
+package com.prinelio.learning.ui.learn.note
+
+import androidx.lifecycle.viewModelScope
+import app.common2.ActivityStack
+import app.data.AppServices
+import app.note.detail.AddNoteAction
+import app.note.detail.AddNoteBase
+import app.note.detail.AddNoteViewState
+import notes.ColumnSpacer
+import app.time.UiDialogs
+import com.prinelio.learning.App
+import com.prinelio.learning.mvi.BaseViewModel
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import util.ToastUtils
+
+class AddNoteViewModel : BaseViewModel<AddNoteAction, AddNoteViewState, AddNoteBase>() {
+    override fun createInitialState(): AddNoteViewState {
+        return AddNoteViewState()
+    }
+
+    override suspend fun handleAction(action: AddNoteAction) {
+        when (action) {
+            is AddNoteAction.AddNoteAdd -> addNote(action)
+        }
+    }
+
+    private suspend fun addNote(action: AddNoteAction.AddNoteAdd) {
+        UiDialogs.showLoading(true)
+        runCatching {
+            // ColumnSpacer.All is sent as "0"; every other note type is sent as "1".
+            val noteTypeValue = if (action.noteType == ColumnSpacer.All) "0" else "1"
+            val api = AppServices.ApiProvider.instance.getTeachingApi()
+            val result = api.addNote(
+                courseId = action.courseId,
+                noteContent = action.content,
+                noteTitle = action.title,
+                tagIdList = listOf(action.tag),
+                noteType = noteTypeValue,
+            )
+            // A failed response is thrown so it ends up in onFailure and its returnMessage is
+            // shown. A null message falls back to the default failure text.
+            if (!result.isSuccess) {
+                throw Exception(result.returnMessage)
+            }
+            result
+        }.onSuccess { result ->
+            ToastUtils.showToast(result.returnMessage ?: "笔记添加成功")
+            // 确保在主线程执行 UI 操作和返回
+            viewModelScope.launch(Dispatchers.Main) {
+                App.current.navController()?.popBackStack()
+                // 返回栈已空时结束当前 Activity
+                if (App.current.navController()?.backQueue?.isEmpty() == true) {
+                    ActivityStack.shared.currentActivity?.finish()
+                }
+            }
+        }.onFailure { e ->
+            ToastUtils.showToast(e.message ?: "笔记添加失败")
+        }
+        // Runs after both success and failure, because runCatching keeps exceptions from the
+        // request inside its block.
+        UiDialogs.showLoading(false)
+    }
+}

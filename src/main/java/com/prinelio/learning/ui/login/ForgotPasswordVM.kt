@@ -1,0 +1,292 @@
+package com.prinelio.learning.ui.login
+
+import app.common2.ActivityStack
+import androidx.lifecycle.viewModelScope
+import app.data.ApiProvider
+import com.prinelio.captcha.widget.BlockPuzzleDialog
+import com.prinelio.learning.model.base.IResult
+import com.prinelio.learning.model.base.MixResult
+import com.prinelio.learning.model.params.EmailCodeParam
+import com.prinelio.learning.model.params.PhoneCodeParam
+import com.prinelio.learning.model.params.ResetPwdParam
+import com.prinelio.learning.network.Api
+import com.prinelio.learning.network.call.NetworkResult
+import com.prinelio.learning.network.conver.convertErrorMessage
+import com.wosika.kale.base.BaseViewModel
+import app.calravex.ApiException
+import app.common.GsonProvider
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import app.time.UiDialogs
+import app.login.LoginAction
+import app.login.LoginError
+import util.ToastUtils
+
+/**
+ * Handles forgot-password actions: send a code by SMS or email, then reset the password with that
+ * code. Each handler shows loading, waits for the API and reports through a toast or an effect.
+ */
+class ForgotPasswordVM:  BaseViewModel<LoginError, LoginAction>() {
+
+    /**
+     * Routes each action to its handler; actions not matched here do nothing.
+     */
+    override suspend fun j(intent: LoginAction) {
+        when (intent) {
+            is LoginAction.ResetPwdAction -> {
+               resetPwdBySmsCode(intent)
+            }
+
+            is LoginAction.SendCodeAction -> {
+                sendSmsCode(intent)
+            }
+
+            is LoginAction.ResetPwdEmailAction -> {
+                resetPwdByEmailCode(intent)
+            }
+
+            is LoginAction.SendEmailCodeAction -> {
+                sendEmailCode(intent)
+            }
+        }
+    }
+
+    suspend fun resetPwdBySmsCode(intent: LoginAction.ResetPwdAction) {
+        UiDialogs.showLoading(true)
+        val api = ApiProvider.instance.api;
+        val phone = intent.phoneText
+        val code = intent.codeText
+        val pwd = intent.pwdText
+        // pwdText goes into passwordMD5 as given; no hashing happens in this class.
+        val  param = ResetPwdParam(passwordMD5= pwd, verificationCode= code, phone= phone)
+        val result = api.resetPwdBySmsCode(param)
+        var businessException: ApiException? = null
+        var message = "未知异常"
+        // A parsed response counts as success only if its body also passes isSuccess(); a parsed
+        // body that fails it is a business error and its own message is shown.
+        if (result is NetworkResult.Success && result.responseBody.isSuccess()) {
+            UiDialogs.showLoading(false)
+            ToastUtils.showToast(result.responseBody.getMessage())
+            h(LoginError.NoopEffectThree)
+        } else if (result is NetworkResult.Success && !result.responseBody.isSuccess()) {
+            businessException = result.responseBody.getBusinessException()
+            NetworkResult.Failure.Exception(businessException)
+            message = result.responseBody.getMessage("未知异常")
+            ToastUtils.showToast(message)
+            UiDialogs.showLoading(false)
+        } else if (result is NetworkResult.Failure.ServerError) {
+            // Message order is the parsed error body, then a body that implements IResult, then
+            // the exception text.
+            message = if (result.response.errorBody() != null) {
+                // 项目自定义的错误响应体
+                try {
+                    // The error body can be read only once. Null or malformed JSON makes fromJson
+                    // return null or throw, and either way the catch yields "未知异常".
+                    GsonProvider.gson.fromJson(
+                        result.response.errorBody()?.string(),
+                        MixResult::class.java
+                    ).getMessage("未知异常")
+                } catch (t: Throwable) {
+                    "未知异常"
+                }
+
+            } else if (result.response.body() != null) {
+                // 项目自定义的错误响应体
+                val body = result.response.body() as IResult?
+                body?.getMessage("未知异常") ?: message
+            } else {
+                convertErrorMessage(result.exception, "未知异常")
+            }
+            ToastUtils.showToast(message)
+            UiDialogs.showLoading(false)
+        } else if (result is NetworkResult.Failure.Exception) {
+            message = convertErrorMessage(result.exception, "未知异常")
+            ToastUtils.showToast(message)
+            UiDialogs.showLoading(false)
+        }
+    }
+
+    /**
+     * Same flow as resetPwdBySmsCode, keyed by email instead of phone.
+     */
+    suspend fun resetPwdByEmailCode(intent: LoginAction.ResetPwdEmailAction) {
+        UiDialogs.showLoading(true)
+        val api = ApiProvider.instance.api;
+        val email = intent.emailText
+        val code = intent.codeText
+        val pwd = intent.pwdText
+        val  param = ResetPwdParam(passwordMD5= pwd, verificationCode= code, email = email)
+        val result = api.resetPwdByEmailCode(param)
+        var businessException: ApiException? = null
+        var message = "未知异常"
+        if (result is NetworkResult.Success && result.responseBody.isSuccess()) {
+            ToastUtils.showToast(result.responseBody.getMessage())
+            h(LoginError.NoopEffectThree)
+        } else if (result is NetworkResult.Success && !result.responseBody.isSuccess()) {
+            businessException = result.responseBody.getBusinessException()
+            NetworkResult.Failure.Exception(businessException)
+            message = result.responseBody.getMessage("未知异常")
+            ToastUtils.showToast(message)
+        } else if (result is NetworkResult.Failure.ServerError) {
+            message = if (result.response.errorBody() != null) {
+                // 项目自定义的错误响应体
+                try {
+                    GsonProvider.gson.fromJson(
+                        result.response.errorBody()?.string(),
+                        MixResult::class.java
+                    ).getMessage("未知异常")
+                } catch (t: Throwable) {
+                    "未知异常"
+                }
+
+            } else if (result.response.body() != null) {
+                // 项目自定义的错误响应体
+                val body = result.response.body() as IResult?
+                body?.getMessage("未知异常") ?: message
+            } else {
+                convertErrorMessage(result.exception, "未知异常")
+            }
+            ToastUtils.showToast(message)
+        } else if (result is NetworkResult.Failure.Exception) {
+            message = convertErrorMessage(result.exception, "未知异常")
+            ToastUtils.showToast(message)
+        }
+        // Loading is hidden once here, after every branch.
+        UiDialogs.showLoading(false)
+    }
+
+    suspend fun sendSmsCode(intent: LoginAction.SendCodeAction, captchaVerification: String? = null) {
+        UiDialogs.showLoading(true)
+        val api: Api.IApi = ApiProvider.instance.api;
+        val phone = intent.phoneText
+        // captchaVerification is null on the first try and carries the puzzle result on a retry.
+        val params = PhoneCodeParam(3, phone, captchaVerification = captchaVerification)
+        val result = api.sendSmsCode(params)
+        var businessException: ApiException? = null
+        if (result is NetworkResult.Success) {
+            val code = (result.responseBody as IResult).getCode()
+            // Codes 601 and 602 ask for a block-puzzle captcha. The dialog is built on the main
+            // thread and skipped when no activity is current.
+            if (code == "601" || code == "602") {
+                withContext(Dispatchers.Main) {
+                    val dialog = BlockPuzzleDialog(ActivityStack.shared.getCurrentActivity() ?: return@withContext)
+                    dialog.setOnResultsListener(object : BlockPuzzleDialog.OnResultsListener {
+                        override fun onResultsClick(result: String) {
+                            // The retry runs in viewModelScope, so it is cancelled with this VM.
+                            // It shows loading again and can prompt for the puzzle again.
+                            viewModelScope.launch(Dispatchers.IO) {
+                                sendSmsCode(intent, result)
+                            }
+                        }
+                    })
+                    dialog.show()
+                }
+            }
+        }
+        // The captcha check above does not return, so the same result still goes through the
+        // branches below even after the puzzle is shown.
+        var message = "未知异常"
+        if (result is NetworkResult.Success && result.responseBody.isSuccess()) {
+            ToastUtils.showToast(result.responseBody.getMessage())
+            // NoopEffectOne marks an SMS code sent; the email send uses NoopEffectTwo and both
+            // resets use NoopEffectThree.
+            h(LoginError.NoopEffectOne)
+        } else if (result is NetworkResult.Success && !result.responseBody.isSuccess()) {
+            businessException = result.responseBody.getBusinessException()
+            NetworkResult.Failure.Exception(businessException)
+            message = result.responseBody.getMessage("未知异常")
+            // Send-code failures go out as an effect carrying the message instead of a direct
+            // toast.
+            h(LoginError.SendCodeErrorEffect(message))
+        } else if (result is NetworkResult.Failure.ServerError) {
+            message = if (result.response.errorBody() != null) {
+                // 项目自定义的错误响应体
+                try {
+                    GsonProvider.gson.fromJson(
+                        result.response.errorBody()?.string(),
+                        MixResult::class.java
+                    ).getMessage("未知异常")
+                } catch (t: Throwable) {
+                    "未知异常"
+                }
+
+            } else if (result.response.body() != null) {
+                // 项目自定义的错误响应体
+                val body = result.response.body() as IResult?
+                body?.getMessage("未知异常") ?: message
+            } else {
+                convertErrorMessage(result.exception, "未知异常")
+            }
+            h(LoginError.SendCodeErrorEffect(message))
+        } else if (result is NetworkResult.Failure.Exception) {
+            message = convertErrorMessage(result.exception, "未知异常")
+            h(LoginError.SendCodeErrorEffect(message))
+        }
+        UiDialogs.showLoading(false)
+    }
+
+    /**
+     * Same flow as sendSmsCode, for an email address, with its own captcha retry and error effect.
+     */
+    suspend fun sendEmailCode(intent: LoginAction.SendEmailCodeAction, captchaVerification: String? = null) {
+        UiDialogs.showLoading(true)
+        val api: Api.IApi = ApiProvider.instance.api;
+        val email = intent.emailText
+        val params = EmailCodeParam(3,email, captchaVerification = captchaVerification)
+        val result = api.sendEmailCode(params)
+        var businessException: ApiException? = null
+        if (result is NetworkResult.Success) {
+            val code = (result.responseBody as IResult).getCode()
+            // Same captcha retry as in sendSmsCode, re-sending the email request with the puzzle
+            // result.
+            if (code == "601" || code == "602") {
+                withContext(Dispatchers.Main) {
+                    val dialog = BlockPuzzleDialog(ActivityStack.shared.getCurrentActivity() ?: return@withContext)
+                    dialog.setOnResultsListener(object : BlockPuzzleDialog.OnResultsListener {
+                        override fun onResultsClick(result: String) {
+                            viewModelScope.launch(Dispatchers.IO) {
+                                sendEmailCode(intent, result)
+                            }
+                        }
+                    })
+                    dialog.show()
+                }
+            }
+        }
+        var message = "未知异常"
+        if (result is NetworkResult.Success && result.responseBody.isSuccess()) {
+            ToastUtils.showToast(result.responseBody.getMessage())
+            h(LoginError.NoopEffectTwo)
+        } else if (result is NetworkResult.Success && !result.responseBody.isSuccess()) {
+            businessException = result.responseBody.getBusinessException()
+            NetworkResult.Failure.Exception(businessException)
+            message = result.responseBody.getMessage("未知异常")
+            h(LoginError.SendEmailCodeErrorEffect(message))
+        } else if (result is NetworkResult.Failure.ServerError) {
+            message = if (result.response.errorBody() != null) {
+                // 项目自定义的错误响应体
+                try {
+                    GsonProvider.gson.fromJson(
+                        result.response.errorBody()?.string(),
+                        MixResult::class.java
+                    ).getMessage("未知异常")
+                } catch (t: Throwable) {
+                    "未知异常"
+                }
+
+            } else if (result.response.body() != null) {
+                // 项目自定义的错误响应体
+                val body = result.response.body() as IResult?
+                body?.getMessage("未知异常") ?: message
+            } else {
+                convertErrorMessage(result.exception, "未知异常")
+            }
+            h(LoginError.SendEmailCodeErrorEffect(message))
+        } else if (result is NetworkResult.Failure.Exception) {
+            message = convertErrorMessage(result.exception, "未知异常")
+            h(LoginError.SendEmailCodeErrorEffect(message))
+        }
+        UiDialogs.showLoading(false)
+    }
+}

@@ -1,0 +1,145 @@
+package com.prinelio.learning.ui.message
+
+import com.prinelio.learning.model.MsgSettingModel
+import com.prinelio.learning.model.base.IResult
+import com.prinelio.learning.model.base.MixResult
+import com.prinelio.learning.network.call.NetworkResult
+import com.prinelio.learning.network.conver.convertErrorMessage
+import com.wosika.kale.base.BaseViewModel
+import common.networkGson
+import app.data.AppServices
+import dialog.showLoading
+import message.SettingIntent
+import message.SettingState
+import util.ToastUtils
+
+/**
+ * Loads the message settings for a type and saves changes to single switches.
+ */
+class SettingVM: BaseViewModel<SettingState, SettingIntent>() {
+
+    var msgSettingModel:MsgSettingModel?=null
+    override suspend fun handleIntent(intent: SettingIntent) {
+        when (intent) {
+            is SettingIntent.SettingList -> handleSettingList(intent)
+            is SettingIntent.UpdateSetting -> handleUpdateSetting(intent)
+        }
+    }
+
+    private suspend fun handleSettingList(intent: SettingIntent.SettingList) {
+
+        val result = AppServices.Holder.INSTANCE.api.getStudentSettingList(intent.getTypeValue())
+
+        when (result) {
+            is NetworkResult.Success -> {
+                if (result.responseBody.isSuccess()) {
+                    // A null result data also clears the stored model, which makes later updates
+                    // return early.
+                    val data = result.responseBody.getResultData() as MsgSettingModel?
+                    msgSettingModel =data
+                    setState(
+                    SettingState.SettingStates(
+                        data
+                    ))
+                }
+            }
+
+            else -> {}
+        }
+        // A response that arrived but reports a business failure is handled here and ends in the
+        // empty state. Any model loaded earlier is kept.
+        if (result is NetworkResult.Success && !result.responseBody.isSuccess()) {
+
+            val errorMsg = result.responseBody.getBusinessException()
+            errorMsg.let {
+                NetworkResult.Failure.Exception(it)
+            }
+            val errorMessage = result.responseBody.getMessage("未知异常")
+            setState(SettingState.Empty)//刷新失败
+        } else if (result is NetworkResult.Failure.ServerError) {
+            if (result.response.errorBody() != null) {
+                // A malformed error body is ignored
+                runCatching {
+                    val errorMessage = networkGson.fromJson(result.response.errorBody()?.string(), MixResult::class.java).getMessage("未知异常")
+                }
+            } else if (result.response.body() != null) {
+                val errorMessage = (result.response.body() as IResult?)?.getMessage("未知异常")
+            } else {
+                val errorMessage = result.exception.convertErrorMessage("未知异常")
+            }
+
+            setState(SettingState.Empty)//刷新失败
+        } else if (result is NetworkResult.Failure.Exception) {
+            val errorMessage = result.exception.convertErrorMessage("未知异常")
+            setState(SettingState.Empty)//刷新失败
+        }
+
+    }
+    private suspend fun handleUpdateSetting(intent: SettingIntent.UpdateSetting) {
+        showLoading(true)
+        // Updates copy from the last loaded settings, so nothing can be saved until a settings
+        // list has loaded. The loading indicator is hidden before returning so it is not left
+        // showing.
+        if (msgSettingModel==null){
+            showLoading(false)
+            return
+        }
+        // The local copy is replaced before the save call, so it keeps the new state even when the
+        // save fails, and later updates build on it.
+        when (intent.getTypeValue()) {
+            0 ->  msgSettingModel = msgSettingModel?.copy(
+                signUpState = intent.getStateValue()
+            )
+            1 ->  msgSettingModel = msgSettingModel?.copy(
+                expireMessageState = intent.getStateValue()
+            )
+
+            2 ->  msgSettingModel = msgSettingModel?.copy(
+                followTypeState = intent.getStateValue()
+            )
+            3 ->  msgSettingModel = msgSettingModel?.copy(
+                normalCourseState = intent.getStateValue()
+            )
+            4->  msgSettingModel = msgSettingModel?.copy(
+                homeWorkState = intent.getStateValue()
+            )
+            5->  msgSettingModel = msgSettingModel?.copy(
+                checkHomeWorkState = intent.getStateValue()
+            )
+            6->  msgSettingModel = msgSettingModel?.copy(
+                timeBlockState = intent.getStateValue()
+            )
+            7->  msgSettingModel = msgSettingModel?.copy(
+                personalMsgState = intent.getStateValue()
+            )
+            8->  msgSettingModel = msgSettingModel?.copy(
+                courseEndReminderState = intent.getStateValue()
+            )
+            9 ->  msgSettingModel = msgSettingModel?.copy(
+                afterTheCourseState = intent.getStateValue()
+            )
+            10 -> msgSettingModel = msgSettingModel?.copy(
+                beforeWorkReminderState  = intent.getStateValue()
+            )
+            11 -> msgSettingModel = msgSettingModel?.copy(
+                checkHomeworkByStudentState = intent.getStateValue()
+            )
+            12-> msgSettingModel = msgSettingModel?.copy(
+                workResultNotificationState = intent.getStateValue()
+            )
+
+        }
+        // The whole stored model is sent, so fields not touched by this intent are saved with
+        // their last loaded values. A type value outside 0 to 12 leaves the model unchanged but
+        // still saves it.
+        val result = AppServices.Holder.INSTANCE.api.saveOrUpdateSetting(intent.getPageTypeValue(),msgSettingModel)
+        // A toast appears only when both the call and the business result succeed.
+        if (result is NetworkResult.Success && result.responseBody.isSuccess()){
+            ToastUtils.showToast(result.responseBody.getMessage())
+        }
+        showLoading(false)
+    }
+
+
+
+}

@@ -1,0 +1,205 @@
+package com.prinelio.learning.ui.order
+
+import android.app.Activity
+import android.content.Context
+import android.content.Intent
+import android.os.Bundle
+import android.view.View
+import androidx.lifecycle.ViewModelProvider
+import com.drake.brv.utils.linear
+import com.drake.brv.utils.models
+import com.drake.brv.utils.setup
+import com.prinelio.learning.R
+import com.prinelio.learning.databinding.ActivityMyOrderDetailBinding
+import com.prinelio.learning.databinding.ItemOrderDetailBinding
+import com.prinelio.learning.model.OrderInfoModel
+import com.prinelio.learning.ui.course.CourseDetailActivity
+import com.prinelio.learning.ui.dialog.YesOrNoDialog
+import com.prinelio.learning.ui.digitalCourseware.CoursewareCatalogActivity
+import com.prinelio.learning.ui.live.LiveIntroActivity
+import com.wosika.kale.base.BaseActivity
+import app.common.ImageLoader
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+import app.order.OrderEvent
+import app.order.OrderEvent2
+import toast.ToastUtils
+import app.common2.DateUtils
+import util.putExtraPairs
+import util.setBackButton
+import util.setTitleRes
+
+class MyOrderDetailActivity : BaseActivity<OrderEvent2, OrderEvent>() {
+
+    companion object {
+        fun start(context: Context, merchantOrderId: String) {
+            val intent = Intent(context, MyOrderDetailActivity::class.java)
+            intent.putExtraPairs("merchantOrderId" to merchantOrderId)
+            // Starting an activity from a non-Activity context needs a new task.
+            if (context !is Activity) {
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+            }
+            context.startActivity(intent)
+        }
+
+        fun onPayButtonClick(activity: MyOrderDetailActivity, view: View) {
+            val order = activity.bind.myOrderModel
+            // Only the first entry of shopBizOrderList drives the button, and the list must not be
+            // empty.
+            val orderInfo = order?.shopBizOrderList?.get(0)
+            // Statuses -10 and 20 mean "buy again". Keep this in step with updateActionButtonText,
+            // which picks the button text from the same values.
+            val canBuyAgain = order?.status == -10 || order?.status == 20
+            if (canBuyAgain) {
+                when (orderInfo?.shopType) {
+                    0 -> CourseDetailActivity.start(activity, orderInfo?.courseId.orEmpty(), orderInfo?.shopId)
+                    1 -> LiveIntroActivity.start(activity, orderInfo?.courseId.orEmpty(), "")
+                    // Digital courseware goes through the view model first. The result comes back
+                    // in render as DigitalIntroInfo, which opens the catalog.
+                    2 -> activity.viewModel.dispatch(OrderEvent.DigitalIntroInfoEvent(orderInfo?.shopId.orEmpty()))
+                }
+            } else {
+                when (order?.status) {
+                    // Status 0 is unpaid, so the button opens payment for the first item's shop
+                    // order.
+                    0 -> PayWebActivity.start(activity, order?.shopBizOrderList?.get(0)?.shopOrderId.orEmpty(), order?.merchantOrderId.orEmpty())
+                    else -> {
+                        val dialog = YesOrNoDialog(activity).apply {
+                            setTitleVisible(false)
+                            setCloseVisible(false)
+                            setButtonsVisible(false)
+                            setMessage("请前往PC端个人中心-我的订单-订单详情界面申请售后！")
+                            setConfirmCallback {
+                                dismiss()
+                            }
+                        }
+                        dialog.show()
+                    }
+                }
+            }
+
+        }
+    }
+
+    private val merchantOrderId by lazy {
+        // A missing extra becomes an empty order id.
+        intent.getStringExtra("merchantOrderId")?: ""
+    }
+
+    override val viewModel: MyOrderVM by lazy {
+        ViewModelProvider(this)[MyOrderVM::class.java]
+    }
+
+
+    private val bind by lazy {
+        ActivityMyOrderDetailBinding.inflate(layoutInflater)
+    }
+
+    private fun startCountdown(orderCreateTimeStr: String) {
+        // The deadline is the creation time plus 30 minutes. For an order created at 10:00 and
+        // viewed at 10:20, 600000 ms remain and the text first shows 600 seconds.
+        val deadlineMillis = DateUtils.toMillis(orderCreateTimeStr) + 30 * 60 * 1000 // 30分钟后到期
+        var remainingTimeMillis = deadlineMillis - System.currentTimeMillis()
+        launch {
+            // An order whose deadline has already passed shows no countdown and no expiry toast.
+            if (remainingTimeMillis > 0) {
+                bind.countdownText.text = DateUtils.formatMinuteSecondChinese(remainingTimeMillis / 1000)
+                while (true) {
+                    delay(1000)
+                    // Each tick subtracts a fixed second instead of re-reading the clock, so the
+                    // count can drift from real time.
+                    remainingTimeMillis -= 1000
+                    if (remainingTimeMillis <= 0) {
+                        val msg = getString(R.string.order_expired)
+                        ToastUtils.show(msg)
+                        bind.stateLayout.r()
+                    }
+                    // The loop stops after the expiry toast, so the text never shows zero or a
+                    // negative time.
+                    if (remainingTimeMillis <= 0) break
+                    bind.countdownText.text = DateUtils.formatMinuteSecondChinese(remainingTimeMillis / 1000)
+                }
+            }
+        }
+    }
+
+    private fun setupGoodsList() {
+        bind.rvGoodsInfo.isNestedScrollingEnabled = false
+        bind.rvGoodsInfo.linear().setup {
+            addType<OrderInfoModel>(R.layout.item_order_detail)
+            onBind {
+                val order = getModel<OrderInfoModel>()
+                val childBinding = getBinding<ItemOrderDetailBinding>()
+                childBinding.orderInfo = order
+                // The dotted divider is hidden only on the last row. With 3 items, rows 0 and 1
+                // show it and row 2 does not.
+                childBinding.dottedLine.visibility = if ((this@setup.models?.size ?: 0) - 1 == modelPosition) View.GONE else View.VISIBLE
+                when (order.shopType) {
+                    0 -> ImageLoader.loadCourseImage(childBinding.iv, order.shopPic)
+                    1 -> ImageLoader.loadLiveImage(childBinding.iv, order.shopPic)
+                    2 -> ImageLoader.loadDcImage(childBinding.iv, order.shopPic)
+                }
+            }
+        }
+    }
+
+    private fun setupRefresh() {
+        bind.stateLayout.onRefresh {
+            // Each refresh requests the detail again, and the result arrives in render as
+            // OrderDetail.
+            viewModel.dispatch(OrderEvent.OrderDetailEvent(merchantOrderId))
+        }.F()
+    }
+    override fun render(viewState: OrderEvent2) {
+        when(viewState) {
+            is OrderEvent2.OrderDetail -> {
+                bind.stateLayout.z()
+                bind.myOrderModel = viewState.orderModel
+                bind.rvGoodsInfo.models = viewState.orderModel?.shopBizOrderList
+                // A null status falls back to the "go pay" text, but the countdown starts only for
+                // an explicit 0.
+                updateActionButtonText(viewState.orderModel?.status?: 0)
+                if (viewState.orderModel?.status == 0) {
+                    startCountdown(viewState.orderModel?.createTime.orEmpty())
+                }
+            }
+            is OrderEvent2.CancelOrder, is OrderEvent2.DeleteOrder -> {
+
+            }
+            is OrderEvent2.GetClassIdByTeachingClassId -> {
+                when (viewState.shopTypeValue) {
+                    0 -> CourseDetailActivity.start(this, viewState.classIdValue.orEmpty(), viewState.teachingClassIdValue)
+                    1 -> LiveIntroActivity.start(this, viewState.classIdValue.orEmpty(), "")
+                }
+            }
+            is OrderEvent2.OrderError -> bind.stateLayout.D()
+            is OrderEvent2.DigitalIntroInfo -> CoursewareCatalogActivity.start(this, viewState.courseModel.id.orEmpty())
+            is OrderEvent2.OrderList -> {}
+        }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(bind.root)
+        setBackButton()
+        setTitleRes(R.string.order_detail)
+        bindClickListeners()
+        setupGoodsList()
+        setupRefresh()
+    }
+
+    private fun bindClickListeners() {
+        bind.applyText.setOnClickListener {
+            onPayButtonClick(this, it)
+        }
+    }
+
+    private fun updateActionButtonText(status: Int) {
+        val textRes = when (status) {
+            -10, 20 -> R.string.re_buy
+            0 -> R.string.go_pay
+            else -> R.string.apply_after_sale
+        }
+        bind.applyText.text = getString(textRes)
+    }
+}

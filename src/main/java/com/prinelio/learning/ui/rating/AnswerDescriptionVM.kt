@@ -1,0 +1,106 @@
+package com.prinelio.learning.ui.rating
+
+import androidx.lifecycle.viewModelScope
+import app.common.GsonProvider
+import app.data.AppServices
+import app.event.AppEvent
+import app.learning.event.LogicIntent
+import app.learning.event.WritingIntent
+import app.time.UiDialogs
+import com.biubiu.eventbus.core.EventBusCore
+import com.biubiu.eventbus.store.ApplicationScopeViewModelProvider
+import com.prinelio.learning.model.base.MixResult
+import com.prinelio.learning.network.call.NetworkResult
+import com.prinelio.learning.network.conver.convertErrorMessage
+import com.wosika.kale.base.BaseViewModel
+import kotlinx.coroutines.launch
+import util.ToastUtils
+
+class AnswerDescriptionVM(val id: String) :
+    BaseViewModel<WritingIntent, LogicIntent>() {
+
+    init {
+        viewModelScope.launch {
+            // Non-sticky subscription to answer events
+            ApplicationScopeViewModelProvider.a(EventBusCore::class.java)
+                .o<AppEvent.AnswerEvent>(AppEvent.AnswerEvent::class.java.name, false) {
+                    h(
+                        WritingIntent.StartWriting(it.answerModel),
+                    )
+                }
+        }
+    }
+
+    override suspend fun j(intent: LogicIntent) {
+        when (intent) {
+            is LogicIntent.SubmitLogic -> {
+                submitAnswer(intent)
+            }
+
+            LogicIntent.Init -> {
+
+            }
+        }
+    }
+
+
+    private suspend fun submitAnswer(answerIntent: LogicIntent.SubmitLogic) {
+        UiDialogs.showLoading(true)
+        val response = AppServices.instance.api.submitTest(
+            answerIntent.submissionKind, answerIntent.checkState, answerIntent.params
+        )
+        // A result is emitted only when both the transport and the response body report success. A
+        // Success whose body reports failure is handled by the first branch below.
+        if (response is NetworkResult.Success) {
+            val resultResp = response.responseBody
+            if (resultResp.isSuccess()) {
+                val innerResult = response.responseBody.resultData
+                h(WritingIntent.SubmitVS(innerResult))
+            }
+        }
+        when {
+
+            response is NetworkResult.Success && !response.responseBody.isSuccess() -> {
+                val businessException = response.responseBody.getBusinessException()
+                NetworkResult.Failure.Exception(businessException)
+                ToastUtils.showToast(response.responseBody.getMessage(distName = "未知异常"))
+                h(WritingIntent.Idle)
+            }
+
+
+            // Message sources are tried in a fixed order, and each one falls back to the same
+            // default text if it yields nothing.
+            response is NetworkResult.Failure.ServerError -> {
+                var messageStr: String?
+                if (response.response.e() != null) {
+                    // 尝试解析 errorBody 内容（如果存在）
+                    try {
+                        messageStr = GsonProvider.gson.fromJson(
+                            response.response.e()?.string(), MixResult::class.java
+                        ).getMessage(distName = "未知异常")
+                    } catch (e: Throwable) {
+                        messageStr = "未知异常"
+                    }
+                } else if (response.response.a() != null) {
+
+                    messageStr = response.response.a()?.getMessage(distName = "未知异常")
+                } else {
+                    messageStr = convertErrorMessage(response.exception, distName = "未知异常")
+                }
+                ToastUtils.showToast(messageStr ?: "未知异常")
+                h(WritingIntent.Idle)
+            }
+
+            response is NetworkResult.Failure.Exception -> {
+                val messageStr: String? = convertErrorMessage(response.exception, distName = "未知异常")
+                ToastUtils.showToast(messageStr)
+                h(WritingIntent.Idle)
+
+            }
+        }
+        // Reached after every response type, because no branch returns early, so the loading
+        // dialog opened before the request is always closed once a response arrives.
+        UiDialogs.showLoading(false)
+    }
+
+}

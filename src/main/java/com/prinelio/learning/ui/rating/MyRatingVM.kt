@@ -1,0 +1,525 @@
+package com.prinelio.learning.ui.rating
+
+import app.common.GsonProvider
+import app.data.AppServices
+import app.learning.event.TestIntent2
+import app.learning.event.LearningState
+import app.time.UiDialogs
+import com.prinelio.learning.model.base.MixResult
+import com.prinelio.learning.model.mixteaching.ListModel
+import com.prinelio.learning.model.params.RatingCenterParam
+import com.prinelio.learning.model.params.StartKcpParam
+import com.prinelio.learning.network.call.NetworkResult
+import com.prinelio.learning.network.call.NetworkResult.Failure
+import com.prinelio.learning.network.conver.convertErrorMessage
+import com.wosika.kale.base.BaseViewModel
+import log.Logger
+import util.ToastUtils
+
+/**
+ * Turns each TestIntent2 into one API call and publishes the outcome as a LearningState; request
+ * failures end in a toast, a log entry or an Idle state, depending on the operation.
+ */
+class MyRatingVM : BaseViewModel<LearningState, TestIntent2>() {
+
+    /**
+     * One counter serves the finished, waiting and expired lists alike, so moving to another list
+     * must start with a refresh, which resets it to 1; each non-refresh load advances it by one.
+     */
+    private var page = 1
+
+    override suspend fun handleIntent(intent: TestIntent2) {
+        when (intent) {
+            is TestIntent2.InitialIntent -> loadKcpCategories(intent)
+            is TestIntent2.WaitRatingIntent -> {
+                // Index 0 loads recommended and waiting tests, 1 finished tests, and 2 expired
+                // tests; any other index does nothing.
+                if (intent.index == 0) {
+                    loadRecommendTests(intent)
+                } else if (intent.index == 1) {
+                    loadFinishTests(intent)
+                } else if (intent.index == 2) {
+                    loadExpireTests(intent)
+                }
+            }
+
+            is TestIntent2.EmptyIntent -> deleteRecRating()
+            is TestIntent2.DeleteTestIntent -> deleteTest(intent)
+            is TestIntent2.StartWritingIntent -> loadTestList(intent)
+            is TestIntent2.UnfinishedEventIntent -> loadUnfinishedEvents(intent)
+            is TestIntent2.ContinuanceDoTestIntent -> continuanceDoTest(intent)
+            is TestIntent2.SubmitIntent -> submitTest(intent)
+            is TestIntent2.SubmitLogicIntent -> submitAnswer(intent)
+            else -> {}
+        }
+    }
+
+    private suspend fun loadFinishTests(initial: TestIntent2.WaitRatingIntent) {
+        // A refresh restarts at page 1; otherwise the next page is requested.
+        page = if (initial.refresh) 1 else page + 1
+        val result = AppServices.ApiProvider.instance.api.getFinishTests(
+            RatingCenterParam(
+                initial.categoryId, initial.secondCategoryId, page,
+                rr = initial.rr ?: 0
+            )
+        )
+        if (result is NetworkResult.Success && result.responseBody.isSuccess()) {
+            // A null resultData or a null list yields an empty list, which also counts as the last
+            // page.
+            val listData =
+                (result.responseBody.resultData as ListModel?)?.list ?: arrayListOf()
+            // Fewer than 15 items is taken as the last page: 14 items marks the end, while 15 lets
+            // another page be requested.
+            val res = LearningState.RatingList(
+                initial.refresh, listData.size < 15, listData
+            )
+            setState(res)
+        } else if (result is NetworkResult.Success) {
+            Failure.Exception(result.responseBody.getBusinessException())
+            result.responseBody.getMessage("未知异常")
+            // Every failure on a paged list publishes Idle instead of a RatingList.
+            setState(LearningState.Idle)
+        } else if (result is Failure.ServerError) {
+            if (result.response.errorBody() != null) {
+                kotlin.runCatching {
+                    GsonProvider.gson.fromJson(
+                        result.response.errorBody()?.string(),
+                        MixResult::class.java
+                    ).getMessage("未知异常")
+                }
+            } else if (result.response.body() != null) {
+                result.response.body()?.getMessage("未知异常")
+            } else {
+                convertErrorMessage(result.exception, "未知异常")
+            }
+            setState(LearningState.Idle)
+        } else if (result is Failure.Exception) {
+            convertErrorMessage(result.exception, "未知异常")
+            setState(LearningState.Idle)
+        }
+    }
+
+    private suspend fun loadTestList(initial: TestIntent2.StartWritingIntent) {
+        // The loading dialog is shown before the request and hidden at the end on every path,
+        // including failures.
+        UiDialogs.showLoading(true)
+        val result = AppServices.ApiProvider.instance.api.getTestList(
+            StartKcpParam(entranceType = initial.entranceType, eventId = initial.eventId)
+        )
+        if (result is NetworkResult.Success && result.responseBody.isSuccess()) {
+            // The continueQuestions flag is passed through unchanged so the next screen knows
+            // whether to resume.
+            val res = LearningState.StartWriting(
+                initial.eventId,
+                result.responseBody.resultData,
+                initial.continueQuestions,
+            )
+            setState(res)
+        } else {
+            val message = when (result) {
+                is NetworkResult.Success -> {
+                    Failure.Exception(result.responseBody.getBusinessException())
+                    result.responseBody.getMessage("未知异常")
+                }
+
+                is Failure.ServerError -> {
+                    // A server error prefers the parsed error body, then the response body, then a
+                    // message derived from the exception.
+                    val serverMessage = if (result.response.errorBody() != null) {
+                        // The error body is parsed as MixResult JSON; runCatching turns a
+                        // malformed or unreadable body into null instead of throwing.
+                        kotlin.runCatching {
+                            GsonProvider.gson.fromJson(
+                                result.response.errorBody()?.string(),
+                                MixResult::class.java
+                            ).getMessage("未知异常")
+                        }.getOrNull()
+                    } else if (result.response.body() != null) {
+                        result.response.body()?.getMessage("未知异常")
+                    } else {
+                        convertErrorMessage(result.exception, "未知异常")
+                    }
+                    // A null message from any branch above falls back to the generic text, so the
+                    // toast is never empty.
+                    serverMessage ?: "未知异常"
+                }
+
+                is Failure.Exception -> convertErrorMessage(result.exception, "未知异常")
+                else -> null
+            }
+            if (message != null) ToastUtils.showToast(message)
+        }
+        UiDialogs.showLoading(false)
+    }
+
+    private suspend fun loadRecommendTests(initial: TestIntent2.WaitRatingIntent) {
+        // A non-refresh call is a load-more on the waiting list only; the recommended list is
+        // fetched just once, on refresh.
+        if (initial.refresh.not()) {
+            return loadWaitTests(initial)
+        }
+        val result = AppServices.ApiProvider.instance.api.getRecommendTests(
+            RatingCenterParam(
+                initial.categoryId, initial.secondCategoryId, 1, 30,
+                initial.rr ?: 0
+            )
+        )
+        if (result is NetworkResult.Success && result.responseBody.isSuccess()) {
+            val listData =
+                (result.responseBody.resultData as ListModel?)?.list ?: arrayListOf()
+            setState(LearningState.RecommendRatingList(listData))
+        }
+        // The waiting list is fetched whether or not the recommended request succeeded, and always
+        // after it, so RecommendRatingList is published before RatingList.
+        loadWaitTests(initial)
+    }
+
+    /**
+     * Waiting list, paged by the shared counter; also the target of load-more on index 0.
+     */
+    private suspend fun loadWaitTests(initial: TestIntent2.WaitRatingIntent) {
+        page = if (initial.refresh) 1 else page + 1
+        val result = AppServices.ApiProvider.instance.api.getWaitTests(
+            RatingCenterParam(
+                initial.categoryId, initial.secondCategoryId, page,
+                rr = initial.rr ?: 0
+            )
+        )
+        if (result is NetworkResult.Success && result.responseBody.isSuccess()) {
+            val listData =
+                (result.responseBody.resultData as ListModel?)?.list ?: arrayListOf()
+            val res = LearningState.RatingList(
+                initial.refresh, listData.size < 15, listData
+            )
+            setState(res)
+        } else if (result is NetworkResult.Success) {
+            Failure.Exception(result.responseBody.getBusinessException())
+            result.responseBody.getMessage("未知异常")
+            setState(LearningState.Idle)
+        } else if (result is Failure.ServerError) {
+            if (result.response.errorBody() != null) {
+                kotlin.runCatching {
+                    GsonProvider.gson.fromJson(
+                        result.response.errorBody()?.string(),
+                        MixResult::class.java
+                    ).getMessage("未知异常")
+                }
+            } else if (result.response.body() != null) {
+                result.response.body()?.getMessage("未知异常")
+            } else {
+                convertErrorMessage(result.exception, "未知异常")
+            }
+            setState(LearningState.Idle)
+        } else if (result is Failure.Exception) {
+            convertErrorMessage(result.exception, "未知异常")
+            setState(LearningState.Idle)
+        }
+    }
+
+    private suspend fun loadKcpCategories(initial: TestIntent2.InitialIntent) {
+        UiDialogs.showLoading(true)
+        val result = AppServices.ApiProvider.instance.api.getMyKCPCategory()
+        // On failure no state is published; the error is logged and the loading dialog is still
+        // hidden below.
+        if (result is NetworkResult.Success && result.responseBody.isSuccess()) {
+            val list = result.responseBody.resultData
+            setState(LearningState.KcpCategory(list))
+        } else if (result is NetworkResult.Success) {
+            val failure = Failure.Exception(result.responseBody.getBusinessException())
+            result.responseBody.getMessage("未知异常")
+            Logger.error(failure.exception)
+        } else if (result is Failure.ServerError) {
+            if (result.response.errorBody() != null) {
+                kotlin.runCatching {
+                    GsonProvider.gson.fromJson(
+                        result.response.errorBody()?.string(),
+                        MixResult::class.java
+                    ).getMessage("未知异常")
+                }
+            } else if (result.response.body() != null) {
+                result.response.body()?.getMessage("未知异常")
+            } else {
+                convertErrorMessage(result.exception, "未知异常")
+            }
+            Logger.error(result.exception)
+        } else if (result is Failure.Exception) {
+            convertErrorMessage(result.exception, "未知异常")
+            Logger.error(result.exception)
+        }
+        UiDialogs.showLoading(false)
+    }
+
+    /**
+     * Submits answers for an event; on success the event id travels with the server result.
+     */
+    private suspend fun submitTest(intent: TestIntent2.SubmitIntent) {
+        UiDialogs.showLoading(true)
+        val result = AppServices.ApiProvider.instance.api.submitTest(
+            intent.eventId, intent.submissionType, 0, intent.answerParams
+        )
+        if (result is NetworkResult.Success && result.responseBody.isSuccess()) {
+            val res = LearningState.SubmitTest(intent.eventId, result.responseBody.resultData)
+            setState(res)
+        } else {
+            val message = when (result) {
+                is NetworkResult.Success -> {
+                    Failure.Exception(result.responseBody.getBusinessException())
+                    result.responseBody.getMessage("未知异常")
+                }
+
+                is Failure.ServerError -> {
+                    val serverMessage = if (result.response.errorBody() != null) {
+                        kotlin.runCatching {
+                            GsonProvider.gson.fromJson(
+                                result.response.errorBody()?.string(),
+                                MixResult::class.java
+                            ).getMessage("未知异常")
+                        }.getOrNull()
+                    } else if (result.response.body() != null) {
+                        result.response.body()?.getMessage("未知异常")
+                    } else {
+                        convertErrorMessage(result.exception, "未知异常")
+                    }
+                    serverMessage ?: "未知异常"
+                }
+
+                is Failure.Exception -> convertErrorMessage(result.exception, "未知异常")
+                else -> null
+            }
+            if (message != null) ToastUtils.showToast(message)
+        }
+        UiDialogs.showLoading(false)
+    }
+
+    /**
+     * Submits a single answer; unlike submitTest, no event id is sent in the request, though it is
+     * still attached to the resulting state.
+     */
+    private suspend fun submitAnswer(answerIntent: TestIntent2.SubmitLogicIntent) {
+        UiDialogs.showLoading(true)
+        val result = AppServices.ApiProvider.instance.api.submitTest(
+            answerIntent.submissionType, 0, answerIntent.answerParam
+        )
+        // On success the block returns early after hiding the loading dialog, so message is only
+        // ever assigned on failure.
+        val message = if (result is NetworkResult.Success
+            && result.responseBody.isSuccess()
+        ) {
+            val res = LearningState.SubmitTest(answerIntent.eventId, result.responseBody.resultData)
+            setState(res)
+            UiDialogs.showLoading(false)
+            return
+        } else {
+            when (result) {
+                is NetworkResult.Success -> {
+                    Failure.Exception(result.responseBody.getBusinessException())
+                    result.responseBody.getMessage("未知异常")
+                }
+
+                is Failure.ServerError -> {
+                    val serverMessage = if (result.response.errorBody() != null) {
+                        kotlin.runCatching {
+                            GsonProvider.gson.fromJson(
+                                result.response.errorBody()?.string(),
+                                MixResult::class.java
+                            ).getMessage("未知异常")
+                        }.getOrNull()
+                    } else if (result.response.body() != null) {
+                        result.response.body()?.getMessage("未知异常")
+                    } else {
+                        convertErrorMessage(result.exception, "未知异常")
+                    }
+                    serverMessage ?: "未知异常"
+                }
+
+                is Failure.Exception -> convertErrorMessage(result.exception, "未知异常")
+                else -> return
+            }
+        }
+        ToastUtils.showToast(message)
+        UiDialogs.showLoading(false)
+    }
+
+    private suspend fun deleteRecRating() {
+        UiDialogs.showLoading(true)
+        val result = AppServices.ApiProvider.instance.api.deleteRecRating()
+        // The loading dialog is hidden separately on the success path and on the failure path.
+        if (result is NetworkResult.Success && result.responseBody.isSuccess()) {
+            // Success publishes Loading rather than a dedicated result state.
+            setState(LearningState.Loading)
+            UiDialogs.showLoading(false)
+        } else {
+            val message = when (result) {
+                is NetworkResult.Success -> {
+                    Failure.Exception(result.responseBody.getBusinessException())
+                    result.responseBody.getMessage("未知异常")
+                }
+
+                is Failure.ServerError -> {
+                    val serverMessage = if (result.response.errorBody() != null) {
+                        kotlin.runCatching {
+                            GsonProvider.gson.fromJson(
+                                result.response.errorBody()?.string(),
+                                MixResult::class.java
+                            ).getMessage("未知异常")
+                        }.getOrNull()
+                    } else if (result.response.body() != null) {
+                        result.response.body()?.getMessage("未知异常")
+                    } else {
+                        convertErrorMessage(result.exception, "未知异常")
+                    }
+                    serverMessage ?: "未知异常"
+                }
+
+                is Failure.Exception -> convertErrorMessage(result.exception, "未知异常")
+                else -> return
+            }
+            ToastUtils.showToast(message)
+            UiDialogs.showLoading(false)
+        }
+    }
+
+    private suspend fun deleteTest(initial: TestIntent2.DeleteTestIntent) {
+        UiDialogs.showLoading(true)
+        val result = AppServices.ApiProvider.instance.api.deleteTest(initial.id)
+        if (result is NetworkResult.Success && result.responseBody.isSuccess()) {
+            // The deleted id is carried in the state so observers can tell which item was removed.
+            setState(LearningState.DeleteTestSuccess(initial.id))
+            UiDialogs.showLoading(false)
+        } else {
+            val message = when (result) {
+                is NetworkResult.Success -> {
+                    Failure.Exception(result.responseBody.getBusinessException())
+                    result.responseBody.getMessage("未知异常")
+                }
+
+                is Failure.ServerError -> {
+                    val serverMessage = if (result.response.errorBody() != null) {
+                        kotlin.runCatching {
+                            GsonProvider.gson.fromJson(
+                                result.response.errorBody()?.string(),
+                                MixResult::class.java
+                            ).getMessage("未知异常")
+                        }.getOrNull()
+                    } else if (result.response.body() != null) {
+                        result.response.body()?.getMessage("未知异常")
+                    } else {
+                        convertErrorMessage(result.exception, "未知异常")
+                    }
+                    serverMessage ?: "未知异常"
+                }
+
+                is Failure.Exception -> convertErrorMessage(result.exception, "未知异常")
+                else -> return
+            }
+            ToastUtils.showToast(message)
+            UiDialogs.showLoading(false)
+        }
+    }
+
+    private suspend fun loadUnfinishedEvents(intent: TestIntent2.UnfinishedEventIntent) {
+        // The dialog is shown only on request but is always hidden afterwards, so a quiet refresh
+        // never leaves it up.
+        if (intent.showLoading) {
+            UiDialogs.showLoading(true)
+        }
+        val result = AppServices.ApiProvider.instance.api.getUnfinishedEvent()
+        // A failure publishes no state and shows no message; the previous unfinished list stays as
+        // it was.
+        if (result is NetworkResult.Success && result.responseBody.isSuccess()) {
+            val res = LearningState.UnFinishedTests(result.responseBody.resultData)
+            setState(res)
+        }
+        UiDialogs.showLoading(false)
+    }
+
+    /**
+     * Resumes an unfinished test; the model passed in is returned with the server data so the
+     * screen can restore its context.
+     */
+    private suspend fun continuanceDoTest(intent: TestIntent2.ContinuanceDoTestIntent) {
+        UiDialogs.showLoading(true)
+        // A null id is sent as an empty string rather than skipping the request.
+        val result =
+            AppServices.ApiProvider.instance.api.continuanceDoTest(intent.unFinishTestModel.id ?: "")
+        if (result is NetworkResult.Success && result.responseBody.isSuccess()) {
+            val res = LearningState.StartWritingContinue(
+                intent.continuance,
+                result.responseBody.resultData,
+                intent.unFinishTestModel
+            )
+            setState(res)
+        } else {
+            val message = when (result) {
+                is NetworkResult.Success -> {
+                    Failure.Exception(result.responseBody.getBusinessException())
+                    result.responseBody.getMessage("未知异常")
+                }
+
+                is Failure.ServerError -> {
+                    val serverMessage = if (result.response.errorBody() != null) {
+                        kotlin.runCatching {
+                            GsonProvider.gson.fromJson(
+                                result.response.errorBody()?.string(),
+                                MixResult::class.java
+                            ).getMessage("未知异常")
+                        }.getOrNull()
+                    } else if (result.response.body() != null) {
+                        result.response.body()?.getMessage("未知异常")
+                    } else {
+                        convertErrorMessage(result.exception, "未知异常")
+                    }
+                    serverMessage ?: "未知异常"
+                }
+
+                is Failure.Exception -> convertErrorMessage(result.exception, "未知异常")
+                else -> null
+            }
+            if (message != null) ToastUtils.showToast(message)
+        }
+        UiDialogs.showLoading(false)
+    }
+
+    /**
+     * Same paging and failure handling as the finished and waiting lists, against the
+     * expired-tests endpoint.
+     */
+    private suspend fun loadExpireTests(initial: TestIntent2.WaitRatingIntent) {
+        page = if (initial.refresh) 1 else page + 1
+        val result = AppServices.ApiProvider.instance.api.getExpireTests(
+            RatingCenterParam(
+                initial.categoryId, initial.secondCategoryId, page,
+                rr = initial.rr ?: 0
+            )
+        )
+        if (result is NetworkResult.Success && result.responseBody.isSuccess()) {
+            val listData =
+                (result.responseBody.resultData as ListModel?)?.list ?: arrayListOf()
+            val res = LearningState.RatingList(
+                initial.refresh, listData.size < 15, listData
+            )
+            setState(res)
+        } else if (result is NetworkResult.Success) {
+            Failure.Exception(result.responseBody.getBusinessException())
+            result.responseBody.getMessage("未知异常")
+            setState(LearningState.Idle)
+        } else if (result is Failure.ServerError) {
+            if (result.response.errorBody() != null) {
+                kotlin.runCatching {
+                    GsonProvider.gson.fromJson(
+                        result.response.errorBody()?.string(),
+                        MixResult::class.java
+                    ).getMessage("未知异常")
+                }
+            } else if (result.response.body() != null) {
+                result.response.body()?.getMessage("未知异常")
+            } else {
+                convertErrorMessage(result.exception, "未知异常")
+            }
+            setState(LearningState.Idle)
+        } else if (result is Failure.Exception) {
+            convertErrorMessage(result.exception, "未知异常")
+            setState(LearningState.Idle)
+        }
+    }
+}

@@ -1,0 +1,562 @@
+package com.prinelio.learning.ui.study
+
+import androidx.compose.runtime.mutableStateOf
+import androidx.lifecycle.viewModelScope
+import androidx.paging.Pager
+import androidx.paging.PagingConfig
+import androidx.paging.PagingData
+import androidx.paging.PagingSource
+import androidx.paging.PagingState
+import androidx.paging.cachedIn
+import app.common2.ActivityStack
+import core.GlobalDelegate
+import app.data.AppServices.ApiProvider
+import app.event.AppEvent
+import logging.Logger
+import app.mvi.UiEvent
+import app.time.UiDialogs
+import utils.dpToPx
+import com.biubiu.eventbus.core.EventBusCore
+import com.biubiu.eventbus.store.ApplicationScopeViewModelProvider
+import com.prinelio.learning.R
+import com.prinelio.learning.model.DigitalCourseModel
+import com.prinelio.learning.model.params.DCListParam
+import com.prinelio.learning.model.xinwei.StudyListModel
+import com.prinelio.learning.mvi.BaseViewModel
+import com.prinelio.learning.network.Api
+import com.prinelio.learning.popup.fliter.MultiMenuPopWindow
+import com.prinelio.learning.ui.widget.LayoutState
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.async
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.emptyFlow
+import app.compose.PagingError
+import study.ui.ClassEvent
+import study.ui.StudyViewState
+import study.ui.StudyFilterModel
+import menu.AllMultiMenuData
+import menu.MenuItem2
+import toast.ToastUtils
+
+/**
+ * 学习界面的 ViewModel，继承 BaseViewModel 并遵循 MVI 设计模式。
+ * 包含与学习课程操作相关的事件和状态。
+ */
+class StudyViewModel : BaseViewModel<ClassEvent, StudyViewState, UiEvent>() {
+
+    // 搜索关键字
+    private val searchKeyword = mutableStateOf("")
+
+    // 当前选中的课程标签
+    var selectedTab = MutableStateFlow("线下课")
+
+    // 全部课程标签
+    private val allCoursesLabel: String = "全部课程"
+
+    // 混合教学课程标签
+    val mixTitle: String = "混合课 $allCoursesLabel"
+
+    // 当前页面的标题
+    private val title = mutableStateOf("混合课 $allCoursesLabel")
+
+    // 获取当前标题
+    fun getTitle(): String {
+        return title.value
+    }
+
+    // 获取 UI 状态，转换为正确的类型
+    private val uiState: StudyViewState
+        get() = state.value as StudyViewState
+
+    fun getSearchKeyword(): String {
+        return searchKeyword.value
+    }
+
+    // 创建初始状态，包含刷新和加载状态
+    override fun createInitialState(): StudyViewState {
+        return StudyViewState(
+            swipeRefreshState = false,
+            layoutState = LayoutState.Loading
+        )
+    }
+
+    // 课程分页流
+    var courseFlow: Flow<PagingData<StudyListModel.Record.Course>> = createCoursePager()
+
+    // 数字课程分页流
+    var digitalCourseFlow: Flow<PagingData<DigitalCourseModel>> = createDigitalCoursePager()
+
+    // 刷新状态
+    val refreshing = mutableStateOf(false)
+
+    // 筛选弹出窗口相关
+    val filterPopup: MultiMenuPopWindow by lazy {
+        // The popup is created on first access and is bound to the activity on top of the stack.
+        // It throws if there is no current activity, so first access must happen while an activity
+        // is shown.
+        val popup = MultiMenuPopWindow(ActivityStack.getCurrentActivity()!!)
+        popup.setBackgroundColors(
+            listOf(
+                R.color.white,
+                R.color.globalBackground
+            )
+        )
+        popup.setTextColors(
+            listOf(
+                R.color.white,
+                R.color.globalBackground
+            )
+        )
+        popup.setLineWidths(listOf(1, 1))
+        popup.setEnabledStates(listOf(false, false))
+        popup.setItemBackgrounds(listOf(R.color.globalBackground, R.color.transparent))
+        popup.setItemSelectedColors(listOf(R.color.transparent, R.color.transparent))
+        popup.showDivider = true
+        popup.setHeight(dpToPx(140))
+        popup.setVisibleStates(listOf(true, true))
+        popup.setOnDismissListener {
+            // The title is the tab name plus the selected names joined by commas, with a space on
+            // each side. For tab "线下课" with selections "A" and "B", it becomes "线下课 A,B ".
+            title.value =selectedTab.value + " ${ filterPopup.getPositionData().map {it.name}.joinToString(",")} "
+        }
+        popup.setSelectionCallback { data, tabIndex, index ->
+            when (tabIndex) {
+                // 一级菜单
+                0 -> {
+                    if (index >= 0) {
+                        // courseFlow is swapped for a new cached Pager. Collectors still holding
+                        // the previous flow keep the old data, so the UI must read courseFlow
+                        // again after a selection.
+                        courseFlow = Pager(
+                            config = PagingConfig(pageSize = 2),
+                            pagingSourceFactory = { StudyCoursePagingSource() }
+                        ).flow.cachedIn(viewModelScope)
+                    } else {
+                        // A negative index clears the list by switching to an empty flow.
+                        courseFlow = emptyFlow()
+                    }
+                }
+
+                1 -> {
+                    if (index >= 0) {
+                        courseFlow = Pager(
+                            config = PagingConfig(pageSize = 2),
+                            pagingSourceFactory = { StudyCoursePagingSource() }
+                        ).flow.cachedIn(viewModelScope)
+                    } else {
+                        courseFlow = emptyFlow()
+                    }
+                    selectedTab.value = selectedTab.value + data.name
+                }
+            }
+
+        }
+
+        popup
+    }
+
+    // 初始化加载时发送事件以加载混合课程
+    init {
+        // The mixed-course list is requested first. The filter menus are then built, and that step
+        // shows the popup.
+        dispatch(ClassEvent.LoadEvent("", "混合课", false))
+        dispatch(ClassEvent.EmptyEvent)
+        Logger.errorReporter.info("订阅扫码事件")
+        // 订阅扫码事件
+        viewModelScope.launch {
+            EventBus.instance.eventRouter.EventSubscribeSuspend<AppEvent.EventScanCode> { event ->
+                Logger.errorReporter.info("收到扫码事件 viewModel")
+                dispatch(
+                    ClassEvent.OfflineClassInfoByCode(event.courseCode) {
+                        // 课程状态确认后刷新线下课列表
+                        dispatch(ClassEvent.LoadEvent(event.courseCode, "线下课", true))
+                    }
+                )
+            }
+        }
+
+        // 订阅用户状态变化事件
+        viewModelScope.launch {
+            EventBus.instance.eventRouter.EventSubscribeSuspend<AppEvent.EventUserStateChange> {
+                // Only a login triggers a reset. A logout leaves the current lists in place.
+                if (it.isLogin) {
+                    reset()
+                }
+            }
+        }
+
+    }
+
+    // 处理学习事件
+    override suspend fun handleAction(action: ClassEvent) {
+        return when (action) {
+            is ClassEvent.LoadEvent -> {
+                loadMixCourses(action)
+            }
+
+            is ClassEvent.OfflineClassInfoByCode -> {
+                checkCourseStatus(action)
+            }
+
+            ClassEvent.EmptyEvent -> {
+                buildFilterMenus()
+            }
+
+            is ClassEvent.RemoveDc -> {
+                deleteDigitalCourse(action)
+            }
+        }
+    }
+
+    // 按课程类型加载列表数据
+    private suspend fun loadMixCourses(action: ClassEvent.LoadEvent) {
+        // swipeRefreshState stays true until the branch below renders a result. A swipe refresh
+        // keeps the old layout so the content is not replaced by the loading view.
+        renderState(
+            uiState.copy(
+                swipeRefreshState = true,
+                layoutState = if (action.isSwipeRefresh) uiState.layoutState else LayoutState.Loading
+            )
+        )
+        // 根据不同课程类型进行处理
+        if (action.currentCourseType == "线下课") {
+            loadOfflineCourses()
+            // selectedTab changes only after the suspend load returns, so it holds the previous
+            // tab while the request is in flight.
+            selectedTab.value = action.currentCourseType
+        } else if (action.currentCourseType == "混合课") {
+            loadStudyCourses(action)
+            selectedTab.value = action.currentCourseType
+        } else if (action.currentCourseType == "数字课件") {
+            // This request only decides the Empty or Success layout from the first 15 records. The
+            // records themselves are shown through digitalCourseFlow, not through the state.
+            ApiProvider.instance.api.studyDigitalCourseList(
+                DCListParam(
+                    current = 1,
+                    size = 15,
+                    studyLibraryId = getSearchKeyword()
+                )
+            )
+                .onSuccess {
+                    val resultData = responseBody.resultData
+                    val records = resultData?.records ?: emptyList()
+                    renderState(
+                        uiState.copy(
+                            swipeRefreshState = false,
+                            layoutState = if (records.isEmpty()) LayoutState.Empty else LayoutState.Success
+                        )
+                    )
+                }.onFailure { _, _ ->
+
+                    renderState(
+                        uiState.copy(
+                            swipeRefreshState = false,
+                            layoutState = LayoutState.Error
+                        )
+                    )
+                }
+            selectedTab.value = action.currentCourseType
+        } else {
+            selectedTab.value = action.currentCourseType
+        }
+    }
+
+    // 加载数字课件类别
+    private suspend fun loadDigitalCategories(): List<MenuItem2> {
+        ApiProvider.instance.api.studyDigitalCourseCategory()
+            .onSuccess {
+                // This return exits loadDigitalCategories from inside the lambda. On failure the
+                // error is logged and an empty list is returned, so the menus are still built.
+                return responseBody.resultData ?: emptyList()
+            }.onFailure { failure, message ->
+                Logger.errorReporter.warn("加载失败," + message)
+                failure.exception.printStackTrace()
+            }
+        return emptyList()
+    }
+
+    // 构建筛选菜单
+    private suspend fun buildFilterMenus() {
+        // Both requests run concurrently on IO. The popup is shown on Main because it is a view.
+        withContext(Dispatchers.IO) {
+            val digitalCategories = async { loadDigitalCategories() }
+            val classList = async { loadStudyDataSuspend() }
+            // The child lists are cleared so the digital categories show as a single level.
+            var list = digitalCategories.await().apply {
+                forEach {
+                    it.childList = emptyList()
+                }
+            }
+            val mixClassList = ArrayList<MenuItem2>()
+            // Only the mixed list starts with its "all" entry selected.
+            mixClassList.add(AllMultiMenuData(name = allCoursesLabel).apply {
+                selected = true
+            })
+            mixClassList.addAll(classList.await())
+            val mixFilter = StudyFilterModel(
+                mixClassList,
+                "混合课",
+                "混合课",
+                true
+            )
+            val digitalList = ArrayList<MenuItem2>()
+            digitalList.add(AllMultiMenuData(name = GlobalDelegate.context.getString(R.string.all)))
+            digitalList.addAll(list)
+            val listData = listOf(
+                mixFilter,
+                StudyFilterModel(
+                    mutableListOf(AllMultiMenuData(name = GlobalDelegate.context.getString(R.string.all))),
+                    "线下课",
+                    "线下课",
+                    false
+                ),
+                StudyFilterModel(
+                    digitalList,
+                    "数字课件",
+                    "数字课件",
+                    false
+                )
+            )
+            withContext(Dispatchers.Main) {
+                filterPopup.show(
+                    listData,
+                    mixFilter,
+                    null
+                )
+            }
+        }
+    }
+
+    // 加载学习课程
+    private suspend fun loadStudyCourses(action: ClassEvent.LoadEvent) {
+        runCatching {
+            val studyModel = ApiProvider.instance.api.fetchStudyModel(action.projectId)
+            // A response that is not a success is turned into an exception, so it reaches the same
+            // onFailure path as a network error.
+            if (!studyModel.isSuccess()) {
+                throw Exception("加载我的学习数据错误")
+            }
+            studyModel
+        }.onSuccess {
+            Logger.errorReporter.info("当前数据 " + it)
+            val courseList = it.record.courseList
+            renderState(
+                uiState.copy(
+                    courseList = courseList,
+                    swipeRefreshState = false,
+                    layoutState = if (courseList.isEmpty()) LayoutState.Empty else LayoutState.Success
+                )
+            )
+        }.onFailure { e ->
+            Logger.errorReporter.logError(e, "加载混合教学课程错误")
+            renderState(
+                uiState.copy(
+                    swipeRefreshState = false,
+                    layoutState = LayoutState.Error
+                )
+            )
+        }
+    }
+
+    // 加载线下课程
+    private suspend fun loadOfflineCourses() {
+        ApiProvider.instance.mixTeachingApi.getOfflineCourseList()
+            .onSuccess {
+                val resultData = responseBody.resultData
+                val records = resultData?.records ?: emptyList()
+                renderState(
+                    uiState.copy(
+                        courseList = records,
+                        swipeRefreshState = false,
+                        layoutState = if (records.isEmpty()) LayoutState.Empty else LayoutState.Success
+                    )
+                )
+            }.onFailure { _, message ->
+                ToastUtils.show(
+                    message
+                )
+                renderState(
+                    uiState.copy(
+                        swipeRefreshState = false,
+                        layoutState = LayoutState.Error
+                    )
+                )
+            }
+    }
+
+    // 重置状态
+    private fun reset() {
+        // The keyword is cleared before the pagers are rebuilt, because both paging sources read
+        // getSearchKeyword() on every load.
+        setSearchKeyword("")
+        selectedTab.value = "混合课"
+        setTitle("混合课 $allCoursesLabel")
+        courseFlow = createCoursePager()
+        digitalCourseFlow = createDigitalCoursePager()
+        dispatch(ClassEvent.LoadEvent("", "混合课", false))
+        // The popup is dismissed before EmptyEvent rebuilds the menus and shows it again. This
+        // access also creates the popup if it does not exist yet.
+        filterPopup.dismissAll()
+        dispatch(ClassEvent.EmptyEvent)
+    }
+
+    // 删除数字课件
+    private suspend fun deleteDigitalCourse(action: ClassEvent.RemoveDc) {
+        // The loading dialog is hidden after both the success and the failure callbacks.
+        UiDialogs.showLoading(true)
+        ApiProvider.instance.api.removeDC(Api.getHandleDCUrl(action.id))
+            .onSuccess {
+                ApplicationScopeViewModelProvider.a(EventBusCore::class.java)
+                    .p(AppEvent.EventPageHidden::class.java.name, AppEvent.EventPageHidden, 0L)
+            }
+            .onFailure { failure, message ->
+                Logger.errorReporter.reportError(failure.exception, "删除数字课件失败")
+                ToastUtils.show(
+                    message
+                )
+            }
+        UiDialogs.showLoading(false)
+    }
+
+    fun setTitle(value: String) {
+        title.value = value
+    }
+
+    // 设置搜索关键字
+    fun setSearchKeyword(value: String) {
+        searchKeyword.value = value
+    }
+
+    // 创建数字课件分页流
+    private fun createDigitalCoursePager(): Flow<PagingData<DigitalCourseModel>> {
+        return Pager(
+            config = PagingConfig(pageSize = 2),
+            pagingSourceFactory = { DigitalCoursePagingSource() }
+        ).flow.cachedIn(viewModelScope)
+    }
+
+    // 创建课程分页流
+    private fun createCoursePager(): Flow<PagingData<StudyListModel.Record.Course>> {
+        // pageSize 2 is only the Pager's hint. The request itself passes no size, so the server
+        // decides how many courses each page holds.
+        return Pager(
+            config = PagingConfig(pageSize = 2),
+            pagingSourceFactory = { StudyCoursePagingSource() }
+        ).flow.cachedIn(viewModelScope)
+    }
+
+    inner class StudyCoursePagingSource : PagingSource<Int, StudyListModel.Record.Course>() {
+        /**
+         * A null refresh key makes every refresh restart from the first page (key 0 here, key 1 in
+         * the digital source).
+         */
+        override fun getRefreshKey(state: PagingState<Int, StudyListModel.Record.Course>): Int? =
+            null
+
+        override suspend fun load(params: LoadParams<Int>): LoadResult<Int, StudyListModel.Record.Course> {
+            val page = params.key ?: 0 // 当前页码，默认为0（第一页）
+            try {
+                Logger.errorReporter.info("加载的页数：$page")
+                return ApiProvider.instance.api.fetchStudyModel(getSearchKeyword(), page)
+                    .let {
+                        val courses = it.record.courseList
+                        // An empty course list is reported as a NoMore error rather than an empty
+                        // Page. That is how the end of the list is signalled.
+                        if (courses.isNotEmpty()) {
+                            PagingSource.LoadResult.Page(
+                                data = courses,
+                                prevKey = if (page == 0) null else page - 1,
+                                nextKey = it.record.pageIndex + 1
+                            )
+                        } else {
+                            PagingSource.LoadResult.Error(
+                                PagingError(PagingError.Companion.ErrorType.NoMore)
+                            )
+                        }
+                    }
+
+            } catch (e: Throwable) {
+                Logger.errorReporter.logError(e, "报错" + e)
+            }
+            return PagingSource.LoadResult.Error(
+                PagingError(PagingError.Companion.ErrorType.Error)
+            )
+        }
+    }
+
+    inner class DigitalCoursePagingSource : PagingSource<Int, DigitalCourseModel>() {
+        override fun getRefreshKey(state: PagingState<Int, DigitalCourseModel>): Int? = null
+
+        override suspend fun load(params: LoadParams<Int>): LoadResult<Int, DigitalCourseModel> {
+            // Digital pages start at 1. The search keyword is sent as studyLibraryId.
+            val currentPage = params.key ?: 1 // 默认从 1 开始
+            Logger.errorReporter.info("加载的页数：$currentPage")
+
+            val result = ApiProvider.instance.api.studyDigitalCourseList(
+                DCListParam(
+                    current = currentPage,
+                    size = 15,
+                    studyLibraryId = getSearchKeyword()
+                )
+            )
+
+            result.onSuccess {
+                val resultData = responseBody.resultData
+                val records = resultData?.records
+                // The refresh indicator is cleared on every page load, whether it succeeds or
+                // fails.
+                renderState(
+                    uiState.copy(
+                        swipeRefreshState = false
+                    )
+                )
+
+                val prevKey = if (currentPage == 1) null else currentPage - 1
+                // nextKey is the server's page count plus one, whatever currentPage is. With pages
+                // = 3, every loaded page points to key 4. A null page count gives a null nextKey,
+                // which ends appending.
+                val totalPages = resultData?.pages?.plus(1)
+
+                // This return leaves load() from inside the onSuccess lambda. An empty page
+                // becomes a NoMore error. Every other path falls through to the generic Error
+                // below.
+                return if (!records.isNullOrEmpty()) {
+                    LoadResult.Page(
+                        data = records,
+                        prevKey = prevKey,
+                        nextKey = totalPages
+                    )
+                } else {
+                    LoadResult.Error(PagingError(PagingError.Companion.ErrorType.NoMore))
+                }
+            }.onFailure { failure, _ ->
+                Logger.errorReporter.printError(failure.exception)
+            }
+
+            renderState(
+                uiState.copy(
+                    swipeRefreshState = false
+                )
+            )
+            return LoadResult.Error(PagingError(PagingError.Companion.ErrorType.Error))
+        }
+    }
+
+    private suspend fun checkCourseStatus(action: ClassEvent.OfflineClassInfoByCode) {
+        ApiProvider.instance.mixTeachingApi.getStatusByCode(action.code)
+            .onSuccess {
+                // The callback runs later on Main and is not awaited, so checkCourseStatus returns
+                // before it runs. On failure only a toast is shown and the callback never runs.
+                viewModelScope.launch(Dispatchers.Main) {
+                    action.onChecked(responseBody)
+                }
+            }.onFailure { _, message ->
+                ToastUtils.show(
+                    message
+                )
+            }
+    }
+}

@@ -1,0 +1,61 @@
+package com.prinelio.learning.ui.teacher
+
+import com.prinelio.learning.initializer.GsonProvider
+import com.prinelio.learning.model.base.IResult
+import com.prinelio.learning.model.base.MixResult
+import com.prinelio.learning.network.call.NetworkResult
+import com.prinelio.learning.network.conver.convertErrorMessage
+import com.wosika.kale.base.BaseViewModel
+import logging.AppLogger
+import network.NetworkModule
+
+class ClassReportVM : BaseViewModel<ClassReportState, ClassReportAction>() {
+    override suspend fun handleAction(action: ClassReportAction) {
+        when(action){
+            is ClassReportAction.Load -> load(action)
+        }
+    }
+
+    private suspend fun load(action:ClassReportAction.Load){
+        // Requests the given course id and page; only a Success whose body also reports success
+        // yields Loaded.
+        val response = NetworkModule.Holder.api.getCourseInstance(action.courseId,action.page)
+        if (response is NetworkResult.Success) {
+            if (response.responseBody.isSuccess()) {
+                updateState(ClassReportState.Loaded(response.responseBody.resultData))
+            }
+        }
+        // A transport Success can still carry a business failure; it is logged and the state
+        // returns to Loading instead of Loaded.
+        if (response is NetworkResult.Success && !response.responseBody.isSuccess()) {
+            // 业务失败：包装成异常后记录日志
+            val failure = NetworkResult.Failure.Exception(response.responseBody.getBusinessException())
+            response.responseBody.getMessage("未知异常")
+            AppLogger.log(failure.toString())
+            updateState(ClassReportState.Loading)
+        } else if (response is NetworkResult.Failure.ServerError) {
+            // The message comes from the error body parsed as MixResult, then the body as IResult,
+            // then the exception. runCatching keeps malformed JSON from throwing out of load.
+            if (response.response.errorBody() != null) {
+                runCatching {
+                    val errorResult = GsonProvider.gson().fromJson(
+                        response.response.errorBody()?.string(),
+                        MixResult::class.java
+                    )
+                    errorResult.getMessage("未知异常")
+                }
+            } else if (response.response.body() != null) {
+                (response.response.body() as IResult?)?.getMessage("未知异常")
+            } else {
+                convertErrorMessage(response.exception, "未知异常")
+            }
+            AppLogger.log(response.toString())
+            updateState(ClassReportState.Loading)
+        } else if (response is NetworkResult.Failure.Exception) {
+            // Network-level exceptions are logged the same way and also fall back to Loading.
+            convertErrorMessage(response.exception, "未知异常")
+            AppLogger.log(response.toString())
+            updateState(ClassReportState.Loading)
+        }
+    }
+}

@@ -1,0 +1,92 @@
+package com.prinelio.learning.ui.teacher.classManagement.syllabus
+
+import android.app.Activity
+import android.content.Context
+import android.content.Intent
+import android.os.Bundle
+import androidx.lifecycle.ViewModelProvider
+import com.angcyo.tablayout.delegate2.ViewPager2Delegate
+import com.prinelio.learning.R
+import com.prinelio.learning.common.utils.ActivityUtils
+import com.prinelio.learning.common.utils.IntentExtras
+import com.prinelio.learning.databinding.ActivitySyllabusBinding
+import com.prinelio.learning.ui.widget.pager.applyDefaults
+import com.prinelio.learning.ui.widget.pager.setup
+import com.wosika.kale.base.BaseActivity
+import com.wosika.kale.base.BaseFragment
+import viewaction.HomeworkViewAction
+import viewstate.HomeworkViewState
+
+class CourseCatalogueActivity :  BaseActivity<SyllabusState, SyllabusEvent>() {
+
+    private val binding: ActivitySyllabusBinding by lazy { ActivitySyllabusBinding.inflate(layoutInflater) }
+
+    /**
+     * render reaches the catalogue page as pages[1], so the order of this list must match the
+     * index used there.
+     */
+    private val pages: List<BaseFragment<out HomeworkViewState, out HomeworkViewAction>> by lazy {
+        listOf(
+            IntroduceV2Fragment().also { it.putArguments(teachingClassId,introduce) },
+            Catalogue2Fragment().also { it.setTeachingClassId(teachingClassId) },
+        )
+    }
+
+    override val viewModel: SyllabusVM by lazy { ViewModelProvider(this).get(SyllabusVM::class.java) }
+
+    /**
+     * A missing extra becomes an empty string, so the fragments and the load event never receive
+     * null.
+     */
+    private val teachingClassId by lazy { intent?.getStringExtra("teachingClassId") ?: "" }
+
+    private val introduce by lazy { intent?.getStringExtra("introduce") ?: "" }
+
+    override fun render(viewState: SyllabusState) {
+        when (viewState) {
+            is SyllabusState.LoadingState -> (pages[0] as IntroduceFragment).updateIntroduce(viewState.model?.courseIntroList)
+            is SyllabusState.HomeworkDetailLoaded -> {}
+            is SyllabusState.HomeworkDetailError -> {}
+            is SyllabusState.QtnState -> {}
+            is SyllabusState.Error -> {}
+            is SyllabusState.CatalogueLoaded -> (pages[1] as Catalogue2Fragment).updateChapters(viewState.chapters)
+            is SyllabusState.EmptyCatalogue -> {}
+        }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(binding.root)
+        ActivityUtils.setStatusBar(this)
+        ActivityUtils.setToolbarTitle(this, R.string.syllabus)
+        setupPager()
+        // This is dispatched after setupPager, so the pages list and pager already exist before
+        // any state is rendered.
+        viewModel.dispatch(SyllabusEvent.LoadCatalogueIntent(teachingClassId))
+    }
+
+    private fun setupPager() {
+        binding.dslSyllabus.setupViewPager(ViewPager2Delegate(binding.vpSyllabus, binding.dslSyllabus,false))
+        binding.vpSyllabus.applyDefaults()
+        // The limit equals the page count (2 here), so both fragments stay created and an update
+        // for the page not on screen still reaches a live view.
+        binding.vpSyllabus.setOffscreenPageLimit(pages.size)
+        binding.vpSyllabus.setup(this) { submitFragments(pages) }
+    }
+
+    companion object {
+        /**
+         * Both extras are read back under the same keys by the lazy properties above.
+         */
+        fun start(context: Context, teachingClassId: String, introduce:String) {
+            val intent = Intent(context, CourseCatalogueActivity::class.java)
+            IntentExtras.putAll(intent, "teachingClassId" to teachingClassId, "introduce" to introduce)
+            // Starting an activity from a non-Activity context, such as the application, requires
+            // FLAG_ACTIVITY_NEW_TASK.
+            if (context !is Activity) {
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+            }
+            context.startActivity(intent)
+        }
+    }
+}

@@ -1,0 +1,111 @@
+package com.prinelio.learning.ui.teacher.classManagement.syllabus
+
+import android.app.Activity
+import android.content.Context
+import android.content.Intent
+import android.os.Bundle
+import androidx.lifecycle.ViewModelProvider
+import com.angcyo.tablayout.delegate2.ViewPager2Delegate
+import com.prinelio.learning.R
+import com.prinelio.learning.common.utils.ActivityUtils
+import com.prinelio.learning.common.utils.IntentExtras
+import com.prinelio.learning.databinding.ActivitySyllabusBinding
+import com.prinelio.learning.ui.widget.pager.configure
+import com.prinelio.learning.ui.widget.pager.setupAdapter
+import com.wosika.kale.base.BaseActivity
+import com.wosika.kale.base.BaseFragment
+import viewaction.HomeworkViewAction
+import viewstate.HomeworkViewState
+
+class SyllabusActivity : BaseActivity<SyllabusState, SyllabusEvent>() {
+
+    private val binding: ActivitySyllabusBinding by lazy {
+        ActivitySyllabusBinding.inflate(layoutInflater)
+    }
+
+    /**
+     * `render` casts index 0 to IntroduceFragment and index 1 to CatalogueFragment, so this order
+     * must not change. Both fragments take `courseId` when the list is first built.
+     */
+    private val fragments by lazy {
+        mutableListOf<BaseFragment<out HomeworkViewState, out HomeworkViewAction>>(
+            IntroduceFragment().apply {
+                courseId = this@SyllabusActivity.courseId
+            },
+            CatalogueFragment().apply {
+                courseId = this@SyllabusActivity.courseId
+            }
+        )
+    }
+
+    private val viewModel: SyllabusVM by lazy {
+        ViewModelProvider(this).get(SyllabusVM::class.java)
+    }
+
+    /**
+     * A missing extra gives an empty id, and that empty id is still sent in the load event.
+     */
+    private val courseId: String by lazy { intent?.getStringExtra("courseId") ?: "" }
+
+    companion object {
+        fun start(context: Context, courseId: String) {
+            val i =
+                Intent(
+                    context,
+                    SyllabusActivity::class.java
+                )
+            IntentExtras.putPairs(i, "courseId" to courseId)
+            // A context that is not an Activity has no task to join, so Android needs
+            // FLAG_ACTIVITY_NEW_TASK to start the activity.
+            if (context !is Activity) {
+                i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+            }
+            context.startActivity(i)
+        }
+    }
+
+    override fun getViewModel(): SyllabusVM {
+        return viewModel
+    }
+
+    override fun render(viewState: SyllabusState) {
+        when (viewState) {
+            is SyllabusState.LoadingState -> {
+                ((fragments[0]) as IntroduceFragment).showIntro(viewState.model?.courseIntroList)
+                ((fragments[1]) as CatalogueFragment).showChapters(viewState.model?.chapterList)
+            }
+
+            is SyllabusState.HomeworkDetailLoaded -> {}
+            is SyllabusState.HomeworkDetailError -> {}
+            is SyllabusState.QtnState -> {}
+        }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(binding.root)
+        ActivityUtils.setupToolbar(this)
+        ActivityUtils.setToolbarTitle(this, R.string.syllabus)
+        setupTabs()
+        // The tabs are set up first so the fragments exist before the loaded state is rendered
+        // into them.
+        getViewModel().dispatch(SyllabusEvent.LoadSyllabusIntent(courseId))
+    }
+
+    private fun setupTabs() {
+        binding.dslSyllabus.setupViewPager(
+            ViewPager2Delegate(
+                binding.vpSyllabus,
+                binding.dslSyllabus,
+                false
+            )
+        )
+        binding.vpSyllabus.configure()
+        // The limit equals the page count, so every page stays in the retained window. Neither
+        // fragment is destroyed when the user swipes away.
+        binding.vpSyllabus.offscreenPageLimit = fragments.size
+        binding.vpSyllabus.setupAdapter(this) {
+            setItems(fragments)
+        }
+    }
+}

@@ -1,0 +1,123 @@
+package com.prinelio.learning.ui.teacher.homework.preview
+
+import utils.ToastUtils
+import com.prinelio.learning.common.LoadingHelper
+import com.prinelio.learning.initializer.GsonProvider
+import com.prinelio.learning.model.base.IResult
+import com.prinelio.learning.model.base.MixResult
+import com.prinelio.learning.model.teacher.HomeworkInfoV2Model
+import com.prinelio.learning.network.call.NetworkResult
+import com.prinelio.learning.network.conver.convertErrorMessage
+import com.wosika.kale.base.BaseViewModel
+import network.NetworkModule
+import unnamed.ConfigHomeworkDto
+
+/**
+ * Turns preview intents into network requests and publishes the results as state; failures only
+ * show a toast and leave the state unchanged.
+ */
+class HomeworkPreviewVM : BaseViewModel<HomeworkPreviewState, HomeworkPreviewIntent>() {
+
+    override suspend fun handleAction(intent: HomeworkPreviewIntent) {
+        when (intent) {
+            is HomeworkPreviewIntent.LoadDetail -> loadHomeworkDetail(intent.homeworkId)
+            is HomeworkPreviewIntent.LoadSelectConfig -> loadSelectConfig(intent.homeworkId)
+        }
+    }
+
+    /**
+     * 加载作业选题配置
+     */
+    private suspend fun loadSelectConfig(homeworkId: String) {
+        // Unlike loadHomeworkDetail, this request does not toggle the loading indicator.
+        when (val result = NetworkModule.Provider.api().getSelectConfigHomeWork(homeworkId)) {
+            is NetworkResult.Success -> {
+                if (result.responseBody.isSuccess()) {
+                    // Casting to a nullable type means absent data publishes ConfigLoaded(null);
+                    // data of another type throws ClassCastException.
+                    val pageInfo = result.response.body()?.data as ConfigHomeworkDto?
+                    setState(
+                        HomeworkPreviewState.ConfigLoaded(data = pageInfo)
+                    )
+                } else {
+                    NetworkResult.Failure.Exception(result.responseBody.getBusinessException())
+                    ToastUtils.toast(result.responseBody.getMessage("未知异常"))
+                }
+            }
+
+            is NetworkResult.Failure.ServerError -> {
+                // 依次从 errorBody（按 MixResult 解析）、body、异常中取错误信息
+                val message: String? = if (result.response.errorBody() != null) {
+                    // Gson returns null for a null string, so errorResult can be null; runCatching
+                    // turns that, a failed body read or malformed JSON into the fallback text.
+                    runCatching {
+                        val errorResult =
+                            GsonProvider.gson.fromJson(
+                                result.response.errorBody()?.string(),
+                                MixResult::class.java
+                            )
+                        errorResult.getMessage("未知异常")
+                    }.getOrElse { "未知异常" }
+                } else if (result.response.body() != null) {
+                    (result.response.body() as IResult?)?.getMessage("未知异常")
+                } else {
+                    convertErrorMessage(result.exception, "未知异常")
+                }
+                // Covers a null message from the body branch.
+                ToastUtils.toast(message ?: "未知异常")
+            }
+
+            is NetworkResult.Failure.Exception -> {
+                ToastUtils.toast(convertErrorMessage(result.exception, "未知异常"))
+            }
+        }
+    }
+
+    /**
+     * 加载作业详情
+     */
+    suspend fun loadHomeworkDetail(homeworkId: String) {
+        // Set before the request so the indicator stays on for the whole call.
+        LoadingHelper.setLoading(true)
+        when (val result = NetworkModule.Provider.api().getHomeworkDetail(homeworkId)) {
+            is NetworkResult.Success -> {
+                if (result.responseBody.isSuccess()) {
+                    // Same nullable cast: absent data publishes DetailLoaded with a null pageInfo.
+                    val pageInfo = result.response.body()?.data as HomeworkInfoV2Model?
+                    setState(
+                        HomeworkPreviewState.DetailLoaded(pageInfo = pageInfo)
+                    )
+                } else {
+                    NetworkResult.Failure.Exception(result.responseBody.getBusinessException())
+                    ToastUtils.toast(result.responseBody.getMessage("未知异常"))
+                }
+            }
+
+            is NetworkResult.Failure.ServerError -> {
+                // 依次从 errorBody（按 MixResult 解析）、body、异常中取错误信息
+                val message: String? = if (result.response.errorBody() != null) {
+                    runCatching {
+                        val errorResult =
+                            GsonProvider.gson.fromJson(
+                                result.response.errorBody()?.string(),
+                                MixResult::class.java
+                            )
+                        errorResult.getMessage("未知异常")
+                    }.getOrElse { "未知异常" }
+                } else if (result.response.body() != null) {
+                    (result.response.body() as IResult?)?.getMessage("未知异常")
+                } else {
+                    convertErrorMessage(result.exception, "未知异常")
+                }
+                ToastUtils.toast(message ?: "未知异常")
+            }
+
+            is NetworkResult.Failure.Exception -> {
+                ToastUtils.toast(convertErrorMessage(result.exception, "未知异常"))
+            }
+        }
+        // Reached after every result branch, so success, business failure and network failure all
+        // clear the indicator.
+        LoadingHelper.setLoading(false)
+    }
+}

@@ -1,0 +1,186 @@
+package com.prinelio.learning.ui.teacher.homework.random
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+
+import ce.ToastUtils
+
+import com.prinelio.learning.common.LoadingHelper
+import com.prinelio.learning.ui.teacher.homework.edit.EditHomeworkIntent
+import com.wosika.kale.base.BaseViewModel
+
+import k4.ErrorMapper
+
+import kotlin.coroutines.AbstractCoroutineContextElement
+import kotlin.coroutines.CoroutineContext
+
+import kotlinx.coroutines.CoroutineExceptionHandler
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.async
+import kotlinx.coroutines.withContext
+
+import r4.NetworkModule
+
+class RandomQuestionViewModel(val courseId: String, val editIntent: EditHomeworkIntent.Edit) :
+    BaseViewModel<LearningStatisticsState, LearningStatisticsIntent>() {
+
+    /**
+     * NewInstanceFactory cannot pass constructor arguments, so this factory supplies courseId and
+     * editIntent itself.
+     */
+    class Factory(val courseId: String, val editIntent: EditHomeworkIntent.Edit) :
+        ViewModelProvider.NewInstanceFactory() {
+        @Suppress("UNCHECKED_CAST")
+        override fun <T : ViewModel> create(modelClass: Class<T>): T {
+            return RandomQuestionViewModel(courseId, editIntent) as T
+        }
+    }
+    /**
+     * Shows the mapped failure message as a toast; nothing is shown when ErrorMapper returns null
+     * or the message is null.
+     */
+    private class ChapterExceptionHandler(key: CoroutineExceptionHandler.Key) : AbstractCoroutineContextElement(key), CoroutineExceptionHandler {
+        override fun handleException(context: CoroutineContext, exception: Throwable) {
+            val error= ErrorMapper.map(exception, "获取章节失败")
+            error?.message?.let { ToastUtils.show(it) }
+
+        }
+
+    }
+
+    override suspend fun handleIntent(intent: LearningStatisticsIntent) {
+        when (intent) {
+            LearningStatisticsIntent.Load -> loadData(intent)
+            is LearningStatisticsIntent.LoadKnowledgePoints -> loadKnowledgePoints(intent)
+            is LearningStatisticsIntent.Save -> saveHomework(intent)
+        }
+    }
+
+    private suspend fun saveHomework(intent: LearningStatisticsIntent.Save) {
+        val edit = intent.edit
+        // Builds a JSON-style array of quoted ids, or stays null when there are none
+        var buffer: StringBuffer? = null
+        // Ids ["a", "b"] give ["a","b"] with quotes kept; an empty or null id list leaves buffer
+        // null, so the server receives null rather than [].
+        intent.knowledgePointIds?.forEachIndexed { index, id ->
+            if (index == 0) {
+                buffer = StringBuffer().append("[")
+            }
+            buffer!!.append("\"$id\"")
+            if (index == intent.knowledgePointIds.count() - 1) {
+                buffer!!.append("]")
+            } else {
+                buffer!!.append(",")
+            }
+        }
+        val son = buffer?.toString()
+        // A present homeworkModelAlias means the homework already exists and is updated; otherwise
+        // a new one is created.
+        if (edit.homeworkModelAlias != null) {
+            updateHomework(intent, son)
+        } else {
+            addHomework(intent, son)
+        }
+
+    }
+
+    private val errorMsg = "未知错误"
+    private suspend fun addHomework(intent: LearningStatisticsIntent.Save, son: String?) {
+        val edit = intent.edit
+        LoadingHelper.show(true, "正在新增作业")
+        try {
+            val model = NetworkModule.apiProvider.api().addHomework(
+                courseId, edit.chapterIdValue, edit.sectionId,
+                null, edit.title, edit.startDate, edit.endDate, edit.validType, edit.answerShowTypeValue,
+                edit.scoreShowAnswer, edit.redoNumShowAnswer, edit.homeworkCategoryValue, edit.homeworkTypeValue,
+                edit.questionCreateType, intent.knowledgePoint,
+                son, intent.easyCount, intent.mediumCount, intent.hardCount, intent.reviewCount, intent.subject,
+                intent.level, intent.tags, intent.remark
+            )
+            LoadingHelper.show(false)
+            // A non-success response is rethrown so one catch handles both transport and server
+            // failures; a null msg falls back to errorMsg.
+            if (!model.isSuccess) {
+                throw model.error(model.msg ?: errorMsg)
+            }
+        } catch (error: Throwable) {
+            // The loading dialog is hidden on both paths; return skips the success toast and the
+            // state change.
+            LoadingHelper.show(false)
+            ErrorMapper.map(error, errorMsg)?.let { ToastUtils.show(it.message) }
+            return
+        }
+        ToastUtils.show("发布成功")
+        setState(LearningStatisticsState.Loaded)
+    }
+
+    private suspend fun updateHomework(intent: LearningStatisticsIntent.Save, son: String?) {
+        val edit = intent.edit
+        // If itemId is null, the !! below throws inside the try, so the failure is shown as a
+        // toast instead of crashing.
+        val itemId = edit.homeworkModelAlias?.itemId
+        LoadingHelper.show(true, "正在修改作业信息")
+        try {
+            val api = NetworkModule.apiProvider.api()
+            val model = api.updateHomework(
+                courseId, itemId!!, edit.title, edit.startDate,
+                edit.endDate, edit.validType, edit.answerShowTypeValue,
+                edit.scoreShowAnswer, edit.redoNumShowAnswer, edit.homeworkCategoryValue,
+                edit.homeworkTypeValue, edit.questionCreateType,
+                (intent.easyCount + intent.mediumCount + intent.hardCount + intent.easyCount),
+                intent.knowledgePoint,
+                son, intent.easyCount, intent.mediumCount, intent.hardCount, intent.reviewCount, intent.subject,
+                intent.level, intent.tags, intent.remark
+            )
+            LoadingHelper.show(false)
+            if (!model.isSuccess) {
+                throw model.error(model.msg ?: errorMsg)
+            }
+        } catch (error: Throwable) {
+            LoadingHelper.show(false)
+            ErrorMapper.map(error, errorMsg)?.let { ToastUtils.show(it.message) }
+            return
+        }
+        ToastUtils.show("修改成功")
+        setState(LearningStatisticsState.Loaded)
+
+    }
+
+    private suspend fun loadKnowledgePoints(intent: LearningStatisticsIntent.LoadKnowledgePoints) {
+        LoadingHelper.show(true, "正在加载")
+        val model = try {
+            val api = NetworkModule.apiProvider.api()
+            val result = api.getRandomKnowledgePoint(courseId, intent.chapterId)
+            LoadingHelper.show(false)
+            if (!result.isSuccess) {
+                throw result.error(result.msg ?: errorMsg)
+            }
+            result
+        } catch (error: Throwable) {
+            LoadingHelper.show(false)
+            ErrorMapper.map(error, errorMsg)?.let { ToastUtils.show(it.message) }
+            return
+        }
+        // The callback runs only after a successful load; null data is passed on as an empty list.
+        intent.callback.invoke(model.data.orEmpty())
+    }
+
+
+    private suspend fun loadData(intent: LearningStatisticsIntent) {
+        val exceptionHandler = ChapterExceptionHandler(CoroutineExceptionHandler)
+        withContext(Dispatchers.Main) {
+            // Both requests start before either is awaited, so they run concurrently on the main
+            // dispatcher.
+            val chapter = async(exceptionHandler + Dispatchers.Main) {
+                NetworkModule.apiProvider.api().getRandomChapter(courseId).dataOrThrow
+            }
+            val lou = async(exceptionHandler + Dispatchers.Main) {
+                NetworkModule.apiProvider.api().getRandomKnowledgePoint(courseId, "").dataOrThrow
+            }
+            // The state is set only after both results have arrived.
+            val c = chapter.await()
+            val l = lou.await()
+            setState(LearningStatisticsState.Failed(c, l))
+        }
+    }
+}

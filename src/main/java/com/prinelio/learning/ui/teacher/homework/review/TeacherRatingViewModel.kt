@@ -1,0 +1,89 @@
+package com.prinelio.learning.ui.teacher.homework.review
+
+import com.prinelio.learning.common.LoadingHelper
+import com.prinelio.learning.model.teacher.request.RatingParam
+import com.squareup.moshi.Moshi
+import com.wosika.kale.base.BaseViewModel
+import errors.ErrorMapper
+import remote.net.client.api
+import toast.ToastUtils
+
+/**
+ * 老师评分.
+ */
+class TeacherRatingViewModel : BaseViewModel<TeacherRatingViewState, TeacherRatingAction>() {
+
+    private val ratingAdapter by lazy { Moshi.Builder().build().adapter(RatingParam::class.java) }
+
+    override suspend fun onAction(action: TeacherRatingAction) {
+        when (action) {
+            is TeacherRatingAction.Submit -> submitRating(action)
+            is TeacherRatingAction.Reject -> rejectHomework(action)
+        }
+    }
+
+    private suspend fun submitRating(action: TeacherRatingAction.Submit) {
+        val wendaList = action.homework.questionObj?.wendaList.orEmpty()
+        var totalScore = 0
+        val params = mutableListOf<RatingParam.Item>()
+        for (q in wendaList) {
+            // One unscored question stops the submit before any loading or request. An empty
+            // question list passes with a total of 0 and no items.
+            val score = q.ratingScore
+                ?: return updateState(TeacherRatingViewState.ShowToast("还有未评分的题目"))
+            // The total is the sum of the per-question scores, e.g. 3 and 5 give fraction "8".
+            // Each score is also sent as text.
+            totalScore += score
+            params.add(RatingParam.Item(scoreId = q.id, score = score.toString()))
+        }
+
+        // The whole rating is sent as one JSON string parameter.
+        val ratingJson = ratingAdapter.toJson(
+            RatingParam(
+                fraction = totalScore.toString(),
+                note = action.comment,
+                list = params,
+            )
+        )
+
+        LoadingHelper.setLoading(true, "正在加载")
+        runCatching {
+            api.homeworkRating(
+                homeworkId = action.homeworkId,
+                answerId = action.studentId,
+                subjectId = action.classId,
+                taskId = action.taskId,
+                ratingJson = ratingJson,
+            ).also {
+                // Loading is hidden as soon as a response arrives, and again on any failure
+                LoadingHelper.setLoading(false)
+                // Throwing here routes a non-success response into onFailure, so it shares the
+                // toast path with network errors.
+                if (!it.isSuccess) throw it.error(it.msg ?: "未知错误")
+            }
+        }.onFailure {
+            LoadingHelper.setLoading(false)
+            // When toApiError returns null, the failure ends with no toast and no state change.
+            ErrorMapper.toApiError(it, "未知错误")?.let { e -> ToastUtils.show(e.message) }
+        }.onSuccess { updateState(TeacherRatingViewState.RatingSubmitted) }
+    }
+
+    private suspend fun rejectHomework(action: TeacherRatingAction.Reject) {
+        LoadingHelper.setLoading(true, "正在加载")
+        runCatching {
+            api.homeworkReject(
+                homeworkId = action.homeworkId,
+                studentId = action.studentId,
+                classId = action.classId,
+                taskId = action.taskId,
+                reason = action.reason,
+            ).also {
+                LoadingHelper.setLoading(false)
+                if (!it.isSuccess) throw it.error(it.msg ?: "未知错误")
+            }
+        }.onFailure {
+            LoadingHelper.setLoading(false)
+            ErrorMapper.toApiError(it, "未知错误")?.let { e -> ToastUtils.show(e.message) }
+        }.onSuccess { updateState(TeacherRatingViewState.RejectSubmitted) }
+    }
+}

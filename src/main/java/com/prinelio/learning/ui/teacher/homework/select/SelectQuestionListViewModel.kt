@@ -1,0 +1,102 @@
+package com.prinelio.learning.ui.teacher.homework.select
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import ce.ToastUtils
+import com.prinelio.learning.common.LoadingHelper
+import com.prinelio.learning.model.teacher.OrderQuestionModel
+import com.prinelio.learning.model.teacher.base.IResult
+import com.prinelio.learning.network.Api
+import com.wosika.kale.base.BaseViewModel
+import k4.ApiError
+import k4.ErrorMapper
+import r4.NetworkModule
+
+/**
+ * Loads pages of orderable questions for one course, filtered by the intent's request type,
+ * keyword and grade.
+ */
+class SelectQuestionListViewModel(private val courseId: String) :
+    BaseViewModel<ReviewHomeworkListEvent, SelectQuestionListIntent>() {
+
+    private var pageNum = 1
+
+    private suspend fun loadQuestions(intent: SelectQuestionListIntent.LoadQuestions) {
+        // A refresh restarts at page 1. Any other load advances the page before the request, so
+        // the first load after a refresh asks for page 2.
+        if (intent.isRefresh()) {
+            pageNum = 1
+        } else {
+            pageNum++
+        }
+        val showLoadingDialog = false
+        val showToast = true
+        val defaultMessage = "\u672a\u77e5\u9519\u8bef"
+        var msg: String? = null
+        var code: Any? = null
+        val result = runCatching {
+            val api: Api.IApi = NetworkModule.Provider.api
+            val response: OrderQuestionModel = with(intent.request) {
+                api.getOrderQuestionList(
+                    requestType = requestType,
+                    args = intent.keyword,
+                    courseId = courseId,
+                    grade = intent.grade,
+                    pageNum = pageNum,
+                )
+            }
+            if (showLoadingDialog) {
+                LoadingHelper.showLoading(false)
+            }
+            // A failed response is turned into an exception carrying its message
+            if (response is IResult) {
+                msg = response.msg
+                code = response.code
+                if (!response.isSuccess()) {
+                    throw response.error(msg ?: defaultMessage)
+                }
+            }
+            response
+        }
+        // Any thrown exception, including the one raised for an unsuccessful IResult, is mapped to
+        // an ApiError and shown as a toast when mapping yields one.
+        result.exceptionOrNull()?.let { throwable ->
+            if (showLoadingDialog) {
+                LoadingHelper.showLoading(false)
+            }
+            val apiError: ApiError? = ErrorMapper.toApiError(throwable, defaultMessage)
+            if (apiError != null && showToast) {
+                ToastUtils.showToast(apiError.message)
+            }
+        }
+        result.onSuccess {
+            // No more data is reported when the returned page's data is null or empty.
+            handleEvent(
+                ReviewHomeworkListEvent.RefreshIntent(
+                    data = it,
+                    isRefresh = intent.isRefresh(),
+                    isNoMoreData = it.data.isNullOrEmpty()
+                )
+            )
+        }
+        result.onFailure {
+            handleEvent(ReviewHomeworkListEvent.ShowError)
+        }
+    }
+
+    override suspend fun handleIntent(intent: SelectQuestionListIntent) {
+        when (intent) {
+            is SelectQuestionListIntent.LoadQuestions -> {
+                loadQuestions(intent)
+            }
+        }
+    }
+
+    class Factory(private val courseId: String) : ViewModelProvider.NewInstanceFactory() {
+        override fun <T : ViewModel> create(modelClass: Class<T>): T {
+            // Always builds this view model whatever modelClass is asked for, so the cast is
+            // unchecked.
+            return SelectQuestionListViewModel(courseId) as T
+        }
+    }
+}

@@ -1,0 +1,133 @@
+package com.prinelio.learning.ui.teacher.offline
+
+import android.app.Activity
+import android.content.Context
+import android.content.Intent
+import android.os.Bundle
+import android.view.View
+import androidx.lifecycle.ViewModelProvider
+import com.drake.brv.utils.b
+import com.drake.brv.utils.n
+import com.drake.brv.utils.q
+import com.drake.brv.utils.setup
+import com.prinelio.learning.R
+import com.prinelio.learning.common.utils.ActivityUtils
+import com.prinelio.learning.common.utils.IntentExtras
+import com.prinelio.learning.databinding.ActivityCoursewareDetailBinding
+import com.prinelio.learning.databinding.ItemCoursewareBinding
+import com.prinelio.learning.model.mixteaching.CourseWare
+import com.prinelio.learning.ui.widget.photo.PhotoViewActivity
+import com.wosika.kale.base.BaseActivity
+import java.lang.reflect.Modifier
+
+/**
+ * Shows the pictures of one courseware in a paged list with pull-to-refresh and load-more.
+ */
+class CoursewareDetailActivity : BaseActivity<CoursewareDetailViewState, CoursewareDetailIntent>() {
+
+    private val binding by lazy {
+        ActivityCoursewareDetailBinding.inflate(layoutInflater)
+    }
+
+    private val courseWareId by lazy {
+        intent.getStringExtra("courseWareId").orEmpty()
+    }
+
+    private val courseInstanceId by lazy {
+        intent.getStringExtra("courseInstanceId").orEmpty()
+    }
+
+
+    override val viewModel by lazy {
+        ViewModelProvider(this).get(CoursewareDetailVM::class.java)
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(binding.root)
+        ActivityUtils.initToolbar(this)
+        ActivityUtils.setToolbarTitle(this, "查看课件")
+        setupCourseWareList()
+        setupRefresh()
+    }
+
+    private fun setupRefresh() {
+        binding.refresh
+            .onRefresh {
+                // true makes the view model restart from page 1; the load-more call passes false
+                // to request the next page.
+                viewModel.b(CoursewareDetailIntent.Load(courseInstanceId, courseWareId, true))
+            }.onLoadMore {
+                viewModel.b(CoursewareDetailIntent.Load(courseInstanceId, courseWareId, false))
+            }.F1()
+    }
+
+    override fun render(viewState: CoursewareDetailViewState) {
+        when (viewState) {
+            is CoursewareDetailViewState.Success -> {
+                // An empty refresh returns here, so the hasMore call below runs only after a
+                // non-empty refresh or any load-more.
+                if (viewState.isRefresh) {
+                    binding.rvCourseware.q(viewState.list)
+                    if (viewState.list.isEmpty()) {
+                        binding.refresh.B1()
+                        return
+                    }
+                } else {
+                    binding.rvCourseware.b(viewState.list)
+                }
+                binding.refresh.z1(viewState.hasMore)
+            }
+
+            is CoursewareDetailViewState.Failed -> binding.refresh.B1()
+        }
+    }
+
+    private fun setupCourseWareList() {
+        binding.rvCourseware.n().setup {
+            // Interface model types are matched by assignability, other types by exact class
+            if (Modifier.isInterface(CourseWare::class.java.modifiers)) {
+                addInterfaceType(CourseWare::class.java) { R.layout.item_courseware }
+            } else {
+                v0()[CourseWare::class.java] = { R.layout.item_courseware }
+            }
+            onBind {
+                // The item binding is built once through the static b(View) and handed to G; later
+                // binds cast what C() returns.
+                val courseWareBinding = if (C() == null) {
+                    (ItemCoursewareBinding::class.java.getMethod("b", View::class.java)
+                        .invoke(null, itemView) as ItemCoursewareBinding).also { binding ->
+                        G(binding)
+                    }
+                } else {
+                    C() as ItemCoursewareBinding
+                }
+                courseWareBinding.setCourseWare(z() as CourseWare)
+                courseWareBinding.root.setOnClickListener {
+                    // Null picUrl values become empty strings, so each URL keeps the index of its
+                    // item.
+                    val list = this@setup.n0()!!.map { (it as CourseWare).picUrl.orEmpty() }
+                    PhotoViewActivity.start(y(), ArrayList<String>(list), B())
+                }
+            }
+        }
+    }
+
+    companion object {
+        fun start(context: Context, courseWareId: String, courseInstanceId: String) {
+            val intent = Intent(context, CoursewareDetailActivity::class.java)
+            // These keys must match the ones read by courseWareId and courseInstanceId.
+            IntentExtras.putExtras(
+                intent,
+                "courseWareId" to courseWareId,
+                "courseInstanceId" to courseInstanceId
+            )
+            // 判断 context 是否来自 Activity
+            if (context !is Activity) {
+                // Starting an activity from a non-Activity context needs a new task.
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK) // 添加 Flag
+            }
+            context.startActivity(intent)
+        }
+    }
+}

@@ -1,0 +1,67 @@
+package com.prinelio.learning.ui.teacher.offline
+
+import com.prinelio.learning.initializer.GsonProvider
+import com.prinelio.learning.model.base.IResult
+import com.prinelio.learning.model.base.MixResult
+import com.prinelio.learning.network.call.NetworkResult
+import com.prinelio.learning.network.conver.convertErrorMessage
+import com.wosika.kale.base.BaseViewModel
+import remote.NetworkModule
+
+class CoursewareDetailVM : BaseViewModel<CoursewareDetailViewState, CoursewareDetailIntent>() {
+
+    /**
+     * 1-based page of the last request; refresh resets it to 1 and each load-more advances it by
+     * one before the call.
+     */
+    private var page = 1
+    private suspend fun load(intent: CoursewareDetailIntent.Load) {
+        if (intent.isRefresh) {
+            page = 1
+        } else {
+            page += 1
+        }
+
+        //课件图片
+        when (val result =
+            NetworkModule.ApiHolder.api.getCourseWareById(intent.courseInstanceId, intent.courseWareId, page)) {
+            is NetworkResult.Success -> {
+                if (result.responseBody.isSuccess()) {
+                    val resultData = result.responseBody.resultData
+                    // pages is the total count; with pages = 3, page 2 gives hasMore true and page
+                    // 3 gives false. Missing resultData counts as one page.
+                    val hasMore = (resultData?.pages ?: 1) > page
+                    // Missing records give an empty list rather than null.
+                    val list = resultData?.records ?: arrayListOf()
+                    h(CoursewareDetailViewState.Success(intent.isRefresh, hasMore, list))
+                } else {
+                    NetworkResult.Failure.Exception(result.responseBody.getBusinessException())
+                    result.responseBody.getMessage("未知异常")
+                }
+            }
+
+            is NetworkResult.Failure.Exception -> convertErrorMessage(result.exception, "未知异常")
+
+            is NetworkResult.Failure.ServerError -> {
+                when {
+                    // runCatching keeps a body that Gson cannot parse from throwing out of load.
+                    result.response.e() != null -> runCatching {
+                        GsonProvider.getGson()
+                            .fromJson(result.response.e()?.string(), MixResult::class.java)
+                            .getMessage("未知异常")
+                    }
+
+                    result.response.a() != null -> (result.response.a() as IResult?)?.getMessage("未知异常")
+
+                    else -> convertErrorMessage(result.exception, "未知异常")
+                }
+            }
+        }
+    }
+
+    override suspend fun j(intent: CoursewareDetailIntent) {
+        when (intent) {
+            is CoursewareDetailIntent.Load -> load(intent)
+        }
+    }
+}

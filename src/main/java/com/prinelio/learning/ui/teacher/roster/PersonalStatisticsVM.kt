@@ -1,0 +1,109 @@
+package com.prinelio.learning.ui.teacher.roster
+
+import com.prinelio.learning.business.BusinessException
+import com.prinelio.learning.common.LoadingHelper
+import com.prinelio.learning.initializer.GsonProvider
+import com.prinelio.learning.model.base.IResult
+import com.prinelio.learning.model.base.MixResult
+import com.prinelio.learning.network.call.NetworkResult
+import com.prinelio.learning.network.conver.convertErrorMessage
+import com.wosika.kale.base.BaseViewModel
+import netclient.NetworkModule
+import toast.ToastUtils
+
+/**
+ * 个人数据统计页面 ViewModel（无工厂）
+ */
+class PersonalStatisticsVM(
+    private val classId: String,
+    private val userId: String
+) : BaseViewModel<PersonalStatisticsViewState,
+        PersonalStatisticsEvent>() {
+
+    /**
+     * Loads statistics for classId and userId. The loading flag goes on first and is cleared at
+     * the end after the message handling below.
+     */
+    private suspend fun loadStatistics(action: PersonalStatisticsEvent.EventKind) {
+        LoadingHelper.setLoading(true)
+        val result = NetworkModule.Holder.INSTANCE.api()
+            .getPersonalStatistics(classId, userId)
+
+        // This pass only publishes state, and only for a successful body. Every message is handled
+        // in the next `when`, so a success sends state and shows no toast.
+        when (result) {
+            is NetworkResult.Success -> {
+                if (result.responseBody.isSuccess()) {
+                    val data = result.responseBody.data
+                    sendViewState(PersonalStatisticsViewState.StatisticsLoaded(data))
+                }
+            }
+
+            else -> {}
+        }
+
+        // Fallback text, kept when no more specific message is found.
+        var msg = "未知异常"
+        when (result) {
+            is NetworkResult.Success -> {
+                if (!result.responseBody.isSuccess()) {
+                    val ex: BusinessException = result.responseBody.getBusinessException()
+                    NetworkResult.Failure.Exception(ex)
+                    msg = result.responseBody.getMessage("未知异常")
+                    ToastUtils.show(msg)
+                }
+            }
+
+            is NetworkResult.Failure.Exception -> {
+                msg = convertErrorMessage(result.exception, "未知异常")
+                ToastUtils.show(msg)
+            }
+
+            is NetworkResult.Failure.ServerError<*> -> {
+                val throwable = result
+                var serverMsg: String? = null
+
+                // Checked in order: e(), then a(), then the exception. When e() is present, its
+                // text is parsed as MixResult, and any failure while parsing falls back to the
+                // default text.
+                if (throwable.response.e() != null) {
+                    try {
+                        val errorBody = throwable.response.e()
+                        val errorResult: IResult = GsonProvider.gson()
+                            .fromJson(
+                                errorBody?.string(),
+                                MixResult::class.java
+                            )
+                        serverMsg = errorResult.getMessage("未知异常")
+                    } catch (ex: Throwable) {
+                        serverMsg = "未知异常"
+                    }
+                } else if (throwable.response.a() != null) {
+                    val result = throwable.response.a() as IResult?
+                    if (result != null) {
+                        serverMsg = result.getMessage("未知异常")
+                    }
+                } else {
+                    serverMsg = convertErrorMessage(throwable.exception, "未知异常")
+                }
+                // serverMsg stays null only when a() casts to null. The toast then shows the
+                // default text.
+                if (serverMsg != null) {
+                    msg = serverMsg
+                }
+                ToastUtils.show(msg)
+            }
+        }
+        LoadingHelper.setLoading(false)
+    }
+
+
+    /**
+     * Every EventKind triggers a fresh load. Nothing is cached here.
+     */
+    override suspend fun handleEvent(event: PersonalStatisticsEvent) {
+        when (event) {
+            is PersonalStatisticsEvent.EventKind -> loadStatistics(event)
+        }
+    }
+}

@@ -1,0 +1,95 @@
+package com.prinelio.learning.ui.widget
+
+import android.util.TypedValue
+import android.view.Gravity
+import android.widget.TextView
+import androidx.appcompat.content.res.AppCompatResources
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.saveable.Saver
+import androidx.compose.runtime.saveable.SaverScope
+import androidx.compose.runtime.saveable.rememberSaveable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.toArgb
+import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.viewinterop.AndroidView
+import com.angcyo.tablayout.DslTabLayout
+import com.prinelio.learning.R
+import app.compose.TabLayoutBinder
+import app.compose.TabModel
+import app.theme.AppColors
+import dimen.dpToPx
+
+@Composable
+fun DslTab(
+    modifier: Modifier = Modifier,
+    itemIsEquWidth: Boolean = false,
+    tabPadding: Dp = 40.dp,
+    fonSizeSp: Int = 16,
+    data: List<TabModel>,
+    tabController: TabLayoutBinder,
+    onSelectListener: ((position: Int) -> Unit)? = null
+) {
+
+    // Built once in the factory, so later changes to data, colors or onSelectListener are not
+    // applied.
+    AndroidView(
+        factory = { ctx ->
+            DslTabLayout(ctx).apply {
+                tabController.setTabLayout(this)
+                tabIndicatorAnimationDuration = 100
+                scrollAnimDuration = 100
+                this.itemIsEquWidth = itemIsEquWidth
+                tabIndicator.q1(dpToPx(24))
+                tabIndicator.n1(dpToPx(2))
+                tabIndicator.k1(false)
+                tabIndicator.p1(2)
+                tabIndicator.h1(AppCompatResources.getDrawable(context, R.drawable.indicator_bottom_line));
+                configTabLayoutConfig {
+                    Y(AppColors.primary().toArgb())
+                    n0(AppColors.textSecondary().toArgb())
+
+
+                    if (onSelectListener != null) {
+                        // Reports the first selected index, not toIndex. first() throws if
+                        // selectList is empty.
+                        k { toIndex, selectList, initiative, enable -> // 选中成功之后回调
+                            onSelectListener(selectList.first())
+                        }
+                    }
+                }
+
+                // Half the padding goes on each side, so together they make the whole tabPadding.
+                // If dpToPx(40) is 80, each side gets 40. Fractional dp is truncated.
+                val padding40 = dpToPx(tabPadding.value.toInt()) / 2
+                // 添加item
+                repeat(data.size) {
+                    addView(TextView(context).apply {
+                        setPadding(padding40, 0, padding40, 0)
+                        text = data[it].label
+                        gravity = Gravity.CENTER
+                        // Sp units let the text follow the system font scale.
+                        setTextSize(TypedValue.COMPLEX_UNIT_SP, fonSizeSp.toFloat())
+                    })
+                }
+            }
+        },
+        modifier = modifier
+    )
+}
+
+@Composable
+fun rememberDslTabController(): TabLayoutBinder {
+
+    return rememberSaveable(
+        saver = object : Saver<TabLayoutBinder, Int> {
+            // Saves a constant. Restore yields a new binder, so no tab state survives through this
+            // saver.
+            override fun SaverScope.save(value: TabLayoutBinder): Int? = 0
+
+            override fun restore(value: Int): TabLayoutBinder? = TabLayoutBinder()
+        }
+    ) {
+        TabLayoutBinder()
+    }
+}

@@ -1,0 +1,34 @@
+package com.prinelio.learning.ui.widget.pager
+
+import android.view.View
+import android.view.ViewGroup
+
+import androidx.compose.ui.platform.ComposeView
+import androidx.recyclerview.widget.RecyclerView
+
+/**
+ * The item count is fixed when the adapter is built. Subclasses fill each ComposeView in
+ * onBindViewHolder.
+ */
+abstract class ViewPagerAdapter(val count: Int) :
+    RecyclerView.Adapter<ViewPagerAdapter.ViewHolder>() {
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
+
+        return ViewHolder(ComposeView(parent.context).apply {
+            // ViewPager2 requires every page to fill the pager. Using MATCH_PARENT in both
+            // directions meets that requirement.
+            layoutParams = RecyclerView.LayoutParams(
+                RecyclerView.LayoutParams.MATCH_PARENT,
+                RecyclerView.LayoutParams.MATCH_PARENT
+            )
+        })
+    }
+
+
+    override fun getItemCount(): Int {
+        return count
+    }
+
+    class ViewHolder(view: View) : RecyclerView.ViewHolder(view)
+}

@@ -1,0 +1,11 @@
+package course
+
+import com.prinelio.learning.model.ChapterModel
+import state.UiState
+
+/**
+ * This is a UiState, not an intent, despite its Event name.
+ */
+sealed interface ChapterListEvent: UiState {
+    data class Chapters(val chapterModels: List<ChapterModel>): ChapterListEvent
+}

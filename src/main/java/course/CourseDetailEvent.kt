@@ -1,0 +1,10 @@
+package course
+
+import intent.UiIntent
+
+sealed interface CourseDetailEvent : UiIntent {
+    /**
+     * A singleton object with no data, so every reference is equal.
+     */
+    object CourseDetailDefault : CourseDetailEvent
+}

@@ -1,0 +1,13 @@
+package course
+
+import com.prinelio.learning.model.CourseWithChapterModel
+import com.prinelio.learning.model.MyCourseModel
+import state.UiState
+
+sealed interface MyCoursesEvent: UiState {
+    data class DownloadData(val myCourseModels: List<CourseWithChapterModel>): MyCoursesEvent
+    /**
+     * It carries a single course model, unlike DownloadData, which holds a list.
+     */
+    data class AddDownloadDataSuccess(val courseModel: MyCourseModel): MyCoursesEvent
+}

@@ -1,0 +1,11 @@
+package course.directory
+
+import intent.UiIntent
+
+/**
+ * Sealed, so a when over these intents can be exhaustive without an else.
+ */
+sealed interface CourseDirectoryRoute : UiIntent {
+    data class CourseDirectory(val coursewareId: String) : CourseDirectoryRoute
+    
+}

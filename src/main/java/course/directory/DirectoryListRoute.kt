@@ -1,0 +1,13 @@
+package course.directory
+
+import com.prinelio.learning.model.DirectoryModel
+import state.UiState
+
+sealed interface DirectoryListRoute : UiState {
+    /**
+     * A null list is allowed here, separate from the NoDirectory state.
+     */
+    data class CourseDirectory(val directoryList: List<DirectoryModel>?) : DirectoryListRoute
+        
+    object NoDirectory : DirectoryListRoute
+}

@@ -1,0 +1,31 @@
+package course.ui
+
+import intent.UiIntent
+import com.prinelio.learning.model.params.CreateOrderParam
+import com.prinelio.learning.model.xinwei.CourseDetailModel
+
+sealed interface CourseIntent : UiIntent {
+    object LoadCourses : CourseIntent
+    data class AddCourse(val teachingClassId: String) : CourseIntent
+
+    data class SelectCourse(val teachingClassId: String) : CourseIntent
+    data class CreateOrder(val createOrderParam: CreateOrderParam) : CourseIntent
+    /**
+     * merchantOrderId may be null. The course is carried so the matching CourseState can return it
+     * unchanged.
+     */
+    data class QueryWaitPayOrder0rByClassId(
+        val classId: String,
+        val merchantOrderId: String?,
+        val course: CourseDetailModel.Course
+    ) : CourseIntent
+
+    /**
+     * isRefresh is echoed back in CourseState.CourseList.
+     */
+    data class CourseList(
+        val isRefresh: Boolean,
+        val schoolId: String,
+        val collegeId: String
+    ) : CourseIntent
+}

@@ -1,0 +1,10 @@
+package course.ui
+
+import app.mvi.UiAction
+
+/**
+ * Only one action exists, and it carries no data.
+ */
+sealed class CourseIntent2: UiAction {
+    object DefaultCourseIntent : CourseIntent2()
+}

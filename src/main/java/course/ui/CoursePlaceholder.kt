@@ -1,0 +1,6 @@
+package course.ui
+
+/**
+ * No members or state; every instance is interchangeable.
+ */
+class CoursePlaceholder

@@ -1,0 +1,12 @@
+package course.ui
+
+import app.mvi.UiAction
+
+sealed class ProjectIntent : UiAction {
+    /**
+     * Both ids default to empty strings, so Load() needs no arguments.
+     */
+    data class Load(val projectId: String = "", val majorId: String = "") :
+        ProjectIntent()
+
+}

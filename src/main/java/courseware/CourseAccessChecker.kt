@@ -1,0 +1,78 @@
+@file:JvmName("CourseAccessChecker")
+
+package courseware
+
+import app.common.GsonProvider
+import app.data.ApiProvider
+import app.log.Logger
+import app.time.UiDialogs
+import app.util.ToastUtils
+import com.prinelio.learning.R
+import com.prinelio.learning.model.base.IResult
+import com.prinelio.learning.model.base.MixResult
+import com.prinelio.learning.network.call.NetworkResult
+import com.prinelio.learning.network.conver.convertErrorMessage
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+/**
+ * 课程权限校验
+ */
+suspend fun checkEffectiveCourse(coursewareId: String, isShowToast: Boolean = true): Boolean =
+    withContext(Dispatchers.IO) {
+        withContext(Dispatchers.Main) {
+            UiDialogs.showLoading(isShowLoading = true)
+        }
+        when (
+            val result =
+                ApiProvider.instance.getApi().isEffectiveCourse(coursewareId)
+        ) {
+            is NetworkResult.Success -> {
+                if (result.responseBody.isSuccess()) {
+                    if (result.responseBody.resultData == false && isShowToast) {
+                        ToastUtils.showToast(R.string.dc_sold_out_tips)
+                    }
+                    withContext(Dispatchers.Main) {
+                        UiDialogs.showLoading(isShowLoading = false)
+                    }
+                    return@withContext result.responseBody.resultData == true
+                } else {
+                    val exception = result.responseBody.getBusinessException()
+                    val msg = result.responseBody.getMessage("")
+                    Logger.e(exception, msg)
+                    ToastUtils.showToast(msg)
+                }
+            }
+
+            is NetworkResult.Failure.ServerError -> {
+                var msg: String = ""
+                if (result.response.errorBody() != null) {
+                    try {
+                        msg =
+                            GsonProvider.getGson()
+                                .fromJson(
+                                    result.response.errorBody()?.string(),
+                                    MixResult::class.java,
+                                )
+                                .getMessage("")
+                    } catch (e: Throwable) {
+                        // ignore parse error, fall back to empty msg
+                    }
+                } else if (result.response.body() != null) {
+                    msg = (result.response.body() as IResult?)?.getMessage("") ?: ""
+                } else {
+                    msg = convertErrorMessage(result.exception, "")
+                }
+                Logger.e(result.exception, msg)
+                ToastUtils.showToast(msg)
+            }
+
+            is NetworkResult.Failure.Exception -> result.exception.let {
+                val msg = convertErrorMessage(it, "")
+                Logger.e(it, msg)
+                ToastUtils.showToast(msg)
+            }
+        }
+        withContext(Dispatchers.Main) { UiDialogs.showLoading(isShowLoading = false) }
+        false
+    }

@@ -1,0 +1,16 @@
+package courseware
+
+import com.prinelio.learning.model.DigitalCourseModel
+import zh.UiState
+
+sealed interface CourseListState : UiState {
+    object Initial : CourseListState
+    /**
+     * noMore means nothing further to load; refresh marks a reloaded list.
+     */
+    data class DigitalCoursewareList(
+        val refresh: Boolean,
+        val noMore: Boolean,
+        val list: List<DigitalCourseModel>
+    ) : CourseListState
+}

@@ -1,0 +1,61 @@
+package event
+
+import com.prinelio.learning.model.AnswerModel
+import com.prinelio.learning.model.KCPCategoryModel
+import com.prinelio.learning.model.KCPCenterModel
+import com.prinelio.learning.model.TestAnswerSubmitModel
+import com.prinelio.learning.model.UnFinishTestModel
+import zh.UiState
+
+/**
+ * Sealed, so a `when` over these states can be exhaustive without an else branch, and adding a
+ * variant makes every such `when` fail to compile until it is handled.
+ */
+sealed interface SecondaryMenuData : UiState {
+    data class RatingList(
+        val refresh: Boolean,
+        val noMore: Boolean,
+        val ratings: List<KCPCenterModel>,
+    ) : SecondaryMenuData
+
+    data class RecommendRatingList(
+        val ratings: List<KCPCenterModel>,
+    ) : SecondaryMenuData
+
+    /**
+     * A null list is a separate value from an empty list.
+     */
+    data class KCPCategory(val kcpCategories: List<KCPCategoryModel>?) : SecondaryMenuData
+
+
+    object Loading : SecondaryMenuData
+
+    data class DeleteTestSuccess(val id: String) : SecondaryMenuData
+
+    object Idle : SecondaryMenuData
+
+    data class StartWriting(
+        val eventId: String,
+        val answerModel: AnswerModel?,
+        val continueQuestions: Boolean,
+    ) : SecondaryMenuData
+
+
+    data class SubmitVS(
+        val eventId: String,
+        val test: TestAnswerSubmitModel?,
+    ) : SecondaryMenuData
+
+    data class UnFinishTests(
+        val unfinishedTests: List<UnFinishTestModel>?,
+    ) : SecondaryMenuData
+
+    /**
+     * Unlike the other variants, the unfinished test here is non-null.
+     */
+    data class StartWritingContinue(
+        val continuance: Boolean,
+        val answerModel: AnswerModel?,
+        val unFinishTestModel: UnFinishTestModel,
+    ) : SecondaryMenuData
+}

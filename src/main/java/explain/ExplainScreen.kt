@@ -1,0 +1,7 @@
+package explain
+
+import androidx.compose.runtime.Composable
+
+@Composable
+fun ExplainScreen(courseId: String, questionId: String) {
+}

@@ -1,0 +1,10 @@
+package homework.ui
+
+import app.mvi.UiAction
+
+/**
+ * DoHomeworkActionNone is the only action and carries no data.
+ */
+internal sealed class DoHomeworkAction : UiAction {
+    object DoHomeworkActionNone : DoHomeworkAction()
+}

@@ -1,0 +1,10 @@
+package homework.ui
+
+import app.mvi.UiAction
+
+/**
+ * DoHomeworkEffectNone is the only subtype and carries no data.
+ */
+internal sealed class DoHomeworkEffect : UiAction {
+    object DoHomeworkEffectNone : DoHomeworkEffect()
+}

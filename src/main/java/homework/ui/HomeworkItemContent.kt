@@ -1,0 +1,16 @@
+package homework.ui
+
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.Composable
+import com.prinelio.learning.model.teaching.DoHomeworkModel
+
+class HomeworkItemContent(private val model: DoHomeworkModel) {
+
+    /**
+     * Renders the whole model through ReportHeaderEntry, passing the item scope on unchanged.
+     */
+    @Composable
+    fun renderItem(scope: LazyItemScope) {
+        ReportHeaderEntry(scope, model)
+    }
+}

@@ -1,0 +1,40 @@
+package homework.ui
+
+import androidx.activity.compose.BackHandler
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import app.compose.AppTopBar
+import app.navigation.navControllerLocal
+
+/**
+ * 成绩报告页面：顶部栏与报告内容，并处理返回键
+ */
+internal val ResultNavHost: @Composable () -> Unit = {
+    val nav_controller = navControllerLocal.current
+    Column(
+        modifier = Modifier.fillMaxSize(),
+        verticalArrangement = Arrangement.Top,
+        horizontalAlignment = Alignment.Start,
+    ) {
+        // The bar's exit and the always-enabled BackHandler below both call exitHomeworkReport, so
+        // the system back key and the bar leave the report the same way.
+        AppTopBar(
+            nav_controller, "成绩报告",
+            onBarExit = { nav_controller.exitHomeworkReport() },
+        )
+
+        Box(
+            modifier = Modifier.fillMaxSize(),
+            contentAlignment = Alignment.TopStart,
+        ) {
+            HomeworkReportScreenEntry()
+        }
+    }
+
+    BackHandler(enabled = true, onBack = { nav_controller.exitHomeworkReport() })
+}

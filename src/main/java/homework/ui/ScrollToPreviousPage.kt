@@ -1,0 +1,11 @@
+package homework.ui
+
+import com.google.accompanist.pager.PagerState
+
+internal suspend fun ScrollToPreviousPage(
+    pagerState: PagerState,
+    currentPage: Int,
+) {
+    // Passes the page before currentPage; for currentPage 3 the argument is 2.
+    pagerState.f(currentPage - 1)
+}

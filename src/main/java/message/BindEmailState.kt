@@ -1,0 +1,10 @@
+package message
+
+import intent.UiIntent
+
+sealed interface BindEmailState: UiIntent {
+    /**
+     * Empty is the only case and carries no data.
+     */
+    object Empty : BindEmailState
+}

@@ -1,0 +1,8 @@
+package message
+
+import intent.UiIntent
+
+/**
+ * Sealed, so direct subtypes must stay in this module and package.
+ */
+sealed interface MessageIntent : UiIntent

@@ -1,0 +1,13 @@
+package message
+
+import intent.UiIntent
+
+sealed interface SettingIntent : UiIntent {
+
+    data class SettingList(val type: Int) : SettingIntent
+
+    /**
+     * All three are raw Int codes, and no range is checked here.
+     */
+    data class UpdateSetting(val pageType: Int, val type: Int, val state: Int) : SettingIntent
+}

@@ -1,0 +1,10 @@
+package note
+
+import intent.UiIntent
+
+/**
+ * This is sealed with no subtypes, so no instance of it can exist.
+ */
+sealed interface NoteNavAction : UiIntent {
+
+}

@@ -1,0 +1,10 @@
+package note
+
+import state.UiState
+
+/**
+ * This is sealed with no subtypes, so no instance of it can exist.
+ */
+sealed interface NoteNavEvent : UiState {
+
+}

@@ -1,0 +1,8 @@
+package recycler
+
+/**
+ * Mutable index; this interface sets no range on it.
+ */
+interface IndexAware {
+  var index: Int
+}

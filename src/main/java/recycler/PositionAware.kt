@@ -1,0 +1,8 @@
+package recycler
+
+/**
+ * Mutable position; this interface sets no range on it.
+ */
+interface PositionAware {
+  var position: Int
+}

@@ -1,0 +1,35 @@
+package study.ui
+
+import android.content.Context
+import androidx.compose.material.SwipeableState
+import com.prinelio.learning.R
+import com.prinelio.learning.ui.dialog.YesOrNoDialog
+import com.prinelio.learning.ui.study.StudyViewModel
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+import reveal.RevealValue
+import reveal.reset
+
+internal class ShowRemoveDialog(
+    private val scope: CoroutineScope,
+    private val context: Context,
+    private val revealState: SwipeableState<RevealValue>,
+    private val viewModel: StudyViewModel,
+    private val id: String,
+) : () -> Unit {
+    // invoke 操作符对象：点击后复位滑动状态并弹出移除确认弹窗
+    override fun invoke() {
+        // The reset runs in its own coroutine, so the dialog is built and shown without waiting
+        // for the swipe to settle.
+        scope.launch {
+            reset(revealState)
+        }
+        val dialog = YesOrNoDialog(context)
+        dialog.setMessage(context.getString(R.string.remove_dc_tips))
+        dialog.setCloseVisible(false)
+        dialog.setTitle(context.getString(R.string.remove_dc_title))
+        // Removal is dispatched only from the confirm callback. No cancel callback is set.
+        dialog.setConfirmCallback(DismissAndRemoveAction(dialog, viewModel, id))
+        dialog.show()
+    }
+}
