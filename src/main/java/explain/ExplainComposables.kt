@@ -38,7 +38,7 @@ object ExplainComposables {
 
         Column(modifier = Modifier.fillMaxSize()) {
 
-            AppTopBar(App.navController(), "课程答疑")
+            AppTopBar(App.navController, "课程答疑")
 
             val tabController = rememberDslTabController()
 

@@ -103,7 +103,7 @@ fun BindPhone(userModelString: String) {
 									text.value = context.getString(R.string.resend_code, i.toString())
 									i -= 1
 								}
-								text.value = App.app.getString(R.string.get_code)
+								text.value = App.instance.getString(R.string.get_code)
 								// Reset to -1 last, so the guard above admits the next countdown
 								// only after the label has been restored.
 								countDown.value = -1

@@ -58,7 +58,7 @@ fun CheckInPage(courseId: String) {
 
     Column(modifier = Modifier.fillMaxSize()) {
         AppTopBar(
-            App.navController(),
+            App.navController,
             title = "签到"
         )
 

@@ -82,7 +82,7 @@ fun EditPhoneContent(phone: String, vm: EditPhoneViewModel = viewModel()) {
                         }
                         // Reached only after the loop ends; countDownTime goes back to -1 last, so
                         // the next Idle signal can start a new countdown.
-                        codeTips.value = App.app.getString(R.string.get_code)
+                        codeTips.value = App.instance.getString(R.string.get_code)
                         countDownTime.value = -1
                     }
                 }

@@ -12,14 +12,14 @@ import java.text.DecimalFormat
 fun dpToPx(dp: Int) = (TypedValue.applyDimension(
     TypedValue.COMPLEX_UNIT_DIP,
     dp.toFloat(),
-    App.instance().resources.displayMetrics
+    App.instance.resources.displayMetrics
 ) + 0.5f).toInt()
 
 
 fun spToPx(sp: Int) = (TypedValue.applyDimension(
     TypedValue.COMPLEX_UNIT_SP,
     sp.toFloat(),
-    App.instance().resources.displayMetrics
+    App.instance.resources.displayMetrics
 ) + 0.5f).toInt()
 
 

@@ -42,10 +42,10 @@ object UpdateChecker {
     }
 
     val versionCode: Int
-        get() = getPackageInfo(App.app).versionCode
+        get() = getPackageInfo(App.instance).versionCode
 
     val versionName: String
-        get() = getPackageInfo(App.app).versionName
+        get() = getPackageInfo(App.instance).versionName
 
     // 核心方法：检查更新
     suspend fun checkForUpdate(

@@ -82,12 +82,12 @@ fun SelectCourseSuccessScreen() {
             onClick = {
                 scope.launch(Dispatchers.Main) {
                     // Restarts MainActivity, then waits 50 ms so it can take over before its
-                    // NavHostController, App.nav, is popped back to "main"; "main" itself stays
+                    // NavHostController, App.navController, is popped back to "main"; "main" itself stays
                     // since inclusive is false.
                     context.startActivity(Intent(context, MainActivity::class.java))
                     delay(50)
-                    val activityNavController: NavHostController? = App.nav
-                    // When App.nav is null nothing is popped, and the events below are still
+                    val activityNavController: NavHostController? = App.navController
+                    // When App.navController is null nothing is popped, and the events below are still
                     // posted.
                     activityNavController?.popBackStack("main", false)
 

@@ -209,7 +209,7 @@ fun DoHomeworkScreen(courseId: String, homeworkId: String, title: String) {
         Box(Modifier.fillMaxSize()) {
             Column(Modifier.fillMaxSize()) {
                 AppTopBar(
-                    App.getContext(),
+                    App.instance,
                     title,
                     content = {
                         Text(

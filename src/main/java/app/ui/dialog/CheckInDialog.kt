@@ -32,7 +32,7 @@ import com.kongzue.dialogx.interfaces.OnBindView
 fun showDialog(content:@Composable CustomDialog.(View)->Unit){
     // The view is built from the application context, not an activity, and fills the dialog so the
     // Compose content can size against it.
-    CustomDialog.build(object :OnBindView<CustomDialog>(ComposeView(App.context).apply {
+    CustomDialog.build(object :OnBindView<CustomDialog>(ComposeView(App.instance).apply {
         layoutParams = ViewGroup.LayoutParams(MATCH_PARENT, MATCH_PARENT)
     }) {
         override fun onBind(dialog: CustomDialog?, v: View?) {

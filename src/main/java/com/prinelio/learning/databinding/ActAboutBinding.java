@@ -64,13 +64,13 @@ public final class ActAboutBinding implements ViewBinding {
     // id holds the view being looked up, so a missing one can be named in the exception.
     int id;
     missingId: {
-      id = R.ViewIds.llCheckVersion;
+      id = R.id.llCheckVersion;
       LinearLayout llCheckVersion = ViewBindings.findChildViewById(rootView, id);
       if (llCheckVersion == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvVersion;
+      id = R.id.tvVersion;
       TextView tvVersion = ViewBindings.findChildViewById(rootView, id);
       if (tvVersion == null) {
         break missingId;

@@ -110,7 +110,7 @@ public final class ActAddCourseBinding implements ViewBinding {
     // Lookups run in field order and stop at the first missing view, so the message names only
     // that one. Another missing id shows up only after the first is restored.
     missingId: {
-      id = R.ViewIds.etCourseName;
+      id = R.id.etCourseName;
       // Each view must have the declared type. A different widget class under this id throws
       // ClassCastException here, not the NullPointerException below.
       TextInputEditText etCourseName = ViewBindings.findChildViewById(rootView, id);
@@ -118,25 +118,25 @@ public final class ActAddCourseBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.ivBack;
+      id = R.id.ivBack;
       AppCompatImageView ivBack = ViewBindings.findChildViewById(rootView, id);
       if (ivBack == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivCourse;
+      id = R.id.ivCourse;
       AppCompatImageView ivCourse = ViewBindings.findChildViewById(rootView, id);
       if (ivCourse == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivDel;
+      id = R.id.ivDel;
       AppCompatImageView ivDel = ViewBindings.findChildViewById(rootView, id);
       if (ivDel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lineInput;
+      id = R.id.lineInput;
       // lineInput is typed as plain View, so any widget may sit under this id without a cast
       // failure.
       View lineInput = ViewBindings.findChildViewById(rootView, id);
@@ -144,37 +144,37 @@ public final class ActAddCourseBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.llAddPic;
+      id = R.id.llAddPic;
       LinearLayout llAddPic = ViewBindings.findChildViewById(rootView, id);
       if (llAddPic == null) {
         break missingId;
       }
 
-      id = R.ViewIds.llInputName;
+      id = R.id.llInputName;
       LinearLayout llInputName = ViewBindings.findChildViewById(rootView, id);
       if (llInputName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvCommit;
+      id = R.id.tvCommit;
       AppCompatTextView tvCommit = ViewBindings.findChildViewById(rootView, id);
       if (tvCommit == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvName;
+      id = R.id.tvName;
       TextView tvName = ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvNumber;
+      id = R.id.tvNumber;
       TextView tvNumber = ViewBindings.findChildViewById(rootView, id);
       if (tvNumber == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvTitle;
+      id = R.id.tvTitle;
       AppCompatTextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

@@ -148,13 +148,13 @@ public final class ActAddLiveBinding implements ViewBinding {
     // Checks run in field order and the first missing id ends the block. Only that id is reported
     // even if several are absent.
     missingId: {
-      id = R.ViewIds.btnSave;
+      id = R.id.btnSave;
       MaterialButton btnSave = ViewBindings.findChildViewById(rootView, id);
       if (btnSave == null) {
         break missingId;
       }
 
-      id = R.ViewIds.etClassName;
+      id = R.id.etClassName;
       // etClassName is declared as a plain EditText, so any EditText subclass satisfies it.
       // etClassNumber below accepts only a TextInputEditText.
       EditText etClassName = ViewBindings.findChildViewById(rootView, id);
@@ -162,7 +162,7 @@ public final class ActAddLiveBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.etClassNumber;
+      id = R.id.etClassNumber;
       // A view of the wrong class under an id throws ClassCastException on assignment, before the
       // null check runs.
       TextInputEditText etClassNumber = ViewBindings.findChildViewById(rootView, id);
@@ -170,55 +170,55 @@ public final class ActAddLiveBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.ivBack;
+      id = R.id.ivBack;
       AppCompatImageView ivBack = ViewBindings.findChildViewById(rootView, id);
       if (ivBack == null) {
         break missingId;
       }
 
-      id = R.ViewIds.llClassName;
+      id = R.id.llClassName;
       LinearLayout llClassName = ViewBindings.findChildViewById(rootView, id);
       if (llClassName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.llClassNumber;
+      id = R.id.llClassNumber;
       LinearLayout llClassNumber = ViewBindings.findChildViewById(rootView, id);
       if (llClassNumber == null) {
         break missingId;
       }
 
-      id = R.ViewIds.llEndClassTime;
+      id = R.id.llEndClassTime;
       LinearLayout llEndClassTime = ViewBindings.findChildViewById(rootView, id);
       if (llEndClassTime == null) {
         break missingId;
       }
 
-      id = R.ViewIds.llMicCount;
+      id = R.id.llMicCount;
       LinearLayout llMicCount = ViewBindings.findChildViewById(rootView, id);
       if (llMicCount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.llRoomType;
+      id = R.id.llRoomType;
       LinearLayout llRoomType = ViewBindings.findChildViewById(rootView, id);
       if (llRoomType == null) {
         break missingId;
       }
 
-      id = R.ViewIds.llStartClassDate;
+      id = R.id.llStartClassDate;
       LinearLayout llStartClassDate = ViewBindings.findChildViewById(rootView, id);
       if (llStartClassDate == null) {
         break missingId;
       }
 
-      id = R.ViewIds.llStartClassTime;
+      id = R.id.llStartClassTime;
       LinearLayout llStartClassTime = ViewBindings.findChildViewById(rootView, id);
       if (llStartClassTime == null) {
         break missingId;
       }
 
-      id = R.ViewIds.stateLayout;
+      id = R.id.stateLayout;
       // Must be a StateLayout or a subclass of it. A plain layout under this id fails with
       // ClassCastException.
       StateLayout stateLayout = ViewBindings.findChildViewById(rootView, id);
@@ -226,37 +226,37 @@ public final class ActAddLiveBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.tvEndTime;
+      id = R.id.tvEndTime;
       AppCompatTextView tvEndTime = ViewBindings.findChildViewById(rootView, id);
       if (tvEndTime == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvMicCount;
+      id = R.id.tvMicCount;
       AppCompatTextView tvMicCount = ViewBindings.findChildViewById(rootView, id);
       if (tvMicCount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvRoomType;
+      id = R.id.tvRoomType;
       AppCompatTextView tvRoomType = ViewBindings.findChildViewById(rootView, id);
       if (tvRoomType == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvStartDate;
+      id = R.id.tvStartDate;
       AppCompatTextView tvStartDate = ViewBindings.findChildViewById(rootView, id);
       if (tvStartDate == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvStartTime;
+      id = R.id.tvStartTime;
       AppCompatTextView tvStartTime = ViewBindings.findChildViewById(rootView, id);
       if (tvStartTime == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvTitle;
+      id = R.id.tvTitle;
       AppCompatTextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

@@ -121,13 +121,13 @@ public final class ActAddNoticeBinding implements ViewBinding {
     // Lookups go in field order and the first null jumps past the return to the throw. A second
     // missing view is reported only once the first is present.
     missingId: {
-      id = R.ViewIds.addPic;
+      id = R.id.addPic;
       MaterialCardView addPic = ViewBindings.findChildViewById(rootView, id);
       if (addPic == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cbAtTop;
+      id = R.id.cbAtTop;
       // The view under this id must be a SmoothCheckBox. Any other class throws ClassCastException
       // here rather than the missing-view NullPointerException.
       SmoothCheckBox cbAtTop = ViewBindings.findChildViewById(rootView, id);
@@ -135,62 +135,62 @@ public final class ActAddNoticeBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.etContent;
+      id = R.id.etContent;
       TextInputEditText etContent = ViewBindings.findChildViewById(rootView, id);
       if (etContent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.etNoticeTopic;
+      id = R.id.etNoticeTopic;
       TextInputEditText etNoticeTopic = ViewBindings.findChildViewById(rootView, id);
       if (etNoticeTopic == null) {
         break missingId;
       }
 
-      id = R.ViewIds.flowLayout;
+      id = R.id.flowLayout;
       FlowLayout flowLayout = ViewBindings.findChildViewById(rootView, id);
       if (flowLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivBack;
+      id = R.id.ivBack;
       AppCompatImageView ivBack = ViewBindings.findChildViewById(rootView, id);
       if (ivBack == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivDel;
+      id = R.id.ivDel;
       AppCompatImageView ivDel = ViewBindings.findChildViewById(rootView, id);
       if (ivDel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lineInput;
+      id = R.id.lineInput;
       // Typed as plain View, so this lookup accepts any widget and can only fail by being absent.
       View lineInput = ViewBindings.findChildViewById(rootView, id);
       if (lineInput == null) {
         break missingId;
       }
 
-      id = R.ViewIds.llCheckContact;
+      id = R.id.llCheckContact;
       LinearLayout llCheckContact = ViewBindings.findChildViewById(rootView, id);
       if (llCheckContact == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvContentCount;
+      id = R.id.tvContentCount;
       TextView tvContentCount = ViewBindings.findChildViewById(rootView, id);
       if (tvContentCount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvPublish;
+      id = R.id.tvPublish;
       AppCompatTextView tvPublish = ViewBindings.findChildViewById(rootView, id);
       if (tvPublish == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvTitle;
+      id = R.id.tvTitle;
       AppCompatTextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

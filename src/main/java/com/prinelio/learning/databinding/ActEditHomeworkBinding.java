@@ -194,151 +194,151 @@ public final class ActEditHomeworkBinding implements ViewBinding {
     // Leaving this block by break skips the return, and id then holds the id of the view that was
     // not found.
     missingId: {
-      id = R.viewIds.btnSave;
+      id = R.id.btnSave;
       MaterialButton btnSave = ViewBindings.findChildViewById(rootView, id);
       if (btnSave == null) {
         break missingId;
       }
 
-      id = R.viewIds.cbNo;
+      id = R.id.cbNo;
       SmoothCheckBox cbNo = ViewBindings.findChildViewById(rootView, id);
       if (cbNo == null) {
         break missingId;
       }
 
-      id = R.viewIds.cbYes;
+      id = R.id.cbYes;
       SmoothCheckBox cbYes = ViewBindings.findChildViewById(rootView, id);
       if (cbYes == null) {
         break missingId;
       }
 
-      id = R.viewIds.etHomeworkTitle;
+      id = R.id.etHomeworkTitle;
       TextInputEditText etHomeworkTitle = ViewBindings.findChildViewById(rootView, id);
       if (etHomeworkTitle == null) {
         break missingId;
       }
 
-      id = R.viewIds.ivArrowHomeworkType;
+      id = R.id.ivArrowHomeworkType;
       AppCompatImageView ivArrowHomeworkType = ViewBindings.findChildViewById(rootView, id);
       if (ivArrowHomeworkType == null) {
         break missingId;
       }
 
-      id = R.viewIds.ivArrowQuestionForm;
+      id = R.id.ivArrowQuestionForm;
       AppCompatImageView ivArrowQuestionForm = ViewBindings.findChildViewById(rootView, id);
       if (ivArrowQuestionForm == null) {
         break missingId;
       }
 
-      id = R.viewIds.ivDel;
+      id = R.id.ivDel;
       AppCompatImageView ivDel = ViewBindings.findChildViewById(rootView, id);
       if (ivDel == null) {
         break missingId;
       }
 
-      id = R.viewIds.llAnswerShow;
+      id = R.id.llAnswerShow;
       LinearLayout llAnswerShow = ViewBindings.findChildViewById(rootView, id);
       if (llAnswerShow == null) {
         break missingId;
       }
 
-      id = R.viewIds.llChapter;
+      id = R.id.llChapter;
       LinearLayout llChapter = ViewBindings.findChildViewById(rootView, id);
       if (llChapter == null) {
         break missingId;
       }
 
-      id = R.viewIds.llEndTime;
+      id = R.id.llEndTime;
       LinearLayout llEndTime = ViewBindings.findChildViewById(rootView, id);
       if (llEndTime == null) {
         break missingId;
       }
 
-      id = R.viewIds.llHomeworkType;
+      id = R.id.llHomeworkType;
       LinearLayout llHomeworkType = ViewBindings.findChildViewById(rootView, id);
       if (llHomeworkType == null) {
         break missingId;
       }
 
-      id = R.viewIds.llNo;
+      id = R.id.llNo;
       LinearLayout llNo = ViewBindings.findChildViewById(rootView, id);
       if (llNo == null) {
         break missingId;
       }
 
-      id = R.viewIds.llQuestionForm;
+      id = R.id.llQuestionForm;
       LinearLayout llQuestionForm = ViewBindings.findChildViewById(rootView, id);
       if (llQuestionForm == null) {
         break missingId;
       }
 
-      id = R.viewIds.llQuestionType;
+      id = R.id.llQuestionType;
       LinearLayout llQuestionType = ViewBindings.findChildViewById(rootView, id);
       if (llQuestionType == null) {
         break missingId;
       }
 
-      id = R.viewIds.llStartTime;
+      id = R.id.llStartTime;
       LinearLayout llStartTime = ViewBindings.findChildViewById(rootView, id);
       if (llStartTime == null) {
         break missingId;
       }
 
-      id = R.viewIds.llYes;
+      id = R.id.llYes;
       LinearLayout llYes = ViewBindings.findChildViewById(rootView, id);
       if (llYes == null) {
         break missingId;
       }
 
-      id = R.viewIds.stateLayout;
+      id = R.id.stateLayout;
       StateLayout stateLayout = ViewBindings.findChildViewById(rootView, id);
       if (stateLayout == null) {
         break missingId;
       }
 
-      id = R.viewIds.tvAnswerShow;
+      id = R.id.tvAnswerShow;
       AppCompatTextView tvAnswerShow = ViewBindings.findChildViewById(rootView, id);
       if (tvAnswerShow == null) {
         break missingId;
       }
 
-      id = R.viewIds.tvChapter;
+      id = R.id.tvChapter;
       AppCompatTextView tvChapter = ViewBindings.findChildViewById(rootView, id);
       if (tvChapter == null) {
         break missingId;
       }
 
-      id = R.viewIds.tvEndTime;
+      id = R.id.tvEndTime;
       AppCompatTextView tvEndTime = ViewBindings.findChildViewById(rootView, id);
       if (tvEndTime == null) {
         break missingId;
       }
 
-      id = R.viewIds.tvHomeworkType;
+      id = R.id.tvHomeworkType;
       AppCompatTextView tvHomeworkType = ViewBindings.findChildViewById(rootView, id);
       if (tvHomeworkType == null) {
         break missingId;
       }
 
-      id = R.viewIds.tvQuestionForm;
+      id = R.id.tvQuestionForm;
       AppCompatTextView tvQuestionForm = ViewBindings.findChildViewById(rootView, id);
       if (tvQuestionForm == null) {
         break missingId;
       }
 
-      id = R.viewIds.tvQuestionType;
+      id = R.id.tvQuestionType;
       AppCompatTextView tvQuestionType = ViewBindings.findChildViewById(rootView, id);
       if (tvQuestionType == null) {
         break missingId;
       }
 
-      id = R.viewIds.tvStartTime;
+      id = R.id.tvStartTime;
       AppCompatTextView tvStartTime = ViewBindings.findChildViewById(rootView, id);
       if (tvStartTime == null) {
         break missingId;
       }
 
-      id = R.viewIds.tvStudentCommitTips;
+      id = R.id.tvStudentCommitTips;
       TextView tvStudentCommitTips = ViewBindings.findChildViewById(rootView, id);
       if (tvStudentCommitTips == null) {
         break missingId;

@@ -115,67 +115,67 @@ public final class ActEditPasswordBinding implements ViewBinding {
     // Each lookup records its id first, so a missing view can be reported by name.
     int id;
     missingId: {
-      id = R.viewIds.btnOK;
+      id = R.id.btnOK;
       MaterialButton btnOK = ViewBindings.findChildViewById(rootView, id);
       if (btnOK == null) {
         break missingId;
       }
 
-      id = R.viewIds.etNewPwd;
+      id = R.id.etNewPwd;
       TextInputEditText etNewPwd = ViewBindings.findChildViewById(rootView, id);
       if (etNewPwd == null) {
         break missingId;
       }
 
-      id = R.viewIds.etNewPwdAgain;
+      id = R.id.etNewPwdAgain;
       TextInputEditText etNewPwdAgain = ViewBindings.findChildViewById(rootView, id);
       if (etNewPwdAgain == null) {
         break missingId;
       }
 
-      id = R.viewIds.etOldPwd;
+      id = R.id.etOldPwd;
       TextInputEditText etOldPwd = ViewBindings.findChildViewById(rootView, id);
       if (etOldPwd == null) {
         break missingId;
       }
 
-      id = R.viewIds.etPhoneTips;
+      id = R.id.etPhoneTips;
       TextView etPhoneTips = ViewBindings.findChildViewById(rootView, id);
       if (etPhoneTips == null) {
         break missingId;
       }
 
-      id = R.viewIds.ivBack;
+      id = R.id.ivBack;
       AppCompatImageView ivBack = ViewBindings.findChildViewById(rootView, id);
       if (ivBack == null) {
         break missingId;
       }
 
-      id = R.viewIds.ivDelNewPwd;
+      id = R.id.ivDelNewPwd;
       AppCompatImageView ivDelNewPwd = ViewBindings.findChildViewById(rootView, id);
       if (ivDelNewPwd == null) {
         break missingId;
       }
 
-      id = R.viewIds.ivDelNewPwdAgain;
+      id = R.id.ivDelNewPwdAgain;
       AppCompatImageView ivDelNewPwdAgain = ViewBindings.findChildViewById(rootView, id);
       if (ivDelNewPwdAgain == null) {
         break missingId;
       }
 
-      id = R.viewIds.ivDelOldPwd;
+      id = R.id.ivDelOldPwd;
       AppCompatImageView ivDelOldPwd = ViewBindings.findChildViewById(rootView, id);
       if (ivDelOldPwd == null) {
         break missingId;
       }
 
-      id = R.viewIds.rlOldPwd;
+      id = R.id.rlOldPwd;
       RelativeLayout rlOldPwd = ViewBindings.findChildViewById(rootView, id);
       if (rlOldPwd == null) {
         break missingId;
       }
 
-      id = R.viewIds.tvTitle;
+      id = R.id.tvTitle;
       AppCompatTextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

@@ -95,43 +95,43 @@ public final class ActEditPhoneBinding implements ViewBinding {
     // Each lookup records its id first, so a missing view can be reported by name.
     int id;
     missingId: {
-      id = R.viewIds.btnGetCode;
+      id = R.id.btnGetCode;
       MaterialButton btnGetCode = ViewBindings.findChildViewById(rootView, id);
       if (btnGetCode == null) {
         break missingId;
       }
 
-      id = R.viewIds.btnOK;
+      id = R.id.btnOK;
       MaterialButton btnOK = ViewBindings.findChildViewById(rootView, id);
       if (btnOK == null) {
         break missingId;
       }
 
-      id = R.viewIds.etCode;
+      id = R.id.etCode;
       TextInputEditText etCode = ViewBindings.findChildViewById(rootView, id);
       if (etCode == null) {
         break missingId;
       }
 
-      id = R.viewIds.etPhone;
+      id = R.id.etPhone;
       TextInputEditText etPhone = ViewBindings.findChildViewById(rootView, id);
       if (etPhone == null) {
         break missingId;
       }
 
-      id = R.viewIds.etPhoneTips;
+      id = R.id.etPhoneTips;
       TextView etPhoneTips = ViewBindings.findChildViewById(rootView, id);
       if (etPhoneTips == null) {
         break missingId;
       }
 
-      id = R.viewIds.ivDelPhone;
+      id = R.id.ivDelPhone;
       AppCompatImageView ivDelPhone = ViewBindings.findChildViewById(rootView, id);
       if (ivDelPhone == null) {
         break missingId;
       }
 
-      id = R.viewIds.llAccount;
+      id = R.id.llAccount;
       RelativeLayout llAccount = ViewBindings.findChildViewById(rootView, id);
       if (llAccount == null) {
         break missingId;

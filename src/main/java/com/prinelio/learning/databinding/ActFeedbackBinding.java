@@ -89,37 +89,37 @@ public final class ActFeedbackBinding implements ViewBinding {
     // Each id is recorded before its lookup so a missing view can be reported by resource name.
     int id;
     missingId: {
-      id = R.ViewIds.btnOK;
+      id = R.id.btnOK;
       MaterialButton btnOK = ViewBindings.findChildViewById(rootView, id);
       if (btnOK == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cbContact;
+      id = R.id.cbContact;
       SmoothCheckBox cbContact = ViewBindings.findChildViewById(rootView, id);
       if (cbContact == null) {
         break missingId;
       }
 
-      id = R.ViewIds.etFeedback;
+      id = R.id.etFeedback;
       TextInputEditText etFeedback = ViewBindings.findChildViewById(rootView, id);
       if (etFeedback == null) {
         break missingId;
       }
 
-      id = R.ViewIds.llCheckContact;
+      id = R.id.llCheckContact;
       LinearLayout llCheckContact = ViewBindings.findChildViewById(rootView, id);
       if (llCheckContact == null) {
         break missingId;
       }
 
-      id = R.ViewIds.stateLayout;
+      id = R.id.stateLayout;
       StateLayout stateLayout = ViewBindings.findChildViewById(rootView, id);
       if (stateLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tab;
+      id = R.id.tab;
       DslTabLayout tab = ViewBindings.findChildViewById(rootView, id);
       if (tab == null) {
         break missingId;

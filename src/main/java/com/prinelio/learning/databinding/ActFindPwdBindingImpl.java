@@ -18,19 +18,19 @@ public class ActFindPwdBindingImpl extends ActFindPwdBinding  {
     static {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.tvTips, 3);
-        sViewsWithIds.put(R.ViewIds.tab, 4);
-        sViewsWithIds.put(R.ViewIds.llPhone, 5);
-        sViewsWithIds.put(R.ViewIds.etPhone, 6);
-        sViewsWithIds.put(R.ViewIds.etCode, 7);
-        sViewsWithIds.put(R.ViewIds.tvCode, 8);
-        sViewsWithIds.put(R.ViewIds.llEmail, 9);
-        sViewsWithIds.put(R.ViewIds.etEmail, 10);
-        sViewsWithIds.put(R.ViewIds.etEmailCode, 11);
-        sViewsWithIds.put(R.ViewIds.tvEmailCode, 12);
-        sViewsWithIds.put(R.ViewIds.etPwd, 13);
-        sViewsWithIds.put(R.ViewIds.tvErrorPhone, 14);
-        sViewsWithIds.put(R.ViewIds.tvConfirm, 15);
+        sViewsWithIds.put(R.id.tvTips, 3);
+        sViewsWithIds.put(R.id.tab, 4);
+        sViewsWithIds.put(R.id.llPhone, 5);
+        sViewsWithIds.put(R.id.etPhone, 6);
+        sViewsWithIds.put(R.id.etCode, 7);
+        sViewsWithIds.put(R.id.tvCode, 8);
+        sViewsWithIds.put(R.id.llEmail, 9);
+        sViewsWithIds.put(R.id.etEmail, 10);
+        sViewsWithIds.put(R.id.etEmailCode, 11);
+        sViewsWithIds.put(R.id.tvEmailCode, 12);
+        sViewsWithIds.put(R.id.etPwd, 13);
+        sViewsWithIds.put(R.id.tvErrorPhone, 14);
+        sViewsWithIds.put(R.id.tvConfirm, 15);
     }
     @NonNull
     public final android.widget.FrameLayout rootFrame;

@@ -112,55 +112,55 @@ public final class ActLoginBinding implements ViewBinding {
     // Each id is recorded before its lookup so a missing view can be reported by resource name.
     int id;
     missingId: {
-      id = R.ViewIds.btnLogin;
+      id = R.id.btnLogin;
       MaterialButton btnLogin = ViewBindings.findChildViewById(rootView, id);
       if (btnLogin == null) {
         break missingId;
       }
 
-      id = R.ViewIds.etAccount;
+      id = R.id.etAccount;
       TextInputEditText etAccount = ViewBindings.findChildViewById(rootView, id);
       if (etAccount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.etPwd;
+      id = R.id.etPwd;
       TextInputEditText etPwd = ViewBindings.findChildViewById(rootView, id);
       if (etPwd == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivDelAccount;
+      id = R.id.ivDelAccount;
       AppCompatImageView ivDelAccount = ViewBindings.findChildViewById(rootView, id);
       if (ivDelAccount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivDelPwd;
+      id = R.id.ivDelPwd;
       AppCompatImageView ivDelPwd = ViewBindings.findChildViewById(rootView, id);
       if (ivDelPwd == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivLogo;
+      id = R.id.ivLogo;
       AppCompatImageView ivLogo = ViewBindings.findChildViewById(rootView, id);
       if (ivLogo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.llAccount;
+      id = R.id.llAccount;
       RelativeLayout llAccount = ViewBindings.findChildViewById(rootView, id);
       if (llAccount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.llPwd;
+      id = R.id.llPwd;
       RelativeLayout llPwd = ViewBindings.findChildViewById(rootView, id);
       if (llPwd == null) {
         break missingId;
       }
 
-      id = R.ViewIds.topBar;
+      id = R.id.topBar;
       // The included layout's root is fetched as a plain View, since its concrete type comes from
       // the included file.
       View topBar = ViewBindings.findChildViewById(rootView, id);
@@ -173,13 +173,13 @@ public final class ActLoginBinding implements ViewBinding {
 
       // id moves on here, so a missing tvForgetPwd or tvRememberMe is reported under its own name,
       // not under topBar's.
-      id = R.ViewIds.tvForgetPwd;
+      id = R.id.tvForgetPwd;
       AppCompatTextView tvForgetPwd = ViewBindings.findChildViewById(rootView, id);
       if (tvForgetPwd == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvRememberMe;
+      id = R.id.tvRememberMe;
       AppCompatCheckBox tvRememberMe = ViewBindings.findChildViewById(rootView, id);
       if (tvRememberMe == null) {
         break missingId;

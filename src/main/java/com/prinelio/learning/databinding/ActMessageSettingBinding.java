@@ -79,31 +79,31 @@ public final class ActMessageSettingBinding implements ViewBinding {
     // Lookups run in field order and stop at the first miss. If both switchHomework and
     // switchNotification are absent, only switchHomework is named in the exception.
     missingId: {
-      id = R.ViewIds.llChildNotification;
+      id = R.id.llChildNotification;
       LinearLayout childNotificationLayout = ViewBindings.findChildViewById(rootView, id);
       if (childNotificationLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.switchBbsMessage;
+      id = R.id.switchBbsMessage;
       SwitchMaterial bbsMessageSwitch = ViewBindings.findChildViewById(rootView, id);
       if (bbsMessageSwitch == null) {
         break missingId;
       }
 
-      id = R.ViewIds.switchHomework;
+      id = R.id.switchHomework;
       SwitchMaterial homeworkSwitch = ViewBindings.findChildViewById(rootView, id);
       if (homeworkSwitch == null) {
         break missingId;
       }
 
-      id = R.ViewIds.switchNotification;
+      id = R.id.switchNotification;
       SwitchMaterial notificationSwitch = ViewBindings.findChildViewById(rootView, id);
       if (notificationSwitch == null) {
         break missingId;
       }
 
-      id = R.ViewIds.switchQuestionnaire;
+      id = R.id.switchQuestionnaire;
       SwitchMaterial questionnaireSwitch = ViewBindings.findChildViewById(rootView, id);
       if (questionnaireSwitch == null) {
         break missingId;

@@ -108,31 +108,31 @@ public final class ActNoticeDetailBinding implements ViewBinding {
     // found. A layout missing only tvReadCountTitle still runs the first ten lookups before
     // failing.
     missingId: {
-      id = R.ViewIds.btnTop;
+      id = R.id.btnTop;
       MaterialButton btnTop = ViewBindings.findChildViewById(rootView, id);
       if (btnTop == null) {
         break missingId;
       }
 
-      id = R.ViewIds.llReadCount;
+      id = R.id.llReadCount;
       LinearLayout llReadCount = ViewBindings.findChildViewById(rootView, id);
       if (llReadCount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.stateLayout;
+      id = R.id.stateLayout;
       StateLayout stateLayout = ViewBindings.findChildViewById(rootView, id);
       if (stateLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvAtTop;
+      id = R.id.tvAtTop;
       TextView tvAtTop = ViewBindings.findChildViewById(rootView, id);
       if (tvAtTop == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvContent;
+      id = R.id.tvContent;
       // The lookup result is assigned to HtmlTextView. A plain TextView under this id fails with
       // ClassCastException instead of the missing-view exception.
       HtmlTextView tvContent = ViewBindings.findChildViewById(rootView, id);
@@ -140,37 +140,37 @@ public final class ActNoticeDetailBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.tvDate;
+      id = R.id.tvDate;
       TextView tvDate = ViewBindings.findChildViewById(rootView, id);
       if (tvDate == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvFrom;
+      id = R.id.tvFrom;
       TextView tvFrom = ViewBindings.findChildViewById(rootView, id);
       if (tvFrom == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvFromPrefix;
+      id = R.id.tvFromPrefix;
       TextView tvFromPrefix = ViewBindings.findChildViewById(rootView, id);
       if (tvFromPrefix == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvNoticeTitle;
+      id = R.id.tvNoticeTitle;
       TextView tvNoticeTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvNoticeTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvReadCount;
+      id = R.id.tvReadCount;
       TextView tvReadCount = ViewBindings.findChildViewById(rootView, id);
       if (tvReadCount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvReadCountTitle;
+      id = R.id.tvReadCountTitle;
       TextView tvReadCountTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvReadCountTitle == null) {
         break missingId;

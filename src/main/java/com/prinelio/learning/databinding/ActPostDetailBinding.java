@@ -115,13 +115,13 @@ public final class ActPostDetailBinding implements ViewBinding {
     // id holds the view being looked up, so a missing one can be reported by name.
     int id;
     missingId: {
-      id = R.ViewIds.btnPublish;
+      id = R.id.btnPublish;
       MaterialButton btnPublish = ViewBindings.findChildViewById(rootView, id);
       if (btnPublish == null) {
         break missingId;
       }
 
-      id = R.ViewIds.header1;
+      id = R.id.header1;
       // Looked up as a plain View because the nested binding checks and casts the included
       // layout's contents itself.
       View header1 = ViewBindings.findChildViewById(rootView, id);
@@ -132,51 +132,51 @@ public final class ActPostDetailBinding implements ViewBinding {
       // bind throws naming an inner id, and header2 onward are never checked.
       ItemPostHeaderBinding binding_header1 = ItemPostHeaderBinding.bind(header1);
 
-      id = R.ViewIds.header2;
+      id = R.id.header2;
       View header2 = ViewBindings.findChildViewById(rootView, id);
       if (header2 == null) {
         break missingId;
       }
       ItemPostContent2Binding binding_header2 = ItemPostContent2Binding.bind(header2);
 
-      id = R.ViewIds.header3;
+      id = R.id.header3;
       View header3 = ViewBindings.findChildViewById(rootView, id);
       if (header3 == null) {
         break missingId;
       }
       ItemPostCommentHeaderBinding binding_header3 = ItemPostCommentHeaderBinding.bind(header3);
 
-      id = R.ViewIds.ivBack;
+      id = R.id.ivBack;
       AppCompatImageView ivBack = ViewBindings.findChildViewById(rootView, id);
       if (ivBack == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivComment;
+      id = R.id.ivComment;
       ImageView ivComment = ViewBindings.findChildViewById(rootView, id);
       if (ivComment == null) {
         break missingId;
       }
 
-      id = R.ViewIds.llToComment;
+      id = R.id.llToComment;
       LinearLayout llToComment = ViewBindings.findChildViewById(rootView, id);
       if (llToComment == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rlDot;
+      id = R.id.rlDot;
       RelativeLayout rlDot = ViewBindings.findChildViewById(rootView, id);
       if (rlDot == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rv;
+      id = R.id.rv;
       RecyclerView rv = ViewBindings.findChildViewById(rootView, id);
       if (rv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.stateLayout;
+      id = R.id.stateLayout;
       // Here stateLayout is a PageRefreshLayout, while act_notice_detail uses the same id for a
       // StateLayout. A different widget under this id throws ClassCastException.
       PageRefreshLayout stateLayout = ViewBindings.findChildViewById(rootView, id);
@@ -184,13 +184,13 @@ public final class ActPostDetailBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.tvReplay;
+      id = R.id.tvReplay;
       RoundTextView tvReplay = ViewBindings.findChildViewById(rootView, id);
       if (tvReplay == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvTitle;
+      id = R.id.tvTitle;
       JustifyTextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

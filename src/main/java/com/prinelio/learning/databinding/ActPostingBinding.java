@@ -150,103 +150,103 @@ public final class ActPostingBinding implements ViewBinding {
     // names only the first missing view in lookup order; later missing views go unreported until
     // that one is present.
     missingId: {
-      id = R.ViewIds.addPic;
+      id = R.id.addPic;
       MaterialCardView addPic = ViewBindings.findChildViewById(rootView, id);
       if (addPic == null) {
         break missingId;
       }
 
-      id = R.ViewIds.appBar;
+      id = R.id.appBar;
       AppBarLayout appBar = ViewBindings.findChildViewById(rootView, id);
       if (appBar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cbAtStudent;
+      id = R.id.cbAtStudent;
       SmoothCheckBox cbAtStudent = ViewBindings.findChildViewById(rootView, id);
       if (cbAtStudent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.etPostContent;
+      id = R.id.etPostContent;
       TextInputEditText etPostContent = ViewBindings.findChildViewById(rootView, id);
       if (etPostContent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.etPostTitle;
+      id = R.id.etPostTitle;
       TextInputEditText etPostTitle = ViewBindings.findChildViewById(rootView, id);
       if (etPostTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.flowLayout;
+      id = R.id.flowLayout;
       FlowLayout flowLayout = ViewBindings.findChildViewById(rootView, id);
       if (flowLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivBack;
+      id = R.id.ivBack;
       AppCompatImageView ivBack = ViewBindings.findChildViewById(rootView, id);
       if (ivBack == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivDel;
+      id = R.id.ivDel;
       AppCompatImageView ivDel = ViewBindings.findChildViewById(rootView, id);
       if (ivDel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lineInput;
+      id = R.id.lineInput;
       View lineInput = ViewBindings.findChildViewById(rootView, id);
       if (lineInput == null) {
         break missingId;
       }
 
-      id = R.ViewIds.llCheckContact;
+      id = R.id.llCheckContact;
       LinearLayout llCheckContact = ViewBindings.findChildViewById(rootView, id);
       if (llCheckContact == null) {
         break missingId;
       }
 
-      id = R.ViewIds.llSelectTopic;
+      id = R.id.llSelectTopic;
       LinearLayout llSelectTopic = ViewBindings.findChildViewById(rootView, id);
       if (llSelectTopic == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvAtStudent;
+      id = R.id.tvAtStudent;
       TextView tvAtStudent = ViewBindings.findChildViewById(rootView, id);
       if (tvAtStudent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvAtStudentCount;
+      id = R.id.tvAtStudentCount;
       TextView tvAtStudentCount = ViewBindings.findChildViewById(rootView, id);
       if (tvAtStudentCount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvContentCount;
+      id = R.id.tvContentCount;
       TextView tvContentCount = ViewBindings.findChildViewById(rootView, id);
       if (tvContentCount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvPublish;
+      id = R.id.tvPublish;
       AppCompatTextView tvPublish = ViewBindings.findChildViewById(rootView, id);
       if (tvPublish == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvTitle;
+      id = R.id.tvTitle;
       AppCompatTextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvTopic;
+      id = R.id.tvTopic;
       TextView tvTopic = ViewBindings.findChildViewById(rootView, id);
       if (tvTopic == null) {
         break missingId;

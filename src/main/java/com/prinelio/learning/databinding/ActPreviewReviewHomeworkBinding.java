@@ -120,79 +120,79 @@ public final class ActPreviewReviewHomeworkBinding implements ViewBinding {
     // Every lookup sets id before searching, so breaking out leaves the first missing view's id
     // for the message below.
     missingId: {
-      id = R.ViewIds.btnStartReview;
+      id = R.id.btnStartReview;
       MaterialButton btnStartReview = ViewBindings.findChildViewById(rootView, id);
       if (btnStartReview == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivHead;
+      id = R.id.ivHead;
       CircleImageView ivHead = ViewBindings.findChildViewById(rootView, id);
       if (ivHead == null) {
         break missingId;
       }
 
-      id = R.ViewIds.stateLayout;
+      id = R.id.stateLayout;
       StateLayout stateLayout = ViewBindings.findChildViewById(rootView, id);
       if (stateLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvEndTime;
+      id = R.id.tvEndTime;
       TextView tvEndTime = ViewBindings.findChildViewById(rootView, id);
       if (tvEndTime == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvHomeworkStatus;
+      id = R.id.tvHomeworkStatus;
       TextView tvHomeworkStatus = ViewBindings.findChildViewById(rootView, id);
       if (tvHomeworkStatus == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvHomeworkTitle;
+      id = R.id.tvHomeworkTitle;
       RoundTextView tvHomeworkTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvHomeworkTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvName;
+      id = R.id.tvName;
       TextView tvName = ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvNumber;
+      id = R.id.tvNumber;
       TextView tvNumber = ViewBindings.findChildViewById(rootView, id);
       if (tvNumber == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvQuestionType;
+      id = R.id.tvQuestionType;
       TextView tvQuestionType = ViewBindings.findChildViewById(rootView, id);
       if (tvQuestionType == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvRedoTime;
+      id = R.id.tvRedoTime;
       TextView tvRedoTime = ViewBindings.findChildViewById(rootView, id);
       if (tvRedoTime == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvSetQuestionType;
+      id = R.id.tvSetQuestionType;
       TextView tvSetQuestionType = ViewBindings.findChildViewById(rootView, id);
       if (tvSetQuestionType == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvStartTime;
+      id = R.id.tvStartTime;
       TextView tvStartTime = ViewBindings.findChildViewById(rootView, id);
       if (tvStartTime == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvSubmitTime;
+      id = R.id.tvSubmitTime;
       TextView tvSubmitTime = ViewBindings.findChildViewById(rootView, id);
       if (tvSubmitTime == null) {
         break missingId;

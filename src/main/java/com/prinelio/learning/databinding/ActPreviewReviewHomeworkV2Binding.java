@@ -142,103 +142,103 @@ public final class ActPreviewReviewHomeworkV2Binding implements ViewBinding {
     // Each step writes its id into id before the search and breaks out on null. When several views
     // are absent, only the first in this order is named.
     missingId: {
-      id = R.ViewIds.btnStartReview;
+      id = R.id.btnStartReview;
       MaterialButton btnStartReview = ViewBindings.findChildViewById(rootView, id);
       if (btnStartReview == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivHead;
+      id = R.id.ivHead;
       CircleImageView ivHead = ViewBindings.findChildViewById(rootView, id);
       if (ivHead == null) {
         break missingId;
       }
 
-      id = R.ViewIds.stateLayout;
+      id = R.id.stateLayout;
       StateLayout stateLayout = ViewBindings.findChildViewById(rootView, id);
       if (stateLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvChapter;
+      id = R.id.tvChapter;
       TextView tvChapter = ViewBindings.findChildViewById(rootView, id);
       if (tvChapter == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvCheckPoint;
+      id = R.id.tvCheckPoint;
       TextView tvCheckPoint = ViewBindings.findChildViewById(rootView, id);
       if (tvCheckPoint == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvEndTime;
+      id = R.id.tvEndTime;
       TextView tvEndTime = ViewBindings.findChildViewById(rootView, id);
       if (tvEndTime == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvHomeworkTitle;
+      id = R.id.tvHomeworkTitle;
       RoundTextView tvHomeworkTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvHomeworkTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvName;
+      id = R.id.tvName;
       TextView tvName = ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvNumber;
+      id = R.id.tvNumber;
       TextView tvNumber = ViewBindings.findChildViewById(rootView, id);
       if (tvNumber == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvPassingScore;
+      id = R.id.tvPassingScore;
       TextView tvPassingScore = ViewBindings.findChildViewById(rootView, id);
       if (tvPassingScore == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvQuestionCount;
+      id = R.id.tvQuestionCount;
       TextView tvQuestionCount = ViewBindings.findChildViewById(rootView, id);
       if (tvQuestionCount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvQuestionSort;
+      id = R.id.tvQuestionSort;
       TextView tvQuestionSort = ViewBindings.findChildViewById(rootView, id);
       if (tvQuestionSort == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvRandomQuestions;
+      id = R.id.tvRandomQuestions;
       TextView tvRandomQuestions = ViewBindings.findChildViewById(rootView, id);
       if (tvRandomQuestions == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvRandomQuestionsStatistics;
+      id = R.id.tvRandomQuestionsStatistics;
       TextView tvRandomQuestionsStatistics = ViewBindings.findChildViewById(rootView, id);
       if (tvRandomQuestionsStatistics == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvRedoTime;
+      id = R.id.tvRedoTime;
       TextView tvRedoTime = ViewBindings.findChildViewById(rootView, id);
       if (tvRedoTime == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvStartTime;
+      id = R.id.tvStartTime;
       TextView tvStartTime = ViewBindings.findChildViewById(rootView, id);
       if (tvStartTime == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvSubmitTime;
+      id = R.id.tvSubmitTime;
       TextView tvSubmitTime = ViewBindings.findChildViewById(rootView, id);
       if (tvSubmitTime == null) {
         break missingId;

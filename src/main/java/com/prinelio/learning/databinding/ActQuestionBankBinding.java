@@ -81,19 +81,19 @@ public final class ActQuestionBankBinding implements ViewBinding {
     // Lookups run in this order and stop at the first null, so only one missing ID is ever
     // reported.
     missingId: {
-      id = R.ViewIds.ivBack;
+      id = R.id.ivBack;
       AppCompatImageView ivBack = ViewBindings.findChildViewById(rootView, id);
       if (ivBack == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rv;
+      id = R.id.rv;
       RecyclerView rv = ViewBindings.findChildViewById(rootView, id);
       if (rv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.stateLayout;
+      id = R.id.stateLayout;
       // The view with ID stateLayout must be a PageRefreshLayout. Another type fails with
       // ClassCastException here, not with the missing-view message.
       PageRefreshLayout stateLayout = ViewBindings.findChildViewById(rootView, id);
@@ -101,13 +101,13 @@ public final class ActQuestionBankBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.tvNextStep;
+      id = R.id.tvNextStep;
       AppCompatTextView tvNextStep = ViewBindings.findChildViewById(rootView, id);
       if (tvNextStep == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvTitle;
+      id = R.id.tvTitle;
       AppCompatTextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

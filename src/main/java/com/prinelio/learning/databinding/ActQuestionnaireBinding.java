@@ -105,37 +105,37 @@ public final class ActQuestionnaireBinding implements ViewBinding {
     // barLayout is checked first. When several views are missing, only the earliest in this
     // sequence is named in the exception.
     missingId: {
-      id = R.ViewIds.barLayout;
+      id = R.id.barLayout;
       AppBarLayout barLayout = ViewBindings.findChildViewById(rootView, id);
       if (barLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btnNext;
+      id = R.id.btnNext;
       MaterialButton btnNext = ViewBindings.findChildViewById(rootView, id);
       if (btnNext == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btnPrevious;
+      id = R.id.btnPrevious;
       MaterialButton btnPrevious = ViewBindings.findChildViewById(rootView, id);
       if (btnPrevious == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivAnswerSheet;
+      id = R.id.ivAnswerSheet;
       AppCompatImageView ivAnswerSheet = ViewBindings.findChildViewById(rootView, id);
       if (ivAnswerSheet == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivBack;
+      id = R.id.ivBack;
       AppCompatImageView ivBack = ViewBindings.findChildViewById(rootView, id);
       if (ivBack == null) {
         break missingId;
       }
 
-      id = R.ViewIds.llQuestionSheet;
+      id = R.id.llQuestionSheet;
       // llQuestionSheet must be a ConstraintLayout despite its ll prefix. A view of another type
       // fails at this assignment.
       ConstraintLayout llQuestionSheet = ViewBindings.findChildViewById(rootView, id);
@@ -143,19 +143,19 @@ public final class ActQuestionnaireBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.tvAnswerSheet;
+      id = R.id.tvAnswerSheet;
       AppCompatTextView tvAnswerSheet = ViewBindings.findChildViewById(rootView, id);
       if (tvAnswerSheet == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvTitle;
+      id = R.id.tvTitle;
       AppCompatTextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.vp;
+      id = R.id.vp;
       ViewPager2 vp = ViewBindings.findChildViewById(rootView, id);
       if (vp == null) {
         break missingId;

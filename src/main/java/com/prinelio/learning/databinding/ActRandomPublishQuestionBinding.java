@@ -118,68 +118,68 @@ public final class ActRandomPublishQuestionBinding implements ViewBinding {
     // Eleven lookups run in this order and stop at the first null. id then holds that view's ID
     // for the exception message.
     missingId: {
-      id = R.ViewIds.icKnowledge;
+      id = R.id.icKnowledge;
       AppCompatImageView icKnowledge = ViewBindings.findChildViewById(rootView, id);
       if (icKnowledge == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivBack;
+      id = R.id.ivBack;
       AppCompatImageView ivBack = ViewBindings.findChildViewById(rootView, id);
       if (ivBack == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivRight;
+      id = R.id.ivRight;
       AppCompatImageView ivRight = ViewBindings.findChildViewById(rootView, id);
       if (ivRight == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layoutKnowledge;
+      id = R.id.layoutKnowledge;
       ConstraintLayout layoutKnowledge = ViewBindings.findChildViewById(rootView, id);
       if (layoutKnowledge == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll;
+      id = R.id.ll;
       LinearLayout ll = ViewBindings.findChildViewById(rootView, id);
       if (ll == null) {
         break missingId;
       }
 
-      id = R.ViewIds.stateLayout;
+      id = R.id.stateLayout;
       StateLayout stateLayout = ViewBindings.findChildViewById(rootView, id);
       if (stateLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvKnowledge;
+      id = R.id.tvKnowledge;
       AppCompatTextView tvKnowledge = ViewBindings.findChildViewById(rootView, id);
       if (tvKnowledge == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvKnowledgePoint;
+      id = R.id.tvKnowledgePoint;
       AppCompatTextView tvKnowledgePoint = ViewBindings.findChildViewById(rootView, id);
       if (tvKnowledgePoint == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvNextStep;
+      id = R.id.tvNextStep;
       AppCompatTextView tvNextStep = ViewBindings.findChildViewById(rootView, id);
       if (tvNextStep == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvQuestionCount;
+      id = R.id.tvQuestionCount;
       // Looked up as TextView, so an AppCompatTextView under this ID also satisfies the check.
       TextView tvQuestionCount = ViewBindings.findChildViewById(rootView, id);
       if (tvQuestionCount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvTitle;
+      id = R.id.tvTitle;
       AppCompatTextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

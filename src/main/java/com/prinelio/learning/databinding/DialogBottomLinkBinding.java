@@ -82,25 +82,25 @@ public final class DialogBottomLinkBinding implements ViewBinding {
     // was not found.
     int id;
     missingId: {
-      id = R.ViewIds.dslTab;
+      id = R.id.dslTab;
       DslTabLayout dslTab = ViewBindings.findChildViewById(rootView, id);
       if (dslTab == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvCancel;
+      id = R.id.tvCancel;
       TextView tvCancel = ViewBindings.findChildViewById(rootView, id);
       if (tvCancel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvConfirm;
+      id = R.id.tvConfirm;
       TextView tvConfirm = ViewBindings.findChildViewById(rootView, id);
       if (tvConfirm == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvTitle;
+      id = R.id.tvTitle;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
@@ -108,7 +108,7 @@ public final class DialogBottomLinkBinding implements ViewBinding {
 
       // The field is named viewPager but the layout ID is vp. Renaming the field does not change
       // this lookup.
-      id = R.ViewIds.vp;
+      id = R.id.vp;
       ViewPager2 viewPager = ViewBindings.findChildViewById(rootView, id);
       if (viewPager == null) {
         break missingId;

@@ -93,13 +93,13 @@ public final class DialogInputScoreBinding implements ViewBinding {
     // Updated before each lookup so the exception names the first missing view.
     int id;
     missingId: {
-      id = R.ViewIds.etScore;
+      id = R.id.etScore;
       AppCompatEditText etScore = ViewBindings.findChildViewById(rootView, id);
       if (etScore == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivClose;
+      id = R.id.ivClose;
       AppCompatImageView ivClose = ViewBindings.findChildViewById(rootView, id);
       if (ivClose == null) {
         break missingId;
@@ -107,31 +107,31 @@ public final class DialogInputScoreBinding implements ViewBinding {
 
       // The lookup result is cast to the declared type. A view of another class with this ID
       // throws ClassCastException, not the missing-view error.
-      id = R.ViewIds.llBtn;
+      id = R.id.llBtn;
       RoundLinearLayout llBtn = ViewBindings.findChildViewById(rootView, id);
       if (llBtn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvCancel;
+      id = R.id.tvCancel;
       TextView tvCancel = ViewBindings.findChildViewById(rootView, id);
       if (tvCancel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvOk;
+      id = R.id.tvOk;
       TextView tvOk = ViewBindings.findChildViewById(rootView, id);
       if (tvOk == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvTips;
+      id = R.id.tvTips;
       TextView tvTips = ViewBindings.findChildViewById(rootView, id);
       if (tvTips == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvTitle;
+      id = R.id.tvTitle;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

@@ -84,7 +84,7 @@ public final class DialogPickTimeBinding implements ViewBinding {
     // Keeps the ID of the view being searched, so the message reports the first one absent.
     int id;
     missingId: {
-      id = R.ViewIds.timePicker;
+      id = R.id.timePicker;
       // The found view is cast to the declared type. A different widget class under this ID throws
       // ClassCastException.
       HourAndMinutePicker timePicker = ViewBindings.findChildViewById(rootView, id);
@@ -92,31 +92,31 @@ public final class DialogPickTimeBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.tvCancel;
+      id = R.id.tvCancel;
       TextView tvCancel = ViewBindings.findChildViewById(rootView, id);
       if (tvCancel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvConfirm;
+      id = R.id.tvConfirm;
       TextView tvConfirm = ViewBindings.findChildViewById(rootView, id);
       if (tvConfirm == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvHour;
+      id = R.id.tvHour;
       TextView tvHour = ViewBindings.findChildViewById(rootView, id);
       if (tvHour == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvMinute;
+      id = R.id.tvMinute;
       TextView tvMinute = ViewBindings.findChildViewById(rootView, id);
       if (tvMinute == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvTitle;
+      id = R.id.tvTitle;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

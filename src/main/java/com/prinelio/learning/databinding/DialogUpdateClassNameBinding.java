@@ -83,7 +83,7 @@ public final class DialogUpdateClassNameBinding implements ViewBinding {
     int id;
     // Lookups stop at the first absent view, so at most one missing id is ever reported.
     missingId: {
-      id = R.ViewIds.etClassName;
+      id = R.id.etClassName;
       // The lookup result is cast to ShapeEditText at this assignment. A different view class
       // under etClassName throws ClassCastException here instead of returning null.
       ShapeEditText etClassName = ViewBindings.findChildViewById(rootView, id);
@@ -91,31 +91,31 @@ public final class DialogUpdateClassNameBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.ivClose;
+      id = R.id.ivClose;
       AppCompatImageView ivClose = ViewBindings.findChildViewById(rootView, id);
       if (ivClose == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvCancel;
+      id = R.id.tvCancel;
       AppCompatTextView tvCancel = ViewBindings.findChildViewById(rootView, id);
       if (tvCancel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvHint;
+      id = R.id.tvHint;
       AppCompatTextView tvHint = ViewBindings.findChildViewById(rootView, id);
       if (tvHint == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvTitle;
+      id = R.id.tvTitle;
       AppCompatTextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvUpdate;
+      id = R.id.tvUpdate;
       AppCompatTextView tvUpdate = ViewBindings.findChildViewById(rootView, id);
       if (tvUpdate == null) {
         break missingId;

@@ -75,26 +75,26 @@ public final class FragmentBbsSearchHistoryBinding implements ViewBinding {
     // Each step stores its ID in id before the lookup, so a break reports the first missing view
     // in this order.
     missingId: {
-      id = R.ViewIds.fl;
-      FlowLayout fl = ViewBindings.findChildViewById(rootView, R.ViewIds.fl);
+      id = R.id.fl;
+      FlowLayout fl = ViewBindings.findChildViewById(rootView, R.id.fl);
       if (fl == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivDelete;
-      ImageView ivDelete = ViewBindings.findChildViewById(rootView, R.ViewIds.ivDelete);
+      id = R.id.ivDelete;
+      ImageView ivDelete = ViewBindings.findChildViewById(rootView, R.id.ivDelete);
       if (ivDelete == null) {
         break missingId;
       }
 
-      id = R.ViewIds.llHistory;
-      LinearLayout llHistory = ViewBindings.findChildViewById(rootView, R.ViewIds.llHistory);
+      id = R.id.llHistory;
+      LinearLayout llHistory = ViewBindings.findChildViewById(rootView, R.id.llHistory);
       if (llHistory == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvSearchRecord;
-      TextView tvSearchRecord = ViewBindings.findChildViewById(rootView, R.ViewIds.tvSearchRecord);
+      id = R.id.tvSearchRecord;
+      TextView tvSearchRecord = ViewBindings.findChildViewById(rootView, R.id.tvSearchRecord);
       if (tvSearchRecord == null) {
         break missingId;
       }

@@ -61,8 +61,8 @@ public final class FragmentCatalogueBinding implements ViewBinding {
   public static FragmentCatalogueBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.rvChapter;
-      RecyclerView rvChapter = ViewBindings.findChildViewById(rootView, R.ViewIds.rvChapter);
+      id = R.id.rvChapter;
+      RecyclerView rvChapter = ViewBindings.findChildViewById(rootView, R.id.rvChapter);
       if (rvChapter == null) {
         break missingId;
       }

@@ -112,26 +112,26 @@ public final class FragmentDataOverviewBinding implements ViewBinding {
     // one missing. Reordering the lookups changes which ID is reported when several are absent.
     int id;
     missingId: {
-      id = R.ViewIds.chartView;
-      AAChartView chartView = ViewBindings.findChildViewById(rootView, R.ViewIds.chartView);
+      id = R.id.chartView;
+      AAChartView chartView = ViewBindings.findChildViewById(rootView, R.id.chartView);
       if (chartView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivScoreDes;
-      AppCompatImageView ivScoreDes = ViewBindings.findChildViewById(rootView, R.ViewIds.ivScoreDes);
+      id = R.id.ivScoreDes;
+      AppCompatImageView ivScoreDes = ViewBindings.findChildViewById(rootView, R.id.ivScoreDes);
       if (ivScoreDes == null) {
         break missingId;
       }
 
-      id = R.ViewIds.pvHomework;
-      CircleProgressView pvHomework = ViewBindings.findChildViewById(rootView, R.ViewIds.pvHomework);
+      id = R.id.pvHomework;
+      CircleProgressView pvHomework = ViewBindings.findChildViewById(rootView, R.id.pvHomework);
       if (pvHomework == null) {
         break missingId;
       }
 
-      id = R.ViewIds.pvVideo;
-      CircleProgressView pvVideo = ViewBindings.findChildViewById(rootView, R.ViewIds.pvVideo);
+      id = R.id.pvVideo;
+      CircleProgressView pvVideo = ViewBindings.findChildViewById(rootView, R.id.pvVideo);
       if (pvVideo == null) {
         break missingId;
       }
@@ -140,38 +140,38 @@ public final class FragmentDataOverviewBinding implements ViewBinding {
       // throws ClassCastException instead.
       StateLayout stateLayout = (StateLayout) rootView;
 
-      id = R.ViewIds.tvElCount;
-      AppCompatTextView tvElCount = ViewBindings.findChildViewById(rootView, R.ViewIds.tvElCount);
+      id = R.id.tvElCount;
+      AppCompatTextView tvElCount = ViewBindings.findChildViewById(rootView, R.id.tvElCount);
       if (tvElCount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvHomeworkRate;
-      AppCompatTextView tvHomeworkRate = ViewBindings.findChildViewById(rootView, R.ViewIds.tvHomeworkRate);
+      id = R.id.tvHomeworkRate;
+      AppCompatTextView tvHomeworkRate = ViewBindings.findChildViewById(rootView, R.id.tvHomeworkRate);
       if (tvHomeworkRate == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvHomeworkRateHint;
-      AppCompatTextView tvHomeworkRateHint = ViewBindings.findChildViewById(rootView, R.ViewIds.tvHomeworkRateHint);
+      id = R.id.tvHomeworkRateHint;
+      AppCompatTextView tvHomeworkRateHint = ViewBindings.findChildViewById(rootView, R.id.tvHomeworkRateHint);
       if (tvHomeworkRateHint == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvLearningCount;
-      AppCompatTextView tvLearningCount = ViewBindings.findChildViewById(rootView, R.ViewIds.tvLearningCount);
+      id = R.id.tvLearningCount;
+      AppCompatTextView tvLearningCount = ViewBindings.findChildViewById(rootView, R.id.tvLearningCount);
       if (tvLearningCount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvVideoRate;
-      AppCompatTextView tvVideoRate = ViewBindings.findChildViewById(rootView, R.ViewIds.tvVideoRate);
+      id = R.id.tvVideoRate;
+      AppCompatTextView tvVideoRate = ViewBindings.findChildViewById(rootView, R.id.tvVideoRate);
       if (tvVideoRate == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvVideoRateHint;
-      AppCompatTextView tvVideoRateHint = ViewBindings.findChildViewById(rootView, R.ViewIds.tvVideoRateHint);
+      id = R.id.tvVideoRateHint;
+      AppCompatTextView tvVideoRateHint = ViewBindings.findChildViewById(rootView, R.id.tvVideoRateHint);
       if (tvVideoRateHint == null) {
         break missingId;
       }

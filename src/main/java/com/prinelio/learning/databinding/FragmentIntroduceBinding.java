@@ -63,8 +63,8 @@ public final class FragmentIntroduceBinding implements ViewBinding {
     missingId: {
       // The ID is recorded before the lookup so that a missing list is reported by its resource
       // name.
-      id = R.ViewIds.rvIntroduce;
-      RecyclerView rvIntroduce = ViewBindings.findChildViewById(rootView, R.ViewIds.rvIntroduce);
+      id = R.id.rvIntroduce;
+      RecyclerView rvIntroduce = ViewBindings.findChildViewById(rootView, R.id.rvIntroduce);
       if (rvIntroduce == null) {
         break missingId;
       }

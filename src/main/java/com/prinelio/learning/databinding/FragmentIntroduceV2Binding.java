@@ -65,8 +65,8 @@ public final class FragmentIntroduceV2Binding implements ViewBinding {
       // ClassCastException.
       StateLayout stateLayout = (StateLayout) rootView;
 
-      id = R.ViewIds.tvContent;
-      AppCompatTextView tvContent = ViewBindings.findChildViewById(rootView, R.ViewIds.tvContent);
+      id = R.id.tvContent;
+      AppCompatTextView tvContent = ViewBindings.findChildViewById(rootView, R.id.tvContent);
       if (tvContent == null) {
         break missingId;
       }

@@ -109,62 +109,62 @@ public final class FragmentMyCourseBinding implements ViewBinding {
     // Each step stores its ID before the lookup, and the first null breaks out. Only the first
     // missing view in this order is reported.
     missingId: {
-      id = R.ViewIds.dslCourse;
-      DslTabLayout dslCourse = ViewBindings.findChildViewById(rootView, R.ViewIds.dslCourse);
+      id = R.id.dslCourse;
+      DslTabLayout dslCourse = ViewBindings.findChildViewById(rootView, R.id.dslCourse);
       if (dslCourse == null) {
         break missingId;
       }
 
-      id = R.ViewIds.etSearch;
-      AppCompatEditText etSearch = ViewBindings.findChildViewById(rootView, R.ViewIds.etSearch);
+      id = R.id.etSearch;
+      AppCompatEditText etSearch = ViewBindings.findChildViewById(rootView, R.id.etSearch);
       if (etSearch == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivClear;
-      AppCompatImageView ivClear = ViewBindings.findChildViewById(rootView, R.ViewIds.ivClear);
+      id = R.id.ivClear;
+      AppCompatImageView ivClear = ViewBindings.findChildViewById(rootView, R.id.ivClear);
       if (ivClear == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivSearch;
-      AppCompatImageView ivSearch = ViewBindings.findChildViewById(rootView, R.ViewIds.ivSearch);
+      id = R.id.ivSearch;
+      AppCompatImageView ivSearch = ViewBindings.findChildViewById(rootView, R.id.ivSearch);
       if (ivSearch == null) {
         break missingId;
       }
 
-      id = R.ViewIds.llSearch;
-      LinearLayout llSearch = ViewBindings.findChildViewById(rootView, R.ViewIds.llSearch);
+      id = R.id.llSearch;
+      LinearLayout llSearch = ViewBindings.findChildViewById(rootView, R.id.llSearch);
       if (llSearch == null) {
         break missingId;
       }
 
-      id = R.ViewIds.llTab;
-      LinearLayout llTab = ViewBindings.findChildViewById(rootView, R.ViewIds.llTab);
+      id = R.id.llTab;
+      LinearLayout llTab = ViewBindings.findChildViewById(rootView, R.id.llTab);
       if (llTab == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rlTitle;
-      RelativeLayout rlTitle = ViewBindings.findChildViewById(rootView, R.ViewIds.rlTitle);
+      id = R.id.rlTitle;
+      RelativeLayout rlTitle = ViewBindings.findChildViewById(rootView, R.id.rlTitle);
       if (rlTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvCancel;
-      TextView tvCancel = ViewBindings.findChildViewById(rootView, R.ViewIds.tvCancel);
+      id = R.id.tvCancel;
+      TextView tvCancel = ViewBindings.findChildViewById(rootView, R.id.tvCancel);
       if (tvCancel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvSemester;
-      AppCompatTextView tvSemester = ViewBindings.findChildViewById(rootView, R.ViewIds.tvSemester);
+      id = R.id.tvSemester;
+      AppCompatTextView tvSemester = ViewBindings.findChildViewById(rootView, R.id.tvSemester);
       if (tvSemester == null) {
         break missingId;
       }
 
-      id = R.ViewIds.vpCourse;
-      ViewPager2 vpCourse = ViewBindings.findChildViewById(rootView, R.ViewIds.vpCourse);
+      id = R.id.vpCourse;
+      ViewPager2 vpCourse = ViewBindings.findChildViewById(rootView, R.id.vpCourse);
       if (vpCourse == null) {
         break missingId;
       }

@@ -61,8 +61,8 @@ public final class FragmentOfflineStatisticsBinding implements ViewBinding {
   public static FragmentOfflineStatisticsBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.rvStatistics;
-      RecyclerView rvStatistics = ViewBindings.findChildViewById(rootView, R.ViewIds.rvStatistics);
+      id = R.id.rvStatistics;
+      RecyclerView rvStatistics = ViewBindings.findChildViewById(rootView, R.id.rvStatistics);
       if (rvStatistics == null) {
         break missingId;
       }

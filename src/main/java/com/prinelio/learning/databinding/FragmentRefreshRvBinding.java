@@ -63,13 +63,13 @@ public final class FragmentRefreshRvBinding implements ViewBinding {
     // Each required view is looked up in turn; the first missing one breaks out to the throw below.
     int id;
     missingId: {
-      id = R.ViewIds.refresh;
+      id = R.id.refresh;
       PageRefreshLayout refresh = ViewBindings.findChildViewById(rootView, id);
       if (refresh == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rv;
+      id = R.id.rv;
       RecyclerView rv = ViewBindings.findChildViewById(rootView, id);
       if (rv == null) {
         break missingId;

@@ -73,19 +73,19 @@ public final class FragmentReviewExamBinding implements ViewBinding {
     // Each required view is looked up in turn; the first missing one breaks out to the throw below.
     int id;
     missingId: {
-      id = R.ViewIds.refreshLayout;
+      id = R.id.refreshLayout;
       PageRefreshLayout refreshLayout = ViewBindings.findChildViewById(rootView, id);
       if (refreshLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rv;
+      id = R.id.rv;
       RecyclerView rv = ViewBindings.findChildViewById(rootView, id);
       if (rv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvTips;
+      id = R.id.tvTips;
       // A view with this id that is not a TextView fails the assignment with ClassCastException.
       TextView tvTips = ViewBindings.findChildViewById(rootView, id);
       if (tvTips == null) {

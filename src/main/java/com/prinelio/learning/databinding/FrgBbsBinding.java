@@ -73,25 +73,25 @@ public final class FrgBbsBinding implements ViewBinding {
     int id;
     missingId: {
       // The id is stored before each lookup so the message names the view that was missing.
-      id = R.ViewIds.tvCollect;
+      id = R.id.tvCollect;
       TextView tvCollect = ViewBindings.findChildViewById(rootView, id);
       if (tvCollect == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvMyPost;
+      id = R.id.tvMyPost;
       TextView tvMyPost = ViewBindings.findChildViewById(rootView, id);
       if (tvMyPost == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvToSquare;
+      id = R.id.tvToSquare;
       TextView tvToSquare = ViewBindings.findChildViewById(rootView, id);
       if (tvToSquare == null) {
         break missingId;
       }
 
-      id = R.ViewIds.vp;
+      id = R.id.vp;
       ViewPager2 vp = ViewBindings.findChildViewById(rootView, id);
       if (vp == null) {
         break missingId;

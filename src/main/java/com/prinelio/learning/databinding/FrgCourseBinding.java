@@ -127,19 +127,19 @@ public final class FrgCourseBinding implements ViewBinding {
     int id;
     // Reordering these lookups changes which id is named when several are absent.
     missingId: {
-      id = R.ViewIds.dslTab;
+      id = R.id.dslTab;
       DslTabLayout dslTab = ViewBindings.findChildViewById(rootView, id);
       if (dslTab == null) {
         break missingId;
       }
 
-      id = R.ViewIds.havingClassLayout;
+      id = R.id.havingClassLayout;
       RelativeLayout havingClassLayout = ViewBindings.findChildViewById(rootView, id);
       if (havingClassLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivHead;
+      id = R.id.ivHead;
       // The assigned type is checked. An ivHead view that is not a RoundImageView throws
       // ClassCastException rather than reaching the throw below.
       RoundImageView ivHead = ViewBindings.findChildViewById(rootView, id);
@@ -147,19 +147,19 @@ public final class FrgCourseBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.ivMore;
+      id = R.id.ivMore;
       ImageView ivMore = ViewBindings.findChildViewById(rootView, id);
       if (ivMore == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivTips;
+      id = R.id.ivTips;
       ImageView ivTips = ViewBindings.findChildViewById(rootView, id);
       if (ivTips == null) {
         break missingId;
       }
 
-      id = R.ViewIds.srlHavingClassLayout;
+      id = R.id.srlHavingClassLayout;
       // The same holds for the library types. ShapeRelativeLayout, ShapeTextView and DslTabLayout
       // must match the XML view or be a subclass.
       ShapeRelativeLayout srlHavingClassLayout = ViewBindings.findChildViewById(rootView, id);
@@ -167,49 +167,49 @@ public final class FrgCourseBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.tabLayout;
+      id = R.id.tabLayout;
       LinearLayout tabLayout = ViewBindings.findChildViewById(rootView, id);
       if (tabLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvAddCourse;
+      id = R.id.tvAddCourse;
       TextView tvAddCourse = ViewBindings.findChildViewById(rootView, id);
       if (tvAddCourse == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvCourseCountdown;
+      id = R.id.tvCourseCountdown;
       TextView tvCourseCountdown = ViewBindings.findChildViewById(rootView, id);
       if (tvCourseCountdown == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvCourseName;
+      id = R.id.tvCourseName;
       TextView tvCourseName = ViewBindings.findChildViewById(rootView, id);
       if (tvCourseName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvFilter;
+      id = R.id.tvFilter;
       TextView tvFilter = ViewBindings.findChildViewById(rootView, id);
       if (tvFilter == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvHavingClass;
+      id = R.id.tvHavingClass;
       ShapeTextView tvHavingClass = ViewBindings.findChildViewById(rootView, id);
       if (tvHavingClass == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvHello;
+      id = R.id.tvHello;
       TextView tvHello = ViewBindings.findChildViewById(rootView, id);
       if (tvHello == null) {
         break missingId;
       }
 
-      id = R.ViewIds.viewPager;
+      id = R.id.viewPager;
       ViewPager2 viewPager = ViewBindings.findChildViewById(rootView, id);
       if (viewPager == null) {
         break missingId;

@@ -70,7 +70,7 @@ public final class FrgCourseNoticeBinding implements ViewBinding {
     // Each required view is looked up in turn; the first missing one breaks out to the throw below.
     int id;
     missingId: {
-      id = R.ViewIds.rv;
+      id = R.id.rv;
       // rv must be a SwipeMenuRecyclerView; a plain RecyclerView with this id fails the assignment
       // with ClassCastException.
       SwipeMenuRecyclerView rv = ViewBindings.findChildViewById(rootView, id);
@@ -78,13 +78,13 @@ public final class FrgCourseNoticeBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.stateLayout;
+      id = R.id.stateLayout;
       PageRefreshLayout stateLayout = ViewBindings.findChildViewById(rootView, id);
       if (stateLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvNoticeCount;
+      id = R.id.tvNoticeCount;
       AppCompatTextView tvNoticeCount = ViewBindings.findChildViewById(rootView, id);
       if (tvNoticeCount == null) {
         break missingId;

@@ -73,19 +73,19 @@ public final class FrgCourseQuestionnaireBinding implements ViewBinding {
     // Each required view is looked up in turn; the first missing one breaks out to the throw below.
     int id;
     missingId: {
-      id = R.ViewIds.rv;
+      id = R.id.rv;
       RecyclerView rv = ViewBindings.findChildViewById(rootView, id);
       if (rv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.stateLayout;
+      id = R.id.stateLayout;
       PageRefreshLayout stateLayout = ViewBindings.findChildViewById(rootView, id);
       if (stateLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvCount;
+      id = R.id.tvCount;
       // tvCount must be an AppCompatTextView or a subclass; a plain TextView with this id throws
       // ClassCastException.
       AppCompatTextView tvCount = ViewBindings.findChildViewById(rootView, id);

@@ -91,13 +91,13 @@ public final class FrgHomeworkBinding implements ViewBinding {
     int id;
     missingId: {
       // Storing each id before its lookup lets the throw below name the missing view.
-      id = R.ViewIds.llFilter;
+      id = R.id.llFilter;
       LinearLayout llFilter = ViewBindings.findChildViewById(rootView, id);
       if (llFilter == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rv;
+      id = R.id.rv;
       // The view with id rv must be a SwipeMenuRecyclerView, or the assignment throws
       // ClassCastException.
       SwipeMenuRecyclerView rv = ViewBindings.findChildViewById(rootView, id);
@@ -105,31 +105,31 @@ public final class FrgHomeworkBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.stateLayout;
+      id = R.id.stateLayout;
       PageRefreshLayout stateLayout = ViewBindings.findChildViewById(rootView, id);
       if (stateLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvAll;
+      id = R.id.tvAll;
       TextView tvAll = ViewBindings.findChildViewById(rootView, id);
       if (tvAll == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvHomeworkCount;
+      id = R.id.tvHomeworkCount;
       TextView tvHomeworkCount = ViewBindings.findChildViewById(rootView, id);
       if (tvHomeworkCount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvOther;
+      id = R.id.tvOther;
       TextView tvOther = ViewBindings.findChildViewById(rootView, id);
       if (tvOther == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvQuestionBank;
+      id = R.id.tvQuestionBank;
       TextView tvQuestionBank = ViewBindings.findChildViewById(rootView, id);
       if (tvQuestionBank == null) {
         break missingId;

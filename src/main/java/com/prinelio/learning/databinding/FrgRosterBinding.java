@@ -86,19 +86,19 @@ public final class FrgRosterBinding implements ViewBinding {
     // Checks run in a fixed order and break at the first null, so id names only the first absent
     // view.
     missingId: {
-      id = R.ViewIds.ivSearch;
+      id = R.id.ivSearch;
       AppCompatImageView ivSearch = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivSearch == null) {
         break missingId;
       }
 
-      id = R.ViewIds.llFilter;
+      id = R.id.llFilter;
       LinearLayout llFilter = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llFilter == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rv;
+      id = R.id.rv;
       // The layout's rv must be a RecyclerViewAtViewPager2 or a subclass. A plain RecyclerView
       // fails with ClassCastException, not the missing-view message.
       RecyclerViewAtViewPager2 rv = (RecyclerViewAtViewPager2) ViewBindings.findChildViewById(rootView, id);
@@ -106,20 +106,20 @@ public final class FrgRosterBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.stateLayout;
+      id = R.id.stateLayout;
       // Despite its name, stateLayout is a PageRefreshLayout found by id like the other children.
       PageRefreshLayout stateLayout = (PageRefreshLayout) ViewBindings.findChildViewById(rootView, id);
       if (stateLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvFilter;
+      id = R.id.tvFilter;
       TextView tvFilter = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvFilter == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvStudentCount;
+      id = R.id.tvStudentCount;
       TextView tvStudentCount = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvStudentCount == null) {
         break missingId;

@@ -65,13 +65,13 @@ public final class FrgSelectQuestionBinding implements ViewBinding {
     // rv is checked before stateLayout, and only the first missing one is reported. A root of
     // another type fails at the cast with ClassCastException.
     missingId: {
-      id = R.ViewIds.rv;
+      id = R.id.rv;
       RecyclerView rv = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.stateLayout;
+      id = R.id.stateLayout;
       PageRefreshLayout stateLayout = (PageRefreshLayout) ViewBindings.findChildViewById(rootView, id);
       if (stateLayout == null) {
         break missingId;

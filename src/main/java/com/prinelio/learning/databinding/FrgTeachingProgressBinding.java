@@ -92,32 +92,32 @@ public final class FrgTeachingProgressBinding implements ViewBinding {
     // stateLayout needs no lookup and never sets id. If the root is not a StateLayout, the cast
     // throws ClassCastException rather than the missing-view error.
     missingId: {
-      id = R.ViewIds.chartView;
+      id = R.id.chartView;
       // The cast requires chartView in the layout to be an AAChartView or a subclass.
       AAChartView chartView = (AAChartView) ViewBindings.findChildViewById(rootView, id);
       if (chartView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.glMenu;
+      id = R.id.glMenu;
       GridLayout glMenu = (GridLayout) ViewBindings.findChildViewById(rootView, id);
       if (glMenu == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivScoreDes;
+      id = R.id.ivScoreDes;
       AppCompatImageView ivScoreDes = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivScoreDes == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivVideo;
+      id = R.id.ivVideo;
       AppCompatImageView ivVideo = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivVideo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rlTop;
+      id = R.id.rlTop;
       RoundRelativeLayout rlTop = (RoundRelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (rlTop == null) {
         break missingId;
@@ -126,7 +126,7 @@ public final class FrgTeachingProgressBinding implements ViewBinding {
       // The root view itself is the state layout.
       StateLayout stateLayout = (StateLayout) rootView;
 
-      id = R.ViewIds.tvVideoName;
+      id = R.id.tvVideoName;
       TextView tvVideoName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvVideoName == null) {
         break missingId;

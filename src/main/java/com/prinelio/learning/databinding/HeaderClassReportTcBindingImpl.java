@@ -25,22 +25,22 @@ public class HeaderClassReportTcBindingImpl extends HeaderClassReportTcBinding {
         // Maps a view id to its slot in the bindings array given to the constructor. Slots run up
         // to 32, so the array needs 33 entries.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.ba, 23);
-        sViewsWithIds.put(R.ViewIds.barrage, 28);
-        sViewsWithIds.put(R.ViewIds.tvType, 17);
-        sViewsWithIds.put(R.ViewIds.tvTeacher, 18);
-        sViewsWithIds.put(R.ViewIds.line, 19);
-        sViewsWithIds.put(R.ViewIds.r, 25);
-        sViewsWithIds.put(R.ViewIds.rollCall, 30);
-        sViewsWithIds.put(R.ViewIds.tvClassTime, 20);
-        sViewsWithIds.put(R.ViewIds.tvClassOver, 21);
-        sViewsWithIds.put(R.ViewIds.llCase, 22);
-        sViewsWithIds.put(R.ViewIds.llAttendance, 24);
-        sViewsWithIds.put(R.ViewIds.llInteractive, 26);
-        sViewsWithIds.put(R.ViewIds.llBarrage, 27);
-        sViewsWithIds.put(R.ViewIds.llQuestionCard, 29);
-        sViewsWithIds.put(R.ViewIds.llRollCall, 31);
-        sViewsWithIds.put(R.ViewIds.tvWareCount, 32);
+        sViewsWithIds.put(R.id.ba, 23);
+        sViewsWithIds.put(R.id.barrage, 28);
+        sViewsWithIds.put(R.id.tvType, 17);
+        sViewsWithIds.put(R.id.tvTeacher, 18);
+        sViewsWithIds.put(R.id.line, 19);
+        sViewsWithIds.put(R.id.r, 25);
+        sViewsWithIds.put(R.id.rollCall, 30);
+        sViewsWithIds.put(R.id.tvClassTime, 20);
+        sViewsWithIds.put(R.id.tvClassOver, 21);
+        sViewsWithIds.put(R.id.llCase, 22);
+        sViewsWithIds.put(R.id.llAttendance, 24);
+        sViewsWithIds.put(R.id.llInteractive, 26);
+        sViewsWithIds.put(R.id.llBarrage, 27);
+        sViewsWithIds.put(R.id.llQuestionCard, 29);
+        sViewsWithIds.put(R.id.llRollCall, 31);
+        sViewsWithIds.put(R.id.tvWareCount, 32);
     }
     // views
     @NonNull

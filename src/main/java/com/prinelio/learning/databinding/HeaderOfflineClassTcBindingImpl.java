@@ -21,8 +21,8 @@ public class HeaderOfflineClassTcBindingImpl extends HeaderOfflineClassTcBinding
         // Only the two layouts have ids here. Slots 0 to 2 are found by tag, so the array needs 5
         // entries.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.llJustOffline, 3);
-        sViewsWithIds.put(R.ViewIds.llHybrid, 4);
+        sViewsWithIds.put(R.id.llJustOffline, 3);
+        sViewsWithIds.put(R.id.llHybrid, 4);
     }
     // views
     @NonNull

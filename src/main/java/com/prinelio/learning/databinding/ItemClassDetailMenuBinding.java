@@ -69,19 +69,19 @@ public final class ItemClassDetailMenuBinding implements ViewBinding {
     // The first child that cannot be found leaves this block, and id then names that child in the
     // exception.
     missingId: {
-      id = R.ViewIds.lineMenu;
+      id = R.id.lineMenu;
       View lineMenu = ViewBindings.findChildViewById(rootView, id);
       if (lineMenu == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvItem;
+      id = R.id.tvItem;
       TextView tvItem = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvItem == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvItemCount;
+      id = R.id.tvItemCount;
       TextView tvItemCount = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvItemCount == null) {
         break missingId;

@@ -22,7 +22,7 @@ public class ItemClassReportTcBindingImpl extends ItemClassReportTcBinding  {
         sIncludes = null;
         // Index 4 is the slot that the constructor passes on as sadText.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.tvSad, 4);
+        sViewsWithIds.put(R.id.tvSad, 4);
     }
     @NonNull
     public final android.widget.RelativeLayout mboundView0;

@@ -21,8 +21,8 @@ public class ItemCount2BindingImpl extends ItemCount2Binding  {
         sIncludes = null;
         // Index 1 is passed on as icon and index 2 as countText.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.iv, 1);
-        sViewsWithIds.put(R.ViewIds.tv, 2);
+        sViewsWithIds.put(R.id.iv, 1);
+        sViewsWithIds.put(R.id.tv, 2);
     }
 
     // dirty flag

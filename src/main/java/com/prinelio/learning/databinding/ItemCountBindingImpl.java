@@ -21,9 +21,9 @@ public class ItemCountBindingImpl extends ItemCountBinding  {
         sIncludes = null;
         // The slot indexes set here are read back by the constructor below.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.tvCount, 1);
-        sViewsWithIds.put(R.ViewIds.tvName, 2);
-        sViewsWithIds.put(R.ViewIds.endLine, 3);
+        sViewsWithIds.put(R.id.tvCount, 1);
+        sViewsWithIds.put(R.id.tvName, 2);
+        sViewsWithIds.put(R.id.endLine, 3);
     }
 
     // dirty flag

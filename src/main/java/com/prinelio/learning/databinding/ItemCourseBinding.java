@@ -112,13 +112,13 @@ public final class ItemCourseBinding implements ViewBinding {
     missingId: {
       // The field names do not match the ids: button is btn, imageView is ivImage, textView is
       // tvClass.
-      id = R.ViewIds.btn;
+      id = R.id.btn;
       MaterialButton button = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (button == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btnLive;
+      id = R.id.btnLive;
       MaterialButton btnLive = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (btnLive == null) {
         break missingId;
@@ -128,50 +128,50 @@ public final class ItemCourseBinding implements ViewBinding {
       MaterialCardView cardView = (MaterialCardView) rootView;
 
       // Lookups continue after the card, in the order of the constructor arguments.
-      id = R.ViewIds.ivImage;
+      id = R.id.ivImage;
       ShapeableImageView imageView = (ShapeableImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.llClass;
+      id = R.id.llClass;
       LinearLayout llClass = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llClass == null) {
         break missingId;
       }
 
       // This view is stored as textView.
-      id = R.ViewIds.tvClass;
+      id = R.id.tvClass;
       TextView textView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvOfflineCourseLabel;
+      id = R.id.tvOfflineCourseLabel;
       RoundTextView tvOfflineCourseLabel = (RoundTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvOfflineCourseLabel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvPcTips;
+      id = R.id.tvPcTips;
       TextView tvPcTips = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPcTips == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvSession;
+      id = R.id.tvSession;
       TextView tvSession = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSession == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvTitle;
+      id = R.id.tvTitle;
       TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvType;
+      id = R.id.tvType;
       TextView tvType = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvType == null) {
         break missingId;

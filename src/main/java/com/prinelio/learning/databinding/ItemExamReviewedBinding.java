@@ -108,13 +108,13 @@ public final class ItemExamReviewedBinding implements ViewBinding {
     // The lookup order decides which id is reported when several children are missing. id always
     // holds the id of the lookup that just ran.
     missingId: {
-      id = R.ViewIds.img_ai;
+      id = R.id.img_ai;
       AppCompatImageView imgAi = ViewBindings.findChildViewById(rootView, id);
       if (imgAi == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivHead;
+      id = R.id.ivHead;
       CircleImageView ivHead = ViewBindings.findChildViewById(rootView, id);
       if (ivHead == null) {
         break missingId;
@@ -124,37 +124,37 @@ public final class ItemExamReviewedBinding implements ViewBinding {
       // here, before the later text views are looked up.
       RoundRelativeLayout rlReviewed = (RoundRelativeLayout) rootView;
 
-      id = R.ViewIds.tvHighestScore;
+      id = R.id.tvHighestScore;
       TextView tvHighestScore = ViewBindings.findChildViewById(rootView, id);
       if (tvHighestScore == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvHighestScoreTitle;
+      id = R.id.tvHighestScoreTitle;
       TextView tvHighestScoreTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvHighestScoreTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvName;
+      id = R.id.tvName;
       TextView tvName = ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvNumber;
+      id = R.id.tvNumber;
       TextView tvNumber = ViewBindings.findChildViewById(rootView, id);
       if (tvNumber == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvReviewTime;
+      id = R.id.tvReviewTime;
       TextView tvReviewTime = ViewBindings.findChildViewById(rootView, id);
       if (tvReviewTime == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvSubmitTimeTitle;
+      id = R.id.tvSubmitTimeTitle;
       TextView tvSubmitTimeTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvSubmitTimeTitle == null) {
         break missingId;

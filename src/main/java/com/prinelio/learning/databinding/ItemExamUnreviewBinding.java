@@ -102,49 +102,49 @@ public final class ItemExamUnreviewBinding implements ViewBinding {
     // btnToReview is checked first. If it and later children are all absent, only btnToReview's id
     // is reported.
     missingId: {
-      id = R.ViewIds.btnToReview;
+      id = R.id.btnToReview;
       RoundTextView btnToReview = ViewBindings.findChildViewById(rootView, id);
       if (btnToReview == null) {
         break missingId;
       }
 
-      id = R.ViewIds.img_ai;
+      id = R.id.img_ai;
       AppCompatImageView imgAi = ViewBindings.findChildViewById(rootView, id);
       if (imgAi == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivHead;
+      id = R.id.ivHead;
       CircleImageView ivHead = ViewBindings.findChildViewById(rootView, id);
       if (ivHead == null) {
         break missingId;
       }
 
-      id = R.ViewIds.llCommitDate;
+      id = R.id.llCommitDate;
       LinearLayout llCommitDate = ViewBindings.findChildViewById(rootView, id);
       if (llCommitDate == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvName;
+      id = R.id.tvName;
       TextView tvName = ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvNumber;
+      id = R.id.tvNumber;
       TextView tvNumber = ViewBindings.findChildViewById(rootView, id);
       if (tvNumber == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvSubmitTime;
+      id = R.id.tvSubmitTime;
       TextView tvSubmitTime = ViewBindings.findChildViewById(rootView, id);
       if (tvSubmitTime == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvSubmitTimeTitle;
+      id = R.id.tvSubmitTimeTitle;
       TextView tvSubmitTimeTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvSubmitTimeTitle == null) {
         break missingId;

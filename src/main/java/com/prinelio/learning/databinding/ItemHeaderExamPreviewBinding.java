@@ -97,49 +97,49 @@ public final class ItemHeaderExamPreviewBinding implements ViewBinding {
     // The order here fixes which id appears in the exception. For example, if both tvEndTime and
     // tvTitle are absent, only tvEndTime is named.
     missingId: {
-      id = R.ViewIds.tvEndTime;
+      id = R.id.tvEndTime;
       TextView tvEndTime = ViewBindings.findChildViewById(rootView, id);
       if (tvEndTime == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvExamTime;
+      id = R.id.tvExamTime;
       TextView tvExamTime = ViewBindings.findChildViewById(rootView, id);
       if (tvExamTime == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvQuestionCount;
+      id = R.id.tvQuestionCount;
       TextView tvQuestionCount = ViewBindings.findChildViewById(rootView, id);
       if (tvQuestionCount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvQuestionSort;
+      id = R.id.tvQuestionSort;
       TextView tvQuestionSort = ViewBindings.findChildViewById(rootView, id);
       if (tvQuestionSort == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvRandomQuestions;
+      id = R.id.tvRandomQuestions;
       TextView tvRandomQuestions = ViewBindings.findChildViewById(rootView, id);
       if (tvRandomQuestions == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvRandomQuestionsStatistics;
+      id = R.id.tvRandomQuestionsStatistics;
       TextView tvRandomQuestionsStatistics = ViewBindings.findChildViewById(rootView, id);
       if (tvRandomQuestionsStatistics == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvStartTime;
+      id = R.id.tvStartTime;
       TextView tvStartTime = ViewBindings.findChildViewById(rootView, id);
       if (tvStartTime == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvTitle;
+      id = R.id.tvTitle;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

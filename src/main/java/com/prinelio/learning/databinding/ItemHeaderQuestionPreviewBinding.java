@@ -92,43 +92,43 @@ public final class ItemHeaderQuestionPreviewBinding implements ViewBinding {
     // tvAnswerShow is checked first, so it is the id reported whenever it is among several missing
     // children.
     missingId: {
-      id = R.ViewIds.tvAnswerShow;
+      id = R.id.tvAnswerShow;
       TextView tvAnswerShow = ViewBindings.findChildViewById(rootView, id);
       if (tvAnswerShow == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvEndTime;
+      id = R.id.tvEndTime;
       TextView tvEndTime = ViewBindings.findChildViewById(rootView, id);
       if (tvEndTime == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvHomeworkStatus;
+      id = R.id.tvHomeworkStatus;
       TextView tvHomeworkStatus = ViewBindings.findChildViewById(rootView, id);
       if (tvHomeworkStatus == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvHomeworkType;
+      id = R.id.tvHomeworkType;
       TextView tvHomeworkType = ViewBindings.findChildViewById(rootView, id);
       if (tvHomeworkType == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvQuestionType;
+      id = R.id.tvQuestionType;
       TextView tvQuestionType = ViewBindings.findChildViewById(rootView, id);
       if (tvQuestionType == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvStartTime;
+      id = R.id.tvStartTime;
       TextView tvStartTime = ViewBindings.findChildViewById(rootView, id);
       if (tvStartTime == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvTitle;
+      id = R.id.tvTitle;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

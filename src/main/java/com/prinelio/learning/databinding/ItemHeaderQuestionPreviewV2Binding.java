@@ -102,61 +102,61 @@ public final class ItemHeaderQuestionPreviewV2Binding implements ViewBinding {
     // Lookups run in this order and stop at the first null; the block returns only when all ten
     // were found.
     missingId: {
-      id = R.ViewIds.tvChapter;
+      id = R.id.tvChapter;
       TextView chapter = ViewBindings.findChildViewById(rootView, id);
       if (chapter == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvCheckPoint;
+      id = R.id.tvCheckPoint;
       TextView checkPoint = ViewBindings.findChildViewById(rootView, id);
       if (checkPoint == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvEndTime;
+      id = R.id.tvEndTime;
       TextView endTime = ViewBindings.findChildViewById(rootView, id);
       if (endTime == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvPassingScore;
+      id = R.id.tvPassingScore;
       TextView passingScore = ViewBindings.findChildViewById(rootView, id);
       if (passingScore == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvQuestionCount;
+      id = R.id.tvQuestionCount;
       TextView questionCount = ViewBindings.findChildViewById(rootView, id);
       if (questionCount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvQuestionSort;
+      id = R.id.tvQuestionSort;
       TextView questionSort = ViewBindings.findChildViewById(rootView, id);
       if (questionSort == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvRandomQuestions;
+      id = R.id.tvRandomQuestions;
       TextView randomQuestions = ViewBindings.findChildViewById(rootView, id);
       if (randomQuestions == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvRandomQuestionsStatistics;
+      id = R.id.tvRandomQuestionsStatistics;
       TextView randomQuestionsStatistics = ViewBindings.findChildViewById(rootView, id);
       if (randomQuestionsStatistics == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvStartTime;
+      id = R.id.tvStartTime;
       TextView startTime = ViewBindings.findChildViewById(rootView, id);
       if (startTime == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvTitle;
+      id = R.id.tvTitle;
       TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;

@@ -67,19 +67,19 @@ public final class ItemHomeworkSocreBinding implements ViewBinding {
     int id;
     // The first of the three ids that has no matching child is the one reported in the exception.
     missingId: {
-      id = R.ViewIds.tvHighestScore;
+      id = R.id.tvHighestScore;
       TextView highestScore = ViewBindings.findChildViewById(rootView, id);
       if (highestScore == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvHomeworkType;
+      id = R.id.tvHomeworkType;
       TextView homeworkType = ViewBindings.findChildViewById(rootView, id);
       if (homeworkType == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvQuestionType;
+      id = R.id.tvQuestionType;
       TextView questionType = ViewBindings.findChildViewById(rootView, id);
       if (questionType == null) {
         break missingId;

@@ -117,7 +117,7 @@ public final class ItemHomeworkTeacherBinding implements ViewBinding {
     // Thirteen lookups in fixed order; the order only decides which id is named when more than one
     // is absent.
     missingId: {
-      id = R.ViewIds.item;
+      id = R.id.item;
       // A child that has this id but a different view class fails with ClassCastException at this
       // assignment, not with the missing-view error.
       ShapeConstraintLayout item = ViewBindings.findChildViewById(rootView, id);
@@ -125,14 +125,14 @@ public final class ItemHomeworkTeacherBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.ivHomeworkState;
+      id = R.id.ivHomeworkState;
       AppCompatImageView homeworkState = ViewBindings.findChildViewById(rootView, id);
       if (homeworkState == null) {
         break missingId;
       }
 
       // The id prefix differs from the field name; slide is the view found under llSlide.
-      id = R.ViewIds.llSlide;
+      id = R.id.llSlide;
       ShapeLinearLayout slide = ViewBindings.findChildViewById(rootView, id);
       if (slide == null) {
         break missingId;
@@ -140,61 +140,61 @@ public final class ItemHomeworkTeacherBinding implements ViewBinding {
 
       // Found under llTeachStatus but exposed as teachStatusLayout, separate from the teachStatus
       // text view.
-      id = R.ViewIds.llTeachStatus;
+      id = R.id.llTeachStatus;
       LinearLayout teachStatusLayout = ViewBindings.findChildViewById(rootView, id);
       if (teachStatusLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.swipeView;
+      id = R.id.swipeView;
       SwipeLayout swipeView = ViewBindings.findChildViewById(rootView, id);
       if (swipeView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvDate;
+      id = R.id.tvDate;
       TextView date = ViewBindings.findChildViewById(rootView, id);
       if (date == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvEdit;
+      id = R.id.tvEdit;
       TextView edit = ViewBindings.findChildViewById(rootView, id);
       if (edit == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvLabel;
+      id = R.id.tvLabel;
       TextView label = ViewBindings.findChildViewById(rootView, id);
       if (label == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvRemove;
+      id = R.id.tvRemove;
       TextView remove = ViewBindings.findChildViewById(rootView, id);
       if (remove == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvTeachStatus;
+      id = R.id.tvTeachStatus;
       TextView teachStatus = ViewBindings.findChildViewById(rootView, id);
       if (teachStatus == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvTeachStatusCount;
+      id = R.id.tvTeachStatusCount;
       TextView teachStatusCount = ViewBindings.findChildViewById(rootView, id);
       if (teachStatusCount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvTitle;
+      id = R.id.tvTitle;
       TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvType;
+      id = R.id.tvType;
       TextView type = ViewBindings.findChildViewById(rootView, id);
       if (type == null) {
         break missingId;

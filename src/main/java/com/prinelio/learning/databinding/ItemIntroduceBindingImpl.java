@@ -25,7 +25,7 @@ public class ItemIntroduceBindingImpl extends ItemIntroduceBinding {
         // Only tvContent is found by id, into slot 2; slots 0 and 1 are the root layout and the
         // title view.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.tvContent, 2);
+        sViewsWithIds.put(R.id.tvContent, 2);
     }
     // views
     @NonNull

@@ -27,7 +27,7 @@ public class ItemNoteTcBindingImpl extends ItemNoteTcBinding  {
         // tvPublishTime has no binding expression, so it is found by id. It goes into slot 7,
         // after the seven tagged views in slots 0 to 6.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.tvPublishTime, 7);
+        sViewsWithIds.put(R.id.tvPublishTime, 7);
     }
     // views
     @NonNull

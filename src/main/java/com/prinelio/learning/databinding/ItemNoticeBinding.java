@@ -108,68 +108,68 @@ public final class ItemNoticeBinding implements ViewBinding {
     // Each lookup stores its id before searching. A break therefore reports the first missing view
     // in this order.
     missingId: {
-      id = R.ViewIds.item;
-      RoundConstraintLayout item = ViewBindings.findChildViewById(rootView, R.ViewIds.item);
+      id = R.id.item;
+      RoundConstraintLayout item = ViewBindings.findChildViewById(rootView, R.id.item);
       if (item == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rlSlide;
-      RoundRelativeLayout rlSlide = ViewBindings.findChildViewById(rootView, R.ViewIds.rlSlide);
+      id = R.id.rlSlide;
+      RoundRelativeLayout rlSlide = ViewBindings.findChildViewById(rootView, R.id.rlSlide);
       if (rlSlide == null) {
         break missingId;
       }
 
-      id = R.ViewIds.swipeView;
-      SwipeLayout swipeView = ViewBindings.findChildViewById(rootView, R.ViewIds.swipeView);
+      id = R.id.swipeView;
+      SwipeLayout swipeView = ViewBindings.findChildViewById(rootView, R.id.swipeView);
       if (swipeView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvAtTop;
-      TextView tvAtTop = ViewBindings.findChildViewById(rootView, R.ViewIds.tvAtTop);
+      id = R.id.tvAtTop;
+      TextView tvAtTop = ViewBindings.findChildViewById(rootView, R.id.tvAtTop);
       if (tvAtTop == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvCount;
-      TextView tvCount = ViewBindings.findChildViewById(rootView, R.ViewIds.tvCount);
+      id = R.id.tvCount;
+      TextView tvCount = ViewBindings.findChildViewById(rootView, R.id.tvCount);
       if (tvCount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvCountText;
-      TextView tvCountText = ViewBindings.findChildViewById(rootView, R.ViewIds.tvCountText);
+      id = R.id.tvCountText;
+      TextView tvCountText = ViewBindings.findChildViewById(rootView, R.id.tvCountText);
       if (tvCountText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvDate;
-      TextView tvDate = ViewBindings.findChildViewById(rootView, R.ViewIds.tvDate);
+      id = R.id.tvDate;
+      TextView tvDate = ViewBindings.findChildViewById(rootView, R.id.tvDate);
       if (tvDate == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvFrom;
-      TextView tvFrom = ViewBindings.findChildViewById(rootView, R.ViewIds.tvFrom);
+      id = R.id.tvFrom;
+      TextView tvFrom = ViewBindings.findChildViewById(rootView, R.id.tvFrom);
       if (tvFrom == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvFromPrefix;
-      TextView tvFromPrefix = ViewBindings.findChildViewById(rootView, R.ViewIds.tvFromPrefix);
+      id = R.id.tvFromPrefix;
+      TextView tvFromPrefix = ViewBindings.findChildViewById(rootView, R.id.tvFromPrefix);
       if (tvFromPrefix == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvSlideText;
-      TextView tvSlideText = ViewBindings.findChildViewById(rootView, R.ViewIds.tvSlideText);
+      id = R.id.tvSlideText;
+      TextView tvSlideText = ViewBindings.findChildViewById(rootView, R.id.tvSlideText);
       if (tvSlideText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvTitle;
-      TextView tvTitle = ViewBindings.findChildViewById(rootView, R.ViewIds.tvTitle);
+      id = R.id.tvTitle;
+      TextView tvTitle = ViewBindings.findChildViewById(rootView, R.id.tvTitle);
       if (tvTitle == null) {
         break missingId;
       }

@@ -25,11 +25,11 @@ public class ItemOfflineClassTcBindingImpl extends ItemOfflineClassTcBinding {
         // Views that have an id but no binding expression are found through this table, which
         // places them in slots 7–11.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.tvTime, 7);
-        sViewsWithIds.put(R.ViewIds.tvTeacher, 8);
-        sViewsWithIds.put(R.ViewIds.line, 9);
-        sViewsWithIds.put(R.ViewIds.tvClassTime, 10);
-        sViewsWithIds.put(R.ViewIds.tvClassOver, 11);
+        sViewsWithIds.put(R.id.tvTime, 7);
+        sViewsWithIds.put(R.id.tvTeacher, 8);
+        sViewsWithIds.put(R.id.line, 9);
+        sViewsWithIds.put(R.id.tvClassTime, 10);
+        sViewsWithIds.put(R.id.tvClassOver, 11);
     }
     // views
     @NonNull

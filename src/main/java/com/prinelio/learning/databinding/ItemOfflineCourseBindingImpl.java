@@ -29,7 +29,7 @@ public class ItemOfflineCourseBindingImpl extends ItemOfflineCourseBinding {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
         // rvGrade has an id but no binding expression, so this table places it in slot 4.
-        sViewsWithIds.put(R.ViewIds.rvGrade, 4);
+        sViewsWithIds.put(R.id.rvGrade, 4);
     }
     // views
     @NonNull

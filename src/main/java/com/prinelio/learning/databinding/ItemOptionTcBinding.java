@@ -63,13 +63,13 @@ public final class ItemOptionTcBinding implements ViewBinding {
     // Children are looked up in order. The first missing one breaks out with its id still held in
     // id.
     missingId: {
-      id = R.ViewIds.pb;
+      id = R.id.pb;
       ProgressView pb = ViewBindings.findChildViewById(rootView, id);
       if (pb == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvItemTitle;
+      id = R.id.tvItemTitle;
       TextView tvItemTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvItemTitle == null) {
         break missingId;

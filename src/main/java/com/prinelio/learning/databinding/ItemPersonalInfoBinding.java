@@ -77,31 +77,31 @@ public final class ItemPersonalInfoBinding implements ViewBinding {
     // Children are checked in declaration order. A break leaves id at the first missing view, so
     // the message names exactly that one.
     missingId: {
-      id = R.ViewIds.ivEditPhone;
+      id = R.id.ivEditPhone;
       AppCompatImageView ivEditPhone = ViewBindings.findChildViewById(rootView, id);
       if (ivEditPhone == null) {
         break missingId;
       }
 
-      id = R.ViewIds.line;
+      id = R.id.line;
       View line = ViewBindings.findChildViewById(rootView, id);
       if (line == null) {
         break missingId;
       }
 
-      id = R.ViewIds.margin;
+      id = R.id.margin;
       View margin = ViewBindings.findChildViewById(rootView, id);
       if (margin == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvContent;
+      id = R.id.tvContent;
       TextView tvContent = ViewBindings.findChildViewById(rootView, id);
       if (tvContent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvTitle;
+      id = R.id.tvTitle;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

@@ -21,7 +21,7 @@ public class ItemPersonalStatis1BindingImpl extends ItemPersonalStatis1Binding  
         sViewsWithIds = new android.util.SparseIntArray();
         // Slot 1 in the bindings array. Slot 0 is always the root, so the constructor below must
         // read this same index.
-        sViewsWithIds.put(R.ViewIds.tvStudentCourse, 1);
+        sViewsWithIds.put(R.id.tvStudentCourse, 1);
     }
     // views
     @NonNull

@@ -17,9 +17,9 @@ public class ItemPersonalStatis2BindingImpl extends ItemPersonalStatis2Binding  
         sViewsWithIds = new android.util.SparseIntArray();
         // Slot indices must match the reads in the bindings constructor: tvNum 1, tvName 2,
         // endLine 3. Slot 0 is the root.
-        sViewsWithIds.put(R.ViewIds.tvNum, 1);
-        sViewsWithIds.put(R.ViewIds.tvName, 2);
-        sViewsWithIds.put(R.ViewIds.endLine, 3);
+        sViewsWithIds.put(R.id.tvNum, 1);
+        sViewsWithIds.put(R.id.tvName, 2);
+        sViewsWithIds.put(R.id.endLine, 3);
     }
     // views
     @NonNull

@@ -17,9 +17,9 @@ public class ItemPersonalStatis3BindingImpl extends ItemPersonalStatis3Binding  
         sViewsWithIds = new android.util.SparseIntArray();
         // Slot map: tvNum1 1, endLine 2, tvNum2 3. The constructor reads these same indices, so
         // edit both together.
-        sViewsWithIds.put(R.ViewIds.tvNum1, 1);
-        sViewsWithIds.put(R.ViewIds.endLine, 2);
-        sViewsWithIds.put(R.ViewIds.tvNum2, 3);
+        sViewsWithIds.put(R.id.tvNum1, 1);
+        sViewsWithIds.put(R.id.endLine, 2);
+        sViewsWithIds.put(R.id.tvNum2, 3);
     }
     // views
     @NonNull

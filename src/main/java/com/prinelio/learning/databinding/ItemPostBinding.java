@@ -155,7 +155,7 @@ public final class ItemPostBinding implements ViewBinding {
     // Any null lookup breaks out of this block to the throw after it. Only the final return leaves
     // with a binding.
     missingId: {
-      id = R.ViewIds.ivCollect;
+      id = R.id.ivCollect;
       // findChildViewById searches the root's descendants, so the root itself is never matched
       // here.
       AppCompatImageView ivCollect = ViewBindings.findChildViewById(rootView, id);
@@ -163,43 +163,43 @@ public final class ItemPostBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.ivHead;
+      id = R.id.ivHead;
       ShapeableImageView ivHead = ViewBindings.findChildViewById(rootView, id);
       if (ivHead == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivMore;
+      id = R.id.ivMore;
       AppCompatImageView ivMore = ViewBindings.findChildViewById(rootView, id);
       if (ivMore == null) {
         break missingId;
       }
 
-      id = R.ViewIds.llCollect;
+      id = R.id.llCollect;
       LinearLayout llCollect = ViewBindings.findChildViewById(rootView, id);
       if (llCollect == null) {
         break missingId;
       }
 
-      id = R.ViewIds.llComment;
+      id = R.id.llComment;
       LinearLayout llComment = ViewBindings.findChildViewById(rootView, id);
       if (llComment == null) {
         break missingId;
       }
 
-      id = R.ViewIds.llContent;
+      id = R.id.llContent;
       LinearLayout llContent = ViewBindings.findChildViewById(rootView, id);
       if (llContent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.llTitle;
+      id = R.id.llTitle;
       LinearLayout llTitle = ViewBindings.findChildViewById(rootView, id);
       if (llTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.llUserInfo;
+      id = R.id.llUserInfo;
       LinearLayout llUserInfo = ViewBindings.findChildViewById(rootView, id);
       if (llUserInfo == null) {
         break missingId;
@@ -210,73 +210,73 @@ public final class ItemPostBinding implements ViewBinding {
       RoundLinearLayout rll = (RoundLinearLayout) rootView;
 
       // Lookups run in a fixed order, and the first absent id is the one reported.
-      id = R.ViewIds.rvPic;
+      id = R.id.rvPic;
       RecyclerView rvPic = ViewBindings.findChildViewById(rootView, id);
       if (rvPic == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvCollectAnim;
+      id = R.id.tvCollectAnim;
       TextView tvCollectAnim = ViewBindings.findChildViewById(rootView, id);
       if (tvCollectAnim == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvCollectCount;
+      id = R.id.tvCollectCount;
       TextView tvCollectCount = ViewBindings.findChildViewById(rootView, id);
       if (tvCollectCount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvCommentCount;
+      id = R.id.tvCommentCount;
       TextView tvCommentCount = ViewBindings.findChildViewById(rootView, id);
       if (tvCommentCount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvDes;
+      id = R.id.tvDes;
       TextView tvDes = ViewBindings.findChildViewById(rootView, id);
       if (tvDes == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvEssence;
+      id = R.id.tvEssence;
       TextView tvEssence = ViewBindings.findChildViewById(rootView, id);
       if (tvEssence == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvName;
+      id = R.id.tvName;
       TextView tvName = ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvPostTime;
+      id = R.id.tvPostTime;
       TextView tvPostTime = ViewBindings.findChildViewById(rootView, id);
       if (tvPostTime == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvTitle;
+      id = R.id.tvTitle;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvTop;
+      id = R.id.tvTop;
       TextView tvTop = ViewBindings.findChildViewById(rootView, id);
       if (tvTop == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvTopic;
+      id = R.id.tvTopic;
       TextView tvTopic = ViewBindings.findChildViewById(rootView, id);
       if (tvTopic == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvUserFlag;
+      id = R.id.tvUserFlag;
       RoundTextView tvUserFlag = ViewBindings.findChildViewById(rootView, id);
       if (tvUserFlag == null) {
         break missingId;

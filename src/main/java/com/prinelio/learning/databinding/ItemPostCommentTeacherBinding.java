@@ -79,7 +79,7 @@ public final class ItemPostCommentTeacherBinding implements ViewBinding {
     // Each lookup records its id so that a missing view can be reported by name.
     int id;
     missingId: {
-      id = R.ViewIds.layoutComment;
+      id = R.id.layoutComment;
       // The include is found as a plain View by its include id, then wrapped as its own binding.
       View layoutComment = ViewBindings.findChildViewById(rootView, id);
       if (layoutComment == null) {
@@ -89,25 +89,25 @@ public final class ItemPostCommentTeacherBinding implements ViewBinding {
       // reported by that bind, naming an id from the included layout.
       LayoutCommentBinding binding_layoutComment = LayoutCommentBinding.bind(layoutComment);
 
-      id = R.ViewIds.llAllReply;
+      id = R.id.llAllReply;
       LinearLayout llAllReply = ViewBindings.findChildViewById(rootView, id);
       if (llAllReply == null) {
         break missingId;
       }
 
-      id = R.ViewIds.llChildComment;
+      id = R.id.llChildComment;
       LinearLayout llChildComment = ViewBindings.findChildViewById(rootView, id);
       if (llChildComment == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rvReply;
+      id = R.id.rvReply;
       RecyclerView rvReply = ViewBindings.findChildViewById(rootView, id);
       if (rvReply == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvAllReply;
+      id = R.id.tvAllReply;
       TextView tvAllReply = ViewBindings.findChildViewById(rootView, id);
       if (tvAllReply == null) {
         break missingId;

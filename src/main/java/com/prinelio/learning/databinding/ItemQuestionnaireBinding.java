@@ -84,31 +84,31 @@ public final class ItemQuestionnaireBinding implements ViewBinding {
         // Each lookup first stores its ID in id, so after a break id names the first missing view,
         // in this order.
         missingId: {
-            id = R.ViewIds.ivStatus;
+            id = R.id.ivStatus;
             AppCompatImageView ivStatus = ViewBindings.findChildViewById(rootView, id);
             if (ivStatus == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tvCount;
+            id = R.id.tvCount;
             TextView tvCount = ViewBindings.findChildViewById(rootView, id);
             if (tvCount == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tvCountText;
+            id = R.id.tvCountText;
             TextView tvCountText = ViewBindings.findChildViewById(rootView, id);
             if (tvCountText == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tvDate;
+            id = R.id.tvDate;
             TextView tvDate = ViewBindings.findChildViewById(rootView, id);
             if (tvDate == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tvTitle;
+            id = R.id.tvTitle;
             TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
             if (tvTitle == null) {
                 break missingId;

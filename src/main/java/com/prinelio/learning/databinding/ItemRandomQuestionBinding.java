@@ -74,25 +74,25 @@ public final class ItemRandomQuestionBinding implements ViewBinding {
         // id always holds the ID of the last lookup, so a break leaves it pointing at the missing
         // view.
         missingId: {
-            id = R.ViewIds.etQuestionCount;
+            id = R.id.etQuestionCount;
             AppCompatEditText etQuestionCount = ViewBindings.findChildViewById(rootView, id);
             if (etQuestionCount == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.etScore;
+            id = R.id.etScore;
             AppCompatEditText etScore = ViewBindings.findChildViewById(rootView, id);
             if (etScore == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tvQuestionType;
+            id = R.id.tvQuestionType;
             TextView tvQuestionType = ViewBindings.findChildViewById(rootView, id);
             if (tvQuestionType == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tvSelectCount;
+            id = R.id.tvSelectCount;
             TextView tvSelectCount = ViewBindings.findChildViewById(rootView, id);
             if (tvSelectCount == null) {
                 break missingId;

@@ -84,37 +84,37 @@ public final class ItemRejectedBinding implements ViewBinding {
         // Children are checked in field order. The first null stops the search and leaves its ID
         // in id for the message below.
         missingId: {
-            id = R.ViewIds.ivHead;
+            id = R.id.ivHead;
             CircleImageView ivHead = ViewBindings.findChildViewById(rootView, id);
             if (ivHead == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.ivStatus;
+            id = R.id.ivStatus;
             AppCompatImageView ivStatus = ViewBindings.findChildViewById(rootView, id);
             if (ivStatus == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.llRedoCount;
+            id = R.id.llRedoCount;
             LinearLayout llRedoCount = ViewBindings.findChildViewById(rootView, id);
             if (llRedoCount == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tvName;
+            id = R.id.tvName;
             TextView tvName = ViewBindings.findChildViewById(rootView, id);
             if (tvName == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tvNumber;
+            id = R.id.tvNumber;
             TextView tvNumber = ViewBindings.findChildViewById(rootView, id);
             if (tvNumber == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tvRejectTime;
+            id = R.id.tvRejectTime;
             TextView tvRejectTime = ViewBindings.findChildViewById(rootView, id);
             if (tvRejectTime == null) {
                 break missingId;

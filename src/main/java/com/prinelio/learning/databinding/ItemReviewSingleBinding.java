@@ -110,19 +110,19 @@ public final class ItemReviewSingleBinding implements ViewBinding {
         missingId: {
             // Several IDs here differ in form from their field names, such as img_delete_comments
             // for imgDeleteComments. Searching the layout by field name will not find them.
-            id = R.ViewIds.img_delete_comments;
+            id = R.id.img_delete_comments;
             AppCompatImageView imgDeleteComments = ViewBindings.findChildViewById(rootView, id);
             if (imgDeleteComments == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.llOption;
+            id = R.id.llOption;
             LinearLayout llOption = ViewBindings.findChildViewById(rootView, id);
             if (llOption == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.llQuestionAttachment;
+            id = R.id.llQuestionAttachment;
             LinearLayout llQuestionAttachment = ViewBindings.findChildViewById(rootView, id);
             if (llQuestionAttachment == null) {
                 break missingId;
@@ -130,19 +130,19 @@ public final class ItemReviewSingleBinding implements ViewBinding {
 
             // round_comments is the comment container. It is typed RoundRelativeLayout, so a view
             // of another type under this ID will not bind as this field.
-            id = R.ViewIds.round_comments;
+            id = R.id.round_comments;
             RoundRelativeLayout roundComments = ViewBindings.findChildViewById(rootView, id);
             if (roundComments == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_add_comments;
+            id = R.id.tv_add_comments;
             TextView tvAddComments = ViewBindings.findChildViewById(rootView, id);
             if (tvAddComments == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tvAnswerType;
+            id = R.id.tvAnswerType;
             TextView tvAnswerType = ViewBindings.findChildViewById(rootView, id);
             if (tvAnswerType == null) {
                 break missingId;
@@ -150,31 +150,31 @@ public final class ItemReviewSingleBinding implements ViewBinding {
 
             // tv_Comments_content and tv_Comments_title keep an upper-case C. Resource names are
             // case-sensitive, so the layout IDs must match exactly.
-            id = R.ViewIds.tv_Comments_content;
+            id = R.id.tv_Comments_content;
             TextView tvCommentsContent = ViewBindings.findChildViewById(rootView, id);
             if (tvCommentsContent == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_Comments_title;
+            id = R.id.tv_Comments_title;
             TextView tvCommentsTitle = ViewBindings.findChildViewById(rootView, id);
             if (tvCommentsTitle == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tvQuestionTitle;
+            id = R.id.tvQuestionTitle;
             TextView tvQuestionTitle = ViewBindings.findChildViewById(rootView, id);
             if (tvQuestionTitle == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tvRightAnswer;
+            id = R.id.tvRightAnswer;
             TextView tvRightAnswer = ViewBindings.findChildViewById(rootView, id);
             if (tvRightAnswer == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tvStudentAnswer;
+            id = R.id.tvStudentAnswer;
             TextView tvStudentAnswer = ViewBindings.findChildViewById(rootView, id);
             if (tvStudentAnswer == null) {
                 break missingId;

@@ -85,37 +85,37 @@ public final class ItemReviewSubjectiveBinding implements ViewBinding {
         missingId: {
             // etSore is both the layout ID and the field name as written. Renaming one without the
             // other makes this lookup fail.
-            id = R.ViewIds.etSore;
+            id = R.id.etSore;
             AppCompatEditText etSore = ViewBindings.findChildViewById(rootView, id);
             if (etSore == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tvAnswer;
+            id = R.id.tvAnswer;
             ShapeTextView tvAnswer = ViewBindings.findChildViewById(rootView, id);
             if (tvAnswer == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tvContent;
+            id = R.id.tvContent;
             TextView tvContent = ViewBindings.findChildViewById(rootView, id);
             if (tvContent == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tvQuestionScore;
+            id = R.id.tvQuestionScore;
             TextView tvQuestionScore = ViewBindings.findChildViewById(rootView, id);
             if (tvQuestionScore == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tvQuestionTitle;
+            id = R.id.tvQuestionTitle;
             TextView tvQuestionTitle = ViewBindings.findChildViewById(rootView, id);
             if (tvQuestionTitle == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tvTeacherRating;
+            id = R.id.tvTeacherRating;
             TextView tvTeacherRating = ViewBindings.findChildViewById(rootView, id);
             if (tvTeacherRating == null) {
                 break missingId;

@@ -128,73 +128,73 @@ public final class ItemReviewSubjectiveV2Binding implements ViewBinding {
     // Each lookup records its id so that a missing view can be reported by name.
     int id;
     missingId: {
-      id = R.ViewIds.etSore;
+      id = R.id.etSore;
       AppCompatEditText etSore = ViewBindings.findChildViewById(rootView, id);
       if (etSore == null) {
         break missingId;
       }
 
-      id = R.ViewIds.img_delete_comments;
+      id = R.id.img_delete_comments;
       AppCompatImageView imgDeleteComments = ViewBindings.findChildViewById(rootView, id);
       if (imgDeleteComments == null) {
         break missingId;
       }
 
-      id = R.ViewIds.llAnswerAttachment;
+      id = R.id.llAnswerAttachment;
       LinearLayout llAnswerAttachment = ViewBindings.findChildViewById(rootView, id);
       if (llAnswerAttachment == null) {
         break missingId;
       }
 
-      id = R.ViewIds.llQuestionAttachment;
+      id = R.id.llQuestionAttachment;
       LinearLayout llQuestionAttachment = ViewBindings.findChildViewById(rootView, id);
       if (llQuestionAttachment == null) {
         break missingId;
       }
 
-      id = R.ViewIds.round_comments;
+      id = R.id.round_comments;
       RoundRelativeLayout roundComments = ViewBindings.findChildViewById(rootView, id);
       if (roundComments == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_add_comments;
+      id = R.id.tv_add_comments;
       TextView tvAddComments = ViewBindings.findChildViewById(rootView, id);
       if (tvAddComments == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvAnswer;
+      id = R.id.tvAnswer;
       AppCompatTextView tvAnswer = ViewBindings.findChildViewById(rootView, id);
       if (tvAnswer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_Comments_content;
+      id = R.id.tv_Comments_content;
       TextView tvCommentsContent = ViewBindings.findChildViewById(rootView, id);
       if (tvCommentsContent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_Comments_title;
+      id = R.id.tv_Comments_title;
       TextView tvCommentsTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvCommentsTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvQuestionScore;
+      id = R.id.tvQuestionScore;
       TextView tvQuestionScore = ViewBindings.findChildViewById(rootView, id);
       if (tvQuestionScore == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvQuestionTitle;
+      id = R.id.tvQuestionTitle;
       TextView tvQuestionTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvQuestionTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvTeacherRating;
+      id = R.id.tvTeacherRating;
       TextView tvTeacherRating = ViewBindings.findChildViewById(rootView, id);
       if (tvTeacherRating == null) {
         break missingId;

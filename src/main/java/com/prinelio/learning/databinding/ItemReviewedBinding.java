@@ -117,19 +117,19 @@ public final class ItemReviewedBinding implements ViewBinding {
     // Each lookup records its id so that a missing view can be reported by name.
     int id;
     missingId: {
-      id = R.ViewIds.img_ai;
+      id = R.id.img_ai;
       AppCompatImageView imgAi = ViewBindings.findChildViewById(rootView, id);
       if (imgAi == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivHead;
+      id = R.id.ivHead;
       CircleImageView ivHead = ViewBindings.findChildViewById(rootView, id);
       if (ivHead == null) {
         break missingId;
       }
 
-      id = R.ViewIds.llRedoCount;
+      id = R.id.llRedoCount;
       LinearLayout llRedoCount = ViewBindings.findChildViewById(rootView, id);
       if (llRedoCount == null) {
         break missingId;
@@ -139,49 +139,49 @@ public final class ItemReviewedBinding implements ViewBinding {
       // previous value. rlReviewed and rootView always refer to the same object.
       RoundRelativeLayout rlReviewed = (RoundRelativeLayout) rootView;
 
-      id = R.ViewIds.tvHighestScore;
+      id = R.id.tvHighestScore;
       TextView tvHighestScore = ViewBindings.findChildViewById(rootView, id);
       if (tvHighestScore == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvHighestScoreTitle;
+      id = R.id.tvHighestScoreTitle;
       TextView tvHighestScoreTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvHighestScoreTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvName;
+      id = R.id.tvName;
       TextView tvName = ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvNumber;
+      id = R.id.tvNumber;
       TextView tvNumber = ViewBindings.findChildViewById(rootView, id);
       if (tvNumber == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvRedoCount;
+      id = R.id.tvRedoCount;
       TextView tvRedoCount = ViewBindings.findChildViewById(rootView, id);
       if (tvRedoCount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvRedoCountTitle;
+      id = R.id.tvRedoCountTitle;
       TextView tvRedoCountTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvRedoCountTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvSubmitTime;
+      id = R.id.tvSubmitTime;
       TextView tvSubmitTime = ViewBindings.findChildViewById(rootView, id);
       if (tvSubmitTime == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvSubmitTimeTitle;
+      id = R.id.tvSubmitTimeTitle;
       TextView tvSubmitTimeTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvSubmitTimeTitle == null) {
         break missingId;

@@ -95,7 +95,7 @@ public final class ItemScoreBinding implements ViewBinding {
     // Each lookup records its id so that a missing view can be reported by name.
     int id;
     missingId: {
-      id = R.ViewIds.llObjectiveScore;
+      id = R.id.llObjectiveScore;
       LinearLayout llObjectiveScore = ViewBindings.findChildViewById(rootView, id);
       if (llObjectiveScore == null) {
         break missingId;
@@ -105,37 +105,37 @@ public final class ItemScoreBinding implements ViewBinding {
       // previous value.
       LinearLayout llScoreRoot = (LinearLayout) rootView;
 
-      id = R.ViewIds.llSubjectiveScore;
+      id = R.id.llSubjectiveScore;
       LinearLayout llSubjectiveScore = ViewBindings.findChildViewById(rootView, id);
       if (llSubjectiveScore == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvAllScore;
+      id = R.id.tvAllScore;
       TextView tvAllScore = ViewBindings.findChildViewById(rootView, id);
       if (tvAllScore == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvEqual;
+      id = R.id.tvEqual;
       TextView tvEqual = ViewBindings.findChildViewById(rootView, id);
       if (tvEqual == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvObjectiveQuestionScore;
+      id = R.id.tvObjectiveQuestionScore;
       TextView tvObjectiveQuestionScore = ViewBindings.findChildViewById(rootView, id);
       if (tvObjectiveQuestionScore == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvPlus;
+      id = R.id.tvPlus;
       TextView tvPlus = ViewBindings.findChildViewById(rootView, id);
       if (tvPlus == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvSubjectiveQuestionScore;
+      id = R.id.tvSubjectiveQuestionScore;
       TextView tvSubjectiveQuestionScore = ViewBindings.findChildViewById(rootView, id);
       if (tvSubjectiveQuestionScore == null) {
         break missingId;

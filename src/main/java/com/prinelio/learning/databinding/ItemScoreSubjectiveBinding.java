@@ -83,37 +83,37 @@ public final class ItemScoreSubjectiveBinding implements ViewBinding {
     // Each lookup records its id so that a missing view can be reported by name.
     int id;
     missingId: {
-      id = R.ViewIds.tvAnswer;
+      id = R.id.tvAnswer;
       ShapeTextView tvAnswer = ViewBindings.findChildViewById(rootView, id);
       if (tvAnswer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvContent;
+      id = R.id.tvContent;
       TextView tvContent = ViewBindings.findChildViewById(rootView, id);
       if (tvContent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvQuestionScore;
+      id = R.id.tvQuestionScore;
       TextView tvQuestionScore = ViewBindings.findChildViewById(rootView, id);
       if (tvQuestionScore == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvQuestionTitle;
+      id = R.id.tvQuestionTitle;
       TextView tvQuestionTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvQuestionTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvTeacherRating;
+      id = R.id.tvTeacherRating;
       TextView tvTeacherRating = ViewBindings.findChildViewById(rootView, id);
       if (tvTeacherRating == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvTeacherScore;
+      id = R.id.tvTeacherScore;
       TextView tvTeacherScore = ViewBindings.findChildViewById(rootView, id);
       if (tvTeacherScore == null) {
         break missingId;

@@ -58,7 +58,7 @@ public final class ItemSelectQuestionTcBinding implements ViewBinding {
         // was not found.
         int id;
         missingId: {
-            id = R.ViewIds.tvQuestion;
+            id = R.id.tvQuestion;
             TextView question = ViewBindings.findChildViewById(rootView, id);
             if (question == null) {
                 break missingId;

@@ -25,12 +25,12 @@ public class ItemSelfHeaderBindingImpl extends ItemSelfHeaderBinding {
     // Maps view ids to slots in the bindings array. Slots 0 and 1 are missing on purpose: the
     // CardView root and the title view are found by tag, not by id.
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(R.ViewIds.tvChapter, 2);
-    sViewsWithIds.put(R.ViewIds.tvDuration, 3);
-    sViewsWithIds.put(R.ViewIds.tvRedoNum, 4);
-    sViewsWithIds.put(R.ViewIds.tvTestTime, 5);
-    sViewsWithIds.put(R.ViewIds.tvWorkType, 6);
-    sViewsWithIds.put(R.ViewIds.tvExpireType, 7);
+    sViewsWithIds.put(R.id.tvChapter, 2);
+    sViewsWithIds.put(R.id.tvDuration, 3);
+    sViewsWithIds.put(R.id.tvRedoNum, 4);
+    sViewsWithIds.put(R.id.tvTestTime, 5);
+    sViewsWithIds.put(R.id.tvWorkType, 6);
+    sViewsWithIds.put(R.id.tvExpireType, 7);
   }
 
   @NonNull

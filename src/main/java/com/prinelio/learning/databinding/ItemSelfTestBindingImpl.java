@@ -24,8 +24,8 @@ public class ItemSelfTestBindingImpl extends ItemSelfTestBinding {
     sViewsWithIds = new SparseIntArray();
     // Slot 1 is the question text and slot 2 the options list. Slot 0, the CardView root, is found
     // by tag.
-    sViewsWithIds.put(R.ViewIds.tvQuestion, 1);
-    sViewsWithIds.put(R.ViewIds.rvOptions, 2);
+    sViewsWithIds.put(R.id.tvQuestion, 1);
+    sViewsWithIds.put(R.id.rvOptions, 2);
   }
 
   @NonNull

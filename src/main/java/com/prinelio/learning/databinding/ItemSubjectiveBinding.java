@@ -69,19 +69,19 @@ public final class ItemSubjectiveBinding implements ViewBinding {
         // lookups run in the order clock, content, date.
         int id;
         missingId: {
-            id = R.ViewIds.ivClock;
+            id = R.id.ivClock;
             AppCompatImageView clock = ViewBindings.findChildViewById(rootView, id);
             if (clock == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tvContent;
+            id = R.id.tvContent;
             AppCompatTextView content = ViewBindings.findChildViewById(rootView, id);
             if (content == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tvDate;
+            id = R.id.tvDate;
             AppCompatTextView date = ViewBindings.findChildViewById(rootView, id);
             if (date == null) {
                 break missingId;

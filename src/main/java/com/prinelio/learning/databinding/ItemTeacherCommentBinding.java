@@ -58,7 +58,7 @@ public final class ItemTeacherCommentBinding implements ViewBinding {
         // id holds the id of the last lookup, so the exception names the missing view.
         int id;
         missingId: {
-            id = R.ViewIds.tvTeacherComment;
+            id = R.id.tvTeacherComment;
             TextView teacherComment = ViewBindings.findChildViewById(rootView, id);
             if (teacherComment == null) {
                 break missingId;

@@ -66,13 +66,13 @@ public final class LayoutPhotoBinding implements ViewBinding {
     // Lookups run in field order. The first missing view ends the block, and its id is the one
     // reported.
     missingId: {
-      id = R.ViewIds.iv;
+      id = R.id.iv;
       RoundImageView iv = ViewBindings.findChildViewById(rootView, id);
       if (iv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivDel;
+      id = R.id.ivDel;
       ImageView ivDel = ViewBindings.findChildViewById(rootView, id);
       if (ivDel == null) {
         break missingId;

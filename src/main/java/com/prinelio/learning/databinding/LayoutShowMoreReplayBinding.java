@@ -57,7 +57,7 @@ public final class LayoutShowMoreReplayBinding implements ViewBinding {
         int id;
         missingId:
         {
-            id = R.ViewIds.tvShowMoreReplay;
+            id = R.id.tvShowMoreReplay;
             TextView tvShowMoreReplay = ViewBindings.findChildViewById(rootView, id);
             if (tvShowMoreReplay == null) {
                 break missingId;

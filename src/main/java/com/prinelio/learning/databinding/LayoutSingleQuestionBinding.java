@@ -68,7 +68,7 @@ public final class LayoutSingleQuestionBinding implements ViewBinding {
     int id;
     // llOption is checked before tvJoin, so if both are missing only llOption is named.
     missingId: {
-      id = R.ViewIds.llOption;
+      id = R.id.llOption;
       LinearLayout llOption = ViewBindings.findChildViewById(rootView, id);
       if (llOption == null) {
         break missingId;
@@ -78,7 +78,7 @@ public final class LayoutSingleQuestionBinding implements ViewBinding {
       // never be the reported missing view.
       RoundLinearLayout llSingleContent = (RoundLinearLayout) rootView;
 
-      id = R.ViewIds.tvJoin;
+      id = R.id.tvJoin;
       TextView tvJoin = ViewBindings.findChildViewById(rootView, id);
       if (tvJoin == null) {
         break missingId;

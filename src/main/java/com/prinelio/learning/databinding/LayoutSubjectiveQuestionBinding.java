@@ -72,13 +72,13 @@ public final class LayoutSubjectiveQuestionBinding implements ViewBinding {
       RoundLinearLayout llSingleContent = (RoundLinearLayout) rootView;
 
       // rv is checked before tvJoin. The first one missing is the one reported.
-      id = R.ViewIds.rv;
+      id = R.id.rv;
       RecyclerViewAtViewPager2 rv = ViewBindings.findChildViewById(rootView, id);
       if (rv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvJoin;
+      id = R.id.tvJoin;
       TextView tvJoin = ViewBindings.findChildViewById(rootView, id);
       if (tvJoin == null) {
         break missingId;

@@ -60,7 +60,7 @@ public final class PopFilterTcBinding implements ViewBinding {
     // id tracks the view being looked up so a missing one can be reported.
     int id;
     missingId: {
-      id = R.ViewIds.line;
+      id = R.id.line;
       // line is typed as a plain View, so any widget with this id binds.
       View line = ViewBindings.findChildViewById(rootView, id);
       if (line == null) {
@@ -68,7 +68,7 @@ public final class PopFilterTcBinding implements ViewBinding {
       }
 
       // Checked after line. If both are missing, only line is named.
-      id = R.ViewIds.llMenu;
+      id = R.id.llMenu;
       LinearLayout llMenu = ViewBindings.findChildViewById(rootView, id);
       if (llMenu == null) {
         break missingId;

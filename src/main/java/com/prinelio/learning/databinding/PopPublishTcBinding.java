@@ -68,19 +68,19 @@ public final class PopPublishTcBinding implements ViewBinding {
     missingId: {
       // The three lookups run in order homework, notice, post. The first missing one stops the
       // rest and is the one reported.
-      id = R.ViewIds.tvPublishHomework;
+      id = R.id.tvPublishHomework;
       TextView tvPublishHomework = ViewBindings.findChildViewById(rootView, id);
       if (tvPublishHomework == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvPublishNotice;
+      id = R.id.tvPublishNotice;
       TextView tvPublishNotice = ViewBindings.findChildViewById(rootView, id);
       if (tvPublishNotice == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvPublishPost;
+      id = R.id.tvPublishPost;
       TextView tvPublishPost = ViewBindings.findChildViewById(rootView, id);
       if (tvPublishPost == null) {
         break missingId;

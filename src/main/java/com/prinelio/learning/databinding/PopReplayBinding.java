@@ -78,7 +78,7 @@ public final class PopReplayBinding implements ViewBinding {
         {
             // The order btnPublish, etComment, ivComment, rlInput decides which id is named when
             // several are missing.
-            id = R.ViewIds.btnPublish;
+            id = R.id.btnPublish;
             // A view with this id but a different type throws ClassCastException here instead of
             // the missing-view error.
             MaterialButton btnPublish = ViewBindings.findChildViewById(rootView, id);
@@ -86,13 +86,13 @@ public final class PopReplayBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = R.ViewIds.etComment;
+            id = R.id.etComment;
             AppCompatEditText etComment = ViewBindings.findChildViewById(rootView, id);
             if (etComment == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.ivComment;
+            id = R.id.ivComment;
             ImageView ivComment = ViewBindings.findChildViewById(rootView, id);
             if (ivComment == null) {
                 break missingId;
@@ -102,7 +102,7 @@ public final class PopReplayBinding implements ViewBinding {
             // never reported missing.
             LinearLayout llToComment = (LinearLayout) rootView;
 
-            id = R.ViewIds.rlInput;
+            id = R.id.rlInput;
             RoundRelativeLayout rlInput = ViewBindings.findChildViewById(rootView, id);
             if (rlInput == null) {
                 break missingId;

@@ -134,7 +134,7 @@ public final class PopReplyListBinding implements ViewBinding {
         {
             // The fifteen lookups run in field order. The first missing one stops the rest and is
             // the only one named.
-            id = R.ViewIds.btnPublish;
+            id = R.id.btnPublish;
             // A view with a matching id but another type throws ClassCastException at this
             // assignment, not the missing-view error.
             RoundTextView btnPublish = ViewBindings.findChildViewById(rootView, id);
@@ -142,43 +142,43 @@ public final class PopReplyListBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = R.ViewIds.ivBack;
+            id = R.id.ivBack;
             AppCompatImageView ivBack = ViewBindings.findChildViewById(rootView, id);
             if (ivBack == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.ivHead;
+            id = R.id.ivHead;
             ShapeableImageView ivHead = ViewBindings.findChildViewById(rootView, id);
             if (ivHead == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.ivTeacherAnswer;
+            id = R.id.ivTeacherAnswer;
             ImageView ivTeacherAnswer = ViewBindings.findChildViewById(rootView, id);
             if (ivTeacherAnswer == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.llToComment;
+            id = R.id.llToComment;
             LinearLayout llToComment = ViewBindings.findChildViewById(rootView, id);
             if (llToComment == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.rlInput;
+            id = R.id.rlInput;
             RoundRelativeLayout rlInput = ViewBindings.findChildViewById(rootView, id);
             if (rlInput == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.rlTitle;
+            id = R.id.rlTitle;
             RelativeLayout rlTitle = ViewBindings.findChildViewById(rootView, id);
             if (rlTitle == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.rvReply;
+            id = R.id.rvReply;
             RecyclerView rvReply = ViewBindings.findChildViewById(rootView, id);
             if (rvReply == null) {
                 break missingId;
@@ -186,43 +186,43 @@ public final class PopReplyListBinding implements ViewBinding {
 
             // The id and field are stateLayout, but the local is refreshLayout. It is stored in
             // the stateLayout field.
-            id = R.ViewIds.stateLayout;
+            id = R.id.stateLayout;
             PageRefreshLayout refreshLayout = ViewBindings.findChildViewById(rootView, id);
             if (refreshLayout == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tvCount;
+            id = R.id.tvCount;
             TextView tvCount = ViewBindings.findChildViewById(rootView, id);
             if (tvCount == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tvLabel;
+            id = R.id.tvLabel;
             RoundTextView tvLabel = ViewBindings.findChildViewById(rootView, id);
             if (tvLabel == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tvName;
+            id = R.id.tvName;
             TextView tvName = ViewBindings.findChildViewById(rootView, id);
             if (tvName == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tvPostTime;
+            id = R.id.tvPostTime;
             TextView tvPostTime = ViewBindings.findChildViewById(rootView, id);
             if (tvPostTime == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tvReply;
+            id = R.id.tvReply;
             TextView tvReply = ViewBindings.findChildViewById(rootView, id);
             if (tvReply == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tvText;
+            id = R.id.tvText;
             // Last lookup. Reaching the return means every child was found.
             HtmlTextView tvText = ViewBindings.findChildViewById(rootView, id);
             if (tvText == null) {

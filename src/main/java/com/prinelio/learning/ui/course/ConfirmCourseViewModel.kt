@@ -96,7 +96,7 @@ class ConfirmCourseViewModel(
                 // Navigation is posted to the main thread, so the dialog may close before it runs.
                 viewModelScope.launch(Dispatchers.Main) {
                     // If mainNavController is null, nothing happens after a successful payment.
-                    App.mainNavController?.navigate("selectCourseResult")
+                    App.navController?.navigate("selectCourseResult")
                 }
 
             }else{

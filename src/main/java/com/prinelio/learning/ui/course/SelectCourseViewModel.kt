@@ -33,7 +33,7 @@ class SelectCourseViewModel : BaseViewModel<RecommendCourseAction,SelectCourseVi
             }
             is  RecommendCourseAction.AddAction -> {
                 // Without a nav host, the add request is dropped silently.
-                App.requireNavHost()?.let {
+                App.navController?.let {
                     confirmOrder(it,action.selectList)
                 }
             }

@@ -48,9 +48,9 @@ class AddNoteViewModel : BaseViewModel<AddNoteAction, AddNoteViewState, AddNoteB
             ToastUtils.showToast(result.returnMessage ?: "笔记添加成功")
             // 确保在主线程执行 UI 操作和返回
             viewModelScope.launch(Dispatchers.Main) {
-                App.current.navController()?.popBackStack()
+                App.navController?.popBackStack()
                 // 返回栈已空时结束当前 Activity
-                if (App.current.navController()?.backQueue?.isEmpty() == true) {
+                if (App.navController?.backQueue?.isEmpty() == true) {
                     ActivityStack.shared.currentActivity?.finish()
                 }
             }

@@ -93,7 +93,7 @@ class DoQuestionnaireViewModel(
       if (filterHtml) {
         toast("该问卷仅支持在PC端完成")
         viewModelScope.launch(Dispatchers.Main) {
-          App.navController()?.popBackStack()
+          App.navController?.popBackStack()
         }
       } else {
         // 标记 类型
@@ -137,8 +137,8 @@ class DoQuestionnaireViewModel(
           topActivity.intent.putExtra("title", "问卷详情")
           topActivity.intent.putExtra("tpId", tpId)
           topActivity.intent.putExtra("needRefresh", true)
-          App.navController()?.navigate("questionnaireDetail")
-          val queue = App.navController()?.backQueue
+          App.navController?.navigate("questionnaireDetail")
+          val queue = App.navController?.backQueue
           // If nothing is left on the back queue after navigating, the activity itself is closed.
           if (queue != null && queue.isEmpty()) {
             ActivityStack.shared.currentActivity?.finish()

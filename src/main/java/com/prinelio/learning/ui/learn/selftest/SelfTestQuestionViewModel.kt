@@ -135,9 +135,9 @@ class SelfTestQuestionViewModel(
                     AppEvent.LearnActivityRefresh(testId),
                     0L
                 )
-                App.navController()?.popBackStack()
+                App.navController?.popBackStack()
                 // Close the activity once no destinations remain
-                if (App.navController()?.backQueue?.isEmpty() == true) {
+                if (App.navController?.backQueue?.isEmpty() == true) {
                     ActivityStack.shared.currentActivity?.finish()
                 }
             }
