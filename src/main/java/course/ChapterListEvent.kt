@@ -1,7 +1,7 @@
 package course
 
 import com.prinelio.learning.model.ChapterModel
-import state.UiState
+import app.mvi.UiState
 
 /**
  * This is a UiState, not an intent, despite its Event name.

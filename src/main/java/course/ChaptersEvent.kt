@@ -1,6 +1,6 @@
 package course
 
-import intent.UiIntent
+import app.mvi.UiIntent
 
 /**
  * This is a UiIntent, and Chapters carries only the course id.

@@ -1,6 +1,6 @@
 package course
 
-import intent.UiIntent
+import app.mvi.UiIntent
 
 sealed interface CourseDetailEvent : UiIntent {
     /**

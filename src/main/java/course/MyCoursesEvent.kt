@@ -2,7 +2,7 @@ package course
 
 import com.prinelio.learning.model.CourseWithChapterModel
 import com.prinelio.learning.model.MyCourseModel
-import state.UiState
+import app.mvi.UiState
 
 sealed interface MyCoursesEvent: UiState {
     data class DownloadData(val myCourseModels: List<CourseWithChapterModel>): MyCoursesEvent

@@ -1,6 +1,6 @@
 package courseware
 
-import app.intent.UiIntent
+import app.mvi.UiIntent
 import com.prinelio.learning.model.params.CreateOrderParam
 
 sealed interface CatalogAction : UiIntent {

@@ -3,7 +3,7 @@ package courseware
 import com.prinelio.learning.model.CreateOrderModel
 import com.prinelio.learning.model.DigitalCourseModel
 import com.prinelio.learning.model.ProgressModel
-import zh.UiState
+import app.mvi.UiState
 
 /**
  * States a catalog screen can hold; Data may carry no model and CatalogViewState may lack

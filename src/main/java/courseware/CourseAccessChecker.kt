@@ -4,9 +4,9 @@ package courseware
 
 import app.common.GsonProvider
 import app.data.ApiProvider
-import app.log.Logger
+import logging.Logger
 import app.time.UiDialogs
-import app.util.ToastUtils
+import toast.ToastUtils
 import com.prinelio.learning.R
 import com.prinelio.learning.model.base.IResult
 import com.prinelio.learning.model.base.MixResult

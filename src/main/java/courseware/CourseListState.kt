@@ -1,7 +1,7 @@
 package courseware
 
 import com.prinelio.learning.model.DigitalCourseModel
-import zh.UiState
+import app.mvi.UiState
 
 sealed interface CourseListState : UiState {
     object Initial : CourseListState

@@ -1,6 +1,6 @@
 package courseware
 
-import app.intent.UiIntent
+import app.mvi.UiIntent
 
 sealed interface IntroAction : UiIntent {
     data class IntroInfo(val coursewareId: String) : IntroAction

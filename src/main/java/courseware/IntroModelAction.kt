@@ -1,6 +1,6 @@
 package courseware
 
-import app.state.UiState
+import app.mvi.UiState
 import com.prinelio.learning.model.DigitalCourseModel
 
 sealed interface IntroModelAction : UiState {

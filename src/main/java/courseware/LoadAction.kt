@@ -1,6 +1,6 @@
 package courseware
 
-import wh.UiIntent
+import app.mvi.UiIntent
 
 sealed interface LoadAction : UiIntent {
     /**

@@ -5,7 +5,7 @@ import com.prinelio.learning.model.KCPCategoryModel
 import com.prinelio.learning.model.KCPCenterModel
 import com.prinelio.learning.model.TestAnswerSubmitModel
 import com.prinelio.learning.model.UnFinishTestModel
-import zh.UiState
+import app.mvi.UiState
 
 /**
  * Sealed, so a `when` over these states can be exhaustive without an else branch, and adding a

@@ -1,6 +1,6 @@
 package message
 
-import intent.UiIntent
+import app.mvi.UiIntent
 
 sealed interface BindEmailState: UiIntent {
     /**

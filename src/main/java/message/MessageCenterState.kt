@@ -1,6 +1,6 @@
 package message
 
-import state.UiState
+import app.mvi.UiState
 
 sealed interface MessageCenterState : UiState {
 

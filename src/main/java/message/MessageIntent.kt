@@ -1,6 +1,6 @@
 package message
 
-import intent.UiIntent
+import app.mvi.UiIntent
 
 /**
  * Sealed, so direct subtypes must stay in this module and package.

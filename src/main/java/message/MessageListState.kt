@@ -1,7 +1,7 @@
 package message
 
 import com.prinelio.learning.model.MsgModel
-import state.UiState
+import app.mvi.UiState
 
 sealed interface MessageListState : UiState {
     data class MessageList(val msgList: List<MsgModel>, val refresh: Boolean, val noMore:Boolean) :

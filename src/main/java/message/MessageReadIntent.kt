@@ -1,7 +1,7 @@
 package message
 
 import com.prinelio.learning.model.MsgModel
-import intent.UiIntent
+import app.mvi.UiIntent
 
 sealed interface MessageReadIntent : UiIntent {
     /**

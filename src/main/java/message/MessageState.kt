@@ -1,6 +1,6 @@
 package message
 
-import state.UiState
+import app.mvi.UiState
 
 /**
  * Sealed, so direct subtypes must stay in this module and package.

@@ -1,7 +1,7 @@
 package message
 
 import com.prinelio.learning.model.MsgSettingModel
-import state.UiState
+import app.mvi.UiState
 
 sealed interface SettingState : UiState {
     /**

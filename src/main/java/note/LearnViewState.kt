@@ -1,6 +1,6 @@
 package note
 
-import intent.UiIntent
+import app.mvi.UiIntent
 
 /**
  * Named a view state, but it implements UiIntent, so it is sent as an intent.

@@ -1,7 +1,7 @@
 package note
 
 import com.prinelio.learning.model.DocModel
-import intent.UiIntent
+import app.mvi.UiIntent
 
 /**
  * AddNote compares by docModel, while EditNoteAction compares by instance identity.

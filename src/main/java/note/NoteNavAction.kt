@@ -1,6 +1,6 @@
 package note
 
-import intent.UiIntent
+import app.mvi.UiIntent
 
 /**
  * This is sealed with no subtypes, so no instance of it can exist.

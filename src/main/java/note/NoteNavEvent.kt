@@ -1,6 +1,6 @@
 package note
 
-import state.UiState
+import app.mvi.UiState
 
 /**
  * This is sealed with no subtypes, so no instance of it can exist.

@@ -1,6 +1,6 @@
 package note
 
-import intent.UiIntent
+import app.mvi.UiIntent
 
 sealed interface NoteRequest : UiIntent {
     /**

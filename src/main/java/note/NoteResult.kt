@@ -1,7 +1,7 @@
 package note
 
 import com.prinelio.learning.model.DocModel
-import state.UiState
+import app.mvi.UiState
 
 sealed interface NoteResult : UiState {
     object RemoveIdle : NoteResult

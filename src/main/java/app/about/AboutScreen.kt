@@ -33,13 +33,13 @@ import androidx.compose.ui.unit.sp
 import app.compose.AppTopBar
 import app.compose.columnGap
 import app.compose.rowGap
-import app.log.Logger
+import logging.Logger
 import app.theme.AppColors
 import app.theme.advancedShadow
 import app.time.GlobalStateProvider
 import app.time.UiDialogs
 import app.time.UpdateChecker
-import app.toast.showToast
+import toast.showToast
 import com.prinelio.learning.R
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch

@@ -1,6 +1,6 @@
 package app.auth
 
-import intent.UiIntent
+import app.mvi.UiIntent
 
 /**
  * 登录/绑定页的用户意图。

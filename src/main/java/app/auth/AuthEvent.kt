@@ -1,6 +1,6 @@
 package app.auth
 
-import app.intent.UiIntent
+import app.mvi.UiIntent
 
 /**
  * Sealed, so an exhaustive when must handle both SendCode and Bind.

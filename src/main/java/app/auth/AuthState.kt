@@ -1,6 +1,6 @@
 package app.auth
 
-import app.state.UiState
+import app.mvi.UiState
 
 /**
  * Sealed, so an exhaustive when covers Idle and the three message states.

@@ -37,11 +37,11 @@ import androidx.lifecycle.viewmodel.compose.viewModel
 import androidx.navigation.NavHostController
 import app.compose.AppTopBar
 import app.compose.EnabledAlphaBox
-import app.log.Logger
+import logging.Logger
 import app.theme.AppColors
 import app.time.navControllerLocal
 import app.time.toFactoryArg
-import app.util.ToastUtils
+import toast.ToastUtils
 import com.prinelio.learning.App
 import com.prinelio.learning.R
 import com.prinelio.learning.ui.bind.BindPhoneViewModel

@@ -1,6 +1,6 @@
 package app.auth
 
-import state.UiState
+import app.mvi.UiState
 
 /**
  * Sealed, so a `when` over these events is exhaustive without an else branch.

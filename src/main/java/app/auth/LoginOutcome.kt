@@ -1,7 +1,7 @@
 package app.auth
 
 import com.prinelio.learning.model.PrivacyModel
-import state.UiState
+import app.mvi.UiState
 
 /**
  * 登录/绑定页的结果。

@@ -68,7 +68,7 @@ import app.compose.columnGap
 import app.compose.logoBox
 import app.compose.rowGap
 import app.navigation.navigateToRoute
-import app.log.Logger
+import logging.Logger
 import kotlinx.coroutines.launch
 
 // ---------------------------------------------------------------------------

@@ -2,7 +2,7 @@ package app.brasano
 
 import androidx.compose.runtime.MutableState
 import app.time.QuestionAnswerHelper
-import app.utils.ToastUtils
+import toast.ToastUtils
 import com.prinelio.learning.model.xinwei.UserAnswerModel
 import com.prinelio.learning.ui.learn.question.QuestionViewModel
 import com.google.accompanist.pager.PagerState

@@ -9,9 +9,9 @@ import app.common2.AppContextHolder
 import app.data.AppServices
 import app.event.AppEvent
 import app.calravex.UserSession
-import app.log.Logger
+import logging.Logger
 import app.time.showLoading
-import app.toast.showToast
+import toast.showToast
 import com.baidu.mobstat.StatService
 import com.biubiu.eventbus.core.EventBusCore
 import com.biubiu.eventbus.store.ApplicationScopeViewModelProvider

@@ -3,7 +3,7 @@ package app.calravex
 import com.prinelio.learning.network.conver.convertErrorMessage
 import gt.HttpException
 import java.net.SocketTimeoutException
-import yf.ToastUtils
+import toast.ToastUtils
 
 const val UNKNOWN_ERROR_MESSAGE = "未知异常"
 const val TIMEOUT_MESSAGE = "网络连接超时,请检查网络"

@@ -35,10 +35,10 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import app.data.ApiProvider
-import mt.Logger
+import logging.Logger
 import app.time.UiDialogs
 import app.common2.ActivityStack
-import yf.ToastUtils
+import toast.ToastUtils
 
 /**
  * Singleton on a MainScope: every launch here shares one scope that this object never cancels, so

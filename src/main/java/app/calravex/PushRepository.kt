@@ -8,9 +8,9 @@ import com.prinelio.learning.model.base.MixResult
 import com.prinelio.learning.network.call.NetworkResult
 import com.prinelio.learning.network.conver.convertErrorMessage
 import kotlinx.coroutines.withContext
-import mt.Logger
+import logging.Logger
 import uo.l1_2
-import yf.ToastUtils
+import toast.ToastUtils
 
 /**
  * One cached PushModel is shared by every caller in the process.

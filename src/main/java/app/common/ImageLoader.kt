@@ -1,7 +1,7 @@
 package app.common
 
 import android.widget.ImageView
-import app.logging.Logger
+import logging.Logger
 import coil.imageLoader
 import coil.request.CachePolicy
 import coil.request.ImageRequest

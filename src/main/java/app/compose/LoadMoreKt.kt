@@ -18,7 +18,7 @@ import androidx.compose.ui.unit.sp
 import androidx.paging.LoadState
 import androidx.paging.compose.LazyPagingItems
 import app.theme.AppColors
-import mt.Logger
+import logging.Logger
 import app.time.selectByFlag
 
 @Composable

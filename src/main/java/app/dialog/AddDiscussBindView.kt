@@ -10,7 +10,7 @@ import app.imagepicker.ImagePicker2
 import app.time.appendImages
 import app.time.buildFileParts
 import app.time.showLoading
-import app.toast.ToastUtils
+import toast.ToastUtils
 import com.drake.brv.utils.addModels
 import com.drake.brv.utils.bindingAdapter
 import com.drake.brv.utils.linear

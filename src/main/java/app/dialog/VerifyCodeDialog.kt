@@ -8,7 +8,7 @@ import android.widget.ImageView
 import androidx.compose.ui.graphics.toArgb
 
 import app.theme.AppColors
-import app.util.ToastUtils
+import toast.ToastUtils
 
 import com.prinelio.learning.R
 import com.prinelio.learning.databinding.DialogVerifyCodeBinding

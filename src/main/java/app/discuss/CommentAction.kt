@@ -1,7 +1,7 @@
 package app.discuss
 
 import java.io.File
-import intent.UiIntent
+import app.mvi.UiIntent
 
 /**
  * Sealed, so a when is exhaustive. Comment accepts null content and null pictures; handlers must

@@ -2,7 +2,7 @@ package app.discuss
 
 import com.prinelio.learning.model.BBSModel
 import com.prinelio.learning.model.CommentModel
-import state.UiState
+import app.mvi.UiState
 
 sealed interface CourseDiscussDetailAction : UiState {
     // 初始化状态

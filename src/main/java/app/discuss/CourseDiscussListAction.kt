@@ -1,6 +1,6 @@
 package app.discuss
 
-import intent.UiIntent
+import app.mvi.UiIntent
 
 /**
  * Defaults are empty labelId, keyword and type, and queryRange 0; keyword and type also accept

@@ -2,7 +2,7 @@ package app.discuss
 
 import com.prinelio.learning.model.BBSModel
 import com.prinelio.learning.model.LabelModel
-import zh.UiState
+import app.mvi.UiState
 
 /**
  * Sealed, so a when over discussion states must cover both cases.

@@ -1,7 +1,7 @@
 package app.discuss
 
 import com.prinelio.learning.model.LabelModel
-import state.UiState
+import app.mvi.UiState
 
 /**
  * Implements UiState, not UiIntent; sealed, so when-checks stay exhaustive.

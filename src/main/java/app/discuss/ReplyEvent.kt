@@ -1,6 +1,6 @@
 package app.discuss
 
-import intent.UiIntent
+import app.mvi.UiIntent
 
 /**
  * Both intents carry postId, which identifies the post.

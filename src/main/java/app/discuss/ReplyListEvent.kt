@@ -1,7 +1,7 @@
 package app.discuss
 
 import com.prinelio.learning.model.PostReplyList
-import state.UiState
+import app.mvi.UiState
 
 sealed interface ReplyListEvent : UiState {
 

@@ -1,6 +1,6 @@
 package app.download2
 
-import intent.UiIntent
+import app.mvi.UiIntent
 
 sealed interface DownloadAction : UiIntent {
     /**

@@ -1,7 +1,7 @@
 package app.download2
 
 import java.util.UUID
-import state.UiState
+import app.mvi.UiState
 
 sealed interface UuidAction : UiState {
     /**

@@ -16,7 +16,7 @@ import app.cropper.CropLauncher
 import app.cropper.crop
 import app.cropper.requireCallerContext
 import app.time.FileUriUtils
-import app.toast.ToastUtils
+import toast.ToastUtils
 import com.prinelio.learning.R
 import com.kongzue.dialogx.dialogs.BottomMenu
 import com.kongzue.dialogx.interfaces.MenuItemTextInfoInterceptor

@@ -1,6 +1,6 @@
 package app.login
 
-import app.intent.UiIntent
+import app.mvi.UiIntent
 
 /**
  * Each channel pairs a code request with a reset that takes that code and the new pwd.

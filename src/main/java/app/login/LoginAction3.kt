@@ -1,6 +1,6 @@
 package app.login
 
-import wh.UiIntent
+import app.mvi.UiIntent
 
 /**
  * Sealed, so a when over these intents must cover every case; Reset is an object because it

@@ -1,6 +1,6 @@
 package app.login
 
-import app.state.UiState
+import app.mvi.UiState
 
 /**
  * Holds success outcomes too; the object cases are singletons without data.

@@ -1,6 +1,6 @@
 package app.order
 
-import intent.UiIntent
+import app.mvi.UiIntent
 
 /**
  * Sealed: implementations must be declared in this module and package.

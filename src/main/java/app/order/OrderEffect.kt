@@ -1,6 +1,6 @@
 package app.order
 
-import state.UiState
+import app.mvi.UiState
 
 /**
  * Sealed: subtypes are limited to this module and package.

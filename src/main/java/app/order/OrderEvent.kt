@@ -1,6 +1,6 @@
 package app.order
 
-import app.intent.UiIntent
+import app.mvi.UiIntent
 
 /**
  * Cancel, delete and detail identify the order by merchantOrderId; OrderList's status may be null.

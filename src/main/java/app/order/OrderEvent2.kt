@@ -2,7 +2,7 @@ package app.order
 
 import com.prinelio.learning.model.DigitalCourseModel
 import com.prinelio.learning.model.MyOrderModel
-import state.UiState
+import app.mvi.UiState
 
 /**
  * Sealed, so a when over these states can be exhaustive; subtypes must stay in this package and

@@ -1,7 +1,7 @@
 package app.order
 
 import com.prinelio.learning.model.PayResultModel
-import state.UiState
+import app.mvi.UiState
 
 sealed interface PayResultEvent : UiState {
     /**

@@ -1,6 +1,6 @@
 package app.order
 
-import intent.UiIntent
+import app.mvi.UiIntent
 
 sealed interface PayStatusEvent : UiIntent {
     /**

@@ -2,7 +2,7 @@ package app.profile
 
 import android.net.Uri
 import app.time.FileUriUtils
-import app.toast.ToastUtils
+import toast.ToastUtils
 import com.prinelio.learning.ui.profile.ProfileViewModel
 
 class AvatarPickCallback(

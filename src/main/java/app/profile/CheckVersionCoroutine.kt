@@ -1,7 +1,7 @@
 package app.profile
 
 import androidx.compose.runtime.MutableState
-import app.logging.Logger
+import logging.Logger
 import app.time.UpdateChecker
 
 suspend fun checkVersionCoroutine(isShowNew: MutableState<Boolean>) {

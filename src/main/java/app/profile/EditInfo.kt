@@ -55,7 +55,7 @@ import app.theme.AppColors
 import coil.compose.AsyncImage
 import coil.compose.LocalImageLoader
 import java.io.File
-import log.Logger
+import logging.Logger
 
 /**
  * Nav argument key. When it is set to true, this page reloads its info once and then clears the

@@ -44,8 +44,8 @@ import app.time.GlobalStateProvider
 import app.time.selectByFlag
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import app.log.Logger
-import app.util.ToastUtils
+import logging.Logger
+import toast.ToastUtils
 
 @Composable
 fun EditPhoneContent(phone: String, vm: EditPhoneViewModel = viewModel()) {

@@ -3,7 +3,7 @@ package app.profile
 import android.net.Uri
 import androidx.compose.runtime.MutableState
 import app.time.FileUriUtils
-import app.toast.ToastUtils
+import toast.ToastUtils
 import com.prinelio.learning.ui.profile.EditInfoViewModel
 import java.io.File
 

@@ -1,7 +1,7 @@
 package app.profile
 
 import android.content.Context
-import app.logging.Logger
+import logging.Logger
 import com.prinelio.learning.ui.flutter.LoginFlutterActivity
 
 class LoginClickAction(private val context: Context) : () -> Unit {

@@ -80,7 +80,7 @@ import app.compose.Divider
 import app.compose.noRippleClickable
 import app.time.AppConfig
 import app.time.GlobalStateProvider
-import app.mvi.Logger
+import logging.Logger
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 

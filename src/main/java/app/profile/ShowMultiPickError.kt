@@ -1,6 +1,6 @@
 package app.profile
 
-import app.toast.ToastUtils
+import toast.ToastUtils
 
 object ShowMultiPickError : (String) -> Unit {
     /**

@@ -2,7 +2,7 @@ package app.profile
 
 import androidx.compose.runtime.MutableState
 import app.time.UpdateChecker
-import mt.Logger
+import logging.Logger
 
 class VersionCheckCoroutine(
     private val isShowNew: MutableState<Boolean>

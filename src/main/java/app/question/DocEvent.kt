@@ -1,6 +1,6 @@
 package app.question
 
-import app.intent.UiIntent
+import app.mvi.UiIntent
 import com.prinelio.learning.model.DocModel
 
 /**

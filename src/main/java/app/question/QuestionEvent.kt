@@ -1,6 +1,6 @@
 package app.question
 
-import app.state.UiState
+import app.mvi.UiState
 import com.prinelio.learning.model.SampleModel
 
 /**

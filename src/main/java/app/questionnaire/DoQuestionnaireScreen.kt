@@ -31,7 +31,7 @@ import com.google.gson.Gson
 
 import kotlinx.coroutines.launch
 
-import app.log.Logger
+import logging.Logger
 
 private fun submitAnswers(model: DoQuestionnaireViewModel, questionList: List<IQuestion>) {
     val gson = Gson()

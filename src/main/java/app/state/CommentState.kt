@@ -1,7 +1,7 @@
 package app.state
 
 import com.prinelio.learning.model.RatingScoreModel
-import viewstate.UiState
+import app.mvi.UiState
 
 sealed interface CommentState : UiState {
     /**

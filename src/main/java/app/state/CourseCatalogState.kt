@@ -1,7 +1,7 @@
 package app.state
 
 import com.prinelio.learning.model.CourseCatalogModel
-import viewstate.UiState
+import app.mvi.UiState
 
 /**
  * 课程目录状态

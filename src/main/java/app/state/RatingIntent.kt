@@ -1,7 +1,7 @@
 package app.state
 
 import com.prinelio.learning.model.RatingItemModel
-import intent.UiIntent
+import app.mvi.UiIntent
 
 sealed interface RatingIntent : UiIntent {
     data class Load(val isRefresh: Boolean) : RatingIntent

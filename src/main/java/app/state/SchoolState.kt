@@ -1,6 +1,6 @@
 package app.state
 
-import intent.UiIntent
+import app.mvi.UiIntent
 
 /**
  * Extends UiIntent rather than UiState, so Load is sent as an intent.

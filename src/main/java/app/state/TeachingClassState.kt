@@ -1,7 +1,7 @@
 package app.state
 
 import com.prinelio.learning.model.xinwei.SchoolDetailModel
-import viewstate.UiState
+import app.mvi.UiState
 
 /**
  * 页面状态

@@ -1,6 +1,6 @@
 package app.state
 
-import intent.UiIntent
+import app.mvi.UiIntent
 
 sealed interface ViewEvent : UiIntent {
     /**

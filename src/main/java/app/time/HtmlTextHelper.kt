@@ -12,7 +12,7 @@ import com.prinelio.learning.network.AppEnvManager
 import image.GlideImageGetter
 import image.HtmlImageGetter
 import org.sufficientlysecure.htmltextview.LocalLinkMovementMethod
-import utils.ToastUtils
+import toast.ToastUtils
 
 /**
  * Every render path parses in legacy mode, trims trailing newlines, swaps each URLSpan for a click

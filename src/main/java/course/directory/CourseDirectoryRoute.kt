@@ -1,6 +1,6 @@
 package course.directory
 
-import intent.UiIntent
+import app.mvi.UiIntent
 
 /**
  * Sealed, so a when over these intents can be exhaustive without an else.

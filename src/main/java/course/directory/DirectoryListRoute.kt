@@ -1,7 +1,7 @@
 package course.directory
 
 import com.prinelio.learning.model.DirectoryModel
-import state.UiState
+import app.mvi.UiState
 
 sealed interface DirectoryListRoute : UiState {
     /**

@@ -22,7 +22,7 @@ import androidx.compose.ui.unit.sp
 import app.compose.AppTopBar
 import app.compose.StateContent
 import app.event.AppEvent
-import app.log.Logger
+import logging.Logger
 import app.navigation.LocalNavController
 import app.theme.AppColors
 import com.biubiu.eventbus.core.EventBusCore

@@ -37,10 +37,10 @@ import app.compose.AppTopBar
 import app.compose.CustomRadioButton
 import app.compose.EnabledAlphaBox
 import app.compose.rowGap
-import app.log.Logger
+import logging.Logger
 import app.theme.AppColors
 import app.time.navigateWithArgs
-import app.util.ToastUtils
+import toast.ToastUtils
 import coil.compose.AsyncImage
 import com.prinelio.learning.model.xinwei.ConfirmOrderModel
 import com.prinelio.learning.model.xinwei.SelectCourseListModel

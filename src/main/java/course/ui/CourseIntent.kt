@@ -1,6 +1,6 @@
 package course.ui
 
-import intent.UiIntent
+import app.mvi.UiIntent
 import com.prinelio.learning.model.params.CreateOrderParam
 import com.prinelio.learning.model.xinwei.CourseDetailModel
 

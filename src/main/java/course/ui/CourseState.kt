@@ -1,6 +1,6 @@
 package course.ui
 
-import state.UiState
+import app.mvi.UiState
 import com.prinelio.learning.model.CreateOrderModel
 import com.prinelio.learning.model.xinwei.CourseDetailModel
 import com.prinelio.learning.model.xinwei.SchoolDetailModel

@@ -56,7 +56,7 @@ import app.compose.noRippleClickable
 import app.compose.rowGap
 import app.navigation.LocalNavController
 import app.theme.AppColors
-import app.util.ToastUtils
+import toast.ToastUtils
 
 /**
  * There is no default, so reading this outside SelectStateProvider throws.

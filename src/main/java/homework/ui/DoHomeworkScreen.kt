@@ -83,9 +83,9 @@ import components.LoadStateLayout
 import components.QuestionItem
 import components.columnGap
 import components.rowGap
-import log.LogUtil
+import logging.Logger as LogUtil
 import app.theme.AppColors
-import theme.screenPadding
+import app.theme.Dimens.screenPadding
 import utils.AnswerUtils
 import app.time.HtmlTextHelper
 import utils.LocalNavController

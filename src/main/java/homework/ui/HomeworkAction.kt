@@ -2,7 +2,7 @@ package homework.ui
 
 import com.prinelio.learning.model.teaching.DoHomeworkModel
 import java.io.File
-import intent.UiIntent
+import app.mvi.UiIntent
 
 /**
  * NoOp carries no data. CommitHomework2 bundles a DoHomeworkModel with a list of files.

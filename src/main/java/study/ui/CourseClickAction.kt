@@ -5,7 +5,7 @@ import com.prinelio.learning.R
 import com.prinelio.learning.model.xinwei.StudyListModel.Record.Course
 import com.prinelio.learning.ui.classInfo.OfflineClassActivity
 import com.prinelio.learning.ui.learn.teaching.TeachingActivity
-import util.ToastUtils
+import toast.ToastUtils
 
 /**
  * 课程项点击事件

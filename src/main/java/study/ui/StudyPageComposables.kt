@@ -9,7 +9,7 @@ import androidx.compose.ui.Modifier
 import app.calravex.UserSession
 import app.login.NotLoggedInScreen
 import app.time.GlobalStateProvider
-import mt.Logger
+import logging.Logger
 
 object StudyPageComposables {
 

@@ -1,7 +1,7 @@
 package app.course.state2
 
 import com.prinelio.learning.model.mixteaching.HaveClassModel
-import mvi.UiIntent
+import app.mvi.UiIntent
 
 /**
  * Sealed, so a when over these events can cover every case without an else branch.

@@ -1,7 +1,7 @@
 package app.course.state2
 
 import com.prinelio.learning.model.mixteaching.ClassRoomInfoModel
-import state.UiState
+import app.mvi.UiState
 
 sealed interface ClassroomResult : UiState {
    /**

@@ -1,7 +1,7 @@
 package app.course.state2
 
 import com.prinelio.learning.model.mixteaching.CourseWare
-import state.UiState
+import app.mvi.UiState
 
 sealed class CoursewareListResult: UiState {
    data class CoursewareList(val refresh: Boolean,val moreData : Boolean,val coursewareList: List<CourseWare>): CoursewareListResult()

@@ -1,6 +1,6 @@
 package app.course.state2
 
-import intent.UiIntent
+import app.mvi.UiIntent
 
 sealed class CoursewareRequest : UiIntent {
     /**

@@ -1,6 +1,6 @@
 package app.course.state2
 
-import intent.UiIntent
+import app.mvi.UiIntent
 
 /**
  * Both intents identify the course only by its offline course code.

@@ -3,7 +3,7 @@ package app.course.state2
 import com.prinelio.learning.model.mixteaching.AnswerByStudentModel
 import com.prinelio.learning.model.mixteaching.ClassRoomInfoModel
 import com.prinelio.learning.model.mixteaching.HaveClassModel
-import ui.UiState
+import app.mvi.UiState
 
 //二级菜单UI类状态
 sealed class SecondaryMenuData:UiState {

@@ -1,6 +1,6 @@
 package app.courselist.state
 
-import app.mvi.intent.UiIntent
+import app.mvi.UiIntent
 import com.prinelio.learning.model.params.DigitalCourseListParam
 
 sealed interface CourseListIntent : UiIntent {

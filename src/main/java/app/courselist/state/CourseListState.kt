@@ -1,6 +1,6 @@
 package app.courselist.state
 
-import app.mvi.state.UiState
+import app.mvi.UiState
 import com.prinelio.learning.model.DigitalCourseModel
 
 sealed interface CourseListState : UiState {

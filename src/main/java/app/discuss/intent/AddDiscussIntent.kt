@@ -1,7 +1,7 @@
 package app.discuss.intent
 
 import com.prinelio.learning.model.DocModel
-import uiintent.UiIntent
+import app.mvi.UiIntent
 
 /**
  * Every intent here carries the learningCode it applies to.

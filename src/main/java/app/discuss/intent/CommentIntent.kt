@@ -1,6 +1,6 @@
 package app.discuss.intent
 
-import uiintent.UiIntent
+import app.mvi.UiIntent
 
 sealed interface CommentIntent : UiIntent {
     data class DiscussDetail(

@@ -2,7 +2,7 @@ package app.discuss.intent
 
 import com.prinelio.learning.model.CommentModel
 import com.prinelio.learning.model.TopicModel
-import state.UiState
+import app.mvi.UiState
 
 sealed interface DiscussDetailState : UiState {
 

@@ -3,7 +3,7 @@ package app.discuss.intent
 import com.prinelio.learning.model.DCTopicModel
 import com.prinelio.learning.model.DiscussChapterModel
 import com.prinelio.learning.model.DocModel
-import state.UiState
+import app.mvi.UiState
 
 sealed interface DiscussEvent : UiState {
     /**

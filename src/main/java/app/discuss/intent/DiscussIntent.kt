@@ -1,7 +1,7 @@
 package app.discuss.intent
 
 import com.prinelio.learning.model.params.TopOrNiceParam
-import intent.UiIntent
+import app.mvi.UiIntent
 
 sealed interface DiscussIntent : UiIntent {
     /**

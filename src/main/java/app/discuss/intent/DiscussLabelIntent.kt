@@ -2,7 +2,7 @@ package app.discuss.intent
 
 import com.prinelio.learning.model.DCTopicModel
 import com.prinelio.learning.model.DocModel
-import uistate.UiState
+import app.mvi.UiState
 
 /**
  * Implements UiState: Idle carries no data, Label and AddDiscuss carry their payload.

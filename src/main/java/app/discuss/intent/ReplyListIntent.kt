@@ -1,6 +1,6 @@
 package app.discuss.intent
 
-import mvi.UiIntent
+import app.mvi.UiIntent
 
 sealed class ReplyListIntent : UiIntent {
     /**

@@ -1,7 +1,7 @@
 package app.discuss.intent
 
 import com.prinelio.learning.model.PostReplyList
-import viewstate.UiState
+import app.mvi.UiState
 
 sealed class ReplyListResult : UiState {
     data class ReplyList(

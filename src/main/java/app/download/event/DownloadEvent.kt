@@ -1,7 +1,7 @@
 package app.download.event
 
 import com.prinelio.learning.model.teaching.Item
-import intent.UiIntent
+import app.mvi.UiIntent
 
 /**
  * Both intents carry Item.DataModel lists from the UI.

@@ -2,7 +2,7 @@ package app.download.event
 
 import com.prinelio.learning.model.teaching.Item
 import java.util.UUID
-import state.UiState
+import app.mvi.UiState
 
 /**
  * Implements UiState rather than UiIntent, unlike DownloadEvent.

@@ -50,7 +50,7 @@ import app.compose.AppTopBar
 import app.compose.StateContent
 import app.compose.rowGap
 import app.theme.AppColors
-import app.theme.screenPadding
+import app.theme.Dimens.screenPadding
 import app.common2.ActivityStack
 import app.time.navControllerLocal
 import java.time.Duration

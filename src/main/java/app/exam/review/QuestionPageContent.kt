@@ -23,7 +23,7 @@ import app.ui.once.InitialShownState
 
 import com.prinelio.learning.model.teaching.IQuestion
 
-import mt.Logger
+import logging.Logger
 
 /**
  * Renders one question page and writes the page's current selection or text back into that

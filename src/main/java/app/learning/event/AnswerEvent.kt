@@ -1,6 +1,6 @@
 package app.learning.event
 
-import app.learning.base.UiIntent
+import app.mvi.UiIntent
 
 /**
  * Sealed, so a `when` over these intents must cover all three cases or carry an else branch.

@@ -1,6 +1,6 @@
 package app.learning.event
 
-import app.intent.UiIntent
+import app.mvi.UiIntent
 
 sealed interface FeedbackIntent : UiIntent {
     object Open : FeedbackIntent

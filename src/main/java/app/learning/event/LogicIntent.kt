@@ -1,6 +1,6 @@
 package app.learning.event
 
-import app.intent.UiIntent
+import app.mvi.UiIntent
 import com.prinelio.learning.model.TestAnswerParam
 
 sealed interface LogicIntent : UiIntent {

@@ -5,7 +5,7 @@ import com.prinelio.learning.model.KCPCategoryModel
 import com.prinelio.learning.model.KCPCenterModel
 import com.prinelio.learning.model.TestAnswerSubmitModel
 import com.prinelio.learning.model.UnFinishTestModel
-import com.prinelio.learning.ui.base.UiState
+import app.mvi.UiState
 
 /**
  * Each state carries one result for the rating screens. A null list or model means that value may

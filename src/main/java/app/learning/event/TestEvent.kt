@@ -1,6 +1,6 @@
 package app.learning.event
 
-import app.learning.base.UiState
+import app.mvi.UiState
 import com.prinelio.learning.model.AnswerModel
 import com.prinelio.learning.model.TestAnswerSubmitModel
 

@@ -2,7 +2,7 @@ package app.live.action
 
 import com.prinelio.learning.model.LiveDetailModel
 import com.prinelio.learning.model.params.CreateOrderParam
-import mvi.UiIntent
+import app.mvi.UiIntent
 
 sealed interface OrderEvent : UiIntent {
     data class CreateOrder(val createOrderParam: CreateOrderParam) : OrderEvent

@@ -1,7 +1,7 @@
 package app.model.action
 
 import com.prinelio.learning.model.DocModel
-import app.intent.UiIntent
+import app.mvi.UiIntent
 
 /**
  * Sealed, so a `when` over these intents needs no else branch.

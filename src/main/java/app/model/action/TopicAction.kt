@@ -2,7 +2,7 @@ package app.model.action
 
 import com.prinelio.learning.model.DCTopicModel
 import com.prinelio.learning.model.DocModel
-import app.state.UiState
+import app.mvi.UiState
 
 /**
  * Implements UiState, unlike DiscussAction; Label carries the topic list with its data.

@@ -44,7 +44,7 @@ import app.compose.CustomRadioButtonAlt
 import app.compose.columnGap
 import app.compose.rowGap
 import app.theme.AppColors
-import app.toast.ToastUtils
+import toast.ToastUtils
 import app.util.StringUtils
 import com.prinelio.learning.R
 import com.prinelio.learning.ui.learn.note.AddNoteViewModel

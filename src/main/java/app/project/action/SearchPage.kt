@@ -58,7 +58,7 @@ import app.settings.clearSearchHistory
 import app.settings.getSearchHistory
 import app.theme.AppColors
 import app.theme.Dimens
-import app.util.ToastUtils
+import toast.ToastUtils
 import com.prinelio.learning.R
 import java.net.URLEncoder
 

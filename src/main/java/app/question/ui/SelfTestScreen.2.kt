@@ -8,7 +8,7 @@ import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.lifecycle.viewmodel.compose.viewModel
 import androidx.navigation.NavHostController
-import app.common.ToastUtils
+import toast.ToastUtils
 import app.common2.ActivityStack
 import app.event.AppEvent.LearnActivityRefresh
 import app.exam.review.AnswerCard

@@ -1,6 +1,6 @@
 package homework.list.state
 
-import intent.UiIntent
+import app.mvi.UiIntent
 
 sealed interface ListRequest : UiIntent {
     /**

@@ -1,7 +1,7 @@
 package homework.list.state
 
 import com.prinelio.learning.model.HomeworkListModel
-import state.UiState
+import app.mvi.UiState
 
 sealed interface ListResult : UiState {
     /**

@@ -5,7 +5,7 @@ import androidx.startup.Initializer
 import app.time.UpdateChecker
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import app.logging.Logger
+import logging.Logger
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.CoroutineScope
 

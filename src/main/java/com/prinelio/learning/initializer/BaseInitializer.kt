@@ -2,7 +2,7 @@ package com.prinelio.learning.initializer
 
 import android.content.Context
 import androidx.startup.Initializer
-import app.logging.Logger
+import logging.Logger
 
 /**
  * androidx.startup runs every initializer listed here once, before this create. MMKVInitializer

@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.startup.Initializer
 import com.prinelio.captcha.network.CaptchaConfiguration
 import com.prinelio.learning.network.AppEnvManager
-import app.logging.Logger
+import logging.Logger
 
 class CaptchaInitializer : Initializer<Any> {
 

@@ -9,7 +9,7 @@ import coil.decode.ImageDecoderDecoder
 import coil.Coil
 import coil.ComponentRegistry
 import coil.ImageLoader
-import app.logging.Logger
+import logging.Logger
 
 class CoilInitializer : Initializer<Any> {
     private fun initCoil(context: Context) {

@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.startup.Initializer
 import app.dialog.WaitTipStyle
 import com.kongzue.dialogx.DialogX
-import app.logging.Logger
+import logging.Logger
 
 class DialogXInitializer : Initializer<Any> {
 

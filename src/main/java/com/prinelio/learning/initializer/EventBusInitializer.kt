@@ -4,7 +4,7 @@ import android.app.Application
 import android.content.Context
 import androidx.startup.Initializer
 import app.eventbus.EventBus
-import app.logging.Logger
+import logging.Logger
 
 class EventBusInitializer : Initializer<Any> {
     override fun create(context: Context): Any {

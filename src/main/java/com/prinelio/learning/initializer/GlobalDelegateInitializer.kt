@@ -4,7 +4,7 @@ import android.app.Application
 import android.content.Context
 import androidx.startup.Initializer
 import app.common2.AppContextHolder
-import app.toast.ToastUtils
+import toast.ToastUtils
 
 class GlobalDelegateInitializer : Initializer<Any> {
     override fun create(context: Context): Any {

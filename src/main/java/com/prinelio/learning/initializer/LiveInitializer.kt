@@ -4,7 +4,7 @@ import android.app.Application
 import android.content.Context
 import androidx.startup.Initializer
 import com.easefun.polyv.livecommon.module.config.PLVLiveSDKConfig
-import app.logging.Logger
+import logging.Logger
 
 class LiveInitializer : Initializer<Any> {
 

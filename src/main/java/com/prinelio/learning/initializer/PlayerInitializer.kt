@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.startup.Initializer
 import com.shuyu.gsyvideoplayer.cache.CacheFactory
 import com.shuyu.gsyvideoplayer.player.PlayerFactory
-import app.logging.Logger
+import logging.Logger
 import tv.danmaku.ijk.media.exo2.Exo2PlayerManager
 import tv.danmaku.ijk.media.exo2.ExoPlayerCacheManager
 

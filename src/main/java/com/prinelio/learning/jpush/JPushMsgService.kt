@@ -1,6 +1,6 @@
 package com.prinelio.learning.jpush
 
-import logging.Logger.AppLogger
+import logging.AppLogger
 
 import android.content.Context
 

@@ -22,7 +22,7 @@ import com.prinelio.learning.databinding.PopFilterBinding
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import log.Logger
+import logging.Logger
 import menu.MenuItem2
 import razerdp.basepopup.BasePopupWindow
 import scope.AppScope

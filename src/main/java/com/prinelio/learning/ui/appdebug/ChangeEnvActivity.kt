@@ -8,7 +8,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.AppCompatButton
 import androidx.appcompat.widget.Toolbar
 import app.environment.AppEnvironments
-import app.log.Logger
+import logging.Logger
 import com.prinelio.captcha.network.CaptchaConfiguration
 import com.prinelio.learning.R
 import com.prinelio.learning.network.AppEnvManager

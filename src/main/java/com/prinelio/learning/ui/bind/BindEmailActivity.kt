@@ -19,7 +19,7 @@ import app.common2.ContactUtils
 import app.common2.KeyboardHider
 import app.common2.setBackButton
 import app.common2.setTitleRes
-import app.ui.toast
+import toast.toast
 import com.prinelio.learning.R
 import com.prinelio.learning.databinding.ActBindEmailBinding
 import com.wosika.kale.base.BaseActivity

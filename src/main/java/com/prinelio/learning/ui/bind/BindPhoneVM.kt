@@ -18,7 +18,7 @@ import com.wosika.kale.base.BaseViewModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import util.ToastUtils
+import toast.ToastUtils
 
 /**
  * Each handler shows the loading indicator before its request and hides it after every outcome has

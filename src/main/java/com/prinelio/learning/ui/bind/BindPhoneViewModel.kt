@@ -10,7 +10,7 @@ import app.common2.ActivityStack
 import app.data.AppServices
 import app.calravex.UserSession
 import app.time.UiDialogs
-import app.toast.ToastUtils
+import toast.ToastUtils
 import com.prinelio.learning.mvi.BaseViewModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch

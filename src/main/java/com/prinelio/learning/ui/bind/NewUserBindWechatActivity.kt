@@ -23,7 +23,7 @@ import com.prinelio.learning.ui.web.WebActivity
 import com.wosika.kale.base.BaseActivity
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import util.ToastUtils
+import toast.ToastUtils
 
 @SuppressLint("SetTextI18n")
 class NewUserBindWechatActivity : BaseActivity<LoginOutcome, AuthAction>() {

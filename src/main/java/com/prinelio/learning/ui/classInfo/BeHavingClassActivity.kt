@@ -14,8 +14,8 @@ import com.wosika.kale.base.BaseActivity
 import ext.putExtras
 import ext.setBackButton
 import ext.setTitleText
-import uiintent.UiIntent
-import uistate.UiState
+import app.mvi.UiIntent
+import app.mvi.UiState
 import viewmodel.BaseViewModel2
 
 class BeHavingClassActivity : BaseActivity<UiState, UiIntent>() {

@@ -25,7 +25,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import logging.Logger
 import app.data.AppServices
-import util.ToastUtils
+import toast.ToastUtils
 
 /**
  * 直播ViewModel

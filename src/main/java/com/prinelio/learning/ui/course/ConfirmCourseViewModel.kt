@@ -9,9 +9,9 @@ import app.time.UiDialogs
 import app.mvi.UiEvent
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import log.Logger
+import logging.Logger
 import app.data.ApiProvider
-import util.ToastUtils
+import toast.ToastUtils
 
 /**
  * 订单确认页面的 ViewModel。

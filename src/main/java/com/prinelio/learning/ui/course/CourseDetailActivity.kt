@@ -48,7 +48,7 @@ import ext.setBackButton
 import ext.setStatusBarDarkFont
 import ext.setTitleRes
 import kotlinx.coroutines.Dispatchers
-import log.Logger
+import logging.Logger
 import toast.ToastUtils
 import toolbar.ToolbarAdjustable
 import toolbar.adjustCollapsingToolbar

@@ -6,7 +6,7 @@ import com.prinelio.learning.model.xinwei.SelectCourseListModel
 import app.event.AppEvent
 import logging.Logger
 import app.data.AppServices
-import util.ToastUtils
+import toast.ToastUtils
 import java.net.URLEncoder
 
 class RemoveCoursesWorker(val model: SelectCourseViewModel, val selectList:List<SelectCourseListModel.Site.Course>) {

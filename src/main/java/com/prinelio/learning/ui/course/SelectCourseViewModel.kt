@@ -14,7 +14,7 @@ import logging.Logger
 import app.mvi.UiEvent
 import app.data.AppServices
 import uo.l1_2
-import util.ToastUtils
+import toast.ToastUtils
 import java.net.URLEncoder
 
 class SelectCourseViewModel : BaseViewModel<RecommendCourseAction,SelectCourseViewState,UiEvent>() {

@@ -9,9 +9,9 @@ import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
 import kotlin.coroutines.CoroutineContext
-import intent.UiIntent
+import app.mvi.UiIntent
 import processor.Processor
-import state.UiState
+import app.mvi.UiState
 
 @Suppress("UNCHECKED_CAST")
 abstract class BaseBottomDialog<VS : UiState, I : UiIntent> : BottomDialog(), CoroutineScope,

@@ -1,6 +1,6 @@
 package com.prinelio.learning.ui.dialog
 
-import logger.AppLogger
+import logging.AppLogger
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View

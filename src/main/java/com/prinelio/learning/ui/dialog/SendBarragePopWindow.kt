@@ -7,7 +7,7 @@ import android.view.View
 import com.prinelio.learning.R
 import com.prinelio.learning.databinding.PopSendBarrageBinding
 import razerdp.basepopup.BasePopupWindow
-import utils.ToastUtils
+import toast.ToastUtils
 
 /**
  * textListener receives every edit of the input. publishListener receives only non-empty text from

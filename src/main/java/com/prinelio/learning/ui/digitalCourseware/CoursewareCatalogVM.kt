@@ -18,8 +18,8 @@ import courseware.CourseAccessChecker
 import app.data.ApiProvider
 import app.time.UiDialogs
 import app.event.AppEvent
-import log.Logger
-import util.ToastUtils
+import logging.Logger
+import toast.ToastUtils
 
 class CoursewareCatalogVM : BaseViewModel<CatalogAction2, CatalogAction>() {
     //加入学习中心

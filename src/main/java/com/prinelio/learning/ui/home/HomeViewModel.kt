@@ -9,9 +9,9 @@ import app.home.ui.HomeAction
 import app.home.ui.HomeViewState
 import app.calravex.LiveEntryManager
 import app.calravex.UserSession
-import app.logging.Logger
+import logging.Logger
 import app.mvi.UiEvent
-import app.toast.ToastUtils
+import toast.ToastUtils
 import com.biubiu.eventbus.core.EventBusCore
 import com.biubiu.eventbus.store.ApplicationScopeViewModelProvider
 import com.prinelio.learning.model.LiveInfoModel

@@ -16,7 +16,7 @@ import app.common.GsonProvider
 import app.time.UiDialogs
 import logging.Logger
 import app.calravex.UserSession
-import util.ToastUtils
+import toast.ToastUtils
 
 /**
  * Every request in this class is scoped to this one teaching class id, which is fixed for the view

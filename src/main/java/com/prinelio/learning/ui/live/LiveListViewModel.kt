@@ -21,7 +21,7 @@ import logging.Logger
 import app.common2.ActivityStack
 import app.compose.PagingError
 import app.data.AppServices
-import utils.ToastUtils
+import toast.ToastUtils
 import app.calravex.LiveEntryManager
 import app.calravex.UserSession
 

@@ -13,7 +13,7 @@ import com.wosika.kale.base.BaseViewModel
 import common.networkGson
 import app.data.AppServices
 import app.calravex.UserSession
-import log.Logger
+import logging.Logger
 import app.time.UiDialogs
 import toast.ToastUtils
 

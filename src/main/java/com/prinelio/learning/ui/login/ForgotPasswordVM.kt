@@ -21,7 +21,7 @@ import kotlinx.coroutines.withContext
 import app.time.UiDialogs
 import app.login.LoginAction
 import app.login.LoginError
-import util.ToastUtils
+import toast.ToastUtils
 
 /**
  * Handles forgot-password actions: send a code by SMS or email, then reset the password with that

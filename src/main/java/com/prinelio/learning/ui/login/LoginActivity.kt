@@ -20,7 +20,7 @@ import com.wosika.kale.base.BaseActivity
 import app.time.LegalUrls
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import logger.Logger
+import logging.Logger
 import loginstate.LoginAction
 import loginstate.LoginMethod
 import loginstate.LoginViewState

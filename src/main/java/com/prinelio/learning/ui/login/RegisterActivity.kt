@@ -23,7 +23,7 @@ import util.fillExtras
 import app.login.AuthEffect
 import app.login.AuthRequest
 import app.login.ContactType
-import common.ToastUtils
+import toast.ToastUtils
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 

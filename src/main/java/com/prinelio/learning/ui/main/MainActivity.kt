@@ -33,7 +33,7 @@ import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import app.calravex.UnreadCountStore
-import mt.Logger
+import logging.Logger
 import navigation.MainScreen
 import navigation.getPagerState
 import settings.isPrivacyAuthorized

@@ -12,9 +12,9 @@ import com.prinelio.learning.R
 import com.prinelio.learning.databinding.FragmentLearnMainBinding
 import com.prinelio.learning.ui.widget.pager.bindFragmentAdapter
 import com.wosika.kale.base.BaseFragment
-import intent.UiIntent
+import app.mvi.UiIntent
 import viewmodel.BaseViewModel2
-import state.UiState
+import app.mvi.UiState
 
 class LearnMainFragment : BaseFragment<UiState, UiIntent>() {
     private var viewModel: BaseViewModel2<UiState, UiIntent>? = null

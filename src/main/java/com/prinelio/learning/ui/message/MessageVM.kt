@@ -7,7 +7,7 @@ import app.data.AppServices
 import message.MessageListState
 import message.MessageReadIntent
 import app.time.UiDialogs
-import util.ToastUtils
+import toast.ToastUtils
 
 class MessageVM : BaseViewModel<MessageListState, MessageReadIntent>() {
 

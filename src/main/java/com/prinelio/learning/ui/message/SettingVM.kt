@@ -11,7 +11,7 @@ import app.data.AppServices
 import dialog.showLoading
 import message.SettingIntent
 import message.SettingState
-import util.ToastUtils
+import toast.ToastUtils
 
 /**
  * Loads the message settings for a type and saves changes to single switches.

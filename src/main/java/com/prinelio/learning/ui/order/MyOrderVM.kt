@@ -17,7 +17,7 @@ import app.order.OrderEvent.OrderDetailEvent
 import app.order.OrderEvent.OrderListRequest
 import order.OrderState
 import app.time.UiDialogs
-import utils.ToastUtils
+import toast.ToastUtils
 
 /**
  * Turns each OrderEvent into one API call. A state is emitted for a success only when the response

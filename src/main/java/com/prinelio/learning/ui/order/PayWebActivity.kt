@@ -42,7 +42,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import logging.Logger
 import org.json.JSONObject
-import util.ToastUtils
+import toast.ToastUtils
 
 class PayWebActivity : BaseActivity<PayResultEvent, PayStatusEvent>() {
     companion object {

@@ -5,7 +5,7 @@ import app.data.AppServices
 import app.order.PayResultEvent
 import app.order.PayStatusEvent
 import app.time.UiDialogs
-import app.toast.ToastUtils
+import toast.ToastUtils
 import com.prinelio.learning.model.base.MixResult
 import com.prinelio.learning.network.call.NetworkResult
 import com.prinelio.learning.network.conver.convertErrorMessage

@@ -10,7 +10,7 @@ import app.data.AppServices
 import app.calravex.UserSession
 import app.profile.AccountAction
 import app.profile.BindAction
-import app.toast.ToastUtils
+import toast.ToastUtils
 import com.prinelio.learning.R
 import com.prinelio.learning.databinding.ActivityAccountSecurityBinding
 import com.prinelio.learning.ui.bind.BindEmailActivity

@@ -5,11 +5,11 @@ import app.common.GsonProvider
 import app.common.WxApiHolder
 import app.data.AppServices
 import app.event.AppEvent
-import app.log.Logger
+import logging.Logger
 import app.profile.AccountAction
 import app.profile.BindAction
 import app.time.UiDialogs
-import app.util.ToastUtils
+import toast.ToastUtils
 import com.biubiu.eventbus.core.EventBusCore
 import com.biubiu.eventbus.store.ApplicationScopeViewModelProvider
 import com.prinelio.learning.R

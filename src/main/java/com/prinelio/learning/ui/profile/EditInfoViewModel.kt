@@ -2,7 +2,7 @@ package com.prinelio.learning.ui.profile
 
 import androidx.lifecycle.viewModelScope
 import app.data.AppServices
-import app.log.Logger
+import logging.Logger
 import app.mvi.UiEvent
 import app.profile.EditInfoViewState
 import app.profile.ProfileEvent

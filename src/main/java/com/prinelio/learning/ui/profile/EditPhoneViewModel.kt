@@ -3,7 +3,7 @@ package com.prinelio.learning.ui.profile
 import androidx.lifecycle.viewModelScope
 import com.prinelio.learning.App
 import com.prinelio.learning.mvi.BaseViewModel
-import util.ToastUtils
+import toast.ToastUtils
 import app.data.AppServices
 import app.profile.EditPhoneState
 import app.profile.PhoneAction

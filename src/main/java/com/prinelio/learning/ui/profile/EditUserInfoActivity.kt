@@ -26,7 +26,7 @@ import java.io.File
 import java.time.LocalDate
 import java.time.format.DateTimeFormatter
 import logging.Logger
-import util.ToastUtils
+import toast.ToastUtils
 
 class EditUserInfoActivity : BaseActivity<AccountResult, UserAction>() {
 

@@ -16,7 +16,7 @@ import data.Remote
 import dialog.showLoading
 import app.event.AppEvent
 import kotlinx.coroutines.launch
-import log.Logger
+import logging.Logger
 import app.mvi.UiEvent
 import okhttp3.MultipartBody
 import okhttp3.RequestBody.Companion.asRequestBody

@@ -14,7 +14,7 @@ import app.common2.setTitleRes
 import app.profile.PwdAction
 import app.profile.PwdUpdateResult
 import app.time.StringUtils
-import app.utils.ToastUtils
+import toast.ToastUtils
 import com.prinelio.learning.R
 import com.prinelio.learning.databinding.ActivityUpdatePwdBinding
 import com.wosika.kale.base.BaseActivity

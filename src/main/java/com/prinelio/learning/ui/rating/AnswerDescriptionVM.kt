@@ -14,7 +14,7 @@ import com.prinelio.learning.network.call.NetworkResult
 import com.prinelio.learning.network.conver.convertErrorMessage
 import com.wosika.kale.base.BaseViewModel
 import kotlinx.coroutines.launch
-import util.ToastUtils
+import toast.ToastUtils
 
 class AnswerDescriptionVM(val id: String) :
     BaseViewModel<WritingIntent, LogicIntent>() {

@@ -29,7 +29,7 @@ import com.shuyu.gsyvideoplayer.b
 import com.youth.banner.adapter.BannerAdapter
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import utils.ToastUtils
+import toast.ToastUtils
 
 class AnswerLogicActivity : AnswerActivity() {
     companion object {

@@ -16,7 +16,7 @@ import app.learning.event.TestIntent
 import kotlinx.coroutines.launch
 import logging.Logger
 import app.data.AppServices
-import utils.ToastUtils
+import toast.ToastUtils
 
 /**
  * Turns each TestIntent into one API call and reports the outcome as TestEvents, showing the

@@ -10,9 +10,9 @@ import app.time.HtmlTextHelper
 import com.prinelio.learning.R
 import com.prinelio.learning.databinding.ActivityDescriptionBinding
 import com.wosika.kale.base.BaseActivity
-import uiintent.UiIntent
+import app.mvi.UiIntent
 import viewmodel.BaseViewModel2
-import uistate.UiState
+import app.mvi.UiState
 
 @StabilityInferred(parameters = 0)
 class DescriptionActivity : BaseActivity<UiState, UiIntent>() {

@@ -13,8 +13,8 @@ import com.prinelio.learning.network.call.NetworkResult
 import com.prinelio.learning.network.call.NetworkResult.Failure
 import com.prinelio.learning.network.conver.convertErrorMessage
 import com.wosika.kale.base.BaseViewModel
-import log.Logger
-import util.ToastUtils
+import logging.Logger
+import toast.ToastUtils
 
 /**
  * Turns each TestIntent2 into one API call and publishes the outcome as a LearningState; request

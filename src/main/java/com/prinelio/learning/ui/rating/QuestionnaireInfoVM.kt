@@ -15,7 +15,7 @@ import app.data.AppServices
 import app.time.UiDialogs
 import app.learning.event.FeedbackIntent
 import app.learning.event.QuestionnaireIntent
-import util.ToastUtils
+import toast.ToastUtils
 
 class QuestionnaireInfoVM(val id: String, val entranceType: Int) : BaseViewModel<QuestionnaireIntent, FeedbackIntent>() {
 

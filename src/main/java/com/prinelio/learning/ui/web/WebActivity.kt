@@ -10,13 +10,13 @@ import android.webkit.WebViewClient
 import androidx.compose.runtime.internal.StabilityInferred
 import com.prinelio.learning.databinding.ActivityWebViewBinding
 import com.wosika.kale.base.BaseActivity
-import wh.UiIntent
+import app.mvi.UiIntent
 import yh.BaseViewModel2
 import app.common2.NoteDetailViewState
 import app.common2.putExtraPairs
 import app.common2.setBackButton
 import app.common2.setTitleText
-import zh.UiState
+import app.mvi.UiState
 
 @StabilityInferred(parameters = 0)
 class WebActivity : BaseActivity<UiState, UiIntent>() {

@@ -1,6 +1,6 @@
 package com.prinelio.learning.model.teacher.base
 
-import log.AppLogger
+import logging.AppLogger
 import com.prinelio.learning.business.AvatarUtils
 import api.ApiError
 

@@ -8,7 +8,7 @@ import com.prinelio.learning.network.call.NetworkResult
 import com.prinelio.learning.network.conver.convertErrorMessage
 import com.wosika.kale.base.BaseViewModel
 import common.networkGson
-import log.Logger
+import logging.Logger
 import app.data.AppServices
 import app.state.CourseCatalogState
 import app.state.ViewEvent

@@ -8,11 +8,11 @@ import app.statelayout.Status
 import com.prinelio.learning.databinding.FrgCourseDetialIntroBinding
 import com.prinelio.learning.ui.course.CourseDetailActivity
 import com.wosika.kale.base.BaseFragment
-import intent.UiIntent
+import app.mvi.UiIntent
 import scroll.CourseListView
 import app.time.HtmlTextHelper
 import viewmodel.BaseViewModel2
-import viewstate.UiState
+import app.mvi.UiState
 
 class CourseIntroFragment : BaseFragment<UiState, UiIntent>(), CourseListView {
 

@@ -27,7 +27,7 @@ import app.state.SchoolState
 import app.state.TeachingClassState
 import app.event.AppEvent
 import kotlinx.coroutines.Dispatchers
-import log.Logger
+import logging.Logger
 import menu.AllMultiMenuData
 import razerdp.basepopup.BasePopupWindow
 import tab.CourseListView

@@ -14,7 +14,7 @@ import kotlinx.coroutines.withContext
 import app.state.CommentState
 import app.state.RatingIntent
 import app.data.AppServices
-import toastutil.showToast
+import toast.showToast
 
 class CourseRatingVM(private val courseId: String) : BaseViewModel<CommentState, RatingIntent>() {
 

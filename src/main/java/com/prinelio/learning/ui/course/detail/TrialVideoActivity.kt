@@ -21,10 +21,10 @@ import com.shuyu.gsyvideoplayer.utils.OrientationUtils
 import com.wosika.kale.base.BaseActivity
 import me.jessyan.autosize.internal.CancelAdapt
 import logging.Logger
-import utils.ToastUtils
+import toast.ToastUtils
 import viewmodel.BaseViewModel2
-import uistate.UiState
-import uiintent.UiIntent
+import app.mvi.UiState
+import app.mvi.UiIntent
 
 class TrialVideoActivity : BaseActivity<UiState, UiIntent>(), CancelAdapt {
 

@@ -25,7 +25,7 @@ import kotlinx.coroutines.launch
 import course.directory.CourseDirectoryRoute
 import course.directory.DirectoryListRoute
 import app.calravex.UserSession
-import util.ToastUtils
+import toast.ToastUtils
 
 class CourseDirectoryFragment : BaseFragment<DirectoryListRoute, CourseDirectoryRoute>() {
 

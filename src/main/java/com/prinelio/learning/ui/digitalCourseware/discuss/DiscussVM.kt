@@ -9,7 +9,7 @@ import com.wosika.kale.base.BaseViewModel
 import app.common.GsonProvider
 import app.discuss.intent.DiscussEvent
 import app.discuss.intent.DiscussIntent
-import util.ToastUtils
+import toast.ToastUtils
 
 /**
  * Turns each DiscussIntent into one API call and reports the outcome as DiscussEvent or a toast.

@@ -30,7 +30,7 @@ import kotlinx.coroutines.Dispatchers
 import note.NoteRequest
 import note.NoteResult
 import app.calravex.UserSession
-import util.ToastUtils
+import toast.ToastUtils
 
 class NoteDetailActivity : BaseActivity<NoteResult, NoteRequest>() {
 

@@ -36,7 +36,7 @@ import app.common2.KeyboardHider
 import common.setBackButton
 import common.setTitleRes
 import razerdp.basepopup.BasePopupWindow
-import util.ToastUtils
+import toast.ToastUtils
 
 class AddCourseDiscussActivity :
     BaseActivity<LabelListAction, PostDiscussAction>() {

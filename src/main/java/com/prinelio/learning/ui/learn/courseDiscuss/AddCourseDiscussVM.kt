@@ -7,7 +7,7 @@ import app.discuss.LabelListAction
 import app.discuss.PostDiscussAction
 import app.time.StringUtils
 import app.time.UiDialogs
-import app.utils.ToastUtils
+import toast.ToastUtils
 import com.prinelio.learning.model.base.IResult
 import com.prinelio.learning.model.base.MixResult
 import com.prinelio.learning.model.params.PostTopicParam

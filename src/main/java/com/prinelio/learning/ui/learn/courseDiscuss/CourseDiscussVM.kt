@@ -16,7 +16,7 @@ import app.discuss.DiscussState
 import app.discuss.DiscussState.DiscussListState
 import app.discuss.DiscussState.LabelListState
 import app.calravex.UserSession
-import utils.ToastUtils
+import toast.ToastUtils
 
 class CourseDiscussVM(val learningCode: String) :
     BaseViewModel<DiscussState, CourseDiscussListAction>() {

@@ -10,7 +10,7 @@ import com.prinelio.learning.model.params.CommentReplyParam
 import com.prinelio.learning.network.call.NetworkResult
 import com.prinelio.learning.network.conver.convertErrorMessage
 import com.wosika.kale.base.BaseViewModel
-import util.ToastUtils
+import toast.ToastUtils
 
 class DiscussReplyListVM(val learningCode: String) :
     BaseViewModel<ReplyListEvent, ReplyEvent>() {

@@ -8,7 +8,7 @@ import homework.ui.DoHomeworkEffect
 import homework.ui.DoHomeworkUiEffect
 import homework.ui.HomeworkReportViewState
 import kotlinx.coroutines.withContext
-import util.ToastUtils
+import toast.ToastUtils
 import kotlin.coroutines.coroutineContext
 
 class HomeworkReportViewModel(val courseId: String, val homeworkId: String) : BaseViewModel<DoHomeworkEffect, HomeworkReportViewState, DoHomeworkUiEffect>() {

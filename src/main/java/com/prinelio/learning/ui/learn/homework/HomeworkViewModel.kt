@@ -8,7 +8,7 @@ import homework.ui.DoHomeworkEvent
 import homework.ui.HomeworkViewState
 import kotlinx.coroutines.withContext
 import mt.b
-import util.ToastUtils
+import toast.ToastUtils
 import java.util.concurrent.CancellationException
 import kotlin.coroutines.coroutineContext
 

@@ -51,7 +51,7 @@ import app.time.FileExtensions
 import app.time.HtmlTextHelper
 import app.dialog.FileDialogUtils
 import prompt.TitleCheck
-import logger.ErrorReporter
+import logging.ErrorReporter
 import recycler.RecyclerUtils
 import homework.ui.HomeworkAction
 import homework.HomeworkState

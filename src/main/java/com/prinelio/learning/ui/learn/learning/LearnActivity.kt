@@ -34,7 +34,7 @@ import com.wosika.kale.base.BaseActivity
 
 import me.jessyan.autosize.AutoSizeCompat
 
-import log.Logger
+import logging.Logger
 
 import app.event.AppEvent
 import learn.LearnIntent

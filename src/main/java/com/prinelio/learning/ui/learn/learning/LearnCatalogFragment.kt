@@ -48,14 +48,14 @@ import java.time.LocalDate
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import mt.Logger
+import logging.Logger
 import app.course.state.CourseEvent
 import app.course.state.ChapterEvent
 import app.course.state.CourseIntroStore
 import app.common2.FileSizeFormatter
 import app.common2.NumberFormatUtils
 import app.common2.toChineseNumber
-import yf.ToastUtils
+import toast.ToastUtils
 import app.time.dpToPx
 import app.event.AppEvent
 

@@ -4,7 +4,7 @@ import app.common.GsonProvider
 import app.course.state.ChapterEvent
 import app.course.state.CourseEvent
 import app.data.AppServices
-import log.Logger
+import logging.Logger
 import com.prinelio.learning.model.base.IResult
 import com.prinelio.learning.model.base.TeachingResult
 import com.prinelio.learning.model.teaching.CourseIntroModel

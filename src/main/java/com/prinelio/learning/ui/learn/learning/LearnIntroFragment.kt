@@ -10,8 +10,8 @@ import com.prinelio.learning.databinding.ItemLearnIntroTitleBinding
 import com.prinelio.learning.model.teaching.CourseIntro
 import com.wosika.kale.base.BaseFragment
 import app.time.HtmlTextHelper
-import intent.UiIntent
-import state.UiState
+import app.mvi.UiIntent
+import app.mvi.UiState
 import viewmodel.BaseViewModel2
 
 /**

@@ -18,8 +18,8 @@ import com.prinelio.learning.ui.learn.homework.list.HomeworkListActivity
 import com.prinelio.learning.ui.learn.note.CourseNoteActivity
 import com.prinelio.learning.ui.learn.teaching.TeachingActivity
 import com.wosika.kale.base.BaseFragment
-import intent.UiIntent
-import state.UiState
+import app.mvi.UiIntent
+import app.mvi.UiState
 import app.course.state.CourseIntroStore
 import viewmodel.BaseViewModel2
 

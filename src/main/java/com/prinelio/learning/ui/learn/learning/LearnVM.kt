@@ -19,12 +19,12 @@ import app.time.UiDialogs
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import log.Logger
+import logging.Logger
 import app.data.AppServices
 import app.course.state.CourseIntroStore
 import app.course.state.CourseViewState
 import app.course.state.PlayerEvent
-import util.ToastUtils
+import toast.ToastUtils
 import kotlin.math.ceil
 
 class LearnVM(val teachingClassId : String) : BaseViewModel<CourseViewState, PlayerEvent>() {

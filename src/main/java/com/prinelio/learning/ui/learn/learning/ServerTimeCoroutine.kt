@@ -4,9 +4,9 @@ import com.prinelio.learning.R
 import com.prinelio.learning.model.teaching.Chapter
 import com.prinelio.learning.model.teaching.Item
 import com.prinelio.learning.network.call.NetworkResult
-import log.Logger
+import logging.Logger
 import app.data.AppServices
-import util.ToastUtils
+import toast.ToastUtils
 import java.time.Instant
 import java.time.ZoneId
 import kotlinx.coroutines.Dispatchers

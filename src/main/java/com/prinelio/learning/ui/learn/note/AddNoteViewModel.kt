@@ -12,7 +12,7 @@ import com.prinelio.learning.App
 import com.prinelio.learning.mvi.BaseViewModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import util.ToastUtils
+import toast.ToastUtils
 
 class AddNoteViewModel : BaseViewModel<AddNoteAction, AddNoteViewState, AddNoteBase>() {
     override fun createInitialState(): AddNoteViewState {

@@ -16,9 +16,9 @@ import com.prinelio.learning.databinding.ActCourseNoteBinding
 import com.prinelio.learning.ui.widget.pager.bindActivityAdapter
 import com.prinelio.learning.ui.widget.pager.disableOverScroll
 import com.wosika.kale.base.BaseActivity
-import intent.UiIntent
+import app.mvi.UiIntent
 import viewmodel.BaseViewModel2
-import state.UiState
+import app.mvi.UiState
 
 class CourseNoteActivity : BaseActivity<UiState, UiIntent>() {
     companion object {

@@ -6,7 +6,7 @@ import app.data.AppServices
 import logging.Logger
 import app.note.detail.NoteDetailIntent
 import app.note.detail.NoteDetailResult
-import util.ToastUtils
+import toast.ToastUtils
 import com.wosika.kale.base.BaseViewModel
 
 class CourseNoteDetailVM(

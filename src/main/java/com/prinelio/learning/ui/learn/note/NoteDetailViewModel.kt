@@ -1,12 +1,12 @@
 package com.prinelio.learning.ui.learn.note
 
 import app.data.AppServices
-import app.log.Logger
+import logging.Logger
 import app.note.detail.NoteDetailViewState
 import app.note.detail.NoteRefreshAction
 import app.note.detail.NoteSealedBase
 import app.time.UiDialogs
-import app.ui.ToastUtils
+import toast.ToastUtils
 import com.prinelio.learning.mvi.BaseViewModel
 
 class NoteDetailViewModel(

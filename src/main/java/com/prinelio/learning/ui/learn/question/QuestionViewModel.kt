@@ -8,7 +8,7 @@ import app.brasano.BrasaNoActionBase
 import app.brasano.BrasaNoEventBase
 import brasano.BrasaNoViewState
 import app.time.UiDialogs
-import util.toast
+import toast.toast
 
 class QuestionViewModel : BaseViewModel<BrasaNoActionBase, BrasaNoViewState, BrasaNoEventBase>() {
     override suspend fun dispatchCustom(action: BrasaNoActionBase) {

@@ -21,7 +21,7 @@ import app.questionnaire.AnswerState
 import app.questionnaire.DoQuestionnaireViewState
 import app.questionnaire.QuestionBaseState
 import app.time.UiDialogs
-import util.toast
+import toast.toast
 
 class DoQuestionnaireViewModel(
   val courseId: String,

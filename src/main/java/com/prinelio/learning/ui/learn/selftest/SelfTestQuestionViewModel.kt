@@ -19,7 +19,7 @@ import app.question.ui.SelfTestQuestionViewState
 import app.time.DateTimeUtils
 import util.StringUtils
 import util.showLoading
-import log.Logger
+import logging.Logger
 import toast.ToastUtils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay

@@ -12,7 +12,7 @@ import logging.Logger
 import app.question.ui.SelfTestEvent
 import app.question.ui.SelfTestViewState
 import app.question.ui.SelfTestViewStateBase
-import util.ToastUtils
+import toast.ToastUtils
 
 // ViewModel for self-test screen: loads testing topics, manages state, and handles actions
 class SelfTestViewModel(val courseId: String) : BaseViewModel<SelfTestEvent, SelfTestViewState, SelfTestViewStateBase>() {

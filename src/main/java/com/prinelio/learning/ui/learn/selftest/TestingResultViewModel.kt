@@ -11,7 +11,7 @@ import kotlinx.coroutines.withContext
 import app.question.ui.SelfTestAction
 import app.question.ui.SelfTestSideEffectBase
 import app.question.ui.TestingResultViewState
-import util.ToastUtils
+import toast.ToastUtils
 
 // ViewModel for testing result screen: loads questions, manages state, and handles actions
 class TestingResultViewModel(val courseId: String, val testId: String) : BaseViewModel<SelfTestAction, TestingResultViewState, SelfTestSideEffectBase>() {

@@ -8,7 +8,7 @@ import com.prinelio.learning.network.Api
 import com.wosika.kale.base.BaseViewModel
 import errors.ErrorMapper
 import network.NetworkModule
-import util.ToastUtils
+import toast.ToastUtils
 
 class ReplyListViewModel : BaseViewModel<ReplyListState, ReplyListIntent>() {
 

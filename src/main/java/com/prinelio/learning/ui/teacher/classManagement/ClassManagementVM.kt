@@ -14,7 +14,7 @@ import com.wosika.kale.base.BaseViewModel
 import kotlinx.coroutines.delay
 import logging.AppLogger
 import networking.NetworkModule
-import utils.ToastUtils
+import toast.ToastUtils
 
 /**
  * Fallback text used whenever no message can be taken from a result.

@@ -1,9 +1,9 @@
 package com.prinelio.learning.ui.teacher.homework
 
-import an.AppLogger
+import logging.AppLogger
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
-import ce.ToastUtils
+import toast.ToastUtils
 import com.prinelio.learning.common.LoadingHelper
 import com.prinelio.learning.model.teacher.TeachingCourseModel
 import com.prinelio.learning.model.teacher.base.IResult

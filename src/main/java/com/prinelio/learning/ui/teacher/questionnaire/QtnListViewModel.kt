@@ -2,7 +2,7 @@ package com.prinelio.learning.ui.teacher.questionnaire
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
-import ce.ToastUtils
+import toast.ToastUtils
 import com.prinelio.learning.common.LoadingHelper
 import com.prinelio.learning.model.teacher.base.IResult
 import com.prinelio.learning.network.call.NetworkResult

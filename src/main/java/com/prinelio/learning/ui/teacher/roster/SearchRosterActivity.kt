@@ -27,7 +27,7 @@ import com.prinelio.learning.model.teacher.StudentModel
 import com.wosika.kale.base.BaseActivity
 import imageloader.ImageLoader
 import keyboard.TouchFocusHelper
-import logger.AppLogger
+import logging.AppLogger
 
 class SearchRosterActivity : BaseActivity<RosterViewState, RosterIntent>() {
     /**

@@ -25,7 +25,7 @@ import com.prinelio.learning.room.AppRoomDatabase
 import com.google.gson.Gson
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
-import log.Logger
+import logging.Logger
 import java.io.File
 import java.util.UUID
 

@@ -12,7 +12,7 @@ import com.prinelio.learning.network.conver.convertErrorMessage
 import com.wosika.kale.base.BaseViewModel
 import homework.list.state.ListRequest
 import homework.list.state.ListResult
-import util.ToastUtils
+import toast.ToastUtils
 
 @StabilityInferred(parameters = 0)
 class HomeworkListVM(val courseId: String) :

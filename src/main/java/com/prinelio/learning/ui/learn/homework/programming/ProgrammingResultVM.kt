@@ -14,7 +14,7 @@ import com.prinelio.learning.network.conver.convertErrorMessage
 import com.wosika.kale.base.BaseViewModel
 import homework.programming.state.ProgrammingResultIntent
 import homework.programming.state.ProgrammingResultState
-import util.ToastUtils
+import toast.ToastUtils
 
 @StabilityInferred(parameters = 0)
 class ProgrammingResultVM(val courseId: String, val homeworkId: String) :

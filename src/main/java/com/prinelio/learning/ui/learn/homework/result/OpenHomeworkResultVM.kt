@@ -10,7 +10,7 @@ import kotlin.coroutines.coroutineContext
 import kotlinx.coroutines.withContext
 import mvi.HomeworkResultIntent
 import mvi.ThemeContent
-import util.ToastUtils
+import toast.ToastUtils
 
 class OpenHomeworkResultVM(
     private val courseId: String,

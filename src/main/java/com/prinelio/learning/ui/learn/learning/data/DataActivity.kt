@@ -39,7 +39,7 @@ import java.io.File
 import java.util.UUID
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import utils.ToastUtils
+import toast.ToastUtils
 
 class DataActivity : BaseActivity<DownloadSelectionEvent, DownloadEvent>() {
     companion object {

@@ -42,12 +42,12 @@ import app.download2.DownloadAction
 import app.download2.UuidAction
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import log.Logger
+import logging.Logger
 import pageview.LoadErrorListener
 import pdfview.PdfView.PdfViewBuilder
 import scan.QrCodeScanner
 import strings.toFileName
-import utils.ToastUtils
+import toast.ToastUtils
 import java.io.File
 import java.io.IOException
 import java.util.UUID

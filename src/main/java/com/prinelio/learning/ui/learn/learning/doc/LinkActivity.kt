@@ -12,8 +12,8 @@ import extensions.putExtras
 import extensions.setBackButton
 import extensions.setTitleText
 import app.time.HtmlTextHelper
-import uiintent.UiIntent
-import uistate.UiState
+import app.mvi.UiIntent
+import app.mvi.UiState
 import uiviewmodel.BaseViewModel2
 
 class LinkActivity : BaseActivity<UiState, UiIntent>() {

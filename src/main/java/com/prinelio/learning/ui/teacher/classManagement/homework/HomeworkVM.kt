@@ -2,7 +2,7 @@ package com.prinelio.learning.ui.teacher.classManagement.homework
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
-import logger.AppLogger
+import logging.AppLogger
 import toast.ToastUtils
 import com.prinelio.learning.common.LoadingHelper
 import com.prinelio.learning.model.teacher.ChapterList

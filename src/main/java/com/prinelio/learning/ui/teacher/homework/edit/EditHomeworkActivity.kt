@@ -37,7 +37,7 @@ import com.wosika.kale.base.BaseActivity
 import datetime.DateFormatters
 import event.AppEvents.FinishEvent
 import event.AppEvents.HomeworkIdEvent
-import logger.AppLogger
+import logging.AppLogger
 import toast.showToast
 import toast.showToastRes
 import java.time.LocalDateTime

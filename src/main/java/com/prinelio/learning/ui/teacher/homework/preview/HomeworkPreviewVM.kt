@@ -1,6 +1,6 @@
 package com.prinelio.learning.ui.teacher.homework.preview
 
-import utils.ToastUtils
+import toast.ToastUtils
 import com.prinelio.learning.common.LoadingHelper
 import com.prinelio.learning.initializer.GsonProvider
 import com.prinelio.learning.model.base.IResult

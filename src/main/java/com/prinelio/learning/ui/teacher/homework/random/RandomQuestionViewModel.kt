@@ -3,7 +3,7 @@ package com.prinelio.learning.ui.teacher.homework.random
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 
-import ce.ToastUtils
+import toast.ToastUtils
 
 import com.prinelio.learning.common.LoadingHelper
 import com.prinelio.learning.ui.teacher.homework.edit.EditHomeworkIntent

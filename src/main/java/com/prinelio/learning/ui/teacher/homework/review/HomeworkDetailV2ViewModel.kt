@@ -12,7 +12,7 @@ import com.prinelio.learning.network.call.NetworkResult
 import com.prinelio.learning.network.conver.convertErrorMessage
 import com.wosika.kale.base.BaseViewModel
 import remote.NetworkModule
-import util.ToastUtils
+import toast.ToastUtils
 
 /**
  * Loads the detail of reviewHomeworkModel's paper and publishes Loaded or Reset, with a toast

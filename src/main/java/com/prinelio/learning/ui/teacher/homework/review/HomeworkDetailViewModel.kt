@@ -7,7 +7,7 @@ import com.prinelio.learning.model.teacher.StudentHomeworkModel
 import com.wosika.kale.base.BaseViewModel
 import errors.ErrorMapper
 import remote.NetworkModule
-import util.ToastUtils
+import toast.ToastUtils
 
 /**
  * Loads one student's submission for the homework and publishes Loaded or Failed.

@@ -9,7 +9,7 @@ import com.prinelio.learning.network.call.NetworkResult
 import com.prinelio.learning.network.conver.convertErrorMessage
 import com.wosika.kale.base.BaseViewModel
 import network.NetworkModule
-import util.ToastUtils
+import toast.ToastUtils
 
 /**
  * 作业

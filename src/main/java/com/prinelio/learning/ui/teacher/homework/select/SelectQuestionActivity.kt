@@ -37,7 +37,7 @@ import com.wosika.kale.base.BaseActivity
 
 import event.AppEvent
 
-import logger.AppLogger
+import logging.AppLogger
 
 import kotlinx.coroutines.Dispatchers
 

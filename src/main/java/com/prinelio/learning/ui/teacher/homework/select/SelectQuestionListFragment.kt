@@ -25,7 +25,7 @@ import com.prinelio.learning.model.teacher.QuestionBankModel
 import com.prinelio.learning.model.teacher.QuestionModel
 import com.prinelio.learning.model.teacher.QuestionType
 import com.wosika.kale.base.BaseFragment
-import logger.AppLogger
+import logging.AppLogger
 import text.LearningStatisticsState
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch

@@ -2,7 +2,7 @@ package com.prinelio.learning.ui.teacher.homework.select
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
-import ce.ToastUtils
+import toast.ToastUtils
 import com.prinelio.learning.common.LoadingHelper
 import com.prinelio.learning.model.teacher.KnowledgePointModel
 import com.prinelio.learning.model.teacher.base.IResult
