@@ -3,7 +3,7 @@
 package courseware
 
 import app.common.GsonProvider
-import app.data.ApiProvider
+import app.data.AppServices.ApiProvider
 import logging.Logger
 import app.time.UiDialogs
 import toast.ToastUtils
@@ -21,11 +21,11 @@ import kotlinx.coroutines.withContext
 suspend fun checkEffectiveCourse(coursewareId: String, isShowToast: Boolean = true): Boolean =
     withContext(Dispatchers.IO) {
         withContext(Dispatchers.Main) {
-            UiDialogs.showLoading(isShowLoading = true)
+            UiDialogs.showLoading(show = true)
         }
         when (
             val result =
-                ApiProvider.instance.getApi().isEffectiveCourse(coursewareId)
+                ApiProvider.api.isEffectiveCourse(coursewareId)
         ) {
             is NetworkResult.Success -> {
                 if (result.responseBody.isSuccess()) {
@@ -33,7 +33,7 @@ suspend fun checkEffectiveCourse(coursewareId: String, isShowToast: Boolean = tr
                         ToastUtils.showToast(R.string.dc_sold_out_tips)
                     }
                     withContext(Dispatchers.Main) {
-                        UiDialogs.showLoading(isShowLoading = false)
+                        UiDialogs.showLoading(show = false)
                     }
                     return@withContext result.responseBody.resultData == true
                 } else {
@@ -49,7 +49,7 @@ suspend fun checkEffectiveCourse(coursewareId: String, isShowToast: Boolean = tr
                 if (result.response.errorBody() != null) {
                     try {
                         msg =
-                            GsonProvider.getGson()
+                            GsonProvider.gson
                                 .fromJson(
                                     result.response.errorBody()?.string(),
                                     MixResult::class.java,
@@ -73,6 +73,6 @@ suspend fun checkEffectiveCourse(coursewareId: String, isShowToast: Boolean = tr
                 ToastUtils.showToast(msg)
             }
         }
-        withContext(Dispatchers.Main) { UiDialogs.showLoading(isShowLoading = false) }
+        withContext(Dispatchers.Main) { UiDialogs.showLoading(show = false) }
         false
     }

@@ -44,8 +44,8 @@ import app.compose.StateContent
 
 import app.theme.AppColors
 
-import common.showLoading
-import common.LocalNavController
+import app.time.showLoading
+import app.time.GlobalStateProvider.navControllerLocal as LocalNavController
 import common.containsIllegalChars
 
 import toast.showToast

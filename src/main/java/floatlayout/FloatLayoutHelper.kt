@@ -19,7 +19,7 @@ object FloatLayoutHelper {
 
     fun hideFloatLayout() {
         Logger.ErrorReporter.report("隐藏弹窗")
-        val activity = ActivityStack.shared.getCurrentActivity()
+        val activity = ActivityStack.currentActivity
         // Only these two activities are handled; in any other activity the call does nothing.
         if (activity !is MainActivity && activity !is MainFlutterActivity) return
 
@@ -35,7 +35,7 @@ object FloatLayoutHelper {
     ) {
         // Nothing is shown while no user is logged in.
         if (!UserSession.isLoggedIn()) return
-        val activity = ActivityStack.shared.getCurrentActivity()
+        val activity = ActivityStack.currentActivity
         if (activity !is MainActivity && activity !is MainFlutterActivity) return
         val floatContainer = activity.findViewById<View>(R.id.floatLayout)
         floatContainer.visibility = View.VISIBLE

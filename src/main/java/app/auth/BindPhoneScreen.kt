@@ -39,7 +39,7 @@ import app.compose.AppTopBar
 import app.compose.EnabledAlphaBox
 import logging.Logger
 import app.theme.AppColors
-import app.time.navControllerLocal
+import app.time.GlobalStateProvider.navControllerLocal
 import app.time.toFactoryArg
 import toast.ToastUtils
 import com.prinelio.learning.App

@@ -157,7 +157,7 @@ fun OptionIndicator(isSelected: Boolean, isCorrect: Boolean, isMulti: Boolean) {
  */
 @Composable
 fun QuestionTopBar() {
-    val navController = GlobalStateProvider.NAV_CONTROLLER_LOCAL.current
+    val navController = GlobalStateProvider.navControllerLocal.current
     val questionGroup = LocalQuestionGroup.current
 
     Row(
@@ -181,7 +181,7 @@ fun QuestionTopBar() {
                     // screen was the last back-stack entry.
                     navController.popBackStack()
                     if (navController.backQueue.isEmpty()) {
-                        ActivityStack.shared.currentActivity?.finish()
+                        ActivityStack.currentActivity?.finish()
                     }
                 }
         )
@@ -572,7 +572,7 @@ fun onAnswerCorrect() {
     App.navController?.popBackStack()
     // If navController is null, the comparison is false and the activity is left open.
     if (App.navController?.backQueue?.isEmpty() == true) {
-        ActivityStack.shared.currentActivity?.finish()
+        ActivityStack.currentActivity?.finish()
     }
 
     // The event's class name is passed as the key next to the event object itself.

@@ -62,7 +62,7 @@ import org.json.JSONObject
 
 /**
  * Bridge for calls from Flutter. Every page it opens is started from
- * ActivityStack.shared.currentActivity, so when there is no current activity a call does nothing.
+ * ActivityStack.currentActivity, so when there is no current activity a call does nothing.
  */
 class NativeBridge(flutterEngine: FlutterEngine): FlutterToNativeApi{
     val engine: FlutterEngine = flutterEngine
@@ -87,7 +87,7 @@ class NativeBridge(flutterEngine: FlutterEngine): FlutterToNativeApi{
             UserSession.logout()
         }else{
             //登录完成后关闭当前的登录页
-            var curType  = ActivityStack.shared.currentActivity
+            var curType  = ActivityStack.currentActivity
             // Only a LoginFlutterActivity on top is finished, so login done from any other page
             // leaves the stack as it is.
             if(curType is LoginFlutterActivity){
@@ -138,14 +138,14 @@ class NativeBridge(flutterEngine: FlutterEngine): FlutterToNativeApi{
             PageRoute.newUser -> TODO()
             PageRoute.bindWechat -> TODO()
             PageRoute.bindPhone -> {
-                ActivityStack.shared.currentActivity?.let {
+                ActivityStack.currentActivity?.let {
                     // A null toValue is passed on as an empty string.
                     BindPhoneActivity.start(it, toValue ?: "", fromFlutter = true)
                 }
             }
             PageRoute.forget -> TODO()
             PageRoute.bindEmail -> TODO()
-            PageRoute.accountSafe -> ActivityStack.shared.currentActivity?.let {
+            PageRoute.accountSafe -> ActivityStack.currentActivity?.let {
                 val intent = Intent(it, AccountSecurityActivity::class.java)
                 ActivityLauncher.putExtras(intent)
                 it.startActivity(intent)
@@ -153,25 +153,25 @@ class NativeBridge(flutterEngine: FlutterEngine): FlutterToNativeApi{
             /**
              * 课程信息页
              */
-            PageRoute.course -> ActivityStack.shared.currentActivity?.let {
+            PageRoute.course -> ActivityStack.currentActivity?.let {
                 CourseDetailActivity.start(it, toValue ?: "")
             }
             /**
              * 直播详情页
              */
-            PageRoute.live -> ActivityStack.shared.currentActivity?.let {
+            PageRoute.live -> ActivityStack.currentActivity?.let {
                 LiveIntroActivity.start(it, toValue ?: "", "")
             }
             /**
              * 课件学习
              */
-            PageRoute.courseware -> ActivityStack.shared.currentActivity?.let {
+            PageRoute.courseware -> ActivityStack.currentActivity?.let {
                 CoursewareCatalogActivity.start(it, toValue ?: "")
             }
             /**
              * 消息中心
              */
-            PageRoute.message -> ActivityStack.shared.currentActivity?.let {
+            PageRoute.message -> ActivityStack.currentActivity?.let {
                 MessageCenterActivity.start(it)
             }
             // toValue is a JSON object here, and a null toValue opens nothing. optString returns
@@ -181,7 +181,7 @@ class NativeBridge(flutterEngine: FlutterEngine): FlutterToNativeApi{
                     val inputJson = JSONObject(it)
                     val teachingClassId = inputJson.optString("courseInstanceId")
                     val courseCode = inputJson.optString("courseCode")
-                    ActivityStack.shared.currentActivity?.let {
+                    ActivityStack.currentActivity?.let {
                         HaveClassActivity.start(it, teachingClassId, courseCode)
                     }
                 }
@@ -190,11 +190,11 @@ class NativeBridge(flutterEngine: FlutterEngine): FlutterToNativeApi{
              * 跳转订单页
              */
             PageRoute.order -> {
-                ActivityStack.shared.currentActivity?.let {
+                ActivityStack.currentActivity?.let {
                     MyOrderActivity.start(it)
                 }
             }
-            PageRoute.navWeb -> ActivityStack.shared.currentActivity?.let {
+            PageRoute.navWeb -> ActivityStack.currentActivity?.let {
                 WebComposeActivity.start(it, toValue ?: "")
             }
             /**
@@ -205,7 +205,7 @@ class NativeBridge(flutterEngine: FlutterEngine): FlutterToNativeApi{
                 toValue?.let { jsonStr ->
                     val inputJson = JSONObject(jsonStr)
                     val courseCode = inputJson.optString("courseCode")
-                    ActivityStack.shared.currentActivity?.let {
+                    ActivityStack.currentActivity?.let {
                         ClassroomInfoActivity.start(it, courseCode)
                     }
                 }
@@ -213,7 +213,7 @@ class NativeBridge(flutterEngine: FlutterEngine): FlutterToNativeApi{
             PageRoute.kcp -> {
                 val kcpParam = Gson().fromJson(toValue, Map::class.java)
 
-                ActivityStack.shared.currentActivity?.let {
+                ActivityStack.currentActivity?.let {
                     val id = (kcpParam["id"] ?: "") as String
                     val type = kcpParam["type"] as String
                     QuestionnaireInfoActivity.start(
@@ -227,7 +227,7 @@ class NativeBridge(flutterEngine: FlutterEngine): FlutterToNativeApi{
              * 问卷继续作答
              */
             PageRoute.kcpContinueAnswer -> {
-                ActivityStack.shared.currentActivity?.let { activity ->
+                ActivityStack.currentActivity?.let { activity ->
                     val param = Gson().fromJson(toValue, UnFinishTestModel::class.java)
                     // A logicFlag of 0 means the questionnaire is taken from illogicalTest by
                     // eventId. Any other value fetches the unfinished test from the server by id,
@@ -261,7 +261,7 @@ class NativeBridge(flutterEngine: FlutterEngine): FlutterToNativeApi{
              * 问卷提交作答
              */
             PageRoute.kcpSumbitAnswer -> {
-                ActivityStack.shared.currentActivity?.let { activity ->
+                ActivityStack.currentActivity?.let { activity ->
                     val param = Gson().fromJson(toValue, UnFinishTestModel::class.java)
                     // The check is the reverse of the continue branch. Only logicFlag 1 goes to
                     // the server, and any other value, not only 0, is looked up in illogicalTest.
@@ -277,7 +277,7 @@ class NativeBridge(flutterEngine: FlutterEngine): FlutterToNativeApi{
                 }
             }
             PageRoute.kcpWithMe -> {
-                ActivityStack.shared.currentActivity?.let {
+                ActivityStack.currentActivity?.let {
                     val intent = Intent(it, MyRatingActivity::class.java)
                     ActivityLauncher.putExtras(intent)
                     it.startActivity(intent)
@@ -286,12 +286,12 @@ class NativeBridge(flutterEngine: FlutterEngine): FlutterToNativeApi{
             /**
              * 跳转离线课程包
              */
-            PageRoute.offlineCourseData -> ActivityStack.shared.currentActivity?.let {
+            PageRoute.offlineCourseData -> ActivityStack.currentActivity?.let {
                 OfflineClassActivity.start(it, toValue ?: "", 1)
             }
 
             PageRoute.downloadCenter -> {
-               ActivityStack.shared.currentActivity?.let {
+               ActivityStack.currentActivity?.let {
                    val intent = Intent(it, DownloadManagerActivity::class.java)
                    ActivityLauncher.putExtras(intent)
                    it.startActivity(intent)
@@ -308,9 +308,9 @@ class NativeBridge(flutterEngine: FlutterEngine): FlutterToNativeApi{
                     // the learn page is started.
                     val isToMain  = inputJson.optBoolean("isToMain")
                     if(isToMain){
-                        ActivityStack.shared.finishAllExcept(MainFlutterActivity::class.java)
+                        ActivityStack.finishAllExcept(MainFlutterActivity::class.java)
                     }
-                    ActivityStack.shared.currentActivity?.let {
+                    ActivityStack.currentActivity?.let {
                         LearnActivity.start(it, teachingClassId, learnCode)
                     }
                 }
@@ -339,7 +339,7 @@ class NativeBridge(flutterEngine: FlutterEngine): FlutterToNativeApi{
      * MainFlutterActivity is never finished here, so the app keeps its root page.
      */
     override fun finishNativePage() {
-        ActivityStack.shared.currentActivity?.let{ activity->
+        ActivityStack.currentActivity?.let{ activity->
             if(activity !is MainFlutterActivity){
                 activity.finish()
             }
@@ -396,7 +396,7 @@ class NativeBridge(flutterEngine: FlutterEngine): FlutterToNativeApi{
             // Switches to Dispatchers.Main because the dialog is a view and must be created and
             // shown on the main thread.
             withContext(Dispatchers.Main){
-                ActivityStack.shared.currentActivity?.let { activity ->
+                ActivityStack.currentActivity?.let { activity ->
                     val dialog = BlockPuzzleDialog(activity)
                     dialog.setOnResultsListener(object : BlockPuzzleDialog.OnResultsListener {
                         override fun onResultsClick(point: String) {
@@ -417,7 +417,7 @@ class NativeBridge(flutterEngine: FlutterEngine): FlutterToNativeApi{
     override fun loginWechat() {
         AppContextHolder.launch {
             showLoading(true)
-            val api = WxApiHolder.getWxApi()
+            val api = WxApiHolder.wxApi
             // If WeChat is not installed, loading is hidden here because no request follows.
             // Otherwise sendReq hands control to WeChat.
             if (!api.isWXAppInstalled) {
@@ -429,7 +429,7 @@ class NativeBridge(flutterEngine: FlutterEngine): FlutterToNativeApi{
                 // login.
                 req.scope = "snsapi_userinfo"
                 req.state = "12345"
-                WxApiHolder.getWxApi().sendReq(req)
+                WxApiHolder.wxApi.sendReq(req)
             }
         }
     }

@@ -6,4 +6,5 @@ package app.calravex
 class ApiException(
     msg: String,
     val code: String,
-) : Exception(msg)
+    cause: Throwable? = null,
+) : Exception(msg, cause)

@@ -1,7 +1,7 @@
 package app.calravex
 
 import com.prinelio.learning.network.conver.convertErrorMessage
-import gt.HttpException
+import retrofit2.HttpException
 import java.net.SocketTimeoutException
 import toast.ToastUtils
 
@@ -20,5 +20,14 @@ fun Throwable.showError(message: String? = null) {
         this is SocketTimeoutException -> ToastUtils.showToast(TIMEOUT_MESSAGE)
         this is HttpException -> ToastUtils.showToast(convertErrorMessage())
         else -> ToastUtils.showToast(UNKNOWN_ERROR_MESSAGE)
+    }
+}
+
+/** Turns a failure into the ApiException whose message is shown: an ApiException as it is, others by convertErrorMessage. */
+object ErrorMapper {
+    fun map(error: Throwable?, defaultMessage: String = UNKNOWN_ERROR_MESSAGE): ApiException? = when (error) {
+        null -> null
+        is ApiException -> error
+        else -> ApiException(error.convertErrorMessage(defaultMessage), UNKNOWN_CODE, error)
     }
 }

@@ -34,7 +34,7 @@ import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import app.data.ApiProvider
+import app.data.AppServices.ApiProvider
 import logging.Logger
 import app.time.UiDialogs
 import app.common2.ActivityStack
@@ -146,7 +146,7 @@ object LiveEntryManager : CoroutineScope by MainScope() {
      */
     private fun createOrder(createOrderParam: CreateOrderParam, act: Activity) = launch(Dispatchers.IO) {
         UiDialogs.showLoading(true)
-        val result = ApiProvider.instance.teachingApi.createOrder(createOrderParam)
+        val result = ApiProvider.teachingApi.createOrder(createOrderParam)
         when (result) {
             is NetworkResult.Success -> {
                 if (result.responseBody.isSuccess()) {
@@ -226,7 +226,7 @@ object LiveEntryManager : CoroutineScope by MainScope() {
         // Read before switching to IO and passed on to enterLiveRoom for launchLive.
         val userId = UserSession.getUserId()
         withContext(Dispatchers.IO) {
-            val result = ApiProvider.instance.mixTeachingApi.getStudentIsArriveClass()
+            val result = ApiProvider.mixTeachingApi.getStudentIsArriveClass()
             when (result) {
                 is NetworkResult.Success -> {
                     if (result.responseBody.isSuccess()) {
@@ -330,7 +330,7 @@ object LiveEntryManager : CoroutineScope by MainScope() {
         createOrderParam: CreateOrderParam,
     ) = launch(Dispatchers.IO) {
         UiDialogs.showLoading(true)
-        val result = ApiProvider.instance.teachingApi.queryWaitPayOrder0rByClassId(teachingClassId)
+        val result = ApiProvider.teachingApi.queryWaitPayOrder0rByClassId(teachingClassId)
         when (result) {
             is NetworkResult.Success -> {
                 if (result.responseBody.isSuccess()) {
@@ -446,7 +446,7 @@ object LiveEntryManager : CoroutineScope by MainScope() {
 
                         // 试看期间每 30 秒上报一次观看时长，服务端返回 false 时提示试看结束；离开直播页则停止
                         while (true) {
-                            val currentActivity = ActivityStack.shared.currentActivity
+                            val currentActivity = ActivityStack.currentActivity
                             if (currentActivity != null) {
                                 if (currentActivity !is PLVLCCloudClassActivity) {
                                     currentJob?.cancel()
@@ -454,13 +454,13 @@ object LiveEntryManager : CoroutineScope by MainScope() {
                                     return@launch
                                 }
                                 // Reports 30 seconds per round, matching the 30000 ms delay below.
-                                val apiRet = ApiProvider.instance.api.recordViewingTime(
+                                val apiRet = ApiProvider.api.recordViewingTime(
                                     RecordViewingTimeParams(classId, 30)
                                 )
                                 if (apiRet is NetworkResult.Success && apiRet.responseBody.isSuccess()) {
                                     // Checked again after the request because the user may have
                                     // left the live screen while it ran.
-                                    val currentActivity2 = ActivityStack.shared.currentActivity
+                                    val currentActivity2 = ActivityStack.currentActivity
                                     if (currentActivity2 != null) {
                                         if (currentActivity2 !is PLVLCCloudClassActivity) {
                                             currentJob?.cancel()
@@ -494,7 +494,7 @@ object LiveEntryManager : CoroutineScope by MainScope() {
         onSuccess: () -> Unit,
     ) = launch(Dispatchers.IO) {
         UiDialogs.showLoading(true, "正在报名...")
-        val result = ApiProvider.instance.api.liveSignUp(LiveSignupParam(classId, teachingCourseId))
+        val result = ApiProvider.api.liveSignUp(LiveSignupParam(classId, teachingCourseId))
         when (result) {
             is NetworkResult.Success -> {
                 if (result.responseBody.isSuccess()) {

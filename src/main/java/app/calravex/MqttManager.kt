@@ -165,7 +165,7 @@ class MqttManager constructor(
 
     private fun isNetworkAvailable(): Boolean {
         val connectivityManager =
-            AppContextHolder.getContext().getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+            AppContextHolder.context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
         val networkInfo = connectivityManager.activeNetworkInfo
         if (networkInfo != null && networkInfo.isAvailable) {
             Timber.tag(TAG).i("MQTT当前网络名称：%s", networkInfo.typeName)

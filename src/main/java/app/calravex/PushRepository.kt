@@ -35,7 +35,7 @@ object PushRepository {
             }
             return null
         }
-        val api = AppServices.ApiProvider.getInstance().api
+        val api = AppServices.ApiProvider.api
         val result = api.getPushParams(ssoId)
         if (result is NetworkResult.Success && result.responseBody.isSuccess) {
             // The cache is only replaced on a business success. A failed refresh leaves the
@@ -57,7 +57,7 @@ object PushRepository {
             // parsing the error body throws, the fallback text is used.
             val msg = if (result.response.errorBody() != null) {
                 runCatching {
-                    val mix = GsonProvider.getGson().fromJson(result.response.errorBody()?.string(), MixResult::class.java)
+                    val mix = GsonProvider.gson.fromJson(result.response.errorBody()?.string(), MixResult::class.java)
                     @Suppress("UNCHECKED_CAST")
                     (mix as MixResult<Any>).getMessage("未知异常")
                 }.getOrElse { "未知异常" }
@@ -83,7 +83,7 @@ object PushRepository {
     }
 
     suspend fun registerJPush(ssoUserId: String) {
-        val api = AppServices.ApiProvider.getInstance().api
+        val api = AppServices.ApiProvider.api
         val result = api.registerJPush(ssoUserId)
         
         if (result is NetworkResult.Success) {
@@ -99,7 +99,7 @@ object PushRepository {
         } else if (result is NetworkResult.Failure.ServerError) {
             val msg = if (result.response.errorBody() != null) {
                 runCatching {
-                    val mix = GsonProvider.getGson().fromJson(result.response.errorBody()?.string(), MixResult::class.java)
+                    val mix = GsonProvider.gson.fromJson(result.response.errorBody()?.string(), MixResult::class.java)
                     @Suppress("UNCHECKED_CAST")
                     (mix as MixResult<Any>).getMessage("未知异常")
                 }.getOrElse { "未知异常" }
@@ -140,7 +140,7 @@ object PushRepository {
             )
             // Without a user, only the local cache changes.
             if (currentUser == null) return@withContext
-            val api = AppServices.ApiProvider.getInstance().api
+            val api = AppServices.ApiProvider.api
             // The flags go in the order news, interact reply, homework evaluate, questionnaire,
             // each as "1" or "0".
             val result = api.setPushParams(isPush.toPushFlag(), isBbsPush.toPushFlag(), isHomeworkPush.toPushFlag(), isQuestionnairePush.toPushFlag(), currentUser.ssoId ?: "")
@@ -151,7 +151,7 @@ object PushRepository {
             } else if (result is NetworkResult.Failure.ServerError) {
                 val msg = if (result.response.errorBody() != null) {
                     runCatching {
-                        val mix = GsonProvider.getGson().fromJson(result.response.errorBody()?.string(), MixResult::class.java)
+                        val mix = GsonProvider.gson.fromJson(result.response.errorBody()?.string(), MixResult::class.java)
                         @Suppress("UNCHECKED_CAST")
                         (mix as MixResult<Any>).getMessage("未知异常")
                     }.getOrElse { "未知异常" }

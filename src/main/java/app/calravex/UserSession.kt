@@ -79,7 +79,7 @@ object UserSession {
         // 优先从内存缓存获取
         if (currentUser == null) {
             // 从本地存储读取缓存的用户信息
-            val userJson = AppServices.PreferenceStore.instance.getString(KEY_USER_MODEL2)
+            val userJson = AppServices.PreferenceStore.getString(KEY_USER_MODEL2)
             // Logout stores an empty string instead of removing the key, so a blank value counts
             // as no user. Nothing is cached then, and every call reads the store again until
             // login.
@@ -179,7 +179,7 @@ object UserSession {
      */
     fun login(userModel: UserModel2) {
         // 将用户信息序列化为 JSON 并保存到本地存储
-        AppServices.PreferenceStore.instance.putString(KEY_USER_MODEL2, gson.toJson(userModel))
+        AppServices.PreferenceStore.putString(KEY_USER_MODEL2, gson.toJson(userModel))
         // 更新内存缓存
         currentUser = userModel
         // 更新登录状态
@@ -212,7 +212,7 @@ object UserSession {
         // 清除内存缓存
         currentUser = null
         // 清除本地存储中的用户信息
-        AppServices.PreferenceStore.instance.putString(KEY_USER_MODEL2, "")
+        AppServices.PreferenceStore.putString(KEY_USER_MODEL2, "")
         // 更新登录状态
         loginState.value = false
         // 清除推送相关缓存
@@ -279,7 +279,7 @@ object UserSession {
                 ToastUtils.cancel()
                 
                 // 创建并显示消息对话框
-                YesOrNoDialog(AppContextHolder.getContext()).apply {
+                YesOrNoDialog(AppContextHolder.context).apply {
                     setButtonsVisible(false)  // 隐藏按钮
                     setTitleVisible(false)    // 隐藏标题
                     setMessage(message)        // 设置消息内容
@@ -325,7 +325,7 @@ object UserSession {
      * @return 用户信息的 JSON 字符串，未登录时返回 null
      */
     fun getSavedUserJson(): String? {
-        val userJson = AppServices.PreferenceStore.instance.getString(KEY_USER_MODEL2)
+        val userJson = AppServices.PreferenceStore.getString(KEY_USER_MODEL2)
         // This treats a blank value as absent, the same way getCurrentUser does.
         return if (!userJson.isBlank()) userJson else null
     }

@@ -3,13 +3,18 @@ package app.common
 import com.google.gson.Gson
 import com.google.gson.GsonBuilder
 
-/**
- * 全局使用的 Gson 实例
- */
-val gson: Gson = GsonBuilder()
-    .v()
-    .setDateFormat("yyyy-MM-dd HH:mm:ss")
-    .create()
+object GsonProvider {
+    /**
+     * 全局使用的 Gson 实例
+     */
+    val gson: Gson = GsonBuilder()
+        .serializeNulls()
+        .setDateFormat("yyyy-MM-dd HH:mm:ss")
+        .create()
+
+    /** The same instance, for the network code that names it so. */
+    val networkGson: Gson get() = gson
+}
 
 /**
  * 6 * 60 = 360 seconds, that is six minutes.

@@ -16,7 +16,7 @@ import okhttp3.Response
  */
 fun buildClient(): OkHttpClient {
     return OkHttpClient.Builder()
-        .c(UserAgentInterceptor)
+        .addInterceptor(UserAgentInterceptor)
         .build()
 }
 
@@ -25,8 +25,8 @@ fun ImageView.loadCourseImage(imageUrl: Any?) {
         ImageRequest.Builder(context)
             .data(imageUrl)
             .target(this)
-            .L(R.drawable.default_course)
-            .r(R.drawable.default_course)
+            .placeholder(R.drawable.default_course)
+            .error(R.drawable.default_course)
             .build()
     )
 }
@@ -36,8 +36,8 @@ fun ImageView.loadDcImage(imageUrl: Any?) {
         ImageRequest.Builder(context)
             .data(imageUrl)
             .target(this)
-            .L(R.drawable.ic_dc_default_hor)
-            .r(R.drawable.ic_dc_default_hor)
+            .placeholder(R.drawable.ic_dc_default_hor)
+            .error(R.drawable.ic_dc_default_hor)
             .build()
     )
 }
@@ -50,17 +50,17 @@ fun ImageView.loadAvatarImage(imageUrl: Any?) {
         context.imageLoader.enqueue(ImageRequest.Builder(context)
             .data(imageUrl)
             .target(this)
-            .L(R.drawable.ic_default_head)
-            .r(R.drawable.ic_default_head)
-            .p(CachePolicy.DISABLED)
-            .I(CachePolicy.DISABLED)
+            .placeholder(R.drawable.ic_default_head)
+            .error(R.drawable.ic_default_head)
+            .memoryCachePolicy(CachePolicy.DISABLED)
+            .diskCachePolicy(CachePolicy.DISABLED)
             .build())
     } else {
         context.imageLoader.enqueue(ImageRequest.Builder(context)
             .data(imageUrl)
             .target(this)
-            .L(R.drawable.ic_placeholder)
-            .r(R.drawable.ic_placeholder)
+            .placeholder(R.drawable.ic_placeholder)
+            .error(R.drawable.ic_placeholder)
             .build())
     }
 }
@@ -74,9 +74,9 @@ fun ImageView.loadHeadImage(imageUrl: Any?) {
         ImageRequest.Builder(context)
             .data(imageUrl)
             .target(this)
-            .L(R.drawable.ic_default_head)
-            .r(R.drawable.ic_default_head)
-            .p(CachePolicy.DISABLED)
+            .placeholder(R.drawable.ic_default_head)
+            .error(R.drawable.ic_default_head)
+            .memoryCachePolicy(CachePolicy.DISABLED)
             .build()
     )
 }
@@ -86,10 +86,30 @@ fun ImageView.loadLiveImage(imageUrl: Any?) {
         ImageRequest.Builder(context)
             .data(imageUrl)
             .target(this)
-            .L(R.drawable.default_live)
-            .r(R.drawable.default_live)
+            .placeholder(R.drawable.default_live)
+            .error(R.drawable.default_live)
             .build()
     )
+}
+
+/** The loaders above, for callers that pass the view. */
+object ImageLoader {
+    fun buildClient() = app.common.buildClient()
+    fun load(imageView: ImageView, imageUrl: Any?) {
+        imageView.context.imageLoader.enqueue(
+            ImageRequest.Builder(imageView.context)
+                .data(imageUrl)
+                .target(imageView)
+                .placeholder(R.drawable.ic_placeholder)
+                .error(R.drawable.ic_placeholder)
+                .build()
+        )
+    }
+    fun loadCourseImage(imageView: ImageView, imageUrl: Any?) = imageView.loadCourseImage(imageUrl)
+    fun loadDcImage(imageView: ImageView, imageUrl: Any?) = imageView.loadDcImage(imageUrl)
+    fun loadAvatarImage(imageView: ImageView, imageUrl: Any?) = imageView.loadAvatarImage(imageUrl)
+    fun loadHeadImage(imageView: ImageView, imageUrl: Any?) = imageView.loadHeadImage(imageUrl)
+    fun loadLiveImage(imageView: ImageView, imageUrl: Any?) = imageView.loadLiveImage(imageUrl)
 }
 
 /**
@@ -100,7 +120,7 @@ object UserAgentInterceptor : Interceptor {
         // Any User-Agent already on the request is dropped first.
         val request = chain.request().newBuilder()
             .removeHeader("User-Agent")
-            .a("User-Agent", getUserAgent())
+            .addHeader("User-Agent", getUserAgent())
             .build()
         // The URL is logged only after proceed returns, whatever the status; if proceed throws,
         // nothing is logged and the exception propagates.

@@ -5,4 +5,6 @@ import com.tencent.mm.opensdk.openapi.IWXAPI
 /**
  * 微信 API 持有者
  */
-lateinit var wxApi: IWXAPI
+object WxApiHolder {
+    lateinit var wxApi: IWXAPI
+}

@@ -85,9 +85,8 @@ object ActivityStack {
         }
     }
 
-    fun getCurrentActivity(): Activity? {
-        return currentActivityRef?.get()
-    }
+    val currentActivity: Activity?
+        get() = currentActivityRef?.get()
 
     fun setCurrentActivity(activity: Activity) {
 

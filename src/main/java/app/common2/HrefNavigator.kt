@@ -20,12 +20,12 @@ object HrefNavigator {
             // Links: course pages open natively, everything else in the web view
             if (id.contains("/home/course/")) {
                 // Course detail case
-                ActivityStack.shared.currentActivity?.let { activity ->
+                ActivityStack.currentActivity?.let { activity ->
                     CourseDetailActivity.start(activity, id)
                 }
             } else {
                 // Other cases
-                ActivityStack.shared.currentActivity?.let { activity ->
+                ActivityStack.currentActivity?.let { activity ->
                     WebComposeActivity.start(activity, id)
                 }
             }
@@ -36,35 +36,35 @@ object HrefNavigator {
         when (hrefType) {
             HrefType.course -> {
                 // Course detail
-                ActivityStack.shared.currentActivity?.let { activity ->
+                ActivityStack.currentActivity?.let { activity ->
                     CourseDetailActivity.start(activity, id)
                 }
             }
 
             HrefType.live -> {
                 // Live intro
-                ActivityStack.shared.currentActivity?.let { activity ->
+                ActivityStack.currentActivity?.let { activity ->
                     LiveIntroActivity.start(activity, id, "")
                 }
             }
 
             HrefType.dc -> {
                 // Courseware catalog
-                ActivityStack.shared.currentActivity?.let { activity ->
+                ActivityStack.currentActivity?.let { activity ->
                     CoursewareCatalogActivity.start(activity, id)
                 }
             }
 
             HrefType.kcp -> {
                 // Questionnaire info
-                ActivityStack.shared.currentActivity?.let { activity ->
+                ActivityStack.currentActivity?.let { activity ->
                     QuestionnaireInfoActivity.start(activity, id)
                 }
             }
 
             HrefType.ldy -> {
                 // Web page
-                ActivityStack.shared.currentActivity?.let { activity ->
+                ActivityStack.currentActivity?.let { activity ->
                     WebComposeActivity.start(activity, id)
                 }
             }

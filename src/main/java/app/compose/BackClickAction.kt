@@ -14,7 +14,7 @@ class BackClickAction(
             navController?.popBackStack()
             // Nothing left to go back to: close the hosting activity
             if (navController?.backQueue?.isEmpty() == true) {
-                ActivityStack.shared.currentActivity?.finish()
+                ActivityStack.currentActivity?.finish()
             }
         } else {
             onBack.invoke()

@@ -69,7 +69,7 @@ fun BookmarkIcon(
             } else {
                 val context = currentNavController.context
                 val intent = Intent(context, SelectCourseComposeActivity::class.java)
-                ActivityLauncher.fillIntent(intent, *emptyArray<Pair<String, Any?>>())
+                ActivityLauncher.putExtras(intent, *emptyArray<Pair<String, Any?>>())
                 // Starting an activity from a non-Activity context requires
                 // FLAG_ACTIVITY_NEW_TASK, otherwise startActivity throws.
                 if (context !is Activity) {

@@ -79,7 +79,7 @@ fun htmlContent(modifier: Modifier = Modifier, text: String, colorString: String
                 // A null request leaves the data empty.
                 intent.setData(request?.url)
                 // With no current activity, the link is dropped silently.
-                ActivityStack.shared.getCurrentActivity()?.startActivity(intent)
+                ActivityStack.currentActivity?.startActivity(intent)
                 return true
             }
         },

@@ -20,7 +20,7 @@ import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.navigation.navControllerLocal
+import app.time.GlobalStateProvider.navControllerLocal
 import app.theme.AppColors
 import app.calravex.UserSession
 import com.prinelio.learning.model.xinwei.Course

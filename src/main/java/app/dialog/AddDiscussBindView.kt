@@ -192,7 +192,7 @@ class AddDiscussBindView(
         }).forEach loop@{
             // Files upload one after another; a failed or unsuccessful response skips only that
             // file and the rest continue.
-            when (val response = AppServices.Holder.api.uploadImage(1, it)) {
+            when (val response = AppServices.ApiProvider.api.uploadImage(1, it)) {
                 is NetworkResult.Success -> {
                     if (!response.responseBody.isSuccess) {
                         return@loop

@@ -90,11 +90,11 @@ class AnswerBindView(
                 // area and builds the list once, and the listener removes itself.
                 if (contentH > 0) {
                     // 总可用高度 - 题目 - 我的选择/正确答案栏 - 底部按钮 = 选项区可用高度
-                    val avail = 438.dpToPx() - contentH -
-                        (if (bind.tvMyChoice.isVisible) bind.tvMyChoice.height + 28.dpToPx() else 0) -
-                        (if (bind.tvRightAnswer.isVisible) bind.tvRightAnswer.height + 6.dpToPx() else 0) -
-                        (if (bind.tvSubmit.isVisible) 48.dpToPx() else 0) -
-                        10.dpToPx()
+                    val avail = dpToPx(438) - contentH -
+                        (if (bind.tvMyChoice.isVisible) bind.tvMyChoice.height + dpToPx(28) else 0) -
+                        (if (bind.tvRightAnswer.isVisible) bind.tvRightAnswer.height + dpToPx(6) else 0) -
+                        (if (bind.tvSubmit.isVisible) dpToPx(48) else 0) -
+                        dpToPx(10)
                     bind.limitLayout.setHeight(avail)
                     setupOptionList(bind, msg)
                     bind.tvContent.viewTreeObserver.removeOnGlobalLayoutListener(this)

@@ -15,7 +15,7 @@ object BlockPuzzleHelper {
         // The dialog is built on the main thread. With no current activity nothing is shown and
         // callback is never called.
         withContext(Dispatchers.Main) {
-            val currentActivity = ActivityStack.shared.currentActivity ?: return@withContext
+            val currentActivity = ActivityStack.currentActivity ?: return@withContext
             val dialog = BlockPuzzleDialog(currentActivity).apply {
                 setOnResultsListener(ResultsCallbackListener(callback))
             }

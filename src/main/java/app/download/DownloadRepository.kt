@@ -46,7 +46,7 @@ object DownloadRepository {
                 }
                 // 开始下载, 讲downloadModel转换成DownloadResult
                 val responseBody =
-                    AppServices.api.downloadFile(downloadModel.section.downloadUrl ?: "")
+                    AppServices.ApiProvider.api.downloadFile(downloadModel.section.downloadUrl ?: "")
                 val contentLength = responseBody.contentLength()
                 val inputStream = responseBody.byteStream()
                 val outputStream = FileOutputStream(file)
@@ -126,7 +126,7 @@ object DownloadRepository {
                     return@flow
                 }
                 // 开始下载, 讲downloadModel转换成DownloadResult
-                val responseBody = AppServices.api.downloadFile(downloadUrl)
+                val responseBody = AppServices.ApiProvider.api.downloadFile(downloadUrl)
                 val contentLength = responseBody.contentLength()
                 val inputStream = responseBody.byteStream()
                 val outputStream = FileOutputStream(file)

@@ -49,7 +49,7 @@ import app.compose.clickableComposed
 import app.compose.columnGap
 import app.time.getNavArgument
 import app.time.modifyIf
-import app.time.navControllerLocal
+import app.time.GlobalStateProvider.navControllerLocal
 import app.time.putCurrentArgument
 import app.theme.AppColors
 import coil.compose.AsyncImage

@@ -8,7 +8,7 @@ class LogoutRequestCoroutine {
      */
     suspend operator fun invoke(): Result<Unit> =
         runCatching<Unit> {
-            val api = AppServices.ApiProvider.instance.getLoginApi()
+            val api = AppServices.ApiProvider.loginApi
             api.logout()
         }
 }

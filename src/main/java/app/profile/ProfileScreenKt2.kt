@@ -105,7 +105,7 @@ fun ProfileScreen(
     vm: ProfileViewModel = viewModel(),
 ) {
     Logger.log("ProfilePage init")
-    val navHostController = GlobalStateProvider.getNavControllerLocal().current
+    val navHostController = GlobalStateProvider.navControllerLocal.current
     val viewState by vm.state.collectAsState()
     // Read through a State delegate, so a login or logout recomposes the screen. Pull-to-refresh
     // is turned off while logged out.
@@ -306,7 +306,7 @@ private fun LearningMenus() {
     val isLogin by UserSession.getLoginState()
     val scope = rememberCoroutineScope()
     val context = LocalContext.current
-    val navController = GlobalStateProvider.getNavControllerLocal().current
+    val navController = GlobalStateProvider.navControllerLocal.current
     Row(
         modifier = Modifier.padding(horizontal = Dimens.horizontalPadding - 7.dp)
     ) {
@@ -358,7 +358,7 @@ private fun Banner() {
 
 @Composable
 fun ColumnScope.AboutMenu() {
-    val navController = GlobalStateProvider.getNavControllerLocal().current
+    val navController = GlobalStateProvider.navControllerLocal.current
     // clickable comes before padding, so the 11dp padding is part of the tap area.
     Row(
         modifier = Modifier

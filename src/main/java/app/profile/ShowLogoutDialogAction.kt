@@ -30,7 +30,7 @@ class ShowLogoutDialogAction(
                     // Errors are caught here; an uncaught failure in async would cancel the parent
                     // and skip navigation.
                     runCatching {
-                        AppServices.Holder.loginApi.logout()
+                        AppServices.ApiProvider.loginApi.logout()
                     }
                 }
                 delay(10)

@@ -30,7 +30,7 @@ import app.compose.lazyItemGap
 import app.compose.rowGap
 import app.exam.review.ResultStateScaffold
 import app.theme.AppColors
-import app.time.LocalNavController
+import app.time.GlobalStateProvider.navControllerLocal as LocalNavController
 import app.time.putPreviousArgument
 import com.prinelio.learning.App
 import com.prinelio.learning.model.teaching.DoQuestionnaireModel

@@ -8,7 +8,7 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.lifecycle.viewmodel.compose.viewModel
 import app.event.AppEvent
 import app.exam.review.QuestionGroupScreen
-import app.time.LocalRootNavController
+import app.time.GlobalStateProvider.navControllerLocal as LocalRootNavController
 import app.time.getNavArgument
 import app.time.putCurrentArgument
 import com.biubiu.eventbus.core.EventBusCore

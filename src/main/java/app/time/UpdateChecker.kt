@@ -53,7 +53,7 @@ object UpdateChecker {
         isForceShowDialog: Boolean = false,
         onNoNewVersion: () -> Unit = {}
     ): Int? {
-        val api = AppServices.instance.api
+        val api = AppServices.ApiProvider.api
         val version = api.checkVersion()
 
         if (!version.newVersion) {

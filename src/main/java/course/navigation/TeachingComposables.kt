@@ -23,7 +23,7 @@ import app.compose.AppTopBar
 import app.compose.StateContent
 import app.event.AppEvent
 import logging.Logger
-import app.navigation.LocalNavController
+import app.time.GlobalStateProvider.navControllerLocal as LocalNavController
 import app.theme.AppColors
 import com.biubiu.eventbus.core.EventBusCore
 import com.biubiu.eventbus.store.ApplicationScopeViewModelProvider

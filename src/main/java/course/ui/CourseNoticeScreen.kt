@@ -13,7 +13,7 @@ import androidx.compose.ui.viewinterop.AndroidView
 import app.compose.AppTopBar
 import com.prinelio.learning.network.AppEnvManager
 import image.HtmlImageGetter
-import local.LocalNavController
+import app.time.GlobalStateProvider.navControllerLocal as LocalNavController
 import org.sufficientlysecure.htmltextview.HtmlTextView
 
 @Composable

@@ -54,7 +54,7 @@ import app.compose.GradientContentButton
 import app.compose.StateContent
 import app.compose.noRippleClickable
 import app.compose.rowGap
-import app.navigation.LocalNavController
+import app.time.GlobalStateProvider.navControllerLocal as LocalNavController
 import app.theme.AppColors
 import toast.ToastUtils
 

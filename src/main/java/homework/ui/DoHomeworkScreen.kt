@@ -88,7 +88,7 @@ import app.theme.AppColors
 import app.theme.Dimens.screenPadding
 import utils.AnswerUtils
 import app.time.HtmlTextHelper
-import utils.LocalNavController
+import app.time.GlobalStateProvider.navControllerLocal as LocalNavController
 import utils.rememberCheckboxState
 
 /**

@@ -209,7 +209,7 @@ fun popHomeworkBackStack(navController: NavHostController) {
         // An empty stack finishes the activity, but the code still runs on. popBackStack() on an
         // empty stack just returns false.
         if (navController.backQueue.isEmpty()) {
-            ActivityStack.shared.currentActivity?.finish()
+            ActivityStack.currentActivity?.finish()
         }
 
         var hasValue = false
@@ -228,7 +228,7 @@ fun popHomeworkBackStack(navController: NavHostController) {
         }
         navController.popBackStack()
         if (navController.backQueue.isEmpty()) {
-            ActivityStack.shared.currentActivity?.finish()
+            ActivityStack.currentActivity?.finish()
         }
     }
         .onFailure {

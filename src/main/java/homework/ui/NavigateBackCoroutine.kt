@@ -9,6 +9,6 @@ suspend fun NavigateBackCoroutine(navController: NavHostController) {
     navController.popBackStack()
     // If popping emptied the back stack, the current activity is finished instead.
     if (navController.backQueue.isEmpty()) {
-        ActivityStack.shared.currentActivity?.finish()
+        ActivityStack.currentActivity?.finish()
     }
 }

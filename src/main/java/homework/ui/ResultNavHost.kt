@@ -9,7 +9,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import app.compose.AppTopBar
-import app.navigation.navControllerLocal
+import app.time.GlobalStateProvider.navControllerLocal
 
 /**
  * 成绩报告页面：顶部栏与报告内容，并处理返回键

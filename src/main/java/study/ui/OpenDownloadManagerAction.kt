@@ -4,7 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import androidx.navigation.NavHostController
 import com.prinelio.learning.ui.downloadManager.DownloadManagerActivity
-import utils.putExtras
+import app.common2.ActivityLauncher.putExtras as putExtras
 
 class OpenDownloadManagerAction(
     private val navController: NavHostController

@@ -52,7 +52,7 @@ import app.compose.rowGap
 import app.theme.AppColors
 import app.theme.Dimens.screenPadding
 import app.common2.ActivityStack
-import app.time.navControllerLocal
+import app.time.GlobalStateProvider.navControllerLocal
 import java.time.Duration
 import java.time.LocalDateTime
 import kotlinx.coroutines.CoroutineScope
@@ -313,7 +313,7 @@ private fun showUnansweredDialog(
 ) {
     // With no current activity, no dialog is shown and onOk is never called, so nothing happens on
     // submit.
-    val activity = ActivityStack.shared.currentActivity
+    val activity = ActivityStack.currentActivity
     activity?.let { act ->
         val message = questionType + act.getString(R.string.no_do_tips, (questionIndex + 1).toString())
         val buttonText = act.getString(R.string.todo)

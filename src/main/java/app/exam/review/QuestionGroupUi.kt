@@ -43,7 +43,7 @@ import app.compose.rowGap
 import app.refresh.RefreshSwipe
 import app.refresh.rememberRefreshSwipeState
 import app.theme.AppColors
-import app.time.navControllerLocal
+import app.time.GlobalStateProvider.navControllerLocal
 
 import com.prinelio.learning.R
 import com.prinelio.learning.model.teaching.QuestionGroupItem

@@ -36,7 +36,7 @@ import app.compose.StateContent
 import app.courseware.DigitalCourseCard
 import app.learning.event.EventCard
 import app.calravex.UserSession
-import app.navigation.LocalNavController
+import app.time.GlobalStateProvider.navControllerLocal as LocalNavController
 import app.theme.AppColors
 import app.theme.Dimens
 import com.prinelio.learning.R

@@ -30,7 +30,7 @@ import app.theme.Dimens
 
 import app.image.AsyncImage
 
-import app.util.StringUtils
+import app.time.StringUtils
 
 import app.time.modifyIf
 

@@ -82,7 +82,7 @@ private fun LiveListContent(model: LiveListViewModel) {
 
 @Composable
 fun LiveListPage(model: LiveListViewModel = viewModel()) {
-    val navController = GlobalStateProvider.getNavControllerLocal().current
+    val navController = GlobalStateProvider.navControllerLocal.current
 
     Column(
         modifier = Modifier.fillMaxSize(),

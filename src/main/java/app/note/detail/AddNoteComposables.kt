@@ -77,7 +77,7 @@ object AddNoteComposables {
     }
 
     val addNoteScreen = @Composable {
-        val navController = GlobalStateProvider.NAV_CONTROLLER_LOCAL.current
+        val navController = GlobalStateProvider.navControllerLocal.current
         Box(Modifier.fillMaxSize()) {
             Column(Modifier.fillMaxSize()) {
                 AppTopBar(navController = navController, title = "")

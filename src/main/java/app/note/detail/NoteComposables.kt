@@ -45,7 +45,7 @@ import app.compose.columnGap
 import app.compose.rowGap
 import app.theme.AppColors
 import toast.ToastUtils
-import app.util.StringUtils
+import app.time.StringUtils
 import com.prinelio.learning.R
 import com.prinelio.learning.ui.learn.note.AddNoteViewModel
 

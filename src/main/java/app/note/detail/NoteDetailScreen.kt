@@ -8,7 +8,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import app.compose.AppTopBar
-import app.navigation.LocalNavController
+import app.time.GlobalStateProvider.navControllerLocal as LocalNavController
 import app.theme.AppColors
 
 object NoteDetailScreen {

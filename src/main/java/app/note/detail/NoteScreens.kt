@@ -40,7 +40,7 @@ import app.compose.columnGap
 import app.compose.rowGap
 import app.theme.AppColors
 import app.calravex.UserSession
-import app.time.LocalNavController
+import app.time.GlobalStateProvider.navControllerLocal as LocalNavController
 import coil.compose.AsyncImage
 import com.prinelio.learning.R
 import com.prinelio.learning.model.teaching.NoteModel

@@ -21,7 +21,7 @@ object ReportResultComposables {
      * report always takes the same path.
      */
     val reportResultContent: @Composable () -> Unit = {
-        val APP_NAV_CONTROLLER = GlobalStateProvider.NAV_CONTROLLER_LOCAL.current
+        val APP_NAV_CONTROLLER = GlobalStateProvider.navControllerLocal.current
         Column(modifier = Modifier.fillMaxSize(), verticalArrangement = Arrangement.Top, horizontalAlignment = Alignment.Start) {
 
             // 标题

@@ -76,7 +76,7 @@ internal fun SelfTestScreen(
                 // If popping left nothing on the back stack, finish the hosting activity instead
                 // of showing an empty host.
                 if (navController.backQueue.isEmpty()) {
-                    ActivityStack.ActivityHolder.currentActivity()?.let {
+                    ActivityStack.currentActivity?.let {
                         it.finish()
                     }
                 }

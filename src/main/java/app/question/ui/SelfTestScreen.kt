@@ -20,7 +20,7 @@ import kotlinx.coroutines.launch
 fun SelfTestContent(
     courseId: String
 ) {
-    val APP_NAV_CONTROLLER = GlobalStateProvider.NAV_CONTROLLER_LOCAL.current
+    val APP_NAV_CONTROLLER = GlobalStateProvider.navControllerLocal.current
 
     // The factory is keyed by courseId, but viewModel() returns the stored instance for this
     // owner, so a later courseId does not build a new view model.

@@ -189,7 +189,7 @@ fun popSelfTestStack(navController: NavHostController) {
     try{
         // 判断如果返回队列为空
         if(navController.backQueue.isEmpty()){
-            val activity = ActivityStack.shared.currentActivity
+            val activity = ActivityStack.currentActivity
             activity?.finish()
         }
         var isExist = false
@@ -208,7 +208,7 @@ fun popSelfTestStack(navController: NavHostController) {
         navController.popBackStack()
         // 判断如果返回队列为空
         if(navController.backQueue.isEmpty()){
-            val activity = ActivityStack.shared.currentActivity
+            val activity = ActivityStack.currentActivity
             activity?.finish()
         }
 

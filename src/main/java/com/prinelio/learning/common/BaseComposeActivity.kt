@@ -108,7 +108,7 @@ abstract class BaseComposeActivity : ComponentActivity() {
                         // Set during composition, so this stays null until the content has first
                         // composed.
                         this@BaseComposeActivity.navController =
-                            GlobalStateProvider.getNavControllerLocal().current
+                            GlobalStateProvider.navControllerLocal.current
                         // A null configuration turns off the overscroll effect for all content.
                         CompositionLocalProvider(
                             LocalOverscrollConfiguration provides null

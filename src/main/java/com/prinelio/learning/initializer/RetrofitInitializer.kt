@@ -11,7 +11,7 @@ import app.common.GsonProvider
 import it.a_2
 import java.util.concurrent.TimeUnit
 import kt.c_2
-import app.data.ApiProvider
+import app.data.AppServices.ApiProvider
 import okhttp3.OkHttpClient
 import retrofit2.Retrofit
 import timber.log.Timber
@@ -48,6 +48,6 @@ class RetrofitInitializer : Initializer<Any> {
             .client(okHttpClient)
             .build()
         // Published globally, so API services must be created only after this runs.
-        ApiProvider.setRetrofit(retrofit)
+        ApiProvider.init(retrofit)
     }
 }

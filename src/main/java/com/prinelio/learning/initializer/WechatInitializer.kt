@@ -23,8 +23,8 @@ class WechatInitializer : Initializer<Any> {
         // The same APP_ID creates and registers the API; true asks the SDK to check the app
         // signature.
         val wxApi = WXAPIFactory.createWXAPI(context, BuildConfig.APP_ID, true)
-        WxApiHolder.setWxApi(wxApi)
+        WxApiHolder.wxApi = wxApi
         // Registers the instance read back from the holder.
-        WxApiHolder.getWxApi().registerApp(BuildConfig.APP_ID)
+        WxApiHolder.wxApi.registerApp(BuildConfig.APP_ID)
     }
 }

@@ -8,7 +8,7 @@ import cn.jpush.android.api.NotificationMessage
 import cn.jpush.android.service.JPushMessageService
 
 import com.prinelio.learning.business.PushPayloadRouter
-import com.prinelio.learning.common.utils.AppContextProvider
+import app.common2.AppContextHolder
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -33,7 +33,7 @@ class JPushMsgService : JPushMessageService() {
                 val pushInfo =JSONObject(extras).getString(test)
                 logger.info("点击极光推送 解析 \n${pushInfo}")
                 // Routing runs on the main dispatcher with the application context.
-                AppContextProvider.scope.launch(Dispatchers.Main) {
+                AppContextHolder.scope.launch(Dispatchers.Main) {
                     PushPayloadRouter.route(context.applicationContext, pushInfo)
                 }
             }.onFailure {

@@ -7,7 +7,7 @@ import com.google.gson.reflect.TypeToken
 import app.data.AppServices
 
 private fun clearIllogicalTimeoutTest() {
-    val preferenceStore =  AppServices.PreferenceStore.instance
+    val preferenceStore =  AppServices.PreferenceStore
     val unFinishTestStr = preferenceStore.getString("unfinished_test")
     if (unFinishTestStr.isEmpty()) {
         return
@@ -116,7 +116,7 @@ fun AnswerModel?.isFillAllRequired(): Boolean {
  */
 fun AnswerModel.saveIllogicalTest(id: String) {
     val model = this
-    val preferenceStore =  AppServices.PreferenceStore.instance
+    val preferenceStore =  AppServices.PreferenceStore
     val unFinishTestStr = preferenceStore.getString("unfinished_test")
     val gson = Gson()
     var tests: MutableList<AnswerModel>? =
@@ -146,7 +146,7 @@ fun AnswerModel.saveIllogicalTest(id: String) {
  * @param eventId String
  */
 fun clearIllogicalByEventId( eventId: String) {
-    val preferenceStore =  AppServices.PreferenceStore.instance
+    val preferenceStore =  AppServices.PreferenceStore
     val unFinishTestStr = preferenceStore.getString("unfinished_test")
     if (unFinishTestStr.isEmpty()) {
         return
@@ -180,7 +180,7 @@ fun getIllogicalTest(): MutableList<AnswerModel> {
     clearIllogicalTimeoutTest()
 
     //获取本地未完成的答题记录
-    val preferenceStore =  AppServices.PreferenceStore.instance
+    val preferenceStore =  AppServices.PreferenceStore
     val unFinishTestStr = preferenceStore.getString("unfinished_test")
     // The stored string is read after the timeout cleanup, so expired timed records are already
     // gone.

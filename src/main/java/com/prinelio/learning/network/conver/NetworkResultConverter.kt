@@ -2,7 +2,7 @@ package com.prinelio.learning.network.conver
 
 import com.prinelio.learning.model.base.IResult
 import com.prinelio.learning.network.call.NetworkResult
-import common.networkGson
+import app.common.GsonProvider.networkGson
 import http.HttpException
 import java.net.SocketTimeoutException
 

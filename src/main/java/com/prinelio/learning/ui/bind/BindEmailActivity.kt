@@ -17,7 +17,7 @@ import app.auth.AuthState
 import app.common2.ActivityLauncher
 import app.common2.ContactUtils
 import app.common2.KeyboardHider
-import app.common2.setBackButton
+import app.common2.initBack as setBackButton
 import app.common2.setTitleRes
 import toast.toast
 import com.prinelio.learning.R

@@ -16,7 +16,7 @@ import app.common.GsonProvider
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import loading.showLoading
+import app.time.showLoading
 import app.data.AppServices
 import toast.ToastUtils
 
@@ -85,7 +85,7 @@ class BindEmailVM : BaseViewModel<AuthState, AuthEvent>() {
                             // from fromJson, is caught by runCatching and becomes the default
                             // text.
                             val mixResult =
-                                GsonProvider.getGson().fromJson(
+                                GsonProvider.gson.fromJson(
                                     result.response.errorBody()?.string(),
                                     MixResult::class.java
                                 )
@@ -136,7 +136,7 @@ class BindEmailVM : BaseViewModel<AuthState, AuthEvent>() {
                     // The dialog is built on the main thread. With no current activity, no dialog
                     // is shown and no retry happens.
                     withContext(Dispatchers.Main) {
-                        val activity = ActivityStack.getCurrentActivity() ?: return@withContext
+                        val activity = ActivityStack.currentActivity ?: return@withContext
                         val dialog = BlockPuzzleDialog(activity)
                         dialog.setOnResultsListener(object : BlockPuzzleDialog.OnResultsListener {
                             override fun onResultsClick(result: String) {
@@ -169,7 +169,7 @@ class BindEmailVM : BaseViewModel<AuthState, AuthEvent>() {
                 val msg = if (result.response.errorBody() != null) {
                     runCatching {
                         val mixResult =
-                            GsonProvider.getGson().fromJson(
+                            GsonProvider.gson.fromJson(
                                 result.response.errorBody()?.string(),
                                 MixResult::class.java
                             )

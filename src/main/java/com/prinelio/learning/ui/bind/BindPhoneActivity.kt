@@ -19,9 +19,9 @@ import app.bridge.FlutterEngineHolder
 import app.bridge.NativeToFlutterApi
 import app.common2.KeyboardHider
 import common.PhoneUtils
-import common.putExtras
-import common.setBackButton
-import common.setTitleRes
+import app.common2.ActivityLauncher.putExtras as putExtras
+import app.common2.initBack as setBackButton
+import app.common2.setTitleRes
 import com.prinelio.learning.R
 import com.prinelio.learning.databinding.ActivityBindPhoneBinding
 import com.prinelio.learning.ui.dialog.YesOrNoDialog

@@ -36,7 +36,7 @@ class BindPhoneVM : BaseViewModel<PhoneResult, PhoneIntent>() {
         UiDialogs.showLoading(true)
         kotlin.runCatching {
             val userModel = UserSession.parseUser(action.userModel)
-            val response = AppServices.ApiProvider.instance.api.newBindPhone(
+            val response = AppServices.ApiProvider.api.newBindPhone(
                 param = BindParam(
                     accountId = userModel.username,
                     rolecode = action.phone,
@@ -91,7 +91,7 @@ class BindPhoneVM : BaseViewModel<PhoneResult, PhoneIntent>() {
      */
     suspend fun loadAccountList(intent: PhoneIntent.AccountListByPhone) {
         UiDialogs.showLoading(true)
-        val response = AppServices.ApiProvider.instance.api.getAccountListByPhone(
+        val response = AppServices.ApiProvider.api.getAccountListByPhone(
             param = BindParam(
                 rolecode = intent.phone,
                 smscode = intent.code,
@@ -151,7 +151,7 @@ class BindPhoneVM : BaseViewModel<PhoneResult, PhoneIntent>() {
      */
     suspend fun sendSmsCode(intent: PhoneIntent.SendCode, captchaVerification: String? = null) {
         UiDialogs.showLoading(true)
-        val response = AppServices.ApiProvider.instance.api.sendSmsCode(
+        val response = AppServices.ApiProvider.api.sendSmsCode(
             param = PhoneCodeParam(
                 type = intent.codeType,
                 mobile = intent.phoneNumber,
@@ -168,7 +168,7 @@ class BindPhoneVM : BaseViewModel<PhoneResult, PhoneIntent>() {
                     withContext(Dispatchers.Main) {
                         // With no current activity, no puzzle is shown and the code simply
                         // continues.
-                        val activity = ActivityStack.shared.currentActivity() ?: return@withContext
+                        val activity = ActivityStack.currentActivity() ?: return@withContext
                         val block = BlockPuzzleDialog(activity)
                         block.setOnResultsListener(object : BlockPuzzleDialog.OnResultsListener {
                             override fun onResultsClick(result: String) {

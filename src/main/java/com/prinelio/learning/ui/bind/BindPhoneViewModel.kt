@@ -31,7 +31,7 @@ class BindPhoneViewModel(val userModelJson: String) :
         UiDialogs.showLoading(true)
         try {
             val userModel = UserSession.parseUser(userModelJson)
-            val response = AppServices.api.bindPhone(
+            val response = AppServices.ApiProvider.api.bindPhone(
                 sSoId = userModel.sSoId,
                 accessToken = userModel.accessToken,
                 mobilePhone = action.mobilePhoneValue,
@@ -49,7 +49,7 @@ class BindPhoneViewModel(val userModelJson: String) :
             val successMsg = response.message ?: "绑定成功"
             ToastUtils.show(successMsg)
             // Close the bind screen once the phone is bound
-            viewModelScope.launch(Dispatchers.Main) { ActivityStack.shared.currentActivity?.finish() }
+            viewModelScope.launch(Dispatchers.Main) { ActivityStack.currentActivity?.finish() }
         } catch (t: Throwable) {
             ToastUtils.show(t.message!!)
         }
@@ -59,7 +59,7 @@ class BindPhoneViewModel(val userModelJson: String) :
     private suspend fun sendPhoneCode(phone: String) {
         UiDialogs.showLoading(true)
         try {
-            val response = AppServices.api.sendEditPhoneCode(phone, type = 2)
+            val response = AppServices.ApiProvider.api.sendEditPhoneCode(phone, type = 2)
             if (!response.isSuccess()) {
                 throw Exception(response.getMessage())
             }

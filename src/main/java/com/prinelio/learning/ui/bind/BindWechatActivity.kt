@@ -19,9 +19,9 @@ import app.auth.BindRequest
 import app.auth.LoginEvent
 import app.auth.LoginMethod
 import app.common2.ContactUtils
-import common.putExtras
-import common.setBackButton
-import common.setTitleRes
+import app.common2.ActivityLauncher.putExtras as putExtras
+import app.common2.initBack as setBackButton
+import app.common2.setTitleRes
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import toast.show

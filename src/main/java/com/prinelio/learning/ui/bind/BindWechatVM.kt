@@ -15,16 +15,16 @@ import com.prinelio.learning.network.conver.convertErrorMessage
 import com.google.gson.Gson
 import com.wosika.kale.base.BaseViewModel
 import app.common2.ActivityStack
-import app.calravex.ErrorHandler
+import app.calravex.showError
 import app.calravex.UserSession
 import app.data.AppServices
-import json.networkGson
+import app.common.GsonProvider.networkGson
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import logging.Logger
 import toast.ToastUtils
-import util.StringUtils
+import app.time.StringUtils
 import app.time.UiDialogs
 
 /**
@@ -40,7 +40,7 @@ class BindWechatVM : BaseViewModel<LoginEvent, BindRequest>() {
             state = intent.stateValue,
             account = intent.accountName,
         )
-        val result = AppServices.apiProvider.api.bindWechatByAccount(request)
+        val result = AppServices.ApiProvider.api.bindWechatByAccount(request)
         // No branch of the when below handles success, so loading stays up here; loginWithSocial
         // shows its own loading and hides it when it finishes.
         if (result is NetworkResult.Success && result.responseBody.isSuccess()) {
@@ -89,7 +89,7 @@ class BindWechatVM : BaseViewModel<LoginEvent, BindRequest>() {
             verifyCode = intent.emailCodeValue,
             email = intent.emailAddress,
         )
-        val result = AppServices.apiProvider.api.bindWechatByEmail(request)
+        val result = AppServices.ApiProvider.api.bindWechatByEmail(request)
         if (result is NetworkResult.Success && result.responseBody.isSuccess()) {
             loginWithSocial(intent.codeValue, intent.stateValue)
         }
@@ -129,7 +129,7 @@ class BindWechatVM : BaseViewModel<LoginEvent, BindRequest>() {
             verifyCode = intent.smsCode,
             mobile = intent.phoneNumber,
         )
-        val result = AppServices.apiProvider.api.bindWechatByPhone(request)
+        val result = AppServices.ApiProvider.api.bindWechatByPhone(request)
         if (result is NetworkResult.Success && result.responseBody.isSuccess()) {
             loginWithSocial(intent.codeValue, intent.stateValue)
         }
@@ -169,7 +169,7 @@ class BindWechatVM : BaseViewModel<LoginEvent, BindRequest>() {
         val gson = Gson()
         UiDialogs.showLoading(true, "正在登录")
         try {
-            val apiProvider = AppServices.apiProvider.loginApi
+            val apiProvider = AppServices.ApiProvider.loginApi
             val request = SocialLoginParam(
                 code = code,
                 state = state
@@ -182,7 +182,7 @@ class BindWechatVM : BaseViewModel<LoginEvent, BindRequest>() {
                 // of the generic result.
                 val gsonStr = gson.toJson(result.resultData)
                 val loginModel = gson.fromJson(gsonStr, LoginModel::class.java)
-                val user = AppServices.apiProvider.loginApi.getUserInfo2(accessToken = loginModel.accessToken)
+                val user = AppServices.ApiProvider.loginApi.getUserInfo2(accessToken = loginModel.accessToken)
                     .getDataOrThrow()!!
                 if (user.isNotStudent) {
                     ToastUtils.showToast("学生信息不存在")
@@ -206,7 +206,7 @@ class BindWechatVM : BaseViewModel<LoginEvent, BindRequest>() {
                 }
             }
         } catch (e: Throwable) {
-            ErrorHandler.showError(e)
+            e.showError()
             Logger.ErrorReporter.e(e)
         }
         UiDialogs.showLoading(false)
@@ -230,7 +230,7 @@ class BindWechatVM : BaseViewModel<LoginEvent, BindRequest>() {
     private suspend fun sendSmsCode(intent: BindRequest.SendPhoneCode, captchaVerification: String? = null) {
         UiDialogs.showLoading(true)
         val request = PhoneCodeParam(13, intent.phoneNumber, captchaVerification)
-        val result = AppServices.apiProvider.api.sendSmsCode(request)
+        val result = AppServices.ApiProvider.api.sendSmsCode(request)
         if (result is NetworkResult.Success) {
             val code = result.responseBody.getCode()
             // 601/602: a captcha is required, the request is repeated with its result
@@ -291,7 +291,7 @@ class BindWechatVM : BaseViewModel<LoginEvent, BindRequest>() {
         UiDialogs.showLoading(true)
         // The same request type value is used as in sendSmsCode.
         val request = EmailCodeParam(13, intent.emailAddress, captchaVerification)
-        val result = AppServices.apiProvider.api.sendEmailCode(request)
+        val result = AppServices.ApiProvider.api.sendEmailCode(request)
         if (result is NetworkResult.Success) {
             val code = result.responseBody.getCode()
             // 601/602: a captcha is required, the request is repeated with its result

@@ -13,8 +13,8 @@ import app.auth.AuthAction
 import app.auth.LoginOutcome
 import app.common2.ActivityLauncher
 import app.common2.ContactUtils
-import common.setBackButton
-import common.setTitleRes
+import app.common2.initBack as setBackButton
+import app.common2.setTitleRes
 import app.time.LegalUrls
 import com.prinelio.learning.R
 import com.prinelio.learning.databinding.ActivityNewUserBindWechatBinding

@@ -3,10 +3,10 @@ package com.prinelio.learning.ui.bind
 import androidx.lifecycle.viewModelScope
 import app.auth.AuthAction
 import app.auth.LoginOutcome
-import common.networkGson
+import app.common.GsonProvider.networkGson
 import app.common2.ActivityStack
 import app.data.AppServices
-import app.calravex.ErrorHandler
+import app.calravex.showError
 import app.calravex.UserSession
 import app.time.UiDialogs
 import com.prinelio.captcha.widget.BlockPuzzleDialog
@@ -49,7 +49,7 @@ class NewUserBindWechatVM : BaseViewModel<LoginOutcome, AuthAction>() {
 
     private suspend fun loadPrivacyOrAgreement(intent: AuthAction.GetPrivacyOrAgreement) {
         UiDialogs.showLoading(true)
-        val userApi = AppServices.ApiProvider.instance.api
+        val userApi = AppServices.ApiProvider.api
         val result = userApi.getPrivacyOrAgreement(intent.type)
         if (result is NetworkResult.Success && result.responseBody.isSuccess) {
             // This cast assumes that a successful privacy or agreement response always carries a
@@ -101,7 +101,7 @@ class NewUserBindWechatVM : BaseViewModel<LoginOutcome, AuthAction>() {
 
     private suspend fun registerBindWechat(intent: AuthAction.RegisterBindWechat) {
         UiDialogs.showLoading(true)
-        val userApi = AppServices.ApiProvider.instance.api
+        val userApi = AppServices.ApiProvider.api
 
         val bindParam = BindParam(
             wxAuthCode = intent.code,
@@ -164,7 +164,7 @@ class NewUserBindWechatVM : BaseViewModel<LoginOutcome, AuthAction>() {
 
     private suspend fun sendCode(intent: AuthAction.SendCode, captchaVerification: String? = null) {
         UiDialogs.showLoading(true)
-        val sendSmsApi = AppServices.ApiProvider.instance.api
+        val sendSmsApi = AppServices.ApiProvider.api
         // captchaVerification is null on the first call and holds the slider result on a retry.
         val param = PhoneCodeParam(1, intent.phone, captchaVerification)
         val result = sendSmsApi.sendSmsCode(param)
@@ -176,7 +176,7 @@ class NewUserBindWechatVM : BaseViewModel<LoginOutcome, AuthAction>() {
             // return, so the checks below still run for the same response.
             if (code == "601" || code == "602") {
                 withContext(Dispatchers.Main) {
-                    val activity = ActivityStack.shared.currentActivity ?: return@withContext
+                    val activity = ActivityStack.currentActivity ?: return@withContext
                     val mBlockPuzzleDialog = BlockPuzzleDialog(activity)
                     mBlockPuzzleDialog.setOnResultsListener(object : BlockPuzzleDialog.OnResultsListener {
                         override fun onResultsClick(result: String) {
@@ -246,7 +246,7 @@ class NewUserBindWechatVM : BaseViewModel<LoginOutcome, AuthAction>() {
         val gson = Gson()
         UiDialogs.showLoading(true, "正在登录")
         try {
-            val api = AppServices.ApiProvider.instance.loginApi
+            val api = AppServices.ApiProvider.loginApi
             val result = api.socialLogin(SocialLoginParam(code, state))
             // Only code "200" goes on to load the user. Any other code shows nothing and just
             // hides the loading dialog below.
@@ -256,7 +256,7 @@ class NewUserBindWechatVM : BaseViewModel<LoginOutcome, AuthAction>() {
                 val loginModel = gson.fromJson(gson.toJson(result.resultData), LoginModel::class.java)
                 val accessToken = loginModel.accessToken
 
-                val loginApi = AppServices.ApiProvider.instance.loginApi
+                val loginApi = AppServices.ApiProvider.loginApi
                 // A failed user-info call or a null payload throws here and ends in the catch
                 // below, which shows the error.
                 var userModel = loginApi.getUserInfo2(accessToken).getDataOrThrow()!!
@@ -281,7 +281,7 @@ class NewUserBindWechatVM : BaseViewModel<LoginOutcome, AuthAction>() {
                 }
             }
         }  catch (t: Throwable) {
-            ErrorHandler.showError(t)
+            t.showError()
             Timber.e(t)
         }
 

@@ -11,9 +11,9 @@ import com.prinelio.learning.R
 import com.prinelio.learning.databinding.ActivityBeHavingClassBinding
 import com.prinelio.learning.ui.widget.pager.bindActivityAdapter
 import com.wosika.kale.base.BaseActivity
-import ext.putExtras
-import ext.setBackButton
-import ext.setTitleText
+import app.common2.ActivityLauncher.putExtras as putExtras
+import app.common2.initBack as setBackButton
+import app.common2.setTitleText
 import app.mvi.UiIntent
 import app.mvi.UiState
 import viewmodel.BaseViewModel2
@@ -45,7 +45,7 @@ class BeHavingClassActivity : BaseActivity<UiState, UiIntent>() {
         super.onCreate(savedInstanceState)
         setContentView(binding.root)
         setTitleText(this, resources.getString(R.string.be_having_class))
-        setBackButton(this)
+        setBackButton()
 
         initTabs()
     }

@@ -33,7 +33,7 @@ class BeHavingClassVM : BaseViewModel<BindEmailState, BindEmailEvent>() {
         val result = runCatching {
             // getDataOrThrow turns an unsuccessful response into an exception, which runCatching
             // sends to the Error state.
-            AppServices.ApiProvider.instance.getMixTeachingApi().getTeachingCourse().getDataOrThrow()
+            AppServices.ApiProvider.mixTeachingApi.getTeachingCourse().getDataOrThrow()
         }
         if (result.isSuccess) {
             val courseRes = result.getOrNull()
@@ -53,7 +53,7 @@ class BeHavingClassVM : BaseViewModel<BindEmailState, BindEmailEvent>() {
             Logger.ErrorReporter.d("直播报名，userId获取失败")
             return
         }
-        val result = AppServices.ApiProvider.instance.getApi().livingList(userId)
+        val result = AppServices.ApiProvider.api.livingList(userId)
         when {
             (result is NetworkResult.Success) && (result.responseBody.isSuccess().and(true)) -> {
                 // A null resultData becomes an empty list.

@@ -21,9 +21,9 @@ import com.prinelio.learning.model.mixteaching.ClassReportModel
 import com.prinelio.learning.model.mixteaching.CourseWare
 import com.prinelio.learning.ui.widget.flowLayout.FlowLayoutManager
 import com.wosika.kale.base.BaseActivity
-import extensions.setBackButton
-import extensions.setTitleText
-import extensions.startActivity
+import app.common2.initBack as setBackButton
+import app.common2.setTitleText
+import app.common2.startActivity
 import state.ClassReportIntent
 import state.ClassReportState
 

@@ -7,8 +7,8 @@ import com.prinelio.learning.model.mixteaching.ClassReportModel
 import com.prinelio.learning.network.call.NetworkResult
 import com.prinelio.learning.network.conver.convertErrorMessage
 import com.wosika.kale.base.BaseViewModel
-import common.networkGson
-import app.data.ApiProvider
+import app.common.GsonProvider.networkGson
+import app.data.AppServices.ApiProvider
 import state.ClassReportIntent
 import state.ClassReportState
 
@@ -17,7 +17,7 @@ import state.ClassReportState
 class ClassReportVM : BaseViewModel<ClassReportState, ClassReportIntent>() {
     suspend fun loadCourseInstance(intent: ClassReportIntent.LoadReport) {
         val result =
-            ApiProvider.instance.mixTeachingApi.getCourseInstance(intent.courseInstanceId,
+            ApiProvider.mixTeachingApi.getCourseInstance(intent.courseInstanceId,
                 intent.courseType)
         // Only a transport success with a business success is handled here. The when below covers
         // every failure path.

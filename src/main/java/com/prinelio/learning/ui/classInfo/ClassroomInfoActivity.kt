@@ -13,8 +13,8 @@ import androidx.compose.runtime.internal.StabilityInferred
 import androidx.lifecycle.ViewModelProvider
 import app.common.ImageLoader
 import app.common2.ActivityLauncher
-import extension.setBackButton
-import extension.setTitleText
+import app.common2.initBack as setBackButton
+import app.common2.setTitleText
 import app.course.state2.ClassroomResult
 import app.course.state2.ClassroomResult.ClassroomError
 import app.course.state2.ClassroomResult.ClassroomInfo
@@ -156,7 +156,7 @@ class ClassroomInfoActivity : BaseActivity<ClassroomResult, OfflineCourseEvent>(
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(binding.root)
-        setBackButton(this)
+        setBackButton()
         setTitleText(this, "线下课堂")
         binding.tvJoinClass.setOnClickListener { onJoinClicked() }
         setupRefresh()

@@ -1,8 +1,8 @@
 package com.prinelio.learning.ui.classInfo
 
 import androidx.compose.runtime.internal.StabilityInferred
-import app.data.ApiProvider
-import common.networkGson
+import app.data.AppServices.ApiProvider
+import app.common.GsonProvider.networkGson
 import app.course.state2.ClassroomResult
 import app.course.state2.ClassroomResult.ClassroomError
 import app.course.state2.ClassroomResult.ClassroomInfo
@@ -33,7 +33,7 @@ class ClassroomInfoVM : BaseViewModel<ClassroomResult, OfflineCourseEvent>() {
     private suspend fun joinClass(joinClass: OfflineJoinClass) {
         if (joinInProgress) return
         joinInProgress = true
-        val result = ApiProvider.instance.mixTeachingApi.joinClass(joinClass.courseCode)
+        val result = ApiProvider.mixTeachingApi.joinClass(joinClass.courseCode)
         if (result is NetworkResult.Success && result.responseBody.isSuccess) {
             // A null resultData becomes an empty class id. With a class already running, that
             // counts as a different class and brings up the switch dialog.
@@ -64,7 +64,7 @@ class ClassroomInfoVM : BaseViewModel<ClassroomResult, OfflineCourseEvent>() {
     }
 
     private suspend fun loadClassroomInfo(loadInfo: OfflineLoadInfo) {
-        val result = ApiProvider.instance.mixTeachingApi.getClassroomInfo(loadInfo.courseCode)
+        val result = ApiProvider.mixTeachingApi.getClassroomInfo(loadInfo.courseCode)
         // Success with isSuccess matches none of the failure branches below, so only this state is
         // set.
         if (result is NetworkResult.Success && result.responseBody.isSuccess) {

@@ -17,8 +17,8 @@ import com.prinelio.learning.model.mixteaching.CourseWare
 import com.prinelio.learning.ui.widget.photo.PhotoViewActivity
 import com.wosika.kale.base.BaseActivity
 import extension.putParams
-import extension.setBackButton
-import extension.setTitleText
+import app.common2.initBack as setBackButton
+import app.common2.setTitleText
 import app.course.state2.CoursewareListResult
 import app.course.state2.CoursewareRequest
 
@@ -65,7 +65,7 @@ class CoursewareDetailActivity : BaseActivity<CoursewareListResult, CoursewareRe
         super.onCreate(savedInstanceState)
         setContentView(bind.root)
 
-        setBackButton(this)
+        setBackButton()
         setTitleText("查看课件")
         // The adapter is set up before the refresh layout starts loading, so the first result has
         // an adapter to fill.

@@ -7,7 +7,7 @@ import com.prinelio.learning.network.Api
 import com.prinelio.learning.network.call.NetworkResult
 import com.prinelio.learning.network.conver.convertErrorMessage
 import com.wosika.kale.base.BaseViewModel
-import common.networkGson
+import app.common.GsonProvider.networkGson
 import app.course.state2.CoursewareListResult
 import app.course.state2.CoursewareRequest
 import java.util.ArrayList

@@ -7,7 +7,7 @@ import android.widget.FrameLayout
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import com.prinelio.learning.R
-import util.dpToPx
+import app.time.dpToPx
 
 /**
  * Always two rows: the offline class name with the class icon, then name with the platform icon.

@@ -56,7 +56,7 @@ import logging.Logger
 import toast.showToast
 import app.common2.DateUtils
 import utils.applyStatusBarStyle
-import utils.putExtras
+import app.common2.ActivityLauncher.putExtras as putExtras
 
 /**
  * Classroom screen for mixed teaching.

@@ -16,7 +16,7 @@ import com.prinelio.learning.network.call.NetworkResult
 import com.prinelio.learning.network.conver.convertErrorMessage
 import com.google.gson.Gson
 import com.wosika.kale.base.BaseViewModel
-import common.networkGson
+import app.common.GsonProvider.networkGson
 import app.calravex.MqttManager
 import core.handleError
 import dialogs.setLoading

@@ -14,8 +14,8 @@ import com.prinelio.learning.ui.widget.pager.bindActivityAdapter
 import com.prinelio.learning.ui.widget.pager.disableOverScroll
 import com.wosika.kale.base.BaseActivity
 import common.applyExtras
-import common.setBackButton
-import common.setTitleText
+import app.common2.initBack as setBackButton
+import app.common2.setTitleText
 import state.DiscussReplyState
 import state.LoadMoreException
 
@@ -116,7 +116,7 @@ class OfflineClassActivity : BaseActivity<DiscussReplyState, LoadMoreException>(
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(bind.root)
-        setBackButton(this)
+        setBackButton()
         setTitleText(this, "线下课堂")
         initTab()
         setupViewPager()

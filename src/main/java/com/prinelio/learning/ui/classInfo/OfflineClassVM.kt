@@ -10,7 +10,7 @@ import com.wosika.kale.base.BaseViewModel
 import app.common.GsonProvider
 import offlineclass.CommentReplyIntent
 import offlineclass.DiscussReplyState
-import app.data.ApiProvider
+import app.data.AppServices.ApiProvider
 
 /**
  * Pages the offline class list; currentPage and list hold every page loaded so far and are reset
@@ -38,7 +38,7 @@ class OfflineClassVM(val type: Int, val classId: String, val courseType: Int) : 
         // Taken before new rows are appended, so the UI knows where they start: with 20 rows this
         // is 19, and on refresh it is -1.
         val lastIndex = list.lastIndex
-        val result = ApiProvider.instance.getMixTeachingApi().getOfflineClassList(
+        val result = ApiProvider.mixTeachingApi.getOfflineClassList(
             classId, when(type) {
                 1-> 1
                 0->null

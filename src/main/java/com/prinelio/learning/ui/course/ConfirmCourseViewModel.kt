@@ -10,7 +10,7 @@ import app.mvi.UiEvent
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import logging.Logger
-import app.data.ApiProvider
+import app.data.AppServices.ApiProvider
 import toast.ToastUtils
 
 /**
@@ -50,7 +50,7 @@ class ConfirmCourseViewModel(
         renderState(state.value.copy(isLoading = true, error = null))
 
         try {
-            val api = ApiProvider.instance.api
+            val api = ApiProvider.api
             // A business failure is rethrown below so that one catch handles the toast, the log
             // and the error state.
             val result = api.fetchConfirmOrder(orderId)
@@ -88,7 +88,7 @@ class ConfirmCourseViewModel(
         // exception.
         UiDialogs.showLoading(true)
         try {
-            val api = ApiProvider.instance.api
+            val api = ApiProvider.api
             val result = api.payOrder(orderId,needInvoice)
             if (result.isSuccess())
             {

@@ -43,10 +43,10 @@ import coursedetail.ButtonStatus
 import coursedetail.CourseDetailIntent
 import coursedetail.CourseDetailState
 import app.event.AppEvent
-import ext.putExtras
-import ext.setBackButton
+import app.common2.ActivityLauncher.putExtras as putExtras
+import app.common2.initBack as setBackButton
 import ext.setStatusBarDarkFont
-import ext.setTitleRes
+import app.common2.setTitleRes
 import kotlinx.coroutines.Dispatchers
 import logging.Logger
 import toast.ToastUtils

@@ -18,7 +18,7 @@ import com.wosika.kale.base.BaseViewModel
 import course.ui.CourseIntent
 import course.ui.CourseState
 import app.time.UiDialogs
-import json.networkGson
+import app.common.GsonProvider.networkGson
 import kotlinx.coroutines.launch
 import logging.Logger
 import app.data.AppServices
@@ -45,7 +45,7 @@ class CourseDetailVM(
 
     private suspend fun checkWaitPayOrder(intent: CourseIntent.QueryWaitPayOrder) {
         UiDialogs.showLoading(true)
-        val result = AppServices.ApiProvider.instance.teachingApi.queryWaitPayOrder0rByClassId(
+        val result = AppServices.ApiProvider.teachingApi.queryWaitPayOrder0rByClassId(
             intent.classId
         )
         if (result is NetworkResult.Success && result.responseBody.isSuccess) {
@@ -113,7 +113,7 @@ class CourseDetailVM(
      */
     private suspend fun selectCourse(teachingClassId: String) {
         UiDialogs.showLoading(true)
-        val result = AppServices.ApiProvider.instance.api.selectCourse(
+        val result = AppServices.ApiProvider.api.selectCourse(
             Api.getSelectCourseUrl(
                 teachingClassId
             )
@@ -168,7 +168,7 @@ class CourseDetailVM(
         UiDialogs.showLoading(true)
         runCatching {
             val courseAddCardResult =
-                AppServices.ApiProvider.instance.api.courseAddCard(teachingClassId)
+                AppServices.ApiProvider.api.courseAddCard(teachingClassId)
             if (courseAddCardResult.isSuccess) {
                 // A successful call that still carries a non-blank message is treated as a
                 // failure, and that message is shown as the error toast.
@@ -197,7 +197,7 @@ class CourseDetailVM(
 
     private suspend fun createOrder(createOrder: CourseIntent.CreateOrder) {
         UiDialogs.showLoading(true)
-        val result = AppServices.ApiProvider.instance.teachingApi.createOrder(
+        val result = AppServices.ApiProvider.teachingApi.createOrder(
             createOrder.createOrderParam
         )
         if (result is NetworkResult.Success && result.responseBody.isSuccess) {
@@ -260,7 +260,7 @@ class CourseDetailVM(
         // A null class list counts as empty. The third state argument is true when the list is
         // empty, which marks that no more pages are available.
         runCatching {
-            AppServices.ApiProvider.instance.api.courseDetailTeacherDetail(
+            AppServices.ApiProvider.api.courseDetailTeacherDetail(
                 courseId,
                 collegeId,
                 schoolId, pageIndex
@@ -281,7 +281,7 @@ class CourseDetailVM(
 
     private suspend fun loadUserRegisterState() {
         runCatching {
-            val result = AppServices.ApiProvider.instance.loginApi.getUserInfo2()
+            val result = AppServices.ApiProvider.loginApi.getUserInfo2()
             result.let {
                 if (it.isSuccess) {
                     // A success without resultData counts as not registered. Failures and thrown
@@ -298,7 +298,7 @@ class CourseDetailVM(
     var registerUser: Boolean? = null
 
     private suspend fun loadCartCount() {
-        val result = AppServices.ApiProvider.instance.api.personalCenter()
+        val result = AppServices.ApiProvider.api.personalCenter()
         // Failed responses are ignored, and the cart badge keeps its previous value.
         if (result is NetworkResult.Success) {
             val personalCenterModel = result.responseBody as PersonalCenterModel
@@ -316,7 +316,7 @@ class CourseDetailVM(
 
     private suspend fun loadCourseDetail() {
         kotlin.runCatching {
-            val detail = AppServices.ApiProvider.instance.api.fetchCourseDetail(courseId)
+            val detail = AppServices.ApiProvider.api.fetchCourseDetail(courseId)
             // A null success flag counts as failure, the same as false.
             if (detail.success != true) {
                 throw Exception(detail.message ?: "加载失败")

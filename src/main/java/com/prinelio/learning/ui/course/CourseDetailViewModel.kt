@@ -13,7 +13,7 @@ import app.compose.PagingError
 import common.getBadgeCount
 import app.data.AppServices
 import app.mvi.UiEvent
-import dialog.showLoading
+import app.time.showLoading
 import com.prinelio.learning.model.xinwei.SchoolDetailModel.TeachingClass
 import com.prinelio.learning.mvi.BaseViewModel
 import com.prinelio.learning.network.conver.convertErrorMessage
@@ -37,7 +37,7 @@ class CourseDetailViewModel(val id: String) :
                 // The request reads schoolId and collegeId as they are at each load, so
                 // setSchoolAndCollege has to run before the first page loads for that page to use
                 // them.
-                val result = AppServices.ApiProvider.instance.getApi().courseDetailTeacherDetail(id,collegeId, schoolId,pageIndex)
+                val result = AppServices.ApiProvider.api.courseDetailTeacherDetail(id,collegeId, schoolId,pageIndex)
                 val response = result.data
                 val teachingClassList = response.teachingClassList
                 // A null or empty list ends paging with a NoMore error instead of an empty page.
@@ -102,7 +102,7 @@ class CourseDetailViewModel(val id: String) :
         // loading dialog.
         renderState(state.value.copy(isLoading = true,error = null))
         runCatching {
-            val result = AppServices.ApiProvider.instance.getApi().fetchCourseDetail(id)
+            val result = AppServices.ApiProvider.api.fetchCourseDetail(id)
             if (result.success==true){
                 return@runCatching result
 
@@ -132,7 +132,7 @@ class CourseDetailViewModel(val id: String) :
                     renderState(state.value.copy(isLoading = true, error = null))
                     runCatching {
                         val result =
-                            AppServices.ApiProvider.instance.getApi()
+                            AppServices.ApiProvider.api
                                 .courseAddCard(teachingClassId)
                         // Only a successful result without a message counts as added
                         if (result.isSuccess && result.message.isNullOrBlank()) {
@@ -165,7 +165,7 @@ class CourseDetailViewModel(val id: String) :
 
     private suspend fun loadUserInfo() {
         try {
-            val response = AppServices.ApiProvider.instance.getLoginApi().getUserInfo2()
+            val response = AppServices.ApiProvider.loginApi.getUserInfo2()
             if (response.isSuccess) {
                 // A missing resultData counts as not registered.
                 renderState(state.value.copy(isRegisterUser = response.resultData?.isRegisterUser ?: false))

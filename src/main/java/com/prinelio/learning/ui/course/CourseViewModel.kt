@@ -22,7 +22,7 @@ import kotlin.coroutines.coroutineContext
 import logging.Logger
 import app.mvi.UiEvent
 import app.compose.PagingError
-import app.data.ApiProvider
+import app.data.AppServices.ApiProvider
 
 class CourseViewModel:BaseViewModel<ProjectIntent,CourseViewState,UiEvent>() {
     override fun createInitialState(): CourseViewState  = CourseViewState()
@@ -80,7 +80,7 @@ class CourseViewModel:BaseViewModel<ProjectIntent,CourseViewState,UiEvent>() {
         // The request is wrapped in runCatching inside async, so a network failure is held in the
         // Result instead of failing the async child and cancelling this scope. getOrThrow then
         // rethrows it into the outer runCatching.
-        val projectModelData = async { runCatching { ApiProvider.Holder.INSTANCE.api.fetchCourseType() } }
+        val projectModelData = async { runCatching { ApiProvider.api.fetchCourseType() } }
         runCatching {
             updateState { copy(courseTypeData = projectModelData.await().getOrThrow().data) }
         }.onFailure { e ->
@@ -111,7 +111,7 @@ class CourseViewModel:BaseViewModel<ProjectIntent,CourseViewState,UiEvent>() {
             return try {
                 val page = params.key ?: 0
                 Logger.i("加载的页数：" + page)
-                val api = ApiProvider.Holder.INSTANCE.api
+                val api = ApiProvider.api
                 val response = api.fetchCourseModel(projectIdBuffer.toString(),majorIdBuffer.toString(), page)
                 Logger.i("加载的projectId：$projectIdBuffer.toString()")
                 Logger.i("加载的majorId：$majorIdBuffer.toString()")

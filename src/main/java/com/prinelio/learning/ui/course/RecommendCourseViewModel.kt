@@ -8,7 +8,7 @@ import androidx.paging.PagingState
 import androidx.paging.Pager
 import androidx.paging.cachedIn
 import app.compose.PagingError
-import app.data.ApiProvider
+import app.data.AppServices.ApiProvider
 import kotlinx.coroutines.flow.Flow
 import app.mvi.UiEvent
 import com.prinelio.learning.model.xinwei.Course
@@ -44,7 +44,7 @@ class RecommendCourseViewModel(val id:String): BaseViewModel<CourseIntent2, Reco
             try {
                 val pageIndex = params.key ?: 0
 
-                val resp = ApiProvider.instance.api.fetchRecommendCourse(
+                val resp = ApiProvider.api.fetchRecommendCourse(
                     categoryId = id,
                     page = pageIndex
                 )

@@ -78,7 +78,7 @@ class SelectCourseViewModel : BaseViewModel<RecommendCourseAction,SelectCourseVi
             return
         }
         // A current activity is needed to host the dialog; the !! throws if there is none.
-        UiDialogs.showYesNoDialog(ActivityStack.shared.currentActivity!!, "确定要删除么？"){
+        UiDialogs.showYesNoDialog(ActivityStack.currentActivity!!, "确定要删除么？"){
             // The dialog callback is not a suspend context, so the removal runs in a coroutine
             // tied to this view model.
             viewModelScope.launch(l1_2.c()) {

@@ -14,7 +14,7 @@ import spanstyle.HighlightTextSpan
 import textspan.replaceSpan
 import app.theme.AppColors
 import app.time.LinkSpan
-import uiutil.dpToPx
+import app.time.dpToPx
 
 /**
  * Each highlighted fragment is its own constant because the same value is both appended into a
@@ -105,7 +105,7 @@ fun showDisclaimerDialog() {
                 // The height cap is applied in onShow, when the dialog's views exist. The
                 // null-safe chain skips it if they are absent. 550dp is converted to pixels for
                 // the current density.
-                dialog?.dialogImpl?.boxCustom?.setMaxHeight(550.dpToPx())
+                dialog?.dialogImpl?.boxCustom?.setMaxHeight(dpToPx(550))
                 super.onShow(dialog)
             }
         }

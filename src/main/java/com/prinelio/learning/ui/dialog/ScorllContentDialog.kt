@@ -4,7 +4,7 @@ import android.text.method.LinkMovementMethod
 import android.view.View
 import androidx.compose.ui.graphics.toArgb
 import app.theme.AppColors
-import display.dpToPx
+import app.time.dpToPx
 import com.prinelio.learning.R
 import com.prinelio.learning.databinding.DialogContentBinding
 import com.kongzue.dialogx.dialogs.CustomDialog
@@ -41,7 +41,7 @@ fun showScrollContentDialog(title: CharSequence, text: CharSequence, onConfirm: 
     }).setDialogLifecycleCallback(object : DialogLifecycleCallback<CustomDialog>() {
         override fun onShow(dialog: CustomDialog?) {
             // Caps the custom box at 550 dp, converted to pixels, once the dialog is shown.
-            dialog?.dialogImpl?.boxCustom?.setMaxHeight(550.dpToPx())
+            dialog?.dialogImpl?.boxCustom?.setMaxHeight(dpToPx(550))
             super.onShow(dialog)
         }
     })

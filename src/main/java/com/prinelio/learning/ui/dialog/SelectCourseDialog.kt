@@ -3,7 +3,7 @@ package com.prinelio.learning.ui.dialog
 import android.view.View
 import androidx.compose.ui.graphics.toArgb
 import app.theme.AppColors
-import display.dpToPx
+import app.time.dpToPx
 import com.prinelio.learning.R
 import com.prinelio.learning.databinding.DialogSelectCourseBinding
 import com.prinelio.learning.network.AppEnvManager
@@ -48,7 +48,7 @@ fun showSelectCourseDialog(text: String, onConfirm: () -> Unit) {
     }).setDialogLifecycleCallback(object : DialogLifecycleCallback<CustomDialog>() {
         override fun onShow(dialog: CustomDialog?) {
             // Caps the dialog height at 550 dp, the same cap used by the scroll content dialog.
-            dialog?.dialogImpl?.boxCustom?.setMaxHeight(550.dpToPx())
+            dialog?.dialogImpl?.boxCustom?.setMaxHeight(dpToPx(550))
             super.onShow(dialog)
         }
     })

@@ -13,8 +13,8 @@ import ce.n_2
 
 import com.prinelio.learning.R
 import com.prinelio.learning.common.DensityUtils
-import com.prinelio.learning.common.utils.AppContextProvider
-import com.prinelio.learning.common.utils.EditTextFocusUtil
+import app.common2.AppContextHolder
+import app.common2.KeyboardHider
 import com.prinelio.learning.databinding.DialogTeacherCommentBinding
 
 import razerdp.basepopup.BasePopupWindow
@@ -52,7 +52,7 @@ class TeacherCommentDialog(
         super.q0(contentView)
         binding = DialogTeacherCommentBinding.bind(contentView)
 
-        binding?.editText?.let { EditTextFocusUtil.setup(it) }
+        binding?.editText?.let { KeyboardHider.setupFocus(it) }
         binding?.editText?.setText(text)
         // The cursor moves to the end only for text of at most 400 characters; longer text keeps
         // the default cursor position.
@@ -78,7 +78,7 @@ class TeacherCommentDialog(
         })
 
         val inputMethodManager: InputMethodManager? =
-            ContextCompat.getSystemService(AppContextProvider.getContext(), InputMethodManager::class.java)
+            ContextCompat.getSystemService(AppContextHolder.context, InputMethodManager::class.java)
 
         // Runs 300 ms later because showSoftInput acts only on a focused view in an attached
         // window.

@@ -6,7 +6,7 @@ import com.prinelio.learning.model.base.MixResult
 import com.prinelio.learning.network.call.NetworkResult
 import com.prinelio.learning.network.conver.convertErrorMessage
 import com.wosika.kale.base.BaseViewModel
-import common.networkGson
+import app.common.GsonProvider.networkGson
 import courseware.IntroAction
 import courseware.IntroModelAction
 import app.data.AppServices
@@ -30,7 +30,7 @@ class CourseIntroduceVM : BaseViewModel<IntroModelAction, IntroAction>() {
 
     private suspend fun fetchIntro(action: IntroAction.IntroInfo) {
         val apiResult =
-            AppServices.Holder.mixTeachingApi.getDigitalIntroInfo(action.coursewareId)
+            AppServices.ApiProvider.mixTeachingApi.getDigitalIntroInfo(action.coursewareId)
         when (apiResult) {
             is NetworkResult.Success -> {
                 // HTTP success alone is not enough; the body must also report business success.

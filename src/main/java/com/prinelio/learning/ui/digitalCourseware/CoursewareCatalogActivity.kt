@@ -45,14 +45,14 @@ import courseware.CatalogAction2
 import courseware.checkEffectiveCourse
 
 import app.event.AppEvent
-import ext.putExtraPairs
-import ext.setBackButton
+import app.common2.ActivityLauncher.putExtras as putExtraPairs
+import app.common2.initBack as setBackButton
 import ext.setLightStatusBars
-import ext.setTitleText
+import app.common2.setTitleText
 import app.calravex.UserSession
 import toast.ToastUtils
 import app.time.AppBarStateListener
-import util.dpToPx
+import app.time.dpToPx
 
 import java.math.BigDecimal
 

@@ -11,11 +11,11 @@ import com.prinelio.learning.network.Api
 import com.prinelio.learning.network.call.NetworkResult
 import com.prinelio.learning.network.conver.convertErrorMessage
 import com.wosika.kale.base.BaseViewModel
-import common.networkGson
+import app.common.GsonProvider.networkGson
 import courseware.CatalogAction
 import courseware.CatalogAction2
 import courseware.CourseAccessChecker
-import app.data.ApiProvider
+import app.data.AppServices.ApiProvider
 import app.time.UiDialogs
 import app.event.AppEvent
 import logging.Logger
@@ -26,7 +26,7 @@ class CoursewareCatalogVM : BaseViewModel<CatalogAction2, CatalogAction>() {
     private suspend fun addStudyList(intent: CatalogAction.AddStudyList) {
         UiDialogs.showLoading(true)
         val param = AddDcParam(intent.coursewareId)
-        val result = ApiProvider.instance.getApi().addDC(param = param)
+        val result = ApiProvider.api.addDC(param = param)
         when (result) {
             is NetworkResult.Success -> {
                 if (result.responseBody.isSuccess()) {
@@ -97,7 +97,7 @@ class CoursewareCatalogVM : BaseViewModel<CatalogAction2, CatalogAction>() {
     //生成订单
     private suspend fun createOrder(intent: CatalogAction.CreateOrder) {
         UiDialogs.showLoading(true)
-        val result = ApiProvider.instance.getTeachingApi().createOrder(intent.createOrderParam)
+        val result = ApiProvider.teachingApi.createOrder(intent.createOrderParam)
         when (result) {
             is NetworkResult.Success -> {
                 if (result.responseBody.isSuccess()) {
@@ -142,14 +142,14 @@ class CoursewareCatalogVM : BaseViewModel<CatalogAction2, CatalogAction>() {
         var isAddDc = false
         // A null coursewareId becomes an empty string, both here and in the catalog request.
         val url = Api.getHandleDCUrl(intent.coursewareId ?: "")
-        val containResult = ApiProvider.instance.getApi().containDC(url)
+        val containResult = ApiProvider.api.containDC(url)
         //假如存在
         if (containResult is NetworkResult.Success && containResult.responseBody.isSuccess()) {
             // Comparing with true means a null resultData counts as not added.
             isAddDc = containResult.responseBody.resultData == true
         }
 
-        val result = ApiProvider.instance.getMixTeachingApi().getCatalog(intent.coursewareId ?: "")
+        val result = ApiProvider.mixTeachingApi.getCatalog(intent.coursewareId ?: "")
         when (result) {
             is NetworkResult.Success -> {
                 if (result.responseBody.isSuccess()) {
@@ -178,7 +178,7 @@ class CoursewareCatalogVM : BaseViewModel<CatalogAction2, CatalogAction>() {
 
     //数字课件详情信息
     private suspend fun loadDigitalIntro(coursewareId: String) {
-        val result = ApiProvider.instance.getMixTeachingApi().getDigitalIntroInfo(coursewareId)
+        val result = ApiProvider.mixTeachingApi.getDigitalIntroInfo(coursewareId)
         // Failures are ignored, leaving any previous course data in place.
         if (result is NetworkResult.Success && result.responseBody.isSuccess()) {
             val model: DigitalCourseModel? = result.responseBody.resultData

@@ -3,7 +3,7 @@ package com.prinelio.learning.ui.digitalCourseware
 import android.content.Context
 import android.os.Bundle
 import androidx.lifecycle.ViewModelProvider
-import app.common2.setBackButton
+import app.common2.initBack as setBackButton
 import app.common2.setTitleRes
 import app.common2.startActivity
 import com.drake.brv.utils.addModels

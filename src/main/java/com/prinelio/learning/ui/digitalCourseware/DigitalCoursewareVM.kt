@@ -1,6 +1,6 @@
 package com.prinelio.learning.ui.digitalCourseware
 
-import app.data.ApiProvider
+import app.data.AppServices.ApiProvider
 import com.prinelio.learning.model.DigitalCourseModel
 import com.prinelio.learning.model.base.MixResult
 import com.prinelio.learning.model.teaching.DigitalCourseListModel
@@ -17,7 +17,7 @@ class DigitalCoursewareVM : BaseViewModel<CourseListState, LoadAction>() {
     }
 
     private suspend fun fetchCourseList(intent: LoadAction.Load) {
-        ApiProvider.instance.getMixTeachingApi()
+        ApiProvider.mixTeachingApi
             .getDigitalCourseList(intent.learningCodeText)
             .onSuccess {
                 // A null resultData gives an empty list, so a refresh ends in the empty view

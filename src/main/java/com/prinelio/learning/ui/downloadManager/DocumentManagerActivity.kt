@@ -26,16 +26,16 @@ import com.prinelio.learning.ui.learn.learning.LearnActivity
 import com.prinelio.learning.ui.learn.learning.doc.LearnDocActivity
 import com.wosika.kale.base.BaseActivity
 import app.common2.ActivityLauncher
-import common.setBackButton
+import app.common2.initBack as setBackButton
 import common.setPublishTitleRes
-import common.setTitleRes
+import app.common2.setTitleRes
 import course.ChapterListEvent
 import course.ChaptersEvent
 import app.event.AppEvent
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import me.jessyan.autosize.utils.ScreenUtils
-import util.dpToPx
+import app.time.dpToPx
 
 class DocumentManagerActivity : BaseActivity<ChapterListEvent, ChaptersEvent>() {
     //binding
@@ -64,7 +64,7 @@ class DocumentManagerActivity : BaseActivity<ChapterListEvent, ChaptersEvent>() 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(bind.root)
-        setBackButton(this)
+        setBackButton()
         setTitleRes(this, R.string.file_manager)
         // The tag on the toolbar action holds the mode: "manager" means browsing and "delete"
         // means selecting. onBind reads this tag to decide whether checkboxes are shown.

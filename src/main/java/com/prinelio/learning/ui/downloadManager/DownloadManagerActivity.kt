@@ -22,9 +22,9 @@ import com.prinelio.learning.databinding.ItemLearnBinding
 import com.prinelio.learning.model.CourseWithChapterModel
 import com.prinelio.learning.room.AppRoomDatabase
 import com.wosika.kale.base.BaseActivity
-import common.setBackButton
+import app.common2.initBack as setBackButton
 import common.setPublishTitleRes
-import common.setTitleRes
+import app.common2.setTitleRes
 import course.CourseDetailEvent
 import course.MyCoursesEvent
 import app.event.AppEvent
@@ -36,7 +36,7 @@ import recycler.bindingAdapter
 import recycler.linear
 import recycler.models
 import recycler.setup
-import utils.dpToPx
+import app.time.dpToPx
 import utils.formatFileSize
 
 class DownloadManagerActivity : BaseActivity<MyCoursesEvent, CourseDetailEvent>() {

@@ -44,7 +44,7 @@ class HomeBannerAdapter(data :List<Carousel>) : BannerImageAdapter<Carousel>(dat
                     // giving "42".
                     val courseId = split[split.size - 2]
                     // With no current activity, the click does nothing.
-                    val currentActivity = ActivityStack.shared.getCurrentActivity()
+                    val currentActivity = ActivityStack.currentActivity
                     if (currentActivity != null) {
                         CourseDetailActivity.start(currentActivity, courseId)
                     }

@@ -79,7 +79,7 @@ class HomeViewModel : BaseViewModel<HomeAction, HomeViewState, UiEvent>() {
         // The four requests run in separate coroutines, so their results render in whatever order
         // they arrive.
         viewModelScope.launch {
-            val result = AppServices.api.getPcLiveList()
+            val result = AppServices.ApiProvider.api.getPcLiveList()
             if (result is NetworkResult.Success && result.responseBody.isSuccess()) {
                 // 只取前4个显示
                 val list = result.responseBody.resultData
@@ -94,7 +94,7 @@ class HomeViewModel : BaseViewModel<HomeAction, HomeViewState, UiEvent>() {
             }
         }
         viewModelScope.launch {
-            val result = AppServices.api.getKCPTopList()
+            val result = AppServices.ApiProvider.api.getKCPTopList()
             if (result is NetworkResult.Success && result.responseBody.isSuccess()) {
                 val list = result.responseBody.resultData
                 // As with the live list, a failure or empty result keeps the previous kcpList.
@@ -107,7 +107,7 @@ class HomeViewModel : BaseViewModel<HomeAction, HomeViewState, UiEvent>() {
             // runCatching catches every Throwable, cancellation included, so each of them goes to
             // the failure branch and is reported.
             val result = runCatching {
-                AppServices.api.fetchHomeModel()
+                AppServices.ApiProvider.api.fetchHomeModel()
             }
 
             result.onFailure {
@@ -138,7 +138,7 @@ class HomeViewModel : BaseViewModel<HomeAction, HomeViewState, UiEvent>() {
     fun loadCourseList() {
         viewModelScope.launch {
             val param = DigitalCourseListParam(courseSource = "2")
-            when (val result = AppServices.api.digitalCourseList(param)) {
+            when (val result = AppServices.ApiProvider.api.digitalCourseList(param)) {
                 is NetworkResult.Success -> {
                     if (result.responseBody.isSuccess()) {
                         // 更新状态用于UI显示
@@ -201,11 +201,11 @@ class HomeViewModel : BaseViewModel<HomeAction, HomeViewState, UiEvent>() {
             val userId = UserSession.getUserId()
             // A missing id is sent as an empty string rather than stopping the request.
             val param = LiveIsSignUpParam(activityId = model.id ?: "", userId)
-            when (val result = AppServices.api.isLiveSignup(param)) {
+            when (val result = AppServices.ApiProvider.api.isLiveSignup(param)) {
                 is NetworkResult.Success -> {
                     if (result.responseBody.isSuccess()) {
                         // 检查ActivityStack是否可用
-                        val currentActivity = ActivityStack.shared.currentActivity
+                        val currentActivity = ActivityStack.currentActivity
                         // Without a current activity there is nothing to navigate from, so the
                         // result is dropped without a toast.
                         if (currentActivity == null) {

@@ -41,7 +41,7 @@ import app.calravex.LiveEntryManager
 import app.calravex.UserSession
 import app.event.AppEvent
 import app.time.HtmlTextHelper
-import ext.dpToPx
+import app.time.dpToPx
 import app.common.ImageLoader
 import app.live.action.LiveAction
 import app.live.action.LiveDetailItem

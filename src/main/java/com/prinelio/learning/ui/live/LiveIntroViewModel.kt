@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import app.live.action.LiveAction
 import app.live.action.OrderEvent
-import app.data.ApiProvider
+import app.data.AppServices.ApiProvider
 import com.prinelio.learning.model.base.MixResult
 import com.prinelio.learning.model.params.LiveCatalogParam
 import com.prinelio.learning.model.params.LiveSignupParam
@@ -42,7 +42,7 @@ class LiveIntroViewModel(
 
     private suspend fun createOrder(createOrder: OrderEvent.CreateOrder) {
         UiDialogs.showLoading(true)
-        val apiService = ApiProvider.instance.teachingApi
+        val apiService = ApiProvider.teachingApi
         val result = apiService.createOrder(createOrder.createOrderParam)
 
         result.onSuccess {
@@ -61,7 +61,7 @@ class LiveIntroViewModel(
                     // falling through to the later sources.
                     response.errorBody()?.let {
                         try {
-                            val bean = GsonProvider.getGson()
+                            val bean = GsonProvider.gson
                                 .fromJson(it.string(), MixResult::class.java)
                             bean.getMessage("未知异常")
                         } catch (e: Throwable) {
@@ -86,7 +86,7 @@ class LiveIntroViewModel(
     }
 
     private suspend fun loadLiveDetail() {
-        val result = ApiProvider.instance.api.getLiveIntro(
+        val result = ApiProvider.api.getLiveIntro(
             teachingClassId = teachingClassId,
         )
 
@@ -107,7 +107,7 @@ class LiveIntroViewModel(
 
             // The catalog request depends on the live id from the intro response, so the two calls
             // cannot run in parallel.
-            val result = ApiProvider.instance.api.getLiveCatalog(
+            val result = ApiProvider.api.getLiveCatalog(
                 LiveCatalogParam(
                     teachingClassId = teachingClassId,
                     liveId = liveId,
@@ -134,7 +134,7 @@ class LiveIntroViewModel(
                             // 处理服务器错误（收到了 HTTP 响应，但错误状态码）
                             this@onFailure.response.errorBody()?.let { body ->
                                 try {
-                                    val errorBean = GsonProvider.getGson()
+                                    val errorBean = GsonProvider.gson
                                         .fromJson(body.string(), MixResult::class.java)
                                     errorBean.getMessage("未知异常")
                                 } catch (e: Throwable) {
@@ -172,7 +172,7 @@ class LiveIntroViewModel(
                         // 处理服务器错误（收到了 HTTP 响应，但错误状态码）
                         this@onFailure.response.errorBody()?.let { body ->
                             try {
-                                val errorBean = GsonProvider.getGson()
+                                val errorBean = GsonProvider.gson
                                     .fromJson(body.string(), MixResult::class.java)
                                 errorBean.getMessage("未知异常")
                             } catch (e: Throwable) {
@@ -198,7 +198,7 @@ class LiveIntroViewModel(
 
     private suspend fun queryWaitPayOrder(intent: OrderEvent.QueryWaitPayOrder) {
         UiDialogs.showLoading(true)
-        val apiService = ApiProvider.instance.teachingApi
+        val apiService = ApiProvider.teachingApi
         val result = apiService.queryWaitPayOrder0rByClassId(teachingClassId)
         result.onSuccess {
             resultData.let {
@@ -216,7 +216,7 @@ class LiveIntroViewModel(
                 is NetworkResult.Failure.ServerError -> {
                     response.errorBody()?.let {
                         try {
-                            val bean = GsonProvider.getGson()
+                            val bean = GsonProvider.gson
                                 .fromJson(it.string(), MixResult::class.java)
                             bean.getMessage("未知异常")
                         } catch (e: Throwable) {
@@ -241,7 +241,7 @@ class LiveIntroViewModel(
     private suspend fun recordViewingTime() {
         // Viewing time is recorded only for a logged-in user; otherwise no request is made.
         if (!UserSession.isLoggedIn()) return
-        val apiService = ApiProvider.instance.api
+        val apiService = ApiProvider.api
         val result = apiService.recordViewingTime(RecordViewingTimeParams(teachingClassId, 0))
 
         result.onSuccess {
@@ -256,7 +256,7 @@ class LiveIntroViewModel(
                 is NetworkResult.Failure.ServerError -> {
                     response.errorBody()?.let {
                         try {
-                            val bean = GsonProvider.getGson()
+                            val bean = GsonProvider.gson
                                 .fromJson(it.string(), MixResult::class.java)
                             bean.getMessage("未知异常")
                         } catch (e: Throwable) {
@@ -290,7 +290,7 @@ class LiveIntroViewModel(
             UiDialogs.showLoading(false)
             return
         }
-        val apiService = ApiProvider.instance.api
+        val apiService = ApiProvider.api
 
         val result = apiService.liveSignUp(LiveSignupParam(teachingClassId, userId))
 
@@ -309,7 +309,7 @@ class LiveIntroViewModel(
                 is NetworkResult.Failure.ServerError -> {
                     response.errorBody()?.let {
                         try {
-                            val bean = GsonProvider.getGson()
+                            val bean = GsonProvider.gson
                                 .fromJson(it.string(), MixResult::class.java)
                             bean.getMessage("未知异常")
                         } catch (e: Throwable) {

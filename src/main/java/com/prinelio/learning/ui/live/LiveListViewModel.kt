@@ -50,7 +50,7 @@ class LiveListViewModel: ViewModel() {
                 is NetworkResult.Success -> response.responseBody.takeIf { it.isSuccess }?.let {
                     // Without a current activity nothing opens, though error toasts below still
                     // show.
-                    ActivityStack.shared.getCurrentActivity()?.let{ activity->
+                    ActivityStack.currentActivity?.let{ activity->
                         if(it.resultData==true){
                             LiveEntryManager.enterLiveChannel(activity,model.channelId.orEmpty(),false,model.id.orEmpty() )
                         }else{
@@ -76,7 +76,7 @@ class LiveListViewModel: ViewModel() {
                         response.response.errorBody() != null -> {
                             //如果返回了异常的data信息，则将异常的data数据的messgae显示出来
                             runCatching {
-                                GsonProvider.getGson().fromJson(
+                                GsonProvider.gson.fromJson(
                                     response.response.errorBody()?.string(),
                                     MixResult::class.java
                                 ).getMessage("未知异常")
@@ -110,7 +110,7 @@ class LiveListViewModel: ViewModel() {
             // null, so both start at page 1.
             val page = params.key ?: 1 // 当前页码，默认从1开始
             Logger.ErrorReporter.log("加载的页数："+page)
-            val response = AppServices.ApiProvider.instance.getApi()
+            val response = AppServices.ApiProvider.api
                 .getHomeLiveList(LiveListParam(pageNum = page, pageSize = 15))
             return when (response) {
                 is NetworkResult.Success -> {

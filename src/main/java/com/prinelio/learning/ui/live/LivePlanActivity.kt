@@ -5,8 +5,8 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import androidx.core.view.isVisible
-import app.common2.putExtraPairs
-import app.common2.setBackButton
+import app.common2.ActivityLauncher.putExtras as putExtraPairs
+import app.common2.initBack as setBackButton
 import app.common2.setTitleRes
 import app.live.action.LivePlanEvent
 import app.live.action.LivePlanState
@@ -60,7 +60,7 @@ class LivePlanActivity : BaseActivity<LivePlanState, LivePlanEvent>() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(binding.root)
-        setBackButton(this)
+        setBackButton()
         setTitleRes(this, R.string.live_plan)
 
         setupList()

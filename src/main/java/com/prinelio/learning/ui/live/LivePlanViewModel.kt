@@ -10,7 +10,7 @@ import com.prinelio.learning.model.params.RecordViewingTimeParams
 import com.prinelio.learning.network.call.NetworkResult
 import com.prinelio.learning.network.conver.convertErrorMessage
 import com.wosika.kale.base.BaseViewModel
-import common.networkGson
+import app.common.GsonProvider.networkGson
 import app.data.AppServices
 import app.calravex.UserSession
 import logging.Logger
@@ -61,7 +61,7 @@ class LivePlanViewModel(
         checkSignUp: Boolean,
         createOrderEvent: LivePlanEvent.ToLiveEvent?,
     ) {
-        val api = AppServices.Holder.api
+        val api = AppServices.ApiProvider.api
         val result = api.getLiveIntro("")
         when (result) {
             is NetworkResult.Success -> {
@@ -94,7 +94,7 @@ class LivePlanViewModel(
             // 3, load more asks for page 4, and a failure leaves it at 3.
             pageNo++
         }
-        val api = AppServices.Holder.api
+        val api = AppServices.ApiProvider.api
         val param = LivePlanListParam(
             pageNo = pageNo,
             teachingClassId = teachingClassId,
@@ -168,7 +168,7 @@ class LivePlanViewModel(
 
     private suspend fun createOrder(intent: LivePlanEvent.CreateOrderEvent) {
         UiDialogs.showLoading(true)
-        val api = AppServices.Holder.teachingApi
+        val api = AppServices.ApiProvider.teachingApi
         val result = api.createOrder(intent.orderParam)
         when (result) {
             is NetworkResult.Success -> {
@@ -215,7 +215,7 @@ class LivePlanViewModel(
 
     private suspend fun queryWaitPayOrder() {
         UiDialogs.showLoading(true)
-        val api = AppServices.Holder.teachingApi
+        val api = AppServices.ApiProvider.teachingApi
         val result = api.queryWaitPayOrder0rByClassId(teachingClassId)
         when (result) {
             is NetworkResult.Success -> {
@@ -275,7 +275,7 @@ class LivePlanViewModel(
     private suspend fun recordViewingTime(intent: LivePlanEvent.ToLiveEvent) {
         UiDialogs.showLoading(true)
 
-        val api = AppServices.Holder.api
+        val api = AppServices.ApiProvider.api
         val params = RecordViewingTimeParams(
             teachingClassId = teachingClassId,
             watchDuration = 0,

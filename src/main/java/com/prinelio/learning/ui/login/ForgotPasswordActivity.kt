@@ -8,8 +8,8 @@ import android.view.View
 import androidx.lifecycle.ViewModelProvider
 import toast.ToastUtils
 import app.common2.ContactUtils
-import utils.setBackButton
-import utils.setTitleRes
+import app.common2.initBack as setBackButton
+import app.common2.setTitleRes
 import app.login.LoginAction
 import app.login.LoginError
 import app.login.LoginMethod

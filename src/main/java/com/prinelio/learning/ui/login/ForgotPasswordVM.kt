@@ -2,7 +2,7 @@ package com.prinelio.learning.ui.login
 
 import app.common2.ActivityStack
 import androidx.lifecycle.viewModelScope
-import app.data.ApiProvider
+import app.data.AppServices.ApiProvider
 import com.prinelio.captcha.widget.BlockPuzzleDialog
 import com.prinelio.learning.model.base.IResult
 import com.prinelio.learning.model.base.MixResult
@@ -54,7 +54,7 @@ class ForgotPasswordVM:  BaseViewModel<LoginError, LoginAction>() {
 
     suspend fun resetPwdBySmsCode(intent: LoginAction.ResetPwdAction) {
         UiDialogs.showLoading(true)
-        val api = ApiProvider.instance.api;
+        val api = ApiProvider.api;
         val phone = intent.phoneText
         val code = intent.codeText
         val pwd = intent.pwdText
@@ -112,7 +112,7 @@ class ForgotPasswordVM:  BaseViewModel<LoginError, LoginAction>() {
      */
     suspend fun resetPwdByEmailCode(intent: LoginAction.ResetPwdEmailAction) {
         UiDialogs.showLoading(true)
-        val api = ApiProvider.instance.api;
+        val api = ApiProvider.api;
         val email = intent.emailText
         val code = intent.codeText
         val pwd = intent.pwdText
@@ -158,7 +158,7 @@ class ForgotPasswordVM:  BaseViewModel<LoginError, LoginAction>() {
 
     suspend fun sendSmsCode(intent: LoginAction.SendCodeAction, captchaVerification: String? = null) {
         UiDialogs.showLoading(true)
-        val api: Api.IApi = ApiProvider.instance.api;
+        val api: Api.IApi = ApiProvider.api;
         val phone = intent.phoneText
         // captchaVerification is null on the first try and carries the puzzle result on a retry.
         val params = PhoneCodeParam(3, phone, captchaVerification = captchaVerification)
@@ -170,7 +170,7 @@ class ForgotPasswordVM:  BaseViewModel<LoginError, LoginAction>() {
             // thread and skipped when no activity is current.
             if (code == "601" || code == "602") {
                 withContext(Dispatchers.Main) {
-                    val dialog = BlockPuzzleDialog(ActivityStack.shared.getCurrentActivity() ?: return@withContext)
+                    val dialog = BlockPuzzleDialog(ActivityStack.currentActivity ?: return@withContext)
                     dialog.setOnResultsListener(object : BlockPuzzleDialog.OnResultsListener {
                         override fun onResultsClick(result: String) {
                             // The retry runs in viewModelScope, so it is cancelled with this VM.
@@ -231,7 +231,7 @@ class ForgotPasswordVM:  BaseViewModel<LoginError, LoginAction>() {
      */
     suspend fun sendEmailCode(intent: LoginAction.SendEmailCodeAction, captchaVerification: String? = null) {
         UiDialogs.showLoading(true)
-        val api: Api.IApi = ApiProvider.instance.api;
+        val api: Api.IApi = ApiProvider.api;
         val email = intent.emailText
         val params = EmailCodeParam(3,email, captchaVerification = captchaVerification)
         val result = api.sendEmailCode(params)
@@ -242,7 +242,7 @@ class ForgotPasswordVM:  BaseViewModel<LoginError, LoginAction>() {
             // result.
             if (code == "601" || code == "602") {
                 withContext(Dispatchers.Main) {
-                    val dialog = BlockPuzzleDialog(ActivityStack.shared.getCurrentActivity() ?: return@withContext)
+                    val dialog = BlockPuzzleDialog(ActivityStack.currentActivity ?: return@withContext)
                     dialog.setOnResultsListener(object : BlockPuzzleDialog.OnResultsListener {
                         override fun onResultsClick(result: String) {
                             viewModelScope.launch(Dispatchers.IO) {

@@ -24,11 +24,11 @@ import logging.Logger
 import loginstate.LoginAction
 import loginstate.LoginMethod
 import loginstate.LoginViewState
-import app.data.PreferenceStore
-import settings.getSavedPassword
-import settings.getSavedPhone
-import settings.isRememberMe
-import settings.saveLoginCredentials
+import app.data.AppServices.PreferenceStore
+import app.settings.getSavedPassword
+import app.settings.getSavedPhone
+import app.settings.isRememberMe
+import app.settings.saveLoginCredentials
 import toast.ToastUtils
 import app.common2.ActivityLauncher
 import app.common2.ContactUtils
@@ -69,7 +69,7 @@ class LoginActivity : BaseActivity<LoginViewState, LoginAction>() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(binding.root)
-        val prefs = PreferenceStore.Account
+        val prefs = PreferenceStore
         val isRememberMeChecked = prefs.isRememberMe()
         binding.usernameLogin.cbRememberMe.isChecked = isRememberMeChecked
         if (isRememberMeChecked) {
@@ -301,7 +301,7 @@ class LoginActivity : BaseActivity<LoginViewState, LoginAction>() {
             is LoginViewState.Idle -> Unit
             is LoginViewState.LoginSucceeded -> {
                 if (loginType == LoginMethod.Password) {
-                    PreferenceStore.Account.saveLoginCredentials(
+                    PreferenceStore.saveLoginCredentials(
                         binding.usernameLogin.cbRememberMe.isChecked,
                         binding.usernameLogin.etName.text.toString(),
                         binding.usernameLogin.etPwd.text.toString()
@@ -350,7 +350,7 @@ class LoginActivity : BaseActivity<LoginViewState, LoginAction>() {
 
         fun onRememberMeCheckedChanged(button: CompoundButton, isChecked: Boolean) {
             if (!isChecked) {
-                PreferenceStore.Account.saveLoginCredentials(false, "", "")
+                PreferenceStore.saveLoginCredentials(false, "", "")
             }
         }
 

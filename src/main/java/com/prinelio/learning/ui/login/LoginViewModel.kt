@@ -29,7 +29,7 @@ class LoginViewModel : BaseViewModel<LoginAction, LoginViewState, UiEvent>() {
     }
 
     private suspend fun fetchCaptcha(url: String): String {
-        val authService: Api.ILoginApi = AppServices.shared.apis.loginApi()
+        val authService: Api.ILoginApi = AppServices.ApiProvider.loginApi
         // The url is appended to microServerUrl, so it must be a relative path. A null result
         // throws NullPointerException through !!.
         val captcha = authService.captchaImage(AppEnvManager.getEnv().microServerUrl + url).getDataOrThrow()!!

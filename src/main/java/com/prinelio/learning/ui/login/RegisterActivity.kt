@@ -19,7 +19,7 @@ import com.wosika.kale.base.BaseActivity
 import app.time.LegalUrls
 import app.common2.ContactUtils
 import app.common2.KeyboardHider
-import util.fillExtras
+import app.common2.ActivityLauncher.putExtras as fillExtras
 import app.login.AuthEffect
 import app.login.AuthRequest
 import app.login.ContactType

@@ -16,11 +16,11 @@ import com.google.gson.Gson
 import com.wosika.kale.base.BaseViewModel
 import app.calravex.UserSession
 import common.handleException
-import json.networkGson
+import app.common.GsonProvider.networkGson
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import loading.showLoading
+import app.time.showLoading
 import service.ApiClient
 import toast.ToastUtils
 
@@ -229,7 +229,7 @@ class RegisterVM : BaseViewModel<AuthEffect, AuthRequest>() {
                     // The dialog needs the main thread and a current activity. With no activity,
                     // nothing is shown and no retry is made.
                     withContext(Dispatchers.Main) {
-                    ActivityStack.getCurrentActivity()?.let {
+                    ActivityStack.currentActivity?.let {
                         val dialog = BlockPuzzleDialog(it)
                         dialog.setOnResultsListener(object : BlockPuzzleDialog.OnResultsListener {
                             override fun onResultsClick(result: String) {
@@ -313,7 +313,7 @@ class RegisterVM : BaseViewModel<AuthEffect, AuthRequest>() {
                 // 601/602 时弹出滑块验证，验证后带验证结果重新发送
                 if (code == "601" || code == "602") {
                     withContext(Dispatchers.Main) {
-                        ActivityStack.getCurrentActivity()?.let {
+                        ActivityStack.currentActivity?.let {
                             val dialog = BlockPuzzleDialog(it)
                             dialog.setOnResultsListener(object : BlockPuzzleDialog.OnResultsListener {
                                 override fun onResultsClick(result: String) {

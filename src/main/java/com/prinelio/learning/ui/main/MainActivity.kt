@@ -36,8 +36,8 @@ import app.calravex.UnreadCountStore
 import logging.Logger
 import navigation.MainScreen
 import navigation.getPagerState
-import settings.isPrivacyAuthorized
-import settings.setPrivacyAuthorized
+import app.settings.isPrivacyAuthorized
+import app.settings.setPrivacyAuthorized
 import textspan.spanText
 import app.time.LegalUrls
 

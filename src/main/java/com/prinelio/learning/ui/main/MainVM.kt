@@ -4,7 +4,7 @@ import android.app.Activity
 import android.content.Context
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import common.networkGson
+import app.common.GsonProvider.networkGson
 import compose.badgeCount
 import app.data.AppServices
 import app.event.AppEvent
@@ -69,7 +69,7 @@ class MainVM : ViewModel() {
         val userId = UserSession.userId
         // With no user id no request is made, so no live tips are counted.
         if (userId.isNullOrEmpty()) return emptyList()
-        val result = AppServices.ApiProvider.instance.api.livingList(userId)
+        val result = AppServices.ApiProvider.api.livingList(userId)
         if (result is NetworkResult.Success && result.responseBody.isSuccess()) {
             return result.responseBody.resultData ?: emptyList()
         }
@@ -96,7 +96,7 @@ class MainVM : ViewModel() {
     // ── Offline class status ──────────────────────────────
 
     suspend fun handleAction(action: ClassEvent.OfflineClassInfoByCode) {
-        val result = AppServices.ApiProvider.instance.mixTeachingApi.getStatusByCode(action.code)
+        val result = AppServices.ApiProvider.mixTeachingApi.getStatusByCode(action.code)
         if (result is NetworkResult.Success && result.responseBody.isSuccess()) {
             // The callback goes to the main thread because it starts an activity, and
             // joinOfflineCourse calls this from the IO dispatcher.
@@ -144,7 +144,7 @@ class MainVM : ViewModel() {
 
     fun refreshPersonalCenter() {
         viewModelScope.launch {
-            val result = AppServices.ApiProvider.instance.api.personalCenter()
+            val result = AppServices.ApiProvider.api.personalCenter()
             if (result is NetworkResult.Success) {
                 val personal = result.responseBody
                 personal.loginUserModel?.let {
@@ -166,7 +166,7 @@ class MainVM : ViewModel() {
 
     private suspend fun fetchOfflineCourses(): List<DoingOfflineCourseModel>? {
         val list = try {
-            AppServices.ApiProvider.instance.mixTeachingApi.getTeachingCourse()
+            AppServices.ApiProvider.mixTeachingApi.getTeachingCourse()
                 .getDataOrThrow<List<DoingOfflineCourseModel>>()
         } catch (e: Throwable) {
             Logger.error(e, "加载线下课列表失败")

@@ -30,7 +30,7 @@ class MessageVM : BaseViewModel<MessageListState, MessageReadIntent>() {
         } else {
             page += 1
         }
-        val repo = AppServices.ApiProvider.instance.api
+        val repo = AppServices.ApiProvider.api
         repo.getMessageByType(intent.types, page).if_succ {
             // A missing result or record list counts as an empty page, which also marks the end of
             // the list.
@@ -47,7 +47,7 @@ class MessageVM : BaseViewModel<MessageListState, MessageReadIntent>() {
         // The loading indicator is shown before the request and hidden after both the success and
         // failure handlers.
         UiDialogs.showLoading(true)
-        val repo = AppServices.ApiProvider.instance.api
+        val repo = AppServices.ApiProvider.api
         repo.msgRead(intent.msgModelValue.id).if_succ {
             setState(MessageListState.ReadItem(intent.msgModelValue, intent.readPosition))
         }.if_fail {

@@ -16,8 +16,8 @@ import com.prinelio.learning.ui.widget.pager.bindActivityAdapter
 import com.prinelio.learning.ui.widget.pager.disableOverScroll
 import com.wosika.kale.base.BaseActivity
 import app.common2.ActivityLauncher
-import common.setBackButton
-import common.setTitleText
+import app.common2.initBack as setBackButton
+import app.common2.setTitleText
 import message.SettingIntent
 import message.SettingState
 

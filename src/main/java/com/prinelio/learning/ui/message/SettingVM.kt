@@ -6,9 +6,9 @@ import com.prinelio.learning.model.base.MixResult
 import com.prinelio.learning.network.call.NetworkResult
 import com.prinelio.learning.network.conver.convertErrorMessage
 import com.wosika.kale.base.BaseViewModel
-import common.networkGson
+import app.common.GsonProvider.networkGson
 import app.data.AppServices
-import dialog.showLoading
+import app.time.showLoading
 import message.SettingIntent
 import message.SettingState
 import toast.ToastUtils
@@ -28,7 +28,7 @@ class SettingVM: BaseViewModel<SettingState, SettingIntent>() {
 
     private suspend fun handleSettingList(intent: SettingIntent.SettingList) {
 
-        val result = AppServices.Holder.INSTANCE.api.getStudentSettingList(intent.getTypeValue())
+        val result = AppServices.ApiProvider.api.getStudentSettingList(intent.getTypeValue())
 
         when (result) {
             is NetworkResult.Success -> {
@@ -132,7 +132,7 @@ class SettingVM: BaseViewModel<SettingState, SettingIntent>() {
         // The whole stored model is sent, so fields not touched by this intent are saved with
         // their last loaded values. A type value outside 0 to 12 leaves the model unchanged but
         // still saves it.
-        val result = AppServices.Holder.INSTANCE.api.saveOrUpdateSetting(intent.getPageTypeValue(),msgSettingModel)
+        val result = AppServices.ApiProvider.api.saveOrUpdateSetting(intent.getPageTypeValue(),msgSettingModel)
         // A toast appears only when both the call and the business result succeed.
         if (result is NetworkResult.Success && result.responseBody.isSuccess()){
             ToastUtils.showToast(result.responseBody.getMessage())

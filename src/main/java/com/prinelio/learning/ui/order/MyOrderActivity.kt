@@ -7,10 +7,10 @@ import android.os.Bundle
 import android.view.Gravity
 import android.widget.TextView
 import androidx.lifecycle.ViewModelProvider
-import extensions.putExtras
-import extensions.setBackButton
+import app.common2.ActivityLauncher.putExtras as putExtras
+import app.common2.initBack as setBackButton
 import extensions.setPublishIcon
-import extensions.setTitleRes
+import app.common2.setTitleRes
 import app.order.OrderEvent
 import app.order.OrderEvent2
 import com.angcyo.tablayout.delegate2.ViewPager2Delegate

@@ -25,9 +25,9 @@ import app.order.OrderEvent
 import app.order.OrderEvent2
 import toast.ToastUtils
 import app.common2.DateUtils
-import util.putExtraPairs
-import util.setBackButton
-import util.setTitleRes
+import app.common2.ActivityLauncher.putExtras as putExtraPairs
+import app.common2.initBack as setBackButton
+import app.common2.setTitleRes
 
 class MyOrderDetailActivity : BaseActivity<OrderEvent2, OrderEvent>() {
 

@@ -7,7 +7,7 @@ import com.prinelio.learning.network.call.NetworkResult
 import com.prinelio.learning.network.conver.convertErrorMessage
 import com.wosika.kale.base.BaseViewModel
 import app.common.GsonProvider
-import app.data.ApiProvider
+import app.data.AppServices.ApiProvider
 import app.order.OrderEvent
 import app.order.OrderEvent.CancelOrderEvent
 import app.order.OrderEvent.ClassIdQuery
@@ -52,7 +52,7 @@ class MyOrderVM : BaseViewModel<OrderState, OrderEvent>() {
             // last one requested.
             pageIndex++
         }
-        val api = ApiProvider.instance.getTeachingApi()
+        val api = ApiProvider.teachingApi
         val params = OrderParams(pageIndex, status = intent.status)
         // The first block emits the success state. The second block handles the failures,
         // including a successful call whose body reports a business failure.
@@ -88,7 +88,7 @@ class MyOrderVM : BaseViewModel<OrderState, OrderEvent>() {
                 // failure in the error body gives the fallback text.
                 val message = if (result.response.errorBody != null) {
                     runCatching {
-                        GsonProvider.getGson()
+                        GsonProvider.gson
                             .fromJson(result.response.errorBody?.string(), MixResult::class.java)
                             .getMessage("未知异常")
                     }.getOrDefault("未知异常")
@@ -108,7 +108,7 @@ class MyOrderVM : BaseViewModel<OrderState, OrderEvent>() {
     }
 
     private suspend fun loadOrderDetail(intent: OrderDetailEvent) {
-        val api = ApiProvider.instance.getTeachingApi()
+        val api = ApiProvider.teachingApi
         // Same two-pass layout as the list load, but every failure here is also shown as a toast.
         when (val result = api.getOrderDetail(intent.merchantOrderId)) {
             is NetworkResult.Success -> {
@@ -133,7 +133,7 @@ class MyOrderVM : BaseViewModel<OrderState, OrderEvent>() {
             is NetworkResult.Failure.ServerError -> {
                 val message = if (result.response.errorBody != null) {
                     runCatching {
-                        GsonProvider.getGson()
+                        GsonProvider.gson
                             .fromJson(result.response.errorBody?.string(), MixResult::class.java)
                             .getMessage("未知异常")
                     }.getOrDefault("未知异常")
@@ -159,7 +159,7 @@ class MyOrderVM : BaseViewModel<OrderState, OrderEvent>() {
         // Only a successful response emits state. Any failure emits nothing and shows no toast,
         // and just dismisses the loading dialog.
         UiDialogs.showLoading(true)
-        val api = ApiProvider.instance.getApi()
+        val api = ApiProvider.api
         when (val result = api.getClassIdByTeachingClassId(intent.teachingClassId)) {
             is NetworkResult.Success -> {
                 if (result.responseBody.isSuccess()) {
@@ -180,7 +180,7 @@ class MyOrderVM : BaseViewModel<OrderState, OrderEvent>() {
 
     private suspend fun loadDigitalIntro(intent: DigitalIntroInfoEvent) {
         UiDialogs.showLoading(true)
-        val api = ApiProvider.instance.getMixTeachingApi()
+        val api = ApiProvider.mixTeachingApi
         when (val result = api.getDigitalIntroInfo(intent.coursewareId)) {
             is NetworkResult.Success -> {
                 if (result.responseBody.isSuccess()) {
@@ -197,7 +197,7 @@ class MyOrderVM : BaseViewModel<OrderState, OrderEvent>() {
 
     private suspend fun cancelOrder(intent: CancelOrderEvent) {
         UiDialogs.showLoading(true)
-        val api = ApiProvider.instance.getTeachingApi()
+        val api = ApiProvider.teachingApi
         when (val result = api.cancelOrder(intent.merchantOrderId)) {
             is NetworkResult.Success -> {
                 if (result.responseBody.isSuccess()) {
@@ -225,7 +225,7 @@ class MyOrderVM : BaseViewModel<OrderState, OrderEvent>() {
             is NetworkResult.Failure.ServerError -> {
                 val message = if (result.response.errorBody != null) {
                     runCatching {
-                        GsonProvider.getGson()
+                        GsonProvider.gson
                             .fromJson(result.response.errorBody?.string(), MixResult::class.java)
                             .getMessage("未知异常")
                     }.getOrDefault("未知异常")
@@ -249,7 +249,7 @@ class MyOrderVM : BaseViewModel<OrderState, OrderEvent>() {
 
     private suspend fun deleteOrder(intent: DeleteOrderEvent) {
         UiDialogs.showLoading(true)
-        val api = ApiProvider.instance.getTeachingApi()
+        val api = ApiProvider.teachingApi
         when (val result = api.deleteOrder(intent.merchantOrderId)) {
             is NetworkResult.Success -> {
                 if (result.responseBody.isSuccess()) {
@@ -278,7 +278,7 @@ class MyOrderVM : BaseViewModel<OrderState, OrderEvent>() {
             is NetworkResult.Failure.ServerError -> {
                 val message = if (result.response.errorBody != null) {
                     runCatching {
-                        GsonProvider.getGson()
+                        GsonProvider.gson
                             .fromJson(result.response.errorBody?.string(), MixResult::class.java)
                             .getMessage("未知异常")
                     }.getOrDefault("未知异常")

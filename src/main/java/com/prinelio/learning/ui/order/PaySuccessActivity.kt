@@ -55,7 +55,7 @@ class PaySuccessActivity :
     private fun onHomeClicked(view: View) {
         val pairs = emptyArray<Pair<String, Any?>>()
         val intent = Intent(this, MainActivity::class.java)
-        IntentExtras.fill(intent, *pairs)
+        ActivityLauncher.putExtras(intent, *pairs)
         if (this !is Activity) {
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
         }
@@ -74,7 +74,7 @@ class PaySuccessActivity :
     private fun onOrdersClicked(view: View) {
         val pairs = emptyArray<Pair<String, Any?>>()
         val intent = Intent(this, MainActivity::class.java)
-        IntentExtras.fill(intent, *pairs)
+        ActivityLauncher.putExtras(intent, *pairs)
         if (this !is Activity) {
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
         }
@@ -92,7 +92,7 @@ class PaySuccessActivity :
         fun start(context: Context, merchantOrderId: String) {
             val pairs = arrayOf<Pair<String, Any?>>(EXTRA_MERCHANT_ORDER_ID to merchantOrderId)
             val intent = Intent(context, PaySuccessActivity::class.java)
-            IntentExtras.fill(intent, *pairs)
+            ActivityLauncher.putExtras(intent, *pairs)
             // Starting an activity from a non-Activity context requires FLAG_ACTIVITY_NEW_TASK.
             if (context !is Activity) {
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)

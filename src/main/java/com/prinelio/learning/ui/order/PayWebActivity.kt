@@ -21,8 +21,8 @@ import app.bridge.FlutterEngineHolder
 import app.bridge.NativeToFlutterApi
 import app.common2.ActivityLauncher
 import app.common2.ActivityStack
-import common.setBackButton
-import common.setTitleRes
+import app.common2.initBack as setBackButton
+import app.common2.setTitleRes
 import app.event.AppEvent
 import app.calravex.UserSession
 import app.order.PayResultEvent
@@ -349,7 +349,7 @@ class PayWebActivity : BaseActivity<PayResultEvent, PayStatusEvent>() {
         private fun redirectToLogin() {
             ToastUtils.showToast("登录过期，请重新登录")
             App.appScope.launch(Dispatchers.Main) {
-                ActivityStack.getCurrentActivity()?.let {
+                ActivityStack.currentActivity?.let {
                     val intent = Intent(it, MainActivity::class.java)
                     UserSession.logout()
                     it.startActivity(intent)

@@ -32,7 +32,7 @@ class PayWebVM : BaseViewModel<PayResultEvent, PayStatusEvent>() {
         // Runs again on every retry, and only the three terminal branches hide it, so the spinner
         // stays up through the retries.
         UiDialogs.showLoading(true)
-        val result = AppServices.ApiProvider.instance.teachingApi.queryPayStatus(intent.merchantOrderNo)
+        val result = AppServices.ApiProvider.teachingApi.queryPayStatus(intent.merchantOrderNo)
         when (result) {
             is NetworkResult.Success -> {
                 val model = result.responseBody
@@ -62,7 +62,7 @@ class PayWebVM : BaseViewModel<PayResultEvent, PayStatusEvent>() {
                 // fails; then the response body; then the exception.
                 val errorText = result.response.errorBody()?.let {
                     try {
-                        val errorBody2 = GsonProvider.getGson()
+                        val errorBody2 = GsonProvider.gson
                             .fromJson(it.string(), MixResult::class.java)
                         errorBody2.getMessage(defaultMessage = "未知异常")
                     } catch (ex: Throwable) {

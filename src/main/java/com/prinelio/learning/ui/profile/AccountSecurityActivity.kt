@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.ViewModelProvider
 import app.common2.AppContextHolder
-import app.common2.setBackButton
+import app.common2.initBack as setBackButton
 import app.common2.setTitleRes
 import app.data.AppServices
 import app.calravex.UserSession
@@ -68,7 +68,7 @@ class AccountSecurityActivity : BaseActivity<AccountAction, BindAction>() {
         }
         BindPhoneActivity.start(
             this,
-            AppServices.Storage.instance.getString("KEY_USER_MODEL2"),
+            AppServices.PreferenceStore.getString("KEY_USER_MODEL2"),
             bindPhone,
             false,
             binding.user?.mobilePhone ?: ""
@@ -130,7 +130,7 @@ class AccountSecurityActivity : BaseActivity<AccountAction, BindAction>() {
                     // The logout request runs as a separate child on IO; navigation does not wait
                     // for its response.
                     launch(Dispatchers.IO) {
-                        AppServices.ApiProvider.instance.loginApi.logout()
+                        AppServices.ApiProvider.loginApi.logout()
                     }
                     // Gives the logout request 100 ms to start before the session navigation and
                     // finish().

@@ -46,7 +46,7 @@ class AccountSecurityVM : BaseViewModel<AccountAction, BindAction>() {
     }
 
     suspend fun bindWechat(intent: BindAction.BindWechat, state: String) {
-        val response = AppServices.apiProvider.api.bindWechat(
+        val response = AppServices.ApiProvider.api.bindWechat(
             BindParam(intent.code, state = state)
         )
 
@@ -66,7 +66,7 @@ class AccountSecurityVM : BaseViewModel<AccountAction, BindAction>() {
             val errMsg = if (response.response.errorBody() != null) {
                 runCatching {
                     val text = response.response.errorBody()?.string()
-                    val errorModel = GsonProvider.getGson().fromJson(text, MixResult::class.java)
+                    val errorModel = GsonProvider.gson.fromJson(text, MixResult::class.java)
                     errorModel.getMessage("未知异常")
                 }.getOrElse { "未知异常" }
             } else if (response.response.body() != null) {
@@ -87,7 +87,7 @@ class AccountSecurityVM : BaseViewModel<AccountAction, BindAction>() {
 
     suspend fun loadUserInfo() {
         try {
-            val result = AppServices.apiProvider.loginApi.getUserInfo2()
+            val result = AppServices.ApiProvider.loginApi.getUserInfo2()
             if (result.isSuccess()) {
                 setState(AccountAction.AccountInfo2(result.resultData))
             } else {
@@ -103,7 +103,7 @@ class AccountSecurityVM : BaseViewModel<AccountAction, BindAction>() {
     }
 
     suspend fun checkPasswordSet() {
-        val userInfo = AppServices.apiProvider.loginApi.isSetPwd()
+        val userInfo = AppServices.ApiProvider.loginApi.isSetPwd()
         if (userInfo is NetworkResult.Success && userInfo.responseBody.isSuccess()) {
             // 更新UI数据
             setState(AccountAction.IsSetPwd(userInfo.responseBody.resultData))
@@ -137,7 +137,7 @@ class AccountSecurityVM : BaseViewModel<AccountAction, BindAction>() {
 
     fun launchWechatLogin() {
         // Returns before generating a state, so no request is left pending when WeChat is missing.
-        if (!WxApiHolder.getWxApi().isWXAppInstalled()) {
+        if (!WxApiHolder.wxApi.isWXAppInstalled()) {
             ToastUtils.showToast(R.string.wechat_not_installed)
             return
         }
@@ -149,13 +149,13 @@ class AccountSecurityVM : BaseViewModel<AccountAction, BindAction>() {
         // read inside the event listener.
         wechatAuthState = state
         req.state = state
-        WxApiHolder.getWxApi().sendReq(req)
+        WxApiHolder.wxApi.sendReq(req)
     }
 
     suspend fun unbindWechat() {
         // Hidden again after the request regardless of its outcome.
         UiDialogs.showLoading(true)
-        val response = AppServices.apiProvider.api.unbindWechat()
+        val response = AppServices.ApiProvider.api.unbindWechat()
         if (response is NetworkResult.Success && response.responseBody.isSuccess()) {
             loadUserInfo()
         }
@@ -203,7 +203,7 @@ class AccountSecurityVM : BaseViewModel<AccountAction, BindAction>() {
     suspend fun loginWithWechat(intent: BindAction.BindWechat) {
         UiDialogs.showLoading(true, "正在登录")
         try {
-            val socialState = AppServices.apiProvider.loginApi.socialState()
+            val socialState = AppServices.ApiProvider.loginApi.socialState()
             val state = socialState.resultData?.state
             // An empty state is sent when the server returns none.
             bindWechat(intent, state ?: "")

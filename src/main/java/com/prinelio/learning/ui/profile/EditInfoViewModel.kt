@@ -53,7 +53,7 @@ class EditInfoViewModel : BaseViewModel<ProfileEvent, EditInfoViewState, UiEvent
                 filename = event.imageFile.name,
                 body = event.imageFile.asRequestBody()
             )
-            AppServices.ApiProvider.instance.api.confirmIdPhoto(part)
+            AppServices.ApiProvider.api.confirmIdPhoto(part)
         }.onSuccess { result ->
             if (result.isSuccess) {
                 Logger.info("证件照上传成功")
@@ -98,7 +98,7 @@ class EditInfoViewModel : BaseViewModel<ProfileEvent, EditInfoViewState, UiEvent
                     put("email", action.emailRef)
                 }
             }
-            AppServices.ApiProvider.instance.api.confirmAccountInfo(
+            AppServices.ApiProvider.api.confirmAccountInfo(
                 fieldMap
             )
         }.onSuccess { result: Result<Any?> ->

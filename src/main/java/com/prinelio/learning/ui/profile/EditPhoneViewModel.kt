@@ -27,7 +27,7 @@ class EditPhoneViewModel : BaseViewModel<PhoneAction, EditPhoneState, PhoneSigna
         UiDialogs.showLoading(true)
 
         try {
-            val res = AppServices.Provider.api.sendEditPhoneCode(phone)
+            val res = AppServices.ApiProvider.api.sendEditPhoneCode(phone)
             if (res.isSuccess) {
                 ToastUtils.showToast(res.message ?: "短信发送成功")
                 // Idle is signalled only after a successful send.
@@ -50,7 +50,7 @@ class EditPhoneViewModel : BaseViewModel<PhoneAction, EditPhoneState, PhoneSigna
         UiDialogs.showLoading(true)
 
         try {
-            val res = AppServices.Provider.api.updateMyPhone(phone, smsCode)
+            val res = AppServices.ApiProvider.api.updateMyPhone(phone, smsCode)
             if (res.isSuccess) {
                 // The success toast appears only when the response has no message; a non-null
                 // message is never shown.

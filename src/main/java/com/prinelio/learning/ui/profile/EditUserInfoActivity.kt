@@ -8,7 +8,7 @@ import android.view.View
 import android.view.WindowManager
 import android.widget.TextView
 import androidx.lifecycle.ViewModelProvider
-import app.common2.setBackButton
+import app.common2.initBack as setBackButton
 import app.common2.setPublishTitleRes
 import app.common2.setTitleRes
 import app.dialog.AddressPickerDialog
@@ -55,7 +55,7 @@ class EditUserInfoActivity : BaseActivity<AccountResult, UserAction>() {
         window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS)
         window.statusBarColor = resources.getColor(R.color.main_color)
 
-        setBackButton(this)
+        setBackButton()
         setTitleRes(this, R.string.user_info)
         // Save goes through the same check with save = true, so SaveUserInfo is sent only when the
         // form is valid.

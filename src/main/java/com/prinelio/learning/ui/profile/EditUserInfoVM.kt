@@ -54,7 +54,7 @@ class EditUserInfoVM : BaseViewModel<AccountResult, UserAction>() {
 
     // Drops the cached avatar from both image caches so the new one gets loaded
     private fun clearAvatarCache() {
-        val imageLoader = l.b.c(AppContextHolder.getContext())
+        val imageLoader = l.b.c(AppContextHolder.context)
 
         // Both removals use the same key literal. Change both together, or one cache keeps the old
         // avatar.
@@ -69,7 +69,7 @@ class EditUserInfoVM : BaseViewModel<AccountResult, UserAction>() {
     private suspend fun loadUserInfo() {
         UiDialogs.showLoading(true)
         try {
-            val api = AppServices.ApiProvider.instance.getLoginApi()
+            val api = AppServices.ApiProvider.loginApi
             val result = api.getUserInfo2()
             if (result.isSuccess()) {
                 val data = result.getResultData()
@@ -92,7 +92,7 @@ class EditUserInfoVM : BaseViewModel<AccountResult, UserAction>() {
         UiDialogs.showLoading(true)
         val params =
             intent.userInfo?.let { getUpdateParam(it) }
-        val api = AppServices.ApiProvider.instance.getApi()
+        val api = AppServices.ApiProvider.api
         when (val result = api.saveUserInfo(params)) {
             is NetworkResult.Success -> {
                 if (result.responseBody.isSuccess()) {
@@ -119,7 +119,7 @@ class EditUserInfoVM : BaseViewModel<AccountResult, UserAction>() {
                 val errorBody = result.response.e()
                 val errorMessage = if (errorBody != null) {
                     try {
-                        val errorResult = GsonProvider.getGson().fromJson(
+                        val errorResult = GsonProvider.gson.fromJson(
                             errorBody.string(),
                             MixResult::class.java
                         )
@@ -156,7 +156,7 @@ class EditUserInfoVM : BaseViewModel<AccountResult, UserAction>() {
      */
     private suspend fun uploadAvatar(file: File) {
         UiDialogs.showLoading(true, "正在上传")
-        val api = AppServices.ApiProvider.instance.getApi()
+        val api = AppServices.ApiProvider.api
         // The part name "file" is the form field the upload request carries.
         val part = MultipartBody.Part.createFormData("file", file.name, file.asRequestBody())
 
@@ -196,7 +196,7 @@ class EditUserInfoVM : BaseViewModel<AccountResult, UserAction>() {
                     try {
                         // This path parses the error as Result. The save and industry paths parse
                         // it as MixResult.
-                        val errorResult = GsonProvider.getGson().fromJson(
+                        val errorResult = GsonProvider.gson.fromJson(
                             errorBody.string(),
                             Result::class.java
                         )
@@ -240,7 +240,7 @@ class EditUserInfoVM : BaseViewModel<AccountResult, UserAction>() {
             UiDialogs.showLoading(false)
             return
         }
-        val api = AppServices.ApiProvider.instance.getApi()
+        val api = AppServices.ApiProvider.api
         when (val result = api.area()) {
             is NetworkResult.Success -> {
                 if (result.responseBody.isSuccess()) {
@@ -270,7 +270,7 @@ class EditUserInfoVM : BaseViewModel<AccountResult, UserAction>() {
             UiDialogs.showLoading(false)
             return
         }
-        val api = AppServices.ApiProvider.instance.getApi()
+        val api = AppServices.ApiProvider.api
         when (val result = api.industry()) {
             is NetworkResult.Success -> {
                 if (result.responseBody.isSuccess()) {
@@ -292,7 +292,7 @@ class EditUserInfoVM : BaseViewModel<AccountResult, UserAction>() {
                 val errorBody = result.response.e()
                 val errorMessage = if (errorBody != null) {
                     try {
-                        val errorResult = GsonProvider.getGson().fromJson(
+                        val errorResult = GsonProvider.gson.fromJson(
                             errorBody.string(),
                             MixResult::class.java
                         )

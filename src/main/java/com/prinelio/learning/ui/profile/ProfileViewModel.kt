@@ -10,10 +10,10 @@ import com.prinelio.learning.model.base.Result
 import com.prinelio.learning.mvi.BaseViewModel
 import com.prinelio.learning.network.call.NetworkResult
 import com.prinelio.learning.network.conver.convertErrorMessage
-import common.networkGson
+import app.common.GsonProvider.networkGson
 import app.common2.AppContextHolder
 import data.Remote
-import dialog.showLoading
+import app.time.showLoading
 import app.event.AppEvent
 import kotlinx.coroutines.launch
 import logging.Logger

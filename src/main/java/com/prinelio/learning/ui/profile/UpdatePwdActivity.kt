@@ -9,7 +9,7 @@ import android.text.TextWatcher
 import android.widget.EditText
 import androidx.lifecycle.ViewModelProvider
 import app.common2.ActivityLauncher
-import app.common2.setBackButton
+import app.common2.initBack as setBackButton
 import app.common2.setTitleRes
 import app.profile.PwdAction
 import app.profile.PwdUpdateResult
@@ -35,7 +35,7 @@ class UpdatePwdActivity : BaseActivity<PwdUpdateResult, PwdAction>() {
         val isFirst = intent.getBooleanExtra("isSetPwd", false)
         binding.isSetPwd = isFirst
         // 设置返回按钮和标题文字
-        setBackButton(this)
+        setBackButton()
         setTitleRes(this, if (binding.isSetPwd == true) R.string.update_pwd2 else R.string.set_pwd)
 
         setupListeners()

@@ -22,7 +22,7 @@ class UpdatePwdVM : BaseViewModel<PwdUpdateResult, PwdAction>() {
 
     private suspend fun updatePwd(data: PwdAction.UpdatePwd) {
         UiDialogs.showLoading(true)
-        val apiService = AppServices.instance.getApi()
+        val apiService = AppServices.ApiProvider.api
         // Only a non-null old password passes through encodePassword. A null one stays null, and
         // the new password is passed as entered.
         val param = UpdatePwdParam(data.newPwdText, data.oldPwdText?.let { StringUtils.encodePassword(it) })
@@ -47,7 +47,7 @@ class UpdatePwdVM : BaseViewModel<PwdUpdateResult, PwdAction>() {
                 // body as IResult, then the exception. A parse failure yields "未知异常".
                 val errorMsg = if (response.errorBody() != null) {
                     try {
-                        GsonProvider.getGson().fromJson(response.errorBody()?.string(), MixResult::class.java).getMessage("未知异常")
+                        GsonProvider.gson.fromJson(response.errorBody()?.string(), MixResult::class.java).getMessage("未知异常")
                     } catch (e: Throwable) {
                         "未知异常"
                     }

@@ -307,7 +307,7 @@ abstract class AnswerActivity : BaseActivity<AnswerState, AnswerIntent>() {
 
     override fun dispatchTouchEvent(ev: MotionEvent): Boolean {
         // The keyboard is hidden for touches outside the input before normal dispatch continues.
-        KeyboardUtils.hideKeyboardOutside(this, ev, true)
+        KeyboardHider.hideKeyboardOnTouch(this, ev, true)
         return super.dispatchTouchEvent(ev)
     }
 

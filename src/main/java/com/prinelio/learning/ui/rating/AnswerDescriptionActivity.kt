@@ -35,8 +35,8 @@ import app.event.AppEvent
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import app.common2.DateUtils
-import utils.fillExtras
-import utils.setTitleText
+import app.common2.ActivityLauncher.putExtras as fillExtras
+import app.common2.setTitleText
 import app.learning.event.LogicIntent
 import app.learning.event.WritingIntent
 

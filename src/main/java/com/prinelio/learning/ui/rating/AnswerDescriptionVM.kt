@@ -46,7 +46,7 @@ class AnswerDescriptionVM(val id: String) :
 
     private suspend fun submitAnswer(answerIntent: LogicIntent.SubmitLogic) {
         UiDialogs.showLoading(true)
-        val response = AppServices.instance.api.submitTest(
+        val response = AppServices.ApiProvider.api.submitTest(
             answerIntent.submissionKind, answerIntent.checkState, answerIntent.params
         )
         // A result is emitted only when both the transport and the response body report success. A

@@ -11,7 +11,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import app.common2.DateUtils
-import common.putExtras
+import app.common2.ActivityLauncher.putExtras as putExtras
 import app.learning.event.TestEvent
 import app.learning.event.TestIntent
 import com.prinelio.learning.R

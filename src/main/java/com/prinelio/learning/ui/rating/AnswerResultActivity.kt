@@ -31,11 +31,11 @@ import app.event.AppEvent
 import app.time.HtmlTextHelper
 import app.common2.DateUtils
 import app.common2.KeyboardHider
-import util.putExtraPairs
-import util.setBackButton
+import app.common2.ActivityLauncher.putExtras as putExtraPairs
+import app.common2.initBack as setBackButton
 import util.setPublishTitleRes
-import util.setTitleRes
-import util.setTitleText
+import app.common2.setTitleRes
+import app.common2.setTitleText
 
 class AnswerResultActivity : BaseActivity<AnswerState, AnswerEvent>() {
 
@@ -232,7 +232,7 @@ class AnswerResultActivity : BaseActivity<AnswerState, AnswerEvent>() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(binding.root)
-        setBackButton(this)
+        setBackButton()
         setTitleRes(this, R.string.fill_result)
         setPublishTitleRes(
             this,

@@ -40,7 +40,7 @@ class AnswerVM(val id: String) : BaseViewModel<TestEvent, TestIntent>() {
     suspend fun fetchLastProblem(intent: TestIntent.LastProblem) {
         UiDialogs.showLoading(true);
         val result =
-            AppServices.ApiProvider.instance.getApi().getLastProblem(intent.answerParam)
+            AppServices.ApiProvider.api.getLastProblem(intent.answerParam)
         if (result is NetworkResult.Success && result.responseBody.isSuccess()) {
             sendEvent(TestEvent.LastProblemEvent(result.responseBody.resultData));
             UiDialogs.showLoading(false);
@@ -60,7 +60,7 @@ class AnswerVM(val id: String) : BaseViewModel<TestEvent, TestIntent>() {
                 kotlin.runCatching {
                     // Malformed or non-JSON error bodies make Gson throw; runCatching keeps that
                     // from escaping the coroutine.
-                    val string = GsonProvider.getGson().fromJson(
+                    val string = GsonProvider.gson.fromJson(
                         result.response.errorBody()?.string(),
                         MixResult::class.java
                     )
@@ -89,7 +89,7 @@ class AnswerVM(val id: String) : BaseViewModel<TestEvent, TestIntent>() {
     suspend fun loadNextTest(intent: TestIntent.NextTestIntent) {
         UiDialogs.showLoading(true);
         val result =
-            AppServices.ApiProvider.instance.getApi().nextTest(intent.answerParam)
+            AppServices.ApiProvider.api.nextTest(intent.answerParam)
         if (result is NetworkResult.Success && result.responseBody.isSuccess()) {
             // Loading is hidden before NextTestEvent is sent, whereas the other success paths send
             // first and hide after.
@@ -107,7 +107,7 @@ class AnswerVM(val id: String) : BaseViewModel<TestEvent, TestIntent>() {
         } else if (result is NetworkResult.Failure.ServerError) {
             if (result.response.errorBody() != null) {
                 kotlin.runCatching {
-                    val string = GsonProvider.getGson().fromJson(
+                    val string = GsonProvider.gson.fromJson(
                         result.response.errorBody()?.string(),
                         MixResult::class.java
                     )
@@ -156,7 +156,7 @@ class AnswerVM(val id: String) : BaseViewModel<TestEvent, TestIntent>() {
     suspend fun submitTest(intent: TestIntent.SubmitIntent) {
         UiDialogs.showLoading(true);
         val result =
-            AppServices.ApiProvider.instance.getApi()
+            AppServices.ApiProvider.api
                 .submitTest(
                     intent.eventId,
                     intent.submissionType,
@@ -184,7 +184,7 @@ class AnswerVM(val id: String) : BaseViewModel<TestEvent, TestIntent>() {
                 kotlin.runCatching {
                     // ResponseBody.string() consumes the stream, so the body can be read only
                     // once; errorBody() above is only checked for null.
-                    val string = GsonProvider.getGson().fromJson(
+                    val string = GsonProvider.gson.fromJson(
                         result.response.errorBody()?.string(),
                         MixResult::class.java
                     )
@@ -219,7 +219,7 @@ class AnswerVM(val id: String) : BaseViewModel<TestEvent, TestIntent>() {
     suspend fun submitAnswer(answerIntent: TestIntent.SubmitLogicIntent) {
         UiDialogs.showLoading(true);
         val result =
-            AppServices.ApiProvider.instance.getApi()
+            AppServices.ApiProvider.api
                 .submitTest(answerIntent.submissionType, answerIntent.check, answerIntent.answerParam)
         if (result is NetworkResult.Success && result.responseBody.isSuccess()) {
             sendEvent(TestEvent.SubmitTestEvent(result.responseBody.resultData, answerIntent.submissionType));
@@ -235,7 +235,7 @@ class AnswerVM(val id: String) : BaseViewModel<TestEvent, TestIntent>() {
         } else if (result is NetworkResult.Failure.ServerError) {
             val string = if (result.response.errorBody() != null) {
                 kotlin.runCatching {
-                    val string = GsonProvider.getGson().fromJson(
+                    val string = GsonProvider.gson.fromJson(
                         result.response.errorBody()?.string(),
                         MixResult::class.java
                     )

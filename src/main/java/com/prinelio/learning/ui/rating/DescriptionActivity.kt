@@ -3,7 +3,7 @@ package com.prinelio.learning.ui.rating
 import android.content.Context
 import android.os.Bundle
 import androidx.compose.runtime.internal.StabilityInferred
-import app.common2.setBackButton
+import app.common2.initBack as setBackButton
 import app.common2.setTitleRes
 import app.common2.startWithArguments
 import app.time.HtmlTextHelper

@@ -25,9 +25,9 @@ import com.prinelio.learning.ui.widget.pager.bindActivityAdapter
 import com.prinelio.learning.ui.widget.pager.disableOverScroll
 import com.wosika.kale.base.BaseActivity
 import app.common2.ActivityLauncher
-import common.setBackButton
-import common.setTitleRes
-import dimens.dpToPx
+import app.common2.initBack as setBackButton
+import app.common2.setTitleRes
+import app.time.dpToPx
 import app.event.AppEvent
 import menu.MenuItem2
 import razerdp.basepopup.BasePopupWindow
@@ -56,7 +56,7 @@ class MyRatingActivity : BaseActivity<LearningState, TestIntent2>() {
             setMultiSelectEnabled(listOf(false, false))
             setSelectedBackgroundColors(listOf(R.color.color_f4f4f4, R.color.transparent))
             setDividerColors(listOf(R.color.transparent, R.color.transparent))
-            P0(280.dpToPx())
+            P0(dpToPx(280))
         }
     }
 

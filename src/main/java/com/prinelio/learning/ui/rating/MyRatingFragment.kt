@@ -12,7 +12,7 @@ import app.event.AppEvent
 import app.learning.event.LearningState
 import app.learning.event.TestIntent2
 import app.time.DateTimeUtils
-import utils.dpToPx
+import app.time.dpToPx
 import com.biubiu.eventbus.core.EventBusCore
 import com.biubiu.eventbus.store.ApplicationScopeViewModelProvider
 import com.prinelio.learning.R

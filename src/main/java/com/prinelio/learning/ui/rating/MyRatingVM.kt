@@ -57,7 +57,7 @@ class MyRatingVM : BaseViewModel<LearningState, TestIntent2>() {
     private suspend fun loadFinishTests(initial: TestIntent2.WaitRatingIntent) {
         // A refresh restarts at page 1; otherwise the next page is requested.
         page = if (initial.refresh) 1 else page + 1
-        val result = AppServices.ApiProvider.instance.api.getFinishTests(
+        val result = AppServices.ApiProvider.api.getFinishTests(
             RatingCenterParam(
                 initial.categoryId, initial.secondCategoryId, page,
                 rr = initial.rr ?: 0
@@ -103,7 +103,7 @@ class MyRatingVM : BaseViewModel<LearningState, TestIntent2>() {
         // The loading dialog is shown before the request and hidden at the end on every path,
         // including failures.
         UiDialogs.showLoading(true)
-        val result = AppServices.ApiProvider.instance.api.getTestList(
+        val result = AppServices.ApiProvider.api.getTestList(
             StartKcpParam(entranceType = initial.entranceType, eventId = initial.eventId)
         )
         if (result is NetworkResult.Success && result.responseBody.isSuccess()) {
@@ -158,7 +158,7 @@ class MyRatingVM : BaseViewModel<LearningState, TestIntent2>() {
         if (initial.refresh.not()) {
             return loadWaitTests(initial)
         }
-        val result = AppServices.ApiProvider.instance.api.getRecommendTests(
+        val result = AppServices.ApiProvider.api.getRecommendTests(
             RatingCenterParam(
                 initial.categoryId, initial.secondCategoryId, 1, 30,
                 initial.rr ?: 0
@@ -179,7 +179,7 @@ class MyRatingVM : BaseViewModel<LearningState, TestIntent2>() {
      */
     private suspend fun loadWaitTests(initial: TestIntent2.WaitRatingIntent) {
         page = if (initial.refresh) 1 else page + 1
-        val result = AppServices.ApiProvider.instance.api.getWaitTests(
+        val result = AppServices.ApiProvider.api.getWaitTests(
             RatingCenterParam(
                 initial.categoryId, initial.secondCategoryId, page,
                 rr = initial.rr ?: 0
@@ -218,7 +218,7 @@ class MyRatingVM : BaseViewModel<LearningState, TestIntent2>() {
 
     private suspend fun loadKcpCategories(initial: TestIntent2.InitialIntent) {
         UiDialogs.showLoading(true)
-        val result = AppServices.ApiProvider.instance.api.getMyKCPCategory()
+        val result = AppServices.ApiProvider.api.getMyKCPCategory()
         // On failure no state is published; the error is logged and the loading dialog is still
         // hidden below.
         if (result is NetworkResult.Success && result.responseBody.isSuccess()) {
@@ -254,7 +254,7 @@ class MyRatingVM : BaseViewModel<LearningState, TestIntent2>() {
      */
     private suspend fun submitTest(intent: TestIntent2.SubmitIntent) {
         UiDialogs.showLoading(true)
-        val result = AppServices.ApiProvider.instance.api.submitTest(
+        val result = AppServices.ApiProvider.api.submitTest(
             intent.eventId, intent.submissionType, 0, intent.answerParams
         )
         if (result is NetworkResult.Success && result.responseBody.isSuccess()) {
@@ -297,7 +297,7 @@ class MyRatingVM : BaseViewModel<LearningState, TestIntent2>() {
      */
     private suspend fun submitAnswer(answerIntent: TestIntent2.SubmitLogicIntent) {
         UiDialogs.showLoading(true)
-        val result = AppServices.ApiProvider.instance.api.submitTest(
+        val result = AppServices.ApiProvider.api.submitTest(
             answerIntent.submissionType, 0, answerIntent.answerParam
         )
         // On success the block returns early after hiding the loading dialog, so message is only
@@ -342,7 +342,7 @@ class MyRatingVM : BaseViewModel<LearningState, TestIntent2>() {
 
     private suspend fun deleteRecRating() {
         UiDialogs.showLoading(true)
-        val result = AppServices.ApiProvider.instance.api.deleteRecRating()
+        val result = AppServices.ApiProvider.api.deleteRecRating()
         // The loading dialog is hidden separately on the success path and on the failure path.
         if (result is NetworkResult.Success && result.responseBody.isSuccess()) {
             // Success publishes Loading rather than a dedicated result state.
@@ -381,7 +381,7 @@ class MyRatingVM : BaseViewModel<LearningState, TestIntent2>() {
 
     private suspend fun deleteTest(initial: TestIntent2.DeleteTestIntent) {
         UiDialogs.showLoading(true)
-        val result = AppServices.ApiProvider.instance.api.deleteTest(initial.id)
+        val result = AppServices.ApiProvider.api.deleteTest(initial.id)
         if (result is NetworkResult.Success && result.responseBody.isSuccess()) {
             // The deleted id is carried in the state so observers can tell which item was removed.
             setState(LearningState.DeleteTestSuccess(initial.id))
@@ -423,7 +423,7 @@ class MyRatingVM : BaseViewModel<LearningState, TestIntent2>() {
         if (intent.showLoading) {
             UiDialogs.showLoading(true)
         }
-        val result = AppServices.ApiProvider.instance.api.getUnfinishedEvent()
+        val result = AppServices.ApiProvider.api.getUnfinishedEvent()
         // A failure publishes no state and shows no message; the previous unfinished list stays as
         // it was.
         if (result is NetworkResult.Success && result.responseBody.isSuccess()) {
@@ -441,7 +441,7 @@ class MyRatingVM : BaseViewModel<LearningState, TestIntent2>() {
         UiDialogs.showLoading(true)
         // A null id is sent as an empty string rather than skipping the request.
         val result =
-            AppServices.ApiProvider.instance.api.continuanceDoTest(intent.unFinishTestModel.id ?: "")
+            AppServices.ApiProvider.api.continuanceDoTest(intent.unFinishTestModel.id ?: "")
         if (result is NetworkResult.Success && result.responseBody.isSuccess()) {
             val res = LearningState.StartWritingContinue(
                 intent.continuance,
@@ -486,7 +486,7 @@ class MyRatingVM : BaseViewModel<LearningState, TestIntent2>() {
      */
     private suspend fun loadExpireTests(initial: TestIntent2.WaitRatingIntent) {
         page = if (initial.refresh) 1 else page + 1
-        val result = AppServices.ApiProvider.instance.api.getExpireTests(
+        val result = AppServices.ApiProvider.api.getExpireTests(
             RatingCenterParam(
                 initial.categoryId, initial.secondCategoryId, page,
                 rr = initial.rr ?: 0

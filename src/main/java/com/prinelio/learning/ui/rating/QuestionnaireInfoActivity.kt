@@ -12,14 +12,14 @@ import android.view.View
 import androidx.core.content.ContextCompat
 import androidx.core.widget.NestedScrollView
 import app.common2.ActivityLauncher
-import common.setBackButton
-import common.setTitleText
+import app.common2.initBack as setBackButton
+import app.common2.setTitleText
 import app.event.AppEvent
 import app.learning.event.FeedbackIntent
 import app.learning.event.QuestionnaireIntent
 import app.calravex.UserSession
 import app.time.HtmlTextHelper
-import util.dpToPx
+import app.time.dpToPx
 import com.biubiu.eventbus.core.EventBusCore
 import com.biubiu.eventbus.store.ApplicationScopeViewModelProvider
 import com.prinelio.learning.R
@@ -307,7 +307,7 @@ class QuestionnaireInfoActivity : BaseActivity<QuestionnaireIntent, FeedbackInte
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(binding.root)
-        setBackButton(this)
+        setBackButton()
         setTitleText(this, "问卷详情")
         setupListeners()
     }

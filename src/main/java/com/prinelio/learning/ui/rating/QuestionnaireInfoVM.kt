@@ -10,7 +10,7 @@ import com.prinelio.learning.model.params.StartKcpParam
 import com.prinelio.learning.network.call.NetworkResult
 import com.prinelio.learning.network.conver.convertErrorMessage
 import com.wosika.kale.base.BaseViewModel
-import common.networkGson
+import app.common.GsonProvider.networkGson
 import app.data.AppServices
 import app.time.UiDialogs
 import app.learning.event.FeedbackIntent
@@ -52,7 +52,7 @@ class QuestionnaireInfoVM(val id: String, val entranceType: Int) : BaseViewModel
         // The loading dialog is shown and hidden within this method, and every result branch below
         // falls through to the hide call.
         UiDialogs.showLoading(true)
-        val result = AppServices.apiService.addKCP(id)
+        val result = AppServices.ApiProvider.api.addKCP(id)
         // This first pass only acts on a successful business response. The second pass below
         // handles every failure shape. A Success result enters both passes, but only one of the
         // opposite isSuccess checks runs.
@@ -111,7 +111,7 @@ class QuestionnaireInfoVM(val id: String, val entranceType: Int) : BaseViewModel
     private suspend fun continueTest(myEventId: String) {
         // This method shows no loading dialog but hides one at the end. It relies on
         // loadUnfinishedEvent having shown it.
-        val result = AppServices.apiService.continuanceDoTest(myEventId)
+        val result = AppServices.ApiProvider.api.continuanceDoTest(myEventId)
         when (result) {
             is NetworkResult.Success -> {
                 if (result.responseBody.isSuccess()) {
@@ -163,7 +163,7 @@ class QuestionnaireInfoVM(val id: String, val entranceType: Int) : BaseViewModel
      */
     private suspend fun reportStatistics() {
         // The outcome here is not shown to the user in any branch. Failures are swallowed.
-        val result = AppServices.apiService.cpStatistics(id, entranceType)
+        val result = AppServices.ApiProvider.api.cpStatistics(id, entranceType)
         when (result) {
             is NetworkResult.Success -> {
                 if (result.responseBody.isSuccess()) {
@@ -209,7 +209,7 @@ class QuestionnaireInfoVM(val id: String, val entranceType: Int) : BaseViewModel
      * 获取答卷详细
      */
     private suspend fun loadKcpInfo() {
-        val result = AppServices.apiService.getKCPInfo(id)
+        val result = AppServices.ApiProvider.api.getKCPInfo(id)
         when (result) {
             is NetworkResult.Success -> {
                 if (result.responseBody.isSuccess()) {
@@ -263,7 +263,7 @@ class QuestionnaireInfoVM(val id: String, val entranceType: Int) : BaseViewModel
      * 获取课程状态
      */
     private suspend fun loadKcpStatus() {
-        val result = AppServices.apiService.getKcpStatus(id)
+        val result = AppServices.ApiProvider.api.getKcpStatus(id)
         when (result) {
             is NetworkResult.Success -> {
                 if (result.responseBody.isSuccess()) {
@@ -320,7 +320,7 @@ class QuestionnaireInfoVM(val id: String, val entranceType: Int) : BaseViewModel
         UiDialogs.showLoading(true)
         // the first constructor parameter keeps its default value
         val body = StartKcpParam(entranceType = entranceType, kcpId = id)
-        val result = AppServices.apiService.getTestList(param = body)
+        val result = AppServices.ApiProvider.api.getTestList(param = body)
         when (result) {
             is NetworkResult.Success -> {
                 if (result.responseBody.isSuccess()) {
@@ -374,7 +374,7 @@ class QuestionnaireInfoVM(val id: String, val entranceType: Int) : BaseViewModel
         // This method never hides the loading dialog itself. Every path ends in loadTestList or
         // continueTest, and each of those hides it.
         UiDialogs.showLoading(true)
-        val result = AppServices.apiService.getUnfinishedEvent()
+        val result = AppServices.ApiProvider.api.getUnfinishedEvent()
         when (result) {
             is NetworkResult.Success -> {
                 if (result.responseBody.isSuccess()) {

@@ -8,12 +8,12 @@ import android.view.View
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import app.common2.ActivityLauncher
-import common.setBackButton
-import common.setTitleRes
+import app.common2.initBack as setBackButton
+import app.common2.setTitleRes
 import app.event.AppEvent
 import app.learning.event.PracticeIntent
 import app.learning.event.RatingUiState
-import util.dpToPx
+import app.time.dpToPx
 import com.biubiu.eventbus.core.EventBusCore
 import com.biubiu.eventbus.store.ApplicationScopeViewModelProvider
 import com.prinelio.learning.R
@@ -83,7 +83,7 @@ class RatingCenterActivity : BaseActivity<RatingUiState, PracticeIntent>() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(bind.root)
-        setBackButton(this)
+        setBackButton()
         setTitleRes(this, R.string.rating_center)
         setupListeners()
         setupRecycler()

@@ -1,6 +1,6 @@
 package com.prinelio.learning.ui.rating
 
-import common.networkGson
+import app.common.GsonProvider.networkGson
 import app.data.AppServices
 import app.learning.event.PracticeIntent
 import app.learning.event.RatingUiState

@@ -71,7 +71,7 @@ class SearchViewModel(private val keyword: String) :
     // 获取课程类型
     suspend fun fetchCourseTypes() = withContext(coroutineContext) {
         val typesDeferred =
-            async { runCatching { AppServices.ApiProvider.instance.api.fetchCourseType() } }
+            async { runCatching { AppServices.ApiProvider.api.fetchCourseType() } }
 
         // On failure only a log entry is made, and the state keeps its previous course types.
         return@withContext runCatching {
@@ -112,7 +112,7 @@ class SearchViewModel(private val keyword: String) :
                 // The first load and every refresh have no key, so they start at page 0.
                 val page = params.key ?: 0
                 val courseBean =
-                    AppServices.ApiProvider.instance.api.search(
+                    AppServices.ApiProvider.api.search(
                         keyword,
                         currentProjectId.toString(),
                         currentMajorId.toString(),

@@ -15,7 +15,7 @@ import app.event.AppEvent
 import logging.Logger
 import app.mvi.UiEvent
 import app.time.UiDialogs
-import utils.dpToPx
+import app.time.dpToPx
 import com.biubiu.eventbus.core.EventBusCore
 import com.biubiu.eventbus.store.ApplicationScopeViewModelProvider
 import com.prinelio.learning.R
@@ -97,7 +97,7 @@ class StudyViewModel : BaseViewModel<ClassEvent, StudyViewState, UiEvent>() {
         // The popup is created on first access and is bound to the activity on top of the stack.
         // It throws if there is no current activity, so first access must happen while an activity
         // is shown.
-        val popup = MultiMenuPopWindow(ActivityStack.getCurrentActivity()!!)
+        val popup = MultiMenuPopWindow(ActivityStack.currentActivity!!)
         popup.setBackgroundColors(
             listOf(
                 R.color.white,
@@ -233,7 +233,7 @@ class StudyViewModel : BaseViewModel<ClassEvent, StudyViewState, UiEvent>() {
         } else if (action.currentCourseType == "数字课件") {
             // This request only decides the Empty or Success layout from the first 15 records. The
             // records themselves are shown through digitalCourseFlow, not through the state.
-            ApiProvider.instance.api.studyDigitalCourseList(
+            ApiProvider.api.studyDigitalCourseList(
                 DCListParam(
                     current = 1,
                     size = 15,
@@ -266,7 +266,7 @@ class StudyViewModel : BaseViewModel<ClassEvent, StudyViewState, UiEvent>() {
 
     // 加载数字课件类别
     private suspend fun loadDigitalCategories(): List<MenuItem2> {
-        ApiProvider.instance.api.studyDigitalCourseCategory()
+        ApiProvider.api.studyDigitalCourseCategory()
             .onSuccess {
                 // This return exits loadDigitalCategories from inside the lambda. On failure the
                 // error is logged and an empty list is returned, so the menus are still built.
@@ -333,7 +333,7 @@ class StudyViewModel : BaseViewModel<ClassEvent, StudyViewState, UiEvent>() {
     // 加载学习课程
     private suspend fun loadStudyCourses(action: ClassEvent.LoadEvent) {
         runCatching {
-            val studyModel = ApiProvider.instance.api.fetchStudyModel(action.projectId)
+            val studyModel = ApiProvider.api.fetchStudyModel(action.projectId)
             // A response that is not a success is turned into an exception, so it reaches the same
             // onFailure path as a network error.
             if (!studyModel.isSuccess()) {
@@ -363,7 +363,7 @@ class StudyViewModel : BaseViewModel<ClassEvent, StudyViewState, UiEvent>() {
 
     // 加载线下课程
     private suspend fun loadOfflineCourses() {
-        ApiProvider.instance.mixTeachingApi.getOfflineCourseList()
+        ApiProvider.mixTeachingApi.getOfflineCourseList()
             .onSuccess {
                 val resultData = responseBody.resultData
                 val records = resultData?.records ?: emptyList()
@@ -407,7 +407,7 @@ class StudyViewModel : BaseViewModel<ClassEvent, StudyViewState, UiEvent>() {
     private suspend fun deleteDigitalCourse(action: ClassEvent.RemoveDc) {
         // The loading dialog is hidden after both the success and the failure callbacks.
         UiDialogs.showLoading(true)
-        ApiProvider.instance.api.removeDC(Api.getHandleDCUrl(action.id))
+        ApiProvider.api.removeDC(Api.getHandleDCUrl(action.id))
             .onSuccess {
                 ApplicationScopeViewModelProvider.a(EventBusCore::class.java)
                     .p(AppEvent.EventPageHidden::class.java.name, AppEvent.EventPageHidden, 0L)
@@ -460,7 +460,7 @@ class StudyViewModel : BaseViewModel<ClassEvent, StudyViewState, UiEvent>() {
             val page = params.key ?: 0 // 当前页码，默认为0（第一页）
             try {
                 Logger.errorReporter.info("加载的页数：$page")
-                return ApiProvider.instance.api.fetchStudyModel(getSearchKeyword(), page)
+                return ApiProvider.api.fetchStudyModel(getSearchKeyword(), page)
                     .let {
                         val courses = it.record.courseList
                         // An empty course list is reported as a NoMore error rather than an empty
@@ -495,7 +495,7 @@ class StudyViewModel : BaseViewModel<ClassEvent, StudyViewState, UiEvent>() {
             val currentPage = params.key ?: 1 // 默认从 1 开始
             Logger.errorReporter.info("加载的页数：$currentPage")
 
-            val result = ApiProvider.instance.api.studyDigitalCourseList(
+            val result = ApiProvider.api.studyDigitalCourseList(
                 DCListParam(
                     current = currentPage,
                     size = 15,
@@ -546,7 +546,7 @@ class StudyViewModel : BaseViewModel<ClassEvent, StudyViewState, UiEvent>() {
     }
 
     private suspend fun checkCourseStatus(action: ClassEvent.OfflineClassInfoByCode) {
-        ApiProvider.instance.mixTeachingApi.getStatusByCode(action.code)
+        ApiProvider.mixTeachingApi.getStatusByCode(action.code)
             .onSuccess {
                 // The callback runs later on Main and is not awaited, so checkCourseStatus returns
                 // before it runs. On failure only a toast is shown and the callback never runs.

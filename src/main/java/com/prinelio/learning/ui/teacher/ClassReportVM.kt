@@ -1,6 +1,6 @@
 package com.prinelio.learning.ui.teacher
 
-import com.prinelio.learning.initializer.GsonProvider
+import app.common.GsonProvider
 import com.prinelio.learning.model.base.IResult
 import com.prinelio.learning.model.base.MixResult
 import com.prinelio.learning.network.call.NetworkResult
@@ -38,7 +38,7 @@ class ClassReportVM : BaseViewModel<ClassReportState, ClassReportAction>() {
             // then the exception. runCatching keeps malformed JSON from throwing out of load.
             if (response.response.errorBody() != null) {
                 runCatching {
-                    val errorResult = GsonProvider.gson().fromJson(
+                    val errorResult = GsonProvider.gson.fromJson(
                         response.response.errorBody()?.string(),
                         MixResult::class.java
                     )

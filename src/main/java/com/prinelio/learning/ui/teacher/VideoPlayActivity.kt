@@ -6,7 +6,7 @@ import android.content.Intent
 import android.content.res.Configuration
 import android.content.res.Resources
 import android.os.Bundle
-import com.prinelio.learning.common.utils.IntentExtras
+import app.common2.ActivityLauncher
 import com.prinelio.learning.common.utils.ScreenUtils
 import com.prinelio.learning.databinding.ActivityVideoPlayBinding
 import com.prinelio.learning.player.CustomPlayer
@@ -27,7 +27,7 @@ class VideoPlayActivity : BaseActivity<HomeworkViewState, HomeworkViewAction>() 
             // The key "videoUrl" must match the one read back in the videoUrl property.
             val pairs = arrayOf("videoUrl" to videoUrl)
             val intent = Intent(context, VideoPlayActivity::class.java)
-            IntentExtras.putExtras(intent, *pairs)
+            ActivityLauncher.putExtras(intent, *pairs)
             // Starting an activity from a non-Activity context such as the application needs
             // FLAG_ACTIVITY_NEW_TASK.
             if (context !is Activity) {

@@ -13,8 +13,8 @@ import com.wosika.kale.base.BaseActivity
 import app.mvi.UiIntent
 import yh.BaseViewModel2
 import app.common2.NoteDetailViewState
-import app.common2.putExtraPairs
-import app.common2.setBackButton
+import app.common2.ActivityLauncher.putExtras as putExtraPairs
+import app.common2.initBack as setBackButton
 import app.common2.setTitleText
 import app.mvi.UiState
 

@@ -18,7 +18,7 @@ import com.prinelio.learning.R
 import app.compose.TabLayoutBinder
 import app.compose.TabModel
 import app.theme.AppColors
-import dimen.dpToPx
+import app.time.dpToPx
 
 @Composable
 fun DslTab(

@@ -2,7 +2,7 @@ package com.prinelio.learning.model.teacher.base
 
 import logging.AppLogger
 import com.prinelio.learning.business.AvatarUtils
-import api.ApiError
+import app.calravex.ApiException as ApiError
 
 /**
  * Wire-level result contract: code and msg drive success and session checks, data carries the

@@ -1,6 +1,6 @@
 package com.prinelio.learning.network.teacher.conver
 
-import com.prinelio.learning.initializer.GsonProvider
+import app.common.GsonProvider
 import com.prinelio.learning.model.teacher.base.IResult
 import com.prinelio.learning.network.conver.convertErrorMessage as convertNetworkErrorMessage
 import com.prinelio.learning.network.teacher.call.NetworkResult
@@ -68,7 +68,7 @@ inline fun <reified T: IResult<*>> NetworkResult<T>.ifBusinessFailure(
             try {
                 // Reading errorBody consumes it, so it cannot be read a second time. Any parse
                 // failure gives the fixed unknown message.
-                val errorResponse = GsonProvider.gson().fromJson(this.response.errorBody()?.string(), T::class.java)
+                val errorResponse = GsonProvider.gson.fromJson(this.response.errorBody()?.string(), T::class.java)
                 errorMessage = errorResponse.msg ?:  defaultErrorMessage
             }catch (e: Throwable){
                 errorMessage = "未知异常"

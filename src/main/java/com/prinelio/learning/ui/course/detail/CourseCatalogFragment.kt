@@ -20,7 +20,7 @@ import com.prinelio.learning.ui.course.CourseDetailActivity
 import com.wosika.kale.base.BaseFragment
 import app.state.CourseCatalogState
 import app.state.ViewEvent
-import utils.dpToPx
+import app.time.dpToPx
 import view.CourseListView
 
 class CourseCatalogFragment : BaseFragment<CourseCatalogState, ViewEvent>(), CourseListView {

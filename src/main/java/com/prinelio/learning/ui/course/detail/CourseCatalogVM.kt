@@ -7,7 +7,7 @@ import com.prinelio.learning.network.Api
 import com.prinelio.learning.network.call.NetworkResult
 import com.prinelio.learning.network.conver.convertErrorMessage
 import com.wosika.kale.base.BaseViewModel
-import common.networkGson
+import app.common.GsonProvider.networkGson
 import logging.Logger
 import app.data.AppServices
 import app.state.CourseCatalogState
@@ -35,7 +35,7 @@ class CourseCatalogVM(
     }
 
     private suspend fun loadCatalog() {
-        val api = AppServices.ApiProvider.getApi()
+        val api = AppServices.ApiProvider.api
         val result = api.courseDetailCatalog(
             Api.getCourseDetailCatalogUrl(courseId)
         )

@@ -32,7 +32,7 @@ import menu.AllMultiMenuData
 import razerdp.basepopup.BasePopupWindow
 import tab.CourseListView
 import toast.ToastUtils
-import util.dpToPx
+import app.time.dpToPx
 
 class CourseListFragment : BaseFragment<TeachingClassState, SchoolState>(), CourseListView {
 

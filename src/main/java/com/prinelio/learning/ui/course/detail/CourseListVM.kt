@@ -43,7 +43,7 @@ class CourseListVM(
 
         // Any exception from the call, or from reading result.data, becomes an Error state.
         runCatching {
-            val api = AppServices.ApiProvider.getApi()
+            val api = AppServices.ApiProvider.api
             val result = api.courseDetailTeacherDetail(
                 courseId,
                 intent.collegeId,

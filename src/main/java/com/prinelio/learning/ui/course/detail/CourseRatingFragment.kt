@@ -25,7 +25,7 @@ import com.prinelio.learning.ui.course.CourseDetailActivity
 import com.prinelio.learning.ui.dialog.showPostRatingDialog
 import com.prinelio.learning.ui.flutter.LoginFlutterActivity
 import com.wosika.kale.base.BaseFragment
-import dimen.dpToPx
+import app.time.dpToPx
 import app.common.ImageLoader
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -187,7 +187,7 @@ class CourseRatingFragment : BaseFragment<CommentState, RatingIntent>(), CourseL
 
         itemView.updateLayoutParams<ViewGroup.MarginLayoutParams> {
             // Only the first rating row, at model position 0, gets no top margin.
-            topMargin = if (modelPosition != 0) 5.dpToPx() else 0
+            topMargin = if (modelPosition != 0) dpToPx(5) else 0
         }
 
         item.ratingBar.setRating(model.score ?: 0.0f)

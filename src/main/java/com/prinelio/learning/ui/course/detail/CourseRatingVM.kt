@@ -52,9 +52,9 @@ class CourseRatingVM(private val courseId: String) : BaseViewModel<CommentState,
         // The like or unlike call is chosen from the item's current flag, so the same intent
         // toggles both ways.
         val operationResult = if (intent.model.isLiked.not()) {
-            AppServices.instance.getApi().likeRatingComment(commentId)
+            AppServices.ApiProvider.api.likeRatingComment(commentId)
         } else {
-            AppServices.instance.getApi().unlikeRatingComment(commentId)
+            AppServices.ApiProvider.api.unlikeRatingComment(commentId)
         }
         when (operationResult) {
             is NetworkResult.Success -> {
@@ -82,7 +82,7 @@ class CourseRatingVM(private val courseId: String) : BaseViewModel<CommentState,
                     // throwing; the default message is shown instead.
                     runCatching {
                         val bodyStr = operationResult.response.e()?.string()
-                        val baseResp = GsonProvider.getGson()
+                        val baseResp = GsonProvider.gson
                             .fromJson(bodyStr, MixResult::class.java)
                         msg = baseResp.getMessage("未知异常")
                     }.onFailure {
@@ -118,7 +118,7 @@ class CourseRatingVM(private val courseId: String) : BaseViewModel<CommentState,
         } else {
             page++
         }
-        val api = AppServices.instance.getApi()
+        val api = AppServices.ApiProvider.api
         val result = api.courseRatingList(
             courseId = courseId,
             page = page,
@@ -146,7 +146,7 @@ class CourseRatingVM(private val courseId: String) : BaseViewModel<CommentState,
                 if (result.response.e() != null) {
                     runCatching {
                         val bodyStr = result.response.e()?.string()
-                        val baseResp = GsonProvider.getGson().fromJson(
+                        val baseResp = GsonProvider.gson.fromJson(
                             bodyStr, MixResult::class.java
                         )
                         baseResp.getMessage("未知异常")
@@ -172,7 +172,7 @@ class CourseRatingVM(private val courseId: String) : BaseViewModel<CommentState,
     }
 
     private suspend fun loadRatingPoint(intent: RatingIntent.Load) {
-        val api = AppServices.instance.getApi()
+        val api = AppServices.ApiProvider.api
         val result = api.courseRatingPoint(courseId = courseId)
         when (result) {
             is NetworkResult.Success -> {
@@ -199,7 +199,7 @@ class CourseRatingVM(private val courseId: String) : BaseViewModel<CommentState,
                 if (result.response.e() != null) {
                     runCatching {
                         val bodyStr = result.response.e()?.string()
-                        val baseResp = GsonProvider.getGson()
+                        val baseResp = GsonProvider.gson
                             .fromJson(
                                 bodyStr,
                                 MixResult::class.java
@@ -233,7 +233,7 @@ class CourseRatingVM(private val courseId: String) : BaseViewModel<CommentState,
         // Every branch below finishes without returning early, so the matching hide call after the
         // when always runs.
         UiDialogs.showLoading(true)
-        val api = AppServices.instance.getApi()
+        val api = AppServices.ApiProvider.api
         val result = api.sendCourseRating(
             courseId = courseId, content = content, rating = rating.toString()
         )
@@ -259,7 +259,7 @@ class CourseRatingVM(private val courseId: String) : BaseViewModel<CommentState,
                 if (result.response.e() != null) {
                     runCatching {
                         val bodyStr = result.response.e()?.string()
-                        val baseResp = GsonProvider.getGson()
+                        val baseResp = GsonProvider.gson
                             .fromJson(
                                 bodyStr,
                                 MixResult::class.java

@@ -12,7 +12,7 @@ import android.view.WindowManager
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.toArgb
 import app.common2.WindowInsetsUtils
-import ext.putExtras
+import app.common2.ActivityLauncher.putExtras as putExtras
 import com.prinelio.learning.R
 import com.prinelio.learning.databinding.ActTrialVideoBinding
 import com.prinelio.learning.player.TrialPlayer

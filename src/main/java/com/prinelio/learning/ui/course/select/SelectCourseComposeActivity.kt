@@ -11,7 +11,7 @@ import confirm.CourseListScreen
 class SelectCourseComposeActivity : BaseComposeActivity() {
     @Composable
     override fun Content() {
-        GlobalStateProvider.getNavControllerLocal().current.let { navController ->
+        GlobalStateProvider.navControllerLocal.current.let { navController ->
             NavHost(navController, startDestination = "selectCourse") {
                 composable(route = "selectCourse") {
 

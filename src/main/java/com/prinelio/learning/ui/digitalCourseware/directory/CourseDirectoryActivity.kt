@@ -18,8 +18,8 @@ import com.prinelio.learning.model.DirectoryChildModel
 import com.prinelio.learning.model.DirectoryModel
 import com.prinelio.learning.ui.digitalCourseware.doc.DocActivity
 import com.wosika.kale.base.BaseActivity
-import common.setBackButton
-import common.setTitleText
+import app.common2.initBack as setBackButton
+import app.common2.setTitleText
 import common.withExtras
 import course.directory.CourseDirectoryRoute
 import course.directory.DirectoryListRoute

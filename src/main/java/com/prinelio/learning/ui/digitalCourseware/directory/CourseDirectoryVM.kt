@@ -1,6 +1,6 @@
 package com.prinelio.learning.ui.digitalCourseware.directory
 
-import app.data.ApiProvider
+import app.data.AppServices.ApiProvider
 import app.common.GsonProvider
 import com.prinelio.learning.model.base.MixResult
 import com.prinelio.learning.network.call.NetworkResult
@@ -24,7 +24,7 @@ class CourseDirectoryVM : BaseViewModel<DirectoryListRoute, CourseDirectoryRoute
     }
 
     private suspend fun loadChapters(courseDirectory: CourseDirectoryRoute.CourseDirectory) {
-        val result = ApiProvider.instance.mixTeachingApi.getChapterList(
+        val result = ApiProvider.mixTeachingApi.getChapterList(
             courseDirectory.coursewareId
         )
 

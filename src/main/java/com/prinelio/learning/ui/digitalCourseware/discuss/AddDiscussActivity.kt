@@ -11,9 +11,9 @@ import android.widget.TextView
 import androidx.core.widget.doAfterTextChanged
 import androidx.lifecycle.ViewModelProvider
 import app.common2.KeyboardHider
-import utils.putExtras
-import utils.setBackButton
-import utils.setTitleText
+import app.common2.ActivityLauncher.putExtras as putExtras
+import app.common2.initBack as setBackButton
+import app.common2.setTitleText
 import app.discuss.intent.AddDiscussIntent
 import app.discuss.intent.DiscussLabelIntent
 import app.event.AppEvent

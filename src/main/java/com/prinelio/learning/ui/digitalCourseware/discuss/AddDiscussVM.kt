@@ -22,7 +22,7 @@ class AddDiscussVM : BaseViewModel<DiscussLabelIntent, AddDiscussIntent>() {
         // business-failure and error paths.
         UiDialogs.showLoading(true)
         val responseOne =
-            AppServices.ApiProvider.instance.mixTeachingApi.addDiscuss(addDiscuss.docModelValue,addDiscuss.learningCodeText)
+            AppServices.ApiProvider.mixTeachingApi.addDiscuss(addDiscuss.docModelValue,addDiscuss.learningCodeText)
         if (responseOne is NetworkResult.Success) {
             if (responseOne.responseBody.isSuccess()) {
                 UiDialogs.showLoading(false)
@@ -76,7 +76,7 @@ class AddDiscussVM : BaseViewModel<DiscussLabelIntent, AddDiscussIntent>() {
      */
     private suspend fun fetchLabels(label: AddDiscussIntent.Label) {
         val responseOne =
-            AppServices.ApiProvider.instance.mixTeachingApi.getLabelList()
+            AppServices.ApiProvider.mixTeachingApi.getLabelList()
         if (responseOne is NetworkResult.Success) {
             if (responseOne.responseBody.isSuccess()) {
                 // A null result list is emitted as an empty list rather than skipped.

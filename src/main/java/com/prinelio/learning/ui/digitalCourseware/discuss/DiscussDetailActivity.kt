@@ -40,9 +40,9 @@ import com.wosika.kale.base.BaseActivity
 import app.common2.DateUtils
 import app.common2.HtmlTextUtils
 import common.NoteDetailViewState
-import common.setBackButton
-import common.setTitleText
-import common.startActivity
+import app.common2.initBack as setBackButton
+import app.common2.setTitleText
+import app.common2.startActivity
 import app.discuss.intent.CommentIntent
 import app.discuss.intent.DiscussDetailState
 import app.event.AppEvent
@@ -91,7 +91,7 @@ class DiscussDetailActivity : BaseActivity<DiscussDetailState, CommentIntent>() 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(binding.root)
-        setBackButton(this)
+        setBackButton()
         setTitleText(this, "讨论详情")
 
         setupComments()

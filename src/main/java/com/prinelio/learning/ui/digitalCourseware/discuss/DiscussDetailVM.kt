@@ -7,7 +7,7 @@ import com.prinelio.learning.network.conver.convertErrorMessage
 import com.wosika.kale.base.BaseViewModel
 import app.discuss.intent.CommentIntent
 import app.discuss.intent.DiscussDetailState
-import json.networkGson
+import app.common.GsonProvider.networkGson
 import app.data.AppServices
 import util.MessageHelper
 
@@ -20,7 +20,7 @@ class DiscussDetailVM : BaseViewModel<DiscussDetailState, CommentIntent>() {
      * 加载话题详情
      */
     suspend fun loadDiscussDetail(discussIntent: CommentIntent.DiscussDetail) {
-        val api = AppServices.ApiProvider.instance.mixTeachingApi
+        val api = AppServices.ApiProvider.mixTeachingApi
         val r = api.discussDetail(discussIntent.idValue, discussIntent.learningCodeValue)
         // Data is shown only when both the transport and the business flag succeed; a Success
         // whose body reports failure falls into the first when branch instead.
@@ -74,7 +74,7 @@ class DiscussDetailVM : BaseViewModel<DiscussDetailState, CommentIntent>() {
         } else {
             pageIndex += 1
         }
-        val api = AppServices.ApiProvider.instance.mixTeachingApi
+        val api = AppServices.ApiProvider.mixTeachingApi
         val param = CommentParam(
             id = commentsIntent.idValue,
             pageIndex = pageIndex
@@ -123,7 +123,7 @@ class DiscussDetailVM : BaseViewModel<DiscussDetailState, CommentIntent>() {
      * 收藏 取消收藏
      */
     suspend fun toggleCollect(discussCollectIntent: CommentIntent.CollectOrCancelDiscuss) {
-        val api = AppServices.ApiProvider.instance.mixTeachingApi
+        val api = AppServices.ApiProvider.mixTeachingApi
         val r = api.collectOrCancelTopic(discussCollectIntent.idValue)
         if (r is NetworkResult.Success && r.responseBody.isSuccess()) {
             if (r.responseBody.resultData == null) {

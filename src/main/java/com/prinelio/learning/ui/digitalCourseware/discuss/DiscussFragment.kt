@@ -446,7 +446,7 @@ class DiscussFragment : BaseFragment<DiscussEvent, DiscussIntent>() {
 
                                 2 -> {
                                     textInfo.fontColor =
-                                        AppContextHolder.getContext().resources
+                                        AppContextHolder.context.resources
                                             .getColor(R.color.common_red)
                                 }
 

@@ -55,7 +55,7 @@ class DiscussVM : BaseViewModel<DiscussEvent, DiscussIntent>() {
     private suspend fun queryChapters(intent: DiscussIntent.ChapterQuery) {
         // Only a successful response with a successful body emits ChapterResult. A null result
         // list is sent as an empty list.
-        val response = AppServices.instance.mixTeachingApi().getChaptersByDigital(intent.id)
+        val response = AppServices.ApiProvider.mixTeachingApi.getChaptersByDigital(intent.id)
         if (response is NetworkResult.Success) {
             if (response.responseBody.isSuccess()) {
                 val datas = response.responseBody.resultData ?: emptyList()
@@ -65,7 +65,7 @@ class DiscussVM : BaseViewModel<DiscussEvent, DiscussIntent>() {
     }
 
     private suspend fun queryLabels(intent: DiscussIntent.LabelDiscuss) {
-        val response = AppServices.instance.mixTeachingApi().getLabelList()
+        val response = AppServices.ApiProvider.mixTeachingApi.getLabelList()
         when (response) {
             is NetworkResult.Success -> {
                 if (response.responseBody.isSuccess()) {
@@ -96,7 +96,7 @@ class DiscussVM : BaseViewModel<DiscussEvent, DiscussIntent>() {
                                 runCatching {
                                     // errorBody().string() reads the OkHttp stream, which can only
                                     // be read once, so the body is not read again after this.
-                                    var errorBody = GsonProvider.getGson().fromJson(
+                                    var errorBody = GsonProvider.gson.fromJson(
                                         response.response.errorBody()?.string(),
                                         MixResult::class.java
                                     )
@@ -126,7 +126,7 @@ class DiscussVM : BaseViewModel<DiscussEvent, DiscussIntent>() {
     }
 
     private suspend fun deleteDiscuss(intent: DiscussIntent.DeleteDiscuss) {
-        val response = AppServices.instance.mixTeachingApi().deleteDiscuss(intent.identifier)
+        val response = AppServices.ApiProvider.mixTeachingApi.deleteDiscuss(intent.identifier)
         // Only a fully successful delete shows the success toast.
         if (response is NetworkResult.Success && response.responseBody.isSuccess()) {
             ToastUtils.show("删除成功")
@@ -150,7 +150,7 @@ class DiscussVM : BaseViewModel<DiscussEvent, DiscussIntent>() {
                         when {
                             response.response.errorBody() != null -> {
                                 runCatching {
-                                    GsonProvider.getGson().fromJson(
+                                    GsonProvider.gson.fromJson(
                                         response.response.errorBody()?.string(),
                                         MixResult::class.java
                                     ).getMessage("未知异常")
@@ -177,7 +177,7 @@ class DiscussVM : BaseViewModel<DiscussEvent, DiscussIntent>() {
     }
 
     private suspend fun topOrNice(discussIntent: DiscussIntent.TopOrNice) {
-        val response = AppServices.instance.mixTeachingApi().isTopOrNice(discussIntent.param)
+        val response = AppServices.ApiProvider.mixTeachingApi.isTopOrNice(discussIntent.param)
         if (response is NetworkResult.Success
             && response.responseBody.isSuccess()
         ) {
@@ -210,7 +210,7 @@ class DiscussVM : BaseViewModel<DiscussEvent, DiscussIntent>() {
                         when {
                             response.response.errorBody() != null -> {
                                 runCatching {
-                                    GsonProvider.getGson().fromJson(
+                                    GsonProvider.gson.fromJson(
                                         response.response.errorBody()?.string(),
                                         MixResult::class.java
                                     ).getMessage("未知异常")
@@ -236,7 +236,7 @@ class DiscussVM : BaseViewModel<DiscussEvent, DiscussIntent>() {
     }
 
     private suspend fun collectOrCancel(discussIntent: DiscussIntent.CollectDiscuss) {
-        val response = AppServices.instance.mixTeachingApi().collectOrCancelTopic(discussIntent.identifier)
+        val response = AppServices.ApiProvider.mixTeachingApi.collectOrCancelTopic(discussIntent.identifier)
         if (response is NetworkResult.Success) {
             // The toast fires only when the call succeeds and returns no result data. No event is
             // emitted in any case.
@@ -250,7 +250,7 @@ class DiscussVM : BaseViewModel<DiscussEvent, DiscussIntent>() {
         // The page changes before the request is sent. For example, a refresh requests page 1, and
         // two load-mores after it request pages 2 and 3.
         page = if (intent.refreshValue) 1 else page + 1
-        val response = AppServices.instance.mixTeachingApi().discussList(
+        val response = AppServices.ApiProvider.mixTeachingApi.discussList(
             DiscussParam(
                 accountId = intent.courseCodeValue,
                 coursewareId = intent.coursewareIdValue,
@@ -289,7 +289,7 @@ class DiscussVM : BaseViewModel<DiscussEvent, DiscussIntent>() {
                         when {
                             response.response.errorBody() != null -> {
                                 runCatching {
-                                    GsonProvider.getGson().fromJson(
+                                    GsonProvider.gson.fromJson(
                                         response.response.errorBody()?.string(),
                                         MixResult::class.java
                                     ).getMessage("未知异常")
@@ -318,7 +318,7 @@ class DiscussVM : BaseViewModel<DiscussEvent, DiscussIntent>() {
     private suspend fun queryNoteOrDiscuss(intent: DiscussIntent.QueryDiscuss) {
         // This list is not paged. It is fetched by group and course code only, and the event
         // always reports that there are no more pages.
-        val response = AppServices.instance.mixTeachingApi().getNoteOrDiscussList(
+        val response = AppServices.ApiProvider.mixTeachingApi.getNoteOrDiscussList(
             intent.groupIdValue,
             intent.courseCodeValue
         )
@@ -348,7 +348,7 @@ class DiscussVM : BaseViewModel<DiscussEvent, DiscussIntent>() {
                         when {
                             response.response.errorBody() != null -> {
                                 runCatching {
-                                    GsonProvider.getGson().fromJson(
+                                    GsonProvider.gson.fromJson(
                                         response.response.errorBody()?.string(),
                                         MixResult::class.java
                                     ).getMessage("未知异常")

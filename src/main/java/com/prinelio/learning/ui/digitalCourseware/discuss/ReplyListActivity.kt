@@ -30,7 +30,7 @@ import app.calravex.UserSession
 import app.common2.ActivityLauncher
 import app.common2.DateUtils
 import app.common2.HtmlTextUtils
-import util.setBackButton
+import app.common2.initBack as setBackButton
 
 class ReplyListActivity : BaseActivity<ReplyListResult, ReplyListIntent>() {
 
@@ -168,7 +168,7 @@ class ReplyListActivity : BaseActivity<ReplyListResult, ReplyListIntent>() {
         // Sets the entry animation. finish() sets the matching exit animation.
         overridePendingTransition(R.anim.in_anim, R.anim.fade_out_anim)
         setContentView(binding.root)
-        setBackButton(this)
+        setBackButton()
         bindHeader()
         setupList()
         setupRefreshLoad()

@@ -1,7 +1,7 @@
 package com.prinelio.learning.ui.digitalCourseware.discuss
 
 import app.common.GsonProvider
-import app.data.ApiProvider
+import app.data.AppServices.ApiProvider
 import app.discuss.intent.ReplyListIntent
 import app.discuss.intent.ReplyListResult
 import com.prinelio.learning.model.base.IResult
@@ -37,7 +37,7 @@ class ReplyListVM : BaseViewModel<ReplyListResult, ReplyListIntent>() {
         } else {
             page += 1
         }
-        val response = ApiProvider.instance.mixTeachingApi.getReplyList(
+        val response = ApiProvider.mixTeachingApi.getReplyList(
             CommentParam(postId = intent.readPostId(), currentPage = page),
             intent.readLearningCode()
         )

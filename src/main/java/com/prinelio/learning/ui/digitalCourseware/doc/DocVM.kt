@@ -1,7 +1,7 @@
 package com.prinelio.learning.ui.digitalCourseware.doc
 
 import app.common.GsonProvider
-import app.data.ApiProvider
+import app.data.AppServices.ApiProvider
 import app.model.action.DiscussAction
 import app.model.action.TopicAction
 import app.time.UiDialogs
@@ -30,7 +30,7 @@ class DocVM : BaseViewModel<TopicAction, DiscussAction>() {
      * 获取论坛标签
      * */
     private suspend fun loadLabels(intent: DiscussAction.LabelAction) {
-        val response = ApiProvider.instance.mixTeachingApi.getLabelList()
+        val response = ApiProvider.mixTeachingApi.getLabelList()
         when (response) {
             is NetworkResult.Success -> {
                 when (response.responseBody.isSuccess()) {
@@ -93,7 +93,7 @@ class DocVM : BaseViewModel<TopicAction, DiscussAction>() {
         UiDialogs.showLoading(true)
         val learningCode = intent.learningCodeText
         val response =
-            ApiProvider.instance.mixTeachingApi.addDiscuss(
+            ApiProvider.mixTeachingApi.addDiscuss(
                 intent.docModelText,
                 learningCode
             )

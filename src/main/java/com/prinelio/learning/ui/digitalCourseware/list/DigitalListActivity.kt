@@ -20,12 +20,12 @@ import com.prinelio.learning.popup.fliter.MultiMenuPopWindow
 import com.prinelio.learning.ui.digitalCourseware.CoursewareCatalogActivity
 import com.wosika.kale.base.BaseActivity
 import app.common2.ActivityLauncher
-import common.setBackButton
-import common.setTitleRes
+import app.common2.initBack as setBackButton
+import app.common2.setTitleRes
 import app.courselist.state.CourseListIntent
 import app.courselist.state.CourseListState
-import dimens.dpToPx
-import image.load
+import app.time.dpToPx
+import coil.load
 import kotlinx.coroutines.launch
 import menu.AllMultiMenuData
 import menu.MenuItem

@@ -24,8 +24,8 @@ import note.NoteAction
 import note.NoteEvent
 import app.common2.KeyboardHider
 import util.fillIntentExtras
-import util.setBackButton
-import util.setTitleText
+import app.common2.initBack as setBackButton
+import app.common2.setTitleText
 
 class AddNoteActivity : BaseActivity<NoteEvent, NoteAction>() {
     override val viewModel: AddNoteVM by lazy { ViewModelProvider(this)[AddNoteVM::class.java] }
@@ -41,7 +41,7 @@ class AddNoteActivity : BaseActivity<NoteEvent, NoteAction>() {
         // Touches on any of the three inputs keep focus, so moving between fields does not drop
         // it.
         val skipHide = arrayOf<View>(binding.etContent, binding.etTitle, binding.etLabel)
-        if (KeyboardHider.isTouchOutside(this, ev, skipHide)) {
+        if (KeyboardHider.hideKeyboardOnOutsideTouch(this, ev, *skipHide)) {
             binding.etContent.clearFocus()
             binding.etTitle.clearFocus()
             binding.etLabel.clearFocus()

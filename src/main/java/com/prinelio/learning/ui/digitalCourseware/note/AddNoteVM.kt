@@ -1,6 +1,6 @@
 package com.prinelio.learning.ui.digitalCourseware.note
 
-import app.data.ApiProvider
+import app.data.AppServices.ApiProvider
 import app.time.UiDialogs
 import app.common.GsonProvider
 import com.prinelio.learning.model.base.IResult
@@ -36,7 +36,7 @@ class AddNoteVM : BaseViewModel<NoteEvent, NoteAction>() {
      */
     private suspend fun addNote(addNote: NoteAction.AddNoteAction) {
         UiDialogs.showLoading(true)
-        val result = ApiProvider.instance.getMixTeachingApi()
+        val result = ApiProvider.mixTeachingApi
             .addNote(addNote.model)
         if (result is NetworkResult.Success && result.responseBody.isSuccess()) {
             val model = result.responseBody.resultData
@@ -56,7 +56,7 @@ class AddNoteVM : BaseViewModel<NoteEvent, NoteAction>() {
                 // A null or unparsable error body throws inside this block and is caught, so the
                 // toast falls back to "未知异常".
                 try {
-                    GsonProvider.getGson()
+                    GsonProvider.gson
                         .fromJson(result.response.errorBody()?.string(),
                             MixResult::class.java).getMessage("未知异常")
                 } catch (e: Throwable) {
@@ -92,8 +92,7 @@ class AddNoteVM : BaseViewModel<NoteEvent, NoteAction>() {
             title = docModel.title ?: "",
             visible = docModel.visible ?: 0
         )
-        val result = ApiProvider.instance
-            .getApi()
+        val result = ApiProvider.api
             .updateNote(updateNoteParam)
         if (result is NetworkResult.Success && result.responseBody.isSuccess()) {
             ToastUtils.showToast(result.responseBody.getMessage())
@@ -112,7 +111,7 @@ class AddNoteVM : BaseViewModel<NoteEvent, NoteAction>() {
             val exception = result.exception
             val errorMsg = if (result.response.errorBody() != null) {
                 try {
-                    GsonProvider.getGson()
+                    GsonProvider.gson
                         .fromJson(result.response.errorBody()?.string(),
                             MixResult::class.java).getMessage("未知异常")
                 } catch (e: Throwable) {

@@ -22,9 +22,9 @@ import com.google.gson.Gson
 import com.wosika.kale.base.BaseActivity
 import common.HtmlFormatter
 import common.LearnViewState
-import common.fillExtras
-import common.setBackButton
-import common.setTitleRes
+import app.common2.ActivityLauncher.putExtras as fillExtras
+import app.common2.initBack as setBackButton
+import app.common2.setTitleRes
 import app.event.AppEvent
 import kotlinx.coroutines.Dispatchers
 import note.NoteRequest

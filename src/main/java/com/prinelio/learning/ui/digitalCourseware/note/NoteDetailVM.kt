@@ -10,7 +10,7 @@ import com.prinelio.learning.network.call.NetworkResult
 import com.prinelio.learning.network.conver.convertErrorMessage
 import com.wosika.kale.base.BaseViewModel
 import app.common.GsonProvider
-import app.data.ApiProvider
+import app.data.AppServices.ApiProvider
 import app.time.UiDialogs
 import app.event.AppEvent
 import logging.ErrorReporter
@@ -38,7 +38,7 @@ class NoteDetailVM : BaseViewModel<NoteResult, NoteRequest>() {
         }
     }
     private suspend fun loadNoteDetail(intent: NoteRequest.NoteDetailRequest){
-        val result =  ApiProvider.instance.mixTeachingApi.getNoteInfo(intent.idValue)
+        val result =  ApiProvider.mixTeachingApi.getNoteInfo(intent.idValue)
         // The first pass handles only business success; the second pass below handles every
         // failure.
         when (result) {
@@ -73,7 +73,7 @@ class NoteDetailVM : BaseViewModel<NoteResult, NoteRequest>() {
                     // A missing or unparseable error body keeps "未知异常" instead of throwing. The
                     // body's string() can be read only once.
                     runCatching {
-                        val resultBean = GsonProvider.getGson()
+                        val resultBean = GsonProvider.gson
                             .fromJson(result.response.errorBody()?.string(), MixResult::class.java)
                         errorMessage = resultBean.getMessage("未知异常")
                     }
@@ -101,7 +101,7 @@ class NoteDetailVM : BaseViewModel<NoteResult, NoteRequest>() {
      */
     private suspend fun deleteNote(intent: NoteRequest.RemoveNoteRequest) {
         UiDialogs.showLoading(show = true)
-        val result = ApiProvider.instance.api.removeNote(intent.idValue)
+        val result = ApiProvider.api.removeNote(intent.idValue)
         when (result) {
             is NetworkResult.Success<*> -> {
                 val resultBean: IResult = result.responseBody
@@ -145,7 +145,7 @@ class NoteDetailVM : BaseViewModel<NoteResult, NoteRequest>() {
                 val errorMessage: String? = if (result.response.errorBody() != null) {
                     var message = "未知异常"
                     runCatching {
-                        val resultBean = GsonProvider.getGson()
+                        val resultBean = GsonProvider.gson
                             .fromJson(result.response.errorBody()?.string(), MixResult::class.java)
                         message = resultBean.getMessage("未知异常")
                     }

@@ -21,9 +21,9 @@ import com.prinelio.learning.model.OptionsModel
 import com.prinelio.learning.model.SampleModel
 import com.google.gson.Gson
 import com.wosika.kale.base.BaseActivity
-import common.fillExtras
-import common.setBackButton
-import common.setTitleText
+import app.common2.ActivityLauncher.putExtras as fillExtras
+import app.common2.initBack as setBackButton
+import app.common2.setTitleText
 import logging.LoggerManager
 import app.question.DocEvent
 import app.question.QuestionEvent

@@ -1,6 +1,6 @@
 package com.prinelio.learning.ui.digitalCourseware.sample
 
-import app.data.ApiProvider
+import app.data.AppServices.ApiProvider
 import com.prinelio.learning.network.call.NetworkResult
 import com.wosika.kale.base.BaseViewModel
 import app.question.DocEvent
@@ -25,7 +25,7 @@ class SeeSampleVM : BaseViewModel<QuestionEvent, DocEvent>() {
     }
 
     private suspend fun loadQuestions(questionListEvent: DocEvent.DocQuestionList) {
-        val api = ApiProvider.instance.mixTeachingApi
+        val api = ApiProvider.mixTeachingApi
         // A missing docModel passes a null exampleId straight to the request.
         val exampleId = questionListEvent.docModel?.exampleId
         val response = api.getQuestionList(exampleId)

@@ -21,7 +21,7 @@ class CheckInViewModel(val courseId: String) : BaseViewModel<CheckInAction, Chec
     private suspend fun loadCheckIn() {
         UiDialogs.showLoading(true)
         runCatching {
-            val result = AppServices.Clients.teachingApi.fetchCheckIn(courseId)
+            val result = AppServices.ApiProvider.teachingApi.fetchCheckIn(courseId)
             if (result.isSuccess) {
                 // A successful response with null data throws here too, so it ends in the error
                 // state.
@@ -51,7 +51,7 @@ class CheckInViewModel(val courseId: String) : BaseViewModel<CheckInAction, Chec
     private suspend fun checkIn() {
         UiDialogs.showLoading(true,"正在签到...")
         var isSuccess = runCatching {
-            val result = AppServices.Clients.teachingApi.checkIn(courseId)
+            val result = AppServices.ApiProvider.teachingApi.checkIn(courseId)
             if (result.isSuccess) {
                 true
             } else {

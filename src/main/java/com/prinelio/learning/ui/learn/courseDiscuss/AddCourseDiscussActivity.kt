@@ -33,8 +33,8 @@ import app.event.AppEvent
 import app.imagepicker.ImagePicker2
 import app.common2.ActivityLauncher
 import app.common2.KeyboardHider
-import common.setBackButton
-import common.setTitleRes
+import app.common2.initBack as setBackButton
+import app.common2.setTitleRes
 import razerdp.basepopup.BasePopupWindow
 import toast.ToastUtils
 

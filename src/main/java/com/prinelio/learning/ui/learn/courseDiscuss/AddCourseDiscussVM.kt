@@ -29,7 +29,7 @@ class AddCourseDiscussVM(
      */
     private suspend fun loadLabelList() {
 
-        val networkResult = AppServices.ApiProvider.instance.getApi().getBBSLabelList(learningCode)
+        val networkResult = AppServices.ApiProvider.api.getBBSLabelList(learningCode)
 
         // This is the fallback text shown whenever the response or exception yields no message of
         // its own.
@@ -93,7 +93,7 @@ class AddCourseDiscussVM(
             isOpenTeacherFlag = postIntent.isCallTeacherFlag
         )
 
-        val networkResult = AppServices.ApiProvider.instance.getApi().postTopic(requestParam)
+        val networkResult = AppServices.ApiProvider.api.postTopic(requestParam)
         var errorMessage = "未知异常"
 
         if (networkResult is NetworkResult.Success && networkResult.responseBody.isSuccess) {
@@ -178,7 +178,7 @@ class AddCourseDiscussVM(
                 .addFormDataPart("file", file.name, fileBody)
                 .addFormDataPart("resourceId", "1")
                 .build()
-            AppServices.ApiProvider.instance.getApi().uploadSingle(multipartBody)
+            AppServices.ApiProvider.api.uploadSingle(multipartBody)
         }?.map { it.file_path }
 
         // Image paths are passed in picFiles order, because map keeps list order. If there are no

@@ -40,17 +40,17 @@ import com.prinelio.learning.ui.widget.photo.PhotoViewActivity
 import com.wosika.kale.base.BaseActivity
 import app.discuss.CourseDiscussListAction
 import app.discuss.DiscussState
-import display.dpToPx
+import app.time.dpToPx
 import app.event.AppEvent
-import image.loadHeadImage
+import app.common.loadHeadImage
 import kotlinx.coroutines.Dispatchers
 import me.jessyan.autosize.utils.ScreenUtils
 import razerdp.basepopup.BasePopupWindow
 import app.common2.DateUtils
-import utils.putExtras
+import app.common2.ActivityLauncher.putExtras as putExtras
 import utils.resetTextStroke
-import utils.setBackButton
-import utils.setTitleRes
+import app.common2.initBack as setBackButton
+import app.common2.setTitleRes
 import kotlin.math.abs
 
 /**

@@ -45,7 +45,7 @@ import app.discuss.CourseDiscussDetailAction.CourseDiscussDetailLoaded
 import app.event.AppEvent
 import app.time.HtmlTextHelper
 import image.HtmlImageGetter
-import image.loadAvatarImage
+import app.common.loadAvatarImage
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -56,9 +56,9 @@ import spanutil.replaceTag
 import toast.ToastUtils
 import util.TimeUtils
 import util.linkClickListener
-import util.putExtras
-import util.setBackButton
-import util.setTitleRes
+import app.common2.ActivityLauncher.putExtras as putExtras
+import app.common2.initBack as setBackButton
+import app.common2.setTitleRes
 
 class CourseDiscussDetailActivity :
     BaseActivity<CourseDiscussDetailAction, CommentAction>() {

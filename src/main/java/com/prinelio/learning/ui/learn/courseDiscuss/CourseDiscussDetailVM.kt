@@ -29,7 +29,7 @@ class CourseDiscussDetailVM(val topicId: String, val learningCode: String) : Bas
      * 加载讨论详情
      */
     private suspend fun loadTopicDetail(intent: CommentAction.CourseDiscussDetailLoading) {
-        val result = AppServices.ApiProvider.instance.mixTeachingApi.topicDetail(learningCode, topicId)
+        val result = AppServices.ApiProvider.mixTeachingApi.topicDetail(learningCode, topicId)
         // Only one of the four checks below can match, since the result has a single type.
         if (result is NetworkResult.Success && result.responseBody.isSuccess) {/**消息正常，请求结果正常*/
             sendAction(CourseDiscussDetailAction.CourseDiscussDetailLoaded(intent.isShowLoadingFlag, result.responseBody.resultData))
@@ -79,7 +79,7 @@ class CourseDiscussDetailVM(val topicId: String, val learningCode: String) : Bas
         } else {
             pageNo++
         }
-        val result = AppServices.ApiProvider.instance.mixTeachingApi.getDiscussComments(CommentParam(topicId = topicId, current = pageNo), learningCode)
+        val result = AppServices.ApiProvider.mixTeachingApi.getDiscussComments(CommentParam(topicId = topicId, current = pageNo), learningCode)
         if (result is NetworkResult.Success && result.responseBody.isSuccess) {/**消息正常，请求结果正常*/
             val data = result.responseBody.resultData
             // The last-page flag is true when this page returned fewer records than the page size,
@@ -121,7 +121,7 @@ class CourseDiscussDetailVM(val topicId: String, val learningCode: String) : Bas
      * 回复评论详情
      */
     private suspend fun replyComment(intent: CommentAction.CommentReply) {
-        val result = AppServices.ApiProvider.instance.mixTeachingApi.commentReply(CommentReplyParam(intent.postIdValue, intent.acceptUserIdValue, intent.contentValue), learningCode)
+        val result = AppServices.ApiProvider.mixTeachingApi.commentReply(CommentReplyParam(intent.postIdValue, intent.acceptUserIdValue, intent.contentValue), learningCode)
         if (result is NetworkResult.Success && result.responseBody.isSuccess) {/**消息正常，请求结果正常*/
             // On success the screen is sent back to its initial action instead of being given the
             // new reply.
@@ -164,7 +164,7 @@ class CourseDiscussDetailVM(val topicId: String, val learningCode: String) : Bas
         if (isShowLoading) {
             UiDialogs.showLoading(true)
         }
-        val result = AppServices.ApiProvider.instance.mixTeachingApi.comment(CommentParam(topicId, comment = comment), learningCode)
+        val result = AppServices.ApiProvider.mixTeachingApi.comment(CommentParam(topicId, comment = comment), learningCode)
         if (result is NetworkResult.Success && result.responseBody.isSuccess) {/**消息正常，请求结果正常*/
             sendAction(CourseDiscussDetailAction.CourseDiscussDetailInitial)
         }
@@ -244,7 +244,7 @@ class CourseDiscussDetailVM(val topicId: String, val learningCode: String) : Bas
                 val multipartBody = MultipartBody.Builder().setType(MultipartBody.FORM)
                     .addFormDataPart("file", file.name, requestBody)
                     .addFormDataPart("resourceId", "1").build()
-                AppServices.ApiProvider.instance.mixTeachingApi.uploadSingle(multipartBody)
+                AppServices.ApiProvider.mixTeachingApi.uploadSingle(multipartBody)
             }
         }
         // The uploads run one after another inside map, so the urls keep the order of

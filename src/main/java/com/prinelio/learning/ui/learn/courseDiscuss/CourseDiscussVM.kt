@@ -6,7 +6,7 @@ import com.prinelio.learning.model.params.BBSParam
 import com.prinelio.learning.network.call.NetworkResult
 import com.prinelio.learning.network.conver.convertErrorMessage
 import com.wosika.kale.base.BaseViewModel
-import common.networkGson
+import app.common.GsonProvider.networkGson
 import app.data.AppServices.ApiProvider
 import app.discuss.CourseDiscussListAction
 import app.discuss.CourseDiscussListAction.CollectOrCancelDiscuss

@@ -30,8 +30,8 @@ import toast.ToastUtils
 import app.common2.ActivityLauncher
 import app.common2.DateUtils
 import app.common2.HtmlTextUtils
-import util.setBackButton
-import util.setTitleRes
+import app.common2.initBack as setBackButton
+import app.common2.setTitleRes
 
 class DiscussReplyListActivity :
     BaseActivity<ReplyListEvent, ReplyEvent>() {

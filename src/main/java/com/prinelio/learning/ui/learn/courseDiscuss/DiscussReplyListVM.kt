@@ -33,7 +33,7 @@ class DiscussReplyListVM(val learningCode: String) :
             commentReply.acceptUser,
             commentReply.replyContent
         )
-        val param = AppServices.ApiProvider.instance.mixTeachingApi.commentReply(
+        val param = AppServices.ApiProvider.mixTeachingApi.commentReply(
             commentReplyParam,
             learningCode
         )
@@ -89,7 +89,7 @@ class DiscussReplyListVM(val learningCode: String) :
         val commentParam = CommentParam(
             postId = replyList.postIdText, pageNum = pageNum
         )
-        val replyListParam = AppServices.ApiProvider.instance.mixTeachingApi.getDiscussReplyList(
+        val replyListParam = AppServices.ApiProvider.mixTeachingApi.getDiscussReplyList(
             commentParam,
             learningCode
         )

@@ -61,7 +61,7 @@ class ExplainViewModel(val courseId: String) :
             try {
                 // Pages are numbered from 1
                 val page = params.key ?: 1
-                val api = ApiProvider.instance.teachingApi
+                val api = ApiProvider.teachingApi
                 // Asks for 10 items per page whatever PagingConfig's pageSize is. Keys count API
                 // pages, not items.
                 val result = api.fetchCourseQuestion(courseId, type.value, page, 10)

@@ -85,7 +85,7 @@ class DoHomeworkViewModel(
                     delay(500)
                     // Extras go on the current activity's intent before navigating, so the report
                     // screen can read homeworkId and the refresh flag.
-                    val currentAvtivity = ActivityStack.shared.getCurrentActivity()
+                    val currentAvtivity = ActivityStack.currentActivity
                     if (currentAvtivity != null) {
                         (currentAvtivity as TeachingActivity).intent.putExtra(
                             "homeworkId",

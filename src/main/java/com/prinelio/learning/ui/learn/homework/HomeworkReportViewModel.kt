@@ -40,7 +40,7 @@ class HomeworkReportViewModel(val courseId: String, val homeworkId: String) : Ba
 
                 val response =
                     runCatching {
-                        val teachingApi = AppServices.apiProvider.getTeachingApi()
+                        val teachingApi = AppServices.ApiProvider.teachingApi
                         val result = teachingApi.fetchHomeworkResult(courseId, homeworkId)
                         // A successful result must carry homeworkObj and questionObj; a null one
                         // throws inside runCatching and is handled as a failure.

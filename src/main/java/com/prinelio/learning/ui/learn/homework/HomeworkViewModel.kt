@@ -39,7 +39,7 @@ class HomeworkViewModel(val courseId: String) : BaseViewModel<DoHomeworkAction, 
 
             val response =
                 kotlin.runCatching {
-                    val teachingApi = AppServices.apiProvider.getTeachingApi()
+                    val teachingApi = AppServices.ApiProvider.teachingApi
                     val result = teachingApi.fetchHomework(courseId)
                     if (result.isSuccess) {
                         // The response object itself is the homework model; a failed one's

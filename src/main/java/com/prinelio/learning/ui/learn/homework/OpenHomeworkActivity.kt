@@ -37,15 +37,15 @@ import com.prinelio.learning.model.teaching.QuestionType
 import com.prinelio.learning.ui.learn.learning.doc.LearnDocActivity
 import com.wosika.kale.base.BaseActivity
 import app.common2.PermissionHelper
-import common.putExtraPairs
-import common.setBackButton
-import common.setTitleRes
-import common.setTitleText
+import app.common2.ActivityLauncher.putExtras as putExtraPairs
+import app.common2.initBack as setBackButton
+import app.common2.setTitleRes
+import app.common2.setTitleText
 import toast.ToastUtils
 import app.imagepicker.ImagePicker2
 import app.course.state.CourseIntroStore
 import app.time.DateTimeUtils
-import util.dpToPx
+import app.time.dpToPx
 import app.time.FileUriUtils
 import app.time.FileExtensions
 import app.time.HtmlTextHelper
@@ -615,7 +615,7 @@ class OpenHomeworkActivity: BaseActivity<HomeworkState, HomeworkAction>() {
             delay(50L)
             binding.rv.scrollToPosition(position)
             delay(50L)
-            binding.rv.scrollBy(0, subjectiveAttachments.size * 32.dpToPx())
+            binding.rv.scrollBy(0, subjectiveAttachments.size * dpToPx(32))
         }
     }
 

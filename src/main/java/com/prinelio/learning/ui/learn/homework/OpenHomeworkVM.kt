@@ -91,7 +91,7 @@ class OpenHomeworkVM(
         for (file in otherFiles) {
             val requestFile = file.asRequestBody()
             val multipartBody = MultipartBody.Part.createFormData("file", file.name, requestFile)
-            val response = AppServices.ApiProvider.instance.api.confirmUserPhoto(
+            val response = AppServices.ApiProvider.api.confirmUserPhoto(
                 multipartBody
             )
             
@@ -223,7 +223,7 @@ class OpenHomeworkVM(
         // A failed result with a blank message is turned into an exception, so it shows the
         // generic text; a failed result with a message shows that message below.
         val result = runCatching {
-            val teachingResult = AppServices.ApiProvider.instance.teachingApi.doHomework(
+            val teachingResult = AppServices.ApiProvider.teachingApi.doHomework(
                 courseId,
                 homeworkId
             )
@@ -299,7 +299,7 @@ class OpenHomeworkVM(
 
             val requestBody = builder.build()
 
-            val response = AppServices.ApiProvider.instance.teachingApi.commitHomeworkWithFile(
+            val response = AppServices.ApiProvider.teachingApi.commitHomeworkWithFile(
                 requestBody
             )
             // A failed response is thrown so it reaches the error branch below; a null
@@ -331,7 +331,7 @@ class OpenHomeworkVM(
                 delay(500L)
                 
                 // 在finish之前启动新的结果页面，使用当前activity作为启动 context
-                val currentActivity = ActivityStack.shared.currentActivity
+                val currentActivity = ActivityStack.currentActivity
                 // The result page is started from the current activity before it finishes; with no
                 // current activity neither happens, though the toast and event have already been
                 // sent.

@@ -41,7 +41,7 @@ import learn.LearnIntent
 import learn.LearnViewState
 import learn.markClassroomEntered
 import sign.showSignDialog
-import ext.fillExtras
+import app.common2.ActivityLauncher.putExtras as fillExtras
 import ext.hideBottomUIMenu
 import ext.setToolbarTitle
 import ext.setupToolbar

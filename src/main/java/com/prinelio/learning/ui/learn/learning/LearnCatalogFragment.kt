@@ -370,7 +370,7 @@ class LearnCatalogFragment :
         val play = selectedItemId != null && selectedItemId == item.id
         if (play) selectedItem = item
         ui.root.updateLayoutParams<ViewGroup.MarginLayoutParams> {
-            bottomMargin = if (isLastVideo) 8.dpToPx() else 0
+            bottomMargin = if (isLastVideo) dpToPx(8) else 0
         }
         ui.line.visibility = if (isLastVideo || play) View.INVISIBLE else View.VISIBLE
         ui.rlItemVideo.shapeDrawableBuilder

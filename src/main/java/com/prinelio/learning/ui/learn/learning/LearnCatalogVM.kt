@@ -23,7 +23,7 @@ class LearnCatalogVM :
         // intro.
         try {
             val response =
-                AppServices.ApiProvider.instance.getTeachingApi().fetchCourseIntro(courseId)
+                AppServices.ApiProvider.teachingApi.fetchCourseIntro(courseId)
             return response.data
         } catch (e: Throwable) {
             Logger.reporter.error(e)
@@ -81,7 +81,7 @@ class LearnCatalogVM :
         // success with isSuccess changes state.
         try {
             // A null id or wareType is sent as an empty string.
-            val response = AppServices.ApiProvider.instance.getTeachingApi().checkLearnRecord(
+            val response = AppServices.ApiProvider.teachingApi.checkLearnRecord(
                 intent.item.id ?: "",
                 intent.item.wareType ?: "",
                 intent.courseIdValue,

@@ -14,7 +14,7 @@ import com.prinelio.learning.network.Api
 import com.prinelio.learning.network.call.NetworkResult
 import com.prinelio.learning.network.conver.convertErrorMessage
 import com.wosika.kale.base.BaseViewModel
-import common.networkGson
+import app.common.GsonProvider.networkGson
 import app.time.UiDialogs
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -82,7 +82,7 @@ class LearnVM(val teachingClassId : String) : BaseViewModel<CourseViewState, Pla
                 // A record is sent only when playback has passed the node's start time.
                 val lastAction = currentNode!!.startTime
                 if (videoPosition > lastAction) {
-                    AppServices.instance.teachingApi.saveLearnRecord(
+                    AppServices.ApiProvider.teachingApi.saveLearnRecord(
                         courseId!!,
                         itemId = currentItemId!!,
                         startTime = lastAction,
@@ -104,7 +104,7 @@ class LearnVM(val teachingClassId : String) : BaseViewModel<CourseViewState, Pla
                 if (retryTime >= 3) break
                 retryTime += 1
                 try {
-                    val apiResult = AppServices.instance.teachingApi.saveVideoRecord(courseId!!,
+                    val apiResult = AppServices.ApiProvider.teachingApi.saveVideoRecord(courseId!!,
                         currentItemId!!,
                         originTime.toDouble(),
                         videoPosition,
@@ -130,7 +130,7 @@ class LearnVM(val teachingClassId : String) : BaseViewModel<CourseViewState, Pla
         val courseId = fetchCourseId() ?: return
         // The cache removal runs on its own and is not awaited before the node loads.
         viewModelScope.launch {
-            AppServices.instance.api.removeCacheItemId(intent.itemId)
+            AppServices.ApiProvider.api.removeCacheItemId(intent.itemId)
         }
         loadLearningNode(courseId, intent.itemId) { itemId, nodeModel ->
             currentNode = nodeModel
@@ -157,16 +157,16 @@ class LearnVM(val teachingClassId : String) : BaseViewModel<CourseViewState, Pla
                 currentItemId = defaultItemId
                 // The fallback result is passed on without an isSuccess check, so nodeModel may be
                 // null here.
-                val apiResult = AppServices.instance.teachingApi.fetchLearningNode(courseId,currentItemId)
+                val apiResult = AppServices.ApiProvider.teachingApi.fetchLearningNode(courseId,currentItemId)
                 onDone.invoke(currentItemId, apiResult.data)
                 return@runCatching
             }
-            val latestResult = AppServices.instance.teachingApi.fetchLearningNode(courseId, currentItemId)
+            val latestResult = AppServices.ApiProvider.teachingApi.fetchLearningNode(courseId, currentItemId)
             if (!latestResult.isSuccess()) {
                 // With no default id, this throws and runCatching swallows it, so a failed lookup
                 // produces no callback.
                 val defaultItemId2 = defaultItemId!!
-                val defaultResult = AppServices.instance.teachingApi.fetchLearningNode(
+                val defaultResult = AppServices.ApiProvider.teachingApi.fetchLearningNode(
                     courseId,
                     defaultItemId2
                 )
@@ -185,7 +185,7 @@ class LearnVM(val teachingClassId : String) : BaseViewModel<CourseViewState, Pla
         kotlin.runCatching {
             // 调用签到接口
             val apiResult =
-                AppServices.instance.teachingApi.checkIn(courseId = courseId!!)
+                AppServices.ApiProvider.teachingApi.checkIn(courseId = courseId!!)
             if (!apiResult.isSuccess()) {
                 // A failed response is turned into an exception so it takes the onFailure path and
                 // is only logged.
@@ -206,7 +206,7 @@ class LearnVM(val teachingClassId : String) : BaseViewModel<CourseViewState, Pla
     suspend fun fetchCourseId(): String? {
         // The id is cached after the first success, so later calls make no request.
         if (courseId != null) return courseId
-        val courseIdApi = AppServices.instance.api.getCourseId(
+        val courseIdApi = AppServices.ApiProvider.api.getCourseId(
             Api.getCourseIdUrl(teachingClassId)
         )
         when (courseIdApi) {
@@ -261,7 +261,7 @@ class LearnVM(val teachingClassId : String) : BaseViewModel<CourseViewState, Pla
     private suspend fun fetchCheckInStatus() {
         UiDialogs.showLoading(true)
         kotlin.runCatching {
-            AppServices.instance.teachingApi.fetchCheckIn(fetchCourseId() ?: "")
+            AppServices.ApiProvider.teachingApi.fetchCheckIn(fetchCourseId() ?: "")
         }.onFailure {
             Logger.errorReporter.e(it)
         }.onSuccess {
@@ -273,7 +273,7 @@ class LearnVM(val teachingClassId : String) : BaseViewModel<CourseViewState, Pla
 
     private suspend fun fetchCourseIntro(courseId: String): TeachingResult<CourseIntroModel>? {
         val teachingResult = kotlin.runCatching {
-            val api = AppServices.instance.teachingApi
+            val api = AppServices.ApiProvider.teachingApi
             api.fetchCourseIntro(courseId)
         }.onFailure {
             Logger.errorReporter.e(it)
@@ -363,7 +363,7 @@ class LearnVM(val teachingClassId : String) : BaseViewModel<CourseViewState, Pla
     fun checkLearnTips() {
         viewModelScope.launch {
             // The course id must already be set. fetchCourseId calls this only after assigning it.
-            val result = AppServices.instance.teachingApi.checkLearnTips(courseId!!)
+            val result = AppServices.ApiProvider.teachingApi.checkLearnTips(courseId!!)
             if (result is NetworkResult.Success && result.responseBody.isSuccess()) {
                 val declare = result.responseBody.declare
                 // Only a declare value of 1 shows the tips. Other values change nothing.

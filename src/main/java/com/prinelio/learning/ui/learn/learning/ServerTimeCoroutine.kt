@@ -32,7 +32,7 @@ private class ServerTimeCoroutine(
         }
 
         // The open check uses the server clock, not the device clock.
-        val response = AppServices.ApiProvider.instance.getTeachingApi().fetchSeverTime()
+        val response = AppServices.ApiProvider.teachingApi.fetchSeverTime()
 
         when (response) {
             is NetworkResult.Success -> {

@@ -30,7 +30,7 @@ class AddNoteViewModel : BaseViewModel<AddNoteAction, AddNoteViewState, AddNoteB
         runCatching {
             // ColumnSpacer.All is sent as "0"; every other note type is sent as "1".
             val noteTypeValue = if (action.noteType == ColumnSpacer.All) "0" else "1"
-            val api = AppServices.ApiProvider.instance.getTeachingApi()
+            val api = AppServices.ApiProvider.teachingApi
             val result = api.addNote(
                 courseId = action.courseId,
                 noteContent = action.content,
@@ -51,7 +51,7 @@ class AddNoteViewModel : BaseViewModel<AddNoteAction, AddNoteViewState, AddNoteB
                 App.navController?.popBackStack()
                 // 返回栈已空时结束当前 Activity
                 if (App.navController?.backQueue?.isEmpty() == true) {
-                    ActivityStack.shared.currentActivity?.finish()
+                    ActivityStack.currentActivity?.finish()
                 }
             }
         }.onFailure { e ->

@@ -8,8 +8,8 @@ import android.view.Gravity
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import app.common2.ActivityLauncher
-import common.setBackButton
-import common.setTitleRes
+import app.common2.initBack as setBackButton
+import app.common2.setTitleRes
 import com.angcyo.tablayout.delegate2.ViewPager2Delegate
 import com.prinelio.learning.R
 import com.prinelio.learning.databinding.ActCourseNoteBinding

@@ -13,8 +13,8 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.get
 import app.common2.ActivityLauncher
 import common.NoteHtml
-import common.setBackButton
-import common.setTitleRes
+import app.common2.initBack as setBackButton
+import app.common2.setTitleRes
 import app.note.detail.NoteDetailIntent
 import app.note.detail.NoteDetailResult
 import com.prinelio.learning.R

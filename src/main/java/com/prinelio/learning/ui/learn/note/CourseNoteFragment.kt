@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.ViewModelProvider
-import image.loadAvatarImage
+import app.common.loadAvatarImage
 import app.event.AppEvent
 import app.calravex.UserSession
 import app.note.detail.NoteListIntent

@@ -39,7 +39,7 @@ class CourseNoteVM(private val courseId:String, private val isMy:Boolean) :
         // have loaded, page is 2. Load-more asks for 3, and a failure puts it back to 2.
         if (intent.isRefresh) page = 1 else page++
         val own = if (isMy) "own" else "all"
-        when (val result = AppServices.ApiProvider.instance.teachingApi.fetchNote(courseId, own, page, 10)) {
+        when (val result = AppServices.ApiProvider.teachingApi.fetchNote(courseId, own, page, 10)) {
             is NetworkResult.Success -> {
                 if (result.responseBody.isSuccess) {
                     // Null data or a null list is treated as an empty page. Whether the page is

@@ -39,7 +39,7 @@ class NoteDetailViewModel(
         // the failure branch runs.
         UiDialogs.showLoading(true)
         runCatching {
-            val response = AppServices.ApiProvider.instance.teachingApi.fetchNoteDetail(courseId, noteId)
+            val response = AppServices.ApiProvider.teachingApi.fetchNoteDetail(courseId, noteId)
             if (!response.isSuccess) {
                 throw Exception(response.returnMessage)
             }

@@ -22,7 +22,7 @@ class NoteModelSource(
             // Keys are page numbers starting at 1, and the first load has no key. Each request
             // asks for 10 items whatever params.loadSize is.
             val current = params.key ?: 1
-            AppServices.ApiProvider.instance.teachingApi
+            AppServices.ApiProvider.teachingApi
                 .fetchNote(courseId , type.apiValue, current, 10)
             LoadResult.Error(PagingError(PagingError.Companion.ErrorType.NoMore))
         } catch (e: Throwable) {

@@ -46,6 +46,6 @@ class NoteViewModel(val courseId:String) : BaseViewModel<NoteTypeAction, NoteVie
 
     private suspend fun fetchNotes(type: NoteType) {
         val own = type.apiValue
-        AppServices.ApiProvider.instance.teachingApi.fetchNote(courseId, own, 1, 10)
+        AppServices.ApiProvider.teachingApi.fetchNote(courseId, own, 1, 10)
     }
 }

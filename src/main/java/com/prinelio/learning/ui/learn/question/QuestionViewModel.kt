@@ -20,7 +20,7 @@ class QuestionViewModel : BaseViewModel<BrasaNoActionBase, BrasaNoViewState, Bra
                 // rejections and network errors share one onFailure path and the toast shows the
                 // server's message when there is one.
                 val result = kotlin.runCatching {
-                    val teachingApi: Api.ITeachingApi = AppServices.apiProvider.getTeachingApi()
+                    val teachingApi: Api.ITeachingApi = AppServices.ApiProvider.teachingApi
                     val fetchResult = teachingApi.saveQuestionPopup(
                         courseId = action.courseId,
                         itemId = action.itemId,

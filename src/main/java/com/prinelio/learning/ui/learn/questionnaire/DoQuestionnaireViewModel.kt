@@ -64,7 +64,7 @@ class DoQuestionnaireViewModel(
   private suspend fun loadQuestionnaire() {
     UiDialogs.showLoading(true)
     val result = kotlin.runCatching {
-      val teachingApi: Api.ITeachingApi = AppServices.apiProvider.getTeachingApi()
+      val teachingApi: Api.ITeachingApi = AppServices.ApiProvider.teachingApi
       val fetchResult = teachingApi.fetchDoQuestionnaire(
         courseId = courseId,
         tpId = tpId
@@ -116,7 +116,7 @@ class DoQuestionnaireViewModel(
   ) {
     UiDialogs.showLoading(true)
     val result = kotlin.runCatching {
-      val teachingApi = AppServices.apiProvider.getTeachingApi()
+      val teachingApi = AppServices.ApiProvider.teachingApi
       val commitResult = teachingApi.commitDoQuestionnaire(
         courseId = courseId,
         tpId = tpId,
@@ -130,7 +130,7 @@ class DoQuestionnaireViewModel(
       toast("提交成功")
       viewModelScope.launch(Dispatchers.Main) {
         delay(500)
-        val topActivity = ActivityStack.shared.currentActivity as TeachingActivity?
+        val topActivity = ActivityStack.currentActivity as TeachingActivity?
         if (topActivity != null) {
           // The extras go on the activity's intent before navigating, so the detail screen can
           // read them.
@@ -141,7 +141,7 @@ class DoQuestionnaireViewModel(
           val queue = App.navController?.backQueue
           // If nothing is left on the back queue after navigating, the activity itself is closed.
           if (queue != null && queue.isEmpty()) {
-            ActivityStack.shared.currentActivity?.finish()
+            ActivityStack.currentActivity?.finish()
           }
         }
       }

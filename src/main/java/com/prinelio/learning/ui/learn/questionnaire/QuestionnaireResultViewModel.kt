@@ -8,7 +8,7 @@ import com.prinelio.learning.model.teaching.DoQuestionnaireModel
 import com.prinelio.learning.mvi.BaseViewModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import loading.showLoading
+import app.time.showLoading
 import logging.Logger
 import app.questionnaire.QuestionnaireAction
 import app.questionnaire.QuestionnaireEffect

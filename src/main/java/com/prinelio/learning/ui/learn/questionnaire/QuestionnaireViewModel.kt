@@ -3,7 +3,7 @@ package com.prinelio.learning.ui.learn.questionnaire
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import com.prinelio.learning.mvi.BaseViewModel
-import loading.showLoading
+import app.time.showLoading
 import logging.Logger
 import app.questionnaire.QuestionnaireIntent
 import app.questionnaire.QuestionnaireState

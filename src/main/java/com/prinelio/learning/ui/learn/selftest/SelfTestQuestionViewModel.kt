@@ -11,14 +11,14 @@ import com.prinelio.learning.model.teaching.TestingAnswerModel
 import com.prinelio.learning.mvi.BaseViewModel
 import com.google.gson.Gson
 import app.common2.ActivityStack
-import app.data.ApiProvider
+import app.data.AppServices.ApiProvider
 import app.event.AppEvent
 import app.question.ui.ReportState
 import app.question.ui.SelfTestBase
 import app.question.ui.SelfTestQuestionViewState
 import app.time.DateTimeUtils
-import util.StringUtils
-import util.showLoading
+import app.time.StringUtils
+import app.time.showLoading
 import logging.Logger
 import toast.ToastUtils
 import kotlinx.coroutines.Dispatchers
@@ -60,7 +60,7 @@ class SelfTestQuestionViewModel(
     private suspend fun loadQuestions() {
         showLoading(true)
         runCatching {
-            val result = ApiProvider.instance.teachingApi.fetchDoTesting(courseId, testId)
+            val result = ApiProvider.teachingApi.fetchDoTesting(courseId, testId)
             // A failed result with a blank message goes to onFailure and shows the fixed fallback
             // text; a failed result with a message reaches onSuccess and shows that message.
             if (!result.isSuccess && (null == result.returnMessage || result.returnMessage.isBlank())) {
@@ -110,7 +110,7 @@ class SelfTestQuestionViewModel(
             // Errors are reported and never shown to the user.
             delay(500L)
             val answers = buildAnswersJson()
-            ApiProvider.instance.teachingApi.updateTestingUserAnswer(courseId, testId, answers)
+            ApiProvider.teachingApi.updateTestingUserAnswer(courseId, testId, answers)
         } catch (t: Throwable) {
             Logger.ErrorReporter.report(t)
         }
@@ -121,7 +121,7 @@ class SelfTestQuestionViewModel(
         runCatching {
             delay(500L)
             val answers = buildAnswersJson()
-            val result = ApiProvider.instance.teachingApi.commitTesting(courseId, testId, answers)
+            val result = ApiProvider.teachingApi.commitTesting(courseId, testId, answers)
             // This message becomes the toast text in onFailure.
             if (!result.isSuccess) throw Exception(result.returnMessage)
             result
@@ -138,7 +138,7 @@ class SelfTestQuestionViewModel(
                 App.navController?.popBackStack()
                 // Close the activity once no destinations remain
                 if (App.navController?.backQueue?.isEmpty() == true) {
-                    ActivityStack.shared.currentActivity?.finish()
+                    ActivityStack.currentActivity?.finish()
                 }
             }
         }.onFailure { t ->

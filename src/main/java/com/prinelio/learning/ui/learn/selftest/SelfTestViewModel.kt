@@ -28,7 +28,7 @@ class SelfTestViewModel(val courseId: String) : BaseViewModel<SelfTestEvent, Sel
     private suspend fun submitTestingResult(testId: String) {
         UiDialogs.showLoading(true)
         runCatching {
-            val result = AppServices.ApiProvider.instance.teachingApi.confirmTestingResult(courseId, testId)
+            val result = AppServices.ApiProvider.teachingApi.confirmTestingResult(courseId, testId)
             // A reply that is not successful becomes an exception carrying the server message, so
             // it is handled in onFailure.
             if (!result.isSuccess) throw Exception(result.returnMessage)
@@ -72,7 +72,7 @@ class SelfTestViewModel(val courseId: String) : BaseViewModel<SelfTestEvent, Sel
         // Clears any earlier error page before the fetch starts.
         renderState(state.value.copy(isLoading = true, isErrorPage = false))
         runCatching {
-            val result = AppServices.ApiProvider.instance.teachingApi.fetchTesting(courseId = courseId)
+            val result = AppServices.ApiProvider.teachingApi.fetchTesting(courseId = courseId)
             if (!result.isSuccess) throw Exception(result.returnMessage)
             // A successful reply with null data throws here and shows the error page.
             result.data!!

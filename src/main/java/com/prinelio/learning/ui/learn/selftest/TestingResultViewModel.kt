@@ -37,7 +37,7 @@ class TestingResultViewModel(val courseId: String, val testId: String) : BaseVie
         val outcome = withContext(coroutineContext) {
             UiDialogs.showLoading(true)
             runCatching {
-                val result = AppServices.ApiProvider.instance.teachingApi.fetchTestingResult(
+                val result = AppServices.ApiProvider.teachingApi.fetchTestingResult(
                     courseId = courseId,
                     testId = testId
                 )

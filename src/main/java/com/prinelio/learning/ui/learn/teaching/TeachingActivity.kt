@@ -12,8 +12,8 @@ import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
 
 import app.checkin.CheckInPage
-import app.common.putExtras
-import app.navigation.LocalNavController
+import app.common2.ActivityLauncher.putExtras as putExtras
+import app.time.GlobalStateProvider.navControllerLocal as LocalNavController
 import app.note.detail.NoteProvider
 import com.prinelio.learning.ui.learn.teaching.NoteScreen
 import app.question.ui.SelfTestContent

@@ -124,7 +124,7 @@ class TeachingViewModel(private val teachingClassID: String) :
                     // The learn record is sent only once playback has passed the node's start
                     // time. The video record below is sent regardless.
                     if (progressSec > startTime) {
-                        AppServices.instance.teachingApi.saveLearnRecord(
+                        AppServices.ApiProvider.teachingApi.saveLearnRecord(
                             courseId = courseId!!,
                             itemId = state.value.selectedItemId!!,
                             startTime = startTime,
@@ -139,7 +139,7 @@ class TeachingViewModel(private val teachingClassID: String) :
             }
             viewModelScope.launch {
                 try {
-                    AppServices.instance.teachingApi.saveVideoRecord(
+                    AppServices.ApiProvider.teachingApi.saveVideoRecord(
                         courseId!!,
                         state.value.selectedItemId!!,
                         progressSec,
@@ -156,7 +156,7 @@ class TeachingViewModel(private val teachingClassID: String) :
     private suspend fun checkIn() {
         UiDialogs.showLoading(true, "正在签到...")
         runCatching {
-            val response = AppServices.instance.teachingApi
+            val response = AppServices.ApiProvider.teachingApi
                 .checkIn(courseId!!)
             // An unsuccessful response is turned into a failure, so the exit effect below is sent
             // only after a successful check-in.
@@ -181,7 +181,7 @@ class TeachingViewModel(private val teachingClassID: String) :
         courseId?.let { return it }
         val params = mapOf("teachingClassId" to teachingClassID)
         try {
-            val response = AppServices.instance.teachingApi.exchangeCookieAndCourseId(params)
+            val response = AppServices.ApiProvider.teachingApi.exchangeCookieAndCourseId(params)
             val bufferedSource = response.source()
             // This uses the charset declared in the content type and falls back to UTF-8.
             val charset = response.contentType()?.charset(StandardCharsets.UTF_8) ?: StandardCharsets.UTF_8
@@ -223,7 +223,7 @@ class TeachingViewModel(private val teachingClassID: String) :
 
     private suspend fun fetchCourseIntro(courseId: String): CourseIntroModel? {
         return try {
-            val response = AppServices.instance.teachingApi.fetchCourseIntro(courseId)
+            val response = AppServices.ApiProvider.teachingApi.fetchCourseIntro(courseId)
             response.data
         } catch (e: Throwable) {
             Logger.ErrorReporter.logError(e)
@@ -267,13 +267,13 @@ class TeachingViewModel(private val teachingClassID: String) :
             // defaultItemId, and if that also fails, onDone is never called.
             if (!itemId.isNullOrBlank()) {
                 val response =
-                    AppServices.instance.teachingApi.fetchLearningNode(courseId, itemId)
+                    AppServices.ApiProvider.teachingApi.fetchLearningNode(courseId, itemId)
                 if (response.isSuccess) {
                     onDone(itemId, response.data)
                 } else {
                     // Fall back to the default item when the requested one cannot be loaded
                     val defaultResponse =
-                        AppServices.instance.teachingApi
+                        AppServices.ApiProvider.teachingApi
                             .fetchLearningNode(courseId, defaultItemId!!)
                     if (defaultResponse.isSuccess) {
                         onDone(defaultItemId, defaultResponse.data)
@@ -281,7 +281,7 @@ class TeachingViewModel(private val teachingClassID: String) :
                 }
             } else if (!defaultItemId.isNullOrBlank()) {
                 val defaultResponse =
-                    AppServices.instance.teachingApi
+                    AppServices.ApiProvider.teachingApi
                         .fetchLearningNode(courseId, defaultItemId)
                 onDone(defaultItemId, defaultResponse.data)
             }

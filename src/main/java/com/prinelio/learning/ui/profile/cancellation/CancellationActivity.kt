@@ -18,9 +18,9 @@ import contract.CancellationIntent
 import contract.CancellationState
 import app.calravex.UserSession
 import app.common2.KeyboardHider
-import util.putExtraPairs
-import util.setBackButton
-import util.setTitleRes
+import app.common2.ActivityLauncher.putExtras as putExtraPairs
+import app.common2.initBack as setBackButton
+import app.common2.setTitleRes
 
 class CancellationActivity : BaseActivity<CancellationState, CancellationIntent>() {
 

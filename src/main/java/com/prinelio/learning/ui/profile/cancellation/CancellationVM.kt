@@ -10,7 +10,7 @@ import app.time.UiDialogs
 import contract.CancellationIntent
 import contract.CancellationState
 import app.data.AppServices
-import json.networkGson
+import app.common.GsonProvider.networkGson
 import kotlinx.coroutines.delay
 import toast.ToastUtils
 

@@ -16,7 +16,7 @@ import com.prinelio.learning.image.picker.ImagePicker
 import com.skydoves.lazybones.lifecycleAware
 import com.wosika.kale.base.BaseActivity
 import event.AppEvent
-import image.ImageLoader
+import app.common.ImageLoader
 import toast.ToastUtils
 import java.io.File
 

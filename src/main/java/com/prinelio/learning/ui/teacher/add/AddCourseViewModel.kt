@@ -1,9 +1,9 @@
 package com.prinelio.learning.ui.teacher.add
 
-import com.prinelio.learning.common.LoadingHelper
+import app.time.UiDialogs
 import com.prinelio.learning.model.teacher.base.IResult
 import com.wosika.kale.base.BaseViewModel
-import errors.ErrorMapper
+import app.calravex.ErrorMapper
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.MultipartBody
 import okhttp3.RequestBody
@@ -25,13 +25,13 @@ class AddCourseViewModel : BaseViewModel<OfflineClassViewState, OfflineClassActi
             .build()
 
         val errorTip = "课程添加失败"
-        LoadingHelper.setLoading(true, "正在添加课程")
+        UiDialogs.showLoading(true, "正在添加课程")
         var msg: String? = null
         var code: Any? = null
         // Network failures and non-success replies both end up as a failed result here.
         val result = runCatching {
             val response = NetworkModule.Service.api().addCourse(requestBody)
-            LoadingHelper.setLoading(false)
+            UiDialogs.showLoading(false)
             if (response is IResult) {
                 msg = response.msg
                 code = response.code
@@ -44,8 +44,8 @@ class AddCourseViewModel : BaseViewModel<OfflineClassViewState, OfflineClassActi
         }
         result.exceptionOrNull()?.let {
             // Loading is also hidden on failure, since an exception skips the reset above.
-            LoadingHelper.setLoading(false)
-            ErrorMapper.convert(it, errorTip)
+            UiDialogs.showLoading(false)
+            ErrorMapper.map(it, errorTip)
         }
         result.onSuccess {
             ToastUtils.show(it.msg ?: "课程添加成功")
@@ -53,7 +53,7 @@ class AddCourseViewModel : BaseViewModel<OfflineClassViewState, OfflineClassActi
             updateState(OfflineClassViewState.ClassListLoading)
         }
         result.exceptionOrNull()?.let {
-            ErrorMapper.parse(it)?.message?.let { message ->
+            ErrorMapper.map(it)?.message?.let { message ->
                 ToastUtils.show(message)
             }
         }

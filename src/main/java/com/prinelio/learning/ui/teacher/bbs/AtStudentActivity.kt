@@ -18,8 +18,8 @@ import com.drake.brv.utils.models
 import com.drake.brv.utils.setup
 import com.prinelio.learning.R
 import com.prinelio.learning.common.utils.ActivityUtils
-import com.prinelio.learning.common.utils.KeyboardUtils
-import com.prinelio.learning.common.utils.putExtras
+import app.common2.KeyboardHider
+import app.common2.ActivityLauncher.putExtras as putExtras
 import com.prinelio.learning.databinding.ActAtStudentBinding
 import com.prinelio.learning.databinding.ItemAtStudentBinding
 import com.prinelio.learning.databinding.ItemAtStudentTabBinding
@@ -27,7 +27,7 @@ import com.prinelio.learning.model.teacher.AtStudentModel
 import com.prinelio.learning.network.Api
 import com.wosika.kale.base.BaseActivity
 import event.BbsEvents
-import image.ImageLoader
+import app.common.ImageLoader
 import toast.ToastUtils
 import touch.TouchFocusHelper
 
@@ -194,7 +194,7 @@ class AtStudentActivity : BaseActivity<AtStudentUiState, ClassContext>() {
                         binding.stateLayout.showEmpty()
                     }
                     updateSelectionUi()
-                    KeyboardUtils.hideKeyboard(this)
+                    KeyboardHider.hideKeyboard(this)
                     return@setOnKeyListener true
                 }
 
@@ -275,7 +275,7 @@ class AtStudentActivity : BaseActivity<AtStudentUiState, ClassContext>() {
             onBind {
                 val student = getModel<AtStudentModel>()
                 val binding = ItemAtStudentBinding.bind(itemView)
-                ImageLoader.loadImage(binding.ivHead, Api.getPhotoUrl(student.loginId))
+                ImageLoader.load(binding.ivHead, Api.getPhotoUrl(student.loginId))
                 binding.nameText.text = student.trueName
                 binding.noText.text = student.userNumber ?: ""
                 binding.checkBox.isChecked = student.check

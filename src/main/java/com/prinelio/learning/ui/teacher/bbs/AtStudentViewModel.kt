@@ -1,6 +1,6 @@
 package com.prinelio.learning.ui.teacher.bbs
 
-import com.prinelio.learning.initializer.GsonProvider
+import app.common.GsonProvider
 import com.prinelio.learning.model.mixteaching.ListModel
 import com.prinelio.learning.model.teacher.AtStudentModel
 import com.prinelio.learning.model.teacher.BaseRespModel
@@ -50,7 +50,7 @@ class AtStudentViewModel(): BaseViewModel<AtStudentUiState, ClassContext>() {
                     val string = result.response.errorBody()?.string()
                     // The error body is parsed with the same response envelope as successes so its
                     // msg can be reused.
-                    val errorMsg = GsonProvider.gson().fromJson(string, BaseRespModel::class.java)
+                    val errorMsg = GsonProvider.gson.fromJson(string, BaseRespModel::class.java)
                     errorMsg.msg?.let { message = it }
                 } catch (e: Throwable) {
                     message = "未知异常"

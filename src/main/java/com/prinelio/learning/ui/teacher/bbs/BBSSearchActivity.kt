@@ -16,8 +16,8 @@ import androidx.lifecycle.ViewModelProvider
 import com.biubiu.eventbus.core.EventBusCore
 import com.biubiu.eventbus.store.ApplicationScopeViewModelProvider
 import com.prinelio.learning.R
-import com.prinelio.learning.common.utils.EditTextFocusUtil
-import com.prinelio.learning.common.utils.IntentExtras
+import app.common2.KeyboardHider
+import app.common2.ActivityLauncher
 import com.prinelio.learning.databinding.ActSearchBbsBinding
 import com.prinelio.learning.model.teacher.request.TopOrNiceParam
 import com.prinelio.learning.repository.local.store.getString
@@ -59,7 +59,7 @@ class BBSSearchActivity : BaseActivity<BBSEvent, BBSAction>(), PostActionListene
     private lateinit var historyKey: String
 
     private fun initViews() {
-        EditTextFocusUtil.setup(binding.etSearch)
+        KeyboardHider.setupFocus(binding.etSearch)
 
         binding.etSearch.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
@@ -261,7 +261,7 @@ class BBSSearchActivity : BaseActivity<BBSEvent, BBSAction>(), PostActionListene
             val pairs = arrayOf("learningCode" to learningCode, "courseId" to courseId)
 
             val intent = Intent(context, BBSSearchActivity::class.java)
-            IntentExtras.putExtras(intent, *pairs)
+            ActivityLauncher.putExtras(intent, *pairs)
             // Starting an activity from a non-Activity context requires FLAG_ACTIVITY_NEW_TASK.
             if (context !is Activity) {
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)

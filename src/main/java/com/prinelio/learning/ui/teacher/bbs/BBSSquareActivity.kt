@@ -15,7 +15,7 @@ import com.biubiu.eventbus.core.EventBusCore
 import com.biubiu.eventbus.store.ApplicationScopeViewModelProvider
 import com.prinelio.learning.R
 import com.prinelio.learning.common.TextStyleUtils
-import com.prinelio.learning.common.utils.IntentExtras
+import app.common2.ActivityLauncher
 import com.prinelio.learning.databinding.ActBbsSquareBinding
 import com.prinelio.learning.model.LabelModel
 import com.prinelio.learning.model.teacher.request.TopOrNiceParam
@@ -329,7 +329,7 @@ class BBSSquareActivity : BaseActivity<BBSEvent, BBSAction>(), PostActionListene
             courseId: String
         ) {
             val intent = Intent(context, BBSSquareActivity::class.java)
-            IntentExtras.fillExtras(
+            ActivityLauncher.putExtras(
                 intent,
                 "learningCode" to learningCode,
                 "courseId" to courseId

@@ -1,11 +1,11 @@
 package com.prinelio.learning.ui.teacher.bbs
 
 import com.prinelio.learning.business.UserManager
-import com.prinelio.learning.common.showLoading
+import app.time.showLoading
 import com.prinelio.learning.model.teacher.BBSParam
 import com.prinelio.learning.model.teacher.base.IResult
 import com.wosika.kale.base.BaseViewModel
-import errors.parseError
+import app.calravex.ErrorMapper.map as parseError
 import http.ApiClient
 import toast.ToastHelper
 

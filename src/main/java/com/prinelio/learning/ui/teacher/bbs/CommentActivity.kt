@@ -12,7 +12,7 @@ import androidx.lifecycle.ViewModelProvider
 import com.biubiu.eventbus.core.EventBusCore
 import com.biubiu.eventbus.store.ApplicationScopeViewModelProvider
 import com.prinelio.learning.common.CommentContentBuilder
-import com.prinelio.learning.common.utils.loadParams
+import app.common2.ActivityLauncher
 import com.prinelio.learning.databinding.ActivityCommentBinding
 import com.prinelio.learning.databinding.LayoutPhotoBinding
 import com.prinelio.learning.image.picker.DefaultImagePicker
@@ -22,7 +22,7 @@ import com.prinelio.learning.ui.widget.photo.PhotoViewActivity
 import com.skydoves.lazybones.lifecycleAware
 import com.wosika.kale.base.BaseActivity
 import event.AppEvents
-import imageloader.ImageLoader
+import app.common.ImageLoader
 import java.util.ArrayList
 import toast.ToastUtils
 
@@ -40,7 +40,7 @@ class CommentActivity : BaseActivity<CommentUiState, CommentIntent>() {
             learningCode: String
         ) {
             val intent = Intent(context, CommentActivity::class.java)
-            intent.loadParams(
+            ActivityLauncher.putExtras(intent,
                 "id" to id,
                 "comments" to comments,
                 "learningCode" to learningCode

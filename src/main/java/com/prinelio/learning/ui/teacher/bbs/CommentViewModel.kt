@@ -1,9 +1,9 @@
 package com.prinelio.learning.ui.teacher.bbs
 
-import com.prinelio.learning.common.LoadingHelper
+import app.time.UiDialogs
 import com.prinelio.learning.model.teacher.base.IResult
 import com.wosika.kale.base.BaseViewModel
-import errors.ErrorMapper
+import app.calravex.ErrorMapper
 import network.NetworkModule
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.MultipartBody
@@ -20,13 +20,13 @@ class CommentViewModel : BaseViewModel<CommentUiState, CommentIntent>() {
     }
 
     private suspend fun submitComment(intent: CommentIntent.SubmitIntent) {
-        LoadingHelper.loading(true, "正在加载")
+        UiDialogs.showLoading(true, "正在加载")
 
         val result = runCatching {
             val response =
                 NetworkModule.ApiProvider.get().comment(intent.param, intent.text)
             // Loading is hidden as soon as a response arrives, before it is checked
-            LoadingHelper.loading(false)
+            UiDialogs.showLoading(false)
             // Only IResult responses are checked; any other response type counts as success.
             if (response is IResult && !response.isSuccess()) {
                 throw response.error(response.msg ?: "未知错误")
@@ -37,13 +37,13 @@ class CommentViewModel : BaseViewModel<CommentUiState, CommentIntent>() {
         result.onSuccess {
             updateState(CommentUiState.PublishSucceeded(intent.param))
         }.onFailure { throwable ->
-            LoadingHelper.loading(false)
+            UiDialogs.showLoading(false)
             ErrorMapper.map(throwable, "未知错误")?.let { ToastUtils.show(it.message) }
         }
     }
 
     private suspend fun uploadImages(intent: CommentIntent.AddImagesIntent) {
-        LoadingHelper.loading(true)
+        UiDialogs.showLoading(true)
         val result = runCatching {
             // Files upload one after another; the first failure drops every result, including
             // those already uploaded. An empty list sends nothing and still reports ImagesAdded
@@ -65,6 +65,6 @@ class CommentViewModel : BaseViewModel<CommentUiState, CommentIntent>() {
             ErrorMapper.map(throwable, "图片上传失败")?.message?.let { ToastUtils.show(it) }
         }
         // Runs after either outcome, so loading always ends here.
-        LoadingHelper.loading(false)
+        UiDialogs.showLoading(false)
     }
 }

@@ -19,11 +19,11 @@ import com.drake.brv.utils.setup
 import com.prinelio.learning.R
 import com.prinelio.learning.common.applyTagStyle
 import com.prinelio.learning.common.toCommentContent
-import com.prinelio.learning.common.utils.AppContextProvider
+import app.common2.AppContextHolder
 import com.prinelio.learning.common.utils.HtmlUtils
 import com.prinelio.learning.common.utils.initTitleBar
-import com.prinelio.learning.common.utils.putExtras
-import com.prinelio.learning.common.utils.setTitleText
+import app.common2.ActivityLauncher.putExtras as putExtras
+import app.common2.setTitleText
 import com.prinelio.learning.databinding.ActPostDetailBinding
 import com.prinelio.learning.databinding.ItemPostCommentTeacherBinding
 import com.prinelio.learning.databinding.LayoutCommentBinding
@@ -45,7 +45,7 @@ import com.wosika.kale.base.BaseActivity
 import datetime.DateUtils
 import event.AppEvents
 import image.HtmlImageGetter
-import image.ImageLoader
+import app.common.ImageLoader
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -256,10 +256,10 @@ class PostDetailActivity : BaseActivity<PostDetailViewState, PostDetailIntent>()
                 // Colors are set by position, so they must match the menu order above: the two
                 // toggles use the main color and delete uses red.
                 when (index) {
-                    0 -> textInfo.setFontColor(AppContextProvider.getContext().resources.getColor(R.color.main_color))
-                    1 -> textInfo.setFontColor(AppContextProvider.getContext().resources.getColor(R.color.main_color))
-                    2 -> textInfo.setFontColor(AppContextProvider.getContext().resources.getColor(R.color.common_red))
-                    else -> textInfo.setFontColor(AppContextProvider.getContext().resources.getColor(R.color.color333333))
+                    0 -> textInfo.setFontColor(AppContextHolder.context.resources.getColor(R.color.main_color))
+                    1 -> textInfo.setFontColor(AppContextHolder.context.resources.getColor(R.color.main_color))
+                    2 -> textInfo.setFontColor(AppContextHolder.context.resources.getColor(R.color.common_red))
+                    else -> textInfo.setFontColor(AppContextHolder.context.resources.getColor(R.color.color333333))
                 }
                 return textInfo
             }

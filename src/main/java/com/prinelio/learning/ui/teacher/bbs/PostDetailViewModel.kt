@@ -1,11 +1,11 @@
 package com.prinelio.learning.ui.teacher.bbs
 
 import toast.ToastUtils
-import com.prinelio.learning.common.LoadingHelper
+import app.time.UiDialogs
 import com.prinelio.learning.model.params.CommentParam
 import com.prinelio.learning.model.params.CommentReplyParam
 import com.wosika.kale.base.BaseViewModel
-import errors.ErrorMapper
+import app.calravex.ErrorMapper
 import apiclient.NetworkModule
 
 class PostDetailViewModel : BaseViewModel<PostDetailState,PostDetailIntent>() {
@@ -46,7 +46,7 @@ class PostDetailViewModel : BaseViewModel<PostDetailState,PostDetailIntent>() {
 
     private suspend fun sendComment(intent: PostDetailIntent.SendComment){
         val unknownErrorTip = "未知错误"
-        LoadingHelper.show(true, msg = "正在加载")
+        UiDialogs.showLoading(true, text = "正在加载")
         // The also step hides the loading dialog after success and failure alike, before any toast
         // or state is sent.
         runCatching {
@@ -59,7 +59,7 @@ class PostDetailViewModel : BaseViewModel<PostDetailState,PostDetailIntent>() {
             }else{
                 throw response.error(response.msg?: unknownErrorTip)
             }
-        }.also { LoadingHelper.show(false) }
+        }.also { UiDialogs.showLoading(false) }
             .onSuccess{
                 sendState(PostDetailState.CommentSent)
             }.onFailure {
@@ -68,7 +68,7 @@ class PostDetailViewModel : BaseViewModel<PostDetailState,PostDetailIntent>() {
     }
     private suspend fun replyComment(intent: PostDetailIntent.ReplyComment){
         val unknownErrorTip = "未知错误"
-        LoadingHelper.show(true, msg = "正在加载")
+        UiDialogs.showLoading(true, text = "正在加载")
         runCatching {
             val response=NetworkModule.Provider.provideApi().commentReply(
                     CommentReplyParam(
@@ -83,7 +83,7 @@ class PostDetailViewModel : BaseViewModel<PostDetailState,PostDetailIntent>() {
             }else{
                 throw response.error(response.msg?: unknownErrorTip)
             }
-        }.also { LoadingHelper.show(false) }
+        }.also { UiDialogs.showLoading(false) }
             .onSuccess{
                 sendState(PostDetailState.CommentSent)
             }.onFailure {
@@ -93,7 +93,7 @@ class PostDetailViewModel : BaseViewModel<PostDetailState,PostDetailIntent>() {
 
     private suspend fun deleteBbs(intent: PostDetailIntent.DeleteBbs){
         val unknownErrorTip = "未知错误"
-        LoadingHelper.show(true, msg = "正在加载")
+        UiDialogs.showLoading(true, text = "正在加载")
         runCatching {
             val response = NetworkModule.Provider.provideApi().deleteBBS(intent.bbsId)
             if (response.isSuccess){
@@ -101,7 +101,7 @@ class PostDetailViewModel : BaseViewModel<PostDetailState,PostDetailIntent>() {
             }else {
                 throw response.error(response.msg?: unknownErrorTip)
             }
-        }.also { LoadingHelper.show(false) }
+        }.also { UiDialogs.showLoading(false) }
             .onSuccess {
                 sendState(PostDetailState.Deleted)
             }.onFailure {
@@ -144,7 +144,7 @@ class PostDetailViewModel : BaseViewModel<PostDetailState,PostDetailIntent>() {
     }
     private suspend fun setTopOrNice(intent: PostDetailIntent.SetTopOrNice){
         val unknownErrorTip = "未知错误"
-        LoadingHelper.show(true, msg = "正在加载")
+        UiDialogs.showLoading(true, text = "正在加载")
         runCatching {
             val response= NetworkModule.Provider.provideApi().isTopOrNice(intent.param)
             if(response.isSuccess){
@@ -153,7 +153,7 @@ class PostDetailViewModel : BaseViewModel<PostDetailState,PostDetailIntent>() {
                 throw response.error(response.msg?: unknownErrorTip)
             }
         }.also {
-            LoadingHelper.show(false)
+            UiDialogs.showLoading(false)
         }.onSuccess {
             // A non-null topFlag marks a pin change, otherwise niceFlag is read; a flag of 0 means
             // the mark was removed.

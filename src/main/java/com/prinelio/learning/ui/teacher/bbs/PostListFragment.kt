@@ -17,7 +17,7 @@ import com.drake.brv.utils.models
 import com.drake.brv.utils.setup
 import com.prinelio.learning.R
 import com.prinelio.learning.common.TextStyleUtils
-import com.prinelio.learning.common.utils.AppContextProvider
+import app.common2.AppContextHolder
 import com.prinelio.learning.common.utils.DateUtils
 import com.prinelio.learning.databinding.FrgPostListBinding
 import com.prinelio.learning.databinding.ItemPostBinding
@@ -32,7 +32,7 @@ import com.kongzue.dialogx.interfaces.MenuItemTextInfoInterceptor
 import com.kongzue.dialogx.util.TextInfo
 import com.wosika.kale.base.BaseFragment
 import b4.b_2
-import image.ImageLoader
+import app.common.ImageLoader
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import viewmodel.BaseStatisticsViewModel
@@ -143,15 +143,15 @@ class PostListFragment : BaseFragment<BBSEvent, BBSAction>() {
                             // uses red, and cancel (3) uses dark grey.
                             when (index) {
                                 0, 1 -> {
-                                    info.fontColor = AppContextProvider.getInstance().resources
+                                    info.fontColor = AppContextHolder.context.resources
                                         .getColor(R.color.main_color)
                                 }
                                 2 -> {
-                                    info.fontColor = AppContextProvider.getInstance().resources
+                                    info.fontColor = AppContextHolder.context.resources
                                         .getColor(R.color.common_red)
                                 }
                                 else -> {
-                                    info.fontColor = AppContextProvider.getInstance().resources
+                                    info.fontColor = AppContextHolder.context.resources
                                         .getColor(R.color.color333333)
                                 }
                             }
@@ -195,7 +195,7 @@ class PostListFragment : BaseFragment<BBSEvent, BBSAction>() {
                 itemBind.tvEssence.visibility =
                     if (m.isEssence) View.VISIBLE else View.GONE
 
-                ImageLoader.loadAvatar(itemBind.ivHead, m.createByPhotoLink)
+                ImageLoader.loadAvatarImage(itemBind.ivHead, m.createByPhotoLink)
                 itemBind.tvName.text = m.createByName
                 itemBind.tvUserFlag.text = m.userFlag
                 itemBind.tvPostTime.text =
@@ -336,7 +336,7 @@ class PostListFragment : BaseFragment<BBSEvent, BBSAction>() {
             onBind {
                 val picBinding = ItemPostContentPicBinding.bind(itemView)
                 val pic = getModel<String>()
-                ImageLoader.loadImage(picBinding.iv, pic)
+                ImageLoader.load(picBinding.iv, pic)
             }
             onClick(R.id.iv) {
                 PhotoViewActivity.openPhotoView(

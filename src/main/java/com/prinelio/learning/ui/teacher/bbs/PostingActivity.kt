@@ -21,7 +21,7 @@ import com.biubiu.eventbus.core.EventBusCore
 import com.biubiu.eventbus.store.ApplicationScopeViewModelProvider
 import com.prinelio.learning.R
 import com.prinelio.learning.common.CommentContentBuilder
-import com.prinelio.learning.common.utils.IntentExtras
+import app.common2.ActivityLauncher
 import com.prinelio.learning.common.utils.initStatusBar
 import com.prinelio.learning.databinding.ActPostingBinding
 import com.prinelio.learning.databinding.LayoutPhotoBinding
@@ -40,7 +40,7 @@ import event.Events
 
 import focus.TouchFocusHelper
 
-import imageloader.ImageLoader
+import app.common.ImageLoader
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -56,7 +56,7 @@ class PostingActivity : BaseActivity<PostingViewState, PostingAction>() {
 
         fun start(context: Context, learningCode: String) {
             val intent = Intent(context, PostingActivity::class.java)
-            IntentExtras.put(intent, "learningCode" to learningCode)
+            ActivityLauncher.putExtras(intent, "learningCode" to learningCode)
             // Starting an activity from a non-Activity context without NEW_TASK throws, so the
             // flag is added only in that case.
             if (context !is Activity) {

@@ -1,9 +1,9 @@
 package com.prinelio.learning.ui.teacher.bbs
 
 import apiclient.NetworkModule
-import com.prinelio.learning.common.LoadingHelper
+import app.time.UiDialogs
 import com.wosika.kale.base.BaseViewModel
-import errors.ErrorMapper
+import app.calravex.ErrorMapper
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.RequestBody.Companion.asRequestBody
 import toast.ToastUtils
@@ -11,10 +11,10 @@ import toast.ToastUtils
 class PostingTopicViewModel : BaseViewModel<PostingViewState, PostingAction>() {
 
     suspend fun loadLabels(action: PostingAction.LoadLabels) {
-        LoadingHelper.setLoading(true, "正在加载")
+        UiDialogs.showLoading(true, "正在加载")
         runCatching {
             val data = NetworkModule.Holder.api.getLabelList(action.groupId)
-            LoadingHelper.setLoading(false)
+            UiDialogs.showLoading(false)
             // A non-success response is rethrown so it takes the same onFailure path as network
             // errors.
             if (!data.isSuccess) {
@@ -26,18 +26,18 @@ class PostingTopicViewModel : BaseViewModel<PostingViewState, PostingAction>() {
             updateNewState(PostingViewState.Labels(it.data ?: emptyList()))
         }.onFailure {
             // Needed again because a throwing network call skips the clear inside runCatching.
-            LoadingHelper.setLoading(false)
+            UiDialogs.showLoading(false)
             val error = ErrorMapper.map(it, UNKNOWN_ERROR)
             if (error != null) ToastUtils.show(error.message)
         }
     }
 
     suspend fun postTopic(action: PostingAction.PostTopic) {
-        LoadingHelper.setLoading(true, "正在发布")
+        UiDialogs.showLoading(true, "正在发布")
         runCatching {
             val api = NetworkModule.Holder.api
             val result = api.postTopic(action.param)
-            LoadingHelper.setLoading(false)
+            UiDialogs.showLoading(false)
             if (!result.isSuccess) {
                 throw result.error(result.msg ?: UNKNOWN_ERROR)
             }
@@ -45,7 +45,7 @@ class PostingTopicViewModel : BaseViewModel<PostingViewState, PostingAction>() {
         }.onSuccess {
             updateNewState(PostingViewState.Posted)
         }.onFailure {
-            LoadingHelper.setLoading(false)
+            UiDialogs.showLoading(false)
             val error = ErrorMapper.map(it, UNKNOWN_ERROR)
             if (error != null) ToastUtils.show(error.message)
             // The view gets an Error state even when ErrorMapper returns null and no toast
@@ -55,7 +55,7 @@ class PostingTopicViewModel : BaseViewModel<PostingViewState, PostingAction>() {
     }
 
     suspend fun uploadImages(action: PostingAction.UploadImages) {
-        LoadingHelper.setLoading(true)
+        UiDialogs.showLoading(true)
         runCatching {
             // Uploads run one after another; the first failure aborts the rest and drops results
             // already returned, so no partial list reaches the state.
@@ -89,7 +89,7 @@ class PostingTopicViewModel : BaseViewModel<PostingViewState, PostingAction>() {
         }
         // Cleared once after both outcomes, so a failed upload also hides the indicator; the other
         // loaders clear it inside each branch instead.
-        LoadingHelper.setLoading(false)
+        UiDialogs.showLoading(false)
     }
 
     override suspend fun handleAction(action: PostingAction) {

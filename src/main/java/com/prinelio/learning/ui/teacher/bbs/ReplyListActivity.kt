@@ -20,7 +20,7 @@ import com.prinelio.learning.business.AvatarUrlHelper
 import com.prinelio.learning.common.CommentContentBuilder
 import com.prinelio.learning.common.utils.ActivityUtils
 import com.prinelio.learning.common.utils.HtmlLinkHandler
-import com.prinelio.learning.common.utils.putExtras
+import app.common2.ActivityLauncher.putExtras as putExtras
 import com.prinelio.learning.databinding.ActivityReplyListTeacherBinding
 import com.prinelio.learning.databinding.LayoutReplyBinding
 import com.prinelio.learning.model.CommentModel
@@ -31,7 +31,7 @@ import com.wosika.kale.base.BaseActivity
 import date.DateFormatters
 import event.Events
 import image.HtmlImageGetter
-import image.ImageLoader
+import app.common.ImageLoader
 import toast.ToastUtils
 
 /**

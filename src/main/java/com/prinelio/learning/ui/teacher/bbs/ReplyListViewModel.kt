@@ -1,12 +1,12 @@
 package com.prinelio.learning.ui.teacher.bbs
 
-import com.prinelio.learning.common.LoadingHelper
+import app.time.UiDialogs
 import com.prinelio.learning.model.params.CommentParam
 import com.prinelio.learning.model.params.CommentReplyParam
 import com.prinelio.learning.model.teacher.base.IResult
 import com.prinelio.learning.network.Api
 import com.wosika.kale.base.BaseViewModel
-import errors.ErrorMapper
+import app.calravex.ErrorMapper
 import network.NetworkModule
 import toast.ToastUtils
 
@@ -25,7 +25,7 @@ class ReplyListViewModel : BaseViewModel<ReplyListState, ReplyListIntent>() {
     // Refresh restarts at page 1, otherwise the next page is requested; the page is rolled back if that fails
     private suspend fun loadReplyList(intent: ReplyListIntent.LoadReplyList) {
         val defaultMessage = "未知错误"
-        LoadingHelper.showLoading(true, "正在加载")
+        UiDialogs.showLoading(true, "正在加载")
         var message: String? = null
         var code: Any? = null
         val result = runCatching {
@@ -42,7 +42,7 @@ class ReplyListViewModel : BaseViewModel<ReplyListState, ReplyListIntent>() {
                 pageNum = page
             )
             val response = api.getReplyList(param, intent.token)
-            LoadingHelper.showLoading(false)
+            UiDialogs.showLoading(false)
             if (response is IResult) {
                 message = response.msg
                 code = response.code
@@ -55,7 +55,7 @@ class ReplyListViewModel : BaseViewModel<ReplyListState, ReplyListIntent>() {
             response
         }
         result.exceptionOrNull()?.let { e ->
-            LoadingHelper.showLoading(false)
+            UiDialogs.showLoading(false)
             val error = ErrorMapper.map(e, defaultMessage)
             if (error != null) {
                 ToastUtils.show(error.message)
@@ -77,7 +77,7 @@ class ReplyListViewModel : BaseViewModel<ReplyListState, ReplyListIntent>() {
 
     private suspend fun submitReply(intent: ReplyListIntent.SubmitReply) {
         val defaultMessage = "未知错误"
-        LoadingHelper.showLoading(true, "正在加载")
+        UiDialogs.showLoading(true, "正在加载")
         var message: String? = null
         var code: Any? = null
         val apiResult = runCatching {
@@ -88,7 +88,7 @@ class ReplyListViewModel : BaseViewModel<ReplyListState, ReplyListIntent>() {
                 intent.bbsId
             )
             val response = api.commentReply(param, intent.token)
-            LoadingHelper.showLoading(false)
+            UiDialogs.showLoading(false)
             if (response is IResult) {
                 message = response.msg
                 code = response.code
@@ -99,7 +99,7 @@ class ReplyListViewModel : BaseViewModel<ReplyListState, ReplyListIntent>() {
             response
         }
         apiResult.exceptionOrNull()?.let { e ->
-            LoadingHelper.showLoading(false)
+            UiDialogs.showLoading(false)
             val error = ErrorMapper.map(e, defaultMessage)
             if (error != null) {
                 ToastUtils.show(error.message)

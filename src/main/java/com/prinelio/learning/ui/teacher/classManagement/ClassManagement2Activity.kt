@@ -15,7 +15,7 @@ import com.drake.brv.utils.bindingAdapter
 import com.drake.brv.utils.grid
 import com.drake.brv.utils.setup
 import com.prinelio.learning.R
-import com.prinelio.learning.common.utils.putExtras
+import app.common2.ActivityLauncher.putExtras as putExtras
 import com.prinelio.learning.common.utils.setToolbarTitle
 import com.prinelio.learning.common.utils.setupToolbar
 import com.prinelio.learning.databinding.ActivityClassManagement2Binding

@@ -19,7 +19,7 @@ import com.drake.brv.utils.setup
 import com.prinelio.learning.R
 import com.prinelio.learning.business.AvatarUtils
 import com.prinelio.learning.common.utils.initToolbar
-import com.prinelio.learning.common.utils.putExtras
+import app.common2.ActivityLauncher.putExtras as putExtras
 import com.prinelio.learning.common.utils.setToolbarTitle
 import com.prinelio.learning.databinding.ActivityClassManagementBinding
 import com.prinelio.learning.databinding.ItemCount2Binding

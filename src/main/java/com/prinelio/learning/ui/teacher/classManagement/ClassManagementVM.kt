@@ -1,7 +1,7 @@
 package com.prinelio.learning.ui.teacher.classManagement
 
-import com.prinelio.learning.common.LoadingHelper
-import com.prinelio.learning.initializer.GsonProvider
+import app.time.UiDialogs
+import app.common.GsonProvider
 import com.prinelio.learning.model.base.IResult
 import com.prinelio.learning.model.base.MixResult
 import com.prinelio.learning.model.teacher.UpdateClassNameParam
@@ -53,7 +53,7 @@ class ClassManagementVM : BaseViewModel<ClassManageState, ClassManageIntent>() {
         }
     }
     private suspend fun updateClassName(intent: ClassManageIntent.UpdateClassNameIntent) {
-        LoadingHelper.show(true)
+        UiDialogs.showLoading(true)
         val result = NetworkModule.NetworkApi.api.updateClassName(UpdateClassNameParam(classId = intent.classId, className = intent.className))
         when {
             // The refresh after a rename goes through the same info endpoint the screen loaded
@@ -70,10 +70,10 @@ class ClassManagementVM : BaseViewModel<ClassManageState, ClassManageIntent>() {
                 failureMessageOf(result)?.let { ToastUtils.show(it) }
             }
         }
-        LoadingHelper.show(false)
+        UiDialogs.showLoading(false)
     }
     private suspend fun updateClassTime(intent: ClassManageIntent.UpdateClassTimeIntent) {
-        LoadingHelper.show(true)
+        UiDialogs.showLoading(true)
         // A single change is sent as a one-element list.
         val result = NetworkModule.NetworkApi.api.updateClassTime(
             listOf(
@@ -93,7 +93,7 @@ class ClassManagementVM : BaseViewModel<ClassManageState, ClassManageIntent>() {
             }
         }
         // This hides the loader after the refresh, whichever path the refresh took.
-        LoadingHelper.show(false)
+        UiDialogs.showLoading(false)
     }
 
     override fun onCleared() {
@@ -124,7 +124,7 @@ class ClassManagementVM : BaseViewModel<ClassManageState, ClassManageIntent>() {
         keepClassAlive(intent.classId)
     }
     private suspend fun loadClassInfo(intent: ClassManageIntent.LoadClassInfoIntent) {
-        LoadingHelper.show(true)
+        UiDialogs.showLoading(true)
         val result = NetworkModule.NetworkApi.api.getClassInfo(intent.classId)
         if (result is NetworkResult.Success && result.responseBody.isSuccess()) {
             val data = result.responseBody.data
@@ -135,13 +135,13 @@ class ClassManagementVM : BaseViewModel<ClassManageState, ClassManageIntent>() {
         // The success path leaves the loader to loadCourseItemCount, so failure must hide it here.
         failureMessageOf(result)?.let {
             ToastUtils.show(it)
-            LoadingHelper.show(false)
+            UiDialogs.showLoading(false)
             setState(ClassManageState.ErrorState)
         }
     }
 
     private suspend fun loadClassInfoV2(classId: String) {
-        LoadingHelper.show(true)
+        UiDialogs.showLoading(true)
         val result = NetworkModule.NetworkApi.api.getClassInfoV2(
             ClassInfoParam(
                 classId
@@ -152,7 +152,7 @@ class ClassManagementVM : BaseViewModel<ClassManageState, ClassManageIntent>() {
             setState(ClassManageState.ClassInfoState(data))
         }
         failureMessageOf(result)?.let { AppLogger.log("classManage", it) }
-        LoadingHelper.show(false)
+        UiDialogs.showLoading(false)
     }
 
     private suspend fun loadCourseItemCount(courseCode: String) {
@@ -164,7 +164,7 @@ class ClassManagementVM : BaseViewModel<ClassManageState, ClassManageIntent>() {
             }
             else -> Unit
         }
-        LoadingHelper.show(false)
+        UiDialogs.showLoading(false)
     }
 
     private suspend fun loadLearningClassId(classId: String) {
@@ -220,7 +220,7 @@ class ClassManagementVM : BaseViewModel<ClassManageState, ClassManageIntent>() {
                 // An error body that does not parse as MixResult falls back to UNKNOWN_ERROR
                 // instead of throwing.
                 response.errorBody() != null -> runCatching {
-                    val errorResult: IResult = GsonProvider.get().fromJson(response.errorBody()?.string(), MixResult::class.java)
+                    val errorResult: IResult = GsonProvider.gson.fromJson(response.errorBody()?.string(), MixResult::class.java)
                     errorResult.getMessage(UNKNOWN_ERROR)
                 }.getOrDefault(UNKNOWN_ERROR)
                 response.body() != null -> response.body()?.getMessage(UNKNOWN_ERROR)

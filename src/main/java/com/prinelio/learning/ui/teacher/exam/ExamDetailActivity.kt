@@ -25,7 +25,7 @@ import com.drake.brv.utils.setup
 import com.prinelio.learning.R
 import com.prinelio.learning.common.DensityUtils
 import com.prinelio.learning.common.HtmlTextRenderer
-import com.prinelio.learning.common.utils.IntentExtras
+import app.common2.ActivityLauncher
 import com.prinelio.learning.common.utils.initToolbar
 import com.prinelio.learning.common.utils.setToolbarTitle
 import com.prinelio.learning.databinding.ActivityExamDetailBinding
@@ -357,7 +357,7 @@ class ExamDetailActivity : BaseActivity<ExamDetailState, ExamDetailEvent>() {
     companion object {
         fun start(context: Context, examId: String) {
             val i = Intent(context, ExamDetailActivity::class.java)
-            IntentExtras.putExtraPairs(
+            ActivityLauncher.putExtras(
                 i, "examId" to examId
             )
             // Starting an activity from a non-Activity context requires FLAG_ACTIVITY_NEW_TASK.

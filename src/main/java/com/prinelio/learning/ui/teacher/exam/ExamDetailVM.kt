@@ -1,8 +1,8 @@
 package com.prinelio.learning.ui.teacher.exam
 
 import client.NetworkModule
-import com.prinelio.learning.common.LoadingHelper
-import com.prinelio.learning.initializer.GsonProvider
+import app.time.UiDialogs
+import app.common.GsonProvider
 import com.prinelio.learning.model.base.IResult
 import com.prinelio.learning.model.base.MixResult
 import com.prinelio.learning.network.call.NetworkResult
@@ -18,7 +18,7 @@ class ExamDetailVM : BaseViewModel<ExamDetailState, ExamDetailEvent>() {
     private val unknownError = "未知异常"
 
     private suspend fun loadHomeworkDetail(id: String) {
-        LoadingHelper.showLoading(true)
+        UiDialogs.showLoading(true)
         val result = NetworkModule.Client.api().getHomeworkDetail(id)
         when (result) {
             is NetworkResult.Success -> {
@@ -47,7 +47,7 @@ class ExamDetailVM : BaseViewModel<ExamDetailState, ExamDetailEvent>() {
                 // An error body that is not valid JSON, or fails to parse, yields the generic
                 // message instead of throwing.
                 errorMessage = try {
-                    GsonProvider.gson().fromJson(
+                    GsonProvider.gson.fromJson(
                         result.response.errorBody()?.string(),
                         MixResult::class.java
                     ).getMessage(unknownError)
@@ -65,7 +65,7 @@ class ExamDetailVM : BaseViewModel<ExamDetailState, ExamDetailEvent>() {
         } else if (result is NetworkResult.Failure.Exception) {
             ToastUtils.show(result.exception.convertErrorMessage(unknownError))
         }
-        LoadingHelper.showLoading(true)
+        UiDialogs.showLoading(true)
     }
 
     /**
@@ -93,7 +93,7 @@ class ExamDetailVM : BaseViewModel<ExamDetailState, ExamDetailEvent>() {
             var errorMessage: String? = null
             if (result.response.errorBody() != null) {
                 errorMessage = try {
-                    GsonProvider.gson().fromJson(
+                    GsonProvider.gson.fromJson(
                         result.response.errorBody()?.string(),
                         MixResult::class.java
                     ).getMessage(unknownError)

@@ -7,7 +7,7 @@ import android.content.Intent
 import android.os.Bundle
 import com.angcyo.tablayout.delegate2.ViewPager2Delegate
 import com.prinelio.learning.common.utils.initTitleBar
-import com.prinelio.learning.common.utils.putExtraPairs
+import app.common2.ActivityLauncher.putExtras as putExtraPairs
 import com.prinelio.learning.common.utils.setTitleBarTitle
 import com.prinelio.learning.databinding.ActivityReviewExamBinding
 import com.prinelio.learning.ui.widget.pager.bindFragmentAdapter

@@ -24,7 +24,7 @@ import com.wosika.kale.base.BaseFragment
 import toast.ToastUtils
 import format.DateFormatters
 import format.ScoreFormatter
-import image.ImageLoader
+import app.common.ImageLoader
 
 @StabilityInferred(parameters = 0)
 class ReviewExamFragment : BaseFragment<ReviewExamState, ReviewExamIntent>() {

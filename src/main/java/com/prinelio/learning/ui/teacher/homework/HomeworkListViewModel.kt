@@ -4,12 +4,12 @@ import logging.AppLogger
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import toast.ToastUtils
-import com.prinelio.learning.common.LoadingHelper
+import app.time.UiDialogs
 import com.prinelio.learning.model.teacher.TeachingCourseModel
 import com.prinelio.learning.model.teacher.base.IResult
 import com.prinelio.learning.network.call.NetworkResult
 import com.wosika.kale.base.BaseViewModel
-import k4.ErrorMapper
+import app.calravex.ErrorMapper
 import r4.NetworkModule
 
 class HomeworkListViewModel(val courseModel: TeachingCourseModel) :
@@ -82,7 +82,7 @@ class HomeworkListViewModel(val courseModel: TeachingCourseModel) :
     }
 
     private suspend fun loadReviewDetail(intent: HomeworkListIntent.ReviewDetail) {
-        LoadingHelper.setLoading(true)
+        UiDialogs.showLoading(true)
         val result = NetworkModule.apiHolder.api()
             .homeworkDetail(courseModel.courseId, intent.homework.id)
         when (result) {
@@ -118,11 +118,11 @@ class HomeworkListViewModel(val courseModel: TeachingCourseModel) :
         }
         // Reached after every result branch, so loading is cleared whether or not a state was
         // emitted.
-        LoadingHelper.setLoading(false)
+        UiDialogs.showLoading(false)
     }
 
     private suspend fun removeHomework(intent: HomeworkListIntent.RemoveHomework) {
-        LoadingHelper.setLoading(true, "正在加载")
+        UiDialogs.showLoading(true, "正在加载")
         val defaultMessage = "未知错误"
         var message: String? = null
         var code: Any? = null
@@ -131,7 +131,7 @@ class HomeworkListViewModel(val courseModel: TeachingCourseModel) :
             val response = NetworkModule.apiHolder.api()
                 .removeHomework(courseModel.courseId, intent.homeworkId)
             // Loading is cleared as soon as the call returns, before its result is checked.
-            LoadingHelper.setLoading(false)
+            UiDialogs.showLoading(false)
             if (response is IResult) {
                 message = response.msg
                 code = response.code
@@ -142,7 +142,7 @@ class HomeworkListViewModel(val courseModel: TeachingCourseModel) :
             response
         }
         result.exceptionOrNull()?.let {
-            LoadingHelper.setLoading(false)
+            UiDialogs.showLoading(false)
             ErrorMapper.map(it, defaultMessage)?.let { err ->
                 ToastUtils.show(err.message)
             }

@@ -14,7 +14,7 @@ import com.drake.brv.utils.models
 import com.drake.brv.utils.setup
 import com.prinelio.learning.R
 import com.prinelio.learning.common.utils.ActivityUtils
-import com.prinelio.learning.common.utils.putExtraPairs
+import app.common2.ActivityLauncher.putExtras as putExtraPairs
 import com.prinelio.learning.databinding.ActivityClassReportBinding
 import com.prinelio.learning.databinding.HeaderClassReportTcBinding
 import com.prinelio.learning.databinding.ItemClassReportTcBinding

@@ -12,7 +12,7 @@ import com.drake.brv.utils.q
 import com.drake.brv.utils.setup
 import com.prinelio.learning.R
 import com.prinelio.learning.common.utils.ActivityUtils
-import com.prinelio.learning.common.utils.IntentExtras
+import app.common2.ActivityLauncher
 import com.prinelio.learning.databinding.ActivityCoursewareDetailBinding
 import com.prinelio.learning.databinding.ItemCoursewareBinding
 import com.prinelio.learning.model.mixteaching.CourseWare
@@ -117,7 +117,7 @@ class CoursewareDetailActivity : BaseActivity<CoursewareDetailViewState, Coursew
         fun start(context: Context, courseWareId: String, courseInstanceId: String) {
             val intent = Intent(context, CoursewareDetailActivity::class.java)
             // These keys must match the ones read by courseWareId and courseInstanceId.
-            IntentExtras.putExtras(
+            ActivityLauncher.putExtras(
                 intent,
                 "courseWareId" to courseWareId,
                 "courseInstanceId" to courseInstanceId

@@ -1,6 +1,6 @@
 package com.prinelio.learning.ui.teacher.offline
 
-import com.prinelio.learning.initializer.GsonProvider
+import app.common.GsonProvider
 import com.prinelio.learning.model.base.IResult
 import com.prinelio.learning.model.base.MixResult
 import com.prinelio.learning.network.call.NetworkResult
@@ -46,7 +46,7 @@ class CoursewareDetailVM : BaseViewModel<CoursewareDetailViewState, CoursewareDe
                 when {
                     // runCatching keeps a body that Gson cannot parse from throwing out of load.
                     result.response.e() != null -> runCatching {
-                        GsonProvider.getGson()
+                        GsonProvider.gson
                             .fromJson(result.response.e()?.string(), MixResult::class.java)
                             .getMessage("未知异常")
                     }

@@ -4,7 +4,7 @@ import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
-import com.prinelio.learning.common.utils.putAll
+import app.common2.ActivityLauncher
 import com.prinelio.learning.common.utils.setActivityTitle
 import com.prinelio.learning.common.utils.setStatusBarStyle
 import com.prinelio.learning.databinding.ActivityOfflineClassTcBinding
@@ -97,7 +97,7 @@ class OfflineClassActivity : BaseActivity<HomeworkViewState, HomeworkViewAction>
         ) {
             val intent = Intent(context, OfflineClassActivity::class.java)
 
-            intent.putAll(
+            ActivityLauncher.putExtras(intent,
                 "classId" to classId,
                 "courseType" to courseType,
                 "offlineClassName" to offlineClassName

@@ -2,7 +2,7 @@ package com.prinelio.learning.ui.teacher.offline
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
-import com.prinelio.learning.initializer.GsonProvider
+import app.common.GsonProvider
 import com.prinelio.learning.model.base.IResult
 import com.prinelio.learning.model.base.MixResult
 import com.prinelio.learning.model.mixteaching.ListModel
@@ -97,7 +97,7 @@ class OfflineClassVM(
                     // string() consumes the error body. If the body cannot be parsed, the default
                     // message is used instead.
                     val mixResult: IResult =
-                        GsonProvider.gson().fromJson(
+                        GsonProvider.gson.fromJson(
                             res.response.errorBody()?.string(),
                             MixResult::class.java
                         )

@@ -7,7 +7,7 @@ import com.prinelio.learning.model.teacher.base.IResult
 import com.wosika.kale.base.BaseViewModel
 import remote.NetworkModule
 import toast.ToastUtils
-import util.ErrorMapper
+import app.calravex.ErrorMapper
 
 /**
  * 授课进度页面的 ViewModel。

@@ -5,7 +5,7 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import androidx.viewpager2.widget.ViewPager2
-import com.prinelio.learning.common.utils.fillExtras
+import app.common2.ActivityLauncher.putExtras as fillExtras
 import com.prinelio.learning.common.utils.setToolbarTitle
 import com.prinelio.learning.common.utils.setupToolbar
 import com.prinelio.learning.databinding.ActQuestionnaireBinding

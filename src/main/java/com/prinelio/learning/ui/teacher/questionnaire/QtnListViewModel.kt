@@ -3,11 +3,11 @@ package com.prinelio.learning.ui.teacher.questionnaire
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import toast.ToastUtils
-import com.prinelio.learning.common.LoadingHelper
+import app.time.UiDialogs
 import com.prinelio.learning.model.teacher.base.IResult
 import com.prinelio.learning.network.call.NetworkResult
 import com.wosika.kale.base.BaseViewModel
-import k4.ErrorMapper
+import app.calravex.ErrorMapper
 import r4.NetworkModule
 
 class QtnListViewModel(
@@ -42,7 +42,7 @@ class QtnListViewModel(
         var code: Any? = null
         val result = runCatching {
             val resp = NetworkModule.Holder.api.getQuestionnaireList(courseId, page)
-            if (showLoading) LoadingHelper.setLoading(false)
+            if (showLoading) UiDialogs.showLoading(false)
             if (resp is IResult) {
                 msg = resp.msg
                 code = resp.code
@@ -53,7 +53,7 @@ class QtnListViewModel(
             resp
         }
         result.exceptionOrNull()?.let { e ->
-            if (showLoading) LoadingHelper.setLoading(false)
+            if (showLoading) UiDialogs.showLoading(false)
             // Map the failure to a displayable error, falling back to the default message
             val error = ErrorMapper.map(e, errorMsg)
             if (error != null && showToast) ToastUtils.show(error.message)
@@ -77,13 +77,13 @@ class QtnListViewModel(
     }
 
     private suspend fun loadDetail(action: QtnListAction.OpenDetail) {
-        LoadingHelper.setLoading(true)
+        UiDialogs.showLoading(true)
         // Any non-success result leaves the state unchanged; the loading indicator is still
         // cleared below.
         when (val r = NetworkModule.Holder.api.getQuestionnaireDetail(courseId, action.item.id)) {
             is NetworkResult.Success -> setState(QtnListState.DetailState(r.responseBody))
             else -> {}
         }
-        LoadingHelper.setLoading(false)
+        UiDialogs.showLoading(false)
     }
 }

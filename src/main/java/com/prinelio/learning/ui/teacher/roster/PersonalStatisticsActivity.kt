@@ -15,13 +15,13 @@ import com.drake.brv.utils.setup
 import com.prinelio.learning.R
 import com.prinelio.learning.business.createViewModel
 import com.prinelio.learning.common.utils.ActivityUtils
-import com.prinelio.learning.common.utils.IntentExtras
+import app.common2.ActivityLauncher
 import com.prinelio.learning.databinding.ActivityPersonalStatisticsBinding
 import com.prinelio.learning.databinding.ItemPersonalStatis1Binding
 import com.prinelio.learning.databinding.ItemPersonalStatis2Binding
 import com.prinelio.learning.databinding.ItemPersonalStatis3Binding
 import com.wosika.kale.base.BaseActivity
-import imaging.ImageLoader
+import app.common.ImageLoader
 
 /**
  * description:  个人学习统计
@@ -45,7 +45,7 @@ class PersonalStatisticsActivity :
             grade: String
         ) {
             val intent = Intent(context, PersonalStatisticsActivity::class.java)
-            IntentExtras.putExtras(
+            ActivityLauncher.putExtras(
                 intent,
                 "teachingCourseId" to teachingCourseId,
                 "userId" to userId,

@@ -1,8 +1,8 @@
 package com.prinelio.learning.ui.teacher.roster
 
 import com.prinelio.learning.business.BusinessException
-import com.prinelio.learning.common.LoadingHelper
-import com.prinelio.learning.initializer.GsonProvider
+import app.time.UiDialogs
+import app.common.GsonProvider
 import com.prinelio.learning.model.base.IResult
 import com.prinelio.learning.model.base.MixResult
 import com.prinelio.learning.network.call.NetworkResult
@@ -25,7 +25,7 @@ class PersonalStatisticsVM(
      * the end after the message handling below.
      */
     private suspend fun loadStatistics(action: PersonalStatisticsEvent.EventKind) {
-        LoadingHelper.setLoading(true)
+        UiDialogs.showLoading(true)
         val result = NetworkModule.Holder.INSTANCE.api()
             .getPersonalStatistics(classId, userId)
 
@@ -69,7 +69,7 @@ class PersonalStatisticsVM(
                 if (throwable.response.e() != null) {
                     try {
                         val errorBody = throwable.response.e()
-                        val errorResult: IResult = GsonProvider.gson()
+                        val errorResult: IResult = GsonProvider.gson
                             .fromJson(
                                 errorBody?.string(),
                                 MixResult::class.java
@@ -94,7 +94,7 @@ class PersonalStatisticsVM(
                 ToastUtils.show(msg)
             }
         }
-        LoadingHelper.setLoading(false)
+        UiDialogs.showLoading(false)
     }
 
 

@@ -24,7 +24,7 @@ import com.prinelio.learning.ui.teacher.ClassDetailActivity
 import com.prinelio.learning.ui.teacher.courseOf
 import com.prinelio.learning.ui.widget.MultiMenuPopTcWindow
 import com.wosika.kale.base.BaseFragment
-import image.ImageLoader
+import app.common.ImageLoader
 import razerdp.basepopup.BasePopupWindow
 
 class RosterFragment : BaseFragment<RosterViewState, RosterIntent>() {

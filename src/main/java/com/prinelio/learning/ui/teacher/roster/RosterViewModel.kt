@@ -2,9 +2,9 @@ package com.prinelio.learning.ui.teacher.roster
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
-import apierror.ErrorMapper
+import app.calravex.ErrorMapper
 import com.prinelio.learning.business.AvatarUrlHelper
-import com.prinelio.learning.common.LoadingHelper
+import app.time.UiDialogs
 import com.prinelio.learning.model.teacher.IMultiMenuData
 import com.prinelio.learning.model.teacher.joinDefaultData
 import com.prinelio.learning.model.teacher.request.RosterParam
@@ -97,14 +97,14 @@ class RosterViewModel(
         }
 
         val defaultMsg = "未知错误"
-        LoadingHelper.setLoading(true, "正在加载")
+        UiDialogs.showLoading(true, "正在加载")
         var msg: String? = null
         var code: Any? = null
         val result = runCatching {
             val response = NetworkModule.Holder.INSTANCE.api().getSchoolList(teachingClassId)
             // The flag is cleared once the response arrives. The failure branch also clears it,
             // which covers calls that throw.
-            LoadingHelper.setLoading(false)
+            UiDialogs.showLoading(false)
             msg = response.msg
             code = response.code
             if (!response.isSuccess()) {
@@ -113,7 +113,7 @@ class RosterViewModel(
             response
         }
         result.exceptionOrNull()?.let { e ->
-            LoadingHelper.setLoading(false)
+            UiDialogs.showLoading(false)
             ErrorMapper.map(e, defaultMsg)?.let { ToastUtils.show(it.message) }
         }
 

@@ -19,13 +19,13 @@ import com.drake.brv.utils.setup
 import com.prinelio.learning.R
 import com.prinelio.learning.business.AvatarUtils
 import com.prinelio.learning.business.createViewModel
-import com.prinelio.learning.common.utils.EditTextFocusUtil
-import com.prinelio.learning.common.utils.putExtras
+import app.common2.KeyboardHider
+import app.common2.ActivityLauncher.putExtras as putExtras
 import com.prinelio.learning.databinding.ActSearchRosterBinding
 import com.prinelio.learning.databinding.ItemRosterBinding
 import com.prinelio.learning.model.teacher.StudentModel
 import com.wosika.kale.base.BaseActivity
-import imageloader.ImageLoader
+import app.common.ImageLoader
 import keyboard.TouchFocusHelper
 import logging.AppLogger
 
@@ -110,7 +110,7 @@ class SearchRosterActivity : BaseActivity<RosterViewState, RosterIntent>() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(binding.root)
-        EditTextFocusUtil.setup(binding.etSearch)
+        KeyboardHider.setupFocus(binding.etSearch)
 
         //每次文字改变 如果string=="" 隐藏关闭按钮
         binding.etSearch.addTextChangedListener(object : TextWatcher {

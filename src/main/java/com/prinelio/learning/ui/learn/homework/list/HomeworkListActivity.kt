@@ -34,8 +34,8 @@ import homework.list.state.ListRequest
 import homework.list.state.ListResult
 import app.course.state.CourseIntroStore
 import app.common2.ActivityLauncher
-import common.setBackButton
-import common.setTitleRes
+import app.common2.initBack as setBackButton
+import app.common2.setTitleRes
 
 class HomeworkListActivity : BaseActivity<ListResult, ListRequest>() {
     companion object {

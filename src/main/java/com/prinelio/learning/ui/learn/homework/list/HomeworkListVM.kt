@@ -38,7 +38,7 @@ class HomeworkListVM(val courseId: String) :
     }
 
     private suspend fun loadHomework(intent: ListRequest.Load) {
-        val api = AppServices.ApiProvider.instance.getTeachingApi()
+        val api = AppServices.ApiProvider.teachingApi
         when (
             val result = api.getHomeworkList(
                 courseId,
@@ -75,7 +75,7 @@ class HomeworkListVM(val courseId: String) :
                         // If the error body is empty, Gson yields null and the cast to IResult
                         // throws; the catch turns that into the default text too.
                         try {
-                            (GsonProvider.getGson()
+                            (GsonProvider.gson
                                 .fromJson(
                                     result.response.errorBody()?.string(),
                                     HomeworkListModel::class.java

@@ -19,10 +19,10 @@ import androidx.core.view.isInvisible
 import androidx.core.view.isVisible
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
-import image.loadAvatarImage
-import ext.putExtras
-import ext.setBackButton
-import ext.setTitleRes
+import app.common.loadAvatarImage
+import app.common2.ActivityLauncher.putExtras as putExtras
+import app.common2.initBack as setBackButton
+import app.common2.setTitleRes
 import app.calravex.UserSession
 import app.time.AppBarStateListener
 import app.time.HtmlTextHelper

@@ -45,7 +45,7 @@ class ProgrammingResultVM(val courseId: String, val homeworkId: String) :
         // The user id is read on each Load, so a request uses the session user current at that
         // moment.
         val userId = UserSession.getUserId()
-        val api = AppServices.ApiProvider.instance.getApi()
+        val api = AppServices.ApiProvider.api
         val programmingParam = ProgrammingResultParam(
             homeworkId = homeworkId,
             courseId = courseId, userId = userId
@@ -83,7 +83,7 @@ class ProgrammingResultVM(val courseId: String, val homeworkId: String) :
                         // Unlike the list screen, the error body is parsed as MixResult. A null or
                         // empty body makes the cast fail, which falls back to the default text.
                         try {
-                            (GsonProvider.getGson()
+                            (GsonProvider.gson
                                 .fromJson(
                                     result.response.errorBody()?.string(),
                                     MixResult::class.java

@@ -33,11 +33,11 @@ import com.google.android.material.appbar.AppBarLayout
 import com.wosika.kale.base.BaseActivity
 import app.course.state.CourseIntroStore
 import app.common2.NumberFormatUtils
-import ext.putExtras
-import ext.setBackButton
+import app.common2.ActivityLauncher.putExtras as putExtras
+import app.common2.initBack as setBackButton
 import homework.HomeworkIntent
 import homework.HomeworkResultState
-import image.loadAvatarImage
+import app.common.loadAvatarImage
 import logging.Logger
 import app.time.AppBarStateListener
 import app.time.HtmlTextHelper

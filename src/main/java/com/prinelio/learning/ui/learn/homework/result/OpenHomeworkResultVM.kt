@@ -41,7 +41,7 @@ class OpenHomeworkResultVM(
             // Any failure here, whether an unsuccessful response or the !! on a null homeworkObj
             // or questionObj, ends up in onFailure as a toast plus an Error state.
             runCatching {
-                val teaching = AppServices.ApiProvider.instance.getTeachingApi()
+                val teaching = AppServices.ApiProvider.teachingApi
                 val response = teaching.fetchHomeworkResult(courseId, homeworkId)
                 if (!response.isSuccess) {
                     throw Exception(response.returnMessage)

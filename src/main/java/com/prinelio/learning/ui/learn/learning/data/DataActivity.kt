@@ -30,9 +30,9 @@ import com.wosika.kale.base.BaseActivity
 import app.common2.AppContextHolder
 import app.common2.MimeTypes
 import app.common2.PermissionHelper
-import common.putExtraPairs
-import common.setBackButton
-import common.setTitleText
+import app.common2.ActivityLauncher.putExtras as putExtraPairs
+import app.common2.initBack as setBackButton
+import app.common2.setTitleText
 import app.download.event.DownloadEvent
 import app.download.event.DownloadSelectionEvent
 import java.io.File

@@ -35,9 +35,9 @@ import com.wosika.kale.base.BaseActivity
 import app.common2.AppContextHolder
 import app.common2.MimeTypes
 import app.common2.PermissionHelper
-import common.putExtraPairs
-import common.setBackButton
-import common.setTitleText
+import app.common2.ActivityLauncher.putExtras as putExtraPairs
+import app.common2.initBack as setBackButton
+import app.common2.setTitleText
 import app.download2.DownloadAction
 import app.download2.UuidAction
 import kotlinx.coroutines.Dispatchers
@@ -194,7 +194,7 @@ class LearnDocActivity : BaseActivity<UuidAction, DownloadAction>() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(binding.root)
-        setBackButton(this)
+        setBackButton()
         setTitleText(this, docTitle)
         // The hint banner appears only when a note was passed.
         binding.rlHint.visibility = if (note.isNotEmpty()) View.VISIBLE else View.GONE

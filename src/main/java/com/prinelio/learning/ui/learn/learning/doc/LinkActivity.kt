@@ -8,9 +8,9 @@ import android.view.View
 import com.prinelio.learning.databinding.ActivityLinkBinding
 import com.prinelio.learning.ui.web.WebActivity
 import com.wosika.kale.base.BaseActivity
-import extensions.putExtras
-import extensions.setBackButton
-import extensions.setTitleText
+import app.common2.ActivityLauncher.putExtras as putExtras
+import app.common2.initBack as setBackButton
+import app.common2.setTitleText
 import app.time.HtmlTextHelper
 import app.mvi.UiIntent
 import app.mvi.UiState

@@ -12,7 +12,7 @@ import com.biubiu.eventbus.core.EventBusCore
 import com.biubiu.eventbus.store.ApplicationScopeViewModelProvider
 import com.prinelio.learning.R
 import com.prinelio.learning.common.utils.initToolbar
-import com.prinelio.learning.common.utils.putExtras
+import app.common2.ActivityLauncher.putExtras as putExtras
 import com.prinelio.learning.common.utils.setToolbarRightIcon
 import com.prinelio.learning.common.utils.setToolbarTitle
 import com.prinelio.learning.databinding.ActivityBbsBinding

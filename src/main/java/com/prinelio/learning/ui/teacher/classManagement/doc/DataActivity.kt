@@ -7,7 +7,7 @@ import android.os.Bundle
 import com.drake.brv.utils.grid
 import com.drake.brv.utils.setup
 import com.prinelio.learning.R
-import com.prinelio.learning.common.utils.fillIntentArguments
+import app.common2.ActivityLauncher.putExtras as fillIntentArguments
 import com.prinelio.learning.common.utils.initImmersionBar
 import com.prinelio.learning.common.utils.setupNavigation
 import com.prinelio.learning.databinding.ActivityDataBinding

@@ -17,7 +17,7 @@ import android.webkit.WebResourceRequest
 import android.webkit.WebResourceResponse
 import android.webkit.WebView
 import android.webkit.WebViewClient
-import com.prinelio.learning.common.utils.fillIntentArguments
+import app.common2.ActivityLauncher.putExtras as fillIntentArguments
 import com.prinelio.learning.common.utils.initImmersionBar
 import com.prinelio.learning.common.utils.setupNavigation
 import com.prinelio.learning.databinding.ActivityDocBinding

@@ -24,7 +24,7 @@ import com.drake.brv.utils.setup
 import com.prinelio.learning.R
 import com.prinelio.learning.common.TextStyleUtils
 import com.prinelio.learning.common.utils.ActivityUtils
-import com.prinelio.learning.common.utils.IntentExtras
+import app.common2.ActivityLauncher
 import com.prinelio.learning.databinding.ActivityHomeworkBinding
 import com.prinelio.learning.databinding.ItemHomeworkChapterBinding
 import com.prinelio.learning.databinding.ItemHomeworkTeacherBinding
@@ -77,7 +77,7 @@ class HomeworkActivity : BaseActivity<HomeworkUiState, HomeworkAction>() {
          */
         fun start(context: Context, courseId: String) {
             val intent = Intent(context, HomeworkActivity::class.java)
-            IntentExtras.putExtras(intent, EXTRAS_COURSE_ID to courseId)
+            ActivityLauncher.putExtras(intent, EXTRAS_COURSE_ID to courseId)
             // 判断 context 是否为 Activity
             if (context !is Activity) {
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)

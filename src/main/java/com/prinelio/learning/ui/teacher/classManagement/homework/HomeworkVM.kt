@@ -4,12 +4,12 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import logging.AppLogger
 import toast.ToastUtils
-import com.prinelio.learning.common.LoadingHelper
+import app.time.UiDialogs
 import com.prinelio.learning.model.teacher.ChapterList
 import com.prinelio.learning.model.teacher.base.IResult
 import com.prinelio.learning.network.call.NetworkResult
 import com.wosika.kale.base.BaseViewModel
-import errors.ErrorMapper
+import app.calravex.ErrorMapper
 import client.NetworkModule
 
 class HomeworkVM(private val courseId: String) : BaseViewModel<HomeworkUiState, HomeworkAction>() {
@@ -57,7 +57,7 @@ class HomeworkVM(private val courseId: String) : BaseViewModel<HomeworkUiState, 
 
 
     private suspend fun loadHomeworkDetail(action: HomeworkAction.LoadHomeworkDetailAction){
-        LoadingHelper.show(true)
+        UiDialogs.showLoading(true)
         val resp = NetworkModule.ApiHolder.api().homeworkDetail(courseId, action.homework.id)
         if (resp is NetworkResult.Success) {
             val data = resp.response.body()
@@ -76,18 +76,18 @@ class HomeworkVM(private val courseId: String) : BaseViewModel<HomeworkUiState, 
                 }
             }
         }
-        LoadingHelper.show(false)
+        UiDialogs.showLoading(false)
     }
 
     private suspend fun removeHomework(action: HomeworkAction.RemoveHomeworkAction) {
-        LoadingHelper.show(true, "正在加载")
+        UiDialogs.showLoading(true, "正在加载")
         val errorMsg = "未知错误"
 
         val result = runCatching {
             val response = NetworkModule.ApiHolder.api().removeHomework(courseId, action.id)
             // This hides loading once the call returns; if the call throws, the failure branch
             // below hides it.
-            LoadingHelper.show(false)
+            UiDialogs.showLoading(false)
             // Only IResult responses are checked; a response of any other type counts as success.
             if (response is IResult) {
                 if (!response.isSuccess) {
@@ -97,7 +97,7 @@ class HomeworkVM(private val courseId: String) : BaseViewModel<HomeworkUiState, 
             response
         }
         result.exceptionOrNull()?.let { e ->
-            LoadingHelper.show(false)
+            UiDialogs.showLoading(false)
             ErrorMapper.map(e, errorMsg)?.let { ToastUtils.showToast(it.message) }
         }
 

@@ -6,7 +6,7 @@ import android.content.Intent
 import android.os.Bundle
 import com.angcyo.tablayout.delegate2.ViewPager2Delegate
 import com.prinelio.learning.R
-import com.prinelio.learning.common.utils.putExtraPairs
+import app.common2.ActivityLauncher.putExtras as putExtraPairs
 import com.prinelio.learning.common.utils.setPageTitle
 import com.prinelio.learning.common.utils.setStatusBar
 import com.prinelio.learning.databinding.ActivityLearningStatisticsBinding

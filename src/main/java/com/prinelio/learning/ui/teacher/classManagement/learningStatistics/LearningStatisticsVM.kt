@@ -1,7 +1,7 @@
 package com.prinelio.learning.ui.teacher.classManagement.learningStatistics
 
 import toast.ToastUtils
-import com.prinelio.learning.initializer.GsonProvider
+import app.common.GsonProvider
 import com.prinelio.learning.model.base.MixResult
 import com.prinelio.learning.model.teacher.ClassReportModel
 import com.prinelio.learning.model.teacher.DataOverviewModel
@@ -49,7 +49,7 @@ class LearningStatisticsVM(val courseId: String, val teachingClassId: String) : 
                     runCatching {
                         // OkHttp's ResponseBody.string() consumes the stream, so this must stay
                         // the only read of the error body.
-                        errorMessage = GsonProvider.gson()
+                        errorMessage = GsonProvider.gson
                             .fromJson(result.response.errorBody()?.string(), MixResult::class.java)
                             .getMessage("未知异常")
                     }.onFailure {
@@ -102,7 +102,7 @@ class LearningStatisticsVM(val courseId: String, val teachingClassId: String) : 
                 if (result.response.errorBody() != null) {
                     // The error body is expected to be a MixResult JSON; fall back to the default message otherwise
                     runCatching {
-                        errorMessage = GsonProvider.gson()
+                        errorMessage = GsonProvider.gson
                             .fromJson(result.response.errorBody()?.string(), MixResult::class.java)
                             .getMessage("未知异常")
                     }.onFailure {

@@ -6,8 +6,8 @@ import android.content.Intent
 import android.os.Bundle
 import com.prinelio.learning.common.HtmlTextRenderer
 import com.prinelio.learning.common.utils.initTitleBar
-import com.prinelio.learning.common.utils.putExtras
-import com.prinelio.learning.common.utils.setTitleText
+import app.common2.ActivityLauncher.putExtras as putExtras
+import app.common2.setTitleText
 import com.prinelio.learning.databinding.ActivityLinkBinding
 import com.prinelio.learning.ui.web.WebActivity
 import com.wosika.kale.base.BaseActivity

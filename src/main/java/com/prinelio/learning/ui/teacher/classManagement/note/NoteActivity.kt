@@ -15,8 +15,8 @@ import com.drake.brv.utils.setup
 import com.prinelio.learning.R
 import com.prinelio.learning.business.createViewModel
 import com.prinelio.learning.common.utils.initTitleBar
-import com.prinelio.learning.common.utils.putExtras
-import com.prinelio.learning.common.utils.setTitleRes
+import app.common2.ActivityLauncher.putExtras as putExtras
+import app.common2.setTitleRes
 import com.prinelio.learning.databinding.ActivityNoteBinding
 import com.prinelio.learning.databinding.ItemNoteTcBinding
 import com.prinelio.learning.model.teacher.NoteModel

@@ -10,7 +10,7 @@ import androidx.lifecycle.ViewModelProvider
 import com.prinelio.learning.R
 import com.prinelio.learning.common.HtmlTextRenderer
 import com.prinelio.learning.common.utils.ActivityUtils
-import com.prinelio.learning.common.utils.IntentExtras
+import app.common2.ActivityLauncher
 import com.prinelio.learning.databinding.ActivityNoteDetailBinding
 import com.wosika.kale.base.BaseActivity
 
@@ -49,7 +49,7 @@ class NoteDetailActivity : BaseActivity<LearningStatisticsState, LearningStatist
                     "courseId" to courseId,
                     "noteId" to noteId,
                 )
-                IntentExtras.putExtras(intent, *extras)
+                ActivityLauncher.putExtras(intent, *extras)
                 // Starting an activity from a non-Activity context needs a new task, otherwise
                 // startActivity throws.
                 if (context !is Activity) {

@@ -1,6 +1,6 @@
 package com.prinelio.learning.ui.teacher.classManagement.note
 
-import com.prinelio.learning.common.LoadingHelper
+import app.time.UiDialogs
 import com.prinelio.learning.model.teacher.NoteDetailResult
 import com.prinelio.learning.network.call.NetworkResult
 import com.wosika.kale.base.BaseViewModel
@@ -24,7 +24,7 @@ class NoteDetailVM(private val courseId: String, private val noteId: String) :
     private suspend fun toggleRecommend(action: LearningStatisticsIntent.ToggleRecommend) {
         // Loading stays on through the follow-up reload. A failed change shows no toast and keeps
         // the current state.
-        LoadingHelper.setLoading(true)
+        UiDialogs.showLoading(true)
         val result = NetworkModule.Provider.api
             .changeNoteRecommend(courseId, noteId, action.recommend)
         when (result) {
@@ -33,7 +33,7 @@ class NoteDetailVM(private val courseId: String, private val noteId: String) :
             }
             else -> {}
         }
-        LoadingHelper.setLoading(false)
+        UiDialogs.showLoading(false)
     }
 
     private suspend fun loadNoteDetail() {

@@ -18,7 +18,7 @@ import com.prinelio.learning.R
 import com.prinelio.learning.business.createViewModel
 import com.prinelio.learning.common.applyTitleStyle
 import com.prinelio.learning.common.utils.initStatusBar
-import com.prinelio.learning.common.utils.putExtras
+import app.common2.ActivityLauncher.putExtras as putExtras
 import com.prinelio.learning.common.utils.setToolbarTitle
 import com.prinelio.learning.databinding.ActivityQtnListBinding
 import com.prinelio.learning.databinding.ItemQuestionnaireBinding

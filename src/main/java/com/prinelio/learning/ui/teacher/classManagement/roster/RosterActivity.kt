@@ -19,8 +19,8 @@ import com.drake.brv.utils.setup
 import com.prinelio.learning.R
 import com.prinelio.learning.business.AvatarUrlHelper
 import com.prinelio.learning.common.utils.initTitleBar
-import com.prinelio.learning.common.utils.putExtras
-import com.prinelio.learning.common.utils.setTitleText
+import app.common2.ActivityLauncher.putExtras as putExtras
+import app.common2.setTitleText
 import com.prinelio.learning.databinding.ActivityRosterBinding
 import com.prinelio.learning.databinding.ItemRosterBinding
 import com.prinelio.learning.model.teacher.StudentModel
@@ -31,7 +31,7 @@ import com.prinelio.learning.ui.teacher.roster.RosterViewState
 import com.prinelio.learning.ui.teacher.roster.SearchRosterActivity
 import com.prinelio.learning.ui.widget.MultiMenuPopTcWindow
 import com.wosika.kale.base.BaseActivity
-import imageloader.ImageLoader
+import app.common.ImageLoader
 import razerdp.basepopup.BasePopupWindow
 
 class RosterActivity : BaseActivity<RosterViewState, RosterIntent>() {

@@ -16,8 +16,8 @@ import com.drake.brv.utils.setup
 import com.prinelio.learning.R
 import com.prinelio.learning.common.HtmlTextRenderer
 import com.prinelio.learning.common.utils.initTitleBar
-import com.prinelio.learning.common.utils.putExtraPairs
-import com.prinelio.learning.common.utils.setTitleText
+import app.common2.ActivityLauncher.putExtras as putExtraPairs
+import app.common2.setTitleText
 import com.prinelio.learning.databinding.ActivitySelfTestBinding
 import com.prinelio.learning.databinding.ItemSelfHeaderBinding
 import com.prinelio.learning.databinding.ItemSelfOptionBinding

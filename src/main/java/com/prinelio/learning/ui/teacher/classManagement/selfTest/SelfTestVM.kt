@@ -1,6 +1,6 @@
 package com.prinelio.learning.ui.teacher.classManagement.selfTest
 
-import com.prinelio.learning.common.LoadingHelper
+import app.time.UiDialogs
 import com.prinelio.learning.network.call.NetworkResult
 import com.wosika.kale.base.BaseViewModel
 import core.network.NetworkModule
@@ -22,7 +22,7 @@ class SelfTestVM(private val courseId: String, private val testId: String): Base
      * result leaves the state as it was.
      */
     private suspend fun loadTest() {
-        LoadingHelper.showLoading(true)
+        UiDialogs.showLoading(true)
         val response = NetworkModule.api.fetchDoTesting(courseId,testId)
         if (response is NetworkResult.Success) {
             setState(SelfTestViewState.Loaded(response.responseBody.data))
@@ -35,6 +35,6 @@ class SelfTestVM(private val courseId: String, private val testId: String): Base
         }
         // This is reached after every result the fetch returns, so the loading indicator is
         // cleared on failure too.
-        LoadingHelper.showLoading(false)
+        UiDialogs.showLoading(false)
     }
 }

@@ -8,7 +8,7 @@ import androidx.lifecycle.ViewModelProvider
 import com.angcyo.tablayout.delegate2.ViewPager2Delegate
 import com.prinelio.learning.R
 import com.prinelio.learning.common.utils.ActivityUtils
-import com.prinelio.learning.common.utils.IntentExtras
+import app.common2.ActivityLauncher
 import com.prinelio.learning.databinding.ActivitySyllabusBinding
 import com.prinelio.learning.ui.widget.pager.applyDefaults
 import com.prinelio.learning.ui.widget.pager.setup
@@ -80,7 +80,7 @@ class CourseCatalogueActivity :  BaseActivity<SyllabusState, SyllabusEvent>() {
          */
         fun start(context: Context, teachingClassId: String, introduce:String) {
             val intent = Intent(context, CourseCatalogueActivity::class.java)
-            IntentExtras.putAll(intent, "teachingClassId" to teachingClassId, "introduce" to introduce)
+            ActivityLauncher.putExtras(intent, "teachingClassId" to teachingClassId, "introduce" to introduce)
             // Starting an activity from a non-Activity context, such as the application, requires
             // FLAG_ACTIVITY_NEW_TASK.
             if (context !is Activity) {

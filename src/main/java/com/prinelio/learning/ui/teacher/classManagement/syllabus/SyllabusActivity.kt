@@ -8,7 +8,7 @@ import androidx.lifecycle.ViewModelProvider
 import com.angcyo.tablayout.delegate2.ViewPager2Delegate
 import com.prinelio.learning.R
 import com.prinelio.learning.common.utils.ActivityUtils
-import com.prinelio.learning.common.utils.IntentExtras
+import app.common2.ActivityLauncher
 import com.prinelio.learning.databinding.ActivitySyllabusBinding
 import com.prinelio.learning.ui.widget.pager.configure
 import com.prinelio.learning.ui.widget.pager.setupAdapter
@@ -54,7 +54,7 @@ class SyllabusActivity : BaseActivity<SyllabusState, SyllabusEvent>() {
                     context,
                     SyllabusActivity::class.java
                 )
-            IntentExtras.putPairs(i, "courseId" to courseId)
+            ActivityLauncher.putExtras(i, "courseId" to courseId)
             // A context that is not an Activity has no task to join, so Android needs
             // FLAG_ACTIVITY_NEW_TASK to start the activity.
             if (context !is Activity) {

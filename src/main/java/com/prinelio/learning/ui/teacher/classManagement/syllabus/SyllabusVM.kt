@@ -1,7 +1,7 @@
 package com.prinelio.learning.ui.teacher.classManagement.syllabus
 
-import com.prinelio.learning.common.LoadingHelper
-import com.prinelio.learning.initializer.GsonProvider
+import app.time.UiDialogs
+import app.common.GsonProvider
 import com.prinelio.learning.model.base.MixResult
 import com.prinelio.learning.model.teacher.request.CourseCatalogueParam
 import com.prinelio.learning.network.call.NetworkResult
@@ -22,7 +22,7 @@ class SyllabusVM : BaseViewModel<SyllabusState, SyllabusEvent>() {
     }
 
     private suspend fun loadQuestionnaire(it: SyllabusEvent.QuestionnaireDetailIntent) {
-        LoadingHelper.loading(true)
+        UiDialogs.showLoading(true)
         // A null homeworkId is sent as an empty string, so the request is still made.
         when (val result = NetworkModule.api.getQuestionnaireDetail(it.courseId(), it.homework().homeworkId ?: "")) {
             is NetworkResult.Success -> {
@@ -32,11 +32,11 @@ class SyllabusVM : BaseViewModel<SyllabusState, SyllabusEvent>() {
 
             is NetworkResult.Failure -> Unit
         }
-        LoadingHelper.loading(false)
+        UiDialogs.showLoading(false)
     }
 
     private suspend fun loadHomeworkDetail(it: SyllabusEvent.HomeworkDetailIntent) {
-        LoadingHelper.loading(true)
+        UiDialogs.showLoading(true)
         when (val result =
             NetworkModule.api.homeworkDetail(it.courseId(), it.homework().homeworkId ?: "")) {
             is NetworkResult.Success -> {
@@ -58,7 +58,7 @@ class SyllabusVM : BaseViewModel<SyllabusState, SyllabusEvent>() {
 
             is NetworkResult.Failure -> Unit
         }
-        LoadingHelper.loading(false)
+        UiDialogs.showLoading(false)
 
     }
 
@@ -74,11 +74,11 @@ class SyllabusVM : BaseViewModel<SyllabusState, SyllabusEvent>() {
 
             is NetworkResult.Failure -> Unit
         }
-        LoadingHelper.loading(false)
+        UiDialogs.showLoading(false)
     }
 
     private suspend fun loadCatalogue(courseId: String) {
-        LoadingHelper.loading(true)
+        UiDialogs.showLoading(true)
         val result = NetworkModule.api.getCourseCatalogue(CourseCatalogueParam(courseId))
         if (result is NetworkResult.Success && result.responseBody.isSuccess) {
             h(SyllabusState.CatalogueLoaded(result.responseBody.data))
@@ -96,7 +96,7 @@ class SyllabusVM : BaseViewModel<SyllabusState, SyllabusEvent>() {
                 try {
                     // A malformed or non-JSON error body is caught below and shows the default
                     // text instead of throwing.
-                    GsonProvider.gson().fromJson(result.response.errorBody()?.string(), MixResult::class.java)
+                    GsonProvider.gson.fromJson(result.response.errorBody()?.string(), MixResult::class.java)
                         .getMessage("未知异常")
                 } catch (e: Throwable) {
                     "未知异常"
@@ -111,6 +111,6 @@ class SyllabusVM : BaseViewModel<SyllabusState, SyllabusEvent>() {
         } else if (result is NetworkResult.Failure.Exception) {
             AppLogger.showError(convertErrorMessage(result.exception, "未知异常"))
         }
-        LoadingHelper.loading(false)
+        UiDialogs.showLoading(false)
     }
 }

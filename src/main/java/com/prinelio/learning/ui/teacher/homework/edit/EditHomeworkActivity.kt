@@ -19,7 +19,7 @@ import com.prinelio.learning.business.createViewModel
 import com.prinelio.learning.common.utils.initToolbar
 import com.prinelio.learning.common.utils.setToolbarTitle
 import com.prinelio.learning.common.utils.setToolbarTitleText
-import com.prinelio.learning.common.utils.setupFocus
+import app.common2.KeyboardHider.setupFocus
 import com.prinelio.learning.databinding.ActEditHomeworkBinding
 import com.prinelio.learning.model.teacher.ChapterData
 import com.prinelio.learning.model.teacher.HomeworkModel

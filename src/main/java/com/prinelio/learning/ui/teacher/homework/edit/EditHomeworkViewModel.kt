@@ -5,13 +5,13 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
 import toast.ToastUtils
 import com.prinelio.learning.business.AvatarUrlHelper
-import com.prinelio.learning.common.LoadingHelper
+import app.time.UiDialogs
 import com.prinelio.learning.model.teacher.ChapterData
 import com.prinelio.learning.model.teacher.HomeworkInfoModel
 import com.prinelio.learning.model.teacher.SectionItemListModel
 import com.wosika.kale.base.BaseViewModel
-import errors.ApiError
-import errors.ErrorMapper
+import app.calravex.ApiException as ApiError
+import app.calravex.ErrorMapper
 import network.NetworkModule
 import kotlin.coroutines.AbstractCoroutineContextElement
 import kotlin.coroutines.CoroutineContext
@@ -67,7 +67,7 @@ class EditHomeworkViewModel(val courseId: String) : BaseViewModel<EditHomeworkSt
                     }
                 }
 
-                val apiError = ErrorMapper.toApiError(exception, "获取作业详情失败")
+                val apiError = ErrorMapper.map(exception, "获取作业详情失败")
                 if(apiError?.message != null){
                     ToastUtils.show(apiError.message)
                 }
@@ -125,7 +125,7 @@ class EditHomeworkViewModel(val courseId: String) : BaseViewModel<EditHomeworkSt
     }
 
     private suspend fun saveChapter(intent: EditHomeworkIntent.EditChapter) {
-        LoadingHelper.setLoading(true, "正在更新作业")
+        UiDialogs.showLoading(true, "正在更新作业")
         val chapterId = intent.sectionId
         val homeworkItemId = intent.homeworkModel.itemId
         // One runCatching covers both calls, so a failed lookup means saveChapter is never called.
@@ -138,7 +138,7 @@ class EditHomeworkViewModel(val courseId: String) : BaseViewModel<EditHomeworkSt
             val resId = firstList.firstOrNull()?.id ?: ""
             NetworkModule.Component.api().saveChapter(courseId, homeworkItemId, chapterId, resId)
         }.onFailure {
-            val apiError = ErrorMapper.toApiError(it, "修改节点信息失败")
+            val apiError = ErrorMapper.map(it, "修改节点信息失败")
             if (apiError?.message != null) {
                 ToastUtils.show(apiError.message)
             }
@@ -147,7 +147,7 @@ class EditHomeworkViewModel(val courseId: String) : BaseViewModel<EditHomeworkSt
             dispatchState(EditHomeworkState.ChapterSaved(intent.chapterId,intent.sectionId,intent.chapterName,intent.sectionName))
         }
         // Runs after either outcome, so the loading indicator is always cleared.
-        LoadingHelper.setLoading(loading = false)
+        UiDialogs.showLoading(show = false)
     }
 
     private suspend fun handleEdit(intent: EditHomeworkIntent.Edit) {
@@ -168,7 +168,7 @@ class EditHomeworkViewModel(val courseId: String) : BaseViewModel<EditHomeworkSt
     }
 
     private suspend fun addHomework(intent: EditHomeworkIntent.Edit) {
-        LoadingHelper.setLoading(true, "正在新增作业")
+        UiDialogs.showLoading(true, "正在新增作业")
         runCatching {
             val service = NetworkModule.Component.api()
             val data = service.addHomework(
@@ -189,7 +189,7 @@ class EditHomeworkViewModel(val courseId: String) : BaseViewModel<EditHomeworkSt
             )
             // Cleared here for the success path. A throw from the call above skips this line, so
             // onFailure clears it again.
-            LoadingHelper.setLoading(loading = false)
+            UiDialogs.showLoading(show = false)
             // A response that arrives but reports failure is turned into an exception, so it goes
             // through the same toast path as network errors.
             if (!data.isSuccess()) {
@@ -199,8 +199,8 @@ class EditHomeworkViewModel(val courseId: String) : BaseViewModel<EditHomeworkSt
         }.onSuccess {
             dispatchState(EditHomeworkState.HomeworkSaved(it.data!!))
         }.onFailure {
-            LoadingHelper.setLoading(loading = false)
-            val apiError = ErrorMapper.toApiError(it, "未知错误")
+            UiDialogs.showLoading(show = false)
+            val apiError = ErrorMapper.map(it, "未知错误")
             if (apiError != null) {
                 ToastUtils.show(apiError.message)
             }
@@ -211,7 +211,7 @@ class EditHomeworkViewModel(val courseId: String) : BaseViewModel<EditHomeworkSt
         // homeworkId may be null here. The `!!` below throws inside runCatching, and that shows as
         // a failure toast.
         val homeworkId = intent.homeworkModel?.itemId
-        LoadingHelper.setLoading(true, "正在修改作业信息")
+        UiDialogs.showLoading(true, "正在修改作业信息")
         runCatching {
             val service = NetworkModule.Component.api()
             val baseTeachingResult = service.updateHomework(
@@ -228,7 +228,7 @@ class EditHomeworkViewModel(val courseId: String) : BaseViewModel<EditHomeworkSt
                 intent.homeworkType,
                 intent.questionCreateType
             )
-            LoadingHelper.setLoading(loading = false)
+            UiDialogs.showLoading(show = false)
             if (!baseTeachingResult.isSuccess()) {
                 throw baseTeachingResult.error(baseTeachingResult.msg ?: "未知错误")
             }
@@ -236,8 +236,8 @@ class EditHomeworkViewModel(val courseId: String) : BaseViewModel<EditHomeworkSt
         }.onSuccess {
             dispatchState(EditHomeworkState.HomeworkSaved(it.data!!))
         }.onFailure {
-            LoadingHelper.setLoading(loading = false)
-            val apiError = ErrorMapper.toApiError(it, "未知错误")
+            UiDialogs.showLoading(show = false)
+            val apiError = ErrorMapper.map(it, "未知错误")
             if (apiError != null) {
                 ToastUtils.show(apiError.message)
             }
@@ -246,11 +246,11 @@ class EditHomeworkViewModel(val courseId: String) : BaseViewModel<EditHomeworkSt
     }
 
     private suspend fun loadChapterList() {
-        LoadingHelper.setLoading(true, "正在加载")
+        UiDialogs.showLoading(true, "正在加载")
         runCatching {
             val service = NetworkModule.Component.api()
             val chapterResult = service.getChapterList(courseId)
-            LoadingHelper.setLoading(loading = false)
+            UiDialogs.showLoading(show = false)
             if (!chapterResult.isSuccess()) {
                 throw chapterResult.error(chapterResult.msg ?: "未知错误")
             }
@@ -258,8 +258,8 @@ class EditHomeworkViewModel(val courseId: String) : BaseViewModel<EditHomeworkSt
         }.onSuccess {
             dispatchState(EditHomeworkState.ChapterListLoaded(it.data!!))
         }.onFailure {
-            LoadingHelper.setLoading(loading = false)
-            val apiError = ErrorMapper.toApiError(it, "未知错误")
+            UiDialogs.showLoading(show = false)
+            val apiError = ErrorMapper.map(it, "未知错误")
             if (apiError != null) {
                 ToastUtils.show(apiError.message)
             }

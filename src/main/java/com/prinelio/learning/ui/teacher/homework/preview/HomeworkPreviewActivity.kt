@@ -27,7 +27,7 @@ import com.prinelio.learning.R
 import com.prinelio.learning.common.DensityUtils
 import com.prinelio.learning.common.HtmlTextRenderer
 import com.prinelio.learning.common.utils.ActivityUtils
-import com.prinelio.learning.common.utils.IntentExtras
+import app.common2.ActivityLauncher
 import com.prinelio.learning.databinding.ActQuesitonPreviewBinding
 import com.prinelio.learning.databinding.ItemHeaderQuestionPreviewV2Binding
 import com.prinelio.learning.databinding.ItemQuestionPreviewBinding
@@ -74,7 +74,7 @@ class HomeworkPreviewActivity : BaseActivity<HomeworkPreviewState, HomeworkPrevi
 
         fun start(context: Context, id: String) {
             val intent = Intent(context, HomeworkPreviewActivity::class.java).apply {
-                IntentExtras.putExtras(this, EXTRA_ID to id)
+                ActivityLauncher.putExtras(this, EXTRA_ID to id)
                 // Starting an activity from a non-Activity context needs FLAG_ACTIVITY_NEW_TASK.
                 if (context !is Activity) {
                     addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)

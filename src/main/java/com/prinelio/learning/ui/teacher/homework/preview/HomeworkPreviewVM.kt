@@ -1,8 +1,8 @@
 package com.prinelio.learning.ui.teacher.homework.preview
 
 import toast.ToastUtils
-import com.prinelio.learning.common.LoadingHelper
-import com.prinelio.learning.initializer.GsonProvider
+import app.time.UiDialogs
+import app.common.GsonProvider
 import com.prinelio.learning.model.base.IResult
 import com.prinelio.learning.model.base.MixResult
 import com.prinelio.learning.model.teacher.HomeworkInfoV2Model
@@ -78,7 +78,7 @@ class HomeworkPreviewVM : BaseViewModel<HomeworkPreviewState, HomeworkPreviewInt
      */
     suspend fun loadHomeworkDetail(homeworkId: String) {
         // Set before the request so the indicator stays on for the whole call.
-        LoadingHelper.setLoading(true)
+        UiDialogs.showLoading(true)
         when (val result = NetworkModule.Provider.api().getHomeworkDetail(homeworkId)) {
             is NetworkResult.Success -> {
                 if (result.responseBody.isSuccess()) {
@@ -118,6 +118,6 @@ class HomeworkPreviewVM : BaseViewModel<HomeworkPreviewState, HomeworkPreviewInt
         }
         // Reached after every result branch, so success, business failure and network failure all
         // clear the indicator.
-        LoadingHelper.setLoading(false)
+        UiDialogs.showLoading(false)
     }
 }

@@ -16,7 +16,7 @@ import com.drake.brv.utils.models
 import com.drake.brv.utils.setup
 import com.prinelio.learning.R
 import com.prinelio.learning.common.HtmlHelper
-import com.prinelio.learning.common.dpToPx
+import app.time.dpToPx
 import com.prinelio.learning.common.utils.setStatusBar
 import com.prinelio.learning.common.utils.setTitle
 import com.prinelio.learning.databinding.ActQuesitonPreviewBinding

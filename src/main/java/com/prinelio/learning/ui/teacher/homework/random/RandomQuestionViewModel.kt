@@ -5,11 +5,11 @@ import androidx.lifecycle.ViewModelProvider
 
 import toast.ToastUtils
 
-import com.prinelio.learning.common.LoadingHelper
+import app.time.UiDialogs
 import com.prinelio.learning.ui.teacher.homework.edit.EditHomeworkIntent
 import com.wosika.kale.base.BaseViewModel
 
-import k4.ErrorMapper
+import app.calravex.ErrorMapper
 
 import kotlin.coroutines.AbstractCoroutineContextElement
 import kotlin.coroutines.CoroutineContext
@@ -87,7 +87,7 @@ class RandomQuestionViewModel(val courseId: String, val editIntent: EditHomework
     private val errorMsg = "未知错误"
     private suspend fun addHomework(intent: LearningStatisticsIntent.Save, son: String?) {
         val edit = intent.edit
-        LoadingHelper.show(true, "正在新增作业")
+        UiDialogs.showLoading(true, "正在新增作业")
         try {
             val model = NetworkModule.apiProvider.api().addHomework(
                 courseId, edit.chapterIdValue, edit.sectionId,
@@ -97,7 +97,7 @@ class RandomQuestionViewModel(val courseId: String, val editIntent: EditHomework
                 son, intent.easyCount, intent.mediumCount, intent.hardCount, intent.reviewCount, intent.subject,
                 intent.level, intent.tags, intent.remark
             )
-            LoadingHelper.show(false)
+            UiDialogs.showLoading(false)
             // A non-success response is rethrown so one catch handles both transport and server
             // failures; a null msg falls back to errorMsg.
             if (!model.isSuccess) {
@@ -106,7 +106,7 @@ class RandomQuestionViewModel(val courseId: String, val editIntent: EditHomework
         } catch (error: Throwable) {
             // The loading dialog is hidden on both paths; return skips the success toast and the
             // state change.
-            LoadingHelper.show(false)
+            UiDialogs.showLoading(false)
             ErrorMapper.map(error, errorMsg)?.let { ToastUtils.show(it.message) }
             return
         }
@@ -119,7 +119,7 @@ class RandomQuestionViewModel(val courseId: String, val editIntent: EditHomework
         // If itemId is null, the !! below throws inside the try, so the failure is shown as a
         // toast instead of crashing.
         val itemId = edit.homeworkModelAlias?.itemId
-        LoadingHelper.show(true, "正在修改作业信息")
+        UiDialogs.showLoading(true, "正在修改作业信息")
         try {
             val api = NetworkModule.apiProvider.api()
             val model = api.updateHomework(
@@ -132,12 +132,12 @@ class RandomQuestionViewModel(val courseId: String, val editIntent: EditHomework
                 son, intent.easyCount, intent.mediumCount, intent.hardCount, intent.reviewCount, intent.subject,
                 intent.level, intent.tags, intent.remark
             )
-            LoadingHelper.show(false)
+            UiDialogs.showLoading(false)
             if (!model.isSuccess) {
                 throw model.error(model.msg ?: errorMsg)
             }
         } catch (error: Throwable) {
-            LoadingHelper.show(false)
+            UiDialogs.showLoading(false)
             ErrorMapper.map(error, errorMsg)?.let { ToastUtils.show(it.message) }
             return
         }
@@ -147,17 +147,17 @@ class RandomQuestionViewModel(val courseId: String, val editIntent: EditHomework
     }
 
     private suspend fun loadKnowledgePoints(intent: LearningStatisticsIntent.LoadKnowledgePoints) {
-        LoadingHelper.show(true, "正在加载")
+        UiDialogs.showLoading(true, "正在加载")
         val model = try {
             val api = NetworkModule.apiProvider.api()
             val result = api.getRandomKnowledgePoint(courseId, intent.chapterId)
-            LoadingHelper.show(false)
+            UiDialogs.showLoading(false)
             if (!result.isSuccess) {
                 throw result.error(result.msg ?: errorMsg)
             }
             result
         } catch (error: Throwable) {
-            LoadingHelper.show(false)
+            UiDialogs.showLoading(false)
             ErrorMapper.map(error, errorMsg)?.let { ToastUtils.show(it.message) }
             return
         }

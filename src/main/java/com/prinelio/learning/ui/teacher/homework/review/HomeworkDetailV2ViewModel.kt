@@ -2,8 +2,8 @@ package com.prinelio.learning.ui.teacher.homework.review
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
-import com.prinelio.learning.common.LoadingHelper
-import com.prinelio.learning.initializer.GsonProvider
+import app.time.UiDialogs
+import app.common.GsonProvider
 import com.prinelio.learning.model.base.IResult
 import com.prinelio.learning.model.base.MixResult
 import com.prinelio.learning.model.teacher.HomeworkInfoV2Model
@@ -26,7 +26,7 @@ class HomeworkDetailV2ViewModel(
 
     suspend fun loadHomeworkDetail() {
         // The loading indicator is hidden only once the when below has finished.
-        LoadingHelper.showLoading(true)
+        UiDialogs.showLoading(true)
         val error = "未知异常"
         when (val result =
             NetworkModule.Holder.api.getHomeworkDetail(reviewHomeworkModel.homeworkPaperId ?: "")) {
@@ -55,7 +55,7 @@ class HomeworkDetailV2ViewModel(
                 val serverErrorMessage = if (result.response.errorBody() != null) {
                     try {
                         // string() reads the error body's stream, which can be consumed only once.
-                        val messageFromErrorBody: MixResult<*> = GsonProvider.getGson().fromJson<MixResult<*>>(
+                        val messageFromErrorBody: MixResult<*> = GsonProvider.gson.fromJson<MixResult<*>>(
                             result.response.errorBody()?.string(),
                             MixResult::class.java
                         ) as MixResult<*>
@@ -79,7 +79,7 @@ class HomeworkDetailV2ViewModel(
                 ToastUtils.show(error2)
             }
         }
-        LoadingHelper.showLoading(false)
+        UiDialogs.showLoading(false)
     }
 
     override suspend fun handleIntent(intent: HomeworkDetailV2Intent) {

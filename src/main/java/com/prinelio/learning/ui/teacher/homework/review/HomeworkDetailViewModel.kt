@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModelProvider
 import com.prinelio.learning.model.teacher.ReviewHomeworkModel
 import com.prinelio.learning.model.teacher.StudentHomeworkModel
 import com.wosika.kale.base.BaseViewModel
-import errors.ErrorMapper
+import app.calravex.ErrorMapper
 import remote.NetworkModule
 import toast.ToastUtils
 

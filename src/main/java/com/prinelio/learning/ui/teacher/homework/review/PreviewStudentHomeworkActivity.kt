@@ -19,7 +19,7 @@ import com.prinelio.learning.databinding.ActPreviewReviewHomeworkBinding
 import com.prinelio.learning.model.teacher.ReviewHomeworkModel
 import com.wosika.kale.base.BaseActivity
 import event.CourseEvent
-import image.ImageLoader
+import app.common.ImageLoader
 import kotlinx.coroutines.Dispatchers
 
 class PreviewStudentHomeworkActivity : BaseActivity<HomeworkDetailState, HomeworkDetailIntent>() {

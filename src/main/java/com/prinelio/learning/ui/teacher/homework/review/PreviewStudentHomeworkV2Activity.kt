@@ -23,7 +23,7 @@ import com.prinelio.learning.model.teacher.ReviewHomeworkV2Model
 import com.prinelio.learning.ui.teacher.homework.review.HomeworkDetailV2State.Loaded
 import com.wosika.kale.base.BaseActivity
 import event.MessageEvent
-import image.ImageLoader
+import app.common.ImageLoader
 import kotlinx.coroutines.Dispatchers
 
 class PreviewStudentHomeworkV2Activity : BaseActivity<HomeworkDetailV2State, HomeworkDetailV2Intent>() {

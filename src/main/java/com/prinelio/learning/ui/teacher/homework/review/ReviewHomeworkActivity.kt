@@ -7,7 +7,7 @@ import android.content.res.Resources
 import android.os.Bundle
 import com.angcyo.tablayout.delegate2.ViewPager2Delegate
 import com.prinelio.learning.common.utils.ActivityUtils
-import com.prinelio.learning.common.utils.IntentExtras
+import app.common2.ActivityLauncher
 import com.prinelio.learning.databinding.ActReviewHomeworkBinding
 import com.prinelio.learning.ui.dialog.ScoreRuleDialog
 import com.prinelio.learning.ui.widget.pager.bindFragments
@@ -87,7 +87,7 @@ class ReviewHomeworkActivity : BaseActivity<HomeworkViewState, HomeworkViewActio
                 "title" to title
             )
             val intent = Intent(context, ReviewHomeworkActivity::class.java)
-            IntentExtras.putExtras(intent, *args)
+            ActivityLauncher.putExtras(intent, *args)
             // Android requires FLAG_ACTIVITY_NEW_TASK when the start comes from a non-Activity
             // context.
             if (context !is Activity) {

@@ -26,7 +26,7 @@ import com.prinelio.learning.databinding.ItemUnsumbitBinding
 import com.prinelio.learning.model.teacher.ReviewHomeworkModel
 import com.wosika.kale.base.BaseFragment
 import kotlinx.coroutines.Dispatchers
-import image.ImageLoader
+import app.common.ImageLoader
 import score.ScoreFormatter
 import logging.AppLogger
 import toast.ToastUtils
@@ -185,7 +185,7 @@ class ReviewHomeworkListFragment :
     private fun bindReviewedItem(itemHolder: BindingAdapter.BindingViewHolder) {
         val bean = itemHolder.getModel<ReviewHomeworkModel>()
         val binding = ItemReviewedBinding.bind(itemHolder.itemView)
-        ImageLoader.loadImage(binding.ivHead, bean.userHead)
+        ImageLoader.load(binding.ivHead, bean.userHead)
         val userName = bean.userName
         // Names longer than 3 chars are cut to the first 3 plus "...". For example, a 5-char name
         // shows 3 chars then "...". Unsubmit and rejected rows show the full name.
@@ -203,7 +203,7 @@ class ReviewHomeworkListFragment :
     private fun bindUnReviewItem(itemHolder: BindingAdapter.BindingViewHolder) {
         val bean = itemHolder.getModel<ReviewHomeworkModel>()
         val binding = ItemUnreviewBinding.bind(itemHolder.itemView)
-        ImageLoader.loadImage(binding.ivHead, bean.userHead)
+        ImageLoader.load(binding.ivHead, bean.userHead)
         val userName = bean.userName
         binding.tvName.text = if (userName.length > 3) userName.substring(0, 3) + "..." else userName
         // A null number shows as empty text here. The other binders assign userNumber directly.
@@ -215,7 +215,7 @@ class ReviewHomeworkListFragment :
     private fun bindUnSubmitItem(itemHolder: BindingAdapter.BindingViewHolder) {
         val bean = itemHolder.getModel<ReviewHomeworkModel>()
         val binding = ItemUnsumbitBinding.bind(itemHolder.itemView)
-        ImageLoader.loadImage(binding.ivHead, bean.userHead)
+        ImageLoader.load(binding.ivHead, bean.userHead)
         binding.tvName.text = bean.userName
         binding.tvNumber.text = bean.userNumber
     }
@@ -223,7 +223,7 @@ class ReviewHomeworkListFragment :
     private fun bindRejectedItem(itemHolder: BindingAdapter.BindingViewHolder) {
         val bean = itemHolder.getModel<ReviewHomeworkModel>()
         val binding = ItemRejectedBinding.bind(itemHolder.itemView)
-        ImageLoader.loadImage(binding.ivHead, bean.userHead)
+        ImageLoader.load(binding.ivHead, bean.userHead)
         binding.nameView.text = bean.userName
         binding.numberView.text = bean.userNumber
         binding.rejectTimeView.text = bean.dateTime

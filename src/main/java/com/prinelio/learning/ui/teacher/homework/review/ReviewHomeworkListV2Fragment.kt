@@ -28,7 +28,7 @@ import com.prinelio.learning.model.teacher.ReviewHomeworkV2Model
 import com.wosika.kale.base.BaseFragment
 import events.AppEvent.ReviewRefreshEvent
 import formatting.ScoreFormatter
-import image.ImageLoader
+import app.common.ImageLoader
 import kotlinx.coroutines.Dispatchers
 import logging.AppLogger
 

@@ -2,7 +2,7 @@ package com.prinelio.learning.ui.teacher.homework.review
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
-import com.prinelio.learning.initializer.GsonProvider
+import app.common.GsonProvider
 import com.prinelio.learning.model.base.MixResult
 import com.prinelio.learning.model.teacher.request.ReviewHomeworkParam
 import com.prinelio.learning.network.call.NetworkResult
@@ -66,7 +66,7 @@ class ReviewHomeworkListV2ViewModel constructor(
                 var msg: String? = null
                 if (result.response.errorBody() != null) {
                     runCatching {
-                        msg = GsonProvider.gson()
+                        msg = GsonProvider.gson
                             .fromJson(result.response.errorBody()?.string(),MixResult::class.java).getMessage("未知异常")
                     }.onFailure {
                         msg = "未知异常"

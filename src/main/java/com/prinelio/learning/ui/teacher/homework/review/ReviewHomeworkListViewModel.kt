@@ -3,8 +3,8 @@ package com.prinelio.learning.ui.teacher.homework.review
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import toast.ToastUtils
-import com.prinelio.learning.common.LoadingHelper
-import com.prinelio.learning.initializer.GsonProvider
+import app.time.UiDialogs
+import app.common.GsonProvider
 import com.prinelio.learning.model.base.IResult
 import com.prinelio.learning.model.base.MixResult
 import com.prinelio.learning.model.teacher.base.IResult as TeacherResult
@@ -12,7 +12,7 @@ import com.prinelio.learning.network.Api
 import com.prinelio.learning.network.call.NetworkResult
 import com.prinelio.learning.network.conver.convertErrorMessage
 import com.wosika.kale.base.BaseViewModel
-import errorhandling.ErrorMapper
+import app.calravex.ErrorMapper
 import apiclient.NetworkModule
 
 class ReviewHomeworkListViewModel(
@@ -79,7 +79,7 @@ class ReviewHomeworkListViewModel(
     @Suppress("UNCHECKED_CAST")
     private suspend fun checkHomework(action: ReviewHomeworkListAction.CheckHomework) {
         // The loading indicator is hidden again after the when block, whichever result arrives.
-        LoadingHelper.show(true)
+        UiDialogs.showLoading(true)
         val result = NetworkModule.Holder.api.isHomeworkDelete(Api.isHomeworkDeleteUrl(homeworkId))
         when (result) {
             is NetworkResult.Success<*> -> {
@@ -116,7 +116,7 @@ class ReviewHomeworkListViewModel(
                 // parsed, the fixed fallback text is shown.
                 val message = if (resp.errorBody() != null) {
                     kotlin.runCatching {
-                        GsonProvider.gson().fromJson(
+                        GsonProvider.gson.fromJson(
                             resp.errorBody()?.string(),
                             MixResult::class.java
                         ).getMessage("未知异常")
@@ -133,7 +133,7 @@ class ReviewHomeworkListViewModel(
                 ToastUtils.show(message = convertErrorMessage(result.exception, "未知异常"))
             }
         }
-        LoadingHelper.show(false)
+        UiDialogs.showLoading(false)
     }
 
     /**

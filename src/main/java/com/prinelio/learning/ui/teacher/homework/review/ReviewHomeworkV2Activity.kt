@@ -8,7 +8,7 @@ import android.os.Bundle
 import android.view.View
 import com.angcyo.tablayout.delegate2.ViewPager2Delegate
 import com.prinelio.learning.common.utils.ActivityUtils
-import com.prinelio.learning.common.utils.IntentExtras
+import app.common2.ActivityLauncher
 import com.prinelio.learning.databinding.ActReviewHomeworkV2Binding
 import com.prinelio.learning.ui.dialog.ScoreRuleDialog
 import com.prinelio.learning.ui.widget.pager.bindFragments
@@ -28,7 +28,7 @@ class ReviewHomeworkV2Activity : BaseActivity<HomeworkViewState, HomeworkViewAct
                 "title" to title
             )
             val intent = Intent(context, ReviewHomeworkV2Activity::class.java)
-            IntentExtras.putExtras(intent, *params)
+            ActivityLauncher.putExtras(intent, *params)
             // Starting an activity from a non-Activity context, such as an application context,
             // requires FLAG_ACTIVITY_NEW_TASK. Without it, startActivity throws.
             if (context !is Activity) {

@@ -1,7 +1,7 @@
 package com.prinelio.learning.ui.teacher.homework.review
 
-import com.prinelio.learning.common.LoadingHelper
-import com.prinelio.learning.initializer.GsonProvider
+import app.time.UiDialogs
+import app.common.GsonProvider
 import com.prinelio.learning.model.base.IResult
 import com.prinelio.learning.model.base.MixResult
 import com.prinelio.learning.model.teacher.request.RejectHomeworkParam
@@ -34,7 +34,7 @@ class TeacherRatingV2VM : BaseViewModel<ReviewState, ReviewIntent>() {
     }
 
     private suspend fun correctHomework(intent: ReviewIntent.CorrectHomework) {
-        LoadingHelper.setLoading(true)
+        UiDialogs.showLoading(true)
 
         val result = NetworkModule.apiService().correctHomework(intent.param)
 
@@ -67,7 +67,7 @@ class TeacherRatingV2VM : BaseViewModel<ReviewState, ReviewIntent>() {
                         // OkHttp's string() drains the body, so it is read only once here; any
                         // read or parse error ends in the catch and yields the fallback.
                         val errorBodyString = result.response.errorBody()?.string()
-                        val mixResult = GsonProvider.gson().fromJson(errorBodyString, MixResult::class.java)
+                        val mixResult = GsonProvider.gson.fromJson(errorBodyString, MixResult::class.java)
                         mixResult.getMessage("未知异常")
                     } catch (e: Throwable) {
                         "未知异常"
@@ -91,11 +91,11 @@ class TeacherRatingV2VM : BaseViewModel<ReviewState, ReviewIntent>() {
 
         // Loading is switched off only after the toast and state update, so the indicator covers
         // the whole request.
-        LoadingHelper.setLoading(false)
+        UiDialogs.showLoading(false)
     }
 
     private suspend fun loadReviewHomework(intent: ReviewIntent.LoadReviewHomework) {
-        LoadingHelper.setLoading(true)
+        UiDialogs.showLoading(true)
 
         val result = NetworkModule.apiService().getReviewHomework(intent.homeworkId, intent.studentId)
 
@@ -120,7 +120,7 @@ class TeacherRatingV2VM : BaseViewModel<ReviewState, ReviewIntent>() {
                     // The error body is expected to carry a MixResult with the server's message
                     try {
                         val errorBodyString = result.response.errorBody()?.string()
-                        val mixResult = GsonProvider.gson().fromJson(errorBodyString, MixResult::class.java)
+                        val mixResult = GsonProvider.gson.fromJson(errorBodyString, MixResult::class.java)
                         mixResult.getMessage("未知异常")
                     } catch (e: Throwable) {
                         "未知异常"
@@ -141,11 +141,11 @@ class TeacherRatingV2VM : BaseViewModel<ReviewState, ReviewIntent>() {
                 setState(ReviewState.Failed)
             }
         }
-        LoadingHelper.setLoading(false)
+        UiDialogs.showLoading(false)
     }
 
     private suspend fun rejectHomework(intent: ReviewIntent.RejectHomework) {
-        LoadingHelper.setLoading(true)
+        UiDialogs.showLoading(true)
 
         // The reject request carries the homework, the student and the teacher's reason from the
         // intent.
@@ -173,7 +173,7 @@ class TeacherRatingV2VM : BaseViewModel<ReviewState, ReviewIntent>() {
                     // The error body is expected to carry a MixResult with the server's message
                     try {
                         val errorBodyString = result.response.errorBody()?.string()
-                        val mixResult = GsonProvider.gson().fromJson(errorBodyString, MixResult::class.java)
+                        val mixResult = GsonProvider.gson.fromJson(errorBodyString, MixResult::class.java)
                         mixResult.getMessage("未知异常")
                     } catch (e: Throwable) {
                         "未知异常"
@@ -192,6 +192,6 @@ class TeacherRatingV2VM : BaseViewModel<ReviewState, ReviewIntent>() {
                 ToastUtils.show(errorMessage)
             }
         }
-        LoadingHelper.setLoading(false)
+        UiDialogs.showLoading(false)
     }
 }

@@ -1,10 +1,10 @@
 package com.prinelio.learning.ui.teacher.homework.review
 
-import com.prinelio.learning.common.LoadingHelper
+import app.time.UiDialogs
 import com.prinelio.learning.model.teacher.request.RatingParam
 import com.squareup.moshi.Moshi
 import com.wosika.kale.base.BaseViewModel
-import errors.ErrorMapper
+import app.calravex.ErrorMapper
 import remote.net.client.api
 import toast.ToastUtils
 
@@ -46,7 +46,7 @@ class TeacherRatingViewModel : BaseViewModel<TeacherRatingViewState, TeacherRati
             )
         )
 
-        LoadingHelper.setLoading(true, "正在加载")
+        UiDialogs.showLoading(true, "正在加载")
         runCatching {
             api.homeworkRating(
                 homeworkId = action.homeworkId,
@@ -56,20 +56,20 @@ class TeacherRatingViewModel : BaseViewModel<TeacherRatingViewState, TeacherRati
                 ratingJson = ratingJson,
             ).also {
                 // Loading is hidden as soon as a response arrives, and again on any failure
-                LoadingHelper.setLoading(false)
+                UiDialogs.showLoading(false)
                 // Throwing here routes a non-success response into onFailure, so it shares the
                 // toast path with network errors.
                 if (!it.isSuccess) throw it.error(it.msg ?: "未知错误")
             }
         }.onFailure {
-            LoadingHelper.setLoading(false)
+            UiDialogs.showLoading(false)
             // When toApiError returns null, the failure ends with no toast and no state change.
-            ErrorMapper.toApiError(it, "未知错误")?.let { e -> ToastUtils.show(e.message) }
+            ErrorMapper.map(it, "未知错误")?.let { e -> ToastUtils.show(e.message) }
         }.onSuccess { updateState(TeacherRatingViewState.RatingSubmitted) }
     }
 
     private suspend fun rejectHomework(action: TeacherRatingAction.Reject) {
-        LoadingHelper.setLoading(true, "正在加载")
+        UiDialogs.showLoading(true, "正在加载")
         runCatching {
             api.homeworkReject(
                 homeworkId = action.homeworkId,
@@ -78,12 +78,12 @@ class TeacherRatingViewModel : BaseViewModel<TeacherRatingViewState, TeacherRati
                 taskId = action.taskId,
                 reason = action.reason,
             ).also {
-                LoadingHelper.setLoading(false)
+                UiDialogs.showLoading(false)
                 if (!it.isSuccess) throw it.error(it.msg ?: "未知错误")
             }
         }.onFailure {
-            LoadingHelper.setLoading(false)
-            ErrorMapper.toApiError(it, "未知错误")?.let { e -> ToastUtils.show(e.message) }
+            UiDialogs.showLoading(false)
+            ErrorMapper.map(it, "未知错误")?.let { e -> ToastUtils.show(e.message) }
         }.onSuccess { updateState(TeacherRatingViewState.RejectSubmitted) }
     }
 }

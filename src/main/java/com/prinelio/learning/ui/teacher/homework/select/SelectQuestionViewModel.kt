@@ -3,13 +3,13 @@ package com.prinelio.learning.ui.teacher.homework.select
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import toast.ToastUtils
-import com.prinelio.learning.common.LoadingHelper
+import app.time.UiDialogs
 import com.prinelio.learning.model.teacher.KnowledgePointModel
 import com.prinelio.learning.model.teacher.base.IResult
 import com.prinelio.learning.network.Api
 import com.wosika.kale.base.BaseViewModel
-import k4.ApiError
-import k4.ErrorMapper
+import app.calravex.ApiException as ApiError
+import app.calravex.ErrorMapper
 import r4.NetworkModule
 
 /**
@@ -32,7 +32,7 @@ class SelectQuestionViewModel(
             val api: Api.IApi = NetworkModule.Provider.api
             val response: KnowledgePointModel = api.getKnowledgePoint(courseId,homeworkId)
             if (showLoadingDialog) {
-                LoadingHelper.showLoading(false)
+                UiDialogs.showLoading(false)
             }
             // A failed response is turned into an exception carrying its message
             if (response is IResult) {
@@ -48,9 +48,9 @@ class SelectQuestionViewModel(
         // ApiError and shown as a toast when mapping yields one.
         result.exceptionOrNull()?.let { throwable ->
             if (showLoadingDialog) {
-                LoadingHelper.showLoading(false)
+                UiDialogs.showLoading(false)
             }
-            val apiError: ApiError? = ErrorMapper.toApiError(throwable, defaultMessage)
+            val apiError: ApiError? = ErrorMapper.map(throwable, defaultMessage)
             if (apiError != null && showToast) {
                 ToastUtils.showToast(apiError.message)
             }

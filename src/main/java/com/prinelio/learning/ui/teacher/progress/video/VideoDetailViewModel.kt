@@ -7,7 +7,7 @@ import com.prinelio.learning.model.teacher.TeachingCourseModel
 import com.prinelio.learning.model.teacher.base.IResult
 import com.wosika.kale.base.BaseViewModel
 import http.NetworkModule
-import request.ErrorMapper
+import app.calravex.ErrorMapper
 import toast.ToastHelper
 
 class VideoDetailViewModel(
