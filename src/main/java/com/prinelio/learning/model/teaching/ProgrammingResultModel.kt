@@ -8,8 +8,8 @@ import app.time.HtmlEntities
 import com.drake.spannable.span.ColorSpan
 import com.prinelio.learning.R
 import logging.Logger
-import spans.applySpan
-import spans.spanMatches
+import com.drake.spannable.setSpan
+import com.drake.spannable.replaceSpan
 
 /**
  * 编程作业结果数据模型
@@ -120,8 +120,8 @@ data class ProgrammingResultModel(
             return if (isPass == true) {
                 val rightTips = context.getString(R.string.answer_right)
                 // The tip is matched against itself, so the green color covers the whole tip.
-                rightTips.spanMatches(rightTips) {
-                    SpannableString(rightTips).applySpan(ColorSpan(context, R.color.color_07c160))
+                rightTips.replaceSpan(rightTips) {
+                    SpannableString(rightTips).setSpan(ColorSpan(context, R.color.color_07c160))
                 }
             } else if (!isChallengeQuestion) {
                 // A null isPass counts as not passed, so it also gets an error tip.
@@ -222,8 +222,8 @@ data class ProgrammingResultModel(
                 context.getString(R.string.num_point, userScore?.let { NumberFormatUtils.trimTrailingZeros(it) }.orEmpty())
             } else context.getString(R.string.empty_score)
             // Only the score part after the label gets the blue color.
-            return "$label$currentPoint".spanMatches(currentPoint) {
-                SpannableString(currentPoint).applySpan(ColorSpan(context, R.color.color_3d5cff))
+            return "$label$currentPoint".replaceSpan(currentPoint) {
+                SpannableString(currentPoint).setSpan(ColorSpan(context, R.color.color_3d5cff))
             }
         }
 

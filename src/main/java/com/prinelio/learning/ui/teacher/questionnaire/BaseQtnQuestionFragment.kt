@@ -16,7 +16,7 @@ import com.prinelio.learning.model.teacher.IQuestion
 import com.prinelio.learning.ui.widget.TagSpan
 import com.wosika.kale.base.BaseFragment
 import logging.AppLogger
-import span.spanMatches
+import com.drake.spannable.replaceSpan
 import viewaction.HomeworkViewAction
 import viewstate.HomeworkViewState
 
@@ -58,7 +58,7 @@ abstract class BaseQtnQuestionFragment<S : HomeworkViewState, A : HomeworkViewAc
             AppLogger.log(questionStr)
             val contentSpanned = HtmlTextRenderer.render(tvQuestionTitle, questionStr)
             // The tag span covers the whole label text and draws nextTypeStr.
-            val tagSpan = labelStr.spanMatches(labelStr) {
+            val tagSpan = labelStr.replaceSpan(labelStr) {
                 TagSpan(requireActivity(), R.color.bg_yellow, R.color.text_yellow, nextTypeStr)
             }
             // Order is tag, 1-based number, then title; index 0 gives "1." before the title.
