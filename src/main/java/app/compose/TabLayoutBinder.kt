@@ -9,7 +9,7 @@ class TabLayoutBinder {
     //绑定 ViewPager2
     fun bindViewPager(viewPager2: ViewPager2) {
         // This does nothing until setTabLayout has run, so call setTabLayout first.
-        tabLayout?.let { ViewPager2Delegate.bind(viewPager2, it) }
+        tabLayout?.let { ViewPager2Delegate.attach(viewPager2, it) }
     }
 
     // 设置 DslTabLayout
@@ -20,6 +20,6 @@ class TabLayoutBinder {
     // 选中指定 Tab
     fun selectTab(index: Int, updateIndicator: Boolean = true, instant: Boolean = false) {
         // This is a no-op while no tab layout is set.
-        tabLayout?.A(index, updateIndicator, instant)
+        tabLayout?.setCurrentItem(index, updateIndicator, instant)
     }
 }

@@ -79,12 +79,12 @@ fun showAddFileDialog(onClick: (id: Int) -> Unit) {
                     for (mView in binding.llGroup.children) {
                         // Every child of llGroup must be a ShapeImageView, or this cast throws.
                         val mCurrent = mView.isSelected
-                        (mView as ShapeImageView).shapeDrawableBuilder.r0(
+                        (mView as ShapeImageView).shapeDrawableBuilder.setSolidColor(
                             ContextCompat.getColor(
                                 mView.getContext(),
                                 if (mCurrent) R.color.color_eff5ff else R.color.transparent
                             )
-                        ).P()
+                        ).intoBackground()
                     }
 
                     // The ivFile tab offers only the directory option; any other tab offers album

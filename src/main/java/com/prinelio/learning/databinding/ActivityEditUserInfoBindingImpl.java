@@ -63,7 +63,7 @@ public class ActivityEditUserInfoBindingImpl extends ActivityEditUserInfoBinding
             , (com.google.android.material.textfield.TextInputEditText) bindings[14]
             , (com.google.android.material.textfield.TextInputEditText) bindings[12]
             , (android.widget.FrameLayout) bindings[23]
-            , (com.csdn.roundview.CircleImageView) bindings[1]
+            , (net.csdn.roundview.CircleImageView) bindings[1]
             , (androidx.appcompat.widget.AppCompatImageView) bindings[20]
             , (android.widget.LinearLayout) bindings[16]
             , (android.widget.LinearLayout) bindings[11]

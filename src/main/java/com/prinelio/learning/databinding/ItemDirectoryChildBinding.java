@@ -11,7 +11,7 @@ import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.csdn.roundview.CircleImageView;
+import net.csdn.roundview.CircleImageView;
 import com.prinelio.learning.R;
 import com.prinelio.learning.model.DirectoryChildModel;
 

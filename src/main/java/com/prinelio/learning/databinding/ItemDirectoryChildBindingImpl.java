@@ -14,7 +14,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.ImageViewBindingAdapter;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import com.csdn.roundview.CircleImageView;
+import net.csdn.roundview.CircleImageView;
 import com.prinelio.learning.R;
 import com.prinelio.learning.model.DirectoryChildModel;
 

@@ -46,7 +46,7 @@ public class ItemImgBindingImpl extends ItemImgBinding {
 
   public ItemImgBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0
-        , (com.csdn.roundview.RoundImageView) bindings[1]
+        , (net.csdn.roundview.RoundImageView) bindings[1]
         , (androidx.appcompat.widget.AppCompatImageView) bindings[2]
         );
     this.imageView.setTag(null);

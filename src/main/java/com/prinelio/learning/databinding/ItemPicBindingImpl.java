@@ -36,7 +36,7 @@ public class ItemPicBindingImpl extends ItemPicBinding  {
     }
     public ItemPicBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-            , (com.csdn.roundview.RoundImageView) bindings[1]
+            , (net.csdn.roundview.RoundImageView) bindings[1]
             , (android.widget.ImageView) bindings[2]
             );
         this.rootLayout = (android.widget.RelativeLayout) bindings[0];

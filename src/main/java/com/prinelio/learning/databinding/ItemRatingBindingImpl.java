@@ -25,7 +25,7 @@ public class ItemRatingBindingImpl extends ItemRatingBinding {
     @NonNull
     public final LinearLayout mboundView0;
     @NonNull
-    public final com.csdn.roundview.RoundImageView mboundView1;
+    public final net.csdn.roundview.RoundImageView mboundView1;
     @NonNull
     public final TextView mboundView2;
     @NonNull
@@ -57,7 +57,7 @@ public class ItemRatingBindingImpl extends ItemRatingBinding {
         this.mboundView0 = (LinearLayout) bindings[0];
         // Tags are cleared once the bound views are captured in fields.
         this.mboundView0.setTag(null);
-        this.mboundView1 = (com.csdn.roundview.RoundImageView) bindings[1];
+        this.mboundView1 = (net.csdn.roundview.RoundImageView) bindings[1];
         this.mboundView1.setTag(null);
         this.mboundView2 = (TextView) bindings[2];
         this.mboundView2.setTag(null);

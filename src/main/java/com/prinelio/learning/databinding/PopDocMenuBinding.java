@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.csdn.roundview.RoundRelativeLayout;
+import net.csdn.roundview.RoundRelativeLayout;
 import com.prinelio.learning.R;
 
 /**

@@ -12,7 +12,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.csdn.roundview.RoundRelativeLayout;
+import net.csdn.roundview.RoundRelativeLayout;
 import com.prinelio.learning.R;
 import com.tuo.customview.VerificationCodeView;
 

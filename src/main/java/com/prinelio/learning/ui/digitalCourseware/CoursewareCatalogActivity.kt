@@ -527,17 +527,17 @@ class CoursewareCatalogActivity : BaseActivity<CatalogAction2, CatalogAction>() 
 
             if (added) {
                 binding.joinButton.setText(R.string.learn_has_been_added)
-                I0(dpToPx(1))
-                A0(ContextCompat.getColor(this@CoursewareCatalogActivity, R.color.color_3d5cff))
-                u0(ContextCompat.getColor(this@CoursewareCatalogActivity, R.color.white), ContextCompat.getColor(this@CoursewareCatalogActivity, R.color.white))
+                setStrokeWidth(dpToPx(1))
+                setStrokeColor(ContextCompat.getColor(this@CoursewareCatalogActivity, R.color.color_3d5cff))
+                setSolidGradientColors(ContextCompat.getColor(this@CoursewareCatalogActivity, R.color.white), ContextCompat.getColor(this@CoursewareCatalogActivity, R.color.white))
                 binding.joinButton.setTextColor(ContextCompat.getColor(this@CoursewareCatalogActivity, R.color.color_3d5cff))
             } else {
-                I0(dpToPx(0))
-                u0(ContextCompat.getColor(this@CoursewareCatalogActivity, R.color.color_3d5cff), ContextCompat.getColor(this@CoursewareCatalogActivity, R.color.color_3d5cff))
+                setStrokeWidth(dpToPx(0))
+                setSolidGradientColors(ContextCompat.getColor(this@CoursewareCatalogActivity, R.color.color_3d5cff), ContextCompat.getColor(this@CoursewareCatalogActivity, R.color.color_3d5cff))
                 binding.joinButton.setTextColor(ContextCompat.getColor(this@CoursewareCatalogActivity, R.color.white))
                 binding.joinButton.setText(R.string.add_study_list)
             }
-            P()
+            intoBackground()
         }
 
         // Replaces the login check from bindClickListeners with the add-to-list action for this

@@ -319,7 +319,7 @@ class LiveIntroActivity : BaseActivity<LiveAction, OrderEvent>() {
                 val isSignUpNonLive = isSignUp && !isLiving
 
                 val shapeDrawableBuilder = btnLivePlan.shapeDrawableBuilder
-                shapeDrawableBuilder.r0(
+                shapeDrawableBuilder.setSolidColor(
                     ContextCompat.getColor(this@LiveIntroActivity,
                         if (isSignUpNonLive) R.color.color_3d5cff else R.color.white
                     )
@@ -328,7 +328,7 @@ class LiveIntroActivity : BaseActivity<LiveAction, OrderEvent>() {
                 btnLivePlan.setTextColor(
                     ContextCompat.getColor(this@LiveIntroActivity, if (isSignUpNonLive) R.color.white else R.color.color_3d5cff)
                 )
-                shapeDrawableBuilder.P()
+                shapeDrawableBuilder.intoBackground()
 
                 // "Go to live" appears only when the user has signed up and the course is live.
                 // The sign-up button disappears once the user has signed up.

@@ -125,7 +125,7 @@ class RegisterActivity : BaseActivity<AuthEffect, AuthRequest>() {
     fun initTab() {
         binding.register.tab.setTabLayoutConfig {
             // Index 0 is the phone tab. first() throws if the selection list is empty.
-            k { _, selectList, _, _ ->
+            onSelectIndexChange = { _, selectList, _, _ ->
                 val isPhone = selectList.first() == 0
                 // 更新登录类型
                 loginType = if (isPhone) ContactType.Phone else ContactType.Email
@@ -137,7 +137,7 @@ class RegisterActivity : BaseActivity<AuthEffect, AuthRequest>() {
                 // UI立刻更新后重新校验按钮状态
                 binding.register.registerButton.isEnabled = validateAndRegister(false)
             }
-            n0(resources.getColor(R.color.color_2f5fa8))
+            setIndicatorColor(resources.getColor(R.color.color_2f5fa8))
         }
     }
 

@@ -40,9 +40,9 @@ class LearnMainFragment : BaseFragment<UiState, UiIntent>() {
         bind.tabLayout.addView(createTabView(getString(R.string.qtn)))
         bind.tabLayout.addView(createTabView(getString(R.string.self_test)))
 
-        bind.tabLayout.g {
+        bind.tabLayout.configTabLayoutConfig {
 
-            n { itemView, index, isSelect ->
+            onStyleItemView = { itemView, index, isSelect ->
                 val tvTab = itemView.findViewById<TextView>(R.id.tvTab)
                 tvTab.setBackgroundResource(if (isSelect) R.drawable.radius15_solid_3d5cff_shape else R.drawable.radius15_solid_1a3d5cff_shape)
                 tvTab.setTextColor(
@@ -53,7 +53,7 @@ class LearnMainFragment : BaseFragment<UiState, UiIntent>() {
                 )
             }
 
-            m { bindItemView, selectViewList, fromSelected, select ->
+            onSelectViewChange = { bindItemView, selectViewList, fromSelected, select ->
                 if (!fromSelected) {
                     // When fromSelected is false, the first selected tab gets the solid background
                     // and the previously bound tab is reset to the light one.
@@ -68,8 +68,8 @@ class LearnMainFragment : BaseFragment<UiState, UiIntent>() {
             }
 
             // Only the first selected index is passed to the pager delegate.
-            k { list, selectIndexList, fromUser, select ->
-                bind.tabLayout._viewPagerDelegate?.a(list, selectIndexList.firstOrNull()!!, fromUser, select)
+            onSelectIndexChange = { list, selectIndexList, fromUser, select ->
+                bind.tabLayout._viewPagerDelegate?.onSetCurrentItem(list, selectIndexList.firstOrNull()!!, fromUser, select)
             }
 
         }

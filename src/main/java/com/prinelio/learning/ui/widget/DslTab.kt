@@ -40,20 +40,20 @@ fun DslTab(
                 tabIndicatorAnimationDuration = 100
                 scrollAnimDuration = 100
                 this.itemIsEquWidth = itemIsEquWidth
-                tabIndicator.q1(dpToPx(24))
-                tabIndicator.n1(dpToPx(2))
-                tabIndicator.k1(false)
-                tabIndicator.p1(2)
-                tabIndicator.h1(AppCompatResources.getDrawable(context, R.drawable.indicator_bottom_line));
+                tabIndicator.indicatorWidth = dpToPx(24)
+                tabIndicator.indicatorHeight = dpToPx(2)
+                tabIndicator.indicatorEnableFlow = false
+                tabIndicator.indicatorStyle = 2
+                tabIndicator.indicatorDrawable = AppCompatResources.getDrawable(context, R.drawable.indicator_bottom_line)
                 configTabLayoutConfig {
-                    Y(AppColors.primary().toArgb())
-                    n0(AppColors.textSecondary().toArgb())
+                    tabSelectColor = AppColors.primary().toArgb()
+                    setIndicatorColor(AppColors.textSecondary().toArgb())
 
 
                     if (onSelectListener != null) {
                         // Reports the first selected index, not toIndex. first() throws if
                         // selectList is empty.
-                        k { toIndex, selectList, initiative, enable -> // 选中成功之后回调
+                        onSelectIndexChange = { toIndex, selectList, initiative, enable -> // 选中成功之后回调
                             onSelectListener(selectList.first())
                         }
                     }

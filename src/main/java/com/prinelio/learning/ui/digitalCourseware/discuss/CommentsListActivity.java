@@ -11,8 +11,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import common.LazyHolder;
 
-import com.csdn.roundview.CircleImageView;
-import com.csdn.roundview.RoundTextView;
+import net.csdn.roundview.CircleImageView;
+import net.csdn.roundview.RoundTextView;
 import com.drake.brv.PageRefreshLayout;
 
 import bindings.CommentsListBinding;

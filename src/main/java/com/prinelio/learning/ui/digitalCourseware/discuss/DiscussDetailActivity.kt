@@ -428,7 +428,7 @@ class DiscussDetailActivity : BaseActivity<DiscussDetailState, CommentIntent>() 
         //如果是老师-@老师
         if(showSelf){
             bindingLabel.shapeDrawableBuilder.apply {
-                u0(
+                setSolidGradientColors(
                     ContextCompat.getColor(
                         this@DiscussDetailActivity,
                         R.color.color_afccff
@@ -438,13 +438,13 @@ class DiscussDetailActivity : BaseActivity<DiscussDetailState, CommentIntent>() 
                         R.color.color_e7dcf8
                     )
                 )
-                P()
+                intoBackground()
             }
             bindingLabel.text = getString(R.string.teacher)
         }else{
             //其他人-@我
             bindingLabel.shapeDrawableBuilder.apply {
-                u0(
+                setSolidGradientColors(
                     ContextCompat.getColor(
                         this@DiscussDetailActivity,
                         R.color.color_f9e79b
@@ -455,7 +455,7 @@ class DiscussDetailActivity : BaseActivity<DiscussDetailState, CommentIntent>() 
                     )
                 )
                 bindingLabel.text = getString(R.string.self)
-                bindingLabel.shapeDrawableBuilder.P()
+                bindingLabel.shapeDrawableBuilder.intoBackground()
             }
         }
     }

@@ -114,20 +114,20 @@ class ReplyListActivity : BaseActivity<ReplyListResult, ReplyListIntent>() {
         labelText.isVisible = show
         if (teacher) {
             val shapeDrawableBuilder = labelText.shapeDrawableBuilder
-            shapeDrawableBuilder.u0(
+            shapeDrawableBuilder.setSolidGradientColors(
                 ContextCompat.getColor(this, R.color.color_afccff),
                 ContextCompat.getColor(this, R.color.color_e7dcf8)
             )
-            shapeDrawableBuilder.P()
+            shapeDrawableBuilder.intoBackground()
             labelText.text = getString(R.string.teacher)
         } else {
             val shapeDrawableBuilder = labelText.shapeDrawableBuilder
-            shapeDrawableBuilder.u0(
+            shapeDrawableBuilder.setSolidGradientColors(
                 ContextCompat.getColor(this, R.color.color_f9e79b),
                 ContextCompat.getColor(this, R.color.color_fecd66)
             )
             labelText.text = getString(R.string.self)
-            shapeDrawableBuilder.P()
+            shapeDrawableBuilder.intoBackground()
         }
     }
 

@@ -88,18 +88,18 @@ class NoteDetailActivity : BaseActivity<NoteResult, NoteRequest>() {
 
                     if (doc.isTeacher) {
                         binding.tvLabel.apply {
-                            this.shapeDrawableBuilder.u0(
+                            this.shapeDrawableBuilder.setSolidGradientColors(
                                 ContextCompat.getColor(this@NoteDetailActivity, R.color.color_afccff),
                                 ContextCompat.getColor(this@NoteDetailActivity, R.color.color_e7dcf8)
-                            ).P()
+                            ).intoBackground()
                             text = getString(R.string.teacher)
                         }
                     } else {
                         binding.tvLabel.apply {
-                            this.shapeDrawableBuilder.u0(
+                            this.shapeDrawableBuilder.setSolidGradientColors(
                                 ContextCompat.getColor(this@NoteDetailActivity, R.color.color_f9e79b),
                                 ContextCompat.getColor(this@NoteDetailActivity, R.color.color_fecd66)
-                            ).P()
+                            ).intoBackground()
                             text = getString(R.string.self)
                         }
                     }

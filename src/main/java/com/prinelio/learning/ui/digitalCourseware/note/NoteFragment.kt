@@ -151,20 +151,20 @@ class NoteFragment : BaseFragment<NoteViewState, NoteIntent>() {
         labelView.visibility = if (isShow) View.VISIBLE else View.GONE
         if (isTeacher) {
             val shapeDrawableBuilder = labelView.shapeDrawableBuilder
-            shapeDrawableBuilder.u0(
+            shapeDrawableBuilder.setSolidGradientColors(
                 ContextCompat.getColor(requireActivity(), R.color.color_afccff),
                 ContextCompat.getColor(requireActivity(), R.color.color_e7dcf8)
             )
-            shapeDrawableBuilder.P()
+            shapeDrawableBuilder.intoBackground()
             labelView.text = getString(R.string.teacher)
         } else {
             val shapeDrawableBuilder = labelView.shapeDrawableBuilder
-            shapeDrawableBuilder.u0(
+            shapeDrawableBuilder.setSolidGradientColors(
                 ContextCompat.getColor(requireActivity(), R.color.color_f9e79b),
                 ContextCompat.getColor(requireActivity(), R.color.color_fecd66)
             )
             labelView.text = getString(R.string.self)
-            shapeDrawableBuilder.P()
+            shapeDrawableBuilder.intoBackground()
         }
     }
 

@@ -184,7 +184,7 @@ class DiscussReplyListActivity :
                 // Image paths that do not start with "http" (https included) are made absolute by
                 // prefixing microServerUrl, e.g. "/img/a.png" becomes microServerUrl +
                 // "/img/a.png".
-                binding.tvContent.l(
+                binding.tvContent.setHtml(
                     model.content,
                     HtmlImageGetter(
                         binding.tvContent,

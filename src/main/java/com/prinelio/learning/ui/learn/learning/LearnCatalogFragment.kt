@@ -334,20 +334,20 @@ class LearnCatalogFragment :
         ui.tvStatus.shapeDrawableBuilder.apply {
             when {
                 item.isNotStart -> {
-                    A0(resources.getColor(R.color.color_d9d9d9))
+                    setStrokeColor(resources.getColor(R.color.color_d9d9d9))
                     ui.tvStatus.setTextColor(resources.getColor(R.color.color666666))
                     ui.tvStatus.setText(R.string.no_start)
                 }
 
                 item.isExpire2 -> {
-                    A0(resources.getColor(R.color.color_f43146))
+                    setStrokeColor(resources.getColor(R.color.color_f43146))
                     ui.tvStatus.setTextColor(resources.getColor(R.color.color_f43146))
                     ui.tvStatus.setText(R.string.have_expired)
                 }
 
                 else -> {}
             }
-        }.P()
+        }.intoBackground()
     }
 
     @SuppressLint("SetTextI18n")
@@ -374,11 +374,11 @@ class LearnCatalogFragment :
         }
         ui.line.visibility = if (isLastVideo || play) View.INVISIBLE else View.VISIBLE
         ui.rlItemVideo.shapeDrawableBuilder
-            .r0(
+            .setSolidColor(
                 holder.y().resources
                     .getColor(if (play) R.color.color_eff5ff else R.color.transparent)
             )
-            .P()
+            .intoBackground()
         Glide.with(ui.ivImg)
             .load(item.previewImageUrl)
             .placeholder(R.drawable.ic_placeholder)
@@ -438,7 +438,7 @@ class LearnCatalogFragment :
         ui.line.visibility = if (isLastPdf) View.INVISIBLE else View.VISIBLE
         val type = item.itemWareType
         ui.tvType.text = getString(type.titleRes)
-        ui.tvType.shapeDrawableBuilder.r0(holder.y().resources.getColor(type.bgRes)).P()
+        ui.tvType.shapeDrawableBuilder.setSolidColor(holder.y().resources.getColor(type.bgRes)).intoBackground()
         ui.tvType.setTextColor(holder.y().resources.getColor(type.textColorRes))
 
         ui.tvTitle.text = item.title
@@ -527,7 +527,7 @@ class LearnCatalogFragment :
         ui.titleView.text = item.title
         val type = item.itemWareType
         ui.typeView.text = getString(type.titleRes)
-        ui.typeView.shapeDrawableBuilder.r0(holder.y().resources.getColor(type.bgRes)).P()
+        ui.typeView.shapeDrawableBuilder.setSolidColor(holder.y().resources.getColor(type.bgRes)).intoBackground()
         ui.typeView.setTextColor(holder.y().resources.getColor(type.textColorRes))
 
         // Asks the parent not to intercept touches so dropView keeps the gesture. Returning false
@@ -640,7 +640,7 @@ class LearnCatalogFragment :
         ui.tvTime.setTextColor(resources.getColor(item.titleOrTimeTextColor))
         ui.tvTitle.text = item.title
         ui.tvType.text = getString(type.titleRes)
-        ui.tvType.shapeDrawableBuilder.r0(holder.y().resources.getColor(type.bgRes)).P()
+        ui.tvType.shapeDrawableBuilder.setSolidColor(holder.y().resources.getColor(type.bgRes)).intoBackground()
         ui.tvType.setTextColor(holder.y().resources.getColor(type.textColorRes))
         // Homework shows its score only when it has one and is not awaiting review. Self-tests
         // show it whenever a score exists. INVISIBLE keeps the row height stable.
@@ -654,7 +654,7 @@ class LearnCatalogFragment :
         ui.tvButton.alpha = state.alpha
         ui.tvButton.setTextColor(resources.getColor(state.textColorRes))
         ui.tvButton.shapeDrawableBuilder
-            .A0(resources.getColor(state.borderColorRes)).P()
+            .setStrokeColor(resources.getColor(state.borderColorRes)).intoBackground()
         ui.tvPoint.text =
             getString(R.string.num_point, item.score?.let { NumberFormatUtils.trimTrailingZeros(it) } ?: "")
 

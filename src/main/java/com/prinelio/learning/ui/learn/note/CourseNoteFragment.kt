@@ -138,23 +138,23 @@ class CourseNoteFragment: BaseFragment<NoteListResult, NoteListIntent>() {
         roleLabel.visibility = if (isMine) android.view.View.VISIBLE else android.view.View.GONE
         if (isTeacher) {
             roleLabel.shapeDrawableBuilder.apply {
-                u0(
+                setSolidGradientColors(
                     ContextCompat.getColor(requireActivity(), R.color.color_afccff),
                     ContextCompat.getColor(requireActivity(), R.color.color_e7dcf8)
                 )
-                P()
+                intoBackground()
             }
             roleLabel.text = getString(R.string.teacher)
         } else {
             roleLabel.shapeDrawableBuilder.apply {
-                u0(
+                setSolidGradientColors(
                     ContextCompat.getColor(requireActivity(), R.color.color_f9e79b),
                     ContextCompat.getColor(requireActivity(), R.color.color_fecd66)
                 )
                 // The text is set on roleLabel, not on the builder, even though it sits inside
                 // apply.
                 roleLabel.text = getString(R.string.self)
-                P()
+                intoBackground()
             }
         }
     }

@@ -4,7 +4,7 @@ import androidx.viewpager2.widget.ViewPager2
 
 import com.angcyo.tablayout.DslTabLayout
 
-import d0.w_2
+import com.angcyo.tablayout.ViewPagerDelegate
 
 import kotlin.math.abs
 
@@ -12,7 +12,7 @@ open class ViewPager2Delegate(
     private val viewPager: ViewPager2,
     private val tabLayout: DslTabLayout?
 ) : ViewPager2.OnPageChangeCallback(),
-    w_2 {
+    ViewPagerDelegate {
     companion object {
 
         // the delegate registers itself with the pager and the tab layout
@@ -28,7 +28,7 @@ open class ViewPager2Delegate(
         tabLayout?.setupViewPager(this)
     }
 
-    override fun a(
+    override fun onSetCurrentItem(
         from: Int,
         to: Int,
         fromUser: Boolean,
@@ -39,7 +39,7 @@ open class ViewPager2Delegate(
         viewPager.setCurrentItem(to, abs(to - from) <= 1)
     }
 
-    override fun b(): Int = viewPager.currentItem
+    override fun onGetCurrentItem(): Int = viewPager.currentItem
 
     fun getTabLayout(): DslTabLayout? = tabLayout
 

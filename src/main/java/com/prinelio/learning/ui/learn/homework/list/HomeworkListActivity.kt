@@ -166,13 +166,13 @@ class HomeworkListActivity : BaseActivity<ListResult, ListRequest>() {
             // The arrow is flipped only for an expanded chapter that has items.
             arrowIcon.rotation = if (model.itemExpand && !isEmpty) 180F else 0F
             root.shapeDrawableBuilder.apply {
-                r0(
+                setSolidColor(
                     ContextCompat.getColor(
                         this@HomeworkListActivity,
                         if (isEmpty) R.color.line else R.color.white
                     )
                 )
-                P()
+                intoBackground()
             }
             chapterText.text = model.chapterName
             holder.itemView.setOnClickListener {
@@ -311,7 +311,7 @@ class HomeworkListActivity : BaseActivity<ListResult, ListRequest>() {
                     binding.rv.scrollToPosition(0)
                     binding.stateLayout.showLoading()
                 }
-                n0(ContextCompat.getColor(this@HomeworkListActivity, R.color.color_3d5cff))
+                setIndicatorColor(ContextCompat.getColor(this@HomeworkListActivity, R.color.color_3d5cff))
             }
         }
     }

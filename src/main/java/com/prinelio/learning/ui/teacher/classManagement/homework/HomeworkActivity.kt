@@ -381,13 +381,13 @@ class HomeworkActivity : BaseActivity<HomeworkUiState, HomeworkAction>() {
                             ivArrow.rotation = if (model.itemExpand && !isEmpty) 180f else 0f
 
                             root.shapeDrawableBuilder.apply {
-                                r0(
+                                setSolidColor(
                                     ContextCompat.getColor(
                                         this@HomeworkActivity,
                                         if (isEmpty) R.color.line else R.color.color_eff5ff
                                     )
                                 )
-                                P()
+                                intoBackground()
                             }
                             tvChapterName.text = model.chapterName
                             itemView.setOnClickListener {

@@ -167,7 +167,7 @@ class Catalogue2Fragment :
                         val shapeDrawableBuilder = binding.llSection.shapeDrawableBuilder
                         // The background follows itemExpand: the line color when expanded, white
                         // otherwise.
-                        shapeDrawableBuilder.r0(
+                        shapeDrawableBuilder.setSolidColor(
                             ContextCompat.getColor(
                                 requireActivity(), if (item.itemExpand) {
                                     R.color.line
@@ -176,7 +176,7 @@ class Catalogue2Fragment :
                                 }
                             )
                         )
-                        shapeDrawableBuilder.P()
+                        shapeDrawableBuilder.intoBackground()
                     }
 
                     R.layout.item_catalog_subsegment2 -> {

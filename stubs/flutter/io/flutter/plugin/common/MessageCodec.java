@@ -1,0 +1,11 @@
+// Plain stand-in for the Flutter embedding's MessageCodec (io.flutter:flutter_embedding): turns
+// channel messages into bytes and back.
+package io.flutter.plugin.common;
+
+import java.nio.ByteBuffer;
+
+public interface MessageCodec<T> {
+    ByteBuffer encodeMessage(T message);
+
+    T decodeMessage(ByteBuffer message);
+}
