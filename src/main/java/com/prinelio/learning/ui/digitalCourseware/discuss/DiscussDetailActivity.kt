@@ -40,9 +40,9 @@ import com.wosika.kale.base.BaseActivity
 import app.common2.DateUtils
 import app.common2.HtmlTextUtils
 import common.NoteDetailViewState
-import common.setBackButton
-import common.setTitleText
-import common.startActivity
+import app.common2.initBack as setBackButton
+import app.common2.setTitleText
+import app.common2.startActivity
 import app.discuss.intent.CommentIntent
 import app.discuss.intent.DiscussDetailState
 import app.event.AppEvent
@@ -91,7 +91,7 @@ class DiscussDetailActivity : BaseActivity<DiscussDetailState, CommentIntent>() 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(binding.root)
-        setBackButton(this)
+        setBackButton()
         setTitleText(this, "讨论详情")
 
         setupComments()
@@ -428,7 +428,7 @@ class DiscussDetailActivity : BaseActivity<DiscussDetailState, CommentIntent>() 
         //如果是老师-@老师
         if(showSelf){
             bindingLabel.shapeDrawableBuilder.apply {
-                u0(
+                setSolidGradientColors(
                     ContextCompat.getColor(
                         this@DiscussDetailActivity,
                         R.color.color_afccff
@@ -438,13 +438,13 @@ class DiscussDetailActivity : BaseActivity<DiscussDetailState, CommentIntent>() 
                         R.color.color_e7dcf8
                     )
                 )
-                P()
+                intoBackground()
             }
             bindingLabel.text = getString(R.string.teacher)
         }else{
             //其他人-@我
             bindingLabel.shapeDrawableBuilder.apply {
-                u0(
+                setSolidGradientColors(
                     ContextCompat.getColor(
                         this@DiscussDetailActivity,
                         R.color.color_f9e79b
@@ -455,7 +455,7 @@ class DiscussDetailActivity : BaseActivity<DiscussDetailState, CommentIntent>() 
                     )
                 )
                 bindingLabel.text = getString(R.string.self)
-                bindingLabel.shapeDrawableBuilder.P()
+                bindingLabel.shapeDrawableBuilder.intoBackground()
             }
         }
     }

@@ -30,8 +30,8 @@ import toast.ToastUtils
 import app.common2.ActivityLauncher
 import app.common2.DateUtils
 import app.common2.HtmlTextUtils
-import util.setBackButton
-import util.setTitleRes
+import app.common2.initBack as setBackButton
+import app.common2.setTitleRes
 
 class DiscussReplyListActivity :
     BaseActivity<ReplyListEvent, ReplyEvent>() {
@@ -184,7 +184,7 @@ class DiscussReplyListActivity :
                 // Image paths that do not start with "http" (https included) are made absolute by
                 // prefixing microServerUrl, e.g. "/img/a.png" becomes microServerUrl +
                 // "/img/a.png".
-                binding.tvContent.l(
+                binding.tvContent.setHtml(
                     model.content,
                     HtmlImageGetter(
                         binding.tvContent,
