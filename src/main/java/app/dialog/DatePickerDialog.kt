@@ -21,14 +21,14 @@ fun showDatePickerDialog(
         override fun onBind(dialog: BottomDialog, v: View) {
             val binding = DialogPickDateBinding.bind(v)
             binding.tvTitle.text = title
-            binding.datePicker.j("", "", "")
+            binding.datePicker.setIndicatorText("", "", "")
             var year: Int = inputDateTime.year
             var month: Int = inputDateTime.monthValue
             var day: Int = inputDateTime.dayOfMonth
             binding.yearText.text = "$year年"
             binding.monthText.text = "$month月"
             binding.dayText.text = "$day日"
-            binding.datePicker.h(year, month, day)
+            binding.datePicker.setDate(year, month, day)
             if (disableFuture)
                 // The latest selectable date is now, so future days cannot be picked.
                 binding.datePicker.setMaxDate(System.currentTimeMillis())

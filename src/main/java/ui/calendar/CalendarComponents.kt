@@ -76,13 +76,13 @@ fun CalendarMonth(
     tagDates: List<LocalDate> = emptyList()
 ) {
     // The factory builds the view once. Update runs on every recomposition and pushes the current
-    // tagDates into the binder before calling t().
+    // tagDates into the binder before notifyCalendarChanged().
     AndroidView(
         factory = CalendarViewFactory,
         modifier = modifier,
         update = { view ->
             (view.dayBinder as MyDayBinder).tagDates = tagDates
-            view.t()
+            view.notifyCalendarChanged()
         }
     )
 }

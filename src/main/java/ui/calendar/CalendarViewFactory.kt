@@ -29,7 +29,7 @@ object CalendarViewFactory : (Context) -> CalendarView {
             yearMonth,
             WeekFields.of(Locale.getDefault()).firstDayOfWeek
         )
-        calendarView.G(yearMonth)
+        calendarView.scrollToMonth(yearMonth)
         return calendarView
     }
 }

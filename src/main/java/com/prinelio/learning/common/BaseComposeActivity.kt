@@ -21,7 +21,7 @@ import com.biubiu.eventbus.core.EventBusCore
 import com.biubiu.eventbus.store.ApplicationScopeViewModelProvider
 import com.google.accompanist.insets.ProvideWindowInsets
 import com.journeyapps.barcodescanner.ScanContract
-import com.shuyu.gsyvideoplayer.b
+import com.shuyu.gsyvideoplayer.GSYVideoManager
 import dg.ScanIntentResult
 import dg.ScanOptions
 import app.event.AppEvent
@@ -84,8 +84,8 @@ abstract class BaseComposeActivity : ComponentActivity() {
 
 
     override fun onBackPressed() {
-        // When b.B returns true, the back press is consumed and default handling is skipped.
-        if (b.B(this)) return
+        // When backFromWindowFull returns true, the back press is consumed and default handling is skipped.
+        if (GSYVideoManager.backFromWindowFull(this)) return
         super.onBackPressed()
     }
 

@@ -7,7 +7,7 @@ import android.view.View
 import androidx.appcompat.widget.AppCompatButton
 import playback.BindEmailEvent
 import com.prinelio.learning.R
-import com.shuyu.gsyvideoplayer.b
+import com.shuyu.gsyvideoplayer.GSYVideoManager
 import com.shuyu.gsyvideoplayer.video.StandardGSYVideoPlayer
 
 /**
@@ -35,7 +35,7 @@ class CustomPlayer : StandardGSYVideoPlayer {
         redoButton?.setOnClickListener {
             // 先退出全屏
             if (isIfCurrentIsFullscreen) {
-                b.B(context)
+                GSYVideoManager.backFromWindowFull(context)
             }
             // 触发重学回调
             BindEmailEvent.getRedoClickListener()?.invoke()

@@ -1,9 +1,9 @@
 package com.prinelio.learning.ui.rating
 
 import com.shuyu.gsyvideoplayer.video.StandardGSYVideoPlayer
-import video.VideoCallback
+import com.shuyu.gsyvideoplayer.listener.GSYSampleCallBack
 
-class AnswerActivityVideoListener(private val player: StandardGSYVideoPlayer) : VideoCallback() {
+class AnswerActivityVideoListener(private val player: StandardGSYVideoPlayer) : GSYSampleCallBack() {
     override fun onEnterFullscreen(url: String, vararg objects: Any) {
         super.onEnterFullscreen(url, *objects)
         // The first extra argument must be a String. It becomes the fullscreen player's title.

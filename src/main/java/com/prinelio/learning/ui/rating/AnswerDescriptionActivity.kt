@@ -26,7 +26,7 @@ import com.prinelio.learning.model.TestDescriptionModel
 import com.prinelio.learning.model.VideoModel
 import com.prinelio.learning.model.chooseAnswer
 import com.prinelio.learning.ui.dialog.YesOrNoDialog
-import com.shuyu.gsyvideoplayer.b
+import com.shuyu.gsyvideoplayer.GSYVideoManager
 import com.shuyu.gsyvideoplayer.builder.GSYVideoOptionBuilder
 import com.shuyu.gsyvideoplayer.listener.GSYSampleCallBack
 import com.shuyu.gsyvideoplayer.video.StandardGSYVideoPlayer
@@ -69,17 +69,17 @@ class AnswerDescriptionActivity : BaseActivity<WritingIntent, LogicIntent>() {
     }
     override fun onDestroy() {
         super.onDestroy()
-        b.I()
+        GSYVideoManager.releaseAllVideos()
     }
 
     override fun onPause() {
         super.onPause()
-        b.F()
+        GSYVideoManager.onPause()
     }
 
     override fun onResume() {
         super.onResume()
-        b.H(false)
+        GSYVideoManager.onResume(false)
     }
 
     private fun bindClickListeners() {
@@ -168,19 +168,19 @@ class AnswerDescriptionActivity : BaseActivity<WritingIntent, LogicIntent>() {
             .setPlayPosition(position)
             .setVideoAllCallBack(object : GSYSampleCallBack() {
 
-                override fun u(url: String, vararg objects: Any) {
-                    super.u(url, *objects)
+                override fun onEnterFullscreen(url: String, vararg objects: Any) {
+                    super.onEnterFullscreen(url, *objects)
                     val gsyVideoPlayer = player.currentPlayer
                     (gsyVideoPlayer.titleTextView).text = objects[0] as String
 
                 }
 
-                override fun f(url: String, vararg objects: Any) {
-                    super.f(url, *objects)
+                override fun onPrepared(url: String, vararg objects: Any) {
+                    super.onPrepared(url, *objects)
                 }
 
-                override fun i(url: String, vararg objects: Any) {
-                    super.i(url, *objects)
+                override fun onQuitFullscreen(url: String, vararg objects: Any) {
+                    super.onQuitFullscreen(url, *objects)
                 }
             })
         options.build(player)
@@ -328,7 +328,7 @@ class AnswerDescriptionActivity : BaseActivity<WritingIntent, LogicIntent>() {
     }
 
     override fun onBackPressed() {
-        b.B(this)
+        GSYVideoManager.backFromWindowFull(this)
     }
     private fun wrapHtml(bodyHTML: String): String {
         val head =

@@ -25,7 +25,7 @@ import com.prinelio.learning.model.TestAnswerParam
 import com.prinelio.learning.model.getChooseAnswer
 import com.prinelio.learning.model.isFillRequired
 import com.prinelio.learning.ui.dialog.YesOrNoDialog
-import com.shuyu.gsyvideoplayer.b
+import com.shuyu.gsyvideoplayer.GSYVideoManager
 import com.youth.banner.adapter.BannerAdapter
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -513,14 +513,14 @@ class AnswerLogicActivity : AnswerActivity() {
             override fun onPageSelected(position: Int) {
                 super.onPageSelected(position)
 
-                val playPos = b.D().playPosition
+                val playPos = GSYVideoManager.instance().playPosition
 
                 // Acts only when a position was recorded (non-negative), its tag is "videoItem",
                 // and the newly selected page differs from it.
-                if (playPos >= 0 && b.D().playTag == "videoItem") {
+                if (playPos >= 0 && GSYVideoManager.instance().playTag == "videoItem") {
                     if (position != playPos) {
-                        if (!b.E(this@AnswerLogicActivity)) {
-                            b.I()
+                        if (!GSYVideoManager.isFullState(this@AnswerLogicActivity)) {
+                            GSYVideoManager.releaseAllVideos()
                         }
                     }
                 }

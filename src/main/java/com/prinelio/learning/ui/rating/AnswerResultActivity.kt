@@ -22,7 +22,7 @@ import com.prinelio.learning.databinding.ItemAnswerResultBinding
 import com.prinelio.learning.databinding.ItemVideoBinding
 import com.prinelio.learning.model.DimensionModel
 import com.prinelio.learning.model.VideoModel
-import com.shuyu.gsyvideoplayer.b
+import com.shuyu.gsyvideoplayer.GSYVideoManager
 import com.shuyu.gsyvideoplayer.builder.GSYVideoOptionBuilder
 import com.shuyu.gsyvideoplayer.listener.GSYSampleCallBack
 import com.shuyu.gsyvideoplayer.video.StandardGSYVideoPlayer
@@ -221,9 +221,9 @@ class AnswerResultActivity : BaseActivity<AnswerState, AnswerEvent>() {
     }
 
     override fun onBackPressed() {
-        // When b.B(this) returns true, the back press is consumed and the default handling is
-        // skipped.
-        if (b.B(this)) {
+        // When backFromWindowFull(this) returns true, the back press is consumed and the default
+        // handling is skipped.
+        if (GSYVideoManager.backFromWindowFull(this)) {
             return
         }
         super.onBackPressed()
@@ -332,8 +332,8 @@ class AnswerResultActivity : BaseActivity<AnswerState, AnswerEvent>() {
             .setPlayPosition(videoPosition)
             .setVideoAllCallBack(object : GSYSampleCallBack() {
 
-                override fun u(url: String, vararg objects: Any) {
-                    super.u(url, *objects)
+                override fun onEnterFullscreen(url: String, vararg objects: Any) {
+                    super.onEnterFullscreen(url, *objects)
                     // 使用当前播放器显示标题
                     val gsyVideoPlayer = player.currentPlayer
                     // The first extra argument must be a String. An empty array or any other type
@@ -341,12 +341,12 @@ class AnswerResultActivity : BaseActivity<AnswerState, AnswerEvent>() {
                     gsyVideoPlayer.titleTextView.text = objects[0] as String
                 }
 
-                override fun f(url: String, vararg objects: Any) {
-                    super.f(url, *objects)
+                override fun onPrepared(url: String, vararg objects: Any) {
+                    super.onPrepared(url, *objects)
                 }
 
-                override fun i(url: String, vararg objects: Any) {
-                    super.i(url, *objects)
+                override fun onQuitFullscreen(url: String, vararg objects: Any) {
+                    super.onQuitFullscreen(url, *objects)
                 }
             })
 
@@ -403,16 +403,16 @@ class AnswerResultActivity : BaseActivity<AnswerState, AnswerEvent>() {
 
     override fun onDestroy() {
         super.onDestroy()
-        b.I()
+        GSYVideoManager.releaseAllVideos()
     }
 
     override fun onPause() {
         super.onPause()
-        b.F()
+        GSYVideoManager.onPause()
     }
 
     override fun onResume() {
         super.onResume()
-        b.H(false)
+        GSYVideoManager.onResume(false)
     }
 }

@@ -21,11 +21,12 @@ import com.prinelio.learning.ui.teacher.classInfoOf
 import com.prinelio.learning.ui.teacher.progress.video.VideoPlayerLauncher
 import com.prinelio.learning.ui.teacher.toCourseModel
 import com.wosika.kale.base.BaseFragment
-import k5.c_2
-import k5.f_2
-import k5.k_2
-import k5.s_2
-import l5.u0_2
+import com.github.aachartmodel.aainfographics.aachartcreator.AAChartFontWeightType
+import com.github.aachartmodel.aainfographics.aachartcreator.AAChartModel
+import com.github.aachartmodel.aainfographics.aachartcreator.AAChartType
+import com.github.aachartmodel.aainfographics.aachartcreator.AASeriesElement
+import com.github.aachartmodel.aainfographics.aaoptionsmodel.AAStyle
+import com.github.aachartmodel.aainfographics.aatools.AAGradientColor
 
 class TeachingProgressFragment : BaseFragment<TeachingProgressViewState, TeachingProgressEvent>() {
     lateinit var bind: FrgTeachingProgressBinding
@@ -165,17 +166,16 @@ class TeachingProgressFragment : BaseFragment<TeachingProgressViewState, Teachin
     fun bindScoreChart(model: TeachingProgressModel) {
         // The six category labels and the six values in the series are matched by position, so
         // both arrays must keep the same order and length.
-        val option = f_2().g(k_2.Column)
-            .h(
-                arrayOf(
-                    m5.f_2.y.Q("#5074fe", "#84b7fc")
+        val option = AAChartModel().chartType(AAChartType.Column)
+            .colorsTheme(
+                arrayOf<Any>(AAGradientColor.linearGradient("#5074fe", "#84b7fc")
                 )
             )
-            .d(0)
-            .z1("")
-            .n1(.0f)
-            .o1(true)
-            .f(
+            .backgroundColor(0)
+            .yAxisTitle("")
+            .yAxisGridLineWidth(.0f)
+            .yAxisLabelsEnabled(true)
+            .categories(
                 arrayOf(
                     "从未登录", "0-59分"
                     , "60-69分"
@@ -184,21 +184,21 @@ class TeachingProgressFragment : BaseFragment<TeachingProgressViewState, Teachin
                     , "90-100分"
                 )
             )
-            .i(true)
-            .j(
-                u0_2.x.c(
+            .dataLabelsEnabled(true)
+            .dataLabelsStyle(
+                AAStyle.style(
                     "#5074fe",
-                    11.0f, c_2.Regular
+                    11.0f, AAChartFontWeightType.Regular
                 )
             )
-            .l0(
+            .series(
                 arrayOf(
-                    s_2()
-                        .A(false)
-                        .v("学习人数")
-                        .g("50%")
-                        .f("50%")
-                        .m(
+                    AASeriesElement()
+                        .showInLegend(false)
+                        .name("学习人数")
+                        .borderRadiusTopLeft("50%")
+                        .borderRadiusTopRight("50%")
+                        .data(
                             arrayOf(
                                 model.stuUsualPerfDis.unLogin,
                                 model.stuUsualPerfDis.unPass,
@@ -210,7 +210,7 @@ class TeachingProgressFragment : BaseFragment<TeachingProgressViewState, Teachin
                         )
                 )
             )
-        bind.chartView.h(option)
+        bind.chartView.aa_drawChartWithChartModel(option)
     }
 
     private fun onVideoClick(videoCount: String) {

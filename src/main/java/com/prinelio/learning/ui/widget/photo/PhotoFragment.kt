@@ -12,9 +12,9 @@ import androidx.fragment.app.Fragment
 import com.prinelio.learning.R
 import com.github.chrisbanes.photoview.PhotoView
 
-import l.b
+import coil.Coil
 
-import view.target.h_2
+import coil.request.ImageRequest
 
 class PhotoFragment(val path: String) : Fragment() {
 
@@ -22,11 +22,11 @@ class PhotoFragment(val path: String) : Fragment() {
         super.onViewCreated(view, savedInstanceState)
 
         view.findViewById<PhotoView>(R.id.photoView).apply {
-            val imageRequest = h_2.a_2(context)
-                .j(path)
-                .l0(this)
-                .f()
-            b.c(context).d(imageRequest)
+            val imageRequest = ImageRequest.Builder(context)
+                .data(path)
+                .target(this)
+                .build()
+            Coil.imageLoader(context).enqueue(imageRequest)
             // A confirmed single tap is one that is not part of a double tap. It closes the whole
             // viewer activity, not just this page.
             setOnDoubleTapListener(object : GestureDetector.OnDoubleTapListener {

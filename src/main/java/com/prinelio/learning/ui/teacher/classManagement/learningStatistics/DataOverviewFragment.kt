@@ -17,11 +17,12 @@ import com.prinelio.learning.databinding.FragmentDataOverviewBinding
 import com.prinelio.learning.model.teacher.DataOverviewModel
 import com.prinelio.learning.ui.dialog.YesOrNoTcDialog
 import com.wosika.kale.base.BaseFragment
-import k5.c_2
-import k5.f_2
-import k5.k_2
-import k5.s_2
-import l5.u0_2
+import com.github.aachartmodel.aainfographics.aachartcreator.AAChartFontWeightType
+import com.github.aachartmodel.aainfographics.aachartcreator.AAChartModel
+import com.github.aachartmodel.aainfographics.aachartcreator.AAChartType
+import com.github.aachartmodel.aainfographics.aachartcreator.AASeriesElement
+import com.github.aachartmodel.aainfographics.aaoptionsmodel.AAStyle
+import com.github.aachartmodel.aainfographics.aatools.AAGradientColor
 
 /**
  * Statistics page for one course and teaching class, fed by the shared LearningStatisticsVM state;
@@ -86,16 +87,16 @@ class DataOverviewFragment : BaseFragment<LearningStatisticsState, LearningStati
 
         // The six labels and the six values below are matched by position, so both arrays must
         // keep the same order and length.
-        val option = f_2()
-            .g(k_2.Column)
-            .h(
-                arrayOf<Any>(m5.f_2.y.Q("#5074fe", "#84b7fc"))
+        val option = AAChartModel()
+            .chartType(AAChartType.Column)
+            .colorsTheme(
+                arrayOf<Any>(AAGradientColor.linearGradient("#5074fe", "#84b7fc"))
             )
-            .d(0)
-            .z1("")
-            .n1(0f)
-            .o1(true)
-            .f(
+            .backgroundColor(0)
+            .yAxisTitle("")
+            .yAxisGridLineWidth(0f)
+            .yAxisLabelsEnabled(true)
+            .categories(
                 arrayOf(
                     "从未登录",
                     "0-59分",
@@ -104,14 +105,14 @@ class DataOverviewFragment : BaseFragment<LearningStatisticsState, LearningStati
                     "80-89分",
                     "90-100分",
                 )
-            ).i(true)
-            .j(
-                u0_2.x.c("#5074fe", 11f, c_2.Regular)
+            ).dataLabelsEnabled(true)
+            .dataLabelsStyle(
+                AAStyle.style("#5074fe", 11f, AAChartFontWeightType.Regular)
             )
-            .l0(
+            .series(
                 arrayOf<Any>(
-                    s_2().A(false).v("学习人数").g("50%").f("50%")
-                        .m(
+                    AASeriesElement().showInLegend(false).name("学习人数").borderRadiusTopLeft("50%").borderRadiusTopRight("50%")
+                        .data(
                             arrayOf<Any>(
                                 scoreVo?.unLearningCount ?: 0,
                                 scoreVo?.between0To59Score ?: 0,
@@ -123,7 +124,7 @@ class DataOverviewFragment : BaseFragment<LearningStatisticsState, LearningStati
                         )
                 )
             )
-        bind.chartView.h(option)
+        bind.chartView.aa_drawChartWithChartModel(option)
     }
 
     @SuppressLint("SetTextI18n")
