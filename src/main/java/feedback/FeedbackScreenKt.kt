@@ -180,7 +180,7 @@ fun ColumnScope.SuccessContent(feedBackModel: FeedbackTypeModel, vm: FeedbackVie
     ) {
         GradientContentButton(
 
-            brush = Brush.horizontalGradient(
+            gradient = Brush.horizontalGradient(
                 listOf(
                     AppColors.gradientStartColor(), AppColors.gradientEndColor()
                 )

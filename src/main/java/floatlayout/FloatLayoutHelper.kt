@@ -6,7 +6,6 @@ import android.widget.TextView
 import app.common2.ActivityStack
 import app.calravex.UserSession
 import com.prinelio.learning.R
-import com.prinelio.learning.ui.flutter.MainFlutterActivity
 import com.prinelio.learning.ui.main.MainActivity
 import logging.Logger
 
@@ -21,7 +20,7 @@ object FloatLayoutHelper {
         Logger.ErrorReporter.report("隐藏弹窗")
         val activity = ActivityStack.currentActivity
         // Only these two activities are handled; in any other activity the call does nothing.
-        if (activity !is MainActivity && activity !is MainFlutterActivity) return
+        if (activity !is MainActivity) return
 
         val floatContainer = activity.findViewById<View>(R.id.floatLayout)
         floatContainer.visibility = View.GONE
@@ -36,7 +35,7 @@ object FloatLayoutHelper {
         // Nothing is shown while no user is logged in.
         if (!UserSession.isLoggedIn()) return
         val activity = ActivityStack.currentActivity
-        if (activity !is MainActivity && activity !is MainFlutterActivity) return
+        if (activity !is MainActivity) return
         val floatContainer = activity.findViewById<View>(R.id.floatLayout)
         floatContainer.visibility = View.VISIBLE
         // View.findViewById matches the view's own id first, so this is the container itself.

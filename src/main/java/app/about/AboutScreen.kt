@@ -96,7 +96,7 @@ fun AboutScreen() {
                             coroutineScope.launch(Dispatchers.IO) {
                                 UiDialogs.showLoading(true, "正在检查新版本...")
                                 runCatching {
-                                    UpdateChecker.checkVersion(byUser = true) {
+                                    UpdateChecker.checkForUpdate(isForceShowDialog = true) {
                                         showToast("已经是最新版本")
                                     }
                                     // Toggling rather than setting true gives the LaunchedEffect
@@ -155,7 +155,7 @@ fun AboutScreen() {
             val resultVersionCode = UpdateChecker.fetchVersionCode() ?: return@launch
             // The comparison is strict, so an equal version code hides the badge. For example, 12
             // > 12 is false, while 13 > 12 shows it.
-            isShowNew.value = resultVersionCode > UpdateChecker.getVersionCode2()
+            isShowNew.value = resultVersionCode > UpdateChecker.versionCode
         }
     }
 }

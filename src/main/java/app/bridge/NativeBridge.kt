@@ -39,8 +39,8 @@ import com.prinelio.learning.ui.classInfo.OfflineClassActivity
 import com.prinelio.learning.ui.course.CourseDetailActivity
 import com.prinelio.learning.ui.digitalCourseware.CoursewareCatalogActivity
 import com.prinelio.learning.ui.downloadManager.DownloadManagerActivity
-import com.prinelio.learning.ui.flutter.LoginFlutterActivity
-import com.prinelio.learning.ui.flutter.MainFlutterActivity
+import com.prinelio.learning.ui.login.LoginActivity
+import com.prinelio.learning.ui.main.MainActivity
 import com.prinelio.learning.ui.learn.learning.LearnActivity
 import com.prinelio.learning.ui.live.LiveIntroActivity
 import com.prinelio.learning.ui.message.MessageCenterActivity
@@ -88,9 +88,9 @@ class NativeBridge(flutterEngine: FlutterEngine): FlutterToNativeApi{
         }else{
             //登录完成后关闭当前的登录页
             var curType  = ActivityStack.currentActivity
-            // Only a LoginFlutterActivity on top is finished, so login done from any other page
+            // Only a LoginActivity on top is finished, so login done from any other page
             // leaves the stack as it is.
-            if(curType is LoginFlutterActivity){
+            if(curType is LoginActivity){
                 curType.finish()
             }
         }
@@ -304,11 +304,11 @@ class NativeBridge(flutterEngine: FlutterEngine): FlutterToNativeApi{
                     val teachingClassId = inputJson.optString("teachingClassId")
                     val learnCode = inputJson.optString("learnCode")
                     // optBoolean returns false when isToMain is missing, so the stack is kept.
-                    // When it is true, everything except MainFlutterActivity is finished before
+                    // When it is true, everything except MainActivity is finished before
                     // the learn page is started.
                     val isToMain  = inputJson.optBoolean("isToMain")
                     if(isToMain){
-                        ActivityStack.finishAllExcept(MainFlutterActivity::class.java)
+                        ActivityStack.finishAllExcept(MainActivity::class.java)
                     }
                     ActivityStack.currentActivity?.let {
                         LearnActivity.start(it, teachingClassId, learnCode)
@@ -336,11 +336,11 @@ class NativeBridge(flutterEngine: FlutterEngine): FlutterToNativeApi{
     }
 
     /**
-     * MainFlutterActivity is never finished here, so the app keeps its root page.
+     * MainActivity is never finished here, so the app keeps its root page.
      */
     override fun finishNativePage() {
         ActivityStack.currentActivity?.let{ activity->
-            if(activity !is MainFlutterActivity){
+            if(activity !is MainActivity){
                 activity.finish()
             }
         }

@@ -17,8 +17,8 @@ import com.prinelio.learning.R
 import com.prinelio.learning.model.xinwei.UserModel2
 import com.prinelio.learning.network.AppEnvManager
 import com.prinelio.learning.ui.dialog.YesOrNoDialog
-import com.prinelio.learning.ui.flutter.LoginFlutterActivity
-import com.prinelio.learning.ui.flutter.MainFlutterActivity
+import app.profile.startLoginActivityContent
+import com.prinelio.learning.ui.main.MainActivity
 import com.google.gson.Gson
 import floatlayout.FloatLayoutHelper
 import kotlinx.coroutines.Dispatchers
@@ -239,7 +239,7 @@ object UserSession {
         App.appScope.launch(Dispatchers.Main) {
             // 有当前页面时登出并跳转到 Flutter 主页面
             ActivityStack.currentActivity?.let { activity ->
-                val intent = Intent(activity, MainFlutterActivity::class.java)
+                val intent = Intent(activity, MainActivity::class.java)
                 // The user is cleared only when a current activity exists. The intent is built
                 // first, then logout runs, then the activity starts.
                 logout()
@@ -295,7 +295,7 @@ object UserSession {
                             delay(100)
                             // This uses the activity captured when the dialog was created, not the
                             // one on top when confirm is pressed.
-                            LoginFlutterActivity.start(activity)
+                            startLoginActivityContent(activity)
                         }
                     }
                 }.show()

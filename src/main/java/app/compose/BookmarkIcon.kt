@@ -26,7 +26,7 @@ import app.theme.AppColors
 import app.time.GlobalStateProvider
 import com.prinelio.learning.R
 import com.prinelio.learning.ui.course.select.SelectCourseComposeActivity
-import com.prinelio.learning.ui.flutter.LoginFlutterActivity
+import app.profile.startLoginActivityContent
 
 /**
  * Shared app-wide count. Writes to it from anywhere update every BookmarkIcon.
@@ -63,7 +63,7 @@ fun BookmarkIcon(
         ) {
             // Login is checked when tapped, not from the state captured at composition.
             if (!UserSession.isLoggedIn()) {
-                LoginFlutterActivity.start(
+                startLoginActivityContent(
                     currentNavController.context,
                 )
             } else {

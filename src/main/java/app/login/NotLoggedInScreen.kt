@@ -22,7 +22,7 @@ import app.compose.GradientContentButton
 import app.compose.columnGap
 import app.theme.AppColors
 import com.prinelio.learning.R
-import com.prinelio.learning.ui.flutter.LoginFlutterActivity
+import app.profile.startLoginActivityContent
 
 @Composable
 fun NotLoggedInScreen(navController: NavController) {
@@ -51,10 +51,9 @@ fun NotLoggedInScreen(navController: NavController) {
             columnGap(14.dp)
             Text(text = "您还未登录", color = AppColors.textPrimary, fontSize = 16.sp)
             columnGap(17.dp)
-            // A tap hands off to LoginFlutterActivity.engineOf using the context captured above,
-            // not to navController.
+            // A tap opens the login screen using the context captured above, not navController.
             GradientContentButton(
-                brush = Brush.horizontalGradient(
+                gradient = Brush.horizontalGradient(
                     colors = listOf(
                         AppColors.gradientStart,
                         AppColors.gradientEnd
@@ -64,7 +63,7 @@ fun NotLoggedInScreen(navController: NavController) {
                     .width(110.dp)
                     .height(36.dp),
                 onClick = {
-                    LoginFlutterActivity.engineOf(context)
+                    startLoginActivityContent(context)
                 }
             ) {
                 Text(text = "去登录", fontSize = 14.sp)

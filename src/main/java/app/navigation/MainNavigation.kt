@@ -34,17 +34,45 @@ import androidx.navigation.compose.currentBackStackEntryAsState
 import androidx.navigation.navArgument
 import app.pager.rememberPagerState
 import app.theme.AppColors
+import app.navigation2.SplashScreen
 import app.time.GlobalStateProvider
+import app.time.modifyIf
+import app.event.AppEvent
+import com.biubiu.eventbus.core.EventBusCore
+import com.biubiu.eventbus.store.ApplicationScopeViewModelProvider
 import com.prinelio.learning.ui.main.MainViewModel
 import com.google.accompanist.pager.ExperimentalPagerApi
 import com.google.accompanist.pager.PagerState
+import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
+import androidx.navigation.NavType
 
 /**
  * Pager state last provided by [MainScreen].
  */
 @OptIn(ExperimentalPagerApi::class)
 var currentPagerState: PagerState? = null
+
+/** The pager of the main screen's tabs, or null before [MainScreen] first composed. */
+@OptIn(ExperimentalPagerApi::class)
+fun getPagerState(): PagerState? = currentPagerState
+
+/** The page shown, as snapshotFlow compares it. */
+@OptIn(ExperimentalPagerApi::class)
+private data class PagerStateSnapshot(val currentPage: Int) {
+    constructor(pagerState: PagerState) : this(pagerState.currentPage)
+}
+
+/** Tells the main activity which tab is in front, so it polls and refreshes for that tab. */
+private class PagerStateCollector : FlowCollector<PagerStateSnapshot> {
+    override suspend fun emit(value: PagerStateSnapshot) {
+        ApplicationScopeViewModelProvider.getApplicationScopeViewModel(EventBusCore::class.java).postEvent(
+            AppEvent.EventMainLifecycle::class.java.name, AppEvent.EventMainLifecycle(value.currentPage, true), 0L
+        )
+    }
+}
+
+private val SearchTextArgument = NavType.StringType
 
 @ExperimentalPagerApi
 val LocalPagerState = compositionLocalOf<PagerState> { error("No PagerState provided") }
@@ -160,6 +188,7 @@ fun NavController.navigateToRoute(
     }
 }
 
+@OptIn(ExperimentalPagerApi::class)
 @Composable
 private fun AppNavHost(navBackStackEntry: NavBackStackEntry?, pages: ArrayList<NavTab>, pagerState: PagerState) {
     val navController = GlobalStateProvider.navControllerLocal.current
@@ -208,17 +237,17 @@ private fun AppNavHost(navBackStackEntry: NavBackStackEntry?, pages: ArrayList<N
 
 
         composable("editPhone/{phone}") {
-            NavDestinations.PhoneDestination()
+            NavDestinations.phoneDestination(it)
         }
 
 
         composable("about") {
-            NavDestinations.PlaceholderDestination()
+            NavDestinations.placeholderDestination(it)
         }
 
 
         composable("LiveList") {
-            NavDestinations.StudyDestination()
+            NavDestinations.studyDestination(it)
         }
 
     }

@@ -159,7 +159,7 @@ fun EditPhoneContent(phone: String, vm: EditPhoneViewModel = viewModel()) {
             )
             GradientTextButton(text = "开始绑定",
                 modifier = Modifier.size(300.dp, 42.dp),
-                gradient = bush,
+                disableBgColor = bush,
                 enable = isOk,
                 onClick = {
                     if (inputPhone.value.length != 11) {

@@ -3,7 +3,6 @@ package app.profile
 import android.content.Context
 import androidx.compose.runtime.MutableState
 import androidx.navigation.NavController
-import com.prinelio.learning.ui.flutter.LoginFlutterActivity
 
 class ProfileNavAction(
     private val navController: NavController,
@@ -17,7 +16,7 @@ class ProfileNavAction(
         if (isLoginStateDelegate(isLoginState)) {
             navController.navigate("feedback")
         } else {
-            LoginFlutterActivity.start(context)
+            startLoginActivityContent(context)
         }
     }
 }

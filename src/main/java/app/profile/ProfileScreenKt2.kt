@@ -59,7 +59,6 @@ import coil.compose.AsyncImage
 import coil.request.ImageRequest
 import coil.size.Scale
 import com.prinelio.learning.R
-import com.prinelio.learning.ui.flutter.LoginFlutterActivity
 import com.prinelio.learning.ui.main.MainActivity
 import com.prinelio.learning.ui.order.MyOrderActivity
 import com.prinelio.learning.ui.profile.EditUserInfoActivity
@@ -69,16 +68,15 @@ import com.google.accompanist.swiperefresh.SwipeRefresh
 import com.google.accompanist.swiperefresh.rememberSwipeRefreshState
 import java.io.File
 import app.calravex.UserSession
-import app.imagepicker.ImagePicker
 import app.common2.ActivityLauncher
 import app.theme.AppColors
 import app.theme.Dimens
-import app.compose.TitleBar
-import app.compose.ColumnSpacer
-import app.compose.RowSpacer
+import app.compose.show as TitleBar
+import app.compose.columnGap as ColumnSpacer
+import app.compose.rowGap as RowSpacer
 import app.compose.Divider
-import app.compose.noRippleClickable
-import app.time.AppConfig
+import app.compose.clickable as noRippleClickable
+import app.time.UpdateChecker
 import app.time.GlobalStateProvider
 import logging.Logger
 import kotlinx.coroutines.Dispatchers
@@ -89,7 +87,7 @@ fun launchAvatarPicker(
     vm: ProfileViewModel,
 ) {
     // Only the first picked file is uploaded; any further files in the result are ignored.
-    ImagePicker.Companion.register(activity.pictureSelector) { result: List<File> ->
+    activity.pictureSelector.pickWithDialog { result: List<File> ->
         val file = result[0]
         vm.dispatch(AvatarUploadState.UploadImage(file))
     }
@@ -111,8 +109,8 @@ fun ProfileScreen(
     // is turned off while logged out.
     val isLogin by UserSession.getLoginState()
     SwipeRefresh(
-        state = rememberSwipeRefreshState(viewState.isRefreshing),
-        onRefresh = { vm.dispatch(AvatarUploadState.Refresh) },
+        state = rememberSwipeRefreshState(viewState.isLoading),
+        onRefresh = { vm.dispatch(AvatarUploadState.Idle) },
         modifier = Modifier.fillMaxSize(),
         swipeEnabled = isLogin,
         indicatorPadding = PaddingValues(80.dp),
@@ -129,8 +127,8 @@ fun ProfileScreen(
             ) {
                 // The header builds its own view model instance through the default argument
                 ProfileHeader(
-                    head = viewState.head ?: "",
-                    userName = viewState.userName ?: "",
+                    head = viewState.userHead ?: "",
+                    userName = viewState.name ?: "",
                     userNumber = viewState.userNumber ?: "",
                     personIntro = viewState.personIntro ?: "",
                 )
@@ -167,7 +165,7 @@ private fun ProfileHeader(
         ColumnSpacer(30.dp)
         // Before login, tapping the user area opens the login page
         val userAreaModifier = if (!isLogin) {
-            Modifier.noRippleClickable { LoginFlutterActivity.openLoginPage(context) }
+            Modifier.noRippleClickable { startLoginActivityContent(context) }
         } else {
             Modifier
         }
@@ -178,7 +176,7 @@ private fun ProfileHeader(
         // every recomposition.
         LaunchedEffect(Unit, block = {
             Logger.log("profilePage 添加 图片选择监听")
-            mainComposeActivity.launchScanner { launchAvatarPicker(it, vm) }
+            mainComposeActivity.uriCallback = AvatarPickCallback(vm)
         })
         Row(
             verticalAlignment = Alignment.CenterVertically
@@ -268,7 +266,7 @@ private fun ProfileHeader(
                         }
                         context.startActivity(intent)
                     } else {
-                        LoginFlutterActivity.openLoginPage(context)
+                        startLoginActivityContent(context)
                     }
                 },
                 colors = ButtonDefaults.buttonColors(backgroundColor = AppColors.accent()),
@@ -316,7 +314,7 @@ private fun LearningMenus() {
             click = {
                 Logger.log("点击选课中心")
                 if (!UserSession.isLoggedIn()) {
-                    LoginFlutterActivity.openLoginPage(context)
+                    startLoginActivityContent(context)
                 } else {
                     val intent = Intent(context, MyOrderActivity::class.java)
                     ActivityLauncher.putExtras(intent)
@@ -338,7 +336,7 @@ private fun LearningMenus() {
                     scope.launch {
                     }
                 } else {
-                    LoginFlutterActivity.openLoginPage(context)
+                    startLoginActivityContent(context)
                 }
             }
         )
@@ -385,7 +383,7 @@ fun ColumnScope.AboutMenu() {
         // The weighted spacer pushes the version text, badge and arrow to the end of the row.
         RowSpacer(0.dp, Modifier.weight(1f))
         Text(
-            text = AppConfig.getVersionName(),
+            text = UpdateChecker.versionName,
             color = AppColors.text(),
             fontSize = 15.sp
         )
@@ -437,7 +435,7 @@ private fun SettingsCard(navController: NavController) {
                         // The "feedback" route must be registered in the navigation graph.
                         navController.navigate("feedback")
                     } else {
-                        LoginFlutterActivity.openLoginPage(context)
+                        startLoginActivityContent(context)
                     }
                 }
             )

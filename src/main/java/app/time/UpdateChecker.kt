@@ -18,7 +18,8 @@ import com.prinelio.learning.R
 import com.prinelio.learning.model.xinwei.VersionModel
 import com.prinelio.learning.network.AppEnvManager
 import com.prinelio.learning.ui.downloadManager.downloadUtils.worker.DownloadWorker
-import com.prinelio.learning.ui.flutter.MainFlutterActivity
+import com.prinelio.learning.ui.main.MainActivity
+import app.common2.ActivityStack
 import com.prinelio.learning.ui.widget.dialog.CheckVersionPopWindow
 import com.tencent.mmkv.MMKV
 import kotlinx.coroutines.Dispatchers
@@ -80,7 +81,7 @@ object UpdateChecker {
                 version = model.info.description,
                 forceUpdate = forceUpdate,
                 onUpdate = { popWindow ->
-                    val activity = MainFlutterActivity.instance ?: return@showVersionDialog
+                    val activity = (ActivityStack.currentActivity as? MainActivity) ?: return@showVersionDialog
                     downloadUrl = AppEnvManager.env.xinweiUrl + model.info.downloadUrl
 
                     if (popWindow.progress == 100f) {
@@ -170,7 +171,7 @@ object UpdateChecker {
 
     private fun observeWork(workUuids: List<UUID>, checkVersionPopWindow: CheckVersionPopWindow) {
         workUuids.forEach { uuid ->
-            MainFlutterActivity.instance?.let { activity ->
+            (ActivityStack.currentActivity as? MainActivity)?.let { activity ->
                 WorkManager.getInstance(GlobalDelegate.context)
                     .getWorkInfoByIdLiveData(uuid)
                     .observe(activity) { workInfo ->

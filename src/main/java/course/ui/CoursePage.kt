@@ -35,7 +35,7 @@ fun CoursePage(model: CourseViewModel = viewModel()) {
         CourseList(
             state.unwrapViewState(),
             items,
-            onSearch = { projectId, majorId ->
+            onRefresh = { projectId, majorId ->
                 currentProjectId.value = projectId
                 currentMajorId.value = majorId
                 Logger.ErrorReporter.log("当前选择的projectId:$projectId")

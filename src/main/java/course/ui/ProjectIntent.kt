@@ -6,7 +6,7 @@ sealed class ProjectIntent : UiAction {
     /**
      * Both ids default to empty strings, so Load() needs no arguments.
      */
-    data class Load(val projectId: String = "", val majorId: String = "") :
+    data class LoadProjectIntent(val projectId: String = "", val majorId: String = "") :
         ProjectIntent()
 
 }

@@ -75,9 +75,9 @@ fun RecommendCourseScreen(
         ) {
 
             StateContent(
-                state = layoutState,
+                layoutState = layoutState,
                 modifier = Modifier.background(AppColors.background),
-                retry = { lazyCourseItems.refresh() }) {
+                onRetry = { lazyCourseItems.refresh() }) {
                 Column {
                     columnGap(10.dp)
                     LazyVerticalGrid(
@@ -85,8 +85,8 @@ fun RecommendCourseScreen(
                         contentPadding = PaddingValues(start = 6.dp),
                     ) {
                         addPagingItemsIndexed(
-                            items = lazyCourseItems,
-                            itemContent = CourseGridItemComposables.itemContent
+                            lazyPagingItems = lazyCourseItems,
+                            itemContent = CourseGridItemComposables.courseItemContent
                         )
 
                         // Spans both columns so the load-more footer takes a full row.

@@ -11,11 +11,11 @@ sealed interface ClassEvent : UiAction {
 
     data class OfflineClassInfoByCode(val code: String, val callback:(String, Boolean) -> Unit) : ClassEvent
 
-    data class Load(
+    data class LoadEvent(
         val projectId:String = "",
         val currentCourseType:String,
         val isSwipeRefresh: Boolean
     ) : ClassEvent
 
-    data class RemoveDC(val id: String) : ClassEvent
+    data class RemoveDc(val id: String) : ClassEvent
 }

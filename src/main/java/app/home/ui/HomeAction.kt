@@ -6,5 +6,5 @@ sealed interface HomeAction : UiAction {
     /**
      * One action serves both kinds of load, and the flag tells them apart.
      */
-    data class Load(val isSwipeRefresh: Boolean) : HomeAction
+    data class HomeLoadAction(val swipeRefresh: Boolean) : HomeAction
 }

@@ -33,18 +33,18 @@ import androidx.lifecycle.viewmodel.compose.viewModel
 import app.compose.CourseCard
 import app.compose.HomeHeader
 import app.compose.StateContent
-import app.courseware.DigitalCourseCard
+import courseware.CourseCard as DigitalCourseCard
 import app.learning.event.EventCard
 import app.calravex.UserSession
 import app.time.GlobalStateProvider.navControllerLocal as LocalNavController
 import app.theme.AppColors
 import app.theme.Dimens
 import com.prinelio.learning.R
-import com.prinelio.learning.model.xinwei.Course
+import com.prinelio.learning.model.xinwei.Carousel
 import com.prinelio.learning.model.xinwei.HomeModel
 import com.prinelio.learning.ui.digitalCourseware.CoursewareCatalogActivity
 import com.prinelio.learning.ui.digitalCourseware.list.DigitalListActivity
-import com.prinelio.learning.ui.flutter.LoginFlutterActivity
+import app.profile.startLoginActivityContent
 import com.prinelio.learning.ui.home.HomeBannerAdapter
 import com.prinelio.learning.ui.home.HomeViewModel
 import com.prinelio.learning.ui.live.LiveIntroActivity
@@ -53,8 +53,8 @@ import com.youth.banner.Banner
 import com.youth.banner.adapter.BannerImageAdapter
 import com.youth.banner.config.IndicatorConfig
 import com.youth.banner.indicator.RectangleIndicator
-import refresh.rememberRefreshState
-import refresh.SwipeRefresh
+import app.refresh.rememberRefreshState
+import app.refresh.Refresh
 import me.jessyan.autosize.utils.AutoSizeUtils
 import logging.Logger
 import app.live.action.LiveInfoCard
@@ -76,7 +76,7 @@ fun BannerSection(data: HomeModel) {
         Logger.ErrorReporter.log("添加bannerView")
         AndroidView(
             factory = { context ->
-                Banner<Course, BannerImageAdapter<Course>>(context).apply {
+                Banner<Carousel, HomeBannerAdapter>(context).apply {
                     // The list is set again in update on each recomposition, so new carousel data
                     // reaches the view that factory built only once. The cast in update relies on
                     // this adapter type.
@@ -122,14 +122,14 @@ fun HomeGrid(viewModel: HomeViewModel) {
     ) {
         // Nothing is drawn in the grid until homeData arrives. The sections then follow in a fixed
         // order: banner, live, courseware, course recommendations, evaluations.
-        state.homeData?.let { homeDate ->
+        state.data?.let { homeDate ->
             // --- Banner（跨满两列，只产出一个 item） ---
             item(span = { GridItemSpan(GRID_COLUMNS) }) {
                 // BannerSection may draw nothing, which leaves this full-width item empty.
                 BannerSection(homeDate)
             }
             // 直播
-            state.liveInfos?.let { liveList ->
+            state.liveList?.let { liveList ->
                 item(span = { GridItemSpan(GRID_COLUMNS) }) {
                     SectionHeader("热门直播", true) {
                         navController.navigate("LiveList")
@@ -146,20 +146,20 @@ fun HomeGrid(viewModel: HomeViewModel) {
                         // check; otherwise the intro page opens, with missing ids passed as empty
                         // strings.
                         if (UserSession.isLoggedIn()){
-                            if (item.isLiving){
+                            if (item.isLiving()){
                                 viewModel.checkLiveSignUp(item)
                             }else{
                                 LiveIntroActivity.start(context,  item.id ?: "", item.lessonId ?: "")
                             }
                         }else{
-                            LoginFlutterActivity.start(context)
+                            startLoginActivityContent(context)
                         }
                     }
                 }
             }
 
             //数字课件
-            state.digitalCourses?.let { digitalList ->
+            state.digitalCourseList?.let { digitalList ->
                 if (digitalList.isNotEmpty()) {
                     // 课件列表标题
                     item(span = { GridItemSpan(GRID_COLUMNS) }) {
@@ -198,7 +198,7 @@ fun HomeGrid(viewModel: HomeViewModel) {
                             CoursewareCatalogActivity.start(
                                 context = context,
                                 id = item.id ?: "",
-                                backCallback = { data ->
+                                callback = { data ->
                                     // 数据刷新
                                     if (data == false) {
                                         // data == false holds only for a Boolean false, so null or
@@ -258,7 +258,7 @@ fun HomeGrid(viewModel: HomeViewModel) {
                 }
             }
             // 测评推荐列表
-            state.kcpCenters?.let { kcpCenters ->
+            state.kcpList?.let { kcpCenters ->
                 item(span = { GridItemSpan(GRID_COLUMNS) }) {
                     SectionHeader("测评推荐", true) {
                         RatingCenterActivity.start(context)
@@ -304,14 +304,14 @@ fun HomeScreen(viewModel: HomeViewModel = viewModel()) {
     ) {
         HomeHeader(LocalNavController.current)
         // The refresh indicator follows isRefreshing from the view model.
-        val refreshState = rememberRefreshState(viewState.value.isRefreshing)
-        SwipeRefresh(
+        val refreshState = rememberRefreshState(viewState.value.isSwipeRefresh)
+        Refresh(
             state = refreshState,
             onRefresh = { viewModel.dispatch(HomeAction.HomeLoadAction(true)) },
         ) {
             // The grid renders only in the state that layout selects. Retry reloads with the same
             // false flag as the courseware callback.
-            StateContent(layoutState = viewState.value.layout, onRetry = {
+            StateContent(layoutState = viewState.value.layoutState, onRetry = {
                 viewModel.dispatch(HomeAction.HomeLoadAction(false))
             }) {
                 HomeGrid(viewModel=viewModel)

@@ -28,7 +28,7 @@ import com.prinelio.learning.model.LiveInfoModel
 import app.theme.AppColors
 import app.theme.Dimens
 
-import app.image.AsyncImage
+import coil.compose.AsyncImage
 
 import app.time.StringUtils
 
@@ -41,7 +41,7 @@ fun LiveInfoCard(
 ) {
     val title = liveData.name ?: ""
     val cover = liveData.coverImgLink
-    val isLiveNow = liveData.isLiving
+    val isLiveNow = liveData.isLiving()
     val time = liveData.courseStartTime ?: ""
     // Names longer than 6 characters are cut to their first 7, with no ellipsis: a 10-character
     // name shows 7. Shorter names and null pass through unchanged, and null becomes empty text
@@ -50,7 +50,7 @@ fun LiveInfoCard(
     val liveType = liveData.flagClassTypeName ?: ""
     val teacherLabel = liveData.teacherLabel ?: ""
     // statusStr is a string resource id. Null gives empty text.
-    val statusText = liveData.statusStr?.let { stringResource(it) } ?: ""
+    val statusText = liveData.getStatusStr()?.let { stringResource(it) } ?: ""
 
     // Padding comes before clip, background and clickable, so the outer margins stay transparent
     // and don't react to taps. The ripple stays inside the rounded corners.

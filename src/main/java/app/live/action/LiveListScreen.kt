@@ -12,7 +12,6 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.lifecycle.viewmodel.compose.viewModel
 import androidx.paging.LoadState
 import androidx.paging.compose.collectAsLazyPagingItems
-import androidx.paging.compose.items
 import app.compose.AppTopBar
 import app.compose.StateContent
 import app.compose.addLoadMoreItem
@@ -22,7 +21,7 @@ import app.refresh.Refresh
 import app.refresh.rememberRefreshState
 import app.theme.AppColors
 import app.time.GlobalStateProvider
-import com.prinelio.learning.ui.flutter.LoginFlutterActivity
+import app.profile.startLoginActivityContent
 import com.prinelio.learning.ui.live.LiveIntroActivity
 import com.prinelio.learning.ui.live.LiveListViewModel
 
@@ -31,7 +30,7 @@ import com.prinelio.learning.ui.live.LiveListViewModel
  */
 @Composable
 private fun LiveListContent(model: LiveListViewModel) {
-    val lazyPaging = model.pagingFlow.collectAsLazyPagingItems()
+    val lazyPaging = model.getPagingFlow().collectAsLazyPagingItems()
     val context = LocalContext.current
     // The pull-to-refresh indicator follows the paging refresh state, so it also shows during the
     // first load, not only after a user pull.
@@ -50,12 +49,13 @@ private fun LiveListContent(model: LiveListViewModel) {
                 item { LiveDetailSpacers.largeSpacer() }
 
                 // Paging can hand out null slots that are not loaded yet. Those render nothing.
-                items(lazyPaging) { item ->
+                items(lazyPaging.itemCount) { index ->
+                    val item = lazyPaging[index]
                     item?.run {
                         LiveInfoCard(item) {
                             //拦截下登录
                             if (UserSession.isLoggedIn()) {
-                                if (isLiving) {
+                                if (isLiving()) {
                                     model.enterLive(this)
                                 } else {
                                     // A null id or lessonId is passed on as an empty string.
@@ -63,7 +63,7 @@ private fun LiveListContent(model: LiveListViewModel) {
                                 }
                             } else {
                                 // 先登陆
-                                LoginFlutterActivity.start(context)
+                                startLoginActivityContent(context)
                             }
                         }
                     }

@@ -6,6 +6,6 @@ sealed class ProjectAction : UiAction {
     /**
      * Both ids default to empty strings, so Load() compiles with neither given.
      */
-    data class Load(val projectId: String = "", val majorId: String = "") :
+    data class ProjectLoadAction(val project: String = "", val major: String = "") :
         ProjectAction()
 }

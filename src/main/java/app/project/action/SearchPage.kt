@@ -68,7 +68,7 @@ import java.net.URLEncoder
  * follows the store where search() and the trash button update it by hand.
  */
 private val history: SnapshotStateList<String> =
-    getSearchHistory(AppServices.PreferenceStore).toMutableStateList()
+    AppServices.PreferenceStore.getSearchHistory().toMutableStateList()
 
 /**
  * One requester shared at file level. requestFocus() only works while it is attached to the text
@@ -135,7 +135,7 @@ private fun SearchBar(navHostController: NavHostController, searchText: MutableS
             )
             Spacer(modifier = Modifier.width(5.dp))
             DecoratedTextField(
-                value = textFieldValue,
+                textFieldValue = textFieldValue,
                 onValueChange = {
                     textFieldValue = it
                     searchText.value = it.text
@@ -158,10 +158,10 @@ private fun SearchBar(navHostController: NavHostController, searchText: MutableS
                         search(navHostController, textFieldValue.text)
                     }
                 ),
-                placeholder = stringResource(R.string.hint_keyword),
+                placeholderText = stringResource(R.string.hint_keyword),
                 fontSize = 14.sp,
                 textColor = AppColors.inputText(),
-                placeholderColor = Color.White,
+                hintColor = Color.White,
                 cursorColor = Color.White,
                 trailingIcon = {
                     if (textFieldValue.text.isNotEmpty()) Image(
@@ -216,15 +216,15 @@ fun HistoryPanel(navHostController: NavHostController, searchText: MutableState<
                     .clickable {
                         // The store is cleared first, then the in-memory list. An empty list makes
                         // SearchPage drop this panel on recomposition.
-                        clearSearchHistory(AppServices.PreferenceStore).also { history.clear() }
+                        AppServices.PreferenceStore.clearSearchHistory().also { history.clear() }
                     }
             )
         }
         columnGap(12.dp)
         FlowLayout(
             modifier = Modifier.verticalScroll(rememberScrollState()),
-            horizontalGap = 6.dp,
-            verticalGap = 6.dp,
+            itemSpacing = 6.dp,
+            lineSpacing = 6.dp,
         ) {
             // Reading size and elements of the snapshot list inside composition makes the chips
             // recompose when the list changes.
@@ -279,9 +279,9 @@ private fun search(navHostController: NavHostController, text: String) {
     }
     // The in-memory list is rebuilt from the store rather than appended to. Its order and any
     // deduplication follow whatever addSearchKeyword stored.
-    addSearchKeyword(AppServices.PreferenceStore, text).also {
+    AppServices.PreferenceStore.addSearchKeyword(text).also {
         history.clear()
-        history.addAll(getSearchHistory(AppServices.PreferenceStore))
+        history.addAll(AppServices.PreferenceStore.getSearchHistory())
     }
     // The keyword is URL-encoded so it stays within one route segment. For example, "a b/c"
     // becomes "a+b%2Fc".

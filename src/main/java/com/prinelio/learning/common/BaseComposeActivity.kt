@@ -15,20 +15,19 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.toArgb
-import androidx.lifecycle.ViewTreeLifecycleOwner
+import androidx.lifecycle.setViewTreeLifecycleOwner
 import androidx.navigation.NavHostController
 import com.biubiu.eventbus.core.EventBusCore
 import com.biubiu.eventbus.store.ApplicationScopeViewModelProvider
 import com.google.accompanist.insets.ProvideWindowInsets
 import com.journeyapps.barcodescanner.ScanContract
 import com.shuyu.gsyvideoplayer.GSYVideoManager
-import dg.ScanIntentResult
-import dg.ScanOptions
+import com.journeyapps.barcodescanner.ScanIntentResult
+import com.journeyapps.barcodescanner.ScanOptions
 import app.event.AppEvent
 import app.time.DefaultConfigContextWrapper
 import app.time.GlobalStateProvider
 import app.imagepicker.ImagePicker2
-import oo.a0_2
 import app.theme.AppTheme
 import app.common2.WindowInsetsUtils
 
@@ -56,20 +55,20 @@ abstract class BaseComposeActivity : ComponentActivity() {
 
 
     private fun handleScanResult(event: ScanIntentResult) {
-        event.b()?.let { barcode ->
-            val result = if (a0_2.Y0(barcode) != null) {
+        event.contents?.let { barcode ->
+            val result = if (barcode.toLongOrNull() != null) {
                 barcode
             } else {
                 Uri.parse(
-                    Uri.encode(event.b(), "/:?&=")
+                    Uri.encode(event.contents, "/:?&=")
                 )
                     .getQueryParameter(
                         "code",
                     ) ?: ""
             }
             val scanEvent = AppEvent.EventScanResult(result)
-            ApplicationScopeViewModelProvider.c.a(EventBusCore::class.java)
-                .p(AppEvent.EventScanResult::class.java.name, scanEvent, 0L)
+            ApplicationScopeViewModelProvider.getApplicationScopeViewModel(EventBusCore::class.java)
+                .postEvent(AppEvent.EventScanResult::class.java.name, scanEvent, 0L)
         }
     }
 
@@ -96,7 +95,7 @@ abstract class BaseComposeActivity : ComponentActivity() {
     open override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         WindowInsetsUtils.setLightStatusBars(this, true)
-        ViewTreeLifecycleOwner.set(window.decorView, this)
+        window.decorView.setViewTreeLifecycleOwner(this)
 
         configureWindow()
 
@@ -129,7 +128,7 @@ abstract class BaseComposeActivity : ComponentActivity() {
     }
 
     override fun attachBaseContext(newBase: Context) {
-        super.attachBaseContext(DefaultConfigContextWrapper.wrap(newBase))
+        super.attachBaseContext(DefaultConfigContextWrapper.wrapWithDefaultConfig(newBase))
     }
 
 

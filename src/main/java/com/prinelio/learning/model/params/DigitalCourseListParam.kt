@@ -8,5 +8,6 @@ data class DigitalCourseListParam(
     val pageSize: Int = 4,
     val firstCategoryId: String? = null,
     val secondCategoryId: String? = null,
-    val orderType: String = "0"
+    val orderType: String = "0",
+    val courseSource: String? = null
 )

@@ -30,7 +30,7 @@ import com.prinelio.learning.ui.course.detail.CourseCatalogFragment
 import com.prinelio.learning.ui.course.detail.CourseIntroFragment
 import com.prinelio.learning.ui.course.detail.CourseRatingFragment
 import com.prinelio.learning.ui.dialog.showSelectCourseDialog
-import com.prinelio.learning.ui.flutter.LoginFlutterActivity
+import app.profile.startLoginActivityContent
 import com.prinelio.learning.ui.learn.teaching.TeachingActivity
 import com.prinelio.learning.ui.order.PayWebActivity
 import com.prinelio.learning.ui.widget.pager.bindActivityAdapter
@@ -359,7 +359,7 @@ class CourseDetailActivity : BaseActivity<CourseDetailState, CourseDetailIntent>
   fun bindClickListeners() {
     bind.btnPostRating.setOnClickListener {
       if (!UserManager.isLogin()) {
-        LoginFlutterActivity.start(this@CourseDetailActivity)
+        startLoginActivityContent(this@CourseDetailActivity)
         return@setOnClickListener
       }
       runCatching {
@@ -642,7 +642,7 @@ class CourseDetailActivity : BaseActivity<CourseDetailState, CourseDetailIntent>
             }
           }
         } else {
-          LoginFlutterActivity.start(this@CourseDetailActivity)
+          startLoginActivityContent(this@CourseDetailActivity)
         }
       }
     }

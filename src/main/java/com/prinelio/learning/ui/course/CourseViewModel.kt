@@ -50,8 +50,8 @@ class CourseViewModel:BaseViewModel<ProjectIntent,CourseViewState,UiEvent>() {
         dispatch(ProjectIntent.LoadProjectIntent())
         // 用户状态变化时重新加载
         viewModelScope.launch {
-            ApplicationScopeViewModelProvider.a(EventBusCore::class.java)
-                .o(AppEvent.EventUserStateChange::class.java.name, false) { _: AppEvent.EventUserStateChange ->
+            ApplicationScopeViewModelProvider.getApplicationScopeViewModel(EventBusCore::class.java)
+                .observeWithoutLifecycle(AppEvent.EventUserStateChange::class.java.name, false) { _: AppEvent.EventUserStateChange ->
                     dispatch(ProjectIntent.LoadProjectIntent())
                 }
         }
@@ -61,10 +61,10 @@ class CourseViewModel:BaseViewModel<ProjectIntent,CourseViewState,UiEvent>() {
         when(action){
             is ProjectIntent.LoadProjectIntent -> {
                 viewModelScope.launch {
-                    projectIdBuffer.clear()
+                    projectIdBuffer.setLength(0)
                     projectIdBuffer.append(action.projectId)
 
-                    majorIdBuffer.clear()
+                    majorIdBuffer.setLength(0)
                     majorIdBuffer.append(action.majorId)
                     fetchCourseTypes()
                 }
@@ -76,17 +76,17 @@ class CourseViewModel:BaseViewModel<ProjectIntent,CourseViewState,UiEvent>() {
     }
 
     suspend fun fetchCourseTypes() = withContext(coroutineContext) {
-        updateState { copy() }
+        renderState(state.value.copy())
         // The request is wrapped in runCatching inside async, so a network failure is held in the
         // Result instead of failing the async child and cancelling this scope. getOrThrow then
         // rethrows it into the outer runCatching.
         val projectModelData = async { runCatching { ApiProvider.api.fetchCourseType() } }
         runCatching {
-            updateState { copy(courseTypeData = projectModelData.await().getOrThrow().data) }
+            renderState(state.value.copy(courseTypeData = projectModelData.await().getOrThrow().data))
         }.onFailure { e ->
             Logger.e(e, "网络请求出错")
             // Equal copy, so the previous courseTypeData stays shown.
-            updateState { copy() }
+            renderState(state.value.copy())
         }
     }
 
@@ -94,9 +94,9 @@ class CourseViewModel:BaseViewModel<ProjectIntent,CourseViewState,UiEvent>() {
      * 设置projectId 和 majorId
      */
     public fun setProjectAndMajor(projectId: String, majorId: String){
-        projectIdBuffer.clear()
+        projectIdBuffer.setLength(0)
         projectIdBuffer.append(projectId)
-        majorIdBuffer.clear()
+        majorIdBuffer.setLength(0)
         majorIdBuffer.append(majorId)
         viewModelScope.launch {
             fetchCourseTypes()

@@ -27,7 +27,7 @@ class RecommendCourseViewModel(val id:String): BaseViewModel<CourseIntent2, Reco
     ) { CoursePagingSource() }.flow
        .cachedIn(viewModelScope)
 
-    override suspend fun handleEvent(event: CourseIntent2) {
+    override suspend fun handleAction(action: CourseIntent2) {
 
     }
 
@@ -45,8 +45,8 @@ class RecommendCourseViewModel(val id:String): BaseViewModel<CourseIntent2, Reco
                 val pageIndex = params.key ?: 0
 
                 val resp = ApiProvider.api.fetchRecommendCourse(
-                    categoryId = id,
-                    page = pageIndex
+                    id = id,
+                    pageIndex = pageIndex
                 )
 
                 // An empty or missing list means there are no further pages

@@ -33,7 +33,7 @@ import com.prinelio.learning.model.params.CreateOrderParam
 import com.prinelio.learning.model.params.SubOrder
 import com.prinelio.learning.ui.digitalCourseware.directory.CourseDirectoryFragment
 import com.prinelio.learning.ui.digitalCourseware.doc.DocActivity
-import com.prinelio.learning.ui.flutter.LoginFlutterActivity
+import app.profile.startLoginActivityContent
 import com.prinelio.learning.ui.order.PayWebActivity
 import com.prinelio.learning.ui.widget.pager.bindActivityAdapter
 import com.prinelio.learning.ui.widget.pager.disableOverScroll
@@ -101,7 +101,7 @@ class CoursewareCatalogActivity : BaseActivity<CatalogAction2, CatalogAction>() 
         // bindStudyButton replaces it.
         binding.studyButton.setOnClickListener {
             if (!UserSession.isLoggedIn()) {
-                LoginFlutterActivity.start(this@CoursewareCatalogActivity)
+                startLoginActivityContent(this@CoursewareCatalogActivity)
                 return@setOnClickListener
             }
 
@@ -109,7 +109,7 @@ class CoursewareCatalogActivity : BaseActivity<CatalogAction2, CatalogAction>() 
 
         binding.joinButton.setOnClickListener {
             if (!UserSession.isLoggedIn()) {
-                LoginFlutterActivity.start(this@CoursewareCatalogActivity)
+                startLoginActivityContent(this@CoursewareCatalogActivity)
                 return@setOnClickListener
             }
         }
@@ -117,7 +117,7 @@ class CoursewareCatalogActivity : BaseActivity<CatalogAction2, CatalogAction>() 
         binding.tvBuyNow.setOnClickListener {
             //校验是否登录，未登录跳转登录页面
             if (!UserSession.isLoggedIn()) {
-                LoginFlutterActivity.start(this@CoursewareCatalogActivity)
+                startLoginActivityContent(this@CoursewareCatalogActivity)
                 return@setOnClickListener
             }
 

@@ -34,7 +34,7 @@ class HomeViewModel : BaseViewModel<HomeAction, HomeViewState, UiEvent>() {
         viewModelScope.launch {
             // Every EventUserStateChange handled here reloads the home data without the
             // swipe-refresh flag, the same way as the first load.
-            ApplicationScopeViewModelProvider.a(EventBusCore::class.java).o(
+            ApplicationScopeViewModelProvider.getApplicationScopeViewModel(EventBusCore::class.java).observeWithoutLifecycle(
                 AppEvent.EventUserStateChange::class.java.name,
                 false,
                 { _: AppEvent.EventUserStateChange ->
@@ -67,14 +67,14 @@ class HomeViewModel : BaseViewModel<HomeAction, HomeViewState, UiEvent>() {
     //刷新首页
     fun loadHomeData(swipeRefresh: Boolean) {
         // 首次加载显示Loading，已有数据时不再显示Loading
-        renderState {
+        renderState(
             // With data already shown, a reload keeps the Success layout so the content is not
             // replaced by a loading screen.
-            copy(
+            state.value.copy(
                 layoutState = if (state.value.data != null) LayoutState.Success else LayoutState.Loading,
                 isSwipeRefresh = swipeRefresh
             )
-        }
+        )
 
         // The four requests run in separate coroutines, so their results render in whatever order
         // they arrive.
@@ -89,7 +89,7 @@ class HomeViewModel : BaseViewModel<HomeAction, HomeViewState, UiEvent>() {
                     // At most four items are shown while the total keeps the full count: 10 lives
                     // give 4 cards and liveTotalSize 10.
                     val limitedList = if (list.size > 4) list.subList(0, 4) else list
-                    renderState { copy(liveList = limitedList, liveTotalSize = list.size) }
+                    renderState(state.value.copy(liveList = limitedList, liveTotalSize = list.size))
                 }
             }
         }
@@ -99,7 +99,7 @@ class HomeViewModel : BaseViewModel<HomeAction, HomeViewState, UiEvent>() {
                 val list = result.responseBody.resultData
                 // As with the live list, a failure or empty result keeps the previous kcpList.
                 if (list != null && list.isNotEmpty()) {
-                    renderState { copy(kcpList = list) }
+                    renderState(state.value.copy(kcpList = list))
                 }
             }
         }
@@ -115,17 +115,17 @@ class HomeViewModel : BaseViewModel<HomeAction, HomeViewState, UiEvent>() {
                 Logger.ErrorReporter.report(throwable = it, message = "请求主页数据失败")
                 // Error is shown only when nothing was loaded before; otherwise the old content
                 // stays and only the refresh indicator stops.
-                renderState {
-                    copy(
+                renderState(
+                    state.value.copy(
                         layoutState = if (state.value.data != null) LayoutState.Success else LayoutState.Error,
                         isSwipeRefresh = false
                     )
-                }
+                )
 
             }.onSuccess {
                 // Only this request clears isSwipeRefresh, so the indicator follows the main home
                 // data, not the lists.
-                renderState { copy(layoutState = LayoutState.Success, isSwipeRefresh = false, data = it.data) }
+                renderState(state.value.copy(layoutState = LayoutState.Success, isSwipeRefresh = false, data = it.data))
             }
         }
         // The course list is reloaded with every home reload, independently of the requests above.
@@ -142,14 +142,14 @@ class HomeViewModel : BaseViewModel<HomeAction, HomeViewState, UiEvent>() {
                 is NetworkResult.Success -> {
                     if (result.responseBody.isSuccess()) {
                         // 更新状态用于UI显示
-                        renderState { copy(digitalCourseList = result.responseBody.resultData?.list) }
+                        renderState(state.value.copy(digitalCourseList = result.responseBody.resultData?.list))
                     } else {
                         Logger.ErrorReporter.report(throwable = NetworkResult.Failure.Exception(result.responseBody.getBusinessException()).exception, message = "请求数字课件数据失败${result.responseBody.getMessage("未知异常")}")
                     }
                 }
 
                 is NetworkResult.Failure.Exception -> {
-                    val msg = convertErrorMessage(result.exception, "未知异常")
+                    val msg = result.exception.convertErrorMessage("未知异常")
                     Logger.ErrorReporter.report(throwable = result.exception, message = "请求数字课件数据失败${msg}")
                 }
 
@@ -178,7 +178,7 @@ class HomeViewModel : BaseViewModel<HomeAction, HomeViewState, UiEvent>() {
                         }
 
                         else -> {
-                            errorMsg = convertErrorMessage(result.exception, "未知异常")
+                            errorMsg = result.exception.convertErrorMessage("未知异常")
                         }
                     }
                     // Any branch may leave null here, so the report always carries a message.
@@ -200,7 +200,7 @@ class HomeViewModel : BaseViewModel<HomeAction, HomeViewState, UiEvent>() {
         viewModelScope.launch {
             val userId = UserSession.getUserId()
             // A missing id is sent as an empty string rather than stopping the request.
-            val param = LiveIsSignUpParam(activityId = model.id ?: "", userId)
+            val param = LiveIsSignUpParam(classId = model.id ?: "", userId = userId)
             when (val result = AppServices.ApiProvider.api.isLiveSignup(param)) {
                 is NetworkResult.Success -> {
                     if (result.responseBody.isSuccess()) {
@@ -214,16 +214,16 @@ class HomeViewModel : BaseViewModel<HomeAction, HomeViewState, UiEvent>() {
                         // Only an explicit true enters the live channel; false or null opens the
                         // intro page instead.
                         if (result.responseBody.resultData == true) {
-                            LiveEntryManager.instance.enterLiveChannel(
+                            LiveEntryManager.enterLiveChannel(
                                 currentActivity,
-                                jumpUrl = model.channelId ?: "",
-                                showPaySuccess = false,
-                                liveId = model.id ?: ""
+                                model.channelId ?: "",
+                                false,
+                                model.id ?: ""
                             )
                         } else {
                             LiveIntroActivity.start(
                                 currentActivity,
-                                liveId = model.id ?: "",
+                                id = model.id ?: "",
                                 lessonId = model.lessonId ?: ""
                             )
                         }
@@ -234,7 +234,7 @@ class HomeViewModel : BaseViewModel<HomeAction, HomeViewState, UiEvent>() {
                 }
 
                 is NetworkResult.Failure.Exception -> {
-                    val msg = convertErrorMessage(result.exception, "未知异常")
+                    val msg = result.exception.convertErrorMessage("未知异常")
                     ToastUtils.show(msg)
                 }
 
@@ -263,7 +263,7 @@ class HomeViewModel : BaseViewModel<HomeAction, HomeViewState, UiEvent>() {
                         }
 
                         else -> {
-                            errorMsg = convertErrorMessage(result.exception, "未知异常")
+                            errorMsg = result.exception.convertErrorMessage("未知异常")
                         }
                     }
                     errorMsg = errorMsg ?: "未知异常"

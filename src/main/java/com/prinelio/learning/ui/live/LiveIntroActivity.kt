@@ -31,7 +31,7 @@ import com.prinelio.learning.model.params.CreateOrderParam
 import com.prinelio.learning.model.params.SubOrder
 import com.prinelio.learning.popup.LiveTrialPop
 import com.prinelio.learning.ui.dialog.YesOrNoDialog
-import com.prinelio.learning.ui.flutter.LoginFlutterActivity
+import app.profile.startLoginActivityContent
 import com.prinelio.learning.ui.learn.teaching.TeachingActivity
 import com.prinelio.learning.ui.order.PayWebActivity
 import com.wosika.kale.base.BaseActivity
@@ -419,7 +419,7 @@ class LiveIntroActivity : BaseActivity<LiveAction, OrderEvent>() {
      */
     private fun handleLiveAction(isPlay: Boolean) {
         if (!UserSession.isLoggedIn()) {
-            LoginFlutterActivity.start(this)
+            startLoginActivityContent(this)
             return
         }
 
@@ -562,7 +562,7 @@ class LiveIntroActivity : BaseActivity<LiveAction, OrderEvent>() {
      */
     private fun showSignUpOrPay(liveDetail: LiveDetailModel, isPay: Boolean = false, isPlay: Boolean) {
         if (!UserSession.isLoggedIn()) {
-            LoginFlutterActivity.start(this)
+            startLoginActivityContent(this)
             return
         }
         // A free course asks for confirmation before dispatching SignUp. A paid course either
@@ -622,13 +622,13 @@ class LiveIntroActivity : BaseActivity<LiveAction, OrderEvent>() {
     // ================== 按钮点击事件处理 ==================
 
     private fun onLivePlanClick(view: View) {
-        if (!UserSession.isLoggedIn()){LoginFlutterActivity.start(this)}else{
+        if (!UserSession.isLoggedIn()){startLoginActivityContent(this)}else{
             LivePlanActivity.start(this, liveId)
         }
     }
 
     private fun onLivePlanButtonClick(view: View) {
-        if (!UserSession.isLoggedIn()){LoginFlutterActivity.start(this)}else{
+        if (!UserSession.isLoggedIn()){startLoginActivityContent(this)}else{
             LivePlanActivity.start(this, liveId)
         }
     }

@@ -8,7 +8,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.NavController
 import androidx.navigation.NavDestination
-import clickspan.ClickableColorSpan
+import app.time.LinkSpan
 import com.baidu.mobstat.StatService
 import com.biubiu.eventbus.core.EventBusCore
 import com.biubiu.eventbus.store.ApplicationScopeViewModelProvider
@@ -19,7 +19,6 @@ import com.prinelio.learning.ui.classInfo.BeHavingClassActivity
 import com.prinelio.learning.ui.dialog.showScrollContentDialog
 import com.prinelio.learning.ui.web.WebActivity
 import app.common.PushInitializer
-import contexthelper.getContext
 import app.data.AppServices
 import app.event.AppEvent.EventMainLifecycle
 import app.event.AppEvent.EventSelectMainPageIndex
@@ -34,11 +33,12 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import app.calravex.UnreadCountStore
 import logging.Logger
-import navigation.MainScreen
-import navigation.getPagerState
+import app.navigation.MainScreen
+import app.navigation.getPagerState
 import app.settings.isPrivacyAuthorized
 import app.settings.setPrivacyAuthorized
-import textspan.spanText
+import com.google.accompanist.pager.ExperimentalPagerApi
+import com.drake.spannable.replaceSpan
 import app.time.LegalUrls
 
 /**
@@ -55,6 +55,7 @@ class MainActivity : BaseComposeActivity(), CoroutineScope {
         ViewModelProvider(this).get(MainVM::class.java)
     }
 
+    @OptIn(ExperimentalPagerApi::class)
     @Composable
     override fun Content() {
         MainScreen()
@@ -73,15 +74,15 @@ class MainActivity : BaseComposeActivity(), CoroutineScope {
             // main.
             val isMain = "main" == (destination.route)
             if (isMain) {
-                ApplicationScopeViewModelProvider.a(EventBusCore::class.java).p(
+                ApplicationScopeViewModelProvider.getApplicationScopeViewModel(EventBusCore::class.java).postEvent(
                     EventMainLifecycle::class.java.name,
-                    EventMainLifecycle(getPagerState()?.i(), true),
+                    EventMainLifecycle(getPagerState()?.currentPage, true),
                     10L
                 );
             } else {
-                ApplicationScopeViewModelProvider.a(EventBusCore::class.java).p(
+                ApplicationScopeViewModelProvider.getApplicationScopeViewModel(EventBusCore::class.java).postEvent(
                     EventMainLifecycle::class.java.name,
-                    EventMainLifecycle(getPagerState()?.i(), false),
+                    EventMainLifecycle(getPagerState()?.currentPage, false),
                     0L
                 );
             }
@@ -90,7 +91,7 @@ class MainActivity : BaseComposeActivity(), CoroutineScope {
 
     private fun showPrivacyDialog() {
         // Once agreed, the dialog is skipped but initAnalytics still runs on every launch.
-        if (isPrivacyAuthorized(AppServices.PreferenceStore)) {
+        if (AppServices.PreferenceStore.isPrivacyAuthorized()) {
             initAnalytics()
             return
         }
@@ -102,13 +103,13 @@ class MainActivity : BaseComposeActivity(), CoroutineScope {
         // The spans look up the same strings that were substituted into the message, so the link
         // text matches the formatted text.
         val message_span = message
-            .spanText(getString(R.string.user_agreement)) {
-                ClickableColorSpan(this@MainActivity, R.color.color_5074fe, null) {
+            .replaceSpan(getString(R.string.user_agreement)) {
+                LinkSpan(this@MainActivity, R.color.color_5074fe, null) {
                     WebActivity.start(this@MainActivity,LegalUrls.userPrivacyUrl,"用户协议");
                 }
             }
-            .spanText(getString(R.string.privacy_policy)) {
-                ClickableColorSpan(this@MainActivity, R.color.color_5074fe, null) {
+            .replaceSpan(getString(R.string.privacy_policy)) {
+                LinkSpan(this@MainActivity, R.color.color_5074fe, null) {
                     WebActivity.start(this@MainActivity,LegalUrls.privacyPolicyUrl,"隐私政策");
                 }
             }
@@ -120,7 +121,7 @@ class MainActivity : BaseComposeActivity(), CoroutineScope {
                 finish()
             } else {
                 // The agreement is stored before analytics and push start.
-                setPrivacyAuthorized(AppServices.PreferenceStore)
+                AppServices.PreferenceStore.setPrivacyAuthorized()
                 initAnalytics()
             }
         }
@@ -128,10 +129,10 @@ class MainActivity : BaseComposeActivity(), CoroutineScope {
     private fun initAnalytics() {
         if (!BaiduInitializer.authorized) {
             // 尚未授权时，开启百度统计授权
-            StatService.setAuthorizedState(getContext(this), true)
+            StatService.setAuthorizedState(this, true)
         }
         // 执行后续启动过程
-        PushInitializer.initPush(getContext(this))
+        PushInitializer.initPush(this)
         afterAuthorization()
     }
 
@@ -173,7 +174,7 @@ class MainActivity : BaseComposeActivity(), CoroutineScope {
 
         (window.decorView as ViewGroup).addView(float)
 
-        ApplicationScopeViewModelProvider.a(EventBusCore::class.java).n(
+        ApplicationScopeViewModelProvider.getApplicationScopeViewModel(EventBusCore::class.java).observeEvent(
             this,
             EventSelectMainPageIndex::class.java.name,
             Lifecycle.State.STARTED,
@@ -183,18 +184,22 @@ class MainActivity : BaseComposeActivity(), CoroutineScope {
             launch {
                 val state = getPagerState()
                 if (state != null) {
-                    state.x(event.selectIndex);
+                    state.animateScrollToPage(event.selectIndex)
                 }
                 // Selecting index 2 also sends EventSyncDone, after the pager state has been
                 // updated.
                 if (event.selectIndex == 2) {
-                    ApplicationScopeViewModelProvider.a(EventBusCore::class.java)
-                        .p(EventSyncDone::class.java.name, EventSyncDone, 0L)
+                    ApplicationScopeViewModelProvider.getApplicationScopeViewModel(EventBusCore::class.java)
+                        .postEvent(EventSyncDone::class.java.name, EventSyncDone, 0L)
                 }
             }
         }
 
-        ApplicationScopeViewModelProvider.a(EventBusCore::class.java).n(
+        ApplicationScopeViewModelProvider.getApplicationScopeViewModel(EventBusCore::class.java).observeEvent(
+            this, EventMainLifecycle::class.java.name, Lifecycle.State.STARTED, Dispatchers.Main.immediate, false
+        ) { event: EventMainLifecycle -> updateTabVisibility(event) }
+
+        ApplicationScopeViewModelProvider.getApplicationScopeViewModel(EventBusCore::class.java).observeEvent(
             this,
             EventShowInProgressCourseTips::class.java.name,
             Lifecycle.State.STARTED,
@@ -204,13 +209,13 @@ class MainActivity : BaseComposeActivity(), CoroutineScope {
             if (resumed) {
                 // A tip is shown only while resumed, on page 0 or 2, and with "main" as the
                 // current route; otherwise the handler returns without showing anything.
-                if ((getPagerState()?.i() == 0 || getPagerState()?.i() == 2)) {
+                if ((getPagerState()?.currentPage == 0 || getPagerState()?.currentPage == 2)) {
                     val route = navController?.currentBackStackEntry?.destination?.route;
                     if (route !="main") {
-                        return@n
+                        return@observeEvent
                     }
                 } else {
-                    return@n
+                    return@observeEvent
                 }
                 val text: String
                 val action: () -> Unit
@@ -265,14 +270,14 @@ class MainActivity : BaseComposeActivity(), CoroutineScope {
     override fun onPause() {
         super.onPause()
         resumed = false;
-        updateTabVisibility(EventMainLifecycle(getPagerState()?.i(), false))
+        updateTabVisibility(EventMainLifecycle(getPagerState()?.currentPage, false))
     }
 
     override fun onResume() {
         super.onResume()
         // The flag is set before the update; the course-tips handler reads it.
         resumed = true;
-        updateTabVisibility(EventMainLifecycle(getPagerState()?.i(), true))
+        updateTabVisibility(EventMainLifecycle(getPagerState()?.currentPage, true))
     }
 
 

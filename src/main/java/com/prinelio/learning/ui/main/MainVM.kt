@@ -5,7 +5,7 @@ import android.content.Context
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.common.GsonProvider.networkGson
-import compose.badgeCount
+import app.compose.badgeCount
 import app.data.AppServices
 import app.event.AppEvent
 import app.calravex.LiveEntryManager
@@ -52,8 +52,8 @@ class MainVM : ViewModel() {
             val total = tips.size + offline.size
             // Polling stops once nothing is in progress
             if (total <= 0) return@launch
-            val eventBus = ApplicationScopeViewModelProvider.a(EventBusCore::class.java)
-            eventBus.p(
+            val eventBus = ApplicationScopeViewModelProvider.getApplicationScopeViewModel(EventBusCore::class.java)
+            eventBus.postEvent(
                 AppEvent.EventShowInProgressCourseTips::class.java.name,
                 AppEvent.EventShowInProgressCourseTips(tips, offline),
                 0
@@ -66,7 +66,7 @@ class MainVM : ViewModel() {
     }
 
     private suspend fun fetchLiveTips(): List<LiveTipsModel> {
-        val userId = UserSession.userId
+        val userId = UserSession.getUserId()
         // With no user id no request is made, so no live tips are counted.
         if (userId.isNullOrEmpty()) return emptyList()
         val result = AppServices.ApiProvider.api.livingList(userId)
@@ -87,9 +87,9 @@ class MainVM : ViewModel() {
 
     private fun openClassroom(context: Context, accessKey: String, brightId: String = "", isBigClass: Boolean) {
         if (isBigClass) {
-            HaveClassActivity.launch(context, brightId, accessKey)
+            HaveClassActivity.start(context, brightId, accessKey)
         } else {
-            ClassroomInfoActivity.launch(context, accessKey)
+            ClassroomInfoActivity.start(context, accessKey)
         }
     }
 
@@ -118,23 +118,23 @@ class MainVM : ViewModel() {
                     result.responseBody.getMessage("未知异常")
                 }
                 is NetworkResult.Failure.ServerError -> {
-                    val message = if (result.response.errorBody != null) {
+                    val message = if (result.response.errorBody() != null) {
                         // The error body is parsed as a MixResult to read its message
                         try {
                             val model = networkGson.fromJson(
-                                result.response.errorBody?.string(),
+                                result.response.errorBody()?.string(),
                                 MixResult::class.java
-                            ) as IResult
+                            ) as IResult<*>
                             model.getMessage("未知异常")
                         } catch (_: Throwable) { "未知异常" }
-                    } else if (result.response.data != null) {
-                        (result.response.data as IResult?)?.getMessage("未知异常")
+                    } else if (result.response.body() != null) {
+                        (result.response.body() as IResult<*>?)?.getMessage("未知异常")
                     } else {
-                        convertErrorMessage(result.exception, "未知异常")
+                        result.exception.convertErrorMessage("未知异常")
                     }
                     message ?: "未知异常"
                 }
-                is NetworkResult.Failure.Exception -> convertErrorMessage(result.exception, "未知异常")
+                is NetworkResult.Failure.Exception -> result.exception.convertErrorMessage("未知异常")
             }
             ToastUtils.showToast(msg)
         }
@@ -167,7 +167,7 @@ class MainVM : ViewModel() {
     private suspend fun fetchOfflineCourses(): List<DoingOfflineCourseModel>? {
         val list = try {
             AppServices.ApiProvider.mixTeachingApi.getTeachingCourse()
-                .getDataOrThrow<List<DoingOfflineCourseModel>>()
+                .getDataOrThrow()
         } catch (e: Throwable) {
             Logger.error(e, "加载线下课列表失败")
             return null
@@ -186,7 +186,7 @@ class MainVM : ViewModel() {
 
     fun joinLiveClass(activity: Activity, liveTipsModel: LiveTipsModel) {
         val channelId = liveTipsModel.liveLesson?.channelId ?: ""
-        LiveEntryManager.instance.enterLiveChannel(
+        LiveEntryManager.enterLiveChannel(
             activity = activity,
             channelId = channelId
         )

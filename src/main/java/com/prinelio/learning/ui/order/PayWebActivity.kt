@@ -34,7 +34,6 @@ import com.prinelio.learning.R
 import com.prinelio.learning.databinding.ActivityPayWebBinding
 import com.prinelio.learning.network.AppEnvManager
 import com.prinelio.learning.ui.dialog.YesOrNoDialog
-import com.prinelio.learning.ui.flutter.MainFlutterActivity
 import com.prinelio.learning.ui.main.MainActivity
 import com.wosika.kale.base.BaseActivity
 import kotlinx.coroutines.Dispatchers
@@ -305,7 +304,7 @@ class PayWebActivity : BaseActivity<PayResultEvent, PayStatusEvent>() {
         @JavascriptInterface
         fun gotoPage(index: Int) {
             App.appScope.launch(Dispatchers.Main) {
-                val intent = Intent(this@PayWebActivity, MainFlutterActivity::class.java)
+                val intent = Intent(this@PayWebActivity, MainActivity::class.java)
                 ActivityLauncher.putExtras(intent)
                 if (this@PayWebActivity !is Activity) {
                     intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)

@@ -12,7 +12,7 @@ import com.prinelio.learning.network.call.NetworkResult
 import com.prinelio.learning.network.conver.convertErrorMessage
 import app.common.GsonProvider.networkGson
 import app.common2.AppContextHolder
-import data.Remote
+import app.data.AppServices.ApiProvider as Remote
 import app.time.showLoading
 import app.event.AppEvent
 import kotlinx.coroutines.launch
@@ -42,7 +42,7 @@ class ProfileViewModel : BaseViewModel<AvatarUploadState, ProfileViewState, UiEv
         dispatch(AvatarUploadState.Idle)
 
         viewModelScope.launch {
-            ApplicationScopeViewModelProvider.a(EventBusCore::class.java).o<AppEvent.EventUserStateChange>(
+            ApplicationScopeViewModelProvider.getApplicationScopeViewModel(EventBusCore::class.java).observeWithoutLifecycle<AppEvent.EventUserStateChange>(
                 AppEvent.EventUserStateChange::class.java.name,
                 false
             ) {
@@ -61,7 +61,7 @@ class ProfileViewModel : BaseViewModel<AvatarUploadState, ProfileViewState, UiEv
         }
 
         viewModelScope.launch {
-            ApplicationScopeViewModelProvider.a(EventBusCore::class.java).o<AppEvent.EventSubmitAnswer>(
+            ApplicationScopeViewModelProvider.getApplicationScopeViewModel(EventBusCore::class.java).observeWithoutLifecycle<AppEvent.EventSubmitAnswer>(
                 AppEvent.EventSubmitAnswer::class.java.name,
                 false
             ) {
@@ -70,14 +70,14 @@ class ProfileViewModel : BaseViewModel<AvatarUploadState, ProfileViewState, UiEv
         }
 
         viewModelScope.launch {
-            ApplicationScopeViewModelProvider.a(EventBusCore::class.java).o<AppEvent.EventRefreshProfileHead>(
+            ApplicationScopeViewModelProvider.getApplicationScopeViewModel(EventBusCore::class.java).observeWithoutLifecycle<AppEvent.EventRefreshProfileHead>(
                 AppEvent.EventRefreshProfileHead::class.java.name,
                 false
             ) {
                 // The cache is cleared before the new head path is set, so the view cannot reuse
                 // the stale image stored under the same key.
                 clearAvatarCache()
-                setState(
+                renderState(
                     state.value.copy(
                         userHead = it.headPath
                     )
@@ -96,7 +96,7 @@ class ProfileViewModel : BaseViewModel<AvatarUploadState, ProfileViewState, UiEv
     }
 
     fun clearUserInfo() {
-        setState(
+        renderState(
             state.value.copy(
                 isLoading = false,
                 error = null,
@@ -122,31 +122,31 @@ class ProfileViewModel : BaseViewModel<AvatarUploadState, ProfileViewState, UiEv
     }
 
     private suspend fun loadUserInfo() {
-        setState(state.value.copy(isLoading = true))
+        renderState(state.value.copy(isLoading = true))
         try {
             val loginService = Remote.loginApi
             val response = loginService.getUserInfo2()
             if (response.isSuccess()) {
-                setState(
+                renderState(
                     state.value.copy(
                         isLoading = false,
                         error = null,
-                        userHead = response.getResultData()?.userHead,
-                        name = response.getResultData()?.name,
-                        userNumber = response.getResultData()?.userNumber,
-                        personIntro = response.getResultData()?.personIntro
+                        userHead = response.resultData?.userHead,
+                        name = response.resultData?.name,
+                        userNumber = response.resultData?.userNumber,
+                        personIntro = response.resultData?.personIntro
                     )
                 )
             } else {
                 // A business failure ends loading without an error and keeps the fields already
                 // shown.
-                setState(state.value.copy(isLoading = false, error = null))
+                renderState(state.value.copy(isLoading = false, error = null))
             }
         } catch (e: Throwable) {
             Logger.error(e)
             // Any throwable from the request is stored as the error, so isLoading is reset on
             // every path.
-            setState(state.value.copy(isLoading = false, error = e))
+            renderState(state.value.copy(isLoading = false, error = e))
         }
     }
 
@@ -154,7 +154,7 @@ class ProfileViewModel : BaseViewModel<AvatarUploadState, ProfileViewState, UiEv
      * 上传头像
      */
     private suspend fun uploadAvatar(file: File) {
-        setState(state.value.copy(isLoading = true, error = null))
+        renderState(state.value.copy(isLoading = true, error = null))
         showLoading(true, "正在上传")
         val reportApi = Remote.api
         val body = file.asRequestBody()
@@ -167,7 +167,7 @@ class ProfileViewModel : BaseViewModel<AvatarUploadState, ProfileViewState, UiEv
                     ToastUtils.show("头像上传成功")
                     clearAvatarCache()
                     // The state takes the local file path, so the new picture shows at once.
-                    setState(
+                    renderState(
                         state.value.copy(
                             isLoading = false,
                             error = null,
@@ -184,7 +184,7 @@ class ProfileViewModel : BaseViewModel<AvatarUploadState, ProfileViewState, UiEv
                         NetworkResult.Failure.Exception(response.responseBody.getBusinessException())
                     val message = response.responseBody.getMessage("未知异常")
                     Logger.report(exception.exception, "头像上传失败")
-                    setState(
+                    renderState(
                         state.value.copy(isLoading = false, error = Exception("头像上传失败"))
                     )
                     ToastUtils.show(message)
@@ -205,22 +205,22 @@ class ProfileViewModel : BaseViewModel<AvatarUploadState, ProfileViewState, UiEv
                         "未知异常"
                     }
                 } else if (response.response.body() != null) {
-                    val result = (response.response.body() as IResult?)
+                    val result = (response.response.body() as IResult<*>?)
                     result?.getMessage("未知异常")
                 } else {
-                    convertErrorMessage(response.exception, "未知异常")
+                    response.exception.convertErrorMessage("未知异常")
                 } ?: "未知异常")
                 Logger.report(response.exception, "头像上传失败")
-                setState(
+                renderState(
                     state.value.copy(isLoading = false, error = Exception("头像上传失败"))
                 )
                 ToastUtils.show(message)
             }
 
             is NetworkResult.Failure.Exception -> {
-                val message = convertErrorMessage(response.exception, "未知异常")
+                val message = response.exception.convertErrorMessage("未知异常")
                 Logger.report(response.exception, "头像上传失败")
-                setState(
+                renderState(
                     state.value.copy(isLoading = false, error = Exception("头像上传失败"))
                 )
                 ToastUtils.show(message)
@@ -233,8 +233,8 @@ class ProfileViewModel : BaseViewModel<AvatarUploadState, ProfileViewState, UiEv
     /**
      * Every state change is logged in full.
      */
-    override fun setState(viewState: ProfileViewState) {
-        super.setState(viewState)
+    override fun renderState(viewState: ProfileViewState) {
+        super.renderState(viewState)
         Logger.info(viewState.toString())
     }
 

@@ -28,7 +28,7 @@ import com.prinelio.learning.databinding.ActivityQuestionnaireInfoBinding
 import com.prinelio.learning.databinding.QuestionnaireFailureBinding
 import com.prinelio.learning.model.illogicalTest
 import com.prinelio.learning.ui.dialog.YesOrNoDialog
-import com.prinelio.learning.ui.flutter.LoginFlutterActivity
+import app.profile.startLoginActivityContent
 import com.wosika.kale.base.BaseActivity
 import org.sufficientlysecure.htmltextview.LocalLinkMovementMethod
 
@@ -68,7 +68,7 @@ class QuestionnaireInfoActivity : BaseActivity<QuestionnaireIntent, FeedbackInte
         if (UserSession.isLoggedIn()) {
             viewModel.send(FeedbackIntent.Open)
         } else {
-            LoginFlutterActivity.start(this)
+            startLoginActivityContent(this)
         }
     }
 
@@ -107,7 +107,7 @@ class QuestionnaireInfoActivity : BaseActivity<QuestionnaireIntent, FeedbackInte
                 startAnswering()
             }
         } else {
-            LoginFlutterActivity.start(this)
+            startLoginActivityContent(this)
         }
     }
 

@@ -23,7 +23,7 @@ import com.prinelio.learning.model.RatingItemModel
 import com.prinelio.learning.model.RatingScoreModel
 import com.prinelio.learning.ui.course.CourseDetailActivity
 import com.prinelio.learning.ui.dialog.showPostRatingDialog
-import com.prinelio.learning.ui.flutter.LoginFlutterActivity
+import app.profile.startLoginActivityContent
 import com.wosika.kale.base.BaseFragment
 import app.time.dpToPx
 import app.common.ImageLoader
@@ -225,7 +225,7 @@ class CourseRatingFragment : BaseFragment<CommentState, RatingIntent>(), CourseL
                     getViewModel().dispatch(RatingIntent.LikeComment(model, modelPosition))
                 }
             } else {
-                LoginFlutterActivity.launch(requireActivity())
+                startLoginActivityContent(requireActivity())
             }
         }
     }

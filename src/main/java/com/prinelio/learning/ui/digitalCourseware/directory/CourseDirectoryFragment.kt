@@ -17,7 +17,7 @@ import com.prinelio.learning.model.DirectoryChildModel
 import com.prinelio.learning.model.DirectoryModel
 import com.prinelio.learning.ui.digitalCourseware.CoursewareCatalogActivity
 import com.prinelio.learning.ui.digitalCourseware.doc.DocActivity
-import com.prinelio.learning.ui.flutter.LoginFlutterActivity
+import app.profile.startLoginActivityContent
 import com.wosika.kale.base.BaseFragment
 import courseware.checkEffectiveCourse
 import app.event.AppEvent
@@ -116,7 +116,7 @@ class CourseDirectoryFragment : BaseFragment<DirectoryListRoute, CourseDirectory
                                 // Logged-out users go to login before any coroutine starts, so
                                 // nothing below runs for them.
                                 if (!UserSession.isLoggedIn()) {
-                                    LoginFlutterActivity.launch(requireActivity())
+                                    startLoginActivityContent(requireActivity())
                                     return@setOnClickListener
                                 }
                                 launch {
