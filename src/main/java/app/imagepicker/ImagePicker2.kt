@@ -14,7 +14,6 @@ import app.common2.PermissionHelper
 import app.compress.ImageCompressor
 import app.cropper.CropLauncher
 import app.cropper.crop
-import app.cropper.requireCallerContext
 import app.time.FileUriUtils
 import toast.ToastUtils
 import com.prinelio.learning.R
@@ -86,7 +85,7 @@ class ImagePicker2 : ImagePicker, CoroutineScope {
         fileCallback: (List<File>) -> Unit
     ) {
         // context is only set by register(), so calling this earlier throws here.
-        PermissionHelper.instance.requestCamera(
+        PermissionHelper.requestCamera(
             context!!,
             {
                 // The callback is installed only after the permission is granted. A null Uri from
@@ -110,7 +109,7 @@ class ImagePicker2 : ImagePicker, CoroutineScope {
         fileCallback: (List<File>) -> Unit
     ) {
         // 底部弹出对话框 实现点击事件
-        val menus = arrayListOf("相册", "拍照", "取消")
+        val menus = arrayListOf<CharSequence>("相册", "拍照", "取消")
         BottomMenu.show(menus).setMenuItemTextInfoInterceptor(
             // 取消按钮文字为 333333，其他为主题色
             object : MenuItemTextInfoInterceptor<BottomMenu>() {
@@ -238,7 +237,7 @@ class ImagePicker2 : ImagePicker, CoroutineScope {
     override fun register(caller: ActivityResultCaller) {
         // AndroidX requires registerForActivityResult to be called before the caller reaches
         // STARTED, so this must run early, e.g. in onCreate.
-        context = requireCallerContext(caller)
+        context = caller.callerToContext()
         // 相册
         pickImageLauncher =
             caller.registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
