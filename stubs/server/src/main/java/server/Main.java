@@ -59,8 +59,6 @@ public class Main {
     }
 
     static void startBroker() throws Exception {
-        org.apache.log4j.BasicConfigurator.configure();
-        org.apache.log4j.Logger.getRootLogger().setLevel(org.apache.log4j.Level.WARN);
         Properties p = new Properties();
         p.setProperty("host", bind);
         p.setProperty("port", String.valueOf(mqttPort));
@@ -68,6 +66,7 @@ public class Main {
         p.setProperty("allow_anonymous", "true");
         p.setProperty("persistence_enabled", "false");
         p.setProperty("netty.epoll", "false");
+        p.setProperty("telemetry_enabled", "false");
         broker = new io.moquette.broker.Server();
         broker.startServer(new MemoryConfig(p));
     }

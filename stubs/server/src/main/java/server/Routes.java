@@ -15,6 +15,9 @@ final class Routes extends Store {
         Courses.routes();
         Orders.routes();
         Learning.routes();
+        Discussions.routes();
+        Assessments.routes();
+        Classes.routes();
         files();
     }
 
