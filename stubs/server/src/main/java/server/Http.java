@@ -250,7 +250,7 @@ final class Http {
         Map<String, Object> m = new LinkedHashMap<>();
         switch (w) {
             case MIX -> { m.put("code", 200); m.put("msg", ok.msg == null ? "操作成功" : ok.msg); m.put("data", ok.data); m.put("success", true); }
-            case RESULT -> { m.put("success", true); m.put("message", ok.msg == null ? "操作成功" : ok.msg); m.put("record", ok.data); }
+            case RESULT -> { m.put("success", true); m.put("message", ok.msg); m.put("record", ok.data); }
             case TEACH -> { m.put("returnCode", "S0000"); m.put("returnMessage", ok.msg == null ? "操作成功" : ok.msg); m.put("record", ok.data); }
             case RAW -> { return ok.data; }
         }
