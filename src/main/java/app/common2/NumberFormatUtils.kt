@@ -40,3 +40,6 @@ object NumberFormatUtils {
     }
 
 }
+
+/** This number in Chinese numerals (ChineseNumerals.toChineseNumber). */
+fun Int.toChineseNumber(): String = ChineseNumerals.toChineseNumber(this)

@@ -13,7 +13,7 @@ class BackClickAction(
         if (onBack == null) {
             navController?.popBackStack()
             // Nothing left to go back to: close the hosting activity
-            if (navController?.backQueue?.isEmpty() == true) {
+            if (navController?.currentBackStack?.value?.isEmpty() == true) {
                 ActivityStack.currentActivity?.finish()
             }
         } else {

@@ -83,11 +83,11 @@ class BadgeSpan(
         this.textColor = textColorResId
         this.text = text
 
-        this.bgHeight = bgHeight.dpToPx()
-        this.marginRight = rightMargin.dpToPx()
-        this.radius = radius.dpToPx()
+        this.bgHeight = dpToPx(bgHeight).toFloat()
+        this.marginRight = dpToPx(rightMargin).toFloat()
+        this.radius = dpToPx(radius).toFloat()
 
-        this.textSize = textSize.spToPx()
+        this.textSize = spToPx(textSize).toFloat()
         this.horizontalPadding = paddingHorizontal.toFloat() // No conversion needed as it's converted to px later
     }
 

@@ -48,7 +48,7 @@ fun BookmarkIcon(
     // Holds the same global state object, not a copy.
     val countState = rememberSaveable { badgeCount }
 
-    val loggedInState = UserSession.loginState
+    val loggedInState = UserSession.getLoginState()
 
     val currentNavController = GlobalStateProvider.navControllerLocal.current
 

@@ -47,7 +47,7 @@ fun styledText(
         modifier = modifier,
         update = { textView ->
             // 设置文本，布局完成后记录高度
-            textView.text = HtmlTextHelper.render(textView, text)
+            textView.text = HtmlTextHelper.renderHtml(textView, text)
             textView.post {
                 viewHeight = textView.height
             }

@@ -30,7 +30,7 @@ import com.prinelio.learning.ui.live.LiveIntroActivity
 @Composable
 fun CourseCard(data: Course) {
     val navController = navControllerLocal.current
-    val loginState = UserSession.loginState
+    val loginState = UserSession.getLoginState()
 
     val context = LocalContext.current
 

@@ -55,10 +55,10 @@ fun CourseList(
         val loadState = lazyCourseItems.loadState
         val isRefreshing = loadState.refresh is LoadState.Loading
         val state = if (loadState.refresh is LoadState.Error) {
-            // Refresh failures must come as LoadMoreException; any other error type makes this
+            // Refresh failures must come as PagingError; any other error type makes this
             // cast throw.
-            val exp = (loadState.refresh as LoadState.Error).error as LoadMoreException
-            if (exp.type == LoadMoreException.Companion.ErrorType.Error) {
+            val exp = (loadState.refresh as LoadState.Error).error as PagingError
+            if (exp.type == PagingError.Companion.ErrorType.Error) {
                 // On an Error-type failure, items already loaded stay on screen; the error layout
                 // is shown only when the list is empty. Any other failure type shows the empty
                 // layout.

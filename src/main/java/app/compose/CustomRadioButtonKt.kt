@@ -38,7 +38,7 @@ fun RowScope.CustomRadioButton(
             .run {
                 // Clickable only when a handler is given and the button is enabled
                 if (onClick != null && enable) {
-                    composed(factory = ClickableComposed(onClick))
+                    clickable(onClick)
                 } else {
                     // A disabled or handler-less button still shows its state but ignores taps.
                     this
@@ -73,7 +73,7 @@ fun RowScope.CustomRadioButton2(
             .run {
                 // Clickable only when a handler is given and the button is enabled
                 if (onClick != null && enable) {
-                    composed(factory = ClickableComposed(onClick))
+                    clickable(onClick)
                 } else {
                     this
                 }

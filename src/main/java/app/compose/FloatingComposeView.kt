@@ -10,10 +10,13 @@ import androidx.compose.runtime.CompositionContext
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.platform.AbstractComposeView
-import androidx.lifecycle.ViewTreeLifecycleOwner
-import androidx.lifecycle.ViewTreeViewModelStoreOwner
-import androidx.savedstate.ViewTreeSavedStateRegistryOwner
-import coil.compose.base.R
+import androidx.compose.ui.R
+import androidx.lifecycle.findViewTreeLifecycleOwner
+import androidx.lifecycle.findViewTreeViewModelStoreOwner
+import androidx.lifecycle.setViewTreeLifecycleOwner
+import androidx.lifecycle.setViewTreeViewModelStoreOwner
+import androidx.savedstate.findViewTreeSavedStateRegistryOwner
+import androidx.savedstate.setViewTreeSavedStateRegistryOwner
 import java.util.UUID
 
 @SuppressLint("ViewConstructor")
@@ -35,18 +38,18 @@ internal class FloatingComposeView(
     private val layoutParams = createLayoutParams()
 
     init {
-        setId(android.R.id.content)
+        id = android.R.id.content
         // This view is the root of its own window, so owners are copied from the host view; a walk
         // up the parent chain would not reach them.
-        ViewTreeLifecycleOwner.set(this, ViewTreeLifecycleOwner.get(composeView))
-        ViewTreeViewModelStoreOwner.set(this, ViewTreeViewModelStoreOwner.get(composeView))
-        ViewTreeSavedStateRegistryOwner.set(this, ViewTreeSavedStateRegistryOwner.get(composeView))
+        setViewTreeLifecycleOwner(composeView.findViewTreeLifecycleOwner())
+        setViewTreeViewModelStoreOwner(composeView.findViewTreeViewModelStoreOwner())
+        setViewTreeSavedStateRegistryOwner(composeView.findViewTreeSavedStateRegistryOwner())
         // A distinct id per instance keeps saved-state keys of several floating views apart.
         setTag(R.id.compose_view_saveable_id_tag, "CustomLayout:$uniqueId")
     }
 
     private val contentState: MutableState<@Composable () -> Unit> =
-        mutableStateOf(FallbackContentHolder.Instance.getFallbackContent())
+        mutableStateOf(FallbackContentHolder.fallbackContent)
 
     fun createLayoutParams(): WindowManager.LayoutParams =
         WindowManager.LayoutParams().apply {
@@ -75,7 +78,7 @@ internal class FloatingComposeView(
         // The composition is disposed while the view is still attached, then the host lifecycle
         // reference is dropped before removal.
         disposeComposition()
-        ViewTreeLifecycleOwner.set(this, null)
+        setViewTreeLifecycleOwner(null)
         windowManager.removeViewImmediate(this)
     }
 

@@ -22,10 +22,10 @@ import logging.Logger
 import app.time.selectByFlag
 
 @Composable
-fun ShowLoadMoreStatus(isNoMore: LoadMoreException, modifier: Modifier = Modifier, onClickRetry:() -> Unit) {
+fun ShowLoadMoreStatus(isNoMore: PagingError, modifier: Modifier = Modifier, onClickRetry:() -> Unit) {
     // Only the NoMore type counts as the end of the list; every other error type shows the retry
     // text.
-    val boolean = isNoMore.type == LoadMoreException.Companion.ErrorType.NoMore
+    val boolean = isNoMore.type == PagingError.Companion.ErrorType.NoMore
     Box(
         modifier = Modifier
             .fillMaxWidth()
@@ -65,10 +65,10 @@ fun LazyListScope.addLoadMoreItem(lazyCourseItems: LazyPagingItems<*>) {
         }
 
         is LoadState.Error -> {
-            // Errors that are not a LoadMoreException are only logged; no footer or retry control
+            // Errors that are not a PagingError are only logged; no footer or retry control
             // is shown for them.
             Logger.w("有错误 " + lazyCourseItems.loadState.append)
-            (append.error as? LoadMoreException)?.let {
+            (append.error as? PagingError)?.let {
                 item {
                     ShowLoadMoreStatus(it) {
                         lazyCourseItems.retry()
@@ -98,7 +98,7 @@ fun LazyGridScope.loadMore(lazyCourseItems: LazyPagingItems<*>, span: GridItemSp
 
         is LoadState.Error -> {
             Logger.w("有错误 " + lazyCourseItems.loadState.append)
-            (append.error as? LoadMoreException)?.let {
+            (append.error as? PagingError)?.let {
                 item(span = { span }) {
                     ShowLoadMoreStatus(it) {
                         lazyCourseItems.retry()

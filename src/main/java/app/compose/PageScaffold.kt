@@ -26,7 +26,6 @@ import androidx.paging.compose.LazyPagingItems
 import app.theme.AppColors
 import com.prinelio.learning.R
 import com.prinelio.learning.ui.widget.LayoutState
-import com.prinelio.learning.ui.widget.LoadMoreException
 
 /**
  * 状态布局容器
@@ -94,11 +93,11 @@ private fun BoxScope.BuildErrorContent(
             contentScale = ContentScale.FillWidth,
         )
 
-        14.dp.columnGap()
+        columnGap(14.dp)
 
         Text(text = errorMsg, fontSize = 16.sp, color = AppColors.primaryText())
 
-        17.dp.columnGap()
+        columnGap(17.dp)
 
         ColorTextButton(
             retryButtonText,
@@ -132,11 +131,11 @@ fun BoxScope.BuildEmptyContent(
             contentScale = ContentScale.FillWidth,
         )
 
-        14.dp.columnGap()
+        columnGap(14.dp)
 
         Text(text = emptyMsg, fontSize = 16.sp, color = AppColors.primaryText())
 
-        17.dp.columnGap()
+        columnGap(17.dp)
     }
 }
 
@@ -153,11 +152,11 @@ fun BoxScope.BuildLoadingContent() {
             strokeWidth = 3.dp,
         )
 
-        14.dp.columnGap()
+        columnGap(14.dp)
 
         Text(text = stringResource(R.string.loading), fontSize = 16.sp, color = AppColors.primaryText())
 
-        17.dp.columnGap()
+        columnGap(17.dp)
     }
 }
 
@@ -169,8 +168,8 @@ fun LazyPagingItems<*>.toLayoutState(): LayoutState {
     // of being swapped for the loading view.
     return when (val state = loadState.refresh) {
         is LoadState.Loading -> LayoutState.Success
-        is LoadState.Error -> when ((state.error as LoadMoreException).type) {
-            LoadMoreException.CommentReplyIntent.ErrorType.Error -> {
+        is LoadState.Error -> when ((state.error as PagingError).type) {
+            PagingError.Companion.ErrorType.Error -> {
                 // With items already loaded, a failed refresh keeps Success so those items stay
                 // visible; only an empty list shows the error view.
                 if (itemCount > 0) {

@@ -13,7 +13,8 @@ import androidx.compose.foundation.layout.wrapContentSize
 import androidx.compose.material.TabPosition
 import androidx.compose.material.TabRow
 import androidx.compose.material.TabRowDefaults
-import androidx.compose.material.ripple.LocalRippleTheme
+import androidx.compose.material.ExperimentalMaterialApi
+import androidx.compose.material.LocalRippleConfiguration
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.ui.Alignment
@@ -25,7 +26,6 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import app.theme.AppColors
 import app.theme.Dimens
-import com.prinelio.learning.ui.widget.ClearRippleTheme
 import com.google.accompanist.pager.PagerState
 
 /**
@@ -33,10 +33,11 @@ import com.google.accompanist.pager.PagerState
  * must have no more pages than there are tabs, because the indicator looks up
  * tabPositions[currentPage].
  */
+@OptIn(ExperimentalMaterialApi::class)
 @Composable
 fun TabRow(pagerState: PagerState, background: Color = Color.White, height: Dp = 35.dp, tabs: @Composable () -> Unit) {
-    // Every ripple inside this row uses ClearRippleTheme.
-    CompositionLocalProvider(LocalRippleTheme provides ClearRippleTheme.instance) {
+    // A null ripple configuration turns ripples off inside this row.
+    CompositionLocalProvider(LocalRippleConfiguration provides null) {
         // The `background` parameter only paints behind the padded row. The row itself is always
         // white.
         TabRow(

@@ -2,14 +2,14 @@ package app.compose
 
 import androidx.viewpager2.widget.ViewPager2
 import com.angcyo.tablayout.DslTabLayout
-import com.prinelio.learning.ui.widget.pager.ViewPager2Delegate
+import com.angcyo.tablayout.delegate2.ViewPager2Delegate
 
 class TabLayoutBinder {
     private var tabLayout: DslTabLayout? = null
     //绑定 ViewPager2
     fun bindViewPager(viewPager2: ViewPager2) {
         // This does nothing until setTabLayout has run, so call setTabLayout first.
-        tabLayout?.let { ViewPager2Delegate.attach(viewPager2, it) }
+        tabLayout?.let { ViewPager2Delegate(viewPager2, it) }
     }
 
     // 设置 DslTabLayout

@@ -25,9 +25,9 @@ fun showDatePickerDialog(
             var year: Int = inputDateTime.year
             var month: Int = inputDateTime.monthValue
             var day: Int = inputDateTime.dayOfMonth
-            binding.yearText.text = "$year年"
-            binding.monthText.text = "$month月"
-            binding.dayText.text = "$day日"
+            binding.yearText.text = "${year}年"
+            binding.monthText.text = "${month}月"
+            binding.dayText.text = "${day}日"
             binding.datePicker.h(year, month, day)
             if (disableFuture)
                 // The latest selectable date is now, so future days cannot be picked.
@@ -43,9 +43,9 @@ fun showDatePickerDialog(
                 year = y
                 month = m
                 day = d
-                binding.yearText.text = "$year年"
-                binding.monthText.text = "$month月"
-                binding.dayText.text = "$day日"
+                binding.yearText.text = "${year}年"
+                binding.monthText.text = "${month}月"
+                binding.dayText.text = "${day}日"
             }
             binding.cancelText.setOnClickListener { dialog.dismiss() }
             binding.confirmText.setOnClickListener {

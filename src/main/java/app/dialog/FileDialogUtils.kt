@@ -22,7 +22,7 @@ fun applyRoundCorners(group: android.view.ViewGroup) {
 
 @SuppressLint("ObsoleteSdkInt")
 private fun applyCornerRadius(group: android.view.ViewGroup) {
-    val cornerRadius: Int = 20.dpToPx
+    val cornerRadius: Int = dpToPx(20)
     // 设置背景的圆角
     val background = group.background as GradientDrawable
     background.cornerRadius = cornerRadius.toFloat()
@@ -61,7 +61,7 @@ fun showAddFileDialog(onClick: (id: Int) -> Unit) {
             // Assigning the params back requests a new layout, which changing the margins alone
             // does not.
             dialog.dialogImpl.bkg.layoutParams = layoutParams.apply {
-                setMargins(15.dpToPx, topMargin, 15.dpToPx, 40.dpToPx)
+                setMargins(dpToPx(15), topMargin, dpToPx(15), dpToPx(40))
             }
             binding.tvCancel.setOnClickListener {
                 dialog.dismiss()

@@ -37,13 +37,13 @@ object DateTimeUtils {
 
         // Only leading zero units are dropped; a zero in the middle still shows, e.g. "1天0时5分3秒".
         return if (days == 0L && hours == 0L && minutes == 0L) {
-            "$seconds秒"
+            "${seconds}秒"
         } else if (days == 0L && hours == 0L) {
-            "$minutes分$seconds秒"
+            "${minutes}分${seconds}秒"
         } else if (days == 0L) {
-            "$hours时$minutes分$seconds秒"
+            "${hours}时${minutes}分${seconds}秒"
         } else {
-            "$days天$hours时$minutes分$seconds秒"
+            "${days}天${hours}时${minutes}分${seconds}秒"
         }
     }
 
@@ -63,7 +63,7 @@ object DateTimeUtils {
 
         val seconds = currentTemp2.until(toDateTime, ChronoUnit.SECONDS)
 
-        return "$minutes分$seconds秒"
+        return "${minutes}分${seconds}秒"
     }
 
     fun formatDate(time: Long?): String {

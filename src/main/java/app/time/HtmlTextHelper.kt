@@ -73,7 +73,7 @@ object HtmlTextHelper {
         textView: TextView,
         html: String,
         imageGetter: Html.ImageGetter? = null,
-        tagHandler: EditInfoIntent? = null
+        tagHandler: SpanTagHandler? = null
     ): CharSequence {
         
         // 先转换自定义标签为 span，然后再处理
@@ -125,7 +125,7 @@ object HtmlTextHelper {
             convertedHtml,
             HtmlCompat.FROM_HTML_MODE_LEGACY,
             imageGetter,
-            EditInfoIntent(textView.context)
+            SpanTagHandler(textView.context)
         )
 
         val trimmed = trimEndNewlines(spanned)
@@ -157,7 +157,7 @@ object HtmlTextHelper {
         val imageGetter = GlideImageGetter(textView, urlConverter)
 
         // 使用自定义标签处理器
-        val tagHandler = EditInfoIntent(textView.context)
+        val tagHandler = SpanTagHandler(textView.context)
         
         // 渲染 HTML
         val spanned = HtmlCompat.fromHtml(

@@ -19,7 +19,7 @@ fun NavController.navigateWithArgs(
 ) {
     this.navigate(route, options, extras)
     if (args.isNullOrEmpty()) return
-    val arguments = this.backQueue.lastOrNull()?.arguments
+    val arguments = this.currentBackStack.value.lastOrNull()?.arguments
     if (arguments != null) {
         arguments.putAll(bundleOf(*args.toTypedArray()))
     } else {

@@ -9,7 +9,7 @@ import android.net.Uri
 import androidx.core.content.FileProvider
 import androidx.work.WorkInfo
 import androidx.work.WorkManager
-import app.common2.GlobalDelegate
+import app.common2.AppContextHolder as GlobalDelegate
 import app.common2.PermissionHelper
 import app.data.AppServices
 import app.ui.dialog.showVersionDialog

@@ -30,7 +30,7 @@ import app.time.UiDialogs
 import com.prinelio.learning.ui.course.RecommendCourseViewModel
 import com.prinelio.learning.ui.course.RecommendCourseViewModelFactory
 import com.prinelio.learning.ui.widget.LayoutState
-import com.prinelio.learning.ui.widget.LoadMoreException
+import app.compose.PagingError as LoadMoreException
 
 @Composable
 fun RecommendCourseScreen(
@@ -58,7 +58,7 @@ fun RecommendCourseScreen(
     // Only a refresh error changes the layout; append errors are left to the load-more footer.
     val layoutState = if (lazyCourseItems.loadState.refresh is LoadState.Error) {
         val loadMoreException = (lazyCourseItems.loadState.refresh as LoadState.Error).error as LoadMoreException
-        if (loadMoreException.type == LoadMoreException.ErrorType.Error)
+        if (loadMoreException.type == LoadMoreException.Companion.ErrorType.Error)
             // A plain error keeps already loaded courses visible; only an empty list shows the
             // error layout with retry.
             if (lazyCourseItems.itemCount > 0) LayoutState.Success else LayoutState.Error

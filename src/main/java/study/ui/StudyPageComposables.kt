@@ -25,7 +25,7 @@ object StudyPageComposables {
 
             // Study content appears only when the login state is true. Otherwise the not-logged-in
             // screen takes its place below the toolbar.
-            if (UserSession.loginState.value) {
+            if (UserSession.getLoginState().value) {
                 studyScreenContent()
             } else {//未登录页面
                 Logger.log("StudyPage UserHelper.isNoLogin")

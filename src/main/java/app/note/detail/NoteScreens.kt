@@ -33,7 +33,7 @@ import androidx.paging.LoadState
 import androidx.paging.compose.LazyPagingItems
 import androidx.paging.compose.collectAsLazyPagingItems
 import androidx.paging.compose.items
-import app.compose.LoadMoreException
+import app.compose.PagingError as LoadMoreException
 import app.compose.StateContent
 import app.compose.addLoadMoreItem
 import app.compose.columnGap
@@ -74,7 +74,7 @@ fun NotePage(index: Int) {
         // type picks the layout: ErrorType.Error shows the retry error state, and any other type
         // shows the empty state.
         val error = (lazyItems.loadState.refresh as LoadState.Error).error as LoadMoreException
-        if (error.type == LoadMoreException.ErrorType.Error) LayoutState.Error else LayoutState.Empty
+        if (error.type == LoadMoreException.Companion.ErrorType.Error) LayoutState.Error else LayoutState.Empty
     } else {
         LayoutState.Success
     }

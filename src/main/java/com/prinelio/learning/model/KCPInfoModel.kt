@@ -33,12 +33,12 @@ data class KCPInfoModel(
         // For example, userLimitTimes "3" with type 2 gives "3次/每自然周"; unknown codes give an empty
         // label.
         return when(userLimitType){
-            0 -> "$userLimitTimes次/人"
-            1 -> "$userLimitTimes次/每小时"
-            2 -> "$userLimitTimes次/每自然周"
-            3 -> "$userLimitTimes次/每7天"
-            4 -> "$userLimitTimes次/每自然月"
-            5 -> "$userLimitTimes次/每30天"
+            0 -> "${userLimitTimes}次/人"
+            1 -> "${userLimitTimes}次/每小时"
+            2 -> "${userLimitTimes}次/每自然周"
+            3 -> "${userLimitTimes}次/每7天"
+            4 -> "${userLimitTimes}次/每自然月"
+            5 -> "${userLimitTimes}次/每30天"
             -1 -> "无限制"
             else -> ""
         }

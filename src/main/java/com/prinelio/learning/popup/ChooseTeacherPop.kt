@@ -35,7 +35,7 @@ class ChooseTeacherPop(
     init {
         setContentView(R.layout.pop_choose_teacher)
         setPopupGravity(Gravity.BOTTOM)
-        setWidth(400.dpToPx)
+        setWidth(dpToPx(400))
     }
 
     @SuppressLint("UseCompatLoadingForDrawables", "NotifyDataSetChanged")

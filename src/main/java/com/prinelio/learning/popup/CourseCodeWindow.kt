@@ -55,7 +55,7 @@ class CourseCodeWindow(
         // one rounded cell per character of the code
         for (char in code) {
             val child = ShapeTextView(context).apply {
-                setPadding(7.dpToPx, 2.dpToPx, 7.dpToPx, 2.dpToPx)
+                setPadding(dpToPx(7), dpToPx(2), dpToPx(7), dpToPx(2))
                 text = char.toString()
                 setTextColor(ContextCompat.getColor(context, R.color.white))
                 textSize = 16f

@@ -27,7 +27,7 @@ import com.prinelio.learning.ui.learn.learning.doc.LearnDocActivity
 import com.wosika.kale.base.BaseActivity
 import app.common2.ActivityLauncher
 import app.common2.initBack as setBackButton
-import common.setPublishTitleRes
+import app.common2.setRightText as setPublishTitleRes
 import app.common2.setTitleRes
 import course.ChapterListEvent
 import course.ChaptersEvent
@@ -90,7 +90,7 @@ class DocumentManagerActivity : BaseActivity<ChapterListEvent, ChaptersEvent>() 
 
     @SuppressLint("NotifyDataSetChanged")
     private fun setupToolbar() {
-        setPublishTitleRes(this, R.string.manager) {
+        setPublishTitleRes(R.string.manager) {
             val tag = bind.titleLayout.tvAction.tag
             if (tag == "manager") {
                 bind.titleLayout.tvAction.tag = "delete"
@@ -298,7 +298,7 @@ class DocumentManagerActivity : BaseActivity<ChapterListEvent, ChaptersEvent>() 
                             sectionBinding.rlItem.layoutParams as LinearLayout.LayoutParams
                         // The row width is the screen width minus 28dp. For example, if 28dp is
                         // 84px, a 1080px-wide screen gives a 996px row.
-                        params.width = ScreenUtils.getScreenSize(context)[0] - 28.dpToPx
+                        params.width = ScreenUtils.getScreenSize(context)[0] - dpToPx(28)
                         sectionBinding.rlItem.layoutParams = params
                     }
                 }

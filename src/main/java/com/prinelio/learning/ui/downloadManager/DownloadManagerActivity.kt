@@ -23,7 +23,7 @@ import com.prinelio.learning.model.CourseWithChapterModel
 import com.prinelio.learning.room.AppRoomDatabase
 import com.wosika.kale.base.BaseActivity
 import app.common2.initBack as setBackButton
-import common.setPublishTitleRes
+import app.common2.setRightText as setPublishTitleRes
 import app.common2.setTitleRes
 import course.CourseDetailEvent
 import course.MyCoursesEvent

@@ -9,7 +9,7 @@ import android.view.WindowManager
 import android.widget.TextView
 import androidx.lifecycle.ViewModelProvider
 import app.common2.initBack as setBackButton
-import app.common2.setPublishTitleRes
+import app.common2.setRightText as setPublishTitleRes
 import app.common2.setTitleRes
 import app.dialog.AddressPickerDialog
 import app.dialog.DatePickerDialog
@@ -59,7 +59,7 @@ class EditUserInfoActivity : BaseActivity<AccountResult, UserAction>() {
         setTitleRes(this, R.string.user_info)
         // Save goes through the same check with save = true, so SaveUserInfo is sent only when the
         // form is valid.
-        setPublishTitleRes(this, R.string.save, { checkForm(true) })
+        setPublishTitleRes(R.string.save, { checkForm(true) })
 
         setupViews()
 

@@ -33,7 +33,7 @@ import app.common2.DateUtils
 import app.common2.KeyboardHider
 import app.common2.ActivityLauncher.putExtras as putExtraPairs
 import app.common2.initBack as setBackButton
-import util.setPublishTitleRes
+import app.common2.setRightText as setPublishTitleRes
 import app.common2.setTitleRes
 import app.common2.setTitleText
 

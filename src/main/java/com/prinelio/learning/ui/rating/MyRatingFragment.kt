@@ -58,10 +58,10 @@ class MyRatingFragment : BaseFragment<LearningState, TestIntent2>() {
             setMultiSelect(listOf(false, false))
             setSelectedBackgroundColors(listOf(R.color.color_f4f4f4, R.color.transparent))
             setDividerColors(listOf(R.color.transparent, R.color.transparent))
-            setPopupWidth(280.dpToPx)
-            setItemPadding(16.dpToPx)
+            setPopupWidth(dpToPx(280))
+            setItemPadding(dpToPx(16))
             setPopupBackgroundColor(0)
-            setItemSpacing(4.dpToPx)
+            setItemSpacing(dpToPx(4))
         }
     }
 

@@ -9,7 +9,7 @@ import androidx.paging.PagingSource
 import androidx.paging.PagingState
 import androidx.paging.cachedIn
 import app.common2.ActivityStack
-import core.GlobalDelegate
+import app.common2.AppContextHolder as GlobalDelegate
 import app.data.AppServices.ApiProvider
 import app.event.AppEvent
 import logging.Logger

@@ -52,7 +52,7 @@ import logging.Logger
 import app.course.state.CourseEvent
 import app.course.state.ChapterEvent
 import app.course.state.CourseIntroStore
-import app.common2.FileSizeFormatter
+import app.time.formatFileSize
 import app.common2.NumberFormatUtils
 import app.common2.toChineseNumber
 import toast.ToastUtils
@@ -552,7 +552,7 @@ class LearnCatalogFragment :
                         false
                     )
                     itemUi.tvName.text = it.name
-                    itemUi.tvSize.text = FileSizeFormatter.formatSize(it.size ?: 0L)
+                    itemUi.tvSize.text = formatFileSize(it.size ?: 0L)
                     ui.llData.addView(itemUi.root)
                 }
 
@@ -566,7 +566,7 @@ class LearnCatalogFragment :
                 itemUi.tvName.text = item.title
                 // For Doc the item's totalTime is formatted as the file size. A null value shows
                 // as 0.
-                itemUi.tvSize.text = FileSizeFormatter.formatSize(item.totalTime?.toLong() ?: 0L)
+                itemUi.tvSize.text = formatFileSize(item.totalTime?.toLong() ?: 0L)
                 ui.llData.addView(itemUi.root)
             }
             else -> {}
