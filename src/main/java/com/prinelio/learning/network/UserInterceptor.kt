@@ -17,7 +17,7 @@ object UserInterceptor : Interceptor {
     private val gson = Gson()
     private fun checkUser(response: Response) {
         if (response.code == 401) {
-            AvatarUrlHelper.AvatarUtils.logout()
+            AvatarUrlHelper.logout()
             return
         }
         val source = response.body?.source() ?: return
@@ -34,7 +34,7 @@ object UserInterceptor : Interceptor {
             if (bodyString.contains("长时间未操作或操作异常，请重新登录!") || bodyString.contains("长时间未操作或操作异常，为了您的账号安全，请重新登录!")
                 || bodyString.contains("用户登录信息已失效")
             ) {
-                AvatarUrlHelper.AvatarUtils.logout()
+                AvatarUrlHelper.logout()
                 return
             }
             val jsonObject = JSONObject(bodyString)
@@ -45,36 +45,36 @@ object UserInterceptor : Interceptor {
 
             when (code) {
                 "401" -> {
-                    AvatarUrlHelper.AvatarUtils.logout()
+                    AvatarUrlHelper.logout()
                     return
                 }
 
                 "405" -> {
-                    AvatarUrlHelper.AvatarUtils.logout()
+                    AvatarUrlHelper.logout()
                     return
                 }
 
                 "406" -> {
-                    AvatarUrlHelper.AvatarUtils.logout()
+                    AvatarUrlHelper.logout()
                     return
                 }
 
             }
             // E000P only shows its message and skips the remaining login checks.
             if (returnCode == "E000P") {
-                AvatarUrlHelper.AvatarUtils.showToast(returnMessage)
+                AvatarUrlHelper.showToast(returnMessage)
                 return
             }
             val result = gson.fromJson(bodyString, Result::class.java)
 
             if (result.userLoginMessageError()) {
                 AppLogger.log("登出用户")
-                AvatarUrlHelper.AvatarUtils.logout()
+                AvatarUrlHelper.logout()
             } else {
 
                 if (message.contains("用户登录信息已失效")) {
                     AppLogger.log("登出用户")
-                    AvatarUrlHelper.AvatarUtils.logout()
+                    AvatarUrlHelper.logout()
                 }
             }
 
@@ -89,7 +89,7 @@ object UserInterceptor : Interceptor {
             return response
         }
         // Checks only while logged in, so a logged-out session is not logged out again.
-        if (AvatarUrlHelper.AvatarUtils.isLoggedIn()) {
+        if (AvatarUrlHelper.isLoggedIn()) {
             checkUser(response)
         }
         return response

@@ -33,7 +33,7 @@ data class NoteModel(
     // 是否为当前登录用户本人
     fun isInPerson():Boolean{
         // Exact, case-sensitive comparison of loginId with the current user's userName.
-        val currentUserName = AvatarUrlHelper.AvatarUtils.currentUser()?.userName
+        val currentUserName = AvatarUrlHelper.currentUser()?.userName
         return loginId == currentUserName
     }
 }

@@ -43,7 +43,7 @@ import com.google.gson.reflect.TypeToken
 import com.kongzue.dialogx.dialogs.CustomDialog
 import com.wosika.kale.base.BaseActivity
 import app.calravex.ClassHeartbeat
-import core.NetworkListener
+import com.prinelio.learning.business.NetworkListener
 import app.calravex.UserSession
 import danmaku.DanmakuController
 import dialogs.showConfirmDialog

@@ -1,6 +1,6 @@
 package com.prinelio.learning.ui.course
 
-import account.UserManager
+import app.calravex.UserSession
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
@@ -358,7 +358,7 @@ class CourseDetailActivity : BaseActivity<CourseDetailState, CourseDetailIntent>
 
   fun bindClickListeners() {
     bind.btnPostRating.setOnClickListener {
-      if (!UserManager.isLogin()) {
+      if (!UserSession.isLoggedIn()) {
         LoginFlutterActivity.start(this@CourseDetailActivity)
         return@setOnClickListener
       }
@@ -623,7 +623,7 @@ class CourseDetailActivity : BaseActivity<CourseDetailState, CourseDetailIntent>
         ToastUtils.showText("暂不支持考试\n请在PC端完成")
       }
       is ButtonStatus.Buy -> {
-        if (UserManager.isLogin()) {
+        if (UserSession.isLoggedIn()) {
           val course = realButtonStatus.courseDetail
           // A paid course first asks for a pending order on the first class. A free course goes
           // through the class picker and the purchase note dialog.

@@ -1,5 +1,7 @@
 package com.prinelio.learning.ui.rating
 
+import app.common2.initBack
+import app.common2.setTitleText
 import android.annotation.SuppressLint
 import android.content.res.Resources
 import android.os.Bundle
@@ -51,8 +53,6 @@ import com.shuyu.gsyvideoplayer.listener.GSYSampleCallBack
 import com.shuyu.gsyvideoplayer.video.StandardGSYVideoPlayer
 import com.wosika.kale.base.BaseActivity
 import helper.KeyboardUtils
-import helper.initToolbar
-import helper.setToolbarTitle
 import mvi.AnswerIntent
 import mvi.AnswerState
 import razerdp.basepopup.BasePopupWindow
@@ -457,8 +457,8 @@ abstract class AnswerActivity : BaseActivity<AnswerState, AnswerIntent>() {
         val view = if (isLogicLayout()) bindIi.root else bind.root
         setContentView(view)
         viewModel = createViewModel(AnswerVM(answerId))
-        if (answerMode == 2) initToolbar()
-        setToolbarTitle(titleText)
+        if (answerMode == 2) initBack()
+        setTitleText(titleText)
         if (answerMode == 2) {
             bind.includeBottom.btnContinue.isEnabled = false
             bind.btnSubmit.isEnabled = false
@@ -581,7 +581,7 @@ abstract class AnswerActivity : BaseActivity<AnswerState, AnswerIntent>() {
     @Deprecated("使用setTitleHtml()代替")
     fun setQuestionTitle(view: TextView, position: Int, htmlString: String, value: Int) {
         val parsedSpannableString =
-            htmlString.replaceWithSpan(htmlString) { HtmlUtils.fromHtml(view, htmlString) }
+            htmlString.replaceWithSpan(htmlString) { HtmlTextHelper.renderHtml(view, htmlString) }
         val spannableStringBuilder = SpannableStringBuilder().append(parsedSpannableString)
         if (value == 1) {
             val requirementColor = ForegroundColorSpan(ContextCompat.getColor(this, R.color.color_fa533d))
@@ -642,7 +642,7 @@ abstract class AnswerActivity : BaseActivity<AnswerState, AnswerIntent>() {
             Spanned.SPAN_INCLUSIVE_EXCLUSIVE
         )
 
-        val htmlContent = HtmlUtils.fromHtml(view, title)
+        val htmlContent = HtmlTextHelper.renderHtml(view, title)
         spannableStringBuilder.append(htmlContent)
         view.text = spannableStringBuilder
     }

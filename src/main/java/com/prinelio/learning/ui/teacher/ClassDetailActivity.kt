@@ -1,12 +1,12 @@
 package com.prinelio.learning.ui.teacher
 
+import app.common2.setTitleText
+import app.common2.WindowInsetsUtils
 import android.os.Bundle
 import android.view.ViewGroup
 import com.angcyo.tablayout.delegate2.ViewPager2Delegate
 import com.prinelio.learning.R
 import com.prinelio.learning.common.dp
-import com.prinelio.learning.common.utils.setPageTitle
-import com.prinelio.learning.common.utils.setStatusBar
 import com.prinelio.learning.databinding.ActClassDetailBinding
 import com.prinelio.learning.databinding.ItemClassTabBinding
 import com.prinelio.learning.ui.dialog.PublishPopTcWindow
@@ -134,8 +134,8 @@ class ClassDetailActivity : BaseActivity<HomeworkViewState, HomeworkViewAction>(
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(binding.root)
-        setStatusBar()
-        setPageTitle(classOf().name)
+        WindowInsetsUtils.setLightStatusBars(this, true)
+        setTitleText(classOf().name)
         initView()
     }
 }

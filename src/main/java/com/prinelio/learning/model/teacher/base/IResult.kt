@@ -1,7 +1,7 @@
 package com.prinelio.learning.model.teacher.base
 
 import logging.AppLogger
-import com.prinelio.learning.business.AvatarUtils
+import com.prinelio.learning.business.AvatarUrlHelper
 import app.calravex.ApiException as ApiError
 
 /**
@@ -51,7 +51,7 @@ interface IResult<T> {
     fun tokenExpire(): Boolean {
         // Always false when not logged in. msg values are matched exactly, so any change in
         // wording stops matching.
-        if (AvatarUtils.isLogin()) {
+        if (AvatarUrlHelper.isLoggedIn()) {
             AppLogger.log("开始检查token")
             if (code == "401") {
                 return true

@@ -1,5 +1,7 @@
 package com.prinelio.learning.ui.learn.learning
 
+import app.common2.initBack
+import app.common2.setTitleRes
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
@@ -43,8 +45,6 @@ import learn.markClassroomEntered
 import sign.showSignDialog
 import app.common2.ActivityLauncher.putExtras as fillExtras
 import ext.hideBottomUIMenu
-import ext.setToolbarTitle
-import ext.setupToolbar
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
@@ -100,8 +100,8 @@ class LearnActivity : BaseActivity<LearnViewState, LearnIntent>() {
         get() = viewModel.courseId
 
     private fun initTitleBar() {
-        setupToolbar()
-        setToolbarTitle(R.string.course_study)
+        initBack()
+        setTitleRes(R.string.course_study)
     }
 
     override val viewModel: LearnVM by lazy {

@@ -1,5 +1,7 @@
 package com.prinelio.learning.ui.teacher.add
 
+import app.common2.initBack
+import app.common2.setTitleRes
 import android.os.Bundle
 import android.text.Editable
 import android.text.TextWatcher
@@ -10,7 +12,6 @@ import com.biubiu.eventbus.core.EventBusCore
 import com.biubiu.eventbus.store.ApplicationScopeViewModelProvider
 import com.prinelio.learning.R
 import com.prinelio.learning.business.AvatarUrlHelper
-import com.prinelio.learning.common.utils.ActivityUtils
 import com.prinelio.learning.databinding.ActAddCourseBinding
 import com.prinelio.learning.image.picker.ImagePicker
 import com.skydoves.lazybones.lifecycleAware
@@ -56,8 +57,8 @@ class AddCourseActivity : BaseActivity<OfflineClassViewState, OfflineClassAction
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(binding.root)
-        ActivityUtils.setTitle(this, R.string.add_course)
-        ActivityUtils.setTitleRightText(this)
+        setTitleRes(R.string.add_course)
+        initBack()
         binding.tvName.text = AvatarUrlHelper.currentUser()?.name ?: ""
 
         // Posted so it runs after layout, when lineCount is known. A wrapped name aligns to the

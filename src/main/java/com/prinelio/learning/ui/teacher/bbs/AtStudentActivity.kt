@@ -1,5 +1,7 @@
 package com.prinelio.learning.ui.teacher.bbs
 
+import app.common2.setTitleRes
+import app.common2.WindowInsetsUtils
 import android.annotation.SuppressLint
 import android.app.Activity
 import android.content.Context
@@ -17,7 +19,6 @@ import com.drake.brv.utils.linear
 import com.drake.brv.utils.models
 import com.drake.brv.utils.setup
 import com.prinelio.learning.R
-import com.prinelio.learning.common.utils.ActivityUtils
 import app.common2.KeyboardHider
 import app.common2.ActivityLauncher.putExtras as putExtras
 import com.prinelio.learning.databinding.ActAtStudentBinding
@@ -71,8 +72,8 @@ class AtStudentActivity : BaseActivity<AtStudentUiState, ClassContext>() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(binding.root)
-        ActivityUtils.initStatusBar(this)
-        ActivityUtils.setToolbarTitle(this, R.string.at_student)
+        WindowInsetsUtils.setLightStatusBars(this, true)
+        setTitleRes(R.string.at_student)
         setupTabs()
         setupStudentList()
         bindListeners()

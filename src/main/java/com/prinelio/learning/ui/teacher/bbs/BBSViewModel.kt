@@ -1,6 +1,6 @@
 package com.prinelio.learning.ui.teacher.bbs
 
-import com.prinelio.learning.business.UserManager
+import app.calravex.UserSession
 import app.time.showLoading
 import com.prinelio.learning.model.teacher.BBSParam
 import com.prinelio.learning.model.teacher.base.IResult
@@ -35,7 +35,7 @@ class BBSViewModel : BaseViewModel<BBSEvent, BBSAction>() {
     
     private suspend fun loadBbsList(intent: BBSAction.LoadBbsListIntent) {
         // 获取当前用户ssoId
-        val currentUser = UserManager.getUserInfo()
+        val currentUser = UserSession.getCurrentUser()
         val ssoId = currentUser?.ssoId
         
         // 更新页码
@@ -106,7 +106,7 @@ class BBSViewModel : BaseViewModel<BBSEvent, BBSAction>() {
     
     private suspend fun loadCollectList(intent: BBSAction.LoadBbsListIntent) {
         // 获取当前用户ssoId
-        val currentUser = UserManager.getUserInfo()
+        val currentUser = UserSession.getCurrentUser()
         val ssoId = currentUser?.ssoId
         
         // 更新页码

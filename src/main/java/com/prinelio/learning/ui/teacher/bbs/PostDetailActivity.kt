@@ -1,5 +1,6 @@
 package com.prinelio.learning.ui.teacher.bbs
 
+import app.common2.initBack
 import android.animation.Animator
 import android.annotation.SuppressLint
 import android.app.Activity
@@ -20,8 +21,7 @@ import com.prinelio.learning.R
 import com.prinelio.learning.common.applyTagStyle
 import com.prinelio.learning.common.toCommentContent
 import app.common2.AppContextHolder
-import com.prinelio.learning.common.utils.HtmlUtils
-import com.prinelio.learning.common.utils.initTitleBar
+import app.common2.HtmlTextUtils
 import app.common2.ActivityLauncher.putExtras as putExtras
 import app.common2.setTitleText
 import com.prinelio.learning.databinding.ActPostDetailBinding
@@ -124,7 +124,7 @@ class PostDetailActivity : BaseActivity<PostDetailViewState, PostDetailIntent>()
                 }
             }
 
-        initTitleBar()
+        initBack()
         setTitleText(R.string.post_detail)
         setupReplyList()
         setupRefresh()
@@ -322,7 +322,7 @@ class PostDetailActivity : BaseActivity<PostDetailViewState, PostDetailIntent>()
                 if (!source.startsWith("http")) AppEnvManager.env.microServerUrl + source else source
             })
         )
-        commentBinding.tvContent.setOnClickATagListener(HtmlUtils.getATagClickListener())
+        commentBinding.tvContent.setOnClickATagListener(HtmlTextUtils.linkClickListener)
 
         binding.layoutPostContent.tvContent.setOnClickATagListener { _, _, _ ->
             showToast("请在pc端查看")
@@ -406,7 +406,7 @@ class PostDetailActivity : BaseActivity<PostDetailViewState, PostDetailIntent>()
                 if (!source.startsWith("http")) AppEnvManager.env.microServerUrl + source else source
             })
         )
-        replyBinding.tvContent.setOnClickATagListener(HtmlUtils.getATagClickListener())
+        replyBinding.tvContent.setOnClickATagListener(HtmlTextUtils.linkClickListener)
     }
 
     /**
@@ -565,7 +565,7 @@ class PostDetailActivity : BaseActivity<PostDetailViewState, PostDetailIntent>()
                 if (!source.startsWith("http")) AppEnvManager.env.microServerUrl + source else source
             })
         )
-        binding.layoutPostContent.tvContent.setOnClickATagListener(HtmlUtils.getATagClickListener())
+        binding.layoutPostContent.tvContent.setOnClickATagListener(HtmlTextUtils.linkClickListener)
     }
 
     /**

@@ -18,7 +18,7 @@ import com.drake.brv.utils.setup
 import com.prinelio.learning.R
 import com.prinelio.learning.common.TextStyleUtils
 import app.common2.AppContextHolder
-import com.prinelio.learning.common.utils.DateUtils
+import app.common2.DateUtils
 import com.prinelio.learning.databinding.FrgPostListBinding
 import com.prinelio.learning.databinding.ItemPostBinding
 import com.prinelio.learning.databinding.ItemPostContentPicBinding

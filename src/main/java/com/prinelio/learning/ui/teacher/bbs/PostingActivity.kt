@@ -1,5 +1,6 @@
 package com.prinelio.learning.ui.teacher.bbs
 
+import app.common2.WindowInsetsUtils
 import android.annotation.SuppressLint
 import android.app.Activity
 import android.content.Context
@@ -22,7 +23,6 @@ import com.biubiu.eventbus.store.ApplicationScopeViewModelProvider
 import com.prinelio.learning.R
 import com.prinelio.learning.common.CommentContentBuilder
 import app.common2.ActivityLauncher
-import com.prinelio.learning.common.utils.initStatusBar
 import com.prinelio.learning.databinding.ActPostingBinding
 import com.prinelio.learning.databinding.LayoutPhotoBinding
 import com.prinelio.learning.image.picker.ImagePicker
@@ -283,7 +283,7 @@ class PostingActivity : BaseActivity<PostingViewState, PostingAction>() {
                 fixtureInput.addTextChangedListener(it)
             }
         }
-        initStatusBar()
+        WindowInsetsUtils.setLightStatusBars(this, true)
     }
 
     /**

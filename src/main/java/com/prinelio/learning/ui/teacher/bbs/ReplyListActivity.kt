@@ -1,5 +1,6 @@
 package com.prinelio.learning.ui.teacher.bbs
 
+import app.common2.WindowInsetsUtils
 import android.annotation.SuppressLint
 import android.app.Activity
 import android.content.Context
@@ -18,8 +19,7 @@ import com.drake.brv.utils.setup
 import com.prinelio.learning.R
 import com.prinelio.learning.business.AvatarUrlHelper
 import com.prinelio.learning.common.CommentContentBuilder
-import com.prinelio.learning.common.utils.ActivityUtils
-import com.prinelio.learning.common.utils.HtmlLinkHandler
+import app.common2.HtmlTextUtils
 import app.common2.ActivityLauncher.putExtras as putExtras
 import com.prinelio.learning.databinding.ActivityReplyListTeacherBinding
 import com.prinelio.learning.databinding.LayoutReplyBinding
@@ -131,7 +131,7 @@ class ReplyListActivity : BaseActivity<ReplyListViewState, ReplyListIntent>() {
         super.onCreate(savedInstanceState)
         overridePendingTransition(R.anim.in_anim, R.anim.fade_out_anim)
         setContentView(binding.root)
-        ActivityUtils.setupWindow(this)
+        WindowInsetsUtils.setLightStatusBars(this, true)
 
         // This extra is required, and a missing one crashes here. It must be assigned before the
         // init calls below, because they all read commentModel.
@@ -169,7 +169,7 @@ class ReplyListActivity : BaseActivity<ReplyListViewState, ReplyListIntent>() {
         tvText.setHtml(
             commentModel.content, HtmlImageGetter(tvText, urlMapper = ImageUrlResolver)
         )
-        tvText.setOnClickATagListener(HtmlLinkHandler.linkClickListener())
+        tvText.setOnClickATagListener(HtmlTextUtils.linkClickListener)
         ivHead.setOnClickListener {
             replyPost(
                 "回复：${commentModel.createByName}",
@@ -265,7 +265,7 @@ class ReplyListActivity : BaseActivity<ReplyListViewState, ReplyListIntent>() {
                 model.content, HtmlImageGetter(binding.tvContent, urlMapper = ReplyImageUrlResolver)
             )
             // 点击Link监听
-            binding.tvContent.setOnClickATagListener(HtmlLinkHandler.linkClickListener())
+            binding.tvContent.setOnClickATagListener(HtmlTextUtils.linkClickListener)
 
             // 点击事件
             binding.llReply.setOnClickListener {

@@ -1,5 +1,7 @@
 package com.prinelio.learning.ui.teacher.classManagement
 
+import app.common2.initBack
+import app.common2.setTitleRes
 import android.annotation.SuppressLint
 import android.app.Activity
 import android.content.Context
@@ -16,8 +18,6 @@ import com.drake.brv.utils.grid
 import com.drake.brv.utils.setup
 import com.prinelio.learning.R
 import app.common2.ActivityLauncher.putExtras as putExtras
-import com.prinelio.learning.common.utils.setToolbarTitle
-import com.prinelio.learning.common.utils.setupToolbar
 import com.prinelio.learning.databinding.ActivityClassManagement2Binding
 import com.prinelio.learning.databinding.ItemCount2Binding
 import com.prinelio.learning.databinding.ItemCountBinding
@@ -266,9 +266,9 @@ class ClassManagement2Activity : BaseActivity<ClassManageState, ClassManageInten
         }
 
         // 初始化Toolbar
-        this@ClassManagement2Activity.setupToolbar()
+        this@ClassManagement2Activity.initBack()
 
-        this@ClassManagement2Activity.setToolbarTitle(R.string.classManagement)
+        this@ClassManagement2Activity.setTitleRes(R.string.classManagement)
 
         // This is dispatched before setupLists fills the count rows. Any count state rendered
         // before that updates nothing.

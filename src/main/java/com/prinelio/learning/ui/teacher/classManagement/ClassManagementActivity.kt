@@ -1,5 +1,7 @@
 package com.prinelio.learning.ui.teacher.classManagement
 
+import app.common2.initBack
+import app.common2.setTitleRes
 import android.annotation.SuppressLint
 import android.app.Activity
 import android.content.Context
@@ -17,10 +19,8 @@ import com.drake.brv.utils.grid
 import com.drake.brv.utils.models
 import com.drake.brv.utils.setup
 import com.prinelio.learning.R
-import com.prinelio.learning.business.AvatarUtils
-import com.prinelio.learning.common.utils.initToolbar
+import com.prinelio.learning.business.AvatarUrlHelper
 import app.common2.ActivityLauncher.putExtras as putExtras
-import com.prinelio.learning.common.utils.setToolbarTitle
 import com.prinelio.learning.databinding.ActivityClassManagementBinding
 import com.prinelio.learning.databinding.ItemCount2Binding
 import com.prinelio.learning.databinding.ItemCountBinding
@@ -165,7 +165,7 @@ class ClassManagementActivity : BaseActivity<ClassManageState, ClassManageIntent
         val rvData = arrayListOf<HashMap<String, Int>>()
         // With no user model the package type counts as 2, so the statistics entry is shown. It is
         // left out only when the type is 1.
-        val packageType = AvatarUtils.getUserModel()?.packageType ?: 2
+        val packageType = AvatarUrlHelper.currentUser()?.packageType ?: 2
         if (packageType != 1) {
             rvData.add(hashMapOf(getString(R.string.learningStatistics) to R.drawable.icon_tongji))
         }
@@ -233,8 +233,8 @@ class ClassManagementActivity : BaseActivity<ClassManageState, ClassManageIntent
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(binding.root)
-        initToolbar()
-        setToolbarTitle(R.string.classManagement)
+        initBack()
+        setTitleRes(R.string.classManagement)
         setupAdapters()
         binding.tvSyllabus.setOnClickListener {
             if (courseId.isEmpty()) {

@@ -1,5 +1,7 @@
 package com.prinelio.learning.ui.teacher.exam
 
+import app.common2.initBack
+import app.common2.setTitleText
 import android.annotation.SuppressLint
 import android.app.Activity
 import android.content.Context
@@ -26,8 +28,6 @@ import com.prinelio.learning.R
 import com.prinelio.learning.common.DensityUtils
 import com.prinelio.learning.common.HtmlTextRenderer
 import app.common2.ActivityLauncher
-import com.prinelio.learning.common.utils.initToolbar
-import com.prinelio.learning.common.utils.setToolbarTitle
 import com.prinelio.learning.databinding.ActivityExamDetailBinding
 import com.prinelio.learning.databinding.ItemHeaderExamPreviewBinding
 import com.prinelio.learning.databinding.ItemQuestionPreviewBinding
@@ -346,8 +346,8 @@ class ExamDetailActivity : BaseActivity<ExamDetailState, ExamDetailEvent>() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(contentBinding.root)
-        initToolbar()
-        setToolbarTitle(getString(R.string.exam_detail))
+        initBack()
+        setTitleText(getString(R.string.exam_detail))
         setupList()
         // setupList must run first. render writes to rv.bindingAdapter, which exists only after
         // setup.

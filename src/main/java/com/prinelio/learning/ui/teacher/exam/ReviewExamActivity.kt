@@ -1,14 +1,14 @@
 package com.prinelio.learning.ui.teacher.exam
 
+import app.common2.initBack
+import app.common2.setTitleText
 import action.HomeworkViewAction
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import com.angcyo.tablayout.delegate2.ViewPager2Delegate
-import com.prinelio.learning.common.utils.initTitleBar
 import app.common2.ActivityLauncher.putExtras as putExtraPairs
-import com.prinelio.learning.common.utils.setTitleBarTitle
 import com.prinelio.learning.databinding.ActivityReviewExamBinding
 import com.prinelio.learning.ui.widget.pager.bindFragmentAdapter
 import com.prinelio.learning.ui.widget.pager.setupPager
@@ -72,8 +72,8 @@ class ReviewExamActivity : BaseActivity<HomeworkViewState, HomeworkViewAction>()
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(binding.root)
-        initTitleBar()
-        setTitleBarTitle(examTitle)
+        initBack()
+        setTitleText(examTitle)
 
         binding.tab.setupViewPager(ViewPager2Delegate(binding.vp, binding.tab, false))
 

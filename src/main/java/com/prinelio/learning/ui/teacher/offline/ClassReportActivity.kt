@@ -1,5 +1,7 @@
 package com.prinelio.learning.ui.teacher.offline
 
+import app.common2.initBack
+import app.common2.setTitleText
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
@@ -13,7 +15,6 @@ import com.drake.brv.utils.linear
 import com.drake.brv.utils.models
 import com.drake.brv.utils.setup
 import com.prinelio.learning.R
-import com.prinelio.learning.common.utils.ActivityUtils
 import app.common2.ActivityLauncher.putExtras as putExtraPairs
 import com.prinelio.learning.databinding.ActivityClassReportBinding
 import com.prinelio.learning.databinding.HeaderClassReportTcBinding
@@ -46,8 +47,8 @@ class ClassReportActivity : BaseActivity<ClassReportState, ClassReportAction>() 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(binding.root)
-        ActivityUtils.initToolbar(this)
-        ActivityUtils.setToolbarTitle(this, "课堂报告")
+        initBack()
+        setTitleText("课堂报告")
 
         setupRecyclerView()
         setupRefresh()

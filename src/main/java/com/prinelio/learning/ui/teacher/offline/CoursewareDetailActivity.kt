@@ -1,5 +1,7 @@
 package com.prinelio.learning.ui.teacher.offline
 
+import app.common2.initBack
+import app.common2.setTitleText
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
@@ -11,7 +13,6 @@ import com.drake.brv.utils.n
 import com.drake.brv.utils.q
 import com.drake.brv.utils.setup
 import com.prinelio.learning.R
-import com.prinelio.learning.common.utils.ActivityUtils
 import app.common2.ActivityLauncher
 import com.prinelio.learning.databinding.ActivityCoursewareDetailBinding
 import com.prinelio.learning.databinding.ItemCoursewareBinding
@@ -45,8 +46,8 @@ class CoursewareDetailActivity : BaseActivity<CoursewareDetailViewState, Coursew
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(binding.root)
-        ActivityUtils.initToolbar(this)
-        ActivityUtils.setToolbarTitle(this, "查看课件")
+        initBack()
+        setTitleText("查看课件")
         setupCourseWareList()
         setupRefresh()
     }

@@ -1,12 +1,12 @@
 package com.prinelio.learning.ui.teacher.offline
 
+import app.common2.setTitleText
+import app.common2.WindowInsetsUtils
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import app.common2.ActivityLauncher
-import com.prinelio.learning.common.utils.setActivityTitle
-import com.prinelio.learning.common.utils.setStatusBarStyle
 import com.prinelio.learning.databinding.ActivityOfflineClassTcBinding
 import com.prinelio.learning.ui.widget.pager.disableOverScroll
 import com.prinelio.learning.ui.widget.pager.setupFragmentAdapter
@@ -47,8 +47,8 @@ class OfflineClassActivity : BaseActivity<HomeworkViewState, HomeworkViewAction>
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(binding.root)
-        setStatusBarStyle()
-        setActivityTitle(
+        WindowInsetsUtils.setLightStatusBars(this, true)
+        setTitleText(
             offlineClassName
         )
 

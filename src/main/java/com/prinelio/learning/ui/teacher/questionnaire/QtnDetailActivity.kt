@@ -1,13 +1,13 @@
 package com.prinelio.learning.ui.teacher.questionnaire
 
+import app.common2.initBack
+import app.common2.setTitleText
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import androidx.viewpager2.widget.ViewPager2
 import app.common2.ActivityLauncher.putExtras as fillExtras
-import com.prinelio.learning.common.utils.setToolbarTitle
-import com.prinelio.learning.common.utils.setupToolbar
 import com.prinelio.learning.databinding.ActQuestionnaireBinding
 import com.prinelio.learning.model.teacher.QtnModel
 import com.prinelio.learning.model.teacher.QuestionType
@@ -49,8 +49,8 @@ class QtnDetailActivity : BaseActivity<HomeworkViewState, HomeworkViewAction>() 
         super.onCreate(savedInstanceState)
         setContentView(binding.root)
 
-        setupToolbar(this)
-        setToolbarTitle(this, titleExtra)
+        initBack()
+        setTitleText(titleExtra)
 
         binding.vp.configure()
         binding.vp.setup(

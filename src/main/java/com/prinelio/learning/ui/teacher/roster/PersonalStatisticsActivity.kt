@@ -1,5 +1,9 @@
 package com.prinelio.learning.ui.teacher.roster
 
+import app.common2.initBack
+import app.common2.setTitleRes
+import app.common2.setTitleText
+import app.common2.WindowInsetsUtils
 import android.annotation.SuppressLint
 import android.app.Activity
 import android.content.Context
@@ -14,7 +18,6 @@ import com.drake.brv.utils.grid
 import com.drake.brv.utils.setup
 import com.prinelio.learning.R
 import com.prinelio.learning.business.createViewModel
-import com.prinelio.learning.common.utils.ActivityUtils
 import app.common2.ActivityLauncher
 import com.prinelio.learning.databinding.ActivityPersonalStatisticsBinding
 import com.prinelio.learning.databinding.ItemPersonalStatis1Binding
@@ -223,8 +226,8 @@ class PersonalStatisticsActivity :
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(binding.root)
-        ActivityUtils.initStatusBar(this)
-        ActivityUtils.initTitleBar(this, R.string.personal_learning_statistics)
+        WindowInsetsUtils.setLightStatusBars(this, true)
+        initBack(); setTitleRes(R.string.personal_learning_statistics)
         // Rows must exist before the load event, because render only overwrites them.
         setupRecyclerView()
         bindHeader()

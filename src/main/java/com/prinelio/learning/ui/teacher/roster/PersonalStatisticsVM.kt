@@ -1,6 +1,6 @@
 package com.prinelio.learning.ui.teacher.roster
 
-import com.prinelio.learning.business.BusinessException
+import app.calravex.ApiException as BusinessException
 import app.time.UiDialogs
 import app.common.GsonProvider
 import com.prinelio.learning.model.base.IResult

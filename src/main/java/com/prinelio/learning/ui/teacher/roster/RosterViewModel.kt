@@ -53,7 +53,7 @@ class RosterViewModel(
                 RosterParam(
                     pageNum = page,
                     teachingClassId = teachingClassId,
-                    tenantId = AvatarUrlHelper.AvatarUtils.currentUser()?.tenantId,
+                    tenantId = AvatarUrlHelper.currentUser()?.tenantId,
                     keyword = action.keyword
                 )
             )

@@ -17,7 +17,7 @@ import com.drake.brv.utils.divider
 import com.drake.brv.utils.linear
 import com.drake.brv.utils.setup
 import com.prinelio.learning.R
-import com.prinelio.learning.business.AvatarUtils
+import com.prinelio.learning.business.AvatarUrlHelper
 import com.prinelio.learning.business.createViewModel
 import app.common2.KeyboardHider
 import app.common2.ActivityLauncher.putExtras as putExtras
@@ -177,7 +177,7 @@ class SearchRosterActivity : BaseActivity<RosterViewState, RosterIntent>() {
                     data.userId ?: "",
                     data.userName ?: "",
                     data.userNumber ?: "",
-                    AvatarUtils.avatarUrl(data.userId ?: ""),
+                    AvatarUrlHelper.getAvatarUrl(data.userId ?: ""),
                     data.gender ?: "",
                     data.schoolName ?: "",
                     data.collegeName ?: "",
@@ -193,7 +193,7 @@ class SearchRosterActivity : BaseActivity<RosterViewState, RosterIntent>() {
                 bind.tvSchool.text = data.schoolName + "-" + data.collegeName
                 bind.tvName.text = data.userName
                 bind.tvNumber.text = data.userNumber
-                ImageLoader.load(bind.ivHead, AvatarUtils.avatarUrl(data.userId ?: ""))
+                ImageLoader.load(bind.ivHead, AvatarUrlHelper.getAvatarUrl(data.userId ?: ""))
                 // A null gender hides the icon; otherwise isFemale chooses which drawable is
                 // shown.
                 bind.ivGender.visibility =

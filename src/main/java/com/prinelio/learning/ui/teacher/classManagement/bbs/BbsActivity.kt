@@ -1,5 +1,8 @@
 package com.prinelio.learning.ui.teacher.classManagement.bbs
 
+import app.common2.initBack
+import app.common2.setTitleRes
+import app.common2.setPublishIcon
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
@@ -11,10 +14,7 @@ import androidx.viewpager2.widget.ViewPager2
 import com.biubiu.eventbus.core.EventBusCore
 import com.biubiu.eventbus.store.ApplicationScopeViewModelProvider
 import com.prinelio.learning.R
-import com.prinelio.learning.common.utils.initToolbar
 import app.common2.ActivityLauncher.putExtras as putExtras
-import com.prinelio.learning.common.utils.setToolbarRightIcon
-import com.prinelio.learning.common.utils.setToolbarTitle
 import com.prinelio.learning.databinding.ActivityBbsBinding
 import com.prinelio.learning.model.teacher.request.TopOrNiceParam
 import com.prinelio.learning.ui.teacher.bbs.BBSSquareActivity
@@ -210,9 +210,9 @@ class BbsActivity : BaseActivity<BBSEvent, BBSAction>(), PostActionListener {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(binding.root)
-        initToolbar()
-        setToolbarTitle(R.string.class_bbs)
-        setToolbarRightIcon(R.drawable.icon_add) {
+        initBack()
+        setTitleRes(R.string.class_bbs)
+        setPublishIcon(R.drawable.icon_add) {
             PostingActivity.launch(this, learningCode = learningCode)
         }
         initTab()

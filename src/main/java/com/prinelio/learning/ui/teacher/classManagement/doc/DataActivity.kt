@@ -1,5 +1,8 @@
 package com.prinelio.learning.ui.teacher.classManagement.doc
 
+import app.common2.initBack
+import app.common2.setTitleText
+import app.common2.WindowInsetsUtils
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
@@ -8,8 +11,6 @@ import com.drake.brv.utils.grid
 import com.drake.brv.utils.setup
 import com.prinelio.learning.R
 import app.common2.ActivityLauncher.putExtras as fillIntentArguments
-import com.prinelio.learning.common.utils.initImmersionBar
-import com.prinelio.learning.common.utils.setupNavigation
 import com.prinelio.learning.databinding.ActivityDataBinding
 import com.prinelio.learning.databinding.ItemDataBinding
 import com.prinelio.learning.model.teacher.DataModel
@@ -50,9 +51,9 @@ class DataActivity : BaseActivity<rf.a_2, of.a_2>() {
         super.onCreate(savedInstanceState)
         setContentView(binding.root)
 
-        initImmersionBar()
+        WindowInsetsUtils.setLightStatusBars(this, true)
 
-        setupNavigation(docTitle)
+        initBack(); setTitleText(docTitle)
 
         binding.rvData.grid().setup {
             addType<DataModel>(R.layout.item_data)

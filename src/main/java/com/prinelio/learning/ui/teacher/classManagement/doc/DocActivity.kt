@@ -1,5 +1,8 @@
 package com.prinelio.learning.ui.teacher.classManagement.doc
 
+import app.common2.initBack
+import app.common2.setTitleText
+import app.common2.WindowInsetsUtils
 import android.annotation.SuppressLint
 import android.app.Activity
 import android.content.Context
@@ -18,8 +21,6 @@ import android.webkit.WebResourceResponse
 import android.webkit.WebView
 import android.webkit.WebViewClient
 import app.common2.ActivityLauncher.putExtras as fillIntentArguments
-import com.prinelio.learning.common.utils.initImmersionBar
-import com.prinelio.learning.common.utils.setupNavigation
 import com.prinelio.learning.databinding.ActivityDocBinding
 import com.wosika.kale.base.BaseActivity
 import an.b_2
@@ -59,9 +60,9 @@ class DocActivity : BaseActivity<rf.a_2, of.a_2>()  {
         super.onCreate(savedInstanceState)
         setContentView(binding.root)
 
-        initImmersionBar()
+        WindowInsetsUtils.setLightStatusBars(this, true)
 
-        setupNavigation(docTitle)
+        initBack(); setTitleText(docTitle)
 
         // This is the text after the last dot, compared case-sensitively. "a/b.pdf" gives "pdf",
         // but "b.PDF" and "b.pdf?x=1" match nothing. A url without a dot is compared whole.

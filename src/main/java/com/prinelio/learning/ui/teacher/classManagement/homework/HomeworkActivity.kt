@@ -1,5 +1,8 @@
 package com.prinelio.learning.ui.teacher.classManagement.homework
 
+import app.common2.initBack
+import app.common2.setTitleRes
+import app.common2.setPublishIcon
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
@@ -23,7 +26,6 @@ import com.drake.brv.utils.linear
 import com.drake.brv.utils.setup
 import com.prinelio.learning.R
 import com.prinelio.learning.common.TextStyleUtils
-import com.prinelio.learning.common.utils.ActivityUtils
 import app.common2.ActivityLauncher
 import com.prinelio.learning.databinding.ActivityHomeworkBinding
 import com.prinelio.learning.databinding.ItemHomeworkChapterBinding
@@ -211,9 +213,9 @@ class HomeworkActivity : BaseActivity<HomeworkUiState, HomeworkAction>() {
         super.onCreate(savedInstanceState)
         setContentView(binding.root)
         // 初始化 toolbar
-        ActivityUtils.initToolbar(this)
-        ActivityUtils.setToolbarTitle(this, R.string.homework_center)
-        ActivityUtils.setToolbarRightIcon(this, R.drawable.icon_add) {
+        initBack()
+        setTitleRes(R.string.homework_center)
+        setPublishIcon(R.drawable.icon_add) {
             EditHomeworkActivity.start(this@HomeworkActivity, courseId)
         }
         // 作业状态更新通知

@@ -1,5 +1,7 @@
 package com.prinelio.learning.ui.teacher.classManagement.learningStatistics
 
+import app.common2.setTitleRes
+import app.common2.WindowInsetsUtils
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
@@ -7,8 +9,6 @@ import android.os.Bundle
 import com.angcyo.tablayout.delegate2.ViewPager2Delegate
 import com.prinelio.learning.R
 import app.common2.ActivityLauncher.putExtras as putExtraPairs
-import com.prinelio.learning.common.utils.setPageTitle
-import com.prinelio.learning.common.utils.setStatusBar
 import com.prinelio.learning.databinding.ActivityLearningStatisticsBinding
 import com.prinelio.learning.ui.widget.pager.initViewPager
 import com.prinelio.learning.ui.widget.pager.setup
@@ -88,8 +88,8 @@ class LearningStatisticsActivity : BaseActivity<HomeworkViewState, HomeworkViewA
         super.onCreate(savedInstanceState)
         // The pager set up below needs the inflated layout to be the content view first.
         setContentView(binding.root)
-        setStatusBar()
-        setPageTitle(R.string.classLearningStatistics)
+        WindowInsetsUtils.setLightStatusBars(this, true)
+        setTitleRes(R.string.classLearningStatistics)
         setupViewPager()
     }
 

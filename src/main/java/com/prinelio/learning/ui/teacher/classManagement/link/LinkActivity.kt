@@ -1,11 +1,11 @@
 package com.prinelio.learning.ui.teacher.classManagement.link
 
+import app.common2.initBack
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import com.prinelio.learning.common.HtmlTextRenderer
-import com.prinelio.learning.common.utils.initTitleBar
 import app.common2.ActivityLauncher.putExtras as putExtras
 import app.common2.setTitleText
 import com.prinelio.learning.databinding.ActivityLinkBinding
@@ -51,7 +51,7 @@ class LinkActivity : BaseActivity<HomeworkViewState, HomeworkViewAction>() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(binding.root)
-        initTitleBar()
+        initBack()
         setTitleText(title)
         binding.tvNote.setText(HtmlTextRenderer.format(binding.tvNote, note))
         binding.tvLink.text = url

@@ -1,5 +1,6 @@
 package com.prinelio.learning.ui.teacher.classManagement.note
 
+import app.common2.initBack
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
@@ -14,7 +15,6 @@ import com.drake.brv.utils.mutable
 import com.drake.brv.utils.setup
 import com.prinelio.learning.R
 import com.prinelio.learning.business.createViewModel
-import com.prinelio.learning.common.utils.initTitleBar
 import app.common2.ActivityLauncher.putExtras as putExtras
 import app.common2.setTitleRes
 import com.prinelio.learning.databinding.ActivityNoteBinding
@@ -85,7 +85,7 @@ class NoteActivity : BaseActivity<OfflineClassViewState, OfflineClassAction>() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(binding.root)
-        initTitleBar()
+        initBack()
         setTitleRes(R.string.note)
 
         bindTabListeners()

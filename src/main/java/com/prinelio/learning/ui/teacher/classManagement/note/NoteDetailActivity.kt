@@ -1,5 +1,7 @@
 package com.prinelio.learning.ui.teacher.classManagement.note
 
+import app.common2.setTitleRes
+import app.common2.WindowInsetsUtils
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
@@ -9,7 +11,6 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import com.prinelio.learning.R
 import com.prinelio.learning.common.HtmlTextRenderer
-import com.prinelio.learning.common.utils.ActivityUtils
 import app.common2.ActivityLauncher
 import com.prinelio.learning.databinding.ActivityNoteDetailBinding
 import com.wosika.kale.base.BaseActivity
@@ -87,8 +88,8 @@ class NoteDetailActivity : BaseActivity<LearningStatisticsState, LearningStatist
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(binding.root)
-        ActivityUtils.setStatusBar(this)
-        ActivityUtils.setTitleRes(this, R.string.noteDetail)
+        WindowInsetsUtils.setLightStatusBars(this, true)
+        setTitleRes(R.string.noteDetail)
 
         setupRefresh()
 

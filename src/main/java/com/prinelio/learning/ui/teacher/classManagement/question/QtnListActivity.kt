@@ -1,5 +1,7 @@
 package com.prinelio.learning.ui.teacher.classManagement.question
 
+import app.common2.setTitleRes
+import app.common2.WindowInsetsUtils
 import android.annotation.SuppressLint
 import android.app.Activity
 import android.content.Context
@@ -17,9 +19,7 @@ import com.drake.brv.utils.setup
 import com.prinelio.learning.R
 import com.prinelio.learning.business.createViewModel
 import com.prinelio.learning.common.applyTitleStyle
-import com.prinelio.learning.common.utils.initStatusBar
 import app.common2.ActivityLauncher.putExtras as putExtras
-import com.prinelio.learning.common.utils.setToolbarTitle
 import com.prinelio.learning.databinding.ActivityQtnListBinding
 import com.prinelio.learning.databinding.ItemQuestionnaireBinding
 import com.prinelio.learning.model.teacher.QuestionnaireModel
@@ -64,8 +64,8 @@ class QtnListActivity : BaseActivity<QtnListState, QtnListAction>() {
 
         setupList()
 
-        initStatusBar()
-        setToolbarTitle(R.string.questionnaire)
+        WindowInsetsUtils.setLightStatusBars(this, true)
+        setTitleRes(R.string.questionnaire)
     }
 
     override fun render(viewState: QtnListState) {

@@ -1,5 +1,6 @@
 package com.prinelio.learning.ui.teacher.classManagement.roster
 
+import app.common2.initBack
 import android.annotation.SuppressLint
 import android.app.Activity
 import android.content.Context
@@ -18,7 +19,6 @@ import com.drake.brv.utils.linear
 import com.drake.brv.utils.setup
 import com.prinelio.learning.R
 import com.prinelio.learning.business.AvatarUrlHelper
-import com.prinelio.learning.common.utils.initTitleBar
 import app.common2.ActivityLauncher.putExtras as putExtras
 import app.common2.setTitleText
 import com.prinelio.learning.databinding.ActivityRosterBinding
@@ -99,7 +99,7 @@ class RosterActivity : BaseActivity<RosterViewState, RosterIntent>() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(binding.root)
-        initTitleBar()
+        initBack()
         setTitleText(R.string.roster)
         setupRefresh()
         binding.ivSearch.setOnClickListener {
@@ -171,7 +171,7 @@ class RosterActivity : BaseActivity<RosterViewState, RosterIntent>() {
                             model.userId.orEmpty(),
                             model.userName.orEmpty(),
                             model.userNumber.orEmpty(),
-                            AvatarUrlHelper.avatarUrl(model.userId.orEmpty()),
+                            AvatarUrlHelper.getAvatarUrl(model.userId.orEmpty()),
                             model.gender.orEmpty(),
                             model.schoolName.orEmpty(),
                             model.collegeName.orEmpty(),
@@ -187,7 +187,7 @@ class RosterActivity : BaseActivity<RosterViewState, RosterIntent>() {
                         tvSchool.text = "${model.schoolName}-${model.collegeName}"
                         tvName.text = model.userName
                         tvNumber.text = model.userNumber
-                        ImageLoader.load(ivHead, AvatarUrlHelper.avatarUrl(model.userId.orEmpty()))
+                        ImageLoader.load(ivHead, AvatarUrlHelper.getAvatarUrl(model.userId.orEmpty()))
                         // The icon is hidden only when gender is null. The image is still set
                         // either way.
                         ivGender.visibility = if (model.gender != null) View.VISIBLE else View.GONE

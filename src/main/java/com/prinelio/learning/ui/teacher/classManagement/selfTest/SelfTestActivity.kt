@@ -1,5 +1,6 @@
 package com.prinelio.learning.ui.teacher.classManagement.selfTest
 
+import app.common2.initBack
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
@@ -15,7 +16,6 @@ import com.drake.brv.utils.linear
 import com.drake.brv.utils.setup
 import com.prinelio.learning.R
 import com.prinelio.learning.common.HtmlTextRenderer
-import com.prinelio.learning.common.utils.initTitleBar
 import app.common2.ActivityLauncher.putExtras as putExtraPairs
 import app.common2.setTitleText
 import com.prinelio.learning.databinding.ActivitySelfTestBinding
@@ -58,7 +58,7 @@ class SelfTestActivity : BaseActivity<SelfTestViewState, SelfTestEvent>() {
         super.onCreate(savedInstanceState)
         setContentView(binding.root)
 
-        initTitleBar()
+        initBack()
         setTitleText(title)
 
         setupStateLayout()

@@ -1,5 +1,7 @@
 package com.prinelio.learning.ui.teacher.classManagement.syllabus
 
+import app.common2.setTitleRes
+import app.common2.WindowInsetsUtils
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
@@ -7,7 +9,6 @@ import android.os.Bundle
 import androidx.lifecycle.ViewModelProvider
 import com.angcyo.tablayout.delegate2.ViewPager2Delegate
 import com.prinelio.learning.R
-import com.prinelio.learning.common.utils.ActivityUtils
 import app.common2.ActivityLauncher
 import com.prinelio.learning.databinding.ActivitySyllabusBinding
 import com.prinelio.learning.ui.widget.pager.applyDefaults
@@ -57,8 +58,8 @@ class CourseCatalogueActivity :  BaseActivity<SyllabusState, SyllabusEvent>() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(binding.root)
-        ActivityUtils.setStatusBar(this)
-        ActivityUtils.setToolbarTitle(this, R.string.syllabus)
+        WindowInsetsUtils.setLightStatusBars(this, true)
+        setTitleRes(R.string.syllabus)
         setupPager()
         // This is dispatched after setupPager, so the pages list and pager already exist before
         // any state is rendered.

@@ -1,5 +1,7 @@
 package com.prinelio.learning.ui.teacher.classManagement.syllabus
 
+import app.common2.initBack
+import app.common2.setTitleRes
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
@@ -7,7 +9,6 @@ import android.os.Bundle
 import androidx.lifecycle.ViewModelProvider
 import com.angcyo.tablayout.delegate2.ViewPager2Delegate
 import com.prinelio.learning.R
-import com.prinelio.learning.common.utils.ActivityUtils
 import app.common2.ActivityLauncher
 import com.prinelio.learning.databinding.ActivitySyllabusBinding
 import com.prinelio.learning.ui.widget.pager.configure
@@ -84,8 +85,8 @@ class SyllabusActivity : BaseActivity<SyllabusState, SyllabusEvent>() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(binding.root)
-        ActivityUtils.setupToolbar(this)
-        ActivityUtils.setToolbarTitle(this, R.string.syllabus)
+        initBack()
+        setTitleRes(R.string.syllabus)
         setupTabs()
         // The tabs are set up first so the fragments exist before the loaded state is rendered
         // into them.

@@ -1,5 +1,8 @@
 package com.prinelio.learning.ui.teacher.homework.edit
 
+import app.common2.initBack
+import app.common2.setTitleRes
+import app.common2.setTitleText
 import android.annotation.SuppressLint
 import android.content.Context
 import android.content.Intent
@@ -16,9 +19,6 @@ import com.biubiu.eventbus.core.EventBusCore
 import com.biubiu.eventbus.store.ApplicationScopeViewModelProvider
 import com.prinelio.learning.R
 import com.prinelio.learning.business.createViewModel
-import com.prinelio.learning.common.utils.initToolbar
-import com.prinelio.learning.common.utils.setToolbarTitle
-import com.prinelio.learning.common.utils.setToolbarTitleText
 import app.common2.KeyboardHider.setupFocus
 import com.prinelio.learning.databinding.ActEditHomeworkBinding
 import com.prinelio.learning.model.teacher.ChapterData
@@ -242,8 +242,8 @@ class EditHomeworkActivity : BaseActivity<EditHomeworkViewState, EditHomeworkInt
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(binding.root)
-        initToolbar(this)
-        setToolbarTitle(this, R.string.add_homework)
+        initBack()
+        setTitleRes(R.string.add_homework)
         setupFocus(binding.etHomeworkTitle)
 
         binding.etHomeworkTitle.addTextChangedListener(object : TextWatcher {
@@ -271,7 +271,7 @@ class EditHomeworkActivity : BaseActivity<EditHomeworkViewState, EditHomeworkInt
         }
 
         homework?.let { hw ->
-            setToolbarTitleText(this, "编辑作业")
+            setTitleText("编辑作业")
             // In edit mode the detail is fetched through the state layout's refresh callback, so a
             // reload sends LoadHomeworkDetail again.
             binding.stateLayout.onRefresh {

@@ -62,7 +62,7 @@ class EditHomeworkViewModel(val courseId: String) : BaseViewModel<EditHomeworkSt
                     // This error code sends the user to login and returns early, with no toast and
                     // no LoadFailed state.
                     if (exception.code == "E000P") {
-                        AvatarUrlHelper.redirectToLogin()
+                        AvatarUrlHelper.logout()
                         return
                     }
                 }

@@ -1,5 +1,7 @@
 package com.prinelio.learning.ui.teacher.homework.preview
 
+import app.common2.setTitleText
+import app.common2.initBack
 import android.annotation.SuppressLint
 import android.app.Activity
 import android.content.Context
@@ -26,7 +28,6 @@ import com.drake.brv.utils.setup
 import com.prinelio.learning.R
 import com.prinelio.learning.common.DensityUtils
 import com.prinelio.learning.common.HtmlTextRenderer
-import com.prinelio.learning.common.utils.ActivityUtils
 import app.common2.ActivityLauncher
 import com.prinelio.learning.databinding.ActQuesitonPreviewBinding
 import com.prinelio.learning.databinding.ItemHeaderQuestionPreviewV2Binding
@@ -334,8 +335,8 @@ class HomeworkPreviewActivity : BaseActivity<HomeworkPreviewState, HomeworkPrevi
         super.onCreate(savedInstanceState)
 
         setContentView(binding.root)
-        ActivityUtils.setupTitleBar(this)
-        ActivityUtils.setTitleBarText(this, "查看作业")
+        initBack()
+        setTitleText("查看作业")
 
         binding.rv.linear().divider {
             setDivider(15, true)

@@ -1,5 +1,7 @@
 package com.prinelio.learning.ui.teacher.homework.preview
 
+import app.common2.setTitleText
+import app.common2.WindowInsetsUtils
 import android.annotation.SuppressLint
 import android.content.Context
 import android.content.Intent
@@ -17,8 +19,6 @@ import com.drake.brv.utils.setup
 import com.prinelio.learning.R
 import com.prinelio.learning.common.HtmlHelper
 import app.time.dpToPx
-import com.prinelio.learning.common.utils.setStatusBar
-import com.prinelio.learning.common.utils.setTitle
 import com.prinelio.learning.databinding.ActQuesitonPreviewBinding
 import com.prinelio.learning.databinding.ItemHeaderQuestionPreviewBinding
 import com.prinelio.learning.databinding.ItemQuestionPreviewBinding
@@ -74,8 +74,8 @@ class QuestionPreviewActivity : BaseActivity<rf.a_2, of.a_2>() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(binding.root)
-        setStatusBar()
-        setTitle(this, "查看作业")
+        WindowInsetsUtils.setLightStatusBars(this, true)
+        setTitleText("查看作业")
         setupRecycler()
     }
 

@@ -1,5 +1,7 @@
 package com.prinelio.learning.ui.teacher.homework.publish
 
+import app.common2.setTitleText
+import app.common2.WindowInsetsUtils
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
@@ -11,8 +13,6 @@ import com.angcyo.tablayout.delegate2.ViewPager2Delegate
 import com.biubiu.eventbus.core.EventBusCore
 import com.biubiu.eventbus.store.ApplicationScopeViewModelProvider
 import com.prinelio.learning.R
-import com.prinelio.learning.common.utils.setStatusBar
-import com.prinelio.learning.common.utils.setToolbarTitle
 import com.prinelio.learning.databinding.ActPublishQuestionBinding
 import com.prinelio.learning.model.teacher.HomeworkInfoModel
 import com.prinelio.learning.model.teacher.IQuestion
@@ -296,8 +296,8 @@ class PublishQuestionActivity : BaseActivity<PublishViewState, PublishAction>() 
         super.onCreate(savedInstanceState)
         // Must come before findViewById below, which looks up the tab view by id.
         setContentView(binding.root)
-        setStatusBar()
-        setToolbarTitle(homeworkInfo.title)
+        WindowInsetsUtils.setLightStatusBars(this, true)
+        setTitleText(homeworkInfo.title)
         // Must run before setupTabLayout, which binds the tabs to this pager.
         setupViewPager()
         val tab: View = findViewById(R.id.tab)

@@ -1,5 +1,7 @@
 package com.prinelio.learning.ui.teacher.homework.random
 
+import app.common2.initBack
+import app.common2.setTitleText
 import android.annotation.SuppressLint
 import android.content.Context
 import android.content.Intent
@@ -23,7 +25,6 @@ import format.NumberFormatter
 import com.biubiu.eventbus.core.EventBusCore
 import com.biubiu.eventbus.store.ApplicationScopeViewModelProvider
 import com.prinelio.learning.R
-import com.prinelio.learning.common.utils.ActivityUtils
 import com.prinelio.learning.databinding.ActRandomPublishQuestionBinding
 import com.prinelio.learning.databinding.ItemRandomQuestionBinding
 import com.prinelio.learning.model.teacher.HomeworkInfoModel
@@ -197,8 +198,8 @@ class RandomQuestionActivity : BaseActivity<RandomQuestionViewState, RandomQuest
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(binding.root)
-        ActivityUtils.setupBackButton(this) { confirmExit() }
-        ActivityUtils.setupTitle(this, editIntent().title)
+        initBack { confirmExit() }
+        setTitleText(editIntent().title)
         // Rows must exist before fillCounts, which walks binding.ll by index.
         buildItemRows()
         setupRefresh()

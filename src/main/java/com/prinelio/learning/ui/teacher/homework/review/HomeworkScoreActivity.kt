@@ -1,5 +1,7 @@
 package com.prinelio.learning.ui.teacher.homework.review
 
+import app.common2.setTitleText
+import app.common2.WindowInsetsUtils
 import android.annotation.SuppressLint
 import android.content.Context
 import android.content.Intent
@@ -22,7 +24,6 @@ import com.prinelio.learning.R
 import com.prinelio.learning.business.createViewModel
 import com.prinelio.learning.common.HtmlTextRenderer
 import com.prinelio.learning.common.TextStyleUtils
-import com.prinelio.learning.common.utils.ActivityUtils
 import com.prinelio.learning.databinding.ActHomeworkScoreBinding
 import com.prinelio.learning.databinding.ItemHomeworkSocreBinding
 import com.prinelio.learning.databinding.ItemReviewSingleBinding
@@ -362,14 +363,14 @@ class HomeworkScoreActivity : BaseActivity<HomeworkDetailState, HomeworkDetailIn
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(this.binding.root)
-        ActivityUtils.setStatusBarStyle(this)
+        WindowInsetsUtils.setLightStatusBars(this, true)
         findViewById<AppCompatTextView>(R.id.tvStudentName).let {
             val studentName = reviewModel.userName
             (if (studentName.length > 3) "(${studentName.substring(0, 3)}...)" else "(${studentName})").also { name ->
                 it.text = name
             }
         }
-        ActivityUtils.setTitleBar(this, homeworkTitle)
+        setTitleText(homeworkTitle)
         setupList()
         setupRefresh()
     }

@@ -1,5 +1,8 @@
 package com.prinelio.learning.ui.teacher.homework.review
 
+import app.common2.initBack
+import app.common2.setTitleRes
+import app.common2.WindowInsetsUtils
 import android.annotation.SuppressLint
 import android.content.Context
 import android.content.Intent
@@ -13,8 +16,6 @@ import androidx.lifecycle.ViewModelProvider
 import com.biubiu.eventbus.core.EventBusCore
 import com.biubiu.eventbus.store.ApplicationScopeViewModelProvider
 import com.prinelio.learning.R
-import com.prinelio.learning.common.utils.initStatusBar
-import com.prinelio.learning.common.utils.initTitleBar
 import com.prinelio.learning.databinding.ActPreviewReviewHomeworkBinding
 import com.prinelio.learning.model.teacher.ReviewHomeworkModel
 import com.wosika.kale.base.BaseActivity
@@ -172,8 +173,8 @@ class PreviewStudentHomeworkActivity : BaseActivity<HomeworkDetailState, Homewor
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(binding.root)
-        initStatusBar()
-        initTitleBar(R.string.homework_review)
+        WindowInsetsUtils.setLightStatusBars(this, true)
+        initBack(); setTitleRes(R.string.homework_review)
         // Close this screen when the finish event is posted
         val eventBusCore = ApplicationScopeViewModelProvider.a(EventBusCore::class.java)
         eventBusCore.n(

@@ -1,5 +1,7 @@
 package com.prinelio.learning.ui.teacher.homework.review
 
+import app.common2.initBack
+import app.common2.setTitleRes
 import android.annotation.SuppressLint
 import android.content.Context
 import android.content.Intent
@@ -16,7 +18,6 @@ import androidx.lifecycle.ViewModelProvider
 import com.biubiu.eventbus.core.EventBusCore
 import com.biubiu.eventbus.store.ApplicationScopeViewModelProvider
 import com.prinelio.learning.R
-import com.prinelio.learning.common.utils.ActivityUtils
 import com.prinelio.learning.databinding.ActPreviewReviewHomeworkV2Binding
 import com.prinelio.learning.model.teacher.HomeworkInfoV2Model
 import com.prinelio.learning.model.teacher.ReviewHomeworkV2Model
@@ -205,8 +206,8 @@ class PreviewStudentHomeworkV2Activity : BaseActivity<HomeworkDetailV2State, Hom
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(binding.root)
-        ActivityUtils.initToolbar(this)
-        ActivityUtils.setToolbarTitle(this, R.string.homework_review)
+        initBack()
+        setTitleRes(R.string.homework_review)
 
         // The preview closes once a ReviewRating event arrives. It is delivered only while this
         // activity is at least STARTED, on the main thread.

@@ -1,5 +1,7 @@
 package com.prinelio.learning.ui.teacher.homework.review
 
+import app.common2.setTitleRes
+import app.common2.WindowInsetsUtils
 import android.annotation.SuppressLint
 import android.content.Context
 import android.content.Intent
@@ -11,7 +13,6 @@ import toast.ToastUtils
 import com.biubiu.eventbus.core.EventBusCore
 import com.biubiu.eventbus.store.ApplicationScopeViewModelProvider
 import com.prinelio.learning.R
-import com.prinelio.learning.common.utils.ActivityUtils
 import com.prinelio.learning.databinding.ActReviewResultBinding
 import com.prinelio.learning.model.teacher.ReviewHomeworkModel
 import com.wosika.kale.base.BaseActivity
@@ -55,8 +56,8 @@ class RatingResultActivity : BaseActivity<HomeworkViewState, HomeworkViewAction>
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(binding.root)
-        ActivityUtils.setupStatusBar(this)
-        ActivityUtils.setTitleRes(this, R.string.homework_review)
+        WindowInsetsUtils.setLightStatusBars(this, true)
+        setTitleRes(R.string.homework_review)
 
         ApplicationScopeViewModelProvider.a(EventBusCore::class.java).p(ReviewRefreshEvent::class.java.name, ReviewRefreshEvent, 0L)
         ApplicationScopeViewModelProvider.a(EventBusCore::class.java).p(HomeworkIdEvent::class.java.name, HomeworkIdEvent(homeworkId), 0L)

@@ -1,12 +1,13 @@
 package com.prinelio.learning.ui.teacher.homework.review
 
+import app.common2.setTitleText
+import app.common2.WindowInsetsUtils
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.content.res.Resources
 import android.os.Bundle
 import com.angcyo.tablayout.delegate2.ViewPager2Delegate
-import com.prinelio.learning.common.utils.ActivityUtils
 import app.common2.ActivityLauncher
 import com.prinelio.learning.databinding.ActReviewHomeworkBinding
 import com.prinelio.learning.ui.dialog.ScoreRuleDialog
@@ -59,8 +60,8 @@ class ReviewHomeworkActivity : BaseActivity<HomeworkViewState, HomeworkViewActio
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(binding.root)
-        ActivityUtils.setupStatusBar(this)
-        ActivityUtils.setTitleText(this, title)
+        WindowInsetsUtils.setLightStatusBars(this, true)
+        setTitleText(title)
 
         binding.ivQuestion.setOnClickListener {
             ScoreRuleDialog(this).J1()

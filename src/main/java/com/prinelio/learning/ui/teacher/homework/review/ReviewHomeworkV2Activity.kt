@@ -1,5 +1,7 @@
 package com.prinelio.learning.ui.teacher.homework.review
 
+import app.common2.WindowInsetsUtils
+import app.common2.setTitleText
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
@@ -7,7 +9,6 @@ import android.content.res.Resources
 import android.os.Bundle
 import android.view.View
 import com.angcyo.tablayout.delegate2.ViewPager2Delegate
-import com.prinelio.learning.common.utils.ActivityUtils
 import app.common2.ActivityLauncher
 import com.prinelio.learning.databinding.ActReviewHomeworkV2Binding
 import com.prinelio.learning.ui.dialog.ScoreRuleDialog
@@ -78,8 +79,8 @@ class ReviewHomeworkV2Activity : BaseActivity<HomeworkViewState, HomeworkViewAct
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(binding.root)
-        ActivityUtils.immersive(this)
-        ActivityUtils.setToolbarTitle(this, title)
+        WindowInsetsUtils.setLightStatusBars(this, true)
+        setTitleText(title)
         binding.ivQuestion.setOnClickListener(this::onScoreRuleClick)
         binding.tab.setupViewPager(ViewPager2Delegate(binding.vp, binding.tab, false))
         binding.vp.setupPager()

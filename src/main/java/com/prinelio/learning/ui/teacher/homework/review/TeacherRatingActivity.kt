@@ -1,5 +1,7 @@
 package com.prinelio.learning.ui.teacher.homework.review
 
+import app.common2.setTitleText
+import app.common2.WindowInsetsUtils
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
@@ -23,7 +25,6 @@ import com.drake.brv.utils.setup
 import com.prinelio.learning.R
 import com.prinelio.learning.common.HtmlTextRenderer
 import com.prinelio.learning.common.TextStyleUtils
-import com.prinelio.learning.common.utils.ActivityUtils
 import com.prinelio.learning.databinding.ActReviewBinding
 import com.prinelio.learning.databinding.ItemReviewSingleBinding
 import com.prinelio.learning.databinding.ItemReviewSubjectiveBinding
@@ -251,13 +252,13 @@ class TeacherRatingActivity : BaseActivity<RatingViewState, RatingIntent>() {
         super.onCreate(savedInstanceState)
         setContentView(binding.root)
         //设置状态栏
-        ActivityUtils.setStatusBar(this)
+        WindowInsetsUtils.setLightStatusBars(this, true)
         //设置顶部
         val name = studentHomework.userAnswerObject?.username.orEmpty()
         val title = studentHomework.homeworkObj?.title.orEmpty()
         findViewById<AppCompatTextView>(R.id.tvStudentName).text =
             "(${if (name.length > 3) "${name.substring(0, 3)}..." else name})"
-        ActivityUtils.setTitle(this, title)
+        setTitleText(title)
 
         setupTabs()
         setupRecyclerView()

@@ -1,5 +1,7 @@
 package com.prinelio.learning.ui.teacher.homework.review
 
+import app.common2.initBack
+import app.common2.setTitleText
 import android.annotation.SuppressLint
 import android.content.Context
 import android.content.Intent
@@ -27,7 +29,6 @@ import com.drake.brv.utils.setup
 import com.prinelio.learning.R
 import com.prinelio.learning.common.TextStyleUtils
 import com.prinelio.learning.common.html.HtmlTextRenderer
-import com.prinelio.learning.common.utils.ActivityUtils
 import com.prinelio.learning.databinding.ActReviewV2Binding
 import com.prinelio.learning.databinding.ItemReviewSingleBinding
 import com.prinelio.learning.databinding.ItemReviewSubjectiveV2Binding
@@ -392,14 +393,14 @@ class TeacherRatingV2Activity : BaseActivity<ReviewState, ReviewIntent>() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(bindingLazy.root)
-        ActivityUtils.initToolbar(this)
+        initBack()
         val studentName = reviewHomeworkLazy.userAccount ?: ""
         val homeworkName = homeworkInfoLazy.title ?: ""
         findViewById<AppCompatTextView>(R.id.tvStudentName).apply {
             // Names longer than 3 characters are cut. "abcdef" shows as "(abc...)".
             text = "(${if (studentName.length > 3) studentName.take(3) + "..." else studentName})"
         }
-        ActivityUtils.setToolbarTitle(this, homeworkName)
+        setTitleText(homeworkName)
         setupRecyclerView()
         getViewModel().b(ReviewIntent.LoadQuestions(reviewHomeworkLazy.id.orEmpty(), classIdLazy))
         bindingLazy.tvComment.setOnClickListener { onEditCommentClick(this, it) }

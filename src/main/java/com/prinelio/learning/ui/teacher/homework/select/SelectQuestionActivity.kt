@@ -1,5 +1,6 @@
 package com.prinelio.learning.ui.teacher.homework.select
 
+import app.common2.setTitleText
 import android.annotation.SuppressLint
 import android.content.Context
 import android.content.Intent
@@ -18,8 +19,6 @@ import com.biubiu.eventbus.store.ApplicationScopeViewModelProvider
 import com.angcyo.tablayout.delegate2.ViewPager2Delegate
 import com.prinelio.learning.R
 import com.prinelio.learning.business.createViewModel
-import com.prinelio.learning.common.utils.setToolbarTitle
-import com.prinelio.learning.common.utils.setupToolbar
 import com.prinelio.learning.databinding.ActSelectQuestionBinding
 import com.prinelio.learning.model.teacher.HomeworkInfoModel
 import com.prinelio.learning.model.teacher.IQuestion
@@ -132,7 +131,7 @@ class SelectQuestionActivity : BaseActivity<ReviewHomeworkListUiState, LearningS
                 showDialog()
             }
         }
-        setToolbarTitle(homeworkModel.title)
+        setTitleText(homeworkModel.title)
         setupViewPager()
         initTab()
         setupRefresh()

@@ -1,5 +1,8 @@
 package com.prinelio.learning.ui.teacher.progress.video
 
+import app.common2.initBack
+import app.common2.setTitleText
+import app.common2.WindowInsetsUtils
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -9,8 +12,6 @@ import com.drake.brv.utils.setup
 import com.prinelio.learning.R
 import com.prinelio.learning.business.createViewModel
 import com.prinelio.learning.common.TextStyleUtils
-import com.prinelio.learning.common.utils.initStatusBar
-import com.prinelio.learning.common.utils.initTitleBar
 import com.prinelio.learning.databinding.ActVideoDetailBinding
 import com.prinelio.learning.databinding.ItemVideoProgessBinding
 import com.prinelio.learning.databinding.ItemVideoSectionBinding
@@ -142,8 +143,8 @@ class VideoDetailActivity : BaseActivity<VideoDetailViewState, VideoDetailEvent>
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(binding.root)
-        initStatusBar()
-        initTitleBar(VideoPlayerLauncher.getTitleText(this))
+        WindowInsetsUtils.setLightStatusBars(this, true)
+        initBack(); setTitleText(VideoPlayerLauncher.getTitleText(this))
 
         binding.stateLayout.onRefresh {
             viewModel.sendAction(VideoDetailEvent.Refresh)
