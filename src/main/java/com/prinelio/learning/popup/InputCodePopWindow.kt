@@ -44,7 +44,7 @@ class InputCodePopWindow(context: Context, private val onCodeCallback: (String, 
                 n_2.A("请完整输入课程码")
             } else {
                 this.let { onCodeCallback.invoke(it, this@InputCodePopWindow) }
-                binding?.inputView?.e()
+                binding?.inputView?.clearInputContent()
             }
 
         }
