@@ -16,7 +16,7 @@ import app.common2.initBack as setBackButton
 import app.common2.setTitleText
 import app.mvi.UiIntent
 import app.mvi.UiState
-import viewmodel.BaseViewModel2
+import com.wosika.kale.base.BaseViewModel as BaseViewModel2
 
 class BeHavingClassActivity : BaseActivity<UiState, UiIntent>() {
 

@@ -13,7 +13,7 @@ import com.prinelio.learning.databinding.FragmentLearnMainBinding
 import com.prinelio.learning.ui.widget.pager.bindFragmentAdapter
 import com.wosika.kale.base.BaseFragment
 import app.mvi.UiIntent
-import viewmodel.BaseViewModel2
+import com.wosika.kale.base.BaseViewModel as BaseViewModel2
 import app.mvi.UiState
 
 class LearnMainFragment : BaseFragment<UiState, UiIntent>() {

@@ -11,7 +11,7 @@ import com.prinelio.learning.R
 import com.prinelio.learning.databinding.ActivityDescriptionBinding
 import com.wosika.kale.base.BaseActivity
 import app.mvi.UiIntent
-import viewmodel.BaseViewModel2
+import com.wosika.kale.base.BaseViewModel as BaseViewModel2
 import app.mvi.UiState
 
 @StabilityInferred(parameters = 0)

@@ -23,7 +23,7 @@ import com.prinelio.learning.ui.widget.pager.reduceOverScroll
 import com.wosika.kale.base.BaseActivity
 import me.jessyan.autosize.AutoSizeCompat
 import viewaction.HomeworkViewAction
-import viewmodel.BaseStatisticsViewModel
+import com.wosika.kale.base.BaseViewModel as BaseStatisticsViewModel
 import viewstate.HomeworkViewState
 
 class ClassDetailActivity : BaseActivity<HomeworkViewState, HomeworkViewAction>() {

@@ -11,7 +11,7 @@ import androidx.compose.runtime.internal.StabilityInferred
 import com.prinelio.learning.databinding.ActivityWebViewBinding
 import com.wosika.kale.base.BaseActivity
 import app.mvi.UiIntent
-import yh.BaseViewModel2
+import com.wosika.kale.base.BaseViewModel as BaseViewModel2
 import app.common2.NoteDetailViewState
 import app.common2.ActivityLauncher.putExtras as putExtraPairs
 import app.common2.initBack as setBackButton

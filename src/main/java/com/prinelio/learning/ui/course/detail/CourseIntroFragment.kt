@@ -11,7 +11,7 @@ import com.wosika.kale.base.BaseFragment
 import app.mvi.UiIntent
 import scroll.CourseListView
 import app.time.HtmlTextHelper
-import viewmodel.BaseViewModel2
+import com.wosika.kale.base.BaseViewModel as BaseViewModel2
 import app.mvi.UiState
 
 class CourseIntroFragment : BaseFragment<UiState, UiIntent>(), CourseListView {

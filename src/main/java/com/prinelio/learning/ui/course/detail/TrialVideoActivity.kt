@@ -22,7 +22,7 @@ import com.wosika.kale.base.BaseActivity
 import me.jessyan.autosize.internal.CancelAdapt
 import logging.Logger
 import toast.ToastUtils
-import viewmodel.BaseViewModel2
+import com.wosika.kale.base.BaseViewModel as BaseViewModel2
 import app.mvi.UiState
 import app.mvi.UiIntent
 

@@ -12,7 +12,7 @@ import com.wosika.kale.base.BaseFragment
 import app.time.HtmlTextHelper
 import app.mvi.UiIntent
 import app.mvi.UiState
-import viewmodel.BaseViewModel2
+import com.wosika.kale.base.BaseViewModel as BaseViewModel2
 
 /**
  * 课程介绍

@@ -21,7 +21,7 @@ import com.wosika.kale.base.BaseFragment
 import app.mvi.UiIntent
 import app.mvi.UiState
 import app.course.state.CourseIntroStore
-import viewmodel.BaseViewModel2
+import com.wosika.kale.base.BaseViewModel as BaseViewModel2
 
 /**
  * 更多

@@ -17,7 +17,7 @@ import com.prinelio.learning.ui.widget.pager.bindActivityAdapter
 import com.prinelio.learning.ui.widget.pager.disableOverScroll
 import com.wosika.kale.base.BaseActivity
 import app.mvi.UiIntent
-import viewmodel.BaseViewModel2
+import com.wosika.kale.base.BaseViewModel as BaseViewModel2
 import app.mvi.UiState
 
 class CourseNoteActivity : BaseActivity<UiState, UiIntent>() {

@@ -12,7 +12,7 @@ import com.prinelio.learning.repository.local.store.getString
 import com.wosika.kale.base.BaseFragment
 import storage.kv.SearchStore
 import viewaction.HomeworkViewAction
-import viewmodel.BaseStatisticsViewModel
+import com.wosika.kale.base.BaseViewModel as BaseStatisticsViewModel
 import viewstate.HomeworkViewState
 
 /**

@@ -35,7 +35,7 @@ import b4.b_2
 import app.common.ImageLoader
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import viewmodel.BaseStatisticsViewModel
+import com.wosika.kale.base.BaseViewModel as BaseStatisticsViewModel
 import kotlin.math.abs
 
 /**

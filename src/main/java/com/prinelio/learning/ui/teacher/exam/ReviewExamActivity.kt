@@ -14,7 +14,7 @@ import com.prinelio.learning.ui.widget.pager.bindFragmentAdapter
 import com.prinelio.learning.ui.widget.pager.setupPager
 import com.wosika.kale.base.BaseActivity
 import state.HomeworkViewState
-import viewmodel.BaseStatisticsViewModel
+import com.wosika.kale.base.BaseViewModel as BaseStatisticsViewModel
 
 /**
  * Lists submissions for one paper in one class across three tabs: unreviewed, reviewed and

@@ -12,7 +12,7 @@ import com.prinelio.learning.ui.widget.pager.disableOverScroll
 import com.prinelio.learning.ui.widget.pager.setupFragmentAdapter
 import com.wosika.kale.base.BaseActivity
 import viewaction.HomeworkViewAction
-import viewmodel.BaseStatisticsViewModel
+import com.wosika.kale.base.BaseViewModel as BaseStatisticsViewModel
 import viewstate.HomeworkViewState
 
 class OfflineClassActivity : BaseActivity<HomeworkViewState, HomeworkViewAction>() {

@@ -16,7 +16,7 @@ import com.prinelio.learning.ui.widget.pager.configure
 import com.prinelio.learning.ui.widget.pager.setup
 import com.wosika.kale.base.BaseActivity
 import of.HomeworkViewAction
-import qf.BaseStatisticsViewModel
+import com.wosika.kale.base.BaseViewModel as BaseStatisticsViewModel
 import rf.HomeworkViewState
 
 class QtnDetailActivity : BaseActivity<HomeworkViewState, HomeworkViewAction>() {

@@ -16,7 +16,7 @@ import com.prinelio.learning.databinding.ItemSubjectiveBinding
 import com.prinelio.learning.model.teacher.QtnQuestion
 import com.prinelio.learning.model.teacher.QuestionItem
 import of.HomeworkViewAction
-import qf.BaseStatisticsViewModel
+import com.wosika.kale.base.BaseViewModel as BaseStatisticsViewModel
 import rf.HomeworkViewState
 
 class SubjectiveQtnFragment : BaseQtnQuestionFragment<HomeworkViewState, HomeworkViewAction>() {

@@ -14,7 +14,7 @@ import app.common2.setTitleText
 import app.time.HtmlTextHelper
 import app.mvi.UiIntent
 import app.mvi.UiState
-import uiviewmodel.BaseViewModel2
+import com.wosika.kale.base.BaseViewModel as BaseViewModel2
 
 class LinkActivity : BaseActivity<UiState, UiIntent>() {
 

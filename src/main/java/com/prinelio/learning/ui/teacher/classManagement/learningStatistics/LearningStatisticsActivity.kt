@@ -15,7 +15,7 @@ import com.prinelio.learning.ui.widget.pager.setup
 import com.wosika.kale.base.BaseActivity
 import com.wosika.kale.base.BaseFragment
 import of.HomeworkViewAction
-import qf.BaseStatisticsViewModel
+import com.wosika.kale.base.BaseViewModel as BaseStatisticsViewModel
 import rf.HomeworkViewState
 
 class LearningStatisticsActivity : BaseActivity<HomeworkViewState, HomeworkViewAction>() {

@@ -12,7 +12,7 @@ import com.prinelio.learning.databinding.ActivityLinkBinding
 import com.prinelio.learning.ui.web.WebActivity
 import com.wosika.kale.base.BaseActivity
 import viewaction.HomeworkViewAction
-import viewmodel.BaseStatisticsViewModel
+import com.wosika.kale.base.BaseViewModel as BaseStatisticsViewModel
 import viewstate.HomeworkViewState
 
 class LinkActivity : BaseActivity<HomeworkViewState, HomeworkViewAction>() {

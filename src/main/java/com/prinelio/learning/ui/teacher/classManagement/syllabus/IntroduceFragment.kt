@@ -13,7 +13,7 @@ import com.prinelio.learning.databinding.ItemIntroduceBinding
 import com.prinelio.learning.model.teacher.CourseIntro
 import com.wosika.kale.base.BaseFragment
 import viewaction.HomeworkViewAction
-import viewmodel.BaseStatisticsViewModel
+import com.wosika.kale.base.BaseViewModel as BaseStatisticsViewModel
 import viewstate.HomeworkViewState
 
 /**

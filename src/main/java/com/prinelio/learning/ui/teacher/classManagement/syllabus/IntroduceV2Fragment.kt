@@ -8,7 +8,7 @@ import com.prinelio.learning.common.HtmlTextRenderer
 import com.prinelio.learning.databinding.FragmentIntroduceV2Binding
 import com.wosika.kale.base.BaseFragment
 import viewaction.HomeworkViewAction
-import viewmodel.BaseStatisticsViewModel
+import com.wosika.kale.base.BaseViewModel as BaseStatisticsViewModel
 import viewstate.HomeworkViewState
 
 class IntroduceV2Fragment : BaseFragment<HomeworkViewState, HomeworkViewAction>() {

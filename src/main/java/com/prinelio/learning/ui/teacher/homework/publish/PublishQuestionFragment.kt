@@ -42,7 +42,7 @@ import com.wosika.kale.base.BaseFragment
 import event.AppEvents
 import util.LearningStatisticsState
 import action.HomeworkViewAction
-import viewmodel.BaseStatisticsViewModel
+import com.wosika.kale.base.BaseViewModel as BaseStatisticsViewModel
 import state.HomeworkViewState
 
 @StabilityInferred(parameters = 0)

@@ -19,7 +19,7 @@ import com.wosika.kale.base.BaseActivity
 import event.AppEvent.HomeworkIdEvent
 import event.AppEvent.ReviewRefreshEvent
 import viewaction.HomeworkViewAction
-import viewmodel.BaseStatisticsViewModel
+import com.wosika.kale.base.BaseViewModel as BaseStatisticsViewModel
 import viewstate.HomeworkViewState
 
 /**

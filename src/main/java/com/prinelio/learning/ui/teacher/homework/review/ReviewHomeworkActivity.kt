@@ -16,7 +16,7 @@ import com.prinelio.learning.ui.widget.pager.initDefaults
 import com.wosika.kale.base.BaseActivity
 import me.jessyan.autosize.AutoSizeCompat
 import viewaction.HomeworkViewAction
-import viewmodel.BaseStatisticsViewModel
+import com.wosika.kale.base.BaseViewModel as BaseStatisticsViewModel
 import viewstate.HomeworkViewState
 
 /**

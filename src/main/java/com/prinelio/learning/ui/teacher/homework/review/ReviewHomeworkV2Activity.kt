@@ -17,7 +17,7 @@ import com.prinelio.learning.ui.widget.pager.setupPager
 import com.wosika.kale.base.BaseActivity
 import me.jessyan.autosize.AutoSizeCompat
 import viewaction.HomeworkViewAction
-import viewmodel.BaseStatisticsViewModel
+import com.wosika.kale.base.BaseViewModel as BaseStatisticsViewModel
 import viewstate.HomeworkViewState
 
 class ReviewHomeworkV2Activity : BaseActivity<HomeworkViewState, HomeworkViewAction>() {
