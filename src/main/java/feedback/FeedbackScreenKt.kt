@@ -37,16 +37,15 @@ import com.prinelio.learning.ui.widget.LayoutState
 import com.prinelio.learning.ui.widget.rememberDslTabController
 
 import app.compose.TabModel
-import components.AppTopBar
-import components.ColumnSpacer
-import components.GradientContentButton
+import app.compose.AppTopBar
+import app.compose.columnGap as ColumnSpacer
+import app.compose.GradientContentButton
 import app.compose.StateContent
 
 import app.theme.AppColors
 
 import app.time.showLoading
 import app.time.GlobalStateProvider.navControllerLocal as LocalNavController
-import common.containsIllegalChars
 
 import toast.showToast
 
@@ -62,20 +61,20 @@ fun FeedbackScreen(navController: NavController, vm: FeedbackViewModel = viewMod
         // Retry fetches the type list again, since the tabs cannot be built without it.
         StateContent(
             onRetry = {
-                vm.dispatch(FeedbackAction.FetchTypes)
+                vm.dispatch(FeedbackEffect.Empty)
             },
             layoutState = when {
                 // Error needs an error, no model and no load in flight. Empty is the same case
                 // without an error. Anything else, including loading before a model exists, counts
                 // as Success.
-                viewState.error != null && viewState.model == null && !viewState.isLoadingState -> LayoutState.Error
-                viewState.error == null && viewState.model == null && !viewState.isLoadingState -> LayoutState.Empty
+                viewState.error != null && viewState.feedbackTypeModel == null && !viewState.loading -> LayoutState.Error
+                viewState.error == null && viewState.feedbackTypeModel == null && !viewState.loading -> LayoutState.Empty
                 else -> LayoutState.Success
             }
         ) {
             // Success with no model, as while loading, renders nothing here and leaves the screen
             // to the loading indicator.
-            viewState.model?.let {
+            viewState.feedbackTypeModel?.let {
 
                 Column(
                     verticalArrangement = Arrangement.Top,
@@ -88,7 +87,7 @@ fun FeedbackScreen(navController: NavController, vm: FeedbackViewModel = viewMod
         }
 
 
-        showLoading(viewState.isLoadingState)
+        showLoading(viewState.loading)
     }
 }
 
@@ -127,9 +126,9 @@ fun ColumnScope.SuccessContent(feedBackModel: FeedbackTypeModel, vm: FeedbackVie
             modifier = Modifier
                 .padding(horizontal = 10.dp)
                 .height(30.dp),
-            tabs = tabs,
-            controller = tabController,
-            onSelect = {
+            data = tabs,
+            tabController = tabController,
+            onSelectListener = {
 
                 selectIndex.value = it
             })
@@ -199,7 +198,7 @@ fun ColumnScope.SuccessContent(feedBackModel: FeedbackTypeModel, vm: FeedbackVie
                 val type = feedBackModel.leaveMessageTypeList[selectIndex.value]
 
                 vm.dispatch(
-                    FeedbackAction.Submit(
+                    FeedbackEffect.Confirm(
                         type.id,
                         inputText.value
                     ) {
@@ -216,3 +215,7 @@ fun ColumnScope.SuccessContent(feedBackModel: FeedbackTypeModel, vm: FeedbackVie
         }
     }
 }
+
+/** True when the text holds what a feedback message can't store: emoji and other characters outside the basic plane, or control characters. */
+fun String.containsIllegalChars(): Boolean =
+    any { Character.isSurrogate(it) || (Character.isISOControl(it) && it != '\n' && it != '\t') }

@@ -2,6 +2,7 @@ package app.navigation3
 
 import androidx.compose.runtime.Composable
 import androidx.navigation.NavBackStackEntry
+import com.google.accompanist.pager.ExperimentalPagerApi
 import course.ui.NoticeContent
 import course.ui.SelectCourseScreen
 import course.ui.SelectCourseSuccessScreen
@@ -23,6 +24,7 @@ object NavDestinations {
     }
 
     // 选课成功页路由
+    @OptIn(ExperimentalPagerApi::class)
     val settingsRoute: @Composable (NavBackStackEntry) -> Unit = {
         SelectCourseSuccessScreen()
     }

@@ -13,7 +13,7 @@ class ProfileNavAction(
     override fun invoke() {
         // Only logged-in users navigate; "feedback" must exist in navController's graph or
         // navigate throws.
-        if (isLoginStateDelegate(isLoginState)) {
+        if (isLoginState.value) {
             navController.navigate("feedback")
         } else {
             startLoginActivityContent(context)

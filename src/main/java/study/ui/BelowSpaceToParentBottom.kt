@@ -16,7 +16,7 @@ internal class BelowSpaceToParentBottom(
         // Height is not set, so linking both top and bottom centers the element between the
         // space's bottom and the parent's bottom.
         scope.top.linkTo(spaceRef.bottom)
-        linkStartEndToParent(scope)
+        scope.linkStartEndToParent()
         scope.bottom.linkTo(scope.parent.bottom)
     }
 }

@@ -11,7 +11,7 @@ import kotlinx.coroutines.launch
  * Click handler for a course card. An over course shows the sold-out dialog, and isContinue is
  * only checked when the course is not over.
  */
-internal class CourseClickAction(
+internal class DigitalCourseClickAction(
     private val isOver: Boolean,
     private val context: Context,
     private val viewModel: StudyViewModel,
@@ -42,7 +42,7 @@ internal class CourseClickAction(
                         if (isSuccess && (resultCode == "999" || resultCode == "001")) {
                             viewModel.dispatch(
                                 ClassEvent.LoadEvent(
-                                    viewModel.searchKeyword,
+                                    viewModel.getSearchKeyword(),
                                     id,
                                     false
                                 )

@@ -18,10 +18,10 @@ internal class CourseClickAction(
         // Branch order matters: an offline course opens the offline screen even if it is also a
         // test or unopened.
         when {
-            course.isOfflineCourse -> {
+            course.isOfflineCourse() -> {
                 OfflineClassActivity.start(context, course.classId, 1)
             }
-            course.isTest -> {
+            course.isTest() -> {
                 ToastUtils.showToast("暂不支持考试\n请在PC端完成")
             }
             course.openFlag == null || course.openFlag == 1 -> {

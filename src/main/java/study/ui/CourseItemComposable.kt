@@ -25,10 +25,10 @@ internal class CourseItemComposable(
                 className = className,
                 term = term,
                 teacher = teacher,
-                isTest = isTest,
-                isOfflineCourse = isOfflineCourse,
+                isTest = isTest(),
+                isOfflineCourse = isOfflineCourse(),
                 openFlag = openFlag,
-                isLive = isLive,
+                isLive = isLive(),
                 learningCode = learningCode,
                 onLiveClick = LivePlanClickAction(context, this),
                 onClick = CourseClickAction(this, context)

@@ -4,7 +4,6 @@ import android.content.Context
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.runtime.State
 import androidx.paging.compose.LazyPagingItems
-import androidx.paging.compose.items
 import app.compose.addLoadMoreItem
 import com.prinelio.learning.model.xinwei.StudyListModel.Record.Course
 import com.prinelio.learning.ui.study.StudyViewModel
@@ -25,8 +24,8 @@ internal class CourseListBuilder(
         when {
             currentCourseType.value == "混合课" -> {
                 val courseComposable = CourseItemComposable(context)
-                scope.items(mixCourseItems) { course ->
-                    courseComposable.renderCourseItem(this, course)
+                scope.items(mixCourseItems.itemCount) { index ->
+                    courseComposable.renderCourseItem(this, mixCourseItems[index])
                 }
                 // The load-more footer follows the paged items and is added for paged types only.
                 scope.addLoadMoreItem(mixCourseItems)
@@ -34,7 +33,7 @@ internal class CourseListBuilder(
             currentCourseType.value == "线下课" -> {
                 // Offline courses come from view state, not paging; while null the list is empty
                 // and no load-more item is added.
-                viewState.value.courses?.let {
+                viewState.value.courseList?.let {
                     val offlineComposable = OfflineItemComposable(it, context)
                     // No keys are given, so items are identified by position.
                     scope.items(

@@ -27,10 +27,10 @@ internal class OfflineItemComposable(
             className = model.className,
             term = model.term,
             teacher = model.teacher,
-            isTest = model.isTest,
-            isOfflineCourse = model.isOfflineCourse,
+            isTest = model.isTest(),
+            isOfflineCourse = model.isOfflineCourse(),
             openFlag = model.openFlag,
-            isLive = model.isLive,
+            isLive = model.isLive(),
             learningCode = model.learningCode,
             onLiveClick = LiveItemClickAction(context, model),
             onClick = OfflineClassClickAction(context, model)

@@ -17,15 +17,14 @@ class OpenCatalogAction(
     override fun invoke() {
         CoursewareCatalogActivity.start(
             context,
-            courseId = model.id ?: "",
-            isFromStudyPage = true
+            id = model.id ?: "",
+            toStudy = true
         ) {
-            // Same rule as the catalog branch of CourseClickAction: reload only on success with
-            // "999" or "001".
-            if (it != null && it.first && (it.third == "999" || it.third == "001")) {
+            // Reload only when the catalogue reports a change.
+            if (it) {
                 viewModel.dispatch(
                     ClassEvent.LoadEvent(
-                        viewModel.searchKeyword,
+                        viewModel.getSearchKeyword(),
                         id,
                         false
                     )

@@ -15,7 +15,7 @@ internal suspend fun openDoc(
 ) {
     // A null model id is replaced by an empty string instead of failing.
     val modelId = model.id ?: ""
-    if (!checkEffectiveCourse(modelId, isDrmCourse = false)) {
+    if (!checkEffectiveCourse(modelId, isShowToast = false)) {
         showSoldOutDialogContent(
             context = context,
             viewModel = viewModel,

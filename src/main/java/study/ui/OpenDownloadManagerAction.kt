@@ -15,7 +15,7 @@ class OpenDownloadManagerAction(
             ctx,
             DownloadManagerActivity::class.java
         ).also {
-            it.putExtras()
+            putExtras(it)
             // Android throws when a non-Activity context starts an activity without
             // FLAG_ACTIVITY_NEW_TASK.
             if (ctx !is Activity) {

@@ -12,7 +12,7 @@ internal class PopupPositionAction(
     override fun invoke() {
         // Shows the popup 18dp below the icon's recorded position; does nothing when no popup was
         // given.
-        publishPopWindow?.K1(
+        publishPopWindow?.showPopupWindow(
             iconLocation.value.x.toInt(),
             iconLocation.value.y.toInt() + dpToPx(18)
         )

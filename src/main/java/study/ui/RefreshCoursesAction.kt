@@ -19,7 +19,7 @@ internal class RefreshCoursesAction(
      * one not currently shown.
      */
     override fun invoke() {
-        vm.dispatch(ClassEvent.LoadEvent(vm.searchKeyword, currentCourseType.value, false))
+        vm.dispatch(ClassEvent.LoadEvent(vm.getSearchKeyword(), currentCourseType.value, false))
         mixCourseItems.refresh()
         digitalCourseItems.refresh()
     }

@@ -22,7 +22,7 @@ internal class RefreshDigitalCourseHandler(
         // built.
         vm.dispatch(
             ClassEvent.LoadEvent(
-                vm.searchKeyword,
+                vm.getSearchKeyword(),
                 currentCourseType.value,
                 true
             )

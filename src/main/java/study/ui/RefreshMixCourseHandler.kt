@@ -18,7 +18,7 @@ internal class RefreshMixCourseHandler(
     // 混合课
     override fun invoke(it: AppEvent.EventSyncDone) {
         ClassEvent.LoadEvent(
-            vm.searchKeyword,
+            vm.getSearchKeyword(),
             currentCourseType.value,
             true
         )

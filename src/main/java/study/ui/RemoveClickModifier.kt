@@ -3,6 +3,7 @@ package study.ui
 import android.content.Context
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.interaction.MutableInteractionSource
+import androidx.compose.material.ExperimentalMaterialApi
 import androidx.compose.material.SwipeableState
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
@@ -16,6 +17,7 @@ import reveal.RevealValue
  *
  * 使用 remember { MutableInteractionSource() }，无点击指示效果。
  */
+@OptIn(ExperimentalMaterialApi::class)
 internal fun Modifier.removeClickModifier(
     scope: CoroutineScope,
     context: Context,

@@ -1,6 +1,7 @@
 package study.ui
 
 import android.content.Context
+import androidx.compose.material.ExperimentalMaterialApi
 import androidx.compose.material.SwipeableState
 import com.prinelio.learning.R
 import com.prinelio.learning.ui.dialog.YesOrNoDialog
@@ -10,6 +11,7 @@ import kotlinx.coroutines.launch
 import reveal.RevealValue
 import reveal.reset
 
+@OptIn(ExperimentalMaterialApi::class)
 internal class ShowRemoveDialog(
     private val scope: CoroutineScope,
     private val context: Context,
@@ -25,11 +27,11 @@ internal class ShowRemoveDialog(
             reset(revealState)
         }
         val dialog = YesOrNoDialog(context)
-        dialog.setMessage(context.getString(R.string.remove_dc_tips))
-        dialog.setCloseVisible(false)
-        dialog.setTitle(context.getString(R.string.remove_dc_title))
+        dialog.message = context.getString(R.string.remove_dc_tips)
+        dialog.closeVisible = false
+        dialog.title = context.getString(R.string.remove_dc_title)
         // Removal is dispatched only from the confirm callback. No cancel callback is set.
-        dialog.setConfirmCallback(DismissAndRemoveAction(dialog, viewModel, id))
-        dialog.show()
+        dialog.confirmCallback = DismissAndRemoveAction(dialog, viewModel, id)
+        dialog.showPopupWindow()
     }
 }

@@ -34,7 +34,7 @@ internal class StudyEventHandler(
                     CourseTypeConstants.DIGITAL_COURSE_TYPE -> {
                         vm.dispatch(
                             ClassEvent.LoadEvent(
-                                vm.searchKeyword,
+                                vm.getSearchKeyword(),
                                 CourseTypeConstants.DIGITAL_COURSE_TYPE,
                                 true
                             )
@@ -49,7 +49,7 @@ internal class StudyEventHandler(
                     CourseTypeConstants.OFFLINE_COURSE_TYPE -> {
                         vm.dispatch(
                             ClassEvent.LoadEvent(
-                                vm.searchKeyword,
+                                vm.getSearchKeyword(),
                                 CourseTypeConstants.OFFLINE_COURSE_TYPE,
                                 true
                             )
@@ -59,7 +59,7 @@ internal class StudyEventHandler(
                     else -> {
                         vm.dispatch(
                             ClassEvent.LoadEvent(
-                                vm.searchKeyword,
+                                vm.getSearchKeyword(),
                                 CourseTypeConstants.MIXED_COURSE_TYPE,
                                 true
                             )

@@ -2,8 +2,6 @@ package study.ui
 
 import androidx.compose.runtime.Composable
 
-/**
- * The body is empty, so calling this composable emits no UI.
- */
+/** The Study tab: its title bar, then my courses once signed in, else the sign-in prompt. */
 @Composable
-fun StudyPage() {}
+fun StudyPage() = StudyPageComposables.studyPageContent()

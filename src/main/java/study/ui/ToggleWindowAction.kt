@@ -13,9 +13,9 @@ internal class ToggleWindowAction(
     override fun invoke() {
         // Flips the refreshing flag on every call.
         vm.refreshing.value = !vm.refreshing.value
-        vm.filterPopup.b1(windowOffsetY.value.toFloat().toInt())
-        // Y is the offset minus 0.5, truncated: 120.3 gives 119, one below the 120 passed to b1.
-        vm.filterPopup.K1(
+        vm.filterPopup.setMaskOffsetY(windowOffsetY.value.toFloat().toInt())
+        // Y is the offset minus 0.5, truncated: 120.3 gives 119, one below the 120 passed to setMaskOffsetY.
+        vm.filterPopup.showPopupWindow(
             0,
             (windowOffsetY.value.toFloat() - 0.5f).toInt()
         )

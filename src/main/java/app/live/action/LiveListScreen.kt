@@ -46,7 +46,7 @@ private fun LiveListContent(model: LiveListViewModel) {
             onRetry = { lazyPaging.refresh() },
         ) {
             LazyColumn {
-                item { LiveDetailSpacers.largeSpacer() }
+                item { LiveDetailSpacers.largeSpacer(this) }
 
                 // Paging can hand out null slots that are not loaded yet. Those render nothing.
                 items(lazyPaging.itemCount) { index ->
@@ -70,7 +70,7 @@ private fun LiveListContent(model: LiveListViewModel) {
 
                 }
 
-                item { LiveDetailSpacers.smallSpacer() }
+                item { LiveDetailSpacers.smallSpacer(this) }
 
                 // The load-more footer comes after the bottom spacer, so it sits at the very end
                 // of the list.
