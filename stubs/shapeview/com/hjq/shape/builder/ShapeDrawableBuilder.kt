@@ -23,7 +23,10 @@ class ShapeDrawableBuilder(private val view: View) {
     fun setRadius(radius: Float) = apply { this.radius = radius }
 
     fun intoBackground() {
-        view.background = GradientDrawable(GradientDrawable.Orientation.LEFT_RIGHT, solidColors).apply {
+        view.background = GradientDrawable().apply {
+            if (solidColors[0] == solidColors[1]) setColor(solidColors[0])
+            else colors = solidColors
+            orientation = GradientDrawable.Orientation.LEFT_RIGHT
             cornerRadius = radius
             setStroke(strokeWidth, strokeColor)
         }
