@@ -64,29 +64,29 @@ object LiveEntryManager : CoroutineScope by MainScope() {
         act: Activity, classId: String, courseId: String, tip: String,
     ) {
         YesOrNoDialog(act).apply {
-            setCloseVisible(false)
-            p1(false)
-            o1(false)
-            setTitleVisible(false)
-            A0(false)
+            closeVisible = false
+            setOutSideDismiss(false)
+            setBackPressEnable(false)
+            titleVisible = false
+            setOutSideTouchable(false)
             message = tip
             confirmText = act.getString(R.string.sign_up)
             confirmCallback = {
                 signUpLive(classId, courseId) {
-                    ApplicationScopeViewModelProvider.c.a(EventBusCore::class.java).p(
+                    ApplicationScopeViewModelProvider.getApplicationScopeViewModel(EventBusCore::class.java).postEvent(
                         AppEvent.EventRetryLoad::class.java.name, AppEvent.EventRetryLoad, 0L
                     )
-                    g()
+                    dismiss()
                 }
             }
 
             cancelCallback = {
-                g()
+                dismiss()
                 if (act is PLVLCCloudClassActivity) {
                     act.finish()
                 }
             }
-        }.J1()
+        }.showPopupWindow()
     }
 
     /**
@@ -108,7 +108,7 @@ object LiveEntryManager : CoroutineScope by MainScope() {
         // other Activity it does nothing.
         val cancel = {
             if (act is PLVLCCloudClassActivity) {
-                ApplicationScopeViewModelProvider.c.a(EventBusCore::class.java).p(
+                ApplicationScopeViewModelProvider.getApplicationScopeViewModel(EventBusCore::class.java).postEvent(
                     AppEvent.EventRetryLoad::class.java.name, AppEvent.EventRetryLoad, 0L
                 )
                 act.finish()
@@ -137,7 +137,7 @@ object LiveEntryManager : CoroutineScope by MainScope() {
 
         // Cancel and pay are passed as callbacks; the order request starts only when pay is
         // invoked.
-        LiveTrialPop(act, title, price, cancel, pay).J1()
+        LiveTrialPop(act, title, price, cancel, pay).showPopupWindow()
     }
 
     /**
@@ -150,7 +150,7 @@ object LiveEntryManager : CoroutineScope by MainScope() {
         when (result) {
             is NetworkResult.Success -> {
                 if (result.responseBody.isSuccess()) {
-                    ApplicationScopeViewModelProvider.c.a(EventBusCore::class.java).p(
+                    ApplicationScopeViewModelProvider.getApplicationScopeViewModel(EventBusCore::class.java).postEvent(
                         AppEvent.EventRetryLoad::class.java.name, AppEvent.EventRetryLoad, 0L
                     )
                     val resultData =
@@ -183,8 +183,8 @@ object LiveEntryManager : CoroutineScope by MainScope() {
                         }
                     }
 
-                    result.response.a() != null -> {
-                        result.response.a()?.getMessage("未知异常")
+                    result.response.body() != null -> {
+                        result.response.body()?.getMessage("未知异常")
                     }
 
                     else -> {
@@ -297,8 +297,8 @@ object LiveEntryManager : CoroutineScope by MainScope() {
                             }
                         }
 
-                        result.response.a() != null -> {
-                            result.response.a()?.getMessage("未知异常")
+                        result.response.body() != null -> {
+                            result.response.body()?.getMessage("未知异常")
                         }
 
                         else -> {
@@ -372,8 +372,8 @@ object LiveEntryManager : CoroutineScope by MainScope() {
                         }
                     }
 
-                    result.response.a() != null -> {
-                        result.response.a()?.getMessage("未知异常")
+                    result.response.body() != null -> {
+                        result.response.body()?.getMessage("未知异常")
                     }
 
                     else -> {
@@ -524,8 +524,8 @@ object LiveEntryManager : CoroutineScope by MainScope() {
                         }
                     }
 
-                    result.response.a() != null -> {
-                        result.response.a()?.getMessage("未知异常")
+                    result.response.body() != null -> {
+                        result.response.body()?.getMessage("未知异常")
                     }
 
                     else -> {

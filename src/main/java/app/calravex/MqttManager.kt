@@ -56,7 +56,7 @@ class MqttManager constructor(
     private val connectListener = object : IMqttActionListener {
         override fun onSuccess(asyncActionToken: IMqttToken) {
             Timber.tag(TAG).d("连接成功 ")
-            ClassHeartbeat.instance.startHeartbeat(courseInstanceId)
+            ClassHeartbeat.startHeartbeat(courseInstanceId)
             try {
                 client!!.subscribe(topic, 0)
             } catch (e: MqttException) {

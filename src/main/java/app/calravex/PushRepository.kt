@@ -9,7 +9,7 @@ import com.prinelio.learning.network.call.NetworkResult
 import com.prinelio.learning.network.conver.convertErrorMessage
 import kotlinx.coroutines.withContext
 import logging.Logger
-import uo.l1_2
+import kotlinx.coroutines.Dispatchers
 import toast.ToastUtils
 
 /**
@@ -129,7 +129,7 @@ object PushRepository {
     private fun Boolean.toPushFlag(): String = if (this) "1" else "0"
 
     suspend fun updatePushSettings(isPush: Boolean, isBbsPush: Boolean, isHomeworkPush: Boolean, isQuestionnairePush: Boolean) {
-        withContext(l1_2.c()) {
+        withContext(Dispatchers.IO) {
             val currentUser = UserSession.getCurrentUser()
             // 本地缓存的设置对象先行更新
             cachedPushModel = cachedPushModel?.copy(

@@ -17,8 +17,9 @@ import com.prinelio.learning.R
 import com.prinelio.learning.model.xinwei.UserModel2
 import com.prinelio.learning.network.AppEnvManager
 import com.prinelio.learning.ui.dialog.YesOrNoDialog
-import com.prinelio.learning.ui.flutter.LoginFlutterActivity
-import com.prinelio.learning.ui.flutter.MainFlutterActivity
+import app.common2.startActivity
+import com.prinelio.learning.ui.login.LoginActivity
+import com.prinelio.learning.ui.main.MainActivity
 import com.google.gson.Gson
 import floatlayout.FloatLayoutHelper
 import kotlinx.coroutines.Dispatchers
@@ -197,7 +198,7 @@ object UserSession {
             // Push registration runs on the IO dispatcher, so login returns without waiting. It is
             // skipped when ssoId is null.
             userModel.ssoId?.let { ssoId ->
-                PushRepository.instance.registerJPush(ssoId)
+                PushRepository.registerJPush(ssoId)
             }
         }
     }
@@ -208,7 +209,7 @@ object UserSession {
      */
     fun logout() {
         // The heartbeat stops before the user is cleared.
-        ClassHeartbeat.instance.stopHeartbeat()
+        ClassHeartbeat.stopHeartbeat()
         // 清除内存缓存
         currentUser = null
         // 清除本地存储中的用户信息
@@ -216,7 +217,7 @@ object UserSession {
         // 更新登录状态
         loginState.value = false
         // 清除推送相关缓存
-        PushRepository.instance.clearCachedPushModel()
+        PushRepository.clearCachedPushModel()
         // 发送登出事件
         ApplicationScopeViewModelProvider.getApplicationScopeViewModel(EventBusCore::class.java)
             .postEvent(
@@ -237,9 +238,9 @@ object UserSession {
         // This runs on the main thread because logout writes Compose state and the block starts an
         // activity. The caller returns before any of it runs.
         App.appScope.launch(Dispatchers.Main) {
-            // 有当前页面时登出并跳转到 Flutter 主页面
+            // 有当前页面时登出并跳转到主页面
             ActivityStack.currentActivity?.let { activity ->
-                val intent = Intent(activity, MainFlutterActivity::class.java)
+                val intent = Intent(activity, MainActivity::class.java)
                 // The user is cleared only when a current activity exists. The intent is built
                 // first, then logout runs, then the activity starts.
                 logout()
@@ -279,15 +280,15 @@ object UserSession {
                 ToastUtils.cancel()
                 
                 // 创建并显示消息对话框
-                YesOrNoDialog(AppContextHolder.context).apply {
-                    setButtonsVisible(false)  // 隐藏按钮
-                    setTitleVisible(false)    // 隐藏标题
-                    setMessage(message)        // 设置消息内容
+                YesOrNoDialog(activity).apply {
+                    buttonsVisible = false  // 隐藏按钮
+                    titleVisible = false    // 隐藏标题
+                    this.message = message        // 设置消息内容
                     // Back presses and outside touches cannot dismiss the dialog.
-                    setCancelable(false)       // 不可取消
-                    setCanceledOnTouchOutside(false)   // 点击外部不关闭
+                    setBackPressEnable(false)       // 不可取消
+                    setOutSideDismiss(false)   // 点击外部不关闭
                     // 设置确认按钮回调
-                    setConfirmCallback {
+                    confirmCallback = {
                         dismiss()
                         ToastUtils.cancel()
                         // 延迟后跳转到登录页面
@@ -295,10 +296,10 @@ object UserSession {
                             delay(100)
                             // This uses the activity captured when the dialog was created, not the
                             // one on top when confirm is pressed.
-                            LoginFlutterActivity.start(activity)
+                            activity.startActivity<LoginActivity>()
                         }
                     }
-                }.show()
+                }.showPopupWindow()
             }
         }
     }

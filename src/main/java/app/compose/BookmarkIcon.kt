@@ -26,7 +26,8 @@ import app.theme.AppColors
 import app.time.GlobalStateProvider
 import com.prinelio.learning.R
 import com.prinelio.learning.ui.course.select.SelectCourseComposeActivity
-import com.prinelio.learning.ui.flutter.LoginFlutterActivity
+import app.common2.startActivity
+import com.prinelio.learning.ui.login.LoginActivity
 
 /**
  * Shared app-wide count. Writes to it from anywhere update every BookmarkIcon.
@@ -63,9 +64,7 @@ fun BookmarkIcon(
         ) {
             // Login is checked when tapped, not from the state captured at composition.
             if (!UserSession.isLoggedIn()) {
-                LoginFlutterActivity.start(
-                    currentNavController.context,
-                )
+                currentNavController.context.startActivity<LoginActivity>()
             } else {
                 val context = currentNavController.context
                 val intent = Intent(context, SelectCourseComposeActivity::class.java)

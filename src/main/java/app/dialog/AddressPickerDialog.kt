@@ -39,7 +39,7 @@ fun showAddressPickerDialog(
             binding.provincePicker.setDataList(addressList)
             if (province != null) {
                 //设置默认省份
-                binding.provincePicker.w(addressList.indexOf(province), false)
+                binding.provincePicker.currentPosition = addressList.indexOf(province)
                 //预设城市
                 val mCitys = addressList.find { it.id == province.id }?.child ?: listOf(fakeAreaModel)
                 binding.cityPicker.setDataList(mCitys)
@@ -47,7 +47,7 @@ fun showAddressPickerDialog(
                 val mIndex = mCitys.indexOfFirst { it == city }
                 // If the city is not in the list, the city wheel keeps its default position.
                 if (mIndex != -1)
-                    binding.cityPicker.w(mIndex, false)
+                    binding.cityPicker.currentPosition = mIndex
             } else {
                 // With no province given, the texts show the first province and its first city.
                 binding.provinceText.text = addressList.getOrNull(0)?.name ?: ""
@@ -62,7 +62,7 @@ fun showAddressPickerDialog(
                 binding.cityPicker.setDataList(mCitys ?: listOf(fakeAreaModel))
                 binding.cityText.text = item.child?.getOrNull(0)?.toString()
                 // Changing province always resets the city wheel to its first entry.
-                binding.cityPicker.w(0, false)
+                binding.cityPicker.currentPosition = 0
             }
             binding.cityPicker.setOnWheelChangeListener { item, _ ->
                 binding.cityText.text = item.toString()

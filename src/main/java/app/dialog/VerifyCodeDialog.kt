@@ -15,7 +15,7 @@ import com.prinelio.learning.databinding.DialogVerifyCodeBinding
 import com.kongzue.dialogx.dialogs.CustomDialog
 import com.kongzue.dialogx.interfaces.OnBindView
 
-import view.target.h_2
+import coil.load
 
 object VerifyCodeDialog {
 
@@ -55,7 +55,7 @@ object VerifyCodeDialog {
         val bitmap = BitmapFactory.decodeByteArray(bytes, 0, bytes.size)
 
         // Enqueue an image request that shows the decoded bitmap in the view
-        l.b.c(imageView.context).d(h_2.a_2(imageView.context).j(bitmap).l0(imageView).f())
+        imageView.load(bitmap)
     }
 
     class DismissDialogListener(private val dialog: CustomDialog?) : View.OnClickListener {

@@ -1,5 +1,7 @@
 package app.time
 
+import logging.Logger
+import app.common2.ActivityStack
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
@@ -18,7 +20,6 @@ import com.prinelio.learning.R
 import com.prinelio.learning.model.xinwei.VersionModel
 import com.prinelio.learning.network.AppEnvManager
 import com.prinelio.learning.ui.downloadManager.downloadUtils.worker.DownloadWorker
-import com.prinelio.learning.ui.flutter.MainFlutterActivity
 import com.prinelio.learning.ui.widget.dialog.CheckVersionPopWindow
 import com.tencent.mmkv.MMKV
 import kotlinx.coroutines.Dispatchers
@@ -64,7 +65,7 @@ object UpdateChecker {
         val ignoreVersionCode = store.getInt(IGNORE_VERSION_KEY, -1)
         val shouldShowDialog = version.info.versionCode != ignoreVersionCode && isShowUpdateDialog
 
-        mt.b.a.a("是否忽略显示 $shouldShowDialog")
+        Logger.log("是否忽略显示 $shouldShowDialog")
 
         if (isForceShowDialog || shouldShowDialog) {
             showUpdateDialog(version)
@@ -80,7 +81,7 @@ object UpdateChecker {
                 version = model.info.description,
                 forceUpdate = forceUpdate,
                 onUpdate = { popWindow ->
-                    val activity = MainFlutterActivity.instance ?: return@showVersionDialog
+                    val activity = ActivityStack.currentActivity ?: return@showVersionDialog
                     downloadUrl = AppEnvManager.env.xinweiUrl + model.info.downloadUrl
 
                     if (popWindow.progress == 100f) {
@@ -170,7 +171,7 @@ object UpdateChecker {
 
     private fun observeWork(workUuids: List<UUID>, checkVersionPopWindow: CheckVersionPopWindow) {
         workUuids.forEach { uuid ->
-            MainFlutterActivity.instance?.let { activity ->
+            ActivityStack.currentActivity?.let { activity ->
                 WorkManager.getInstance(GlobalDelegate.context)
                     .getWorkInfoByIdLiveData(uuid)
                     .observe(activity) { workInfo ->
@@ -178,7 +179,7 @@ object UpdateChecker {
                             WorkInfo.State.RUNNING -> {
                                 val progress = workInfo.progress.getInt("progress", 0)
 
-                                mt.b.a.H("download").a("progress==$progress")
+                                Logger.tag("download").log("progress==$progress")
 
                                 checkVersionPopWindow.updateProgress(progress)
                             }

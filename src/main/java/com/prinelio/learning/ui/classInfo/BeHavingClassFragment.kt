@@ -145,7 +145,7 @@ class BeHavingClassFragment : BaseFragment<BindEmailState, BindEmailEvent>() {
         if (beHavingClassModel.isArrive) {
             val classInfoMgr = ClassHeartbeat
             // 已在其他课堂中时，先确认是否切换课堂
-            if (classInfoMgr.getCurrentClassId()?.isNotEmpty() == true && instanceId != classInfoMgr.getCurrentClassId()) {
+            if (classInfoMgr.currentClassId?.isNotEmpty() == true && instanceId != classInfoMgr.currentClassId) {
 
                 val mActivity = requireActivity()
                 val tsDialog = YesOrNoDialog(mActivity)
