@@ -13,8 +13,8 @@ class BackClickAction(
         if (onBack == null) {
             navController?.popBackStack()
             // Nothing left to go back to: close the hosting activity
-            if (navController?.backQueue?.isEmpty() == true) {
-                ActivityStack.shared.currentActivity?.finish()
+            if (navController?.currentBackStack?.value?.isEmpty() == true) {
+                ActivityStack.currentActivity?.finish()
             }
         } else {
             onBack.invoke()

@@ -26,7 +26,8 @@ import app.theme.AppColors
 import app.time.GlobalStateProvider
 import com.prinelio.learning.R
 import com.prinelio.learning.ui.course.select.SelectCourseComposeActivity
-import com.prinelio.learning.ui.flutter.LoginFlutterActivity
+import app.common2.startActivity
+import com.prinelio.learning.ui.login.LoginActivity
 
 /**
  * Shared app-wide count. Writes to it from anywhere update every BookmarkIcon.
@@ -48,7 +49,7 @@ fun BookmarkIcon(
     // Holds the same global state object, not a copy.
     val countState = rememberSaveable { badgeCount }
 
-    val loggedInState = UserSession.loginState
+    val loggedInState = UserSession.getLoginState()
 
     val currentNavController = GlobalStateProvider.navControllerLocal.current
 
@@ -63,13 +64,11 @@ fun BookmarkIcon(
         ) {
             // Login is checked when tapped, not from the state captured at composition.
             if (!UserSession.isLoggedIn()) {
-                LoginFlutterActivity.start(
-                    currentNavController.context,
-                )
+                currentNavController.context.startActivity<LoginActivity>()
             } else {
                 val context = currentNavController.context
                 val intent = Intent(context, SelectCourseComposeActivity::class.java)
-                ActivityLauncher.fillIntent(intent, *emptyArray<Pair<String, Any?>>())
+                ActivityLauncher.putExtras(intent, *emptyArray<Pair<String, Any?>>())
                 // Starting an activity from a non-Activity context requires
                 // FLAG_ACTIVITY_NEW_TASK, otherwise startActivity throws.
                 if (context !is Activity) {

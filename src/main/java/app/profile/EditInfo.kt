@@ -49,13 +49,13 @@ import app.compose.clickableComposed
 import app.compose.columnGap
 import app.time.getNavArgument
 import app.time.modifyIf
-import app.time.navControllerLocal
+import app.time.GlobalStateProvider.navControllerLocal
 import app.time.putCurrentArgument
 import app.theme.AppColors
 import coil.compose.AsyncImage
 import coil.compose.LocalImageLoader
 import java.io.File
-import log.Logger
+import logging.Logger
 
 /**
  * Nav argument key. When it is set to true, this page reloads its info once and then clears the

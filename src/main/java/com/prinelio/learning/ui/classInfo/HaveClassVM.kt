@@ -16,7 +16,7 @@ import com.prinelio.learning.network.call.NetworkResult
 import com.prinelio.learning.network.conver.convertErrorMessage
 import com.google.gson.Gson
 import com.wosika.kale.base.BaseViewModel
-import common.networkGson
+import app.common.GsonProvider.networkGson
 import app.calravex.MqttManager
 import core.handleError
 import dialogs.setLoading
@@ -25,7 +25,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import logging.Logger
 import app.data.AppServices
-import util.ToastUtils
+import toast.ToastUtils
 
 /**
  * 直播ViewModel

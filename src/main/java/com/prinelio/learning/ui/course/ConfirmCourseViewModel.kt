@@ -9,9 +9,9 @@ import app.time.UiDialogs
 import app.mvi.UiEvent
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import log.Logger
-import app.data.ApiProvider
-import util.ToastUtils
+import logging.Logger
+import app.data.AppServices.ApiProvider
+import toast.ToastUtils
 
 /**
  * 订单确认页面的 ViewModel。
@@ -50,7 +50,7 @@ class ConfirmCourseViewModel(
         renderState(state.value.copy(isLoading = true, error = null))
 
         try {
-            val api = ApiProvider.instance.api
+            val api = ApiProvider.api
             // A business failure is rethrown below so that one catch handles the toast, the log
             // and the error state.
             val result = api.fetchConfirmOrder(orderId)
@@ -88,7 +88,7 @@ class ConfirmCourseViewModel(
         // exception.
         UiDialogs.showLoading(true)
         try {
-            val api = ApiProvider.instance.api
+            val api = ApiProvider.api
             val result = api.payOrder(orderId,needInvoice)
             if (result.isSuccess())
             {

@@ -19,11 +19,11 @@ import com.wosika.kale.base.BaseActivity
 import app.time.LegalUrls
 import app.common2.ContactUtils
 import app.common2.KeyboardHider
-import util.fillExtras
+import app.common2.ActivityLauncher.putExtras as fillExtras
 import app.login.AuthEffect
 import app.login.AuthRequest
 import app.login.ContactType
-import common.ToastUtils
+import toast.ToastUtils
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 

@@ -33,11 +33,11 @@ import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import app.calravex.UnreadCountStore
-import mt.Logger
+import logging.Logger
 import navigation.MainScreen
 import navigation.getPagerState
-import settings.isPrivacyAuthorized
-import settings.setPrivacyAuthorized
+import app.settings.isPrivacyAuthorized
+import app.settings.setPrivacyAuthorized
 import textspan.spanText
 import app.time.LegalUrls
 

@@ -10,13 +10,13 @@ import com.prinelio.learning.model.base.Result
 import com.prinelio.learning.mvi.BaseViewModel
 import com.prinelio.learning.network.call.NetworkResult
 import com.prinelio.learning.network.conver.convertErrorMessage
-import common.networkGson
+import app.common.GsonProvider.networkGson
 import app.common2.AppContextHolder
 import data.Remote
-import dialog.showLoading
+import app.time.showLoading
 import app.event.AppEvent
 import kotlinx.coroutines.launch
-import log.Logger
+import logging.Logger
 import app.mvi.UiEvent
 import okhttp3.MultipartBody
 import okhttp3.RequestBody.Companion.asRequestBody

@@ -27,12 +27,12 @@ import app.state.SchoolState
 import app.state.TeachingClassState
 import app.event.AppEvent
 import kotlinx.coroutines.Dispatchers
-import log.Logger
+import logging.Logger
 import menu.AllMultiMenuData
 import razerdp.basepopup.BasePopupWindow
 import tab.CourseListView
 import toast.ToastUtils
-import util.dpToPx
+import app.time.dpToPx
 
 class CourseListFragment : BaseFragment<TeachingClassState, SchoolState>(), CourseListView {
 

@@ -23,7 +23,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.withContext
 
-import log.Logger
+import logging.Logger
 
 import toast.ToastUtils
 
@@ -85,7 +85,7 @@ class DoHomeworkViewModel(
                     delay(500)
                     // Extras go on the current activity's intent before navigating, so the report
                     // screen can read homeworkId and the refresh flag.
-                    val currentAvtivity = ActivityStack.shared.getCurrentActivity()
+                    val currentAvtivity = ActivityStack.currentActivity
                     if (currentAvtivity != null) {
                         (currentAvtivity as TeachingActivity).intent.putExtra(
                             "homeworkId",

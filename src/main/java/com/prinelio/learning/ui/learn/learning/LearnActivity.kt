@@ -1,5 +1,7 @@
 package com.prinelio.learning.ui.learn.learning
 
+import app.common2.initBack
+import app.common2.setTitleRes
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
@@ -34,17 +36,15 @@ import com.wosika.kale.base.BaseActivity
 
 import me.jessyan.autosize.AutoSizeCompat
 
-import log.Logger
+import logging.Logger
 
 import app.event.AppEvent
 import learn.LearnIntent
 import learn.LearnViewState
 import learn.markClassroomEntered
 import sign.showSignDialog
-import ext.fillExtras
+import app.common2.ActivityLauncher.putExtras as fillExtras
 import ext.hideBottomUIMenu
-import ext.setToolbarTitle
-import ext.setupToolbar
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
@@ -100,8 +100,8 @@ class LearnActivity : BaseActivity<LearnViewState, LearnIntent>() {
         get() = viewModel.courseId
 
     private fun initTitleBar() {
-        setupToolbar()
-        setToolbarTitle(R.string.course_study)
+        initBack()
+        setTitleRes(R.string.course_study)
     }
 
     override val viewModel: LearnVM by lazy {

@@ -11,7 +11,7 @@ import kotlinx.coroutines.withContext
 import app.question.ui.SelfTestAction
 import app.question.ui.SelfTestSideEffectBase
 import app.question.ui.TestingResultViewState
-import util.ToastUtils
+import toast.ToastUtils
 
 // ViewModel for testing result screen: loads questions, manages state, and handles actions
 class TestingResultViewModel(val courseId: String, val testId: String) : BaseViewModel<SelfTestAction, TestingResultViewState, SelfTestSideEffectBase>() {
@@ -37,7 +37,7 @@ class TestingResultViewModel(val courseId: String, val testId: String) : BaseVie
         val outcome = withContext(coroutineContext) {
             UiDialogs.showLoading(true)
             runCatching {
-                val result = AppServices.ApiProvider.instance.teachingApi.fetchTestingResult(
+                val result = AppServices.ApiProvider.teachingApi.fetchTestingResult(
                     courseId = courseId,
                     testId = testId
                 )

@@ -30,16 +30,16 @@ import com.wosika.kale.base.BaseActivity
 import app.common2.AppContextHolder
 import app.common2.MimeTypes
 import app.common2.PermissionHelper
-import common.putExtraPairs
-import common.setBackButton
-import common.setTitleText
+import app.common2.ActivityLauncher.putExtras as putExtraPairs
+import app.common2.initBack as setBackButton
+import app.common2.setTitleText
 import app.download.event.DownloadEvent
 import app.download.event.DownloadSelectionEvent
 import java.io.File
 import java.util.UUID
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import utils.ToastUtils
+import toast.ToastUtils
 
 class DataActivity : BaseActivity<DownloadSelectionEvent, DownloadEvent>() {
     companion object {

@@ -1,18 +1,18 @@
 package com.prinelio.learning.ui.teacher.classManagement.link
 
+import app.common2.initBack
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import com.prinelio.learning.common.HtmlTextRenderer
-import com.prinelio.learning.common.utils.initTitleBar
-import com.prinelio.learning.common.utils.putExtras
-import com.prinelio.learning.common.utils.setTitleText
+import app.common2.ActivityLauncher.putExtras as putExtras
+import app.common2.setTitleText
 import com.prinelio.learning.databinding.ActivityLinkBinding
 import com.prinelio.learning.ui.web.WebActivity
 import com.wosika.kale.base.BaseActivity
 import viewaction.HomeworkViewAction
-import viewmodel.BaseStatisticsViewModel
+import com.wosika.kale.base.BaseViewModel as BaseStatisticsViewModel
 import viewstate.HomeworkViewState
 
 class LinkActivity : BaseActivity<HomeworkViewState, HomeworkViewAction>() {
@@ -51,7 +51,7 @@ class LinkActivity : BaseActivity<HomeworkViewState, HomeworkViewAction>() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(binding.root)
-        initTitleBar()
+        initBack()
         setTitleText(title)
         binding.tvNote.setText(HtmlTextRenderer.format(binding.tvNote, note))
         binding.tvLink.text = url
