@@ -20,6 +20,7 @@ import com.prinelio.learning.R
 import com.prinelio.learning.model.xinwei.VersionModel
 import com.prinelio.learning.network.AppEnvManager
 import com.prinelio.learning.ui.downloadManager.downloadUtils.worker.DownloadWorker
+import com.prinelio.learning.ui.main.MainActivity
 import com.prinelio.learning.ui.widget.dialog.CheckVersionPopWindow
 import com.tencent.mmkv.MMKV
 import kotlinx.coroutines.Dispatchers
@@ -81,7 +82,7 @@ object UpdateChecker {
                 version = model.info.description,
                 forceUpdate = forceUpdate,
                 onUpdate = { popWindow ->
-                    val activity = ActivityStack.currentActivity ?: return@showVersionDialog
+                    val activity = (ActivityStack.currentActivity as? MainActivity) ?: return@showVersionDialog
                     downloadUrl = AppEnvManager.env.xinweiUrl + model.info.downloadUrl
 
                     if (popWindow.progress == 100f) {
@@ -171,7 +172,7 @@ object UpdateChecker {
 
     private fun observeWork(workUuids: List<UUID>, checkVersionPopWindow: CheckVersionPopWindow) {
         workUuids.forEach { uuid ->
-            ActivityStack.currentActivity?.let { activity ->
+            (ActivityStack.currentActivity as? MainActivity)?.let { activity ->
                 WorkManager.getInstance(GlobalDelegate.context)
                     .getWorkInfoByIdLiveData(uuid)
                     .observe(activity) { workInfo ->
