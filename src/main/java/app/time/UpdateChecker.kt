@@ -1,5 +1,7 @@
 package app.time
 
+import logging.Logger
+import app.common2.ActivityStack
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
@@ -19,7 +21,6 @@ import com.prinelio.learning.model.xinwei.VersionModel
 import com.prinelio.learning.network.AppEnvManager
 import com.prinelio.learning.ui.downloadManager.downloadUtils.worker.DownloadWorker
 import com.prinelio.learning.ui.main.MainActivity
-import app.common2.ActivityStack
 import com.prinelio.learning.ui.widget.dialog.CheckVersionPopWindow
 import com.tencent.mmkv.MMKV
 import kotlinx.coroutines.Dispatchers
@@ -65,7 +66,7 @@ object UpdateChecker {
         val ignoreVersionCode = store.getInt(IGNORE_VERSION_KEY, -1)
         val shouldShowDialog = version.info.versionCode != ignoreVersionCode && isShowUpdateDialog
 
-        mt.b.a.a("是否忽略显示 $shouldShowDialog")
+        Logger.log("是否忽略显示 $shouldShowDialog")
 
         if (isForceShowDialog || shouldShowDialog) {
             showUpdateDialog(version)
@@ -179,7 +180,7 @@ object UpdateChecker {
                             WorkInfo.State.RUNNING -> {
                                 val progress = workInfo.progress.getInt("progress", 0)
 
-                                mt.b.a.H("download").a("progress==$progress")
+                                Logger.tag("download").log("progress==$progress")
 
                                 checkVersionPopWindow.updateProgress(progress)
                             }
