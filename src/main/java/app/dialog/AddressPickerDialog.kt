@@ -4,7 +4,7 @@ import android.view.View
 import com.prinelio.learning.R
 import com.prinelio.learning.databinding.DialogPickAddressBinding
 import com.prinelio.learning.model.AreaModel
-import com.prinelio.learning.model.fakeAreaModel
+import com.prinelio.learning.model.getFakeAreaModel
 import com.kongzue.dialogx.dialogs.BottomDialog
 import com.kongzue.dialogx.interfaces.OnBindView
 
@@ -33,7 +33,7 @@ fun showAddressPickerDialog(
                 addressCallBack.invoke(
                     addressList[binding.provincePicker.currentPosition],
                     addressList[binding.provincePicker.currentPosition].child?.getOrNull(binding.cityPicker.currentPosition)
-                        ?.takeIf { !it.isFake })
+                        ?.takeIf { !it.isFake() })
 
             }
             binding.provincePicker.setDataList(addressList)
@@ -41,7 +41,7 @@ fun showAddressPickerDialog(
                 //设置默认省份
                 binding.provincePicker.currentPosition = addressList.indexOf(province)
                 //预设城市
-                val mCitys = addressList.find { it.id == province.id }?.child ?: listOf(fakeAreaModel)
+                val mCitys = addressList.find { it.id == province.id }?.child ?: listOf(getFakeAreaModel())
                 binding.cityPicker.setDataList(mCitys)
                 //设置默认城市
                 val mIndex = mCitys.indexOfFirst { it == city }
@@ -52,14 +52,14 @@ fun showAddressPickerDialog(
                 // With no province given, the texts show the first province and its first city.
                 binding.provinceText.text = addressList.getOrNull(0)?.name ?: ""
                 binding.cityText.text = addressList.getOrNull(0)?.child?.getOrNull(0)?.name ?: ""
-                binding.cityPicker.setDataList(addressList.getOrNull(0)?.child ?: listOf(fakeAreaModel))
+                binding.cityPicker.setDataList(addressList.getOrNull(0)?.child ?: listOf(getFakeAreaModel()))
             }
             binding.provincePicker.setOnWheelChangeListener { item, _ ->
                 item as AreaModel
                 binding.provinceText.text = item.toString()
                 val mCitys = item.child
                 binding.cityText.text = if (mCitys.isNullOrEmpty()) "" else mCitys[0].name
-                binding.cityPicker.setDataList(mCitys ?: listOf(fakeAreaModel))
+                binding.cityPicker.setDataList(mCitys ?: listOf(getFakeAreaModel()))
                 binding.cityText.text = item.child?.getOrNull(0)?.toString()
                 // Changing province always resets the city wheel to its first entry.
                 binding.cityPicker.currentPosition = 0

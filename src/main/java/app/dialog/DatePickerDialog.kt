@@ -36,7 +36,7 @@ fun showDatePickerDialog(
                 // The earliest selectable date is now. If both flags are set, the range is limited
                 // to now.
                 binding.datePicker.setMinDate(System.currentTimeMillis())
-            applyStroke(binding.tvTitle)
+            binding.tvTitle.applyStroke()
             // The confirm button reads these captured values, so confirming without scrolling
             // returns the input date.
             binding.datePicker.setOnDateSelectedListener { y, m, d ->

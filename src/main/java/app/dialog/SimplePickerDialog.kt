@@ -25,10 +25,10 @@ fun <T> showSimplePickerDialog(
                 selected = datas[0]
             val binding = DialogSimplePickerBinding.bind(v)
             binding.tvSelect.visibility = if (!showSelect) View.GONE else View.VISIBLE
-            binding.titleText.text = title
+            binding.tvTitle.text = title
             binding.tvSelect.text = "$current"
-            binding.cancelText.setOnClickListener { dialog.dismiss() }
-            binding.confirmText.setOnClickListener {
+            binding.tvCancel.setOnClickListener { dialog.dismiss() }
+            binding.tvConfirm.setOnClickListener {
                 dialog.dismiss()
                 pickerCallback.invoke(selected)
             }
