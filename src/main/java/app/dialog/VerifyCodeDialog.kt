@@ -32,15 +32,15 @@ object VerifyCodeDialog {
             override fun onBind(dialog: CustomDialog?, v: View) {
                 val binding = DialogVerifyCodeBinding.bind(v)
 
-                binding.cancelText.setOnClickListener(DismissDialogListener(dialog))
+                binding.tvCancel.setOnClickListener(DismissDialogListener(dialog))
 
                 binding.ivCode.setOnClickListener(RefreshCodeListener(onRefreshCodeImage))
 
                 loadCodeImage(binding.ivCode, imageBase64)
 
-                binding.closeIcon.setOnClickListener(CloseDialogListener(dialog))
+                binding.ivClose.setOnClickListener(CloseDialogListener(dialog))
 
-                binding.okText.setOnClickListener(SubmitCodeListener(binding, callback, dialog))
+                binding.tvOk.setOnClickListener(SubmitCodeListener(binding, callback, dialog))
             }
         }).apply {
             setMaskColor(AppColors.maskColor.toArgb())
@@ -86,7 +86,7 @@ object VerifyCodeDialog {
     ) : View.OnClickListener {
 
         override fun onClick(v: View?) {
-            val code = binding.codeInput.text
+            val code = binding.etCode.text
 
             // Blank input keeps the dialog open and shows a toast. Valid input is passed to
             // onSubmit first, and the dialog closes only after that.
