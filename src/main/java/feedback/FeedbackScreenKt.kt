@@ -38,7 +38,7 @@ import com.prinelio.learning.ui.widget.rememberDslTabController
 
 import app.compose.TabModel
 import components.AppTopBar
-import components.ColumnSpacer
+import app.compose.columnGap as ColumnSpacer
 import components.GradientContentButton
 import app.compose.StateContent
 

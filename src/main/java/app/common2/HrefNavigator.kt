@@ -7,6 +7,9 @@ import com.prinelio.learning.ui.live.LiveIntroActivity
 import com.prinelio.learning.ui.rating.QuestionnaireInfoActivity
 import com.prinelio.learning.ui.web.WebComposeActivity
 
+/** What an href opens, by the type number app links carry. */
+enum class HrefType(val type: Int) { course(1), live(2), dc(3), kcp(4), ldy(5) }
+
 object HrefNavigator {
 
     /**

@@ -23,7 +23,7 @@ import app.theme.AppColors
  * shows over whatever lies behind.
  */
 @Composable
-fun show(title: String, showBackgroundColor: Boolean = true) {
+fun TitleBar(title: String, showBackgroundColor: Boolean = true) {
     // The background comes before the padding and statusBarsPadding, so the gradient also fills
     // the status bar inset and the 7dp and 10dp padding.
     ConstraintLayout(

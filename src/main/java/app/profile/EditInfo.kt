@@ -45,7 +45,7 @@ import com.prinelio.learning.ui.profile.EditInfoViewModel
 import com.prinelio.learning.ui.widget.LayoutState
 import app.compose.AppTopBar
 import app.compose.StateContent
-import app.compose.clickableComposed
+import app.compose.clickable as clickableComposed
 import app.compose.columnGap
 import app.time.getNavArgument
 import app.time.modifyIf

@@ -74,11 +74,11 @@ import app.common2.ActivityLauncher
 import app.theme.AppColors
 import app.theme.Dimens
 import app.compose.TitleBar
-import app.compose.ColumnSpacer
-import app.compose.RowSpacer
+import app.compose.columnGap as ColumnSpacer
+import app.compose.rowGap as RowSpacer
 import app.compose.Divider
-import app.compose.noRippleClickable
-import app.time.AppConfig
+import app.compose.clickable as noRippleClickable
+import com.prinelio.learning.BuildConfig
 import app.time.GlobalStateProvider
 import logging.Logger
 import kotlinx.coroutines.Dispatchers
@@ -385,7 +385,7 @@ fun ColumnScope.AboutMenu() {
         // The weighted spacer pushes the version text, badge and arrow to the end of the row.
         RowSpacer(0.dp, Modifier.weight(1f))
         Text(
-            text = AppConfig.getVersionName(),
+            text = BuildConfig.VERSION_NAME,
             color = AppColors.text(),
             fontSize = 15.sp
         )

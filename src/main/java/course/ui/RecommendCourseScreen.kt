@@ -20,7 +20,7 @@ import androidx.paging.LoadState
 import androidx.paging.compose.collectAsLazyPagingItems
 import app.compose.AppTopBar
 import app.compose.StateContent
-import app.compose.addLoadMoreGridItem
+import app.compose.loadMore as addLoadMoreGridItem
 import app.compose.addPagingItemsIndexed
 import app.compose.columnGap
 import app.refresh.Refresh

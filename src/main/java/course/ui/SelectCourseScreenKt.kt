@@ -52,7 +52,7 @@ import app.compose.AppTopBar
 import app.compose.CustomRadioButton
 import app.compose.GradientContentButton
 import app.compose.StateContent
-import app.compose.noRippleClickable
+import app.compose.clickable as noRippleClickable
 import app.compose.rowGap
 import app.time.GlobalStateProvider.navControllerLocal as LocalNavController
 import app.theme.AppColors

@@ -22,8 +22,8 @@ import androidx.navigation.NavHostController
 import app.compose.AppTopBar
 import app.compose.GradientContentButton
 import app.compose.columnGap
-import app.event.EventBackPressed
-import app.event.EventSelectMainPageIndex
+import app.event.AppEvent.EventBackPressed
+import app.event.AppEvent.EventSelectMainPageIndex
 import app.theme.AppColors
 import app.time.GlobalStateProvider
 import com.biubiu.eventbus.core.EventBusCore

@@ -40,7 +40,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.lifecycle.viewmodel.compose.viewModel
 import app.compose.ColorTextButton
-import app.compose.CustomRadioButtonAlt
+import app.compose.CustomRadioButton2
 import app.compose.columnGap
 import app.compose.rowGap
 import app.theme.AppColors
@@ -144,7 +144,7 @@ fun AddNoteScreen(vm:AddNoteViewModel = viewModel()){
             horizontalArrangement = Arrangement.Start,
             verticalAlignment = Alignment.Top
         ){
-            CustomRadioButtonAlt(checked = isSelect.value) {
+            CustomRadioButton2(selected = isSelect.value) {
                 isSelect.value = !isSelect.value
             }
             rowGap(5.dp)

@@ -19,7 +19,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.core.text.HtmlCompat
-import app.compose.ColumnSpacer
+import app.compose.columnGap as ColumnSpacer
 import app.compose.htmlContent
 import app.theme.AppColors
 import com.prinelio.learning.R

@@ -9,7 +9,7 @@ import com.google.gson.Gson
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import org.json.JSONObject
-import app.calravex.MessageRouter
+import com.prinelio.learning.business.PushPayloadRouter as MessageRouter
 import timber.log.Timber
 
 /**

@@ -52,7 +52,8 @@ import app.theme.AppColors
 import app.common2.ActivityLauncher
 import app.common2.DateUtils
 import app.common2.SlideAnimations
-import app.common2.TitleBar
+import app.common2.initBack
+import app.common2.setTitleText
 import java.math.BigDecimal
 import java.time.LocalDateTime
 import java.time.format.DateTimeFormatter
@@ -524,8 +525,8 @@ class LiveIntroActivity : BaseActivity<LiveAction, OrderEvent>() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(binding.root)
-        TitleBar.setup(this)
-        TitleBar.setTitle(this, getString(R.string.live_course_detail))
+        initBack()
+        setTitleText(getString(R.string.live_course_detail))
         setupEventsAndRefresh()
         setupRecyclerView()
         initTab()

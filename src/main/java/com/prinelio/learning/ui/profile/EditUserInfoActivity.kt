@@ -11,9 +11,9 @@ import androidx.lifecycle.ViewModelProvider
 import app.common2.initBack as setBackButton
 import app.common2.setRightText as setPublishTitleRes
 import app.common2.setTitleRes
-import app.dialog.AddressPickerDialog
-import app.dialog.DatePickerDialog
-import app.dialog.SimplePickerDialog
+import app.dialog.showAddressPickerDialog
+import app.dialog.showDatePickerDialog
+import app.dialog.showSimplePickerDialog
 import app.imagepicker.ImagePicker2
 import app.profile.AccountResult
 import app.profile.UserAction
@@ -271,7 +271,7 @@ class EditUserInfoActivity : BaseActivity<AccountResult, UserAction>() {
         // The current item is preselected only when its name exactly matches the trimmed text;
         // otherwise none is.
         val selectedModel = industryList.find { it.name == industryName }
-        SimplePickerDialog.show(getString(R.string.please_select_industry),
+        showSimplePickerDialog(getString(R.string.please_select_industry),
             selectedModel, industryList, false, {
                     selectedIndustry ->
                 val name = selectedIndustry?.name ?: ""
@@ -284,7 +284,7 @@ class EditUserInfoActivity : BaseActivity<AccountResult, UserAction>() {
         // Province and city are read from and written to the bound user, so a user must be loaded
         // first.
         if (binding.user == null) return
-        AddressPickerDialog.show(getString(R.string.select_area),
+        showAddressPickerDialog(getString(R.string.select_area),
             binding.user!!.province, binding.user!!.city, areaList, { province, city ->
                 binding.user!!.province = province
                 binding.user!!.city = city
@@ -328,7 +328,7 @@ class EditUserInfoActivity : BaseActivity<AccountResult, UserAction>() {
         }
         val date = selectedBirthday ?: LocalDate.now()
         //显示日历选择框
-        DatePickerDialog.show(this.getString(R.string.please_select_birthday), date, false, true,
+        showDatePickerDialog(this.getString(R.string.please_select_birthday), date, false, true,
             { clickDate: LocalDate ->
                 selectedBirthday = clickDate
                 // Written back in ISO form so the next opening can parse it again.

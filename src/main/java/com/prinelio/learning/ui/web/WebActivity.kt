@@ -12,7 +12,7 @@ import com.prinelio.learning.databinding.ActivityWebViewBinding
 import com.wosika.kale.base.BaseActivity
 import app.mvi.UiIntent
 import com.wosika.kale.base.BaseViewModel as BaseViewModel2
-import app.common2.NoteDetailViewState
+import app.common2.WebContentBuilder
 import app.common2.ActivityLauncher.putExtras as putExtraPairs
 import app.common2.initBack as setBackButton
 import app.common2.setTitleText
@@ -81,7 +81,7 @@ class WebActivity : BaseActivity<UiState, UiIntent>() {
             // A null base URL means relative links in the HTML have no site to resolve against.
             binding.webView.loadDataWithBaseURL(
                 null,
-                NoteDetailViewState.formatContent(content),
+                WebContentBuilder.build(content),
                 "text/html",
                 "utf-8",
                 null

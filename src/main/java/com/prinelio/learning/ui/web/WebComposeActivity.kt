@@ -34,7 +34,7 @@ import androidx.lifecycle.ViewTreeLifecycleOwner
 import widget.AppTopBar
 import app.theme.AppTheme
 import app.calravex.UserSession
-import app.common2.CourseType
+import app.common2.HrefType as CourseType
 import app.common2.HrefNavigator
 import com.prinelio.learning.R
 import com.prinelio.learning.common.BaseComposeActivity

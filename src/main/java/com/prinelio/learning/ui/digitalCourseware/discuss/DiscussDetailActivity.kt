@@ -39,7 +39,7 @@ import com.hjq.shape.view.ShapeTextView
 import com.wosika.kale.base.BaseActivity
 import app.common2.DateUtils
 import app.common2.HtmlTextUtils
-import common.NoteDetailViewState
+import app.common2.WebContentBuilder
 import app.common2.initBack as setBackButton
 import app.common2.setTitleText
 import app.common2.startActivity
@@ -410,7 +410,7 @@ class DiscussDetailActivity : BaseActivity<DiscussDetailState, CommentIntent>() 
         // are not resolved against a server.
         binding.postContent.webView.loadDataWithBaseURL(
             null,
-            NoteDetailViewState.wrapHtml(topic?.content ?: ""),
+            WebContentBuilder.build(topic?.content ?: ""),
             "text/HTML",
             "UTF-8",
             null

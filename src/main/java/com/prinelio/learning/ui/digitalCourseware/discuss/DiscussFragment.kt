@@ -45,7 +45,7 @@ import razerdp.basepopup.BasePopupWindow
 import app.calravex.UserSession
 import app.common2.AppContextHolder
 import app.common2.DateUtils
-import app.common2.TextViewUtils
+import app.time.applyStroke
 import kotlin.math.abs
 
 class DiscussFragment : BaseFragment<DiscussEvent, DiscussIntent>() {
@@ -532,7 +532,7 @@ class DiscussFragment : BaseFragment<DiscussEvent, DiscussIntent>() {
                         }.intoBackground()
                 }
 
-                TextViewUtils.applyTitleStyle(itemBind.tvTitle)
+                itemBind.tvTitle.applyStroke()
                 itemBind.tvTitle.text = item.topic.title
                 itemBind.tvTop.visibility =
                     if (item.topic.isTop) View.VISIBLE else View.GONE

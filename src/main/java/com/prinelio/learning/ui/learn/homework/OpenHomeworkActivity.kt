@@ -49,7 +49,7 @@ import app.time.dpToPx
 import app.time.FileUriUtils
 import app.time.FileExtensions
 import app.time.HtmlTextHelper
-import app.dialog.FileDialogUtils
+import app.dialog.showAddFileDialog
 import prompt.TitleCheck
 import logging.ErrorReporter
 import recycler.RecyclerUtils
@@ -493,7 +493,7 @@ class OpenHomeworkActivity: BaseActivity<HomeworkState, HomeworkAction>() {
         itemBind: ItemSubjectiveQuestionBinding,
         question: DoHomeworkModel.QuestionObj.Question
     ) {
-        FileDialogUtils.showAddFileDialog(object : Function1<Int, Unit> {
+        showAddFileDialog(object : Function1<Int, Unit> {
             override fun invoke(action: Int) {
                 // The picker results arrive later through addPickedFiles or onDocumentPicked, so
                 // the target row, its binding and its question are remembered here. addAttachments

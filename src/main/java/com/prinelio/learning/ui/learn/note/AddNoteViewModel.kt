@@ -6,7 +6,7 @@ import app.data.AppServices
 import app.note.detail.AddNoteAction
 import app.note.detail.AddNoteBase
 import app.note.detail.AddNoteViewState
-import notes.ColumnSpacer
+import app.compose.columnGap as ColumnSpacer
 import app.time.UiDialogs
 import com.prinelio.learning.App
 import com.prinelio.learning.mvi.BaseViewModel
