@@ -1,5 +1,6 @@
 package app.time
 
+import android.content.Context
 import android.os.Handler
 import android.os.Looper
 import com.kongzue.dialogx.dialogs.WaitDialog
@@ -15,6 +16,8 @@ object UiDialogs {
         val action = Runnable { if (show) WaitDialog.show(text ?: "加载中...") else WaitDialog.dismiss() }
         if (Looper.myLooper() == Looper.getMainLooper()) action.run() else mainHandler.post(action)
     }
+
+    fun showYesNoDialog(context: Context, message: String, onClick: () -> Unit) = context.showYesNoDialog(message, onClick)
 }
 
 /** [UiDialogs.showLoading] for callers that call it unqualified. */

@@ -81,7 +81,7 @@ class YesOrNoDialog : BasePopupWindow {
         set(value) {
             // Null leaves the current text unchanged.
             value?.let {
-                binding?.tipsText?.text = it
+                binding?.tvTips?.text = it
             }
             field = value
         }
@@ -89,14 +89,14 @@ class YesOrNoDialog : BasePopupWindow {
     var spannedMessage: Spanned? = null
         set(value) {
             value?.let {
-                binding?.tipsText?.text = it
+                binding?.tvTips?.text = it
             }
             field = value
         }
 
     var message: String = ""
         set(value) {
-            binding?.tipsText?.text = value
+            binding?.tvTips?.text = value
             field = value
         }
 
@@ -114,13 +114,13 @@ class YesOrNoDialog : BasePopupWindow {
         set(value) {
             field = value
             // Only the cancel button and the divider are hidden; the confirm button stays.
-            binding?.cancelText?.visibility = if (value) View.VISIBLE else View.GONE
-            binding?.divider?.visibility = if (value) View.VISIBLE else View.GONE
+            binding?.tvCancel?.visibility = if (value) View.VISIBLE else View.GONE
+            binding?.line?.visibility = if (value) View.VISIBLE else View.GONE
         }
     var extraVisible: Boolean = true
         set(value) {
             field = value
-            binding?.scrollView?.visibility = if (value) View.VISIBLE else View.GONE
+            binding?.nsv?.visibility = if (value) View.VISIBLE else View.GONE
         }
     var titleVisible: Boolean = true
         set(value) {
@@ -130,17 +130,17 @@ class YesOrNoDialog : BasePopupWindow {
     var closeVisible: Boolean = false
         set(value) {
             field = value
-            binding?.closeIcon?.visibility = if (value) View.VISIBLE else View.GONE
+            binding?.ivClose?.visibility = if (value) View.VISIBLE else View.GONE
         }
 
     var cancelText: String = "取消"
         set(value) {
-            binding?.cancelText?.text = value
+            binding?.tvCancel?.text = value
             field = value
         }
     var confirmText: String = "确定"
         set(value) {
-            binding?.okText?.text = value
+            binding?.tvOk?.text = value
             field = value
         }
 
@@ -160,9 +160,9 @@ class YesOrNoDialog : BasePopupWindow {
         super.onViewCreated(contentView)
         binding = DialogYesOrNoBinding.bind(contentView)
         bind.tvTitle.applyStroke()
-        bind.closeIcon.setOnClickListener { onCloseClick(it) }
-        bind.cancelText.setOnClickListener { onCancelClick(it) }
-        bind.okText.setOnClickListener { onConfirmClick(it) }
+        bind.ivClose.setOnClickListener { onCloseClick(it) }
+        bind.tvCancel.setOnClickListener { onCancelClick(it) }
+        bind.tvOk.setOnClickListener { onConfirmClick(it) }
     }
 
     /**
