@@ -71,12 +71,12 @@ import app.calravex.UserSession
 import app.common2.ActivityLauncher
 import app.theme.AppColors
 import app.theme.Dimens
-import app.compose.show as TitleBar
+import app.compose.TitleBar
 import app.compose.columnGap as ColumnSpacer
 import app.compose.rowGap as RowSpacer
 import app.compose.Divider
 import app.compose.clickable as noRippleClickable
-import app.time.UpdateChecker
+import com.prinelio.learning.BuildConfig
 import app.time.GlobalStateProvider
 import logging.Logger
 import kotlinx.coroutines.Dispatchers
@@ -383,7 +383,7 @@ fun ColumnScope.AboutMenu() {
         // The weighted spacer pushes the version text, badge and arrow to the end of the row.
         RowSpacer(0.dp, Modifier.weight(1f))
         Text(
-            text = UpdateChecker.versionName,
+            text = BuildConfig.VERSION_NAME,
             color = AppColors.text(),
             fontSize = 15.sp
         )
