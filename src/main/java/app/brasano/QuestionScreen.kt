@@ -577,8 +577,8 @@ fun onAnswerCorrect() {
 
     // The event's class name is passed as the key next to the event object itself.
     ApplicationScopeViewModelProvider
-        .a(EventBusCore::class.java)
-        .p(
+        .getApplicationScopeViewModel(EventBusCore::class.java)
+        .postEvent(
             AppEvent.EventNetworkRetry::class.java.name,
             AppEvent.EventNetworkRetry,
             50L

@@ -98,8 +98,8 @@ class NativeBridge(flutterEngine: FlutterEngine): FlutterToNativeApi{
 
     override fun inMainPage(visible: Boolean) {
         val event = AppEvent.EventMainLifecycle(null, isActive = visible)
-        ApplicationScopeViewModelProvider.a(EventBusCore::class.java)
-            .p(AppEvent.EventMainLifecycle::class.java.name, event, 0L)
+        ApplicationScopeViewModelProvider.getApplicationScopeViewModel(EventBusCore::class.java)
+            .postEvent(AppEvent.EventMainLifecycle::class.java.name, event, 0L)
     }
 
     override fun toNavUserInfo(userInfo: String) {
@@ -248,8 +248,8 @@ class NativeBridge(flutterEngine: FlutterEngine): FlutterToNativeApi{
                                     0,
                                 )
                                 val answerEvent = AppEvent.AnswerEvent(it)
-                                ApplicationScopeViewModelProvider.a(EventBusCore::class.java)
-                                    .p(AppEvent.AnswerEvent::class.java.name, answerEvent, 50L)
+                                ApplicationScopeViewModelProvider.getApplicationScopeViewModel(EventBusCore::class.java)
+                                    .postEvent(AppEvent.AnswerEvent::class.java.name, answerEvent, 50L)
                             }
                         }
                     } else {
@@ -465,8 +465,8 @@ class NativeBridge(flutterEngine: FlutterEngine): FlutterToNativeApi{
                             true, 0
                         )
                         val answerEvent = AppEvent.AnswerEvent(it)
-                        ApplicationScopeViewModelProvider.a(EventBusCore::class.java)
-                            .p(AppEvent.AnswerEvent::class.java.name, answerEvent, 50L)
+                        ApplicationScopeViewModelProvider.getApplicationScopeViewModel(EventBusCore::class.java)
+                            .postEvent(AppEvent.AnswerEvent::class.java.name, answerEvent, 50L)
                     }
                 }
                 onFailure {

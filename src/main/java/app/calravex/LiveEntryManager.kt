@@ -73,7 +73,7 @@ object LiveEntryManager : CoroutineScope by MainScope() {
             confirmText = act.getString(R.string.sign_up)
             confirmCallback = {
                 signUpLive(classId, courseId) {
-                    ApplicationScopeViewModelProvider.c.a(EventBusCore::class.java).p(
+                    ApplicationScopeViewModelProvider.getApplicationScopeViewModel(EventBusCore::class.java).postEvent(
                         AppEvent.EventRetryLoad::class.java.name, AppEvent.EventRetryLoad, 0L
                     )
                     g()
@@ -108,7 +108,7 @@ object LiveEntryManager : CoroutineScope by MainScope() {
         // other Activity it does nothing.
         val cancel = {
             if (act is PLVLCCloudClassActivity) {
-                ApplicationScopeViewModelProvider.c.a(EventBusCore::class.java).p(
+                ApplicationScopeViewModelProvider.getApplicationScopeViewModel(EventBusCore::class.java).postEvent(
                     AppEvent.EventRetryLoad::class.java.name, AppEvent.EventRetryLoad, 0L
                 )
                 act.finish()
@@ -150,7 +150,7 @@ object LiveEntryManager : CoroutineScope by MainScope() {
         when (result) {
             is NetworkResult.Success -> {
                 if (result.responseBody.isSuccess()) {
-                    ApplicationScopeViewModelProvider.c.a(EventBusCore::class.java).p(
+                    ApplicationScopeViewModelProvider.getApplicationScopeViewModel(EventBusCore::class.java).postEvent(
                         AppEvent.EventRetryLoad::class.java.name, AppEvent.EventRetryLoad, 0L
                     )
                     val resultData =

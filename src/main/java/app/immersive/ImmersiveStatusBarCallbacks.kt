@@ -42,7 +42,7 @@ class ImmersiveStatusBarCallbacks : Application.ActivityLifecycleCallbacks {
     @Suppress("DEPRECATION")
     fun makeStatusBarTransparent(activity: Activity) {
         // Other activities keep their default status bar.
-        if (activity is BaseActivity) {
+        if (activity is BaseActivity<*, *>) {
             val window = activity.window
             // Assignment replaces any flags already set; content is laid out beneath the status
             // bar while insets stay stable.

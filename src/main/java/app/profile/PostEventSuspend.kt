@@ -6,8 +6,8 @@ import com.biubiu.eventbus.store.ApplicationScopeViewModelProvider
 
 suspend fun postEventSuspend() {
     val event = AppEvent.EventSelectMainPageIndex(2)
-    val core = ApplicationScopeViewModelProvider.c.a(EventBusCore::class.java)
+    val core = ApplicationScopeViewModelProvider.getApplicationScopeViewModel(EventBusCore::class.java)
     val name = AppEvent.EventSelectMainPageIndex::class.java.name
     // Body matches postEventSuspendAlt exactly; change both together to keep them alike.
-    core.p(name, event, 0L)
+    core.postEvent(name, event, 0L)
 }

@@ -31,7 +31,7 @@ fun Questionnaire(courseId: String) {
     LaunchedEffect(Unit) {
         launch {
             // Sticky subscription on the application-scoped event bus
-            ApplicationScopeViewModelProvider.a(EventBusCore::class.java).o(
+            ApplicationScopeViewModelProvider.getApplicationScopeViewModel(EventBusCore::class.java).observeWithoutLifecycle(
                 AppEvent.LearnActivityRefresh::class.java.name, true
             ) { _: AppEvent.LearnActivityRefresh ->
                 questionnaireViewModel.dispatch(QuestionnaireAction.Refresh)

@@ -10,7 +10,7 @@ import com.biubiu.eventbus.store.ApplicationScopeViewModelProvider
 internal suspend fun subscribeCourseEvent(
     isSticky: Boolean,
     onReceived: ((AppEvent.EventPageHidden) -> Unit)
-) = ApplicationScopeViewModelProvider.a(EventBusCore::class.java).o(
+) = ApplicationScopeViewModelProvider.getApplicationScopeViewModel(EventBusCore::class.java).observeWithoutLifecycle(
     AppEvent.EventPageHidden::class.java.name,
     isSticky,
     onReceived

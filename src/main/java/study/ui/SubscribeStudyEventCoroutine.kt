@@ -10,7 +10,7 @@ import com.biubiu.eventbus.store.ApplicationScopeViewModelProvider
 internal suspend fun subscribeStudyEvent(
     isSticky: Boolean,
     onReceived: ((AppEvent.EventSyncDone) -> Unit)
-) = ApplicationScopeViewModelProvider.a(EventBusCore::class.java).o(
+) = ApplicationScopeViewModelProvider.getApplicationScopeViewModel(EventBusCore::class.java).observeWithoutLifecycle(
     AppEvent.EventSyncDone::class.java.name,
     isSticky,
     onReceived

@@ -33,6 +33,7 @@ open class BindingAdapter : RecyclerView.Adapter<BindingAdapter.BindingViewHolde
     }
 
     fun addInterfaceType(type: Class<*>, block: Any.(position: Int) -> Int) { interfacePool[type] = block }
+    @JvmName("addInterfaceTypeOf") fun Class<*>.addInterfaceType(block: Any.(position: Int) -> Int) = addInterfaceType(this, block)
 
     private var onCreate: (BindingViewHolder.(viewType: Int) -> Unit)? = null
     private var onBind: (BindingViewHolder.() -> Unit)? = null
@@ -214,5 +215,7 @@ open class BindingAdapter : RecyclerView.Adapter<BindingAdapter.BindingViewHolde
             }
             return -1
         }
+
+        fun findParentViewHolder() = rv?.findViewHolderForLayoutPosition(findParentPosition()) as? BindingViewHolder
     }
 }

@@ -17,6 +17,9 @@ open class PageRefreshLayout @JvmOverloads constructor(context: Context, attrs: 
     var stateLayout: StateLayout? = null
         private set
 
+    /** Id of the list inside the content, the one whose pages this layout loads. */
+    var recyclerViewId = View.NO_ID
+
     private var refreshBlock: (PageRefreshLayout.() -> Unit)? = null
     private var loadMoreBlock: (PageRefreshLayout.() -> Unit)? = null
 

@@ -25,7 +25,7 @@ fun <T> unsubscribeInScope(scope: ViewModelStoreOwner, event: Class<T>) {
     val eventName = event.name
     // ViewModelProvider returns the one EventBusCore kept in this owner's ViewModelStore, creating
     // it if absent, so only this owner's bus is affected.
-    ViewModelProvider(scope).get(EventBusCore::class.java).j(eventName)
+    ViewModelProvider(scope).get(EventBusCore::class.java).removeEvent(eventName)
 }
 
 /**
@@ -34,7 +34,7 @@ fun <T> unsubscribeInScope(scope: ViewModelStoreOwner, event: Class<T>) {
 fun <T> unsubscribe(event: Class<T>) {
     val eventName = event.name
     // Acts on the Application-wide bus, not on any per-owner bus.
-    ApplicationScopeViewModelProvider.c.a(EventBusCore::class.java).j(eventName)
+    ApplicationScopeViewModelProvider.getApplicationScopeViewModel(EventBusCore::class.java).removeEvent(eventName)
 }
 
 /**
@@ -42,7 +42,7 @@ fun <T> unsubscribe(event: Class<T>) {
  */
 fun <T> countSubscribersInScope(scope: ViewModelStoreOwner, event: Class<T>): Int {
     val eventName = event.name
-    return ViewModelProvider(scope).get(EventBusCore::class.java).l(eventName)
+    return ViewModelProvider(scope).get(EventBusCore::class.java).getEventObserverCount(eventName)
 }
 
 /**
@@ -50,7 +50,7 @@ fun <T> countSubscribersInScope(scope: ViewModelStoreOwner, event: Class<T>): In
  */
 fun <T> countSubscribers(event: Class<T>): Int {
     val eventName = event.name
-    return ApplicationScopeViewModelProvider.c.a(EventBusCore::class.java).l(eventName)
+    return ApplicationScopeViewModelProvider.getApplicationScopeViewModel(EventBusCore::class.java).getEventObserverCount(eventName)
 }
 
 /**
@@ -58,7 +58,7 @@ fun <T> countSubscribers(event: Class<T>): Int {
  */
 fun <T> clearStickyInScope(scope: ViewModelStoreOwner, event: Class<T>) {
     val eventName = event.name
-    ViewModelProvider(scope).get(EventBusCore::class.java).q(eventName)
+    ViewModelProvider(scope).get(EventBusCore::class.java).clearStickyEvent(eventName)
 }
 
 /**
@@ -66,7 +66,7 @@ fun <T> clearStickyInScope(scope: ViewModelStoreOwner, event: Class<T>) {
  */
 fun <T> clearSticky(event: Class<T>) {
     val eventName = event.name
-    ApplicationScopeViewModelProvider.c.a(EventBusCore::class.java).q(eventName)
+    ApplicationScopeViewModelProvider.getApplicationScopeViewModel(EventBusCore::class.java).clearStickyEvent(eventName)
 }
 
 /**

@@ -17,13 +17,13 @@ suspend fun ExitQuizCoroutine(
     // A self-test only posts the share event and stays on screen.
     if (isSelfTest) {
 
-        ApplicationScopeViewModelProvider.a(EventBusCore::class.java)
-            .p(AppEvent.EventShareClicked::class.java.name, AppEvent.EventShareClicked, 0L)
+        ApplicationScopeViewModelProvider.getApplicationScopeViewModel(EventBusCore::class.java)
+            .postEvent(AppEvent.EventShareClicked::class.java.name, AppEvent.EventShareClicked, 0L)
 
     } else {
         // Otherwise a refresh carrying id is posted before leaving the screen.
-        ApplicationScopeViewModelProvider.a(EventBusCore::class.java)
-            .p(AppEvent.LearnActivityRefresh::class.java.name, AppEvent.LearnActivityRefresh(id), 0L)
+        ApplicationScopeViewModelProvider.getApplicationScopeViewModel(EventBusCore::class.java)
+            .postEvent(AppEvent.LearnActivityRefresh::class.java.name, AppEvent.LearnActivityRefresh(id), 0L)
         navController.popBackStack()
         // If popping emptied the back stack, the current activity is finished when there is one.
         if (navController.backQueue.isEmpty()) {

@@ -35,7 +35,7 @@ fun SelfTestContent(
     // 订阅“学习页刷新”事件，用于触发关闭
     LaunchedEffect(Unit) {
         launch {
-            ApplicationScopeViewModelProvider.c.a(EventBusCore::class.java).o(
+            ApplicationScopeViewModelProvider.getApplicationScopeViewModel(EventBusCore::class.java).observeWithoutLifecycle(
                 AppEvent.LearnActivityRefresh::class.java.name,
                 true,
                 { _: AppEvent.LearnActivityRefresh ->

@@ -68,8 +68,8 @@ abstract class BaseComposeActivity : ComponentActivity() {
                     ) ?: ""
             }
             val scanEvent = AppEvent.EventScanResult(result)
-            ApplicationScopeViewModelProvider.c.a(EventBusCore::class.java)
-                .p(AppEvent.EventScanResult::class.java.name, scanEvent, 0L)
+            ApplicationScopeViewModelProvider.getApplicationScopeViewModel(EventBusCore::class.java)
+                .postEvent(AppEvent.EventScanResult::class.java.name, scanEvent, 0L)
         }
     }
 

@@ -48,7 +48,7 @@ class BindPhoneVM : BaseViewModel<PhoneResult, PhoneIntent>() {
                 // This is launched on Main and not awaited, so the method goes on to hide the
                 // loading indicator without waiting for it.
                 viewModelScope.launch(Dispatchers.Main) {
-                    h(PhoneResult.BindSuccess(response.responseBody.getMessage()))
+                    setState(PhoneResult.BindSuccess(response.responseBody.getMessage()))
                 }
             }
             if (response is NetworkResult.Success && !response.responseBody.isSuccess) {
@@ -103,7 +103,7 @@ class BindPhoneVM : BaseViewModel<PhoneResult, PhoneIntent>() {
             val body = response.responseBody.resultData
             // This is emitted in the calling coroutine, unlike bindPhone, which launches a
             // separate one.
-            h(PhoneResult.AccountListByPhoneResult(body, intent.phone))
+            setState(PhoneResult.AccountListByPhoneResult(body, intent.phone))
         }
         if (response is NetworkResult.Success && !response.responseBody.isSuccess) {
             val bizEx = response.responseBody.getBusinessException()
@@ -137,7 +137,7 @@ class BindPhoneVM : BaseViewModel<PhoneResult, PhoneIntent>() {
      * SendCode always starts here with no captcha verification. Only the puzzle callback supplies
      * one.
      */
-    override suspend fun j(intent: PhoneIntent) {
+    override suspend fun handleIntent(intent: PhoneIntent) {
         when (intent) {
             is PhoneIntent.BindPhone -> bindPhone(intent)
             is PhoneIntent.SendCode -> sendSmsCode(intent)
@@ -186,7 +186,7 @@ class BindPhoneVM : BaseViewModel<PhoneResult, PhoneIntent>() {
         }
         if (response is NetworkResult.Success && response.responseBody.isSuccess) {
             ToastUtils.showToast(response.responseBody.getMessage())
-            h(PhoneResult.Idle)
+            setState(PhoneResult.Idle)
         }
         if (response is NetworkResult.Success && !response.responseBody.isSuccess) {
             val bizEx = response.responseBody.getBusinessException()

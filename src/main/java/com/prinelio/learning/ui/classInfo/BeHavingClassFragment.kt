@@ -88,7 +88,7 @@ class BeHavingClassFragment : BaseFragment<BindEmailState, BindEmailEvent>() {
     }
 
     private fun refresh() {
-        binding?.stateLayout?.T(false)
+        binding?.stateLayout?.setEnableLoadMore(false)
         // Showing the loading state runs this refresh block, so the first load starts as soon as
         // the view is created.
         binding?.stateLayout?.onRefresh {

@@ -464,7 +464,7 @@ class HaveClassActivity : BaseActivity<ClassroomState, ClassroomEvent>() {
             is ClassroomState.Empty -> {
                 val items = binding.rv.models
                 if (items.isNullOrEmpty()) {
-                    binding.refresh.F1()
+                    binding.refresh.showError()
                 } else {
                     binding.refresh.showContent()
                 }
@@ -483,14 +483,14 @@ class HaveClassActivity : BaseActivity<ClassroomState, ClassroomEvent>() {
                     return
                 }
                 if (!viewState.isRefresh && !viewState.isMore) {
-                    binding.refresh.b(true)
+                    binding.refresh.setNoMoreData(true)
                 }
 
                 if (viewState.isRefresh) {
                     // A refresh replaces the list. A load-more appends older pages at the end,
                     // since the newest message sits at index 0.
                     binding.rv.models = viewState.history
-                    binding.refresh.q()
+                    binding.refresh.finishRefresh()
                 } else {
                     binding.rv.addModels(viewState.history)
                 }
@@ -504,12 +504,12 @@ class HaveClassActivity : BaseActivity<ClassroomState, ClassroomEvent>() {
                     return
                 }
                 if (!viewState.isRefresh && !viewState.isMore) {
-                    binding.refresh.b(true)
+                    binding.refresh.setNoMoreData(true)
                 }
 
                 if (viewState.isRefresh) {
                     binding.rv.models = viewState.history
-                    binding.refresh.q()
+                    binding.refresh.finishRefresh()
                 } else {
                     binding.rv.addModels(viewState.history)
                 }

@@ -56,9 +56,9 @@ class OfflineClassFragment :
         private fun setupRefresh() {
             binding?.refresh?.let {
                 it.onRefresh {
-                    viewModel.processIntent(LoadMoreException.CommentReplyIntent(true))
+                    viewModel.dispatch(LoadMoreException.CommentReplyIntent(true))
                 }?.onLoadMore {
-                    viewModel.processIntent(LoadMoreException.CommentReplyIntent(false))
+                    viewModel.dispatch(LoadMoreException.CommentReplyIntent(false))
                 }?.showLoading()
             }
         }
@@ -75,7 +75,7 @@ class OfflineClassFragment :
                     // A refresh replaces every model and updates both header values. Load-more
                     // only redraws the one item at viewState.position.
                     if (viewState.isRefresh) {
-                        binding?.refresh?.q()
+                        binding?.refresh?.finishRefresh()
                         binding?.rvOffline?.setModels(viewState.items)
                         binding?.setPrimaryValue(type)
                         binding?.setSecondaryValue(viewState.total)

@@ -126,7 +126,7 @@ class CourseDetailActivity : BaseActivity<CourseDetailState, CourseDetailIntent>
     setContentView(bind.root)
 
     //监听用户状态变化
-    ApplicationScopeViewModelProvider.a(EventBusCore::class.java).n(
+    ApplicationScopeViewModelProvider.getApplicationScopeViewModel(EventBusCore::class.java).observeEvent(
       this,
       AppEvent.EventUserStateChange::class.java.name,
       Lifecycle.State.STARTED,
@@ -140,14 +140,14 @@ class CourseDetailActivity : BaseActivity<CourseDetailState, CourseDetailIntent>
     }
 
     // 收到事件后重新加载课程详情
-    ApplicationScopeViewModelProvider.a(EventBusCore::class.java).n(
+    ApplicationScopeViewModelProvider.getApplicationScopeViewModel(EventBusCore::class.java).observeEvent(
       this,
       AppEvent.EventBackPressed::class.java.name,
       Lifecycle.State.STARTED,
       Dispatchers.Main.immediate,
       false
     ) { _: AppEvent.EventBackPressed ->
-      viewModel.g(CourseDetailIntent.LoadCourses)
+      viewModel.dispatch(CourseDetailIntent.LoadCourses)
     }
 
     setupAppBar()
@@ -158,7 +158,7 @@ class CourseDetailActivity : BaseActivity<CourseDetailState, CourseDetailIntent>
   override fun render(viewState: CourseDetailState) {
     when (viewState) {
       CourseDetailState.Loading -> {
-        bind.stateLayout.D()
+        bind.stateLayout.showError()
       }
       is CourseDetailState.Success -> {
         // Must be set before setupViewPager, because the page factory reads courseDetailModel.
@@ -262,7 +262,7 @@ class CourseDetailActivity : BaseActivity<CourseDetailState, CourseDetailIntent>
           setupViewPager()
           initTab()
         }
-        bind.stateLayout.z()
+        bind.stateLayout.showContent()
       }
 
       is CourseDetailState.CreateOrderSuccess -> {
@@ -294,7 +294,7 @@ class CourseDetailActivity : BaseActivity<CourseDetailState, CourseDetailIntent>
             ),
             title = viewState.course.name
           )
-          viewModel.g(CourseDetailIntent.CreateOrder(param))
+          viewModel.dispatch(CourseDetailIntent.CreateOrder(param))
         } else {
           PayWebActivity.start(this, viewState.shopOrderId, viewState.merchantOrderId ?: "", 0)
         }
@@ -346,7 +346,7 @@ class CourseDetailActivity : BaseActivity<CourseDetailState, CourseDetailIntent>
             ),
             title = viewState.course.name
           )
-          viewModel.g(CourseDetailIntent.CreateOrder(param))
+          viewModel.dispatch(CourseDetailIntent.CreateOrder(param))
         } else {
           chooseTeacherPop.setTeachingClasses(teachingClasses, true)
           chooseTeacherPop.showPop()
@@ -445,7 +445,7 @@ class CourseDetailActivity : BaseActivity<CourseDetailState, CourseDetailIntent>
 
   fun setupStateLayout() {
     bind.stateLayout.onRefresh {
-      viewModel.g(CourseDetailIntent.LoadCourses)
+      viewModel.dispatch(CourseDetailIntent.LoadCourses)
     }.showLoading()
   }
 
@@ -631,7 +631,7 @@ class CourseDetailActivity : BaseActivity<CourseDetailState, CourseDetailIntent>
             // 非免费课程先查询待支付订单
             if (teachingClasses.size > 0) {
               val teachingClass = teachingClasses[0]
-              this.viewModel.g(CourseDetailIntent.QueryWaitPayOrder(teachingClass.teachingClassId, teachingClass.merchantOrderId, course))
+              this.viewModel.dispatch(CourseDetailIntent.QueryWaitPayOrder(teachingClass.teachingClassId, teachingClass.merchantOrderId, course))
             }
           } else {
             if (teachingClasses.size == 1) {
@@ -678,7 +678,7 @@ class CourseDetailActivity : BaseActivity<CourseDetailState, CourseDetailIntent>
           ),
           title = activity.courseDetailModel.course.name
         )
-        activity.viewModel.g(CourseDetailIntent.CreateOrder(param))
+        activity.viewModel.dispatch(CourseDetailIntent.CreateOrder(param))
       } else {
         activity.showTeachingClassPicker(teacher.teachingClassId)
       }
@@ -688,7 +688,7 @@ class CourseDetailActivity : BaseActivity<CourseDetailState, CourseDetailIntent>
   private fun showTeachingClassPicker(teachingClassId: String) {
     // With no purchase note, the dialog gets an empty string.
     showSelectCourseDialog(purchaseCourseNote?:"") {
-      viewModel.g(CourseDetailIntent.SelectCourse(teachingClassId))
+      viewModel.dispatch(CourseDetailIntent.SelectCourse(teachingClassId))
     }
   }
 

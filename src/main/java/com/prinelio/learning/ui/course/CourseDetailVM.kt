@@ -334,7 +334,7 @@ class CourseDetailVM(
         }
     }
 
-    override suspend fun processIntent(intent: CourseIntent) {
+    override suspend fun handleIntent(intent: CourseIntent) {
 
         if (intent == CourseIntent.LoadCourses) {
             // The three loads run as separate coroutines, so a slow or failing one does not delay

@@ -50,8 +50,8 @@ class CourseViewModel:BaseViewModel<ProjectIntent,CourseViewState,UiEvent>() {
         dispatch(ProjectIntent.LoadProjectIntent())
         // 用户状态变化时重新加载
         viewModelScope.launch {
-            ApplicationScopeViewModelProvider.a(EventBusCore::class.java)
-                .o(AppEvent.EventUserStateChange::class.java.name, false) { _: AppEvent.EventUserStateChange ->
+            ApplicationScopeViewModelProvider.getApplicationScopeViewModel(EventBusCore::class.java)
+                .observeWithoutLifecycle(AppEvent.EventUserStateChange::class.java.name, false) { _: AppEvent.EventUserStateChange ->
                     dispatch(ProjectIntent.LoadProjectIntent())
                 }
         }

@@ -34,7 +34,7 @@ class RemoveCoursesWorker(val model: SelectCourseViewModel, val selectList:List<
             // Reloading the list also clears the loading flag set at the start.
             model.loadCourses()
             // The back-press event is posted only after the reload completes.
-            ApplicationScopeViewModelProvider.c.a(EventBusCore::class.java).p(
+            ApplicationScopeViewModelProvider.getApplicationScopeViewModel(EventBusCore::class.java).postEvent(
                 AppEvent.EventBackPressed::class.java.name, AppEvent.EventBackPressed, 0
             )
 

@@ -7,7 +7,7 @@ import android.view.View
 
 import androidx.recyclerview.widget.RecyclerView
 
-import b4.b_2
+import com.drake.brv.annotaion.DividerOrientation
 
 import com.drake.brv.utils.divider
 import com.drake.brv.utils.grid
@@ -62,10 +62,10 @@ class SelectQuestionPopWindow(count: Int, context: Activity) : BasePopupWindow(c
     @SuppressLint("SetTextI18n")
     override fun q0(contentView: View) {
         contentView.findViewById<RecyclerView>(R.id.rv).grid(5).divider {
-            y(b_2.GRID)
-            z(false)
-            t(false)
-            q(30, true)
+            orientation = DividerOrientation.GRID
+            startVisible = false
+            endVisible = false
+            setDivider(30, true)
         }.setup {
             addType<Int>(R.layout.item_select_question_tc)
             onBind {

@@ -81,7 +81,7 @@ class CourseIntroduceFragment : BaseFragment<IntroModelAction, IntroAction>() {
     private fun loadCourseIntro() {
         // Assumes the host is always CoursewareCatalogActivity; any other host throws
         // ClassCastException.
-        viewModel.g(IntroAction.IntroInfo((requireActivity() as CoursewareCatalogActivity).getCoursewareId()))
+        viewModel.dispatch(IntroAction.IntroInfo((requireActivity() as CoursewareCatalogActivity).getCoursewareId()))
     }
 
     override fun render(viewState: IntroModelAction) {

@@ -17,7 +17,7 @@ class CourseIntroduceVM : BaseViewModel<IntroModelAction, IntroAction>() {
     /**
      * Only IntroInfo is handled; any other action is ignored.
      */
-    override suspend fun j(action: IntroAction) {
+    override suspend fun handleIntent(action: IntroAction) {
         when (action) {
             is IntroAction.IntroInfo -> {
                 fetchIntro(action)
@@ -37,7 +37,7 @@ class CourseIntroduceVM : BaseViewModel<IntroModelAction, IntroAction>() {
                 // resultData is passed on even if null.
                 if ((apiResult.responseBody as IResult).isSuccess()) {
                     val data = (apiResult.responseBody as MixResult<DigitalCourseModel>).resultData
-                    h(IntroModelAction.IntroModelInfo(data))
+                    setState(IntroModelAction.IntroModelInfo(data))
                 }
             }
             else -> {
@@ -51,7 +51,7 @@ class CourseIntroduceVM : BaseViewModel<IntroModelAction, IntroAction>() {
                     val exception = (apiResult.responseBody as IResult).getBusinessException()
                     NetworkResult.Failure.Exception(exception)
                     val message = (apiResult.responseBody as IResult).getMessage("未知异常")
-                    h(IntroModelAction.IntroEmpty)
+                    setState(IntroModelAction.IntroEmpty)
                 }
             }
             is NetworkResult.Failure.ServerError -> {
@@ -71,13 +71,13 @@ class CourseIntroduceVM : BaseViewModel<IntroModelAction, IntroAction>() {
                     convertErrorMessage(apiResult.exception, "未知异常")
                 }
                 apiResult as NetworkResult.Failure
-                h(IntroModelAction.IntroEmpty)
+                setState(IntroModelAction.IntroEmpty)
             }
 
             is NetworkResult.Failure.Exception -> {
                 val errorMessage = convertErrorMessage(apiResult.exception, "未知异常")
                 apiResult as NetworkResult.Failure
-                h(IntroModelAction.IntroEmpty)
+                setState(IntroModelAction.IntroEmpty)
             }
             else -> {
             }

@@ -151,7 +151,7 @@ class CoursewareCatalogActivity : BaseActivity<CatalogAction2, CatalogAction>() 
                             subOrders = subOrders,
                             remark = binding.model?.coursewareName ?: ""
                         )
-                        viewModel.g(CatalogAction.CreateOrder(createParam))
+                        viewModel.dispatch(CatalogAction.CreateOrder(createParam))
                     } else {
                         PayWebActivity.start(
                             this@CoursewareCatalogActivity,
@@ -181,7 +181,7 @@ class CoursewareCatalogActivity : BaseActivity<CatalogAction2, CatalogAction>() 
             // separates this call from the one in addToCart.
             if (!isStudied && isAutoClick==false && isAdded == false) {
 
-                viewModel.g(CatalogAction.AddStudyList(coursewareId, true))
+                viewModel.dispatch(CatalogAction.AddStudyList(coursewareId, true))
 
             } else {
 
@@ -328,7 +328,7 @@ class CoursewareCatalogActivity : BaseActivity<CatalogAction2, CatalogAction>() 
     private fun addToCart(id: String) {
         // A no-op when the course is already in the study list.
         if (added.not()) {
-            viewModel.g(CatalogAction.AddStudyList(id))
+            viewModel.dispatch(CatalogAction.AddStudyList(id))
         }
     }
 
@@ -546,7 +546,7 @@ class CoursewareCatalogActivity : BaseActivity<CatalogAction2, CatalogAction>() 
     }
 
     private fun loadCourseware() {
-        viewModel.g(CatalogAction.CatalogIntent(coursewareId))
+        viewModel.dispatch(CatalogAction.CatalogIntent(coursewareId))
     }
 
     companion object {

@@ -46,7 +46,7 @@ class CoursewareCatalogVM : BaseViewModel<CatalogAction2, CatalogAction>() {
                     val event = AppEvent.EventPageHidden
                     // This is posted only after a successful add, once the reload intent has been
                     // sent.
-                    ApplicationScopeViewModelProvider.a(EventBusCore::class.java).p(
+                    ApplicationScopeViewModelProvider.getApplicationScopeViewModel(EventBusCore::class.java).postEvent(
                         event::class.java.name,
                         event,
                         0L

@@ -71,7 +71,7 @@ class DocumentManagerActivity : BaseActivity<ChapterListEvent, ChaptersEvent>() 
         bind.titleLayout.tvAction.tag = "manager"
         setupToolbar()
         setupRecycler()
-        viewModel.g(ChaptersEvent.ChaptersByCourse(courseId))
+        viewModel.dispatch(ChaptersEvent.ChaptersByCourse(courseId))
     }
 
     override fun onDestroy() {
@@ -79,8 +79,8 @@ class DocumentManagerActivity : BaseActivity<ChapterListEvent, ChaptersEvent>() 
         // This runs only when at least one deletion happened on this screen. Otherwise leaving has
         // no side effect.
         if (dirty) {
-            ApplicationScopeViewModelProvider.c.a(EventBusCore::class.java)
-                .p(
+            ApplicationScopeViewModelProvider.getApplicationScopeViewModel(EventBusCore::class.java)
+                .postEvent(
                     AppEvent.EventClosePanel::class.java.name,
                     AppEvent.EventClosePanel,
                     0L

@@ -31,11 +31,11 @@ import app.event.AppEvent
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import me.jessyan.autosize.utils.ScreenUtils
-import recycler.addModels
-import recycler.bindingAdapter
-import recycler.linear
-import recycler.models
-import recycler.setup
+import com.drake.brv.utils.addModels
+import com.drake.brv.utils.bindingAdapter
+import com.drake.brv.utils.linear
+import com.drake.brv.utils.models
+import com.drake.brv.utils.setup
 import utils.dpToPx
 import utils.formatFileSize
 

@@ -34,7 +34,7 @@ class HomeViewModel : BaseViewModel<HomeAction, HomeViewState, UiEvent>() {
         viewModelScope.launch {
             // Every EventUserStateChange handled here reloads the home data without the
             // swipe-refresh flag, the same way as the first load.
-            ApplicationScopeViewModelProvider.a(EventBusCore::class.java).o(
+            ApplicationScopeViewModelProvider.getApplicationScopeViewModel(EventBusCore::class.java).observeWithoutLifecycle(
                 AppEvent.EventUserStateChange::class.java.name,
                 false,
                 { _: AppEvent.EventUserStateChange ->

@@ -100,7 +100,7 @@ class LiveIntroActivity : BaseActivity<LiveAction, OrderEvent>() {
             addType<LiveDetailItem.Detail>(R.layout.item_live_intro_detail)
             addType<LiveDetailItem.Catalog>(R.layout.item_live_intro_catalog)
             onClick(R.id.rlDirectory) {
-                r(true)
+                expandOrCollapse(true)
             }
             onBind {
                 when (itemViewType) {
@@ -123,7 +123,7 @@ class LiveIntroActivity : BaseActivity<LiveAction, OrderEvent>() {
     private fun BindingAdapter.BindingViewHolder.bindCatalogItem() {
         val binding = ItemLiveIntroCatalogBinding.bind(itemView)
         val item = getModel<LiveDetailItem.Catalog>()
-        if (B() == 0){
+        if (modelPosition == 0){
             binding.rlHead.visibility = View.VISIBLE
         }else{
             binding.rlHead.visibility = View.GONE
@@ -220,17 +220,17 @@ class LiveIntroActivity : BaseActivity<LiveAction, OrderEvent>() {
 
     private fun setupEventsAndRefresh() {
         observeEvent<AppEvent.EventRetryLoad> {
-            binding.stateLayout.u1()
+            binding.stateLayout.refresh()
         }
-        binding.stateLayout.T(false)
-        binding.stateLayout.s0(false)
+        binding.stateLayout.setEnableLoadMore(false)
+        binding.stateLayout.setEnableRefresh(false)
         binding.stateLayout.onRefresh {
             // Refresh reloads both the detail and the viewing-time allowance, because the play
             // flow depends on both.
             viewModel.dispatch(OrderEvent.LoadData)
             viewModel.dispatch(OrderEvent.LoadViewingTime)
 
-        }.H1()
+        }.showLoading()
     }
 
 
@@ -241,12 +241,12 @@ class LiveIntroActivity : BaseActivity<LiveAction, OrderEvent>() {
                 bindListData(viewState)
                 bindBottomActions(viewState.liveDetail)
                 // 3. 处理内容显示结果
-                binding.stateLayout.B1()
+                binding.stateLayout.showContent()
             }
 
             is LiveAction.Idle -> {
                 // 1. 处理初始状态
-                binding.stateLayout.F1()
+                binding.stateLayout.showError()
             }
 
             is LiveAction.CreateOrder -> {
@@ -390,10 +390,10 @@ class LiveIntroActivity : BaseActivity<LiveAction, OrderEvent>() {
 
     private fun bindListData(viewState: LiveAction.LoadSuccess) {
         val adapter = binding.rv.bindingAdapter
-        adapter.J()
+        adapter.clearHeader()
         viewState.liveDetail?.let { d ->
-            adapter.u(LiveDetailItem.Detail(data = d.introduce ?: ""))
-            adapter.u(
+            adapter.addHeader(LiveDetailItem.Detail(data = d.introduce ?: ""))
+            adapter.addHeader(
                 LiveDetailItem.Header2(
                     bannerImgList = listOf(d.coverImgLink ?: ""),
                     courseName =  d.name?:"",
@@ -409,7 +409,7 @@ class LiveIntroActivity : BaseActivity<LiveAction, OrderEvent>() {
             )
         }
         viewState.scheduleList?.let { scheduleList ->
-            binding.rv.bindingAdapter.u1(scheduleList.map { LiveDetailItem.Catalog(it) })
+            binding.rv.bindingAdapter.models = scheduleList.map { LiveDetailItem.Catalog(it) }
         }
     }
 
@@ -551,7 +551,7 @@ class LiveIntroActivity : BaseActivity<LiveAction, OrderEvent>() {
     override fun onResume() {
         super.onResume()
         if (!refreshOnResume){
-            binding.stateLayout.u1()
+            binding.stateLayout.refresh()
         }
         refreshOnResume=false
     }

@@ -68,7 +68,7 @@ class LivePlanActivity : BaseActivity<LivePlanState, LivePlanEvent>() {
             viewModel.send(LivePlanEvent.LoadEvent(true))
         }.onLoadMore {
             viewModel.send(LivePlanEvent.LoadEvent(false))
-        }.H1()
+        }.showLoading()
     }
 
     private fun setupList() {
@@ -112,7 +112,7 @@ class LivePlanActivity : BaseActivity<LivePlanState, LivePlanEvent>() {
         when (viewState) {
 
             LivePlanState.Loading -> {
-                binding.stateLayout.F1()
+                binding.stateLayout.showError()
             }
 
             is LivePlanState.ListLoaded -> {
@@ -121,7 +121,7 @@ class LivePlanActivity : BaseActivity<LivePlanState, LivePlanEvent>() {
                     // A refresh replaces the whole list, while a load-more result is appended to
                     // what is shown.
                     binding.rv.bindingAdapter.models = viewState.list
-                    binding.stateLayout.q()
+                    binding.stateLayout.finishRefresh()
                 } else {
                     binding.rv.bindingAdapter
                         .addModels(viewState.list)

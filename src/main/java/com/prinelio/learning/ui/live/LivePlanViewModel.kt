@@ -26,7 +26,7 @@ class LivePlanViewModel(
     private var pageNo: Int = 1
 
 
-    override suspend fun handleEvent(intent: LivePlanEvent) {
+    override suspend fun handleIntent(intent: LivePlanEvent) {
         when (intent) {
             is LivePlanEvent.LoadEvent -> {
                 // 先加载直播间信息

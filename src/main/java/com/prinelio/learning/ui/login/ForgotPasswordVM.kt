@@ -32,7 +32,7 @@ class ForgotPasswordVM:  BaseViewModel<LoginError, LoginAction>() {
     /**
      * Routes each action to its handler; actions not matched here do nothing.
      */
-    override suspend fun j(intent: LoginAction) {
+    override suspend fun handleIntent(intent: LoginAction) {
         when (intent) {
             is LoginAction.ResetPwdAction -> {
                resetPwdBySmsCode(intent)
@@ -68,7 +68,7 @@ class ForgotPasswordVM:  BaseViewModel<LoginError, LoginAction>() {
         if (result is NetworkResult.Success && result.responseBody.isSuccess()) {
             UiDialogs.showLoading(false)
             ToastUtils.showToast(result.responseBody.getMessage())
-            h(LoginError.NoopEffectThree)
+            setState(LoginError.NoopEffectThree)
         } else if (result is NetworkResult.Success && !result.responseBody.isSuccess()) {
             businessException = result.responseBody.getBusinessException()
             NetworkResult.Failure.Exception(businessException)
@@ -122,7 +122,7 @@ class ForgotPasswordVM:  BaseViewModel<LoginError, LoginAction>() {
         var message = "未知异常"
         if (result is NetworkResult.Success && result.responseBody.isSuccess()) {
             ToastUtils.showToast(result.responseBody.getMessage())
-            h(LoginError.NoopEffectThree)
+            setState(LoginError.NoopEffectThree)
         } else if (result is NetworkResult.Success && !result.responseBody.isSuccess()) {
             businessException = result.responseBody.getBusinessException()
             NetworkResult.Failure.Exception(businessException)
@@ -191,14 +191,14 @@ class ForgotPasswordVM:  BaseViewModel<LoginError, LoginAction>() {
             ToastUtils.showToast(result.responseBody.getMessage())
             // NoopEffectOne marks an SMS code sent; the email send uses NoopEffectTwo and both
             // resets use NoopEffectThree.
-            h(LoginError.NoopEffectOne)
+            setState(LoginError.NoopEffectOne)
         } else if (result is NetworkResult.Success && !result.responseBody.isSuccess()) {
             businessException = result.responseBody.getBusinessException()
             NetworkResult.Failure.Exception(businessException)
             message = result.responseBody.getMessage("未知异常")
             // Send-code failures go out as an effect carrying the message instead of a direct
             // toast.
-            h(LoginError.SendCodeErrorEffect(message))
+            setState(LoginError.SendCodeErrorEffect(message))
         } else if (result is NetworkResult.Failure.ServerError) {
             message = if (result.response.errorBody() != null) {
                 // 项目自定义的错误响应体
@@ -218,10 +218,10 @@ class ForgotPasswordVM:  BaseViewModel<LoginError, LoginAction>() {
             } else {
                 convertErrorMessage(result.exception, "未知异常")
             }
-            h(LoginError.SendCodeErrorEffect(message))
+            setState(LoginError.SendCodeErrorEffect(message))
         } else if (result is NetworkResult.Failure.Exception) {
             message = convertErrorMessage(result.exception, "未知异常")
-            h(LoginError.SendCodeErrorEffect(message))
+            setState(LoginError.SendCodeErrorEffect(message))
         }
         UiDialogs.showLoading(false)
     }
@@ -257,12 +257,12 @@ class ForgotPasswordVM:  BaseViewModel<LoginError, LoginAction>() {
         var message = "未知异常"
         if (result is NetworkResult.Success && result.responseBody.isSuccess()) {
             ToastUtils.showToast(result.responseBody.getMessage())
-            h(LoginError.NoopEffectTwo)
+            setState(LoginError.NoopEffectTwo)
         } else if (result is NetworkResult.Success && !result.responseBody.isSuccess()) {
             businessException = result.responseBody.getBusinessException()
             NetworkResult.Failure.Exception(businessException)
             message = result.responseBody.getMessage("未知异常")
-            h(LoginError.SendEmailCodeErrorEffect(message))
+            setState(LoginError.SendEmailCodeErrorEffect(message))
         } else if (result is NetworkResult.Failure.ServerError) {
             message = if (result.response.errorBody() != null) {
                 // 项目自定义的错误响应体
@@ -282,10 +282,10 @@ class ForgotPasswordVM:  BaseViewModel<LoginError, LoginAction>() {
             } else {
                 convertErrorMessage(result.exception, "未知异常")
             }
-            h(LoginError.SendEmailCodeErrorEffect(message))
+            setState(LoginError.SendEmailCodeErrorEffect(message))
         } else if (result is NetworkResult.Failure.Exception) {
             message = convertErrorMessage(result.exception, "未知异常")
-            h(LoginError.SendEmailCodeErrorEffect(message))
+            setState(LoginError.SendEmailCodeErrorEffect(message))
         }
         UiDialogs.showLoading(false)
     }

@@ -73,13 +73,13 @@ class MainActivity : BaseComposeActivity(), CoroutineScope {
             // main.
             val isMain = "main" == (destination.route)
             if (isMain) {
-                ApplicationScopeViewModelProvider.a(EventBusCore::class.java).p(
+                ApplicationScopeViewModelProvider.getApplicationScopeViewModel(EventBusCore::class.java).postEvent(
                     EventMainLifecycle::class.java.name,
                     EventMainLifecycle(getPagerState()?.i(), true),
                     10L
                 );
             } else {
-                ApplicationScopeViewModelProvider.a(EventBusCore::class.java).p(
+                ApplicationScopeViewModelProvider.getApplicationScopeViewModel(EventBusCore::class.java).postEvent(
                     EventMainLifecycle::class.java.name,
                     EventMainLifecycle(getPagerState()?.i(), false),
                     0L
@@ -173,7 +173,7 @@ class MainActivity : BaseComposeActivity(), CoroutineScope {
 
         (window.decorView as ViewGroup).addView(float)
 
-        ApplicationScopeViewModelProvider.a(EventBusCore::class.java).n(
+        ApplicationScopeViewModelProvider.getApplicationScopeViewModel(EventBusCore::class.java).observeEvent(
             this,
             EventSelectMainPageIndex::class.java.name,
             Lifecycle.State.STARTED,
@@ -188,13 +188,13 @@ class MainActivity : BaseComposeActivity(), CoroutineScope {
                 // Selecting index 2 also sends EventSyncDone, after the pager state has been
                 // updated.
                 if (event.selectIndex == 2) {
-                    ApplicationScopeViewModelProvider.a(EventBusCore::class.java)
-                        .p(EventSyncDone::class.java.name, EventSyncDone, 0L)
+                    ApplicationScopeViewModelProvider.getApplicationScopeViewModel(EventBusCore::class.java)
+                        .postEvent(EventSyncDone::class.java.name, EventSyncDone, 0L)
                 }
             }
         }
 
-        ApplicationScopeViewModelProvider.a(EventBusCore::class.java).n(
+        ApplicationScopeViewModelProvider.getApplicationScopeViewModel(EventBusCore::class.java).observeEvent(
             this,
             EventShowInProgressCourseTips::class.java.name,
             Lifecycle.State.STARTED,

@@ -52,8 +52,8 @@ class MainVM : ViewModel() {
             val total = tips.size + offline.size
             // Polling stops once nothing is in progress
             if (total <= 0) return@launch
-            val eventBus = ApplicationScopeViewModelProvider.a(EventBusCore::class.java)
-            eventBus.p(
+            val eventBus = ApplicationScopeViewModelProvider.getApplicationScopeViewModel(EventBusCore::class.java)
+            eventBus.postEvent(
                 AppEvent.EventShowInProgressCourseTips::class.java.name,
                 AppEvent.EventShowInProgressCourseTips(tips, offline),
                 0

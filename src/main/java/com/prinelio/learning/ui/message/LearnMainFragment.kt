@@ -17,8 +17,7 @@ import viewmodel.BaseViewModel2
 import state.UiState
 
 class LearnMainFragment : BaseFragment<UiState, UiIntent>() {
-    private var viewModel: BaseViewModel2<UiState, UiIntent>? = null
-    override fun getViewModel(): BaseViewModel2<UiState, UiIntent>? = viewModel
+    override var viewModel: BaseViewModel2<UiState, UiIntent>? = null
     override fun render(viewState: UiState) {
     }
 

@@ -47,7 +47,7 @@ class SettingActivity : BaseActivity<SettingState, SettingIntent>() {
         }
     }
     val bind by lazy { ActivitySettingBinding.inflate(layoutInflater) }
-    override fun getViewModel(): SettingVM = settingVM
+    override val viewModel: SettingVM get() = settingVM
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

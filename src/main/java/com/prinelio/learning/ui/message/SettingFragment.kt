@@ -39,7 +39,7 @@ class SettingFragment : BaseFragment<SettingState, SettingIntent>() {
     fun initRefresh() {
         bind.stateLayout.onRefresh {
             viewModel.dispatch(SettingIntent.SettingList(type))
-        }.H1()
+        }.showLoading()
     }
 
     override fun render(viewState: SettingState) {
@@ -162,7 +162,7 @@ class SettingFragment : BaseFragment<SettingState, SettingIntent>() {
             }
 
             is SettingState.Empty -> {
-                bind.stateLayout.F1()
+                bind.stateLayout.showError()
             }
 
             else -> {}

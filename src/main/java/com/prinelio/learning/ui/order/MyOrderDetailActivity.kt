@@ -112,7 +112,7 @@ class MyOrderDetailActivity : BaseActivity<OrderEvent2, OrderEvent>() {
                     if (remainingTimeMillis <= 0) {
                         val msg = getString(R.string.order_expired)
                         ToastUtils.show(msg)
-                        bind.stateLayout.r()
+                        bind.stateLayout.refresh()
                     }
                     // The loop stops after the expiry toast, so the text never shows zero or a
                     // negative time.
@@ -153,7 +153,7 @@ class MyOrderDetailActivity : BaseActivity<OrderEvent2, OrderEvent>() {
     override fun render(viewState: OrderEvent2) {
         when(viewState) {
             is OrderEvent2.OrderDetail -> {
-                bind.stateLayout.z()
+                bind.stateLayout.showContent()
                 bind.myOrderModel = viewState.orderModel
                 bind.rvGoodsInfo.models = viewState.orderModel?.shopBizOrderList
                 // A null status falls back to the "go pay" text, but the countdown starts only for
@@ -172,7 +172,7 @@ class MyOrderDetailActivity : BaseActivity<OrderEvent2, OrderEvent>() {
                     1 -> LiveIntroActivity.start(this, viewState.classIdValue.orEmpty(), "")
                 }
             }
-            is OrderEvent2.OrderError -> bind.stateLayout.D()
+            is OrderEvent2.OrderError -> bind.stateLayout.showError()
             is OrderEvent2.DigitalIntroInfo -> CoursewareCatalogActivity.start(this, viewState.courseModel.id.orEmpty())
             is OrderEvent2.OrderList -> {}
         }

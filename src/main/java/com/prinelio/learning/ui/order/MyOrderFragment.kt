@@ -196,7 +196,7 @@ class MyOrderFragment : BaseFragment<OrderEvent2, OrderEvent>() {
             } else {
                 bind.rvMyOrder.addModels(viewState.orderItems)
             }
-            bind.refreshMyOrder.b(viewState.end)
+            bind.refreshMyOrder.setNoMoreData(viewState.end)
             if (bind.rvMyOrder.models.isNullOrEmpty()) {
                 bind.refreshMyOrder.showEmpty()
             } else {

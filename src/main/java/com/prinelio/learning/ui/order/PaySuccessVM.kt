@@ -8,6 +8,6 @@ class PaySuccessVM : BaseViewModel<OrderEffect, OrderCommand>() {
     /**
      * Every command is ignored; this view model holds no state.
      */
-    override suspend fun j(intent: OrderCommand) {
+    override suspend fun handleIntent(intent: OrderCommand) {
     }
 }

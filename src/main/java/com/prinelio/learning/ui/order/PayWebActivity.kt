@@ -248,18 +248,18 @@ class PayWebActivity : BaseActivity<PayResultEvent, PayStatusEvent>() {
         // 按refreshType发送对应事件
         when (refreshType) {
             0 -> {
-                ApplicationScopeViewModelProvider.a(EventBusCore::class.java)
-                    .p(AppEvent.EventTabSwitched::class.java.name, AppEvent.EventTabSwitched, 0L)
+                ApplicationScopeViewModelProvider.getApplicationScopeViewModel(EventBusCore::class.java)
+                    .postEvent(AppEvent.EventTabSwitched::class.java.name, AppEvent.EventTabSwitched, 0L)
             }
 
             1 -> {
-                ApplicationScopeViewModelProvider.a(EventBusCore::class.java)
-                    .p(AppEvent.EventRetryLoad::class.java.name, AppEvent.EventRetryLoad, 0L)
+                ApplicationScopeViewModelProvider.getApplicationScopeViewModel(EventBusCore::class.java)
+                    .postEvent(AppEvent.EventRetryLoad::class.java.name, AppEvent.EventRetryLoad, 0L)
             }
 
             2 -> {
-                ApplicationScopeViewModelProvider.a(EventBusCore::class.java)
-                    .p(AppEvent.EventPageLoaded::class.java.name, AppEvent.EventPageLoaded, 0L)
+                ApplicationScopeViewModelProvider.getApplicationScopeViewModel(EventBusCore::class.java)
+                    .postEvent(AppEvent.EventPageLoaded::class.java.name, AppEvent.EventPageLoaded, 0L)
             }
         }
         super.onDestroy()
@@ -314,8 +314,8 @@ class PayWebActivity : BaseActivity<PayResultEvent, PayStatusEvent>() {
                 delay(100L)
                 App.navController?.popBackStack("main", false)
                 delay(200L)
-                ApplicationScopeViewModelProvider.a(EventBusCore::class.java)
-                    .p(
+                ApplicationScopeViewModelProvider.getApplicationScopeViewModel(EventBusCore::class.java)
+                    .postEvent(
                         AppEvent.EventSelectMainPageIndex::class.java.name,
                         AppEvent.EventSelectMainPageIndex(index),
                         0L

@@ -154,13 +154,13 @@ class AccountSecurityActivity : BaseActivity<AccountAction, BindAction>() {
             is AccountAction.AccountInfo2 -> {
                 // The click handlers read binding.user, so their choices change once this is set.
                 binding.user = viewState.accountInfoText
-                binding.stateLayout.z()
+                binding.stateLayout.showContent()
             }
 
             is AccountAction.AccountLoading -> ToastUtils.showToast(getString(R.string.wechat_authorization_fail))
             is AccountAction.AccountEmpty -> ToastUtils.showToast(getString(R.string.wechat_exist))
             is AccountAction.AccountRefresh -> ToastUtils.showToast(getString(R.string.bind_success))
-            is AccountAction.AccountCleared -> binding.stateLayout.D()
+            is AccountAction.AccountCleared -> binding.stateLayout.showError()
             is AccountAction.IsSetPwd -> binding.pwdSet = viewState.isSetPwdText
         }
     }

@@ -164,9 +164,9 @@ class AccountSecurityVM : BaseViewModel<AccountAction, BindAction>() {
 
     fun registerWechatListener() {
         viewModelScope.launch {
-            ApplicationScopeViewModelProvider.c
-                .a(EventBusCore::class.java)
-                .o(AppEvent.WechatResultEvent::class.java.name, false, { event: AppEvent.WechatResultEvent ->
+            ApplicationScopeViewModelProvider
+                .getApplicationScopeViewModel(EventBusCore::class.java)
+                .observeWithoutLifecycle(AppEvent.WechatResultEvent::class.java.name, false, { event: AppEvent.WechatResultEvent ->
                     when (event.baseResp?.errCode) {
                         BaseResp.ErrCode.ERR_OK -> {
                             // The cast assumes every successful result delivered here comes from a

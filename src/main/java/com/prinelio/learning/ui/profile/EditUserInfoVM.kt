@@ -99,8 +99,8 @@ class EditUserInfoVM : BaseViewModel<AccountResult, UserAction>() {
                     setState(AccountResult.SaveUserInfoSuccess(intent.userInfo))
                     // Posted only after the server confirms the save, and after the success state,
                     // so listeners never react to an unsaved profile.
-                    ApplicationScopeViewModelProvider.c.a(EventBusCore::class.java)
-                        .p(AppEvent.EventSubmitAnswer::class.java.name, AppEvent.EventSubmitAnswer, 0L)
+                    ApplicationScopeViewModelProvider.getApplicationScopeViewModel(EventBusCore::class.java)
+                        .postEvent(AppEvent.EventSubmitAnswer::class.java.name, AppEvent.EventSubmitAnswer, 0L)
                 } else {
                     val exception = result.responseBody.getBusinessException()
                     val errorResult = NetworkResult.Failure.Exception(exception)
@@ -173,8 +173,8 @@ class EditUserInfoVM : BaseViewModel<AccountResult, UserAction>() {
                         clearAvatarCache()
                         setState(AccountResult.UploadImgResult(true))
                         // The event carries the local file path, not the uploaded URL.
-                        ApplicationScopeViewModelProvider.c.a(EventBusCore::class.java)
-                            .p(
+                        ApplicationScopeViewModelProvider.getApplicationScopeViewModel(EventBusCore::class.java)
+                            .postEvent(
                                 AppEvent.EventRefreshProfileHead::class.java.name,
                                 AppEvent.EventRefreshProfileHead(file.path),
                                 0L

@@ -42,7 +42,7 @@ class ProfileViewModel : BaseViewModel<AvatarUploadState, ProfileViewState, UiEv
         dispatch(AvatarUploadState.Idle)
 
         viewModelScope.launch {
-            ApplicationScopeViewModelProvider.a(EventBusCore::class.java).o<AppEvent.EventUserStateChange>(
+            ApplicationScopeViewModelProvider.getApplicationScopeViewModel(EventBusCore::class.java).observeWithoutLifecycle<AppEvent.EventUserStateChange>(
                 AppEvent.EventUserStateChange::class.java.name,
                 false
             ) {
@@ -61,7 +61,7 @@ class ProfileViewModel : BaseViewModel<AvatarUploadState, ProfileViewState, UiEv
         }
 
         viewModelScope.launch {
-            ApplicationScopeViewModelProvider.a(EventBusCore::class.java).o<AppEvent.EventSubmitAnswer>(
+            ApplicationScopeViewModelProvider.getApplicationScopeViewModel(EventBusCore::class.java).observeWithoutLifecycle<AppEvent.EventSubmitAnswer>(
                 AppEvent.EventSubmitAnswer::class.java.name,
                 false
             ) {
@@ -70,7 +70,7 @@ class ProfileViewModel : BaseViewModel<AvatarUploadState, ProfileViewState, UiEv
         }
 
         viewModelScope.launch {
-            ApplicationScopeViewModelProvider.a(EventBusCore::class.java).o<AppEvent.EventRefreshProfileHead>(
+            ApplicationScopeViewModelProvider.getApplicationScopeViewModel(EventBusCore::class.java).observeWithoutLifecycle<AppEvent.EventRefreshProfileHead>(
                 AppEvent.EventRefreshProfileHead::class.java.name,
                 false
             ) {

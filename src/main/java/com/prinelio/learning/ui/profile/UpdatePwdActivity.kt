@@ -25,7 +25,7 @@ class UpdatePwdActivity : BaseActivity<PwdUpdateResult, PwdAction>() {
     }
     private val binding by lazy { ActivityUpdatePwdBinding.inflate(layoutInflater) }
 
-    override fun getViewModel(): UpdatePwdVM = viewModelInstance
+    override val viewModel: UpdatePwdVM get() = viewModelInstance
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -116,7 +116,7 @@ class UpdatePwdActivity : BaseActivity<PwdUpdateResult, PwdAction>() {
                     val msg = getString(R.string.inconsistent_new_passwords)
                     ToastUtils.showToast(msg)
                 } else {
-                    getViewModel().sendIntent(PwdAction.UpdatePwd(oldPwdText = oldPwdTxt, newPwdText = newPwdTxt))
+                    viewModel.sendIntent(PwdAction.UpdatePwd(oldPwdText = oldPwdTxt, newPwdText = newPwdTxt))
                 }
             } else { // 首次设置密码
                 if (!StringUtils.isValidPassword(newPwdTxt)) {
@@ -127,7 +127,7 @@ class UpdatePwdActivity : BaseActivity<PwdUpdateResult, PwdAction>() {
                     ToastUtils.showToast(msg)
                 } else {
                     // There is no old password in this branch, so null is sent in its place.
-                    getViewModel().sendIntent(PwdAction.UpdatePwd(oldPwdText = null, newPwdText = newPwdTxt))
+                    viewModel.sendIntent(PwdAction.UpdatePwd(oldPwdText = null, newPwdText = newPwdTxt))
                 }
             }
         }

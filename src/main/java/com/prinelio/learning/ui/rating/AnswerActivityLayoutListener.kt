@@ -3,7 +3,7 @@ package com.prinelio.learning.ui.rating
 import android.view.ViewTreeObserver
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.prinelio.learning.databinding.ItemAnswerTitleIiBinding
-import recycler.bindingAdapter
+import com.drake.brv.utils.bindingAdapter
 
 class AnswerActivityLayoutListener(
     private val manager: LinearLayoutManager,

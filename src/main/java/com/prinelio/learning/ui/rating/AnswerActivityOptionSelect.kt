@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.prinelio.learning.R
 import com.prinelio.learning.databinding.ItemAnswerTitleIiBinding
 import com.prinelio.learning.model.OptionModel
-import recycler.bindingAdapter
+import com.drake.brv.utils.bindingAdapter
 
 class AnswerActivityOptionSelect(
     private val textView: AppCompatTextView,

@@ -3,7 +3,7 @@ package com.prinelio.learning.ui.rating
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.shuyu.gsyvideoplayer.GSYVideoManager
-import recycler.bindingAdapter
+import com.drake.brv.utils.bindingAdapter
 
 class AnswerActivityScrollListener(
     private val view: RecyclerView,

@@ -97,8 +97,8 @@ class AnswerDescriptionActivity : BaseActivity<WritingIntent, LogicIntent>() {
             )
             // The loaded answer model is posted with a 50 ms delay after the logic screen is
             // started.
-            ApplicationScopeViewModelProvider.a(EventBusCore::class.java)
-                .p(AppEvent.AnswerEvent::class.java.name, AppEvent.AnswerEvent(answerModel), 50L)
+            ApplicationScopeViewModelProvider.getApplicationScopeViewModel(EventBusCore::class.java)
+                .postEvent(AppEvent.AnswerEvent::class.java.name, AppEvent.AnswerEvent(answerModel), 50L)
             // Closing here keeps back navigation from the logic screen from returning to this
             // description.
             finish()
@@ -199,10 +199,10 @@ class AnswerDescriptionActivity : BaseActivity<WritingIntent, LogicIntent>() {
     override fun render(viewState: WritingIntent) {
         when (viewState) {
             is WritingIntent.Error -> {
-                binding.stateLayout.D()
+                binding.stateLayout.showError()
             }
             is WritingIntent.StartWriting -> {
-                binding.stateLayout.z()
+                binding.stateLayout.showContent()
                 answerModel = viewState.answerModel
                 setTitleText(answerModel?.eventName ?: "")
                 startCountdown(viewState.answerModel?.timeLeft ?: 0, viewState.answerModel?.timingType ?: 0)
@@ -318,7 +318,7 @@ class AnswerDescriptionActivity : BaseActivity<WritingIntent, LogicIntent>() {
                     questionId = question.id,
                     questionType = question.questionType
                 )
-            viewModel.g(LogicIntent.SubmitLogic(eventId, 0, check, testAnswerParam))
+            viewModel.dispatch(LogicIntent.SubmitLogic(eventId, 0, check, testAnswerParam))
         }
     }
 

@@ -22,16 +22,16 @@ class AnswerDescriptionVM(val id: String) :
     init {
         viewModelScope.launch {
             // Non-sticky subscription to answer events
-            ApplicationScopeViewModelProvider.a(EventBusCore::class.java)
-                .o<AppEvent.AnswerEvent>(AppEvent.AnswerEvent::class.java.name, false) {
-                    h(
+            ApplicationScopeViewModelProvider.getApplicationScopeViewModel(EventBusCore::class.java)
+                .observeWithoutLifecycle<AppEvent.AnswerEvent>(AppEvent.AnswerEvent::class.java.name, false) {
+                    setState(
                         WritingIntent.StartWriting(it.answerModel),
                     )
                 }
         }
     }
 
-    override suspend fun j(intent: LogicIntent) {
+    override suspend fun handleIntent(intent: LogicIntent) {
         when (intent) {
             is LogicIntent.SubmitLogic -> {
                 submitAnswer(intent)
@@ -55,7 +55,7 @@ class AnswerDescriptionVM(val id: String) :
             val resultResp = response.responseBody
             if (resultResp.isSuccess()) {
                 val innerResult = response.responseBody.resultData
-                h(WritingIntent.SubmitVS(innerResult))
+                setState(WritingIntent.SubmitVS(innerResult))
             }
         }
         when {
@@ -64,7 +64,7 @@ class AnswerDescriptionVM(val id: String) :
                 val businessException = response.responseBody.getBusinessException()
                 NetworkResult.Failure.Exception(businessException)
                 ToastUtils.showToast(response.responseBody.getMessage(distName = "未知异常"))
-                h(WritingIntent.Idle)
+                setState(WritingIntent.Idle)
             }
 
 
@@ -88,13 +88,13 @@ class AnswerDescriptionVM(val id: String) :
                     messageStr = convertErrorMessage(response.exception, distName = "未知异常")
                 }
                 ToastUtils.showToast(messageStr ?: "未知异常")
-                h(WritingIntent.Idle)
+                setState(WritingIntent.Idle)
             }
 
             response is NetworkResult.Failure.Exception -> {
                 val messageStr: String? = convertErrorMessage(response.exception, distName = "未知异常")
                 ToastUtils.showToast(messageStr)
-                h(WritingIntent.Idle)
+                setState(WritingIntent.Idle)
 
             }
         }

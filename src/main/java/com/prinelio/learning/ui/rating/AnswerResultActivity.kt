@@ -81,9 +81,7 @@ class AnswerResultActivity : BaseActivity<AnswerState, AnswerEvent>() {
         ActivityAnswerResultBinding.inflate(layoutInflater)
     }
 
-    override fun getViewModel(): AnswerResultVM {
-        return viewModelHolder
-    }
+    override val viewModel: AnswerResultVM get() = viewModelHolder
 
     /**
      * A missing extra becomes an empty string, and that value is still sent in the result and
@@ -248,7 +246,7 @@ class AnswerResultActivity : BaseActivity<AnswerState, AnswerEvent>() {
         // 初始化评价列表
         setupEvaluation()
 
-        (getViewModel() as AnswerResultVM).g(AnswerEvent.AnswerResultEvent(myEventId))
+        (viewModel as AnswerResultVM).dispatch(AnswerEvent.AnswerResultEvent(myEventId))
     }
 
     /**
@@ -259,7 +257,7 @@ class AnswerResultActivity : BaseActivity<AnswerState, AnswerEvent>() {
     private fun setupListeners() {
         //  查看答题记录
         binding.tvViewRecord.setOnClickListener {
-            (getViewModel() as AnswerResultVM).g(
+            (viewModel as AnswerResultVM).dispatch(
                 AnswerEvent.AnswerRecordEvent(
                     myEventId
                 )
@@ -267,7 +265,7 @@ class AnswerResultActivity : BaseActivity<AnswerState, AnswerEvent>() {
         }
         // 再次测评
         binding.tvTestAgain.setOnClickListener {
-            (getViewModel() as AnswerResultVM).g(
+            (viewModel as AnswerResultVM).dispatch(
                 AnswerEvent.StartWritingEvent(
                     eventId, entranceType
                 )

@@ -26,8 +26,8 @@ class AnswerVM(val id: String) : BaseViewModel<TestEvent, TestIntent>() {
     init {
         // Listen for answer events on the application-wide event bus
         viewModelScope.launch {
-            ApplicationScopeViewModelProvider.c.a(EventBusCore::class.java)
-                .o(AppEvent.AnswerEvent::class.java.name, false) { event: AppEvent.AnswerEvent ->
+            ApplicationScopeViewModelProvider.getApplicationScopeViewModel(EventBusCore::class.java)
+                .observeWithoutLifecycle(AppEvent.AnswerEvent::class.java.name, false) { event: AppEvent.AnswerEvent ->
                     sendEvent(TestEvent.StartWritingAnswerEvent(answerModel = event.answerModel));
                 }
         }

@@ -129,7 +129,7 @@ class MyRatingActivity : BaseActivity<LearningState, TestIntent2>() {
                         0
                     )
                     // 记录当前测试
-                    ApplicationScopeViewModelProvider.c.a(EventBusCore::class.java).p(
+                    ApplicationScopeViewModelProvider.getApplicationScopeViewModel(EventBusCore::class.java).postEvent(
                         AppEvent.AnswerEvent::class.java.name,
                         AppEvent.AnswerEvent(answer),
                         50
@@ -291,7 +291,7 @@ class MyRatingActivity : BaseActivity<LearningState, TestIntent2>() {
                     entranceType = answer.entranceType,
                 )
                 // 记录当前测试
-                ApplicationScopeViewModelProvider.c.a(EventBusCore::class.java).p(
+                ApplicationScopeViewModelProvider.getApplicationScopeViewModel(EventBusCore::class.java).postEvent(
                     AppEvent.AnswerEvent::class.java.name,
                     AppEvent.AnswerEvent(answer),
                     50

@@ -26,9 +26,9 @@ import com.prinelio.learning.model.KCPCenterModel
 import com.prinelio.learning.model.MyRatingModel
 import com.prinelio.learning.popup.fliter.MultiMenuPopWindow
 import com.wosika.kale.base.BaseFragment
-import recycler.bindingAdapter
-import recycler.linear
-import recycler.setup
+import com.drake.brv.utils.bindingAdapter
+import com.drake.brv.utils.linear
+import com.drake.brv.utils.setup
 import toast.ToastUtils
 
 class MyRatingFragment : BaseFragment<LearningState, TestIntent2>() {
@@ -99,9 +99,9 @@ class MyRatingFragment : BaseFragment<LearningState, TestIntent2>() {
 
                     myRatingBinding.titleView.text = title
                     if (model.kcpCenterModels.isNullOrEmpty()) {
-                        myRatingBinding.stateLayout.B()
+                        myRatingBinding.stateLayout.showEmpty()
                     } else {
-                        myRatingBinding.stateLayout.z()
+                        myRatingBinding.stateLayout.showContent()
                     }
                     myRatingBinding.rvRating.bindNestedList(model.kcpCenterModels, 0)
                 }
@@ -174,7 +174,7 @@ class MyRatingFragment : BaseFragment<LearningState, TestIntent2>() {
                     // The bottom view is hidden when B() equals the last index of list. With a
                     // null list, the compared index is -1.
                     recommendBinding.bottom.visibility =
-                        if (B() == (list?.size ?: 0) - 1) View.GONE else View.VISIBLE
+                        if (modelPosition == (list?.size ?: 0) - 1) View.GONE else View.VISIBLE
                 } else {
                     val ratingBinding = getBinding<ItemMyRatingBinding>()
                     val model = getModel<KCPCenterModel>()
@@ -323,8 +323,8 @@ class MyRatingFragment : BaseFragment<LearningState, TestIntent2>() {
                         1
                     )
                     val answerEvent = AppEvent.AnswerEvent(viewState.answer)
-                    ApplicationScopeViewModelProvider.a(EventBusCore::class.java)
-                        .p(AppEvent.AnswerEvent::class.java.name, answerEvent, 50L)
+                    ApplicationScopeViewModelProvider.getApplicationScopeViewModel(EventBusCore::class.java)
+                        .postEvent(AppEvent.AnswerEvent::class.java.name, answerEvent, 50L)
                 } else {
                     AnswerNoLogicActivity.start(
                         context,
@@ -335,8 +335,8 @@ class MyRatingFragment : BaseFragment<LearningState, TestIntent2>() {
                         1
                     )
                     val answerEvent = AppEvent.AnswerEvent(viewState.answer)
-                    ApplicationScopeViewModelProvider.a(EventBusCore::class.java)
-                        .p(AppEvent.AnswerEvent::class.java.name, answerEvent, 50L)
+                    ApplicationScopeViewModelProvider.getApplicationScopeViewModel(EventBusCore::class.java)
+                        .postEvent(AppEvent.AnswerEvent::class.java.name, answerEvent, 50L)
                 }
             }
 

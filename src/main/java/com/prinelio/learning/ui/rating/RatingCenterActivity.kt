@@ -33,11 +33,11 @@ import com.google.gson.Gson
 import com.wosika.kale.base.BaseActivity
 import decoration.DividerOrientation
 import razerdp.basepopup.BasePopupWindow
-import recycler.addModels
-import recycler.divider
-import recycler.grid
-import recycler.models
-import recycler.setup
+import com.drake.brv.utils.addModels
+import com.drake.brv.utils.divider
+import com.drake.brv.utils.grid
+import com.drake.brv.utils.models
+import com.drake.brv.utils.setup
 import menu.MenuItem2
 import logging.Logger
 
@@ -48,9 +48,7 @@ import logging.Logger
 class RatingCenterActivity : BaseActivity<RatingUiState, PracticeIntent>() {
 
     private val ratingViewModel: RatingVM by lazy { ViewModelProvider(this).get(RatingVM::class.java) }
-    override fun getViewModel(): RatingVM {
-        return ratingViewModel
-    }
+    override val viewModel: RatingVM get() = ratingViewModel
 
     private val bind: ActivityRatingCenterBinding by lazy {
         ActivityRatingCenterBinding.inflate(
@@ -116,7 +114,7 @@ class RatingCenterActivity : BaseActivity<RatingUiState, PracticeIntent>() {
                 }
             }
         } else {
-            getViewModel().dispatch(PracticeIntent.UnFinishTests(showLoading))
+            viewModel.dispatch(PracticeIntent.UnFinishTests(showLoading))
         }
     }
 
@@ -157,7 +155,7 @@ class RatingCenterActivity : BaseActivity<RatingUiState, PracticeIntent>() {
         // The categories are fetched lazily. The KCPCategory state then opens the menu. A null or
         // empty result leaves this list empty, so the next click fetches again.
         if (categories.isEmpty()) {
-            getViewModel().dispatch(PracticeIntent.Initial)
+            viewModel.dispatch(PracticeIntent.Initial)
         } else {
             showCategoryMenu()
         }
@@ -195,9 +193,9 @@ class RatingCenterActivity : BaseActivity<RatingUiState, PracticeIntent>() {
         bind.refreshRating.onRefresh {
             // Refresh and load-more both send the current filter ids, so paging stays within the
             // selected category.
-            getViewModel().dispatch(PracticeIntent.Rating(true, categoryId, secondId))
+            viewModel.dispatch(PracticeIntent.Rating(true, categoryId, secondId))
         }.onLoadMore {
-            getViewModel().dispatch(PracticeIntent.Rating(false, categoryId, secondId))
+            viewModel.dispatch(PracticeIntent.Rating(false, categoryId, secondId))
         }.H1()
     }
 
@@ -277,8 +275,8 @@ class RatingCenterActivity : BaseActivity<RatingUiState, PracticeIntent>() {
                     val answerEvent = AppEvent.AnswerEvent(viewState.answer)
                     // The cached answer goes through the application-scoped event bus, keyed by
                     // the event class name, not through the Intent.
-                    ApplicationScopeViewModelProvider.a(EventBusCore::class.java)
-                        .p(AppEvent.AnswerEvent::class.java.name, answerEvent, 50L)
+                    ApplicationScopeViewModelProvider.getApplicationScopeViewModel(EventBusCore::class.java)
+                        .postEvent(AppEvent.AnswerEvent::class.java.name, answerEvent, 50L)
                 } else {
                     val answerQuestionModel = viewState.answer?.questionList?.get(0)
                     //继续填写问卷（单题)
@@ -305,13 +303,13 @@ class RatingCenterActivity : BaseActivity<RatingUiState, PracticeIntent>() {
         }
         unCompleteDialog.setConfirmCallback {
             //继续答题
-            getViewModel().dispatch(PracticeIntent.ContinuanceDoTest(true, unFinishTests))
+            viewModel.dispatch(PracticeIntent.ContinuanceDoTest(true, unFinishTests))
             // Only the continue path closes the dialog here.
             unCompleteDialog.g()
         }
         unCompleteDialog.setCancelCallback {
             //提交答卷
-            getViewModel().dispatch(PracticeIntent.ContinuanceDoTest(false, unFinishTests))
+            viewModel.dispatch(PracticeIntent.ContinuanceDoTest(false, unFinishTests))
         }
         unCompleteDialog.J1()
     }
@@ -337,8 +335,8 @@ class RatingCenterActivity : BaseActivity<RatingUiState, PracticeIntent>() {
                     it.questionList[0].eventId, it.eventName ?: "问卷填写", 0, true, 0)
                 //传递缓存参数
                 val answerEvent = AppEvent.AnswerEvent(answerModel)
-                ApplicationScopeViewModelProvider.a(EventBusCore::class.java)
-                    .p(AppEvent.AnswerEvent::class.java.name, answerEvent, 50L)
+                ApplicationScopeViewModelProvider.getApplicationScopeViewModel(EventBusCore::class.java)
+                    .postEvent(AppEvent.AnswerEvent::class.java.name, answerEvent, 50L)
             }
             unCompleteDialog.g()
         }
@@ -363,7 +361,7 @@ class RatingCenterActivity : BaseActivity<RatingUiState, PracticeIntent>() {
                 questionId = questionModel.id,
                 questionType = questionModel.questionType)
         //提交答案
-        getViewModel().dispatch(PracticeIntent.SubmitLogicIntent(myEventId.eventId ?: "", 0, answerParam))
+        viewModel.dispatch(PracticeIntent.SubmitLogicIntent(myEventId.eventId ?: "", 0, answerParam))
     }
 
     /**
@@ -385,7 +383,7 @@ class RatingCenterActivity : BaseActivity<RatingUiState, PracticeIntent>() {
             }.toMutableList()
         Logger.tag("http").report(Gson().toJson(questionAnswers))
         //接口调用：提交答卷
-        getViewModel().dispatch(PracticeIntent.SubmitIntent(eventId, 0, questionAnswers))
+        viewModel.dispatch(PracticeIntent.SubmitIntent(eventId, 0, questionAnswers))
     }
 
     companion object {

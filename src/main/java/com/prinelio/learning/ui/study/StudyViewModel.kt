@@ -409,8 +409,8 @@ class StudyViewModel : BaseViewModel<ClassEvent, StudyViewState, UiEvent>() {
         UiDialogs.showLoading(true)
         ApiProvider.instance.api.removeDC(Api.getHandleDCUrl(action.id))
             .onSuccess {
-                ApplicationScopeViewModelProvider.a(EventBusCore::class.java)
-                    .p(AppEvent.EventPageHidden::class.java.name, AppEvent.EventPageHidden, 0L)
+                ApplicationScopeViewModelProvider.getApplicationScopeViewModel(EventBusCore::class.java)
+                    .postEvent(AppEvent.EventPageHidden::class.java.name, AppEvent.EventPageHidden, 0L)
             }
             .onFailure { failure, message ->
                 Logger.errorReporter.reportError(failure.exception, "删除数字课件失败")

@@ -10,7 +10,7 @@ import logging.AppLogger
 import network.NetworkModule
 
 class ClassReportVM : BaseViewModel<ClassReportState, ClassReportAction>() {
-    override suspend fun handleAction(action: ClassReportAction) {
+    override suspend fun handleIntent(action: ClassReportAction) {
         when(action){
             is ClassReportAction.Load -> load(action)
         }

@@ -82,9 +82,7 @@ class CourseIntroFragment : BaseFragment<UiState, UiIntent>(), CourseListView {
     }
 
 
-    override fun getViewModel(): BaseViewModel2<UiState, UiIntent>? {
-        return null
-    }
+    override val viewModel: BaseViewModel2<UiState, UiIntent>? get() = null
 
     override fun render(viewState: UiState) {
 

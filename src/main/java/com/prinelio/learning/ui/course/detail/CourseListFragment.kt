@@ -115,7 +115,7 @@ class CourseListFragment : BaseFragment<TeachingClassState, SchoolState>(), Cour
                 b.selectSchoolText.setTextColor(
                     resources.getColor(if (schoolId.isBlank()) R.color.color333333 else R.color.main_color)
                 )
-                b.refreshLayout.H1()
+                b.refreshLayout.showLoading()
             }
         }
     }
@@ -136,14 +136,14 @@ class CourseListFragment : BaseFragment<TeachingClassState, SchoolState>(), Cour
         if (viewState is TeachingClassState.Error) {
             // Handled only for a refresh that leaves the list empty; a load-more error, or an
             // error while rows are shown, changes nothing here.
-            if (binding?.rv?.bindingAdapter?.n0().isNullOrEmpty() && viewState.isRefresh) {
-                binding?.refreshLayout?.F1()
+            if (binding?.rv?.bindingAdapter?.models.isNullOrEmpty() && viewState.isRefresh) {
+                binding?.refreshLayout?.showError()
             }
         } else if (viewState is TeachingClassState.Success) {
             if (viewState.isRefresh) {
                 // 更新适配器数据
-                binding?.rv?.bindingAdapter?.u1(viewState.list)
-                binding?.refreshLayout?.q()
+                binding?.rv?.bindingAdapter?.models = viewState.list
+                binding?.refreshLayout?.finishRefresh()
 
                 // 自动选择已付费或传入的课程
                 selectedTeachingClass = viewState.list.firstOrNull {
@@ -161,10 +161,10 @@ class CourseListFragment : BaseFragment<TeachingClassState, SchoolState>(), Cour
             }
 
             // 更新刷新布局状态
-            if (binding?.rv?.bindingAdapter?.n0()?.size == 0) {
-                binding?.refreshLayout?.D1()
+            if (binding?.rv?.bindingAdapter?.models?.size == 0) {
+                binding?.refreshLayout?.showEmpty()
             } else {
-                binding?.refreshLayout?.B1(!viewState.isNoMore)
+                binding?.refreshLayout?.showContent(!viewState.isNoMore)
             }
         }
     }
@@ -215,29 +215,29 @@ class CourseListFragment : BaseFragment<TeachingClassState, SchoolState>(), Cour
         super.onViewCreated(view, savedInstanceState)
         // The subscription is bound to this fragment's lifecycle and delivered on the main thread
         // while at least STARTED.
-        ApplicationScopeViewModelProvider.a(EventBusCore::class.java)
-            .n(
+        ApplicationScopeViewModelProvider.getApplicationScopeViewModel(EventBusCore::class.java)
+            .observeEvent(
                 this,
                 AppEvent.EventTabSwitched::class.java.name,
                 Lifecycle.State.STARTED,
                 Dispatchers.Main.immediate,
                 false,
             ) {
-                binding?.refreshLayout?.u1()
+                binding?.refreshLayout?.refresh()
             }
         setupFilterMenu()
         binding?.refreshLayout?.apply {
-            s0(false)
+            setEnableRefresh(false)
             // The boolean marks a refresh (true) or a next-page load (false). Both use the current
             // filter ids.
-            onLoadMore { viewModel.g(SchoolState.Load(schoolId, subjectId, false)) }
-            onRefresh { viewModel.g(SchoolState.Load(schoolId, subjectId, true)) }
+            onLoadMore { viewModel.dispatch(SchoolState.Load(schoolId, subjectId, false)) }
+            onRefresh { viewModel.dispatch(SchoolState.Load(schoolId, subjectId, true)) }
             // Every state change refreshes the activity toolbar.
             onContent { onStateChanged() }
             onLoading { onStateChanged() }
             onError { onStateChanged() }
             onEmpty { onStateChanged() }
-            H1()
+            showLoading()
         }
 
         binding?.rv?.let {

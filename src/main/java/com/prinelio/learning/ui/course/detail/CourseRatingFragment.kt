@@ -79,16 +79,14 @@ class CourseRatingFragment : BaseFragment<CommentState, RatingIntent>(), CourseL
         initView()
     }
 
-    override fun getViewModel(): CourseRatingVM {
-        return courseRatingVM
-    }
+    override val viewModel: CourseRatingVM get() = courseRatingVM
 
     override fun render(viewState: CommentState) {
         when (viewState) {
             is CommentState.Success -> {
                 if (viewState.isRefresh) {
                     binding?.recyclerView?.bindingAdapter?.models = viewState.list
-                    binding?.refreshLayout?.q()
+                    binding?.refreshLayout?.finishRefresh()
                     // The header is rebuilt only on refresh, from the summary data sent with the
                     // first page.
                     binding?.recyclerView?.bindingAdapter?.clearHeader()
@@ -167,9 +165,9 @@ class CourseRatingFragment : BaseFragment<CommentState, RatingIntent>(), CourseL
         }
 
         bind.refreshLayout.onRefresh {
-            getViewModel().dispatch(RatingIntent.Load(true))
+            viewModel.dispatch(RatingIntent.Load(true))
         }.onLoadMore {
-            getViewModel().dispatch(RatingIntent.Load(false))
+            viewModel.dispatch(RatingIntent.Load(false))
         }.onContent {
             onPageStateChanged()
         }.onLoading {
@@ -222,7 +220,7 @@ class CourseRatingFragment : BaseFragment<CommentState, RatingIntent>(), CourseL
         item.likeLayout.setOnClickListener {
             if (UserSession.isLoggedIn()) {
                 if (canPostRating()) {
-                    getViewModel().dispatch(RatingIntent.LikeComment(model, modelPosition))
+                    viewModel.dispatch(RatingIntent.LikeComment(model, modelPosition))
                 }
             } else {
                 LoginFlutterActivity.launch(requireActivity())
@@ -283,7 +281,7 @@ class CourseRatingFragment : BaseFragment<CommentState, RatingIntent>(), CourseL
                 Logger.log("发布内容:$content")
                 Logger.log("发布rating:$rating1")
                 dismiss()
-                getViewModel().dispatch(RatingIntent.PostRating(content, rating1))
+                viewModel.dispatch(RatingIntent.PostRating(content, rating1))
             }
         }
     }

@@ -57,7 +57,7 @@ class CourseDirectoryFragment : BaseFragment<DirectoryListRoute, CourseDirectory
 
     fun loadCourseware() {
         // The host must be a CoursewareCatalogActivity, or this cast throws.
-        viewModel.g(
+        viewModel.dispatch(
             CourseDirectoryRoute.CourseDirectory(
                 (requireActivity() as CoursewareCatalogActivity).getCoursewareId()
             )
@@ -69,15 +69,15 @@ class CourseDirectoryFragment : BaseFragment<DirectoryListRoute, CourseDirectory
             is DirectoryListRoute.DirectoryList -> {
                 // A null list and an empty list lead to the same state.
                 if (viewState.directoryList.isNullOrEmpty()) {
-                    bind.stateLayout.B()
+                    bind.stateLayout.showEmpty()
                 } else {
                     bind.rvDirectory.models = viewState.directoryList
-                    bind.stateLayout.z()
+                    bind.stateLayout.showContent()
                 }
             }
 
             is DirectoryListRoute.NoDirectory -> {
-                bind.stateLayout.D()
+                bind.stateLayout.showError()
             }
         }
     }
@@ -95,7 +95,7 @@ class CourseDirectoryFragment : BaseFragment<DirectoryListRoute, CourseDirectory
                         parentBinding.model = model
 
                         parentBinding.rlDirectory.setOnClickListener {
-                            r(true)
+                            expandOrCollapse(true)
                         }
                     }
 

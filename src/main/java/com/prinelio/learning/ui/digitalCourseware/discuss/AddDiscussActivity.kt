@@ -173,8 +173,8 @@ class AddDiscussActivity : BaseActivity<DiscussLabelIntent, AddDiscussIntent>() 
                         it,
                         viewState.docModelValue.contentType
                     )
-                    val core = ApplicationScopeViewModelProvider.a(EventBusCore::class.java)
-                    core.p(AppEvent.DigitalCoursewareNoteAddSuccess::class.java.name, event, 0L)
+                    val core = ApplicationScopeViewModelProvider.getApplicationScopeViewModel(EventBusCore::class.java)
+                    core.postEvent(AppEvent.DigitalCoursewareNoteAddSuccess::class.java.name, event, 0L)
                 }
                 finish()
             }

@@ -101,8 +101,8 @@ class DiscussDetailActivity : BaseActivity<DiscussDetailState, CommentIntent>() 
 
         // Detail and the first comment page are requested together. true asks for the first page,
         // and onLoadMore passes false for later pages.
-        viewModel.g(CommentIntent.DiscussDetail(topicId, true, learningCode))
-        viewModel.g(CommentIntent.CommentList(topicId, true, learningCode))
+        viewModel.dispatch(CommentIntent.DiscussDetail(topicId, true, learningCode))
+        viewModel.dispatch(CommentIntent.CommentList(topicId, true, learningCode))
     }
 
     override fun onDestroy() {
@@ -110,10 +110,10 @@ class DiscussDetailActivity : BaseActivity<DiscussDetailState, CommentIntent>() 
         // Both events are posted only when needsEventPost is true, each with a 200 ms delay. The
         // comment event carries the position this page was opened with.
         if (needsEventPost) {
-            ApplicationScopeViewModelProvider.a(EventBusCore::class.java)
-                .p(AppEvent.EventCommentsRefresh::class.java.name, AppEvent.EventCommentsRefresh(position = position), 200L)
-            ApplicationScopeViewModelProvider.a(EventBusCore::class.java)
-                .p(AppEvent.EventTopicListRefresh::class.java.name, AppEvent.EventTopicListRefresh(this.javaClass.name), 200L)
+            ApplicationScopeViewModelProvider.getApplicationScopeViewModel(EventBusCore::class.java)
+                .postEvent(AppEvent.EventCommentsRefresh::class.java.name, AppEvent.EventCommentsRefresh(position = position), 200L)
+            ApplicationScopeViewModelProvider.getApplicationScopeViewModel(EventBusCore::class.java)
+                .postEvent(AppEvent.EventTopicListRefresh::class.java.name, AppEvent.EventTopicListRefresh(this.javaClass.name), 200L)
         }
     }
 
@@ -219,7 +219,7 @@ class DiscussDetailActivity : BaseActivity<DiscussDetailState, CommentIntent>() 
                 binding.header1.tvCollectCount.text = topic?.collectCount.toString()
             }
             is DiscussDetailState.Failed -> {
-                binding.stateLayout.F1()
+                binding.stateLayout.showError()
             }
         }
     }
@@ -256,7 +256,7 @@ class DiscussDetailActivity : BaseActivity<DiscussDetailState, CommentIntent>() 
                 // CollectSuccess. When adding, the request waits 200 ms after the float-up
                 // animation starts. Removing sends at once.
                 binding.header1.tvCollectAnim.postDelayed({
-                    viewModel.g(
+                    viewModel.dispatch(
                         CommentIntent.CollectOrCancelDiscuss(
                             topic!!.id,
                             this@DiscussDetailActivity.position,
@@ -278,7 +278,7 @@ class DiscussDetailActivity : BaseActivity<DiscussDetailState, CommentIntent>() 
      * 点击"查看全部回复"，进入回复列表
      */
     private fun onReplyClick(item: CommentModel, holder: BindingAdapter.BindingViewHolder, itemView: View) {
-        ReplyListActivity.start(this, item, learningCode, holder.B())
+        ReplyListActivity.start(this, item, learningCode, holder.modelPosition)
     }
 
     /**
@@ -286,7 +286,7 @@ class DiscussDetailActivity : BaseActivity<DiscussDetailState, CommentIntent>() 
      */
     @SuppressLint("SetTextI18n")
     private fun bindReply(holder: BindingAdapter.BindingViewHolder) {
-        val item = holder.z<PostReplyList>()
+        val item = holder.getModel<PostReplyList>()
         val binding = LayoutReplyBinding.bind(holder.itemView)
         ImageLoader.loadAvatarImage(binding.ivHead, UserSession.getAvatarUrl(item.createBy))
         ImageLoader.loadAvatarImage(binding.ivHead2, UserSession.getAvatarUrl(item.acceptUserId))
@@ -327,13 +327,13 @@ class DiscussDetailActivity : BaseActivity<DiscussDetailState, CommentIntent>() 
             .onRefresh {
                 // Refresh passes false to the detail request and true for the comment list, so
                 // comments restart from the first page.
-                viewModel.g(CommentIntent.DiscussDetail(topicId, false, learningCode))
-                viewModel.g(CommentIntent.CommentList(topicId, true, learningCode))
+                viewModel.dispatch(CommentIntent.DiscussDetail(topicId, false, learningCode))
+                viewModel.dispatch(CommentIntent.CommentList(topicId, true, learningCode))
             }
             .onLoadMore {
-                viewModel.g(CommentIntent.CommentList(topicId, false, learningCode))
+                viewModel.dispatch(CommentIntent.CommentList(topicId, false, learningCode))
             }
-            .H1()
+            .showLoading()
     }
     
     /**
@@ -343,7 +343,7 @@ class DiscussDetailActivity : BaseActivity<DiscussDetailState, CommentIntent>() 
     private fun bindComment(holder: BindingAdapter.BindingViewHolder) {
         val binding = holder.getBinding<ItemDiscussCommentBinding>()
         val commentBinding = LayoutCommentBinding.bind(binding.layoutComment.root)
-        val item = holder.z<CommentModel>()
+        val item = holder.getModel<CommentModel>()
         commentBinding.ivTeacherAnswer.visibility = if (item.userFlag == 1) View.VISIBLE else View.GONE
         ImageLoader.loadAvatarImage(commentBinding.ivHead, UserSession.getAvatarUrl(item.createBy))
         commentBinding.nameText.text = item.createByName
@@ -361,8 +361,8 @@ class DiscussDetailActivity : BaseActivity<DiscussDetailState, CommentIntent>() 
             addType<PostReplyList>(R.layout.layout_reply)
             // Tapping a reply row or its content opens the full reply list for the parent comment,
             // not for the single reply.
-            onClick(R.id.clReply) { ReplyListActivity.start(this@DiscussDetailActivity, item, learningCode, B()) }
-            onClick(R.id.tvContent){ ReplyListActivity.start(this@DiscussDetailActivity, item, learningCode, B()) }
+            onClick(R.id.clReply) { ReplyListActivity.start(this@DiscussDetailActivity, item, learningCode, modelPosition) }
+            onClick(R.id.tvContent){ ReplyListActivity.start(this@DiscussDetailActivity, item, learningCode, modelPosition) }
             onBind {
                 bindReply(this)
             }
@@ -378,7 +378,7 @@ class DiscussDetailActivity : BaseActivity<DiscussDetailState, CommentIntent>() 
                 subList
             }
         }
-        replyAdapter.u1(newList)
+        replyAdapter.models = newList
         binding.llChildComment.visibility = if (item.postReplylist.isNullOrEmpty()) View.GONE else View.VISIBLE
         binding.llAllReply.visibility = if (item.replyCount >2) View.VISIBLE else View.GONE
         // The text shows the replies not shown inline, for example replyCount 5 gives "查看全部3条回复".
@@ -388,10 +388,10 @@ class DiscussDetailActivity : BaseActivity<DiscussDetailState, CommentIntent>() 
 
     private fun renderComments(data: DiscussDetailState.CommentsData) {
         if (data.isRefreshing) {
-            binding.rv.bindingAdapter.u1(data.commentModelList)
-            binding.stateLayout.q()
+            binding.rv.bindingAdapter.models = data.commentModelList
+            binding.stateLayout.finishRefresh()
         } else {
-            binding.rv.bindingAdapter.y(data.commentModelList)
+            binding.rv.bindingAdapter.addModels(data.commentModelList)
         }
         // 延迟结束加载状态
         binding.stateLayout.postDelayed( { finishRefresh(data) }, 500 )
@@ -399,7 +399,7 @@ class DiscussDetailActivity : BaseActivity<DiscussDetailState, CommentIntent>() 
 
     private fun finishRefresh(data: DiscussDetailState.CommentsData) {
         //分页加载
-        binding.stateLayout.B1(!data.isLastPage)
+        binding.stateLayout.showContent(!data.isLastPage)
     }
     /** 加载文章 */
     private fun loadContent(topic:TopicModel?) {

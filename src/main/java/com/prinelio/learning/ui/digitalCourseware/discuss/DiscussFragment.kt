@@ -122,7 +122,7 @@ class DiscussFragment : BaseFragment<DiscussEvent, DiscussIntent>() {
                 bind.topicText.text = item?.name
                 chapterId = item?.id
 
-                viewModel.g(
+                viewModel.dispatch(
                     DiscussIntent.QueryDiscuss(
                         true,
                         courseId,
@@ -166,7 +166,7 @@ class DiscussFragment : BaseFragment<DiscussEvent, DiscussIntent>() {
                 bind.chapterText.text = item?.name
                 topicId = item?.id
 
-                viewModel.g(
+                viewModel.dispatch(
                     DiscussIntent.QueryDiscuss(
                         true,
                         courseId,
@@ -252,7 +252,7 @@ class DiscussFragment : BaseFragment<DiscussEvent, DiscussIntent>() {
         // so later taps open the menu straight away. An empty result leaves topics empty, so the
         // next tap fetches again.
         if (topics.isEmpty()) {
-            viewModel.g(DiscussIntent.LabelDiscuss("", learningCode))
+            viewModel.dispatch(DiscussIntent.LabelDiscuss("", learningCode))
         } else {
             topicMenu.showPopupWindow(bind.topicText)
         }
@@ -270,7 +270,7 @@ class DiscussFragment : BaseFragment<DiscussEvent, DiscussIntent>() {
         )
         // Same lazy fetch as topics. ChapterResult fills chapters and opens the menu.
         if (chapters.isEmpty()) {
-            viewModel.g(DiscussIntent.ChapterQuery(coursewareId))
+            viewModel.dispatch(DiscussIntent.ChapterQuery(coursewareId))
         } else {
             chapterMenu.showPopupWindow(bind.chapterText)
         }
@@ -281,7 +281,7 @@ class DiscussFragment : BaseFragment<DiscussEvent, DiscussIntent>() {
         // true replaces the list and false appends. render reads this back as isRefreshed.
         bind.refresh
             .onRefresh {
-                viewModel.g(
+                viewModel.dispatch(
                     DiscussIntent.QueryDiscuss(
                         true,
                         courseId,
@@ -295,7 +295,7 @@ class DiscussFragment : BaseFragment<DiscussEvent, DiscussIntent>() {
                 )
             }
             .onLoadMore {
-                viewModel.g(
+                viewModel.dispatch(
                     DiscussIntent.QueryDiscuss(
                         false,
                         courseId,
@@ -335,7 +335,7 @@ class DiscussFragment : BaseFragment<DiscussEvent, DiscussIntent>() {
             is DiscussEvent.EmptyResult -> {
                 // Re-queries with only the base ids, so page and both menu filters are left out of
                 // this request.
-                viewModel.g(
+                viewModel.dispatch(
                     DiscussIntent.QueryDiscuss(
                         true,
                         courseId,
@@ -387,7 +387,7 @@ class DiscussFragment : BaseFragment<DiscussEvent, DiscussIntent>() {
         // The stored page is reused by later refresh and load-more calls and by row label
         // visibility.
         this.page = page
-        viewModel.g(
+        viewModel.dispatch(
             DiscussIntent.QueryDiscuss(
                 true,
                 courseId,
@@ -469,7 +469,7 @@ class DiscussFragment : BaseFragment<DiscussEvent, DiscussIntent>() {
                                 val param = TopOrNiceParam(
                                     item.topic.id, if (item.topic.isTop) 0 else 1
                                 )
-                                viewModel.g(DiscussIntent.TopOrNice(param))
+                                viewModel.dispatch(DiscussIntent.TopOrNice(param))
                             }
 
                             1 -> {
@@ -478,7 +478,7 @@ class DiscussFragment : BaseFragment<DiscussEvent, DiscussIntent>() {
                                 val param = TopOrNiceParam(
                                     item.topic.id, null, if (item.topic.isEssence) 0 else 1
                                 )
-                                viewModel.g(DiscussIntent.TopOrNice(param))
+                                viewModel.dispatch(DiscussIntent.TopOrNice(param))
                             }
 
                             // Deletion is sent only after the dialog confirms. Index 3 does
@@ -489,7 +489,7 @@ class DiscussFragment : BaseFragment<DiscussEvent, DiscussIntent>() {
                                     setTitle("删贴")
                                     setMessage("确定删除该贴子吗？")
                                     setConfirmCallback {
-                                        viewModel.g(DiscussIntent.DeleteDiscuss(item.topic.id))
+                                        viewModel.dispatch(DiscussIntent.DeleteDiscuss(item.topic.id))
                                         dismiss()
                                     }
                                 }.showPopupWindow()
@@ -601,7 +601,7 @@ class DiscussFragment : BaseFragment<DiscussEvent, DiscussIntent>() {
                     if (collectFlag == null || collectFlag != 0) {
                         // Collect and uncollect send the same intent with the row position, so the
                         // view model decides the direction.
-                        viewModel.g(
+                        viewModel.dispatch(
                             DiscussIntent.CollectDiscuss(
                                 item.topic.id,
                                 this.modelPosition
@@ -654,7 +654,7 @@ class DiscussFragment : BaseFragment<DiscussEvent, DiscussIntent>() {
                             })
                         }
                         itemBind.collectAnimView.postDelayed({
-                            viewModel.g(
+                            viewModel.dispatch(
                                 DiscussIntent.CollectDiscuss(
                                     item.topic.id,
                                     this.modelPosition

@@ -75,9 +75,9 @@ class ReplyListActivity : BaseActivity<ReplyListResult, ReplyListIntent>() {
         // Refresh passes true to load from the first page, and load-more passes false to fetch the
         // next page. Both use the same comment id and learning code.
         binding.stateLayout.onRefresh {
-            viewModel.handleIntent(ReplyListIntent.Load(true, commentModel.id, learningCode))
+            viewModel.dispatch(ReplyListIntent.Load(true, commentModel.id, learningCode))
         }.onLoadMore {
-            viewModel.handleIntent(ReplyListIntent.Load(false, commentModel.id, learningCode))
+            viewModel.dispatch(ReplyListIntent.Load(false, commentModel.id, learningCode))
         }.showLoading()
     }
 
@@ -89,7 +89,7 @@ class ReplyListActivity : BaseActivity<ReplyListResult, ReplyListIntent>() {
                 // to the rows already shown.
                 if (viewState.refresh) {
                     binding.rvReply.models = viewState.list
-                    binding.stateLayout.q()
+                    binding.stateLayout.finishRefresh()
                 } else {
                     binding.rvReply.addModels(viewState.list)
                 }

@@ -201,7 +201,7 @@ class DocActivity : BaseActivity<TopicAction, DiscussAction>() {
 
     private fun registerEventListeners() {
         val minimumState = Lifecycle.State.STARTED
-        ApplicationScopeViewModelProvider.a(EventBusCore::class.java).n<
+        ApplicationScopeViewModelProvider.getApplicationScopeViewModel(EventBusCore::class.java).observeEvent<
                 AppEvent.EventDigitalCoursewareNoteAddSuccess>(this,
             AppEvent.EventDigitalCoursewareNoteAddSuccess::class.java.name,
             minimumState, Dispatchers.Main.immediate,
@@ -228,7 +228,7 @@ class DocActivity : BaseActivity<TopicAction, DiscussAction>() {
             }
 
         }
-        ApplicationScopeViewModelProvider.a(EventBusCore::class.java).n<
+        ApplicationScopeViewModelProvider.getApplicationScopeViewModel(EventBusCore::class.java).observeEvent<
                 AppEvent.EventPlayStart>(this,
             AppEvent.EventPlayStart::class.java.name,
             minimumState, Dispatchers.Main.immediate,
@@ -237,7 +237,7 @@ class DocActivity : BaseActivity<TopicAction, DiscussAction>() {
             finish()
         }
 
-        ApplicationScopeViewModelProvider.a(EventBusCore::class.java).n<
+        ApplicationScopeViewModelProvider.getApplicationScopeViewModel(EventBusCore::class.java).observeEvent<
                 AppEvent.EventDataCleared>(this,
             AppEvent.EventDataCleared::class.java.name,
             minimumState, Dispatchers.Main.immediate,
@@ -245,7 +245,7 @@ class DocActivity : BaseActivity<TopicAction, DiscussAction>() {
             binding.webView.evaluateJavascript(buildJsCall("queryMindMap"), null)
         }
 
-        ApplicationScopeViewModelProvider.a(EventBusCore::class.java).n<
+        ApplicationScopeViewModelProvider.getApplicationScopeViewModel(EventBusCore::class.java).observeEvent<
                 AppEvent.RemoveNoteRefreshDCEvent>(this,
             AppEvent.RemoveNoteRefreshDCEvent::class.java.name,
             minimumState, Dispatchers.Main.immediate,
@@ -308,9 +308,9 @@ class DocActivity : BaseActivity<TopicAction, DiscussAction>() {
                 // hasError is set by the WebViewClient callbacks and by an error-like title, and
                 // picks which state-layout call runs once loading ends.
                 if (hasError) {
-                    binding.stateLayout.D()
+                    binding.stateLayout.showError()
                 } else {
-                    binding.stateLayout.z()
+                    binding.stateLayout.showContent()
                 }
             }
 
@@ -341,7 +341,7 @@ class DocActivity : BaseActivity<TopicAction, DiscussAction>() {
         // Requires topics to be set, which clickBBS and the TopicLabelAction branch of render
         // ensure before calling.
         showAddDiscussDialog(pictureSelector, topics!!, Gson().fromJson(data, DocModel::class.java)) {
-            viewModel.g(DiscussAction.AddDiscussAction(it, learningCode))
+            viewModel.dispatch(DiscussAction.AddDiscussAction(it, learningCode))
         }
     }
 
@@ -437,10 +437,10 @@ class DocActivity : BaseActivity<TopicAction, DiscussAction>() {
         }
         menuWindow.g()
         // These two events are posted before super.onDestroy, while the activity is still valid.
-        ApplicationScopeViewModelProvider.a(EventBusCore::class.java)
-            .p(AppEvent.EventPageLoaded::class.java.name, AppEvent.EventPageLoaded, 0L)
-        ApplicationScopeViewModelProvider.a(EventBusCore::class.java)
-            .p(AppEvent.EventPageHidden::class.java.name, AppEvent.EventPageHidden, 0L)
+        ApplicationScopeViewModelProvider.getApplicationScopeViewModel(EventBusCore::class.java)
+            .postEvent(AppEvent.EventPageLoaded::class.java.name, AppEvent.EventPageLoaded, 0L)
+        ApplicationScopeViewModelProvider.getApplicationScopeViewModel(EventBusCore::class.java)
+            .postEvent(AppEvent.EventPageHidden::class.java.name, AppEvent.EventPageHidden, 0L)
         super.onDestroy()
     }
 
@@ -485,7 +485,7 @@ class DocActivity : BaseActivity<TopicAction, DiscussAction>() {
                 // The first discussion request fetches topic labels, and render then opens the
                 // dialog; later requests reuse the cached labels.
                 if (topics.isNullOrEmpty()) {
-                    viewModel.g(DiscussAction.LabelAction(data, learningCode))
+                    viewModel.dispatch(DiscussAction.LabelAction(data, learningCode))
                 } else {
                     renderDocument(data)
                 }

@@ -30,10 +30,10 @@ import kotlinx.coroutines.launch
 import menu.AllMultiMenuData
 import menu.MenuItem
 import razerdp.basepopup.BasePopupWindow
-import recycler.bindingAdapter
-import recycler.divider
-import recycler.grid
-import recycler.setup
+import com.drake.brv.utils.bindingAdapter
+import com.drake.brv.utils.divider
+import com.drake.brv.utils.grid
+import com.drake.brv.utils.setup
 
 class DigitalListActivity : BaseActivity<CourseListState, CourseListIntent>() {
 
@@ -95,7 +95,7 @@ class DigitalListActivity : BaseActivity<CourseListState, CourseListIntent>() {
                     if (state.isRefresh) {
                         binding.rv.scrollToPosition(0)
                         bindingAdapter.models = state.items
-                        binding.refreshLayout.q()
+                        binding.refreshLayout.finishRefresh()
                     } else bindingAdapter.addModels(state.items)
 
 

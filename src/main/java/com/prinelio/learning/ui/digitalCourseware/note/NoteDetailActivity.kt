@@ -70,7 +70,7 @@ class NoteDetailActivity : BaseActivity<NoteResult, NoteRequest>() {
             is NoteResult.NoteInfo -> {
                 val doc = viewState.model
                 if (doc == null) {
-                    binding.refresh.B()
+                    binding.refresh.showEmpty()
                 } else {
                     binding.doc = doc
 
@@ -108,20 +108,20 @@ class NoteDetailActivity : BaseActivity<NoteResult, NoteRequest>() {
                     binding.markLayout.citingText.setText(doc.citingSource?.citingSourceContent)
                     // A null content loads as an empty document, not the text "null".
                     binding.contentWebView.loadDataWithBaseURL(null, HtmlFormatter.toHtml(doc.content ?: ""), "text/HTML", "UTF-8", null)
-                    binding.refresh.z()
+                    binding.refresh.showContent()
                 }
             }
 
             is NoteResult.RemoveIdle -> {
-                binding.refresh.D()
+                binding.refresh.showError()
             }
 
             is NoteResult.RemoveSuccess -> {
                 ToastUtils.show(viewState.msg)
                 // The event is posted before finish() so other screens listening for it can
                 // refresh after the note is removed.
-                ApplicationScopeViewModelProvider.c.a(EventBusCore::class.java)
-                    .p(AppEvent.EventCourseFinished::class.java.name, AppEvent.EventCourseFinished, 0L)
+                ApplicationScopeViewModelProvider.getApplicationScopeViewModel(EventBusCore::class.java)
+                    .postEvent(AppEvent.EventCourseFinished::class.java.name, AppEvent.EventCourseFinished, 0L)
                 this.finish()
             }
 
@@ -133,18 +133,18 @@ class NoteDetailActivity : BaseActivity<NoteResult, NoteRequest>() {
 
     private fun bindEvents() {
         binding.markLayout.expandButton.setOnClickListener { onExpandClick() }
-        binding.refresh.q {
-            viewModel.g(NoteRequest.NoteDetailRequest(noteId))
-        }.F()
+        binding.refresh.onRefresh {
+            viewModel.dispatch(NoteRequest.NoteDetailRequest(noteId))
+        }.showLoading()
         // Delivery waits until this screen is at least STARTED and runs on the main thread.
-        ApplicationScopeViewModelProvider.c.a(EventBusCore::class.java).n(
+        ApplicationScopeViewModelProvider.getApplicationScopeViewModel(EventBusCore::class.java).observeEvent(
             this,
             AppEvent.EventCourseFinished::class.java.name,
             Lifecycle.State.STARTED,
             Dispatchers.Main.immediate,
             false
         ) { _: AppEvent.EventCourseFinished ->
-            binding.refresh.r()
+            binding.refresh.refresh()
         }
     }
 
@@ -229,8 +229,8 @@ class NoteDetailActivity : BaseActivity<NoteResult, NoteRequest>() {
         // The cleared-data event is posted only when this screen was opened with refreshMindMap
         // set.
         if (refreshMindMap) {
-            ApplicationScopeViewModelProvider.c.a(EventBusCore::class.java)
-                .p(AppEvent.EventDataCleared::class.java.name, AppEvent.EventDataCleared, 0L)
+            ApplicationScopeViewModelProvider.getApplicationScopeViewModel(EventBusCore::class.java)
+                .postEvent(AppEvent.EventDataCleared::class.java.name, AppEvent.EventDataCleared, 0L)
         }
     }
 
@@ -242,7 +242,7 @@ class NoteDetailActivity : BaseActivity<NoteResult, NoteRequest>() {
         dialog.setCloseVisible(false)
         dialog.setConfirmCallback {
             // A missing groupId is sent as an empty string.
-            viewModel.g(NoteRequest.RemoveNoteRequest(model.id, model.groupId ?: ""))
+            viewModel.dispatch(NoteRequest.RemoveNoteRequest(model.id, model.groupId ?: ""))
             dialog.g()
         }
         dialog.J1()

@@ -21,10 +21,10 @@ import java.lang.reflect.Modifier
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.launch
-import l4.b
-import l4.n
-import l4.q
-import l4.t
+import com.drake.brv.utils.addModels
+import com.drake.brv.utils.linear
+import com.drake.brv.utils.models
+import com.drake.brv.utils.setup
 import note.NoteIntent
 import note.NoteViewState
 import app.calravex.UserSession
@@ -80,33 +80,33 @@ class NoteFragment : BaseFragment<NoteViewState, NoteIntent>() {
                 // An empty first page takes its own path; an empty load-more page still goes to
                 // the else branch and is appended.
                 if (viewState.isRefresh && list.isEmpty()) {
-                    binding.refresh.D1()
+                    binding.refresh.showEmpty()
                 } else {
-                    binding.refresh.B1(viewState.isMoreData)
+                    binding.refresh.showContent(viewState.isMoreData)
                     if (viewState.isRefresh) {
-                        binding.rvNote.q(list)
+                        binding.rvNote.models = list
                     } else {
-                        binding.rvNote.b(list)
+                        binding.rvNote.addModels(list)
                     }
                 }
             }
             is NoteViewState.Idle -> {
-                binding.refresh.F1()
+                binding.refresh.showError()
             }
             else -> {}
         }
     }
 
     private fun subscribeRefreshEvent() {
-        ApplicationScopeViewModelProvider.a(EventBusCore::class.java)
-            .n(
+        ApplicationScopeViewModelProvider.getApplicationScopeViewModel(EventBusCore::class.java)
+            .observeEvent(
                 this,
                 AppEvent.EventCourseFinished::class.java.name,
                 Lifecycle.State.STARTED,
                 Dispatchers.Main.immediate,
                 false
             ) { _: AppEvent.EventCourseFinished ->
-                binding.refresh.u1()
+                binding.refresh.refresh()
             }
     }
 
@@ -115,22 +115,22 @@ class NoteFragment : BaseFragment<NoteViewState, NoteIntent>() {
             // Type 2 refreshes group notes by groupId and courseCode; otherwise index 0 means
             // common notes and any other index means personal ones.
             if (type == 2) {
-                viewModel.g(NoteIntent.GroupNote(groupId, courseCode))
+                viewModel.dispatch(NoteIntent.GroupNote(groupId, courseCode))
             } else {
                 if (index == 0) {
-                    viewModel.g(NoteIntent.CommonNote(true, courseId))
+                    viewModel.dispatch(NoteIntent.CommonNote(true, courseId))
                 } else {
-                    viewModel.g(NoteIntent.MyNote(true, courseId))
+                    viewModel.dispatch(NoteIntent.MyNote(true, courseId))
                 }
             }
         }.onLoadMore {
             // Paging picks the intent by index alone, with false where refresh passes true.
             if (index == 0) {
-                viewModel.g(NoteIntent.CommonNote(false, courseId))
+                viewModel.dispatch(NoteIntent.CommonNote(false, courseId))
             } else {
-                viewModel.g(NoteIntent.MyNote(false, courseId))
+                viewModel.dispatch(NoteIntent.MyNote(false, courseId))
             }
-        }.H1()
+        }.showLoading()
     }
 
     private fun sendNoteCount(viewState: NoteViewState.Loaded) {
@@ -188,28 +188,28 @@ class NoteFragment : BaseFragment<NoteViewState, NoteIntent>() {
     }
 
     private fun setupAdapter() {
-        binding.rvNote.n().t {
+        binding.rvNote.linear().setup {
             // Both branches map DocModel to item_note; the check only chooses how the type is
             // registered.
             if (Modifier.isInterface(DocModel::class.java.modifiers)) {
                 DocModel::class.java.addInterfaceType { R.layout.item_note }
             } else {
-                v0()[DocModel::class.java] = { R.layout.item_note }
+                typePool[DocModel::class.java] = { R.layout.item_note }
             }
             onBind {
                 // Reuse the holder's binding or bind the item view once
-                val itemBind = if (C() == null) {
-                    // Invoked with a null receiver, so "b" must be a static method on
+                val itemBind = if (viewBinding == null) {
+                    // Invoked with a null receiver, so "bind" must be a static method on
                     // ItemNoteBinding that takes the item view.
                     val viewBinding = ItemNoteBinding::class.java
-                        .getMethod("b", View::class.java)
+                        .getMethod("bind", View::class.java)
                         .invoke(null, itemView) as ItemNoteBinding
-                    G(viewBinding)
+                    this.viewBinding = viewBinding
                     viewBinding
                 } else {
-                    C() as ItemNoteBinding
+                    this.viewBinding as ItemNoteBinding
                 }
-                val model = z() as DocModel
+                val model = getModel<DocModel>()
                 // userFlag 1 shows the teacher tag, 2 the self tag, and any other value hides it.
                 val isShow = model.userFlag == 1 || model.userFlag == 2
                 val isTeacher = model.userFlag == 1
@@ -219,7 +219,7 @@ class NoteFragment : BaseFragment<NoteViewState, NoteIntent>() {
                 itemBind.root.setOnClickListener {
                     // The id is captured at bind time, so a click opens the note this view showed
                     // when it was bound.
-                    NoteDetailActivity.start(y(), model.id)
+                    NoteDetailActivity.start(context, model.id)
                 }
             }
         }

@@ -65,8 +65,8 @@ class CheckInViewModel(val courseId: String) : BaseViewModel<CheckInAction, Chec
             // Reloads after a successful check-in so the shown state matches the server.
             dispatch(CheckInAction.Load)
 
-            ApplicationScopeViewModelProvider.c.a(EventBusCore::class.java)
-                .p(
+            ApplicationScopeViewModelProvider.getApplicationScopeViewModel(EventBusCore::class.java)
+                .postEvent(
                     AppEvent.EventExitRoom::class.java.name, AppEvent.EventExitRoom,
                     0L
                 )

@@ -194,7 +194,7 @@ class AddCourseDiscussActivity :
                             ?.size
                             ?: 0) >= 9
                     ) {
-                        binding.rvPic.bindingAdapter.Z0(0)
+                        binding.rvPic.bindingAdapter.removeHeaderAt(0)
                     }
                     binding.postText.isEnabled = checkDiscussValid(false)
                 }

@@ -107,15 +107,15 @@ class CourseDiscussActivity : BaseActivity<DiscussState, CourseDiscussListAction
         } else {
           bind.rvDiscuss.addModels(dataList)
         }
-        bind.refresh.b(viewState.moreData.not())
+        bind.refresh.setNoMoreData(viewState.moreData.not())
         // Emptiness is checked on the combined list after the update, not on the page just
         // received.
         if (bind.rvDiscuss.models
             .isNullOrEmpty()
         ) {
-          bind.refresh.D1()
+          bind.refresh.showEmpty()
         } else {
-          bind.refresh.B1()
+          bind.refresh.showContent()
         }
       }
       is DiscussState.LabelListState -> {
@@ -364,7 +364,7 @@ class CourseDiscussActivity : BaseActivity<DiscussState, CourseDiscussListAction
         )
       )
     }
-    bind.refresh.H1()
+    bind.refresh.showLoading()
   }
 
   @SuppressLint("SetTextI18n", "ClickableViewAccessibility")

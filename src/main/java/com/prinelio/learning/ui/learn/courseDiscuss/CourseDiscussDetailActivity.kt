@@ -15,7 +15,7 @@ import androidx.core.text.buildSpannedString
 import androidx.core.text.inSpans
 import androidx.core.view.isVisible
 import com.biubiu.eventbus.observeEvent
-import com.biubiu.eventbus.postEvent
+import com.biubiu.eventbus.post.postEvent
 import com.drake.brv.BindingAdapter
 import com.drake.brv.utils.bindingAdapter
 import com.drake.brv.utils.linear
@@ -198,7 +198,7 @@ class CourseDiscussDetailActivity :
         // footer shows when isNoMoreValue is set.
         if (viewState.isRefreshValue) {
             bind.rv.bindingAdapter.models = viewState.commentModelsValue
-            bind.stateLayout.q()
+            bind.stateLayout.finishRefresh()
         } else {
             bind.rv.bindingAdapter.addModels(viewState.commentModelsValue)
         }

@@ -98,7 +98,7 @@ class DiscussReplyListActivity :
             return
         }
         if (viewState is ReplyListEvent.ReplyListError) {
-            binding.stateLayout.B1()
+            binding.stateLayout.showError()
             return
         }
         if (viewState is ReplyListEvent.ReplyListLoaded) {
@@ -107,12 +107,12 @@ class DiscussReplyListActivity :
                     bindPostHeader()
                 }
                 binding.rvReply.models = viewState.items
-                binding.stateLayout.q()
+                binding.stateLayout.finishRefresh()
             } else {
                 binding.rvReply.addModels(viewState.items)
             }
-            binding.stateLayout.b(viewState.hasNoMoreData)
-            binding.stateLayout.B1()
+            binding.stateLayout.setNoMoreData(viewState.hasNoMoreData)
+            binding.stateLayout.showContent()
             binding.llNoMore.visibility = if (viewState.hasNoMoreData) View.VISIBLE else View.GONE
             // Keeps the header count in step with the server total, e.g. totalCount 7 shows
             // "共有7条回复".
@@ -231,7 +231,7 @@ class DiscussReplyListActivity :
             viewModel.dispatch(ReplyEvent.CommentResult(init = false, refresh = true, id = comment?.id ?: ""))
         }.onLoadMore {
             viewModel.dispatch(ReplyEvent.CommentResult(init = false, refresh = false, id = comment?.id ?: ""))
-        }.H1()
+        }.showLoading()
     }
 
     override fun onDestroy() {
@@ -239,8 +239,8 @@ class DiscussReplyListActivity :
         if (replyChanged) {
             // Posts the refresh only if an Idle state was seen here; position comes from the
             // launch intent and defaults to 0.
-            ApplicationScopeViewModelProvider.a(EventBusCore::class.java)
-                .p(
+            ApplicationScopeViewModelProvider.getApplicationScopeViewModel(EventBusCore::class.java)
+                .postEvent(
                     AppEvent.EventCommentsRefresh::class.java.name,
                     AppEvent.EventCommentsRefresh(position = position),
                     200L

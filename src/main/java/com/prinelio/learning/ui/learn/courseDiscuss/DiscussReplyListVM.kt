@@ -18,7 +18,7 @@ class DiscussReplyListVM(val learningCode: String) :
      * Holds the last requested page, shared by refresh and load-more.
      */
     var pageNum = 1//页码从1开始
-    override suspend fun j(intent: ReplyEvent) {
+    override suspend fun handleIntent(intent: ReplyEvent) {
         // Two independent checks, so any other ReplyEvent is ignored.
         if (intent is ReplyEvent.CommentReply) replyComment(intent)
         if (intent is ReplyEvent.CommentResult) loadReplyList(intent)
@@ -40,7 +40,7 @@ class DiscussReplyListVM(val learningCode: String) :
         // Only a successful reply emits a state (Idle); every failure path below just shows a
         // toast and emits nothing.
         if (param is NetworkResult.Success && param.responseBody.isSuccess()) {
-            h(ReplyListEvent.Idle.instance)
+            setState(ReplyListEvent.Idle.instance)
         }
         if (param is NetworkResult.Success && !param.responseBody.isSuccess()) {
             var t = param.responseBody.getBusinessException()
@@ -104,7 +104,7 @@ class DiscussReplyListVM(val learningCode: String) :
             val d = ReplyListEvent.ReplyListLoaded(
                 replyList.isSuccess, replyList.isRefreshing, noMore, list, total
             )
-            h(d)
+            setState(d)
         }
         if (replyListParam is NetworkResult.Success && !replyListParam.responseBody.isSuccess()) {
             var t = replyListParam.responseBody.getBusinessException()
@@ -112,7 +112,7 @@ class DiscussReplyListVM(val learningCode: String) :
             val message = replyListParam.responseBody.getMessage(DEFAULT_ERROR_MESSAGE)
             ToastUtils.showToast(message)
             val refreshing = replyList.isRefreshing
-            h(ReplyListEvent.ReplyListError(refreshing))
+            setState(ReplyListEvent.ReplyListError(refreshing))
             // Only a failed load-more steps back, so the next load-more asks for the same page
             // again; after a failed refresh pageNum stays 1.
             if (!replyList.isRefreshing) pageNum--//加载错误跳转原业务页标
@@ -139,7 +139,7 @@ class DiscussReplyListVM(val learningCode: String) :
             }
             ToastUtils.showToast(errorMessage ?: DEFAULT_ERROR_MESSAGE)
             val refreshing = replyList.isRefreshing
-            h(ReplyListEvent.ReplyListError(refreshing))
+            setState(ReplyListEvent.ReplyListError(refreshing))
             if (!replyList.isRefreshing) pageNum--//加载错误跳转原业务页标
         }
         if (replyListParam is NetworkResult.Failure.Exception) {
@@ -147,7 +147,7 @@ class DiscussReplyListVM(val learningCode: String) :
             var errorMessage = convertErrorMessage(throwable, DEFAULT_ERROR_MESSAGE)
             ToastUtils.showToast(errorMessage)
             val refreshing = replyList.isRefreshing
-            h(ReplyListEvent.ReplyListError(refreshing))
+            setState(ReplyListEvent.ReplyListError(refreshing))
             if (!replyList.isRefreshing) pageNum--//加载错误跳转原业务页标
         }
     }

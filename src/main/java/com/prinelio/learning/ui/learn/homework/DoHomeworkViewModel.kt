@@ -79,8 +79,8 @@ class DoHomeworkViewModel(
                     //将刷新包装成事件
                     val refreshEvent = Events.LearnActivityRefresh(homeworkId)
                     //发送事件
-                    ApplicationScopeViewModelProvider.c.a(EventBusCore::class.java)
-                        .p(Events.LearnActivityRefresh::class.java.name, refreshEvent, 0L)
+                    ApplicationScopeViewModelProvider.getApplicationScopeViewModel(EventBusCore::class.java)
+                        .postEvent(Events.LearnActivityRefresh::class.java.name, refreshEvent, 0L)
                     //延时
                     delay(500)
                     // Extras go on the current activity's intent before navigating, so the report

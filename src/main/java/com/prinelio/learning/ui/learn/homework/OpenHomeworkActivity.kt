@@ -52,7 +52,9 @@ import app.time.HtmlTextHelper
 import app.dialog.FileDialogUtils
 import prompt.TitleCheck
 import logger.ErrorReporter
-import recycler.RecyclerUtils
+import com.drake.brv.utils.bindingAdapter
+import com.drake.brv.utils.linear
+import com.drake.brv.utils.setup
 import homework.ui.HomeworkAction
 import homework.HomeworkState
 import kotlinx.coroutines.Dispatchers
@@ -201,12 +203,12 @@ class OpenHomeworkActivity: BaseActivity<HomeworkState, HomeworkAction>() {
                     onDocumentClicked(documentUrl , nodeObj ,fileNameUrl ,type , resource )
                 }
                 val questionList =viewState.data.questionObj.allQuestion
-                RecyclerUtils.bindingAdapter(binding.rv).models = questionList
+                binding.rv.bindingAdapter.models = questionList
                 if (questionList.isNotEmpty()){
                     // The header title comes from the first question's type only. Without
                     // questions, no header is added and no countdown view exists.
                     val question = questionList[0]//以第一题的题型作为题头
-                    RecyclerUtils.bindingAdapter(binding.rv).addHeader(
+                    binding.rv.bindingAdapter.addHeader(
                         HoverHeaderModel(false, question.type.typeStr))
                 }
 
@@ -300,9 +302,7 @@ class OpenHomeworkActivity: BaseActivity<HomeworkState, HomeworkAction>() {
     private fun setupRecyclerView() {
         with(binding.rv) {
             (itemAnimator as SimpleItemAnimator).supportsChangeAnimations = false
-            RecyclerUtils.setup(
-                RecyclerUtils.linear(this)
-            ) {
+            linear().setup {
                 addType<DoHomeworkModel.QuestionObj.Question> {
                     if (type === QuestionType.Subjective) {
                         R.layout.item_subjective_question
@@ -537,7 +537,7 @@ class OpenHomeworkActivity: BaseActivity<HomeworkState, HomeworkAction>() {
         if(isVisible) {
 
             binding.llAnswerSheet.flowLayout.removeAllViews()
-            val list = RecyclerUtils.bindingAdapter(binding.rv).models
+            val list = binding.rv.bindingAdapter.models
             if (list != null) {
                 // 按题型把连续的题目分组
                 val  typeList=  ArrayList<MutableList<Any>>()
@@ -606,9 +606,9 @@ class OpenHomeworkActivity: BaseActivity<HomeworkState, HomeworkAction>() {
             attachmentItem.tvFileName.text = file.name
             attachmentItem.ivRemove.setOnClickListener {
                 subjectiveAttachments.remove(pair)
-                RecyclerUtils.bindingAdapter(binding.rv).notifyItemChanged(position)
+                binding.rv.bindingAdapter.notifyItemChanged(position)
             }
-           RecyclerUtils.bindingAdapter(binding.rv).notifyItemChanged(position)
+           binding.rv.bindingAdapter.notifyItemChanged(position)
         }
         // 等列表刷新后再滚动到附件所在的位置
         launch {

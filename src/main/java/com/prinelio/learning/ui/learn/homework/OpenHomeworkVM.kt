@@ -318,7 +318,7 @@ class OpenHomeworkVM(
                 // 在UI线程中执行Toast显示
                 ToastUtils.show(successMessage)
                 // 发送刷新事件
-                ApplicationScopeViewModelProvider.c.a(EventBusCore::class.java).p(
+                ApplicationScopeViewModelProvider.getApplicationScopeViewModel(EventBusCore::class.java).postEvent(
                     AppEvent.LearnActivityRefresh::class.java.name, AppEvent.LearnActivityRefresh(
                         homeworkId
                     ),

@@ -7,6 +7,6 @@ import com.drake.brv.BindingAdapter
  */
 private object CatalogItemAltClickHandler : Function2<BindingAdapter.BindingViewHolder, Int, Unit> {
     override fun invoke(holder: BindingAdapter.BindingViewHolder, position: Int) {
-        holder.r()
+        holder.expandOrCollapse()
     }
 }

@@ -210,7 +210,7 @@ class LearnActivity : BaseActivity<LearnViewState, LearnIntent>() {
 
             //请求失败
             is LearnViewState.Error -> {
-                bind.stateLayout.C(viewState.error)
+                bind.stateLayout.showError(viewState.error)
             }
             is LearnViewState.TipsVisible -> {
                 bind.ivTips.visibility = if (!viewState.visible) View.GONE else View.VISIBLE
@@ -309,7 +309,7 @@ class LearnActivity : BaseActivity<LearnViewState, LearnIntent>() {
     }
 
     private fun initEvents() {
-        ApplicationScopeViewModelProvider.a(EventBusCore::class.java).n(
+        ApplicationScopeViewModelProvider.getApplicationScopeViewModel(EventBusCore::class.java).observeEvent(
             this,
             AppEvent.ReachedEnd::class.java.name,
             Lifecycle.State.STARTED,
@@ -319,7 +319,7 @@ class LearnActivity : BaseActivity<LearnViewState, LearnIntent>() {
             reachedEnd = true
         }
 
-        ApplicationScopeViewModelProvider.a(EventBusCore::class.java).n(
+        ApplicationScopeViewModelProvider.getApplicationScopeViewModel(EventBusCore::class.java).observeEvent(
             this,
             AppEvent.QuestionPassed::class.java.name,
             Lifecycle.State.STARTED,
@@ -409,8 +409,8 @@ class LearnActivity : BaseActivity<LearnViewState, LearnIntent>() {
             Logger.log("setGSYVideoProgressListener progress $progress, " + "/n" +
                 "secProgress  $secProgress /n" + "currentPosition  $currentPosition /n" + "duration  $duration /n" + "duration  $duration /n当前播放倒计时 ${viewModel.progressCount}")
 
-            ApplicationScopeViewModelProvider.a(EventBusCore::class.java)
-                .p(AppEvent.PlayProgress::class.java.name, AppEvent.PlayProgress(currentPosition), 0L)
+            ApplicationScopeViewModelProvider.getApplicationScopeViewModel(EventBusCore::class.java)
+                .postEvent(AppEvent.PlayProgress::class.java.name, AppEvent.PlayProgress(currentPosition), 0L)
             playPosition = currentPosition
 
             val source = viewModel.currentNode?.questionGroupList

@@ -67,7 +67,7 @@ class LearnCatalogFragment :
 
     private var courseIntro: CourseIntroModel? = null
 
-    override fun getViewModel(): LearnCatalogVM = viewModelLazy
+    override val viewModel: LearnCatalogVM get() = viewModelLazy
 
     private val viewModelLazy by lazy {
         ViewModelProvider(this)[LearnCatalogVM::class.java]
@@ -151,7 +151,7 @@ class LearnCatalogFragment :
     }
 
     private fun subscribeEvents() {
-        ApplicationScopeViewModelProvider.a(EventBusCore::class.java).n<AppEvent.StudyVideo>(
+        ApplicationScopeViewModelProvider.getApplicationScopeViewModel(EventBusCore::class.java).observeEvent<AppEvent.StudyVideo>(
             this,
             AppEvent.StudyVideo::class.java.name,
             Lifecycle.State.STARTED,
@@ -177,7 +177,7 @@ class LearnCatalogFragment :
                     selectItem.satisfied = learned
                     val progress = (selectItem.satisfied!! / selectItem.totalTime!!)
                     // 判断已学完
-                    binding?.rv?.bindingAdapter?.n0()?.forEachIndexed { index, any ->
+                    binding?.rv?.bindingAdapter?.models?.forEachIndexed { index, any ->
                         if (any is Section) {
                             // Holds the index of the last Section seen before the selected item.
                             // That section row is refreshed after the loop so its learned count
@@ -215,14 +215,14 @@ class LearnCatalogFragment :
         }
 
 
-        ApplicationScopeViewModelProvider.a(EventBusCore::class.java).n<AppEvent.LearnActivityRefresh>(
+        ApplicationScopeViewModelProvider.getApplicationScopeViewModel(EventBusCore::class.java).observeEvent<AppEvent.LearnActivityRefresh>(
             this,
             AppEvent.LearnActivityRefresh::class.java.name,
             Lifecycle.State.STARTED,
             Dispatchers.Main.immediate,
             false
         ) {
-            getViewModel().g(
+            viewModel.dispatch(
                 CourseEvent.HomeworkRefresh(
                     courseId,
                     it.homeworkId
@@ -252,13 +252,13 @@ class LearnCatalogFragment :
                         Item.ItemWareType.Link -> R.layout.item_learn_catalog_item_text
                     }
                 }
-                I0(R.id.rlChapter) {
+                onClick(R.id.rlChapter) {
                     expandOrCollapse()
                 }
-                I0(R.id.llSection) {
+                onClick(R.id.llSection) {
                     expandOrCollapse()
                 }
-                D0 {
+                onBind {
                     when (itemViewType) {
                         R.layout.item_learn_catalog_chapter -> bindChapter(this)
                         R.layout.item_learn_catalog_section -> bindSection(this)
@@ -294,7 +294,7 @@ class LearnCatalogFragment :
 
     private fun bindSection(holder: BindingAdapter.BindingViewHolder) {
         val ui = ItemLearnCatalogSectionBinding.bind(holder.itemView)
-        val item = holder.z<Section>()
+        val item = holder.getModel<Section>()
         // Sections are numbered from one in Chinese numerals, so itemGroupPosition 2 gives the
         // third lecture.
         val chineseNumber = item.itemGroupPosition.plus(1).toChineseNumber()
@@ -325,7 +325,7 @@ class LearnCatalogFragment :
 
     private fun bindChapter(holder: BindingAdapter.BindingViewHolder) {
         val ui = ItemLearnCatalogChapterBinding.bind(holder.itemView)
-        val item = holder.z<Chapter>()
+        val item = holder.getModel<Chapter>()
         ui.titleView.text = item.title
         ui.openTimeView.text = item.openTimeStr
         ui.dropView.setImageResource(if (item.itemExpand) R.drawable.ic_packup else R.drawable.ic_packdown)
@@ -353,15 +353,10 @@ class LearnCatalogFragment :
     @SuppressLint("SetTextI18n")
     private fun bindItemVideo(holder: BindingAdapter.BindingViewHolder) {
         val ui = ItemLearnCatalogItemVideoBinding.bind(holder.itemView)
-        val item = holder.z<Item>()
-        val adapter = holder.v()
-        val parentPosition = holder.s()
-        val section = when {
-            adapter.z0(parentPosition) -> adapter.e0()[parentPosition] as? Section
-            adapter.y0(parentPosition) ->
-                adapter.c0()[parentPosition - adapter.d0() - adapter.k0()] as? Section
-            else -> adapter.n0()?.getOrNull(parentPosition - adapter.d0()) as? Section
-        }
+        val item = holder.getModel<Item>()
+        val adapter = holder.adapter
+        val parentPosition = holder.findParentPosition()
+        val section = adapter.getModelOrNull<Section>(parentPosition)
 
         // Only the last item of its section loses the divider and gains an 8dp bottom margin. If
         // the parent is not a Section, the item counts as not last.
@@ -375,7 +370,7 @@ class LearnCatalogFragment :
         ui.line.visibility = if (isLastVideo || play) View.INVISIBLE else View.VISIBLE
         ui.rlItemVideo.shapeDrawableBuilder
             .r0(
-                holder.y().resources
+                holder.context.resources
                     .getColor(if (play) R.color.color_eff5ff else R.color.transparent)
             )
             .P()
@@ -422,15 +417,10 @@ class LearnCatalogFragment :
 
     private fun bindItemText(holder: BindingAdapter.BindingViewHolder) {
         val ui = ItemLearnCatalogItemTextBinding.bind(holder.itemView)
-        val item = holder.z<Item>()
-        val adapter = holder.v()
-        val parentPosition = holder.s()
-        val section = when {
-            adapter.z0(parentPosition) -> adapter.e0()[parentPosition] as? Section
-            adapter.y0(parentPosition) ->
-                adapter.c0()[parentPosition - adapter.d0() - adapter.k0()] as? Section
-            else -> adapter.n0()?.getOrNull(parentPosition - adapter.d0()) as? Section
-        }
+        val item = holder.getModel<Item>()
+        val adapter = holder.adapter
+        val parentPosition = holder.findParentPosition()
+        val section = adapter.getModelOrNull<Section>(parentPosition)
         val sectionItemCount = section?.itemList?.size ?: 0
         // With no parent section the count is 0, so the comparison is against -1 and the divider
         // stays visible.
@@ -438,8 +428,8 @@ class LearnCatalogFragment :
         ui.line.visibility = if (isLastPdf) View.INVISIBLE else View.VISIBLE
         val type = item.itemWareType
         ui.tvType.text = getString(type.titleRes)
-        ui.tvType.shapeDrawableBuilder.r0(holder.y().resources.getColor(type.bgRes)).P()
-        ui.tvType.setTextColor(holder.y().resources.getColor(type.textColorRes))
+        ui.tvType.shapeDrawableBuilder.r0(holder.context.resources.getColor(type.bgRes)).P()
+        ui.tvType.setTextColor(holder.context.resources.getColor(type.textColorRes))
 
         ui.tvTitle.text = item.title
         val chapter = getChapterOfItem(item)
@@ -478,7 +468,7 @@ class LearnCatalogFragment :
         // A null viewed counts as not viewed. The event is sent before navigating, and never for a
         // locked chapter because of the early return.
         if (item.viewed != true) {
-            getViewModel().g(CourseEvent.ItemViewed(courseId, item))
+            viewModel.dispatch(CourseEvent.ItemViewed(courseId, item))
         }
         when (type) {
             Item.ItemWareType.Link -> {
@@ -502,7 +492,7 @@ class LearnCatalogFragment :
                         "<img src=\"" + AppEnvManager.env.teachingUrl
                     )
                 }
-                WebActivity.start(holder.y(), content ?: "", item.title ?: "")
+                WebActivity.start(holder.context, content ?: "", item.title ?: "")
             }
 
             else -> {}
@@ -512,23 +502,18 @@ class LearnCatalogFragment :
     @SuppressLint("ClickableViewAccessibility")
     private fun bindItemData(holder: BindingAdapter.BindingViewHolder) {
         val ui = ItemLearnCatalogItemDataBinding.bind(holder.itemView)
-        val item = holder.z<Item>()
-        val adapter = holder.v()
-        val parentPosition = holder.s()
-        val section = when {
-            adapter.z0(parentPosition) -> adapter.e0()[parentPosition] as? Section
-            adapter.y0(parentPosition) ->
-                adapter.c0()[parentPosition - adapter.d0() - adapter.k0()] as? Section
-            else -> adapter.n0()?.getOrNull(parentPosition - adapter.d0()) as? Section
-        }
+        val item = holder.getModel<Item>()
+        val adapter = holder.adapter
+        val parentPosition = holder.findParentPosition()
+        val section = adapter.getModelOrNull<Section>(parentPosition)
         val sectionItemCount = section?.itemList?.size ?: 0
         val isLastData = item.itemGroupPosition == sectionItemCount - 1
         ui.line.visibility = if (isLastData) View.INVISIBLE else View.VISIBLE
         ui.titleView.text = item.title
         val type = item.itemWareType
         ui.typeView.text = getString(type.titleRes)
-        ui.typeView.shapeDrawableBuilder.r0(holder.y().resources.getColor(type.bgRes)).P()
-        ui.typeView.setTextColor(holder.y().resources.getColor(type.textColorRes))
+        ui.typeView.shapeDrawableBuilder.r0(holder.context.resources.getColor(type.bgRes)).P()
+        ui.typeView.setTextColor(holder.context.resources.getColor(type.textColorRes))
 
         // Asks the parent not to intercept touches so dropView keeps the gesture. Returning false
         // leaves the view's normal touch handling in place.
@@ -627,21 +612,21 @@ class LearnCatalogFragment :
         // Sent after navigating, and never for a locked chapter because of the early return. A
         // null viewed counts as not viewed.
         if (item.viewed != true) {
-            getViewModel().g(CourseEvent.ItemViewed(courseId, item))
+            viewModel.dispatch(CourseEvent.ItemViewed(courseId, item))
         }
     }
 
     @SuppressLint("SetTextI18n")
     private fun bindItemQuestion(holder: BindingAdapter.BindingViewHolder) {
         val ui = ItemLearnCatalogItemQuestionBinding.bind(holder.itemView)
-        val item = holder.z<Item>()
+        val item = holder.getModel<Item>()
         val type = item.itemWareType
         ui.tvTitle.setTextColor(resources.getColor(item.titleOrTimeTextColor))
         ui.tvTime.setTextColor(resources.getColor(item.titleOrTimeTextColor))
         ui.tvTitle.text = item.title
         ui.tvType.text = getString(type.titleRes)
-        ui.tvType.shapeDrawableBuilder.r0(holder.y().resources.getColor(type.bgRes)).P()
-        ui.tvType.setTextColor(holder.y().resources.getColor(type.textColorRes))
+        ui.tvType.shapeDrawableBuilder.r0(holder.context.resources.getColor(type.bgRes)).P()
+        ui.tvType.setTextColor(holder.context.resources.getColor(type.textColorRes))
         // Homework shows its score only when it has one and is not awaiting review. Self-tests
         // show it whenever a score exists. INVISIBLE keeps the row height stable.
         ui.rlPoint.visibility =
@@ -658,14 +643,9 @@ class LearnCatalogFragment :
         ui.tvPoint.text =
             getString(R.string.num_point, item.score?.let { NumberFormatUtils.trimTrailingZeros(it) } ?: "")
 
-        val adapter = holder.v()
-        val parentPosition = holder.s()
-        val section = when {
-            adapter.z0(parentPosition) -> adapter.e0()[parentPosition] as? Section
-            adapter.y0(parentPosition) ->
-                adapter.c0()[parentPosition - adapter.d0() - adapter.k0()] as? Section
-            else -> adapter.n0()?.getOrNull(parentPosition - adapter.d0()) as? Section
-        }
+        val adapter = holder.adapter
+        val parentPosition = holder.findParentPosition()
+        val section = adapter.getModelOrNull<Section>(parentPosition)
 
         val sectionItemCount = section?.itemList?.size ?: 0
         val isLastQuestion = item.itemGroupPosition == sectionItemCount - 1
@@ -942,7 +922,7 @@ class LearnCatalogFragment :
                 var position = -1
                 var positionSection = -1
                 var positionItem = -1
-                binding?.rv?.bindingAdapter?.n0()?.forEachIndexed { index, any ->
+                binding?.rv?.bindingAdapter?.models?.forEachIndexed { index, any ->
                     if (any is Chapter) {
                         if (any.id == targetChapterRef.id) {
                             position = index
@@ -964,7 +944,7 @@ class LearnCatalogFragment :
                 // The found rows are replaced with the event's own instances, which get their
                 // expand flags set, so the next bind reads the new state. Targets not found (-1)
                 // are left alone.
-                val list = binding?.rv?.bindingAdapter?.o0()
+                val list = binding?.rv?.bindingAdapter?.mutable
                 if (position != -1) {
                     list?.set(position, targetChapterRef)
                     targetChapterRef.itemExpand = true
@@ -1033,27 +1013,27 @@ class LearnCatalogFragment :
 
 
         if (chapterList.isEmpty()) {
-            binding?.stateLayout?.B()
+            binding?.stateLayout?.showEmpty()
         } else {
-            binding?.stateLayout?.z()
+            binding?.stateLayout?.showContent()
         }
 
         // Scrolls run item, then section, then chapter, so if more than one target was found the
         // chapter position wins.
         targetItemRef?.let { target ->
-            binding?.rv?.bindingAdapter?.w0()?.let { list ->
+            binding?.rv?.bindingAdapter?.models?.let { list ->
                 val indexOf = list.indexOf(target)
                 binding?.rv?.scrollToPosition(indexOf)
             }
         }
         targetSectionRef?.let { target ->
-            binding?.rv?.bindingAdapter?.w0()?.let { list ->
+            binding?.rv?.bindingAdapter?.models?.let { list ->
                 val indexOf = list.indexOf(target)
                 binding?.rv?.scrollToPosition(indexOf)
             }
         }
         targetChapterRef?.let { target ->
-            binding?.rv?.bindingAdapter?.w0()?.let { list ->
+            binding?.rv?.bindingAdapter?.models?.let { list ->
                 val indexOf = list.indexOf(target)
                 binding?.rv?.scrollToPosition(indexOf)
             }

@@ -36,7 +36,7 @@ class LearnVM(val teachingClassId : String) : BaseViewModel<CourseViewState, Pla
 
     var countDownTime = 0
 
-    override suspend fun j(intent: PlayerEvent) {
+    override suspend fun handleIntent(intent: PlayerEvent) {
         when (intent) {
             is PlayerEvent.LoadCourse -> {
                 loadCourse(intent)
@@ -120,7 +120,7 @@ class LearnVM(val teachingClassId : String) : BaseViewModel<CourseViewState, Pla
             }
             // The pause error is emitted only after all attempts have failed.
             if (!isSuccess) {
-                h(CourseViewState.PauseErrorState(errorMsg))
+                setState(CourseViewState.PauseErrorState(errorMsg))
             }
         }
     }
@@ -135,8 +135,8 @@ class LearnVM(val teachingClassId : String) : BaseViewModel<CourseViewState, Pla
         loadLearningNode(courseId, intent.itemId) { itemId, nodeModel ->
             currentNode = nodeModel
             currentItemId = itemId
-            h(CourseViewState.CatalogUpdate(itemId))
-            h(CourseViewState.VideoNodeState(nodeModel, itemId))
+            setState(CourseViewState.CatalogUpdate(itemId))
+            setState(CourseViewState.VideoNodeState(nodeModel, itemId))
         }
     }
 
@@ -194,10 +194,10 @@ class LearnVM(val teachingClassId : String) : BaseViewModel<CourseViewState, Pla
         }.onFailure {
             Logger.errorReporter.e(it)
         }.onSuccess {
-            h(CourseViewState.IdleState)
+            setState(CourseViewState.IdleState)
             // This reloads with onlyRefreshSignStatus set, which re-emits the course state but
             // keeps the current node.
-            g(PlayerEvent.LoadCourse(true))
+            dispatch(PlayerEvent.LoadCourse(true))
         }
         UiDialogs.showLoading(false)
     }
@@ -265,7 +265,7 @@ class LearnVM(val teachingClassId : String) : BaseViewModel<CourseViewState, Pla
         }.onFailure {
             Logger.errorReporter.e(it)
         }.onSuccess {
-            h(CourseViewState.SignInState(it.data))
+            setState(CourseViewState.SignInState(it.data))
         }
         // The loading dialog is hidden whether the fetch succeeded or failed.
         UiDialogs.showLoading(false)
@@ -313,21 +313,21 @@ class LearnVM(val teachingClassId : String) : BaseViewModel<CourseViewState, Pla
             val courseId = fetchCourseId()
             // A blank id is treated the same as a failed lookup.
             if (courseId.isNullOrBlank()) {
-                h(CourseViewState.ErrorState(null))
+                setState(CourseViewState.ErrorState(null))
                 return@withContext
             }
             // 课程信息
             val courseIntro = fetchCourseIntro(courseId)
             val model = courseIntro?.data
             if (model == null) {
-                h(CourseViewState.ErrorState(courseIntro?.returnMessage))
+                setState(CourseViewState.ErrorState(courseIntro?.returnMessage))
                 return@withContext
             }
             // This is stored before the success state is emitted, so progress reporting can
             // resolve chapters from then on.
             this@LearnVM.courseIntro = model
             // 1.展示章节信息，
-            h(
+            setState(
                 CourseViewState.SuccessState(
                     model,
                     intent.onlyRefreshSignStatus
@@ -354,7 +354,7 @@ class LearnVM(val teachingClassId : String) : BaseViewModel<CourseViewState, Pla
             ) { realId, nodeModel ->
                 currentItemId = realId
                 currentNode = nodeModel
-                h(CourseViewState.VideoNodeState(nodeModel, realId))
+                setState(CourseViewState.VideoNodeState(nodeModel, realId))
             }
         }
     }
@@ -369,7 +369,7 @@ class LearnVM(val teachingClassId : String) : BaseViewModel<CourseViewState, Pla
                 // Only a declare value of 1 shows the tips. Other values change nothing.
                 if (declare == 1) {
                     // 提示
-                    h(CourseViewState.TipsVisibility(true))
+                    setState(CourseViewState.TipsVisibility(true))
                 }
             }
             if (result is NetworkResult.Success && !result.responseBody.isSuccess()) {

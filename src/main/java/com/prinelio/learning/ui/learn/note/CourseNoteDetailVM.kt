@@ -22,7 +22,7 @@ class CourseNoteDetailVM(
         }
     }
 
-    override suspend fun j(intent: NoteDetailIntent) {
+    override suspend fun handleIntent(intent: NoteDetailIntent) {
         when(intent){
             is NoteDetailIntent.Retry -> {
                 loadNoteDetail()
@@ -45,11 +45,11 @@ class CourseNoteDetailVM(
             // like any other failure.
             res.data!!
         }.onSuccess {
-            h(NoteDetailResult.Success(it.itemObj))
+            setState(NoteDetailResult.Success(it.itemObj))
         }.onFailure {
             Logger.errorReporter.report(it)
             ToastUtils.showToast(it.message ?: "获取笔记详情失败")
-            h(NoteDetailResult.Error(it.message ?: "获取笔记详情失败"))
+            setState(NoteDetailResult.Error(it.message ?: "获取笔记详情失败"))
         }
     }
 

@@ -61,25 +61,25 @@ class CourseNoteFragment: BaseFragment<NoteListResult, NoteListIntent>() {
 
     private fun subscribeCourseFinished() {
         // Reload the list on the main thread whenever the event arrives while at least STARTED
-        ApplicationScopeViewModelProvider.a(EventBusCore::class.java)
-            .n(
+        ApplicationScopeViewModelProvider.getApplicationScopeViewModel(EventBusCore::class.java)
+            .observeEvent(
                 this,
                 AppEvent.EventCourseFinished::class.java.name,
                 Lifecycle.State.STARTED,
                 Dispatchers.Main.immediate,
                 false
             ) { _: AppEvent.EventCourseFinished ->
-                binding.refresh.u1()
+                binding.refresh.refresh()
             }
     }
 
     private fun setupRefreshLayout() {
         binding.refresh
             .onRefresh {
-                viewModel.g(NoteListIntent.Load(true))
+                viewModel.dispatch(NoteListIntent.Load(true))
             }
             .onLoadMore {
-                viewModel.g(NoteListIntent.Load(false))
+                viewModel.dispatch(NoteListIntent.Load(false))
             }.H1()
     }
 
@@ -108,24 +108,24 @@ class CourseNoteFragment: BaseFragment<NoteListResult, NoteListIntent>() {
         when(viewState){
             is NoteListResult.Success -> {
                 if(viewState.isRefresh) {
-                    binding.rvNote.bindingAdapter.u1(viewState.list)
-                    binding.refresh.q()
+                    binding.rvNote.bindingAdapter.models = viewState.list
+                    binding.refresh.finishRefresh()
                 }else{
-                    binding.rvNote.bindingAdapter.y(viewState.list)
+                    binding.rvNote.bindingAdapter.addModels(viewState.list)
                 }
                 // This check runs after the list has been replaced or appended, so it sees the
                 // combined list. A null list has no size equal to 0 and takes the else branch.
-                if(binding.rvNote.bindingAdapter.n0()?.size == 0) {
-                    binding.refresh.D1()
+                if(binding.rvNote.bindingAdapter.models?.size == 0) {
+                    binding.refresh.showEmpty()
                 }else
-                    binding.refresh.B1(!viewState.isNoMore)
+                    binding.refresh.showContent(!viewState.isNoMore)
             }
 
             is NoteListResult.Error -> {
                 // With items already shown, an error leaves the list as it is, and msg is not
                 // shown here.
-                if(binding.rvNote.bindingAdapter.n0()?.size == 0)
-                    binding.refresh.F1(viewState.msg)
+                if(binding.rvNote.bindingAdapter.models?.size == 0)
+                    binding.refresh.showError(viewState.msg)
             }
         }
     }

@@ -36,7 +36,7 @@ class SelfTestQuestionViewModel(
         reduce(ReportState.Idle)
         // Submit the answers whenever the submit event arrives
         viewModelScope.launch {
-            ApplicationScopeViewModelProvider.c.a(EventBusCore::class.java).o(
+            ApplicationScopeViewModelProvider.getApplicationScopeViewModel(EventBusCore::class.java).observeWithoutLifecycle(
                 AppEvent.EventShareClicked::class.java.name,
                 false
             ) {
@@ -82,7 +82,7 @@ class SelfTestQuestionViewModel(
                         }
                     }
                 }
-                ApplicationScopeViewModelProvider.c.a(EventBusCore::class.java).p(
+                ApplicationScopeViewModelProvider.getApplicationScopeViewModel(EventBusCore::class.java).postEvent(
                     AppEvent.LearnActivityRefresh::class.java.name,
                     AppEvent.LearnActivityRefresh(testId),
                     0L
@@ -130,7 +130,7 @@ class SelfTestQuestionViewModel(
             // Navigation and finishing the activity must run on the main thread.
             withContext(Dispatchers.Main) {
                 delay(500L)
-                ApplicationScopeViewModelProvider.c.a(EventBusCore::class.java).p(
+                ApplicationScopeViewModelProvider.getApplicationScopeViewModel(EventBusCore::class.java).postEvent(
                     AppEvent.LearnActivityRefresh::class.java.name,
                     AppEvent.LearnActivityRefresh(testId),
                     0L

@@ -60,7 +60,7 @@ class AddCourseViewModel : BaseViewModel<OfflineClassViewState, OfflineClassActi
     }
 
 
-    override suspend fun handleAction(action: OfflineClassAction) {
+    override suspend fun handleIntent(action: OfflineClassAction) {
         when (action) {
             is OfflineClassAction.LoadPageAction -> addCourse(action)
         }

@@ -64,9 +64,9 @@ class BBSFragment : BaseFragment<BBSEvent, BBSAction>(), PostActionListener {
         }
         val dispatcher = Dispatchers.Main.immediate
         val state = Lifecycle.State.STARTED
-        val core = ApplicationScopeViewModelProvider.a(EventBusCore::class.java)
+        val core = ApplicationScopeViewModelProvider.getApplicationScopeViewModel(EventBusCore::class.java)
         val name = AppEvent.PostChanged::class.java.name
-        core.n(this, name, state, dispatcher, false, onReceived)
+        core.observeEvent(this, name, state, dispatcher, false, onReceived)
 
         // 跳转百家广场
         bind.toSquareText.setOnClickListener(::onSquareClicked)
@@ -147,7 +147,7 @@ class BBSFragment : BaseFragment<BBSEvent, BBSAction>(), PostActionListener {
         BBSSquareActivity.start(context, learningCode, courseId?:"")
     }
 
-    private fun requestPostsFor(index: Int) = viewModel.b(LoadBbsListIntent(showLoading = false, isMine = true, learningCode = (activity as ClassDetailActivity).viewModelOf().learningCode, type = 0, index = index))
+    private fun requestPostsFor(index: Int) = viewModel.dispatch(LoadBbsListIntent(showLoading = false, isMine = true, learningCode = (activity as ClassDetailActivity).viewModelOf().learningCode, type = 0, index = index))
 
     override fun render(viewState: BBSEvent) {
         when (viewState) {
@@ -176,7 +176,7 @@ class BBSFragment : BaseFragment<BBSEvent, BBSAction>(), PostActionListener {
             }
 
             is BBSRefreshEvent -> {
-                viewModel.b(LoadBbsListIntent(showLoading = false, isMine = true, learningCode = (activity as ClassDetailActivity).viewModelOf().learningCode, type = 0, index = bind.viewPager.currentItem))
+                viewModel.dispatch(LoadBbsListIntent(showLoading = false, isMine = true, learningCode = (activity as ClassDetailActivity).viewModelOf().learningCode, type = 0, index = bind.viewPager.currentItem))
             }
 
             is BBSToggleCollectEvent -> {
@@ -196,11 +196,11 @@ class BBSFragment : BaseFragment<BBSEvent, BBSAction>(), PostActionListener {
     }
 
     override fun onPostLoadMore(index: Int) {
-        viewModel.b(LoadBbsListIntent(showLoading = false, isMine = false, learningCode = (activity as ClassDetailActivity).viewModelOf().learningCode, type = 0, index = index))
+        viewModel.dispatch(LoadBbsListIntent(showLoading = false, isMine = false, learningCode = (activity as ClassDetailActivity).viewModelOf().learningCode, type = 0, index = index))
     }
 
     override fun onPostDeleted(id: String) {
-        viewModel.b(DeleteBbsIntent(id))
+        viewModel.dispatch(DeleteBbsIntent(id))
     }
 
     override fun openPostDetail(id: String, index: Int) {
@@ -208,15 +208,15 @@ class BBSFragment : BaseFragment<BBSEvent, BBSAction>(), PostActionListener {
     }
 
     override fun onTopOrNiceChanged(topOrNiceParam: TopOrNiceParam) {
-        viewModel.b(SetTopOrNiceIntent(topOrNiceParam))
+        viewModel.dispatch(SetTopOrNiceIntent(topOrNiceParam))
     }
 
     override fun onLikeClicked(id: String, index: Int) {
-        viewModel.b(CollectTopicIntent(id, index))
+        viewModel.dispatch(CollectTopicIntent(id, index))
     }
 
     override fun refresh(index: Int) {
-        viewModel.b(LoadBbsListIntent(showLoading = false, isMine = true, learningCode = (activity as ClassDetailActivity).viewModelOf().learningCode, type = 0, index = index))
+        viewModel.dispatch(LoadBbsListIntent(showLoading = false, isMine = true, learningCode = (activity as ClassDetailActivity).viewModelOf().learningCode, type = 0, index = index))
     }
 
 }

@@ -33,7 +33,7 @@ class BBSSearchActivity : BaseActivity<BBSEvent, BBSAction>(), PostActionListene
     private val binding by lazy {
         ActSearchBbsBinding.inflate(layoutInflater)
     }
-    private val viewModel by lazy {
+    override val viewModel by lazy {
         ViewModelProvider(this)[BBSViewModel::class.java]
     }
     /**
@@ -177,7 +177,7 @@ class BBSSearchActivity : BaseActivity<BBSEvent, BBSAction>(), PostActionListene
 
             is BBSEvent.BBSRefreshEvent -> {
                 // Reruns the current keyword from page 0.
-                viewModel.b(
+                viewModel.dispatch(
                     BBSAction.LoadBbsListIntent(
                         requestSearch = true,
                         isFirst = true,
@@ -192,8 +192,8 @@ class BBSSearchActivity : BaseActivity<BBSEvent, BBSAction>(), PostActionListene
                 // An ActivityEvent named after this class is posted before the list updates the
                 // post's collect state.
                 val event = ActivityEvent(BBSSearchActivity::class.java.name)
-                ApplicationScopeViewModelProvider.a(EventBusCore::class.java)
-                    .p(ActivityEvent::class.java.name, event, 200L)
+                ApplicationScopeViewModelProvider.getApplicationScopeViewModel(EventBusCore::class.java)
+                    .postEvent(ActivityEvent::class.java.name, event, 200L)
                 postListFragment.toggleCollect(viewState.bbs)
             }
 
@@ -201,7 +201,6 @@ class BBSSearchActivity : BaseActivity<BBSEvent, BBSAction>(), PostActionListene
         }
     }
 
-    override fun getViewModel(): BBSViewModel = viewModel
 
     override fun openPostDetail(id: String, replyCount: Int) {
         PostDetailActivity.start(
@@ -213,15 +212,15 @@ class BBSSearchActivity : BaseActivity<BBSEvent, BBSAction>(), PostActionListene
     }
 
     override fun onLikeClick(postId: String, position: Int) {
-        viewModel.b(BBSAction.CollectTopicIntent(postId, position))
+        viewModel.dispatch(BBSAction.CollectTopicIntent(postId, position))
     }
 
     override fun onTopOrNiceChanged(param: TopOrNiceParam) {
-        viewModel.b(BBSAction.SetTopOrNiceIntent(param))
+        viewModel.dispatch(BBSAction.SetTopOrNiceIntent(param))
     }
 
     override fun onLoadMore(page: Int) {
-        viewModel.b(
+        viewModel.dispatch(
             BBSAction.LoadBbsListIntent(
                 requestSearch = true,
                 isFirst = false,
@@ -236,7 +235,7 @@ class BBSSearchActivity : BaseActivity<BBSEvent, BBSAction>(), PostActionListene
      * The page argument is not used. A refresh always starts at page 0 with isFirst set.
      */
     override fun refresh(page: Int) {
-        viewModel.b(
+        viewModel.dispatch(
             BBSAction.LoadBbsListIntent(
                 requestSearch = true,
                 isFirst = true,
@@ -248,7 +247,7 @@ class BBSSearchActivity : BaseActivity<BBSEvent, BBSAction>(), PostActionListene
     }
 
     override fun onPostDelete(postId: String) {
-        viewModel.b(BBSAction.DeleteBbsIntent(postId))
+        viewModel.dispatch(BBSAction.DeleteBbsIntent(postId))
     }
 
     companion object Navigator {

@@ -20,7 +20,7 @@ import viewstate.HomeworkViewState
  */
 class BBSSearchHistoryFragment(private val historyKey: String) : BaseFragment<HomeworkViewState, HomeworkViewAction>() {
 
-    private var viewModel: BaseStatisticsViewModel<HomeworkViewState, HomeworkViewAction>? = null
+    override var viewModel: BaseStatisticsViewModel<HomeworkViewState, HomeworkViewAction>? = null
     private var binding: FragmentBbsSearchHistoryBinding? = null
     private var searchHistoryListener: ((String) -> Unit)? = null
 
@@ -39,9 +39,6 @@ class BBSSearchHistoryFragment(private val historyKey: String) : BaseFragment<Ho
     override fun render(viewState: HomeworkViewState) {
     }
 
-    override fun getViewModel(): BaseStatisticsViewModel<HomeworkViewState, HomeworkViewAction>? {
-        return viewModel
-    }
 
     override fun onCreateView(
         inflater: LayoutInflater,

@@ -99,7 +99,7 @@ class CommentActivity : BaseActivity<CommentUiState, CommentIntent>() {
                 ToastUtils.show("请输入内容或选择图片")
                 return@setOnClickListener
             }
-            viewModel.b(
+            viewModel.dispatch(
                 CommentIntent.SubmitIntent(
                     param = CommentParam(
                         id = id,
@@ -113,7 +113,7 @@ class CommentActivity : BaseActivity<CommentUiState, CommentIntent>() {
             imagePicker.pickImages(singleChoice = false, showCamera = true) {
                 // At most 9 images in total
                 val currentCount = images.size + it.size
-                viewModel.b(
+                viewModel.dispatch(
                     CommentIntent.AddImagesIntent(
                         if (currentCount > 9) it.subList(0, 9 - images.size) else it
                     )

@@ -12,7 +12,7 @@ import toast.ToastUtils
 
 class CommentViewModel : BaseViewModel<CommentUiState, CommentIntent>() {
 
-    override suspend fun handleEvent(intent: CommentIntent) {
+    override suspend fun handleIntent(intent: CommentIntent) {
         when (intent) {
             is CommentIntent.SubmitIntent -> submitComment(intent)
             is CommentIntent.AddImagesIntent -> uploadImages(intent)

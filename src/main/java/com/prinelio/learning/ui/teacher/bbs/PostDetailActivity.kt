@@ -103,15 +103,15 @@ class PostDetailActivity : BaseActivity<PostDetailViewState, PostDetailIntent>()
     private var post: BBSModel? = null
     private var replyCount = 0
 
-    override fun getViewModel(): PostDetailViewModel = viewModelLazy
+    override val viewModel: PostDetailViewModel get() = viewModelLazy
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(binding.root)
         // On a CommentChangedEvent, comments are reloaded from the first page and the draft input
         // is cleared.
-        ApplicationScopeViewModelProvider.c.a(EventBusCore::class.java)
-            .n(
+        ApplicationScopeViewModelProvider.getApplicationScopeViewModel(EventBusCore::class.java)
+            .observeEvent(
                 this,
                 AppEvents.CommentChangedEvent::class.java.name,
                 Lifecycle.State.STARTED,
@@ -119,7 +119,7 @@ class PostDetailActivity : BaseActivity<PostDetailViewState, PostDetailIntent>()
                 false
             ) { _: AppEvents.CommentChangedEvent ->
                 launch(Dispatchers.Main) {
-                    viewModel.b(PostDetailIntent.LoadComments(postId, true, learningCode))
+                    viewModel.dispatch(PostDetailIntent.LoadComments(postId, true, learningCode))
                     binding.tvInput.setText("")
                 }
             }
@@ -132,8 +132,8 @@ class PostDetailActivity : BaseActivity<PostDetailViewState, PostDetailIntent>()
 
         // The post is requested with the first-load flag true, so the header is rendered once.
         // Comments start from the first page.
-        viewModel.b(PostDetailIntent.LoadPost(postId, true, learningCode))
-        viewModel.b(PostDetailIntent.LoadComments(postId, true, learningCode))
+        viewModel.dispatch(PostDetailIntent.LoadPost(postId, true, learningCode))
+        viewModel.dispatch(PostDetailIntent.LoadComments(postId, true, learningCode))
 
         KeyboardVisibilityEvent.setEventListener(this, this) { isOpen ->
             onKeyboardVisibilityChanged(isOpen)
@@ -146,11 +146,11 @@ class PostDetailActivity : BaseActivity<PostDetailViewState, PostDetailIntent>()
         // carries the position the screen was opened with, or -1 if none was given.
         if (needsRefresh) {
             val commentEvent = AppEvents.CommentChangedEvent(position = position)
-            ApplicationScopeViewModelProvider.c.a(EventBusCore::class.java)
-                .p(AppEvents.CommentChangedEvent::class.java.name, commentEvent, 200L)
+            ApplicationScopeViewModelProvider.getApplicationScopeViewModel(EventBusCore::class.java)
+                .postEvent(AppEvents.CommentChangedEvent::class.java.name, commentEvent, 200L)
             val postEvent = AppEvents.PostChangedEvent(PostDetailActivity::class.java.name)
-            ApplicationScopeViewModelProvider.c.a(EventBusCore::class.java)
-                .p(AppEvents.PostChangedEvent::class.java.name, postEvent, 200L)
+            ApplicationScopeViewModelProvider.getApplicationScopeViewModel(EventBusCore::class.java)
+                .postEvent(AppEvents.PostChangedEvent::class.java.name, postEvent, 200L)
         }
     }
 
@@ -188,7 +188,7 @@ class PostDetailActivity : BaseActivity<PostDetailViewState, PostDetailIntent>()
                 binding.tvInput.setText(text)
             },
             onConfirm = { text ->
-                viewModel.b(PostDetailIntent.SendComment(postId, text.toCommentContent(), learningCode))
+                viewModel.dispatch(PostDetailIntent.SendComment(postId, text.toCommentContent(), learningCode))
             }
         ).J1()
     }
@@ -203,7 +203,7 @@ class PostDetailActivity : BaseActivity<PostDetailViewState, PostDetailIntent>()
         if (text.isEmpty()) {
             showToast("请输入评论内容")
         } else {
-            viewModel.b(PostDetailIntent.SendComment(postId, text.toCommentContent(), learningCode))
+            viewModel.dispatch(PostDetailIntent.SendComment(postId, text.toCommentContent(), learningCode))
         }
     }
 
@@ -230,10 +230,10 @@ class PostDetailActivity : BaseActivity<PostDetailViewState, PostDetailIntent>()
             // When collecting, the request is sent 200 ms after the tap, while the 900 ms rise
             // animation is still running. Uncollecting sends it at once, with no animation.
             binding.layoutPostHeader.tvCollectAnim.postDelayed({
-                viewModel.b(PostDetailIntent.Collect(post!!.id))
+                viewModel.dispatch(PostDetailIntent.Collect(post!!.id))
             }, 200)
         } else {
-            viewModel.b(PostDetailIntent.Collect(post!!.id))
+            viewModel.dispatch(PostDetailIntent.Collect(post!!.id))
         }
     }
 
@@ -269,11 +269,11 @@ class PostDetailActivity : BaseActivity<PostDetailViewState, PostDetailIntent>()
             // cancels. The labels and the sent values both flip on the current post state, so 1 is
             // sent when the flag is off and 0 when it is on.
             when (index) {
-                0 -> viewModel.b(
+                0 -> viewModel.dispatch(
                     PostDetailIntent.SetTopOrEssence(TopOrNiceParam(id = post!!.id, top = if (post!!.isTop) 0 else 1))
                 )
 
-                1 -> viewModel.b(
+                1 -> viewModel.dispatch(
                     PostDetailIntent.SetTopOrEssence(TopOrNiceParam(id = post!!.id, nice = if (post!!.isEssence) 0 else 1))
                 )
 
@@ -284,7 +284,7 @@ class PostDetailActivity : BaseActivity<PostDetailViewState, PostDetailIntent>()
                     dialog.setTitleText("删贴")
                     dialog.setContentText("确定删除该贴子吗？")
                     dialog.setOnConfirmListener {
-                        viewModel.b(PostDetailIntent.DeletePost(post!!.id))
+                        viewModel.dispatch(PostDetailIntent.DeletePost(post!!.id))
                         dialog.g()
                     }
                     dialog.J1()
@@ -344,7 +344,7 @@ class PostDetailActivity : BaseActivity<PostDetailViewState, PostDetailIntent>()
         }
 
         item.llAllReply.setOnClickListener {
-            ReplyListActivity.start(this, model, learningCode, holder.B())
+            ReplyListActivity.start(this, model, learningCode, holder.modelPosition)
         }
 
         item.rvReply.isNestedScrollingEnabled = false
@@ -353,7 +353,7 @@ class PostDetailActivity : BaseActivity<PostDetailViewState, PostDetailIntent>()
 
             // Tapping a reply row or its text opens the full reply list for the parent comment.
             onClick(R.id.clReply, R.id.tvContent) {
-                ReplyListActivity.start(this@PostDetailActivity, model, learningCode, B())
+                ReplyListActivity.start(this@PostDetailActivity, model, learningCode, modelPosition)
             }
 
             onBind {
@@ -416,11 +416,11 @@ class PostDetailActivity : BaseActivity<PostDetailViewState, PostDetailIntent>()
     private fun setupRefresh() {
         binding.stateLayout
             .onRefresh {
-                viewModel.b(PostDetailIntent.LoadPost(postId, false, learningCode))
-                viewModel.b(PostDetailIntent.LoadComments(postId, true, learningCode))
+                viewModel.dispatch(PostDetailIntent.LoadPost(postId, false, learningCode))
+                viewModel.dispatch(PostDetailIntent.LoadComments(postId, true, learningCode))
             }
             .onLoadMore {
-                viewModel.b(PostDetailIntent.LoadComments(postId, false, learningCode))
+                viewModel.dispatch(PostDetailIntent.LoadComments(postId, false, learningCode))
             }
     }
 
@@ -472,7 +472,7 @@ class PostDetailActivity : BaseActivity<PostDetailViewState, PostDetailIntent>()
             }
 
             is PostDetailViewState.Refreshing -> {
-                viewModel.b(PostDetailIntent.LoadPost(postId, false, learningCode))
+                viewModel.dispatch(PostDetailIntent.LoadPost(postId, false, learningCode))
             }
 
             is PostDetailViewState.ListLoaded -> {
@@ -486,23 +486,23 @@ class PostDetailActivity : BaseActivity<PostDetailViewState, PostDetailIntent>()
                 binding.layoutCommentTitle.tv.text = "评论${replyCount}"
                 binding.layoutCommentTitle.tv.visibility = if (replyCount != 0) View.VISIBLE else View.GONE
                 binding.tvInput.setText("")
-                viewModel.b(PostDetailIntent.LoadPost(postId, false, learningCode))
-                viewModel.b(PostDetailIntent.LoadComments(postId, true, learningCode))
+                viewModel.dispatch(PostDetailIntent.LoadPost(postId, false, learningCode))
+                viewModel.dispatch(PostDetailIntent.LoadComments(postId, true, learningCode))
                 // Once a comment succeeds, this makes onDestroy publish change events for the list
                 // this screen was opened from.
                 needsRefresh = true
             }
 
             is PostDetailViewState.RefreshFinished -> {
-                binding.stateLayout.Z()
-                binding.stateLayout.B()
+                binding.stateLayout.finishRefresh()
+                binding.stateLayout.finishLoadMore()
                 binding.stateLayout.showContent()
             }
 
             is PostDetailViewState.Deleted -> {
                 showToast("删除成功")
-                ApplicationScopeViewModelProvider.c.a(EventBusCore::class.java)
-                    .p(
+                ApplicationScopeViewModelProvider.getApplicationScopeViewModel(EventBusCore::class.java)
+                    .postEvent(
                         AppEvents.PostChangedEvent::class.java.name,
                         AppEvents.PostChangedEvent(PostDetailActivity::class.java.name),
                         200L
@@ -532,8 +532,8 @@ class PostDetailActivity : BaseActivity<PostDetailViewState, PostDetailIntent>()
                     )
                 )
                 binding.layoutPostHeader.ivCollect.isSelected = post?.isCollectFlag == 1
-                ApplicationScopeViewModelProvider.c.a(EventBusCore::class.java)
-                    .p(
+                ApplicationScopeViewModelProvider.getApplicationScopeViewModel(EventBusCore::class.java)
+                    .postEvent(
                         AppEvents.PostChangedEvent::class.java.name,
                         AppEvents.PostChangedEvent(PostDetailActivity::class.java.name),
                         200L
@@ -548,7 +548,7 @@ class PostDetailActivity : BaseActivity<PostDetailViewState, PostDetailIntent>()
         // showContent is true while more pages remain.
         if (state.isRefresh) {
             binding.rv.bindingAdapter.models = state.list
-            binding.stateLayout.o()
+            binding.stateLayout.finishRefresh()
         } else {
             binding.rv.bindingAdapter.addModels(state.list)
         }
@@ -585,7 +585,7 @@ class PostDetailActivity : BaseActivity<PostDetailViewState, PostDetailIntent>()
                 binding.tvInput.setText(it)
             },
             onConfirm = {
-                viewModel.b(PostDetailIntent.SendReply(postId, acceptUserId, it.toCommentContent(), learningCode))
+                viewModel.dispatch(PostDetailIntent.SendReply(postId, acceptUserId, it.toCommentContent(), learningCode))
             }
         ).J1()
     }

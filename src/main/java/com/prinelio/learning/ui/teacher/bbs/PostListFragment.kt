@@ -31,7 +31,7 @@ import com.kongzue.dialogx.dialogs.BottomMenu
 import com.kongzue.dialogx.interfaces.MenuItemTextInfoInterceptor
 import com.kongzue.dialogx.util.TextInfo
 import com.wosika.kale.base.BaseFragment
-import b4.b_2
+import com.drake.brv.annotaion.DividerOrientation
 import image.ImageLoader
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -300,14 +300,14 @@ class PostListFragment : BaseFragment<BBSEvent, BBSAction>() {
     private fun setupRefresh() {
         // The parent is looked up once and captured by the refresh and load-more callbacks.
         val fragmentParent = parentListener()
-        binding?.stateLayout?.D(R.id.rv)
+        binding?.stateLayout?.recyclerViewId = R.id.rv
         binding?.stateLayout?.onRefresh {
             fragmentParent.refresh(index)
         }?.onLoadMore {
             fragmentParent.loadMore(index)
         }?.let {
-            it.b(false)
-            it.F1()
+            it.setNoMoreData(false)
+            it.showLoading()
         }
     }
 
@@ -328,7 +328,7 @@ class PostListFragment : BaseFragment<BBSEvent, BBSAction>() {
             if (itemDecorationCount == 0) {
                 divider {
                     setDivider(8, true)
-                    orientation = b_2.GRID
+                    orientation = DividerOrientation.GRID
                 }
             }
         }.setup {
@@ -359,14 +359,14 @@ class PostListFragment : BaseFragment<BBSEvent, BBSAction>() {
                     // 列表数据加载成功
                     if (viewState.isRefresh) {
                         binding?.rvList?.models = viewState.items
-                        binding?.stateLayout?.o()
+                        binding?.stateLayout?.finishRefresh()
                     } else {
                         binding?.rvList?.addModels(viewState.items)
                     }
                     binding?.stateLayout?.showContent()
                 }
                 is BBSEvent.BBSCollectStateEvent -> {
-                    binding?.stateLayout?.D1()
+                    binding?.stateLayout?.showEmpty()
                 }
                 else -> TODO()
             }
@@ -394,7 +394,7 @@ class PostListFragment : BaseFragment<BBSEvent, BBSAction>() {
      * 刷新完成
      */
     fun finishRefresh() {
-        binding?.stateLayout?.o()
+        binding?.stateLayout?.finishRefresh()
     }
 
     /**
@@ -415,24 +415,24 @@ class PostListFragment : BaseFragment<BBSEvent, BBSAction>() {
      * 显示加载中
      */
     fun showLoading() {
-        binding?.stateLayout?.B1()
+        binding?.stateLayout?.showLoading()
     }
 
     /**
      * 显示空状态
      */
     fun showEmpty() {
-        binding?.stateLayout?.D1()
+        binding?.stateLayout?.showEmpty()
     }
 
     /**
      * 显示错误状态
      */
     fun showError() {
-        binding?.stateLayout?.F1()
+        binding?.stateLayout?.showError()
     }
 
     fun showError(finished: Boolean) {
-        binding?.stateLayout?.F1(null, finished)
+        binding?.stateLayout?.showError(null, finished)
     }
 }

@@ -181,7 +181,7 @@ class PostingActivity : BaseActivity<PostingViewState, PostingAction>() {
             } else {
                 // Without cached labels, a load is requested and the dialog opens from render when
                 // XLabels arrives.
-                viewModel.b(PostingAction.LoadLabels(learningCode))
+                viewModel.dispatch(PostingAction.LoadLabels(learningCode))
             }
         }
 
@@ -196,7 +196,7 @@ class PostingActivity : BaseActivity<PostingViewState, PostingAction>() {
                 } else {
                     it
                 }
-                viewModel.b(PostingAction.UploadImage(countToLoad))
+                viewModel.dispatch(PostingAction.UploadImage(countToLoad))
             }
         }
 
@@ -262,7 +262,7 @@ class PostingActivity : BaseActivity<PostingViewState, PostingAction>() {
                 anonymous = anonymous,
                 topicAtUserList = atUserParams
             )
-            viewModel.b(PostingAction.PostTopic(postTopicParam))
+            viewModel.dispatch(PostingAction.PostTopic(postTopicParam))
         }
 
 

@@ -92,7 +92,7 @@ class PostingTopicViewModel : BaseViewModel<PostingViewState, PostingAction>() {
         LoadingHelper.setLoading(false)
     }
 
-    override suspend fun handleAction(action: PostingAction) {
+    override suspend fun handleIntent(action: PostingAction) {
         when (action) {
             is PostingAction.PostTopic -> postTopic(action)
             is PostingAction.UploadImages -> uploadImages(action)

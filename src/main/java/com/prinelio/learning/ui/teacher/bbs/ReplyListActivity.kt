@@ -62,7 +62,7 @@ class ReplyListActivity : BaseActivity<ReplyListViewState, ReplyListIntent>() {
 
     private val replyListViewModel by lazy { ViewModelProvider(this)[ReplyListViewModel::class.java] }
 
-    override fun getViewModel(): ReplyListViewModel = replyListViewModel
+    override val viewModel: ReplyListViewModel get() = replyListViewModel
 
     private val binding by lazy { ActivityReplyListTeacherBinding.inflate(layoutInflater) }
     private lateinit var commentModel: CommentModel
@@ -99,7 +99,7 @@ class ReplyListActivity : BaseActivity<ReplyListViewState, ReplyListIntent>() {
                 if (viewState.isRefresh) {
                     // 刷新数据
                     binding.rvReply.models = viewState.list
-                    binding.stateLayout.o()
+                    binding.stateLayout.finishRefresh()
                 } else {
                     // 加载更多
                     binding.rvReply.addModels(viewState.list)
@@ -117,7 +117,7 @@ class ReplyListActivity : BaseActivity<ReplyListViewState, ReplyListIntent>() {
                 binding.tvReply.setText("")
 
                 // 刷新数据
-                getViewModel().dispatch(ReplyListIntent.LoadReplies(true, commentModel.id, learningCode))
+                viewModel.dispatch(ReplyListIntent.LoadReplies(true, commentModel.id, learningCode))
             }
 
             is ReplyListViewState.LoadError -> {
@@ -313,7 +313,7 @@ class ReplyListActivity : BaseActivity<ReplyListViewState, ReplyListIntent>() {
     }
 
     private fun submitReplyActivity(postId: String, acceptUserId: String, content: String) {
-        getViewModel().dispatch(
+        viewModel.dispatch(
             ReplyListIntent.SubmitReply(
                 postId, acceptUserId, content, learningCode
             )
@@ -326,13 +326,13 @@ class ReplyListActivity : BaseActivity<ReplyListViewState, ReplyListIntent>() {
     private fun initRefresh() = binding.stateLayout.onRefresh {
         // onCreate dispatches no LoadReplies itself; the first page is requested through this
         // refresh handler once showLoading() at the end of the chain runs.
-        getViewModel().dispatch(
+        viewModel.dispatch(
             ReplyListIntent.LoadReplies(
                 true, commentModel.id, learningCode
             )
         )
     }.onLoadMore {
-        getViewModel().dispatch(
+        viewModel.dispatch(
             ReplyListIntent.LoadReplies(
                 false, commentModel.id, learningCode
             )

@@ -60,9 +60,7 @@ class ClassManagement2Activity : BaseActivity<ClassManageState, ClassManageInten
     private val classManagementViewModel by lazy {
         ViewModelProvider(this)[ClassManagementVM::class.java]
     }
-    override fun getViewModel(): ClassManagementVM {
-        return classManagementViewModel
-    }
+    override val viewModel: ClassManagementVM get() = classManagementViewModel
     /**
      * A missing extra becomes an empty string, and it is still sent in the intents below.
      */
@@ -272,7 +270,7 @@ class ClassManagement2Activity : BaseActivity<ClassManageState, ClassManageInten
 
         // This is dispatched before setupLists fills the count rows. Any count state rendered
         // before that updates nothing.
-        getViewModel().dispatch(ClassManageIntent.EnterClassIntent(teachingClassId))
+        viewModel.dispatch(ClassManageIntent.EnterClassIntent(teachingClassId))
         setupLists()
 
         binding.catalogueText.setOnClickListener {
@@ -281,14 +279,14 @@ class ClassManagement2Activity : BaseActivity<ClassManageState, ClassManageInten
             if(binding.classInfo != null) {
                 CourseCatalogueActivity.start(this, teachingClassId, binding.classInfo?.introduce ?: "")
             } else {
-                getViewModel().dispatch(ClassManageIntent.LoadClassInfoV2Intent(teachingClassId))
+                viewModel.dispatch(ClassManageIntent.LoadClassInfoV2Intent(teachingClassId))
             }
         }
 
         binding.classText.setOnClickListener {
             binding.classInfo?.let {
                 UpdateClassNameDialog(this, it.name ?: "") { name ->
-                    getViewModel().dispatch(ClassManageIntent.UpdateClassNameIntent(it.id ?: "", name, true))
+                    viewModel.dispatch(ClassManageIntent.UpdateClassNameIntent(it.id ?: "", name, true))
                 }.show()
             }
         }
@@ -299,14 +297,14 @@ class ClassManagement2Activity : BaseActivity<ClassManageState, ClassManageInten
                 // the stored start date does not match the same formatter used to send it back.
                 if(it.allowUpdateTime == 1) {
                     DatePickerDialogHelper.show(LocalDate.parse(it.courseStartDate, DateFormatters.dateFormatter())) { startTime, endTime ->
-                        getViewModel().dispatch(ClassManageIntent.UpdateClassTimeIntent(it.id ?: "",
+                        viewModel.dispatch(ClassManageIntent.UpdateClassTimeIntent(it.id ?: "",
                             it.code ?: "", DateFormatters.dateFormatter().format(startTime), DateFormatters.dateFormatter().format(endTime), true))
                     }
                 }
             }
         }
 
-        getViewModel().dispatch(ClassManageIntent.LoadClassInfoV2Intent(teachingClassId))
+        viewModel.dispatch(ClassManageIntent.LoadClassInfoV2Intent(teachingClassId))
     }
 
     override fun onDestroy() {

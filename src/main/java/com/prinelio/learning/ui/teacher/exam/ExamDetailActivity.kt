@@ -308,7 +308,7 @@ class ExamDetailActivity : BaseActivity<ExamDetailState, ExamDetailEvent>() {
         )
     }
 
-    override fun getViewModel(): ExamDetailVM = examDetailVM
+    override val viewModel: ExamDetailVM get() = examDetailVM
 
     override fun render(viewState: ExamDetailState) {
         when (viewState) {
@@ -324,7 +324,7 @@ class ExamDetailActivity : BaseActivity<ExamDetailState, ExamDetailEvent>() {
                     // The inner `it` is the exam id, not the model. Questions are requested only
                     // once the exam has loaded and has an id.
                     it.id?.let {
-                        getViewModel().b(ExamDetailEvent.LoadQuestions(it))
+                        viewModel.dispatch(ExamDetailEvent.LoadQuestions(it))
                     }
                 }
             }
@@ -351,7 +351,7 @@ class ExamDetailActivity : BaseActivity<ExamDetailState, ExamDetailEvent>() {
         setupList()
         // setupList must run first. render writes to rv.bindingAdapter, which exists only after
         // setup.
-        getViewModel().b(ExamDetailEvent.LoadExam(examId))
+        viewModel.dispatch(ExamDetailEvent.LoadExam(examId))
     }
 
     companion object {

@@ -24,7 +24,7 @@ class ExamDetailVM : BaseViewModel<ExamDetailState, ExamDetailEvent>() {
             is NetworkResult.Success -> {
                 if (result.responseBody.isSuccess()) {
                     // The body's data may be null, in which case Loaded carries null.
-                    h(ExamDetailState.Loaded(examDetailInfo = result.response.body()?.data))
+                    setState(ExamDetailState.Loaded(examDetailInfo = result.response.body()?.data))
                 }
             }
         }
@@ -76,7 +76,7 @@ class ExamDetailVM : BaseViewModel<ExamDetailState, ExamDetailEvent>() {
         when (result) {
             is NetworkResult.Success -> {
                 if (result.responseBody.isSuccess()) {
-                    h(ExamDetailState.ConfigUpdated(configHomeworkDto = result.response.body()?.data))
+                    setState(ExamDetailState.ConfigUpdated(configHomeworkDto = result.response.body()?.data))
                 }
             }
         }
@@ -118,7 +118,7 @@ class ExamDetailVM : BaseViewModel<ExamDetailState, ExamDetailEvent>() {
      * Each event triggers exactly one request, and the result arrives later through state or a
      * toast.
      */
-    override suspend fun j(event: ExamDetailEvent) {
+    override suspend fun handleIntent(event: ExamDetailEvent) {
         when (event) {
             is ExamDetailEvent.LoadExam -> loadHomeworkDetail(id = event.id)
 

@@ -21,7 +21,7 @@ import viewmodel.BaseStatisticsViewModel
  * unsubmitted.
  */
 class ReviewExamActivity : BaseActivity<HomeworkViewState, HomeworkViewAction>() {
-    private var viewModel: BaseStatisticsViewModel<HomeworkViewState, HomeworkViewAction>? = null
+    override var viewModel: BaseStatisticsViewModel<HomeworkViewState, HomeworkViewAction>? = null
     private val binding: ActivityReviewExamBinding by lazy {
         ActivityReviewExamBinding.inflate(layoutInflater)
     }
@@ -65,9 +65,6 @@ class ReviewExamActivity : BaseActivity<HomeworkViewState, HomeworkViewAction>()
         )
     }
 
-    override fun getViewModel(): BaseStatisticsViewModel<HomeworkViewState, HomeworkViewAction>? {
-        return viewModel
-    }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

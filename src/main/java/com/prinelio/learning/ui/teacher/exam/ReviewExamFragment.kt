@@ -46,7 +46,7 @@ class ReviewExamFragment : BaseFragment<ReviewExamState, ReviewExamIntent>() {
         requireArguments().getString("homeworkPaperId") ?: ""
     }
 
-    override fun getViewModel(): ReviewExamVM = viewModelDelegate
+    override val viewModel: ReviewExamVM get() = viewModelDelegate
 
     private fun setupRecyclerView() {
         bind.rv.linear().setup {
@@ -77,15 +77,15 @@ class ReviewExamFragment : BaseFragment<ReviewExamState, ReviewExamIntent>() {
 
     private fun setupRefreshLayout() {
         bind.refreshLayout.onRefresh {
-            getViewModel().processIntent(
+            viewModel.dispatch(
                 ReviewExamIntent.LoadPage(
                     reviewType,
                     true
                 )
             )
         }.onLoadMore {
-            getViewModel().processIntent(ReviewExamIntent.LoadPage(reviewType, false))
-        }.F1()
+            viewModel.dispatch(ReviewExamIntent.LoadPage(reviewType, false))
+        }.showLoading()
     }
 
     private val reviewType: ReviewType
@@ -104,16 +104,16 @@ class ReviewExamFragment : BaseFragment<ReviewExamState, ReviewExamIntent>() {
                 //更新界面
                 if (viewState.isRefresh) {
                     //下拉刷新
-                    bind.rv.bindingAdapter.u1(viewState.list)
-                    bind.refreshLayout.o()
+                    bind.rv.bindingAdapter.models = viewState.list
+                    bind.refreshLayout.finishRefresh()
                 } else {
                     //上拉加载更多
                     bind.rv.bindingAdapter.addModels(viewState.list)
                 }
-                if (bind.rv.bindingAdapter.n0()?.size == 0) {
-                    bind.refreshLayout.B1()
+                if (bind.rv.bindingAdapter.models?.size == 0) {
+                    bind.refreshLayout.showEmpty()
                 } else {
-                    bind.refreshLayout.z1(!viewState.hasMore)
+                    bind.refreshLayout.showContent(!viewState.hasMore)
                 }
                 bind.tvTips.visibility = View.VISIBLE
                 when (reviewType) {
@@ -147,7 +147,7 @@ class ReviewExamFragment : BaseFragment<ReviewExamState, ReviewExamIntent>() {
                 }
             }
             ReviewExamState.Finished -> {
-                bind.refreshLayout.D1()
+                bind.refreshLayout.showError()
             }
         }
     }

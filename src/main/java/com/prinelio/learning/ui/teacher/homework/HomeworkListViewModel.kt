@@ -15,7 +15,7 @@ import r4.NetworkModule
 class HomeworkListViewModel(val courseModel: TeachingCourseModel) :
     BaseViewModel<HomeworkListState, HomeworkListIntent>() {
 
-    override suspend fun handleAction(intent: HomeworkListIntent) {
+    override suspend fun handleIntent(intent: HomeworkListIntent) {
         when (intent) {
             is HomeworkListIntent.LoadChapters -> {
                 loadChapters(intent)

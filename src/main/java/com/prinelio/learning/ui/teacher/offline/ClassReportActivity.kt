@@ -122,7 +122,7 @@ class ClassReportActivity : BaseActivity<ClassReportState, ClassReportAction>() 
                     courseType = courseType,
                 )
             )
-        }.F1()
+        }.showLoading()
     }
 
     /**
@@ -131,22 +131,22 @@ class ClassReportActivity : BaseActivity<ClassReportState, ClassReportAction>() 
     override fun render(viewState: ClassReportState) {
         when (viewState) {
             is ClassReportState.Loaded -> {
-                binding.rvReport.bindingAdapter.b1(0)
+                binding.rvReport.bindingAdapter.removeHeaderAt(0)
 
                 // A Loaded state without a report returns before the header or any course ware is
                 // bound.
                 if (viewState.report == null) {
-                    binding.refresh.B1()
+                    binding.refresh.showEmpty()
                     return
                 }
-                binding.rvReport.bindingAdapter.u(viewState.report)
+                binding.rvReport.bindingAdapter.addHeader(viewState.report)
                 binding.rvReport.models = viewState.report.courseWares
-                binding.refresh.z1()
+                binding.refresh.showContent()
 
             }
 
             is ClassReportState.Loading -> {
-                binding.refresh.D1()
+                binding.refresh.showError()
             }
 
             else -> {}

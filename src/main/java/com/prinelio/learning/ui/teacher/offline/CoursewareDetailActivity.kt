@@ -6,9 +6,9 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.ViewModelProvider
-import com.drake.brv.utils.b
-import com.drake.brv.utils.n
-import com.drake.brv.utils.q
+import com.drake.brv.utils.addModels
+import com.drake.brv.utils.linear
+import com.drake.brv.utils.models
 import com.drake.brv.utils.setup
 import com.prinelio.learning.R
 import com.prinelio.learning.common.utils.ActivityUtils
@@ -56,10 +56,10 @@ class CoursewareDetailActivity : BaseActivity<CoursewareDetailViewState, Coursew
             .onRefresh {
                 // true makes the view model restart from page 1; the load-more call passes false
                 // to request the next page.
-                viewModel.b(CoursewareDetailIntent.Load(courseInstanceId, courseWareId, true))
+                viewModel.dispatch(CoursewareDetailIntent.Load(courseInstanceId, courseWareId, true))
             }.onLoadMore {
-                viewModel.b(CoursewareDetailIntent.Load(courseInstanceId, courseWareId, false))
-            }.F1()
+                viewModel.dispatch(CoursewareDetailIntent.Load(courseInstanceId, courseWareId, false))
+            }.showLoading()
     }
 
     override fun render(viewState: CoursewareDetailViewState) {
@@ -68,46 +68,46 @@ class CoursewareDetailActivity : BaseActivity<CoursewareDetailViewState, Coursew
                 // An empty refresh returns here, so the hasMore call below runs only after a
                 // non-empty refresh or any load-more.
                 if (viewState.isRefresh) {
-                    binding.rvCourseware.q(viewState.list)
+                    binding.rvCourseware.models = viewState.list
                     if (viewState.list.isEmpty()) {
-                        binding.refresh.B1()
+                        binding.refresh.showEmpty()
                         return
                     }
                 } else {
-                    binding.rvCourseware.b(viewState.list)
+                    binding.rvCourseware.addModels(viewState.list)
                 }
-                binding.refresh.z1(viewState.hasMore)
+                binding.refresh.showContent(viewState.hasMore)
             }
 
-            is CoursewareDetailViewState.Failed -> binding.refresh.B1()
+            is CoursewareDetailViewState.Failed -> binding.refresh.showError()
         }
     }
 
     private fun setupCourseWareList() {
-        binding.rvCourseware.n().setup {
+        binding.rvCourseware.linear().setup {
             // Interface model types are matched by assignability, other types by exact class
             if (Modifier.isInterface(CourseWare::class.java.modifiers)) {
                 addInterfaceType(CourseWare::class.java) { R.layout.item_courseware }
             } else {
-                v0()[CourseWare::class.java] = { R.layout.item_courseware }
+                typePool[CourseWare::class.java] = { R.layout.item_courseware }
             }
             onBind {
-                // The item binding is built once through the static b(View) and handed to G; later
-                // binds cast what C() returns.
-                val courseWareBinding = if (C() == null) {
-                    (ItemCoursewareBinding::class.java.getMethod("b", View::class.java)
+                // The item binding is built once through the static bind(View) and kept as viewBinding; later
+                // binds cast that.
+                val courseWareBinding = if (viewBinding == null) {
+                    (ItemCoursewareBinding::class.java.getMethod("bind", View::class.java)
                         .invoke(null, itemView) as ItemCoursewareBinding).also { binding ->
-                        G(binding)
+                        viewBinding = binding
                     }
                 } else {
-                    C() as ItemCoursewareBinding
+                    viewBinding as ItemCoursewareBinding
                 }
-                courseWareBinding.setCourseWare(z() as CourseWare)
+                courseWareBinding.setCourseWare(getModel<CourseWare>())
                 courseWareBinding.root.setOnClickListener {
                     // Null picUrl values become empty strings, so each URL keeps the index of its
                     // item.
-                    val list = this@setup.n0()!!.map { (it as CourseWare).picUrl.orEmpty() }
-                    PhotoViewActivity.start(y(), ArrayList<String>(list), B())
+                    val list = this@setup.models!!.map { (it as CourseWare).picUrl.orEmpty() }
+                    PhotoViewActivity.start(context, ArrayList<String>(list), modelPosition)
                 }
             }
         }

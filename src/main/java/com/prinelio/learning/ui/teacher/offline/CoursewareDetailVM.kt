@@ -33,7 +33,7 @@ class CoursewareDetailVM : BaseViewModel<CoursewareDetailViewState, CoursewareDe
                     val hasMore = (resultData?.pages ?: 1) > page
                     // Missing records give an empty list rather than null.
                     val list = resultData?.records ?: arrayListOf()
-                    h(CoursewareDetailViewState.Success(intent.isRefresh, hasMore, list))
+                    setState(CoursewareDetailViewState.Success(intent.isRefresh, hasMore, list))
                 } else {
                     NetworkResult.Failure.Exception(result.responseBody.getBusinessException())
                     result.responseBody.getMessage("未知异常")
@@ -59,7 +59,7 @@ class CoursewareDetailVM : BaseViewModel<CoursewareDetailViewState, CoursewareDe
         }
     }
 
-    override suspend fun j(intent: CoursewareDetailIntent) {
+    override suspend fun handleIntent(intent: CoursewareDetailIntent) {
         when (intent) {
             is CoursewareDetailIntent.Load -> load(intent)
         }

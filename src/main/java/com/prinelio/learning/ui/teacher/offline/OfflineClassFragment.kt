@@ -64,9 +64,9 @@ class OfflineClassFragment : BaseFragment<OfflineClassViewState, OfflineClassAct
                 // A refresh replaces the rows and the header; otherwise only the row at position
                 // is rebound.
                 if (viewState.isRefresh()) {
-                    binding?.refreshLayout?.o()
+                    binding?.refreshLayout?.finishRefresh()
                     binding?.recyclerView?.models = viewState.items()
-                    (binding?.recyclerView?.bindingAdapter?.e0() as MutableList<Any?>).clear()
+                    (binding?.recyclerView?.bindingAdapter?.headers as MutableList<Any?>).clear()
                     binding?.recyclerView?.bindingAdapter?.addHeader(viewState.models())
                 } else {
                     binding?.recyclerView?.bindingAdapter?.notifyItemChanged(viewState.position())

@@ -21,7 +21,7 @@ class OfflineClassVM(
 
     var records: MutableList<OfflineClassModel> = arrayListOf()
 
-    override suspend fun dispatch(action: OfflineClassAction) {
+    override suspend fun handleIntent(action: OfflineClassAction) {
         when (action) {
             is OfflineClassAction.LoadPageAction -> {
                 loadPage(action)

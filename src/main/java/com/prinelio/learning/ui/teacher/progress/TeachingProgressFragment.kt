@@ -65,7 +65,7 @@ class TeachingProgressFragment : BaseFragment<TeachingProgressViewState, Teachin
 
     private fun initState() {
         bind.stateLayout.onRefresh {
-            viewModel.handleEvent(TeachingProgressEvent.RefreshEvent)
+            viewModel.dispatch(TeachingProgressEvent.RefreshEvent)
         }
         // Showing the loading state triggers the refresh callback above
         bind.stateLayout.showLoading()

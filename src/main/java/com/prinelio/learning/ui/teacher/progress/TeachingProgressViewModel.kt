@@ -18,7 +18,7 @@ class TeachingProgressViewModel(
     private val courseModel: TeachingCourseModel
 ) : BaseViewModel<TeachingProgressViewState, TeachingProgressEvent>() {
 
-    override suspend fun onAction(action: TeachingProgressEvent) {
+    override suspend fun handleIntent(action: TeachingProgressEvent) {
         when (action) {
             TeachingProgressEvent.RefreshEvent -> {
                 loadTeachingProgress()

@@ -48,7 +48,7 @@ class QtnListFragment : BaseFragment<QtnListState, QtnListAction>() {
             addType<QuestionnaireModel>(R.layout.item_questionnaire)
             onClick(R.id.item) {
                 val model = getModel<QuestionnaireModel>()
-                viewModel.b(QtnListAction.OpenDetail(model))
+                viewModel.dispatch(QtnListAction.OpenDetail(model))
             }
             onBind {
                 val binding = ItemQuestionnaireBinding.bind(itemView)
@@ -68,32 +68,32 @@ class QtnListFragment : BaseFragment<QtnListState, QtnListAction>() {
                 binding.dateView.text = "${model.startDate}至${model.endDate}"
             }
         }
-        binding.stateLayout.D(R.id.rv)
+        binding.stateLayout.recyclerViewId = R.id.rv
         binding.stateLayout.onRefresh {
-            viewModel.b(QtnListAction.LoadPage(true))
+            viewModel.dispatch(QtnListAction.LoadPage(true))
         }.onLoadMore {
-            viewModel.b(QtnListAction.LoadPage(false))
+            viewModel.dispatch(QtnListAction.LoadPage(false))
         }
-        binding.stateLayout.F1()
+        binding.stateLayout.showLoading()
     }
 
     override fun render(state: QtnListState) {
         // Empty is compared by equality, while the other states are matched by type.
         if (state == QtnListState.Empty) {
-            binding?.stateLayout?.D1()
+            binding?.stateLayout?.showError()
         } else if (state is QtnListState.Loaded) {
             if (state.isRefresh) {
                 binding?.rv?.bindingAdapter
                     ?.u1(state.list)
-                binding?.stateLayout?.o()
+                binding?.stateLayout?.finishRefresh()
             } else {
                 binding?.rv?.bindingAdapter
                     ?.y(state.list)
             }
-            if (binding?.rv?.bindingAdapter?.n0()?.size == 0) {
-                binding?.stateLayout?.B1()
+            if (binding?.rv?.bindingAdapter?.models?.size == 0) {
+                binding?.stateLayout?.showEmpty()
             } else {
-                binding?.stateLayout?.z1(!state.isLastPage)
+                binding?.stateLayout?.showContent(!state.isLastPage)
             }
 
             binding?.countText?.let { view ->

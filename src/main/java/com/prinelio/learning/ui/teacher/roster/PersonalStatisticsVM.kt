@@ -101,7 +101,7 @@ class PersonalStatisticsVM(
     /**
      * Every EventKind triggers a fresh load. Nothing is cached here.
      */
-    override suspend fun handleEvent(event: PersonalStatisticsEvent) {
+    override suspend fun handleIntent(event: PersonalStatisticsEvent) {
         when (event) {
             is PersonalStatisticsEvent.EventKind -> loadStatistics(event)
         }

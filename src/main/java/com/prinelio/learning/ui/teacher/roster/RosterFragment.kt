@@ -126,10 +126,10 @@ class RosterFragment : BaseFragment<RosterViewState, RosterIntent>() {
 
     private fun setupRefresh() {
         binding?.apply {
-            stateLayout.D(R.id.rv)
+            stateLayout.recyclerViewId = R.id.rv
             stateLayout.onRefresh { loadData(true) }
                 .onLoadMore { loadData(false) }
-            stateLayout.F1()
+            stateLayout.showLoading()
         }
     }
 
@@ -157,7 +157,7 @@ class RosterFragment : BaseFragment<RosterViewState, RosterIntent>() {
         when (viewState) {
             RosterViewState.Loading -> {
                 binding?.apply {
-                    stateLayout.D1()
+                    stateLayout.showError()
                 }
             }
 
@@ -167,7 +167,7 @@ class RosterFragment : BaseFragment<RosterViewState, RosterIntent>() {
                         // A refresh replaces the list and any other page is appended, so the
                         // Loaded state must say which it is.
                         rv.bindingAdapter.models = viewState.items
-                        stateLayout.o()
+                        stateLayout.finishRefresh()
                     } else {
                         rv.bindingAdapter.addModels(viewState.items)
                     }
@@ -175,9 +175,9 @@ class RosterFragment : BaseFragment<RosterViewState, RosterIntent>() {
                     // list, not just this page. If models is null the comparison is false and the
                     // else branch runs.
                     if (rv.bindingAdapter.models?.size == 0) {
-                        stateLayout.B1()
+                        stateLayout.showEmpty()
                     } else {
-                        stateLayout.z1(!viewState.isLastPage)
+                        stateLayout.showContent(!viewState.isLastPage)
                     }
                     val data = viewState.total
                     // The builder is copied into a SpannedString so the text view holds a fixed
@@ -209,7 +209,7 @@ class RosterFragment : BaseFragment<RosterViewState, RosterIntent>() {
                     selectedThirdId = it[2]?.id
                     // With no first-level choice the label falls back to "全部".
                     binding?.filterText?.text = it[0]?.name ?: "全部"
-                    binding?.stateLayout?.F1()
+                    binding?.stateLayout?.showLoading()
                 }
                 popupWindow.showPopupWindow(binding?.filterLayout)
             }

@@ -138,7 +138,7 @@ class RosterViewModel(
         }
     }
 
-    override suspend fun handleEvent(intent: RosterIntent) {
+    override suspend fun handleIntent(intent: RosterIntent) {
         when (intent) {
             is RosterIntent.LoadRoster -> loadRoster(intent)
             is RosterIntent.LoadSchools -> loadSchools()

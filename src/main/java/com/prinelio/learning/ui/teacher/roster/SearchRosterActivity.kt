@@ -80,7 +80,7 @@ class SearchRosterActivity : BaseActivity<RosterViewState, RosterIntent>() {
     override fun render(viewState: RosterViewState) {
         when (viewState) {
             RosterViewState.ClassListLoading -> {
-                binding.stateLayout.D1()
+                binding.stateLayout.showError()
             }
 
             is RosterViewState.ClassListLoaded -> {
@@ -93,15 +93,15 @@ class SearchRosterActivity : BaseActivity<RosterViewState, RosterIntent>() {
                 // already shown.
                 if (viewState.isRefresh) {
                     binding.rv.bindingAdapter.models = viewState.items
-                    binding.stateLayout.o()
+                    binding.stateLayout.finishRefresh()
                 } else {
                     binding.rv.bindingAdapter.addModels(viewState.items)
                 }
                 // If models is null the comparison is false and the else branch runs.
                 if (binding.rv.bindingAdapter.models?.size == 0) {
-                    binding.stateLayout.B1()
+                    binding.stateLayout.showEmpty()
                 } else {
-                    binding.stateLayout.z1(!viewState.isLastPage)
+                    binding.stateLayout.showContent(!viewState.isLastPage)
                 }
             }
         }
@@ -135,7 +135,7 @@ class SearchRosterActivity : BaseActivity<RosterViewState, RosterIntent>() {
                 // keyword is set before the call below, so refresh and load-more requests built
                 // from now on carry the new search text.
                 keyword = binding.etSearch.text.toString()
-                binding.stateLayout.F1()
+                binding.stateLayout.showLoading()
 
             }
             // Returning false leaves the editor action unconsumed, so the default IME handling
@@ -148,7 +148,7 @@ class SearchRosterActivity : BaseActivity<RosterViewState, RosterIntent>() {
             binding.etSearch.setText("")
             // After clearing, keyword is an empty string rather than the initial null.
             keyword=""
-            binding.stateLayout.F1()
+            binding.stateLayout.showLoading()
         }
 
         //退出页面
@@ -207,15 +207,15 @@ class SearchRosterActivity : BaseActivity<RosterViewState, RosterIntent>() {
     }
 
     private fun setupRefresh(){
-        binding.stateLayout.D(R.id.rv)
+        binding.stateLayout.recyclerViewId = R.id.rv
         binding.stateLayout.onRefresh {
             // Both handlers read keyword when they fire, not when they are registered.
-            viewModel.b(RosterIntent.LoadPageAction(true,keyword))
+            viewModel.dispatch(RosterIntent.LoadPageAction(true,keyword))
         }.onLoadMore {
-            viewModel.b(RosterIntent.LoadPageAction(false,keyword))
+            viewModel.dispatch(RosterIntent.LoadPageAction(false,keyword))
         }
         // Called only after the handlers above are registered, while keyword is still null.
-        binding.stateLayout.F1()
+        binding.stateLayout.showLoading()
     }
 
     override fun dispatchTouchEvent(ev: MotionEvent): Boolean {

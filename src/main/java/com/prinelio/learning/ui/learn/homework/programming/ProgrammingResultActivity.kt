@@ -80,14 +80,12 @@ class ProgrammingResultActivity : BaseActivity<ProgrammingResultState, Programmi
      * has its intent.
      */
     private val resultViewModel by lazy { ViewModelProvider(this, ProgrammingResultVM.Factory(courseId, homeworkId)).get(ProgrammingResultVM::class.java) }
-    override fun getViewModel(): ProgrammingResultVM {
-        return resultViewModel
-    }
+    override val viewModel: ProgrammingResultVM get() = resultViewModel
 
     override fun render(viewState: ProgrammingResultState) {
         when (viewState) {
             is ProgrammingResultState.Success -> {
-                binding.header.rv.bindingAdapter.H()
+                binding.header.rv.bindingAdapter.clearHeader()
                 //填值
                 val model = viewState.model
                 model?.let {
@@ -119,15 +117,15 @@ class ProgrammingResultActivity : BaseActivity<ProgrammingResultState, Programmi
                     // the homework is not teacher-checked, or the system checks challenge
                     // questions, or no question is a challenge question.
                     if (!isExpire && (it.isUnlimitedRedo || it.remainingCount > 0) && (!isTeacherCheck || isSystemCheckChallengeQuestion || !hasChallengeQuestion)) {
-                        binding.header.rv.bindingAdapter.s(it)
+                        binding.header.rv.bindingAdapter.addHeader(it)
                     }
                 }
 
 
-                binding.header.refreshLayout.B1()
+                binding.header.refreshLayout.showEmpty()
             }
             ProgrammingResultState.Loading -> {
-                binding.header.refreshLayout.F1()
+                binding.header.refreshLayout.showError()
             }
         }
     }
@@ -164,7 +162,7 @@ class ProgrammingResultActivity : BaseActivity<ProgrammingResultState, Programmi
         itemBind.label.text = getString(R.string.num_point, question.score)
 
         if (homeworkObj?.isTeacherCheck != true) {
-            holder.B()
+            holder.modelPosition
         }
 
         val questionTypeStr = getString(question.questionTypeStr)
@@ -175,7 +173,7 @@ class ProgrammingResultActivity : BaseActivity<ProgrammingResultState, Programmi
         val htmlContent = question.questionTitle
         val spannable = HtmlTextHelper.renderHtmlWithClickHandler(itemBind.tvQuestion, htmlContent)
 
-        itemBind.tvQuestion.text = SpannableStringBuilder().append(spannableTitle).append("${holder.B() + 1}.").append(spannable)
+        itemBind.tvQuestion.text = SpannableStringBuilder().append(spannableTitle).append("${holder.modelPosition + 1}.").append(spannable)
 
         itemBind.answerText.text = question.userAnswer
         itemBind.rightAnswerText.text = question.rightAnswer
@@ -315,9 +313,9 @@ class ProgrammingResultActivity : BaseActivity<ProgrammingResultState, Programmi
     }
 
     private fun initRefresh() {
-        binding.header.refreshLayout.T(false)
-        binding.header.refreshLayout.t1 {
-            getViewModel().g(ProgrammingResultIntent.Refresh)
+        binding.header.refreshLayout.setEnableLoadMore(false)
+        binding.header.refreshLayout.onRefresh {
+            viewModel.dispatch(ProgrammingResultIntent.Refresh)
         }.H1()
     }
 

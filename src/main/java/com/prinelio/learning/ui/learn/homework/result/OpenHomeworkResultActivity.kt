@@ -99,9 +99,9 @@ class OpenHomeworkResultActivity : BaseActivity<HomeworkResultState, HomeworkInt
   }
 
   private fun setupRefresh() {
-    binding.header.refreshLayout.T(false)
+    binding.header.refreshLayout.setEnableLoadMore(false)
     binding.header.refreshLayout.onRefresh {
-      viewModel.g(HomeworkIntent.Refresh)
+      viewModel.dispatch(HomeworkIntent.Refresh)
     }.showLoading()
   }
 

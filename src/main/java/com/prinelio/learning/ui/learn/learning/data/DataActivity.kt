@@ -269,7 +269,7 @@ class DataActivity : BaseActivity<DownloadSelectionEvent, DownloadEvent>() {
         super.onResume()
         // This runs on every resume, so the rows and their checked positions are rebuilt from
         // item.datumList whenever the screen returns to the front.
-        viewModel.handleIntent(DownloadEvent.DownloadDataInsertList(dataModels = item.datumList ?: emptyList()))
+        viewModel.dispatch(DownloadEvent.DownloadDataInsertList(dataModels = item.datumList ?: emptyList()))
     }
 
     private fun bindClickListeners() {
@@ -316,7 +316,7 @@ class DataActivity : BaseActivity<DownloadSelectionEvent, DownloadEvent>() {
             return
         }
         ToastUtils.show(getString(R.string.background_downloading))
-        viewModel.handleIntent(DownloadEvent.DownloadFiles(filteredModels))
+        viewModel.dispatch(DownloadEvent.DownloadFiles(filteredModels))
     }
 
     /**

@@ -54,9 +54,7 @@ class LinkActivity : BaseActivity<UiState, UiIntent>() {
         WebActivity.start(this, url, linkTitle)
     }
 
-    override fun getViewModel(): BaseViewModel2<UiState, UiIntent>? {
-        return presenter
-    }
+    override val viewModel: BaseViewModel2<UiState, UiIntent>? get() = presenter
 
     override fun render(viewState: UiState) {}
 

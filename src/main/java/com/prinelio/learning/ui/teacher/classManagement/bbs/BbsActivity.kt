@@ -219,8 +219,8 @@ class BbsActivity : BaseActivity<BBSEvent, BBSAction>(), PostActionListener {
         initPager()
         // Reload both lists when another screen posts an event
         ApplicationScopeViewModelProvider
-            .a(EventBusCore::class.java)
-            .n<ActivityEvent>(
+            .getApplicationScopeViewModel(EventBusCore::class.java)
+            .observeEvent<ActivityEvent>(
                 this@BbsActivity,
                 ActivityEvent::class.java.name,
                 Lifecycle.State.STARTED,

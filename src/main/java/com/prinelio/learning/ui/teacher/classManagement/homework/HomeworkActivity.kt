@@ -88,11 +88,11 @@ class HomeworkActivity : BaseActivity<HomeworkUiState, HomeworkAction>() {
 
     override fun render(viewState: HomeworkUiState) {
         if (viewState == HomeworkUiState.HomeworkListEmpty) {
-            binding.stateLayout.D1()
+            binding.stateLayout.showEmpty()
         } else if (viewState is HomeworkUiState.HomeworkListLoaded) {
             renderLoaded(viewState)
         } else if (viewState is HomeworkUiState.RefreshList) {
-            binding.stateLayout.F1()
+            binding.stateLayout.showLoading()
         } else if (viewState is HomeworkUiState.HomeworkDetailError) {
             viewState.detail.homeworkObj?.let {
                 SelectQuestionActivity.start(
@@ -146,7 +146,7 @@ class HomeworkActivity : BaseActivity<HomeworkUiState, HomeworkAction>() {
         // state.homeworkId is swapped in place, and the rest of state.chapterList is ignored.
         if (state.isRefresh) {
             binding.rvHomework.bindingAdapter.models = state.chapterList
-            binding.stateLayout.o()
+            binding.stateLayout.finishRefresh()
         } else {
             // 获取当前列表，遍历更新指定的 item
             state.homeworkId?.let { homeworkId ->
@@ -185,9 +185,9 @@ class HomeworkActivity : BaseActivity<HomeworkUiState, HomeworkAction>() {
         val models = binding.rvHomework.bindingAdapter.models
         // Only a non-null, empty list counts as empty; a null list takes the else branch.
         if (models != null && models.isEmpty()) {
-            binding.stateLayout.B1()
+            binding.stateLayout.showEmpty()
         } else {
-            binding.stateLayout.z1(false)
+            binding.stateLayout.showContent(false)
         }
         // 更新视图
         binding.llFilter.visibility = View.VISIBLE
@@ -217,7 +217,7 @@ class HomeworkActivity : BaseActivity<HomeworkUiState, HomeworkAction>() {
             EditHomeworkActivity.start(this@HomeworkActivity, courseId)
         }
         // 作业状态更新通知
-        ApplicationScopeViewModelProvider.a(EventBusCore::class.java).n(
+        ApplicationScopeViewModelProvider.getApplicationScopeViewModel(EventBusCore::class.java).observeEvent(
             this,
             HomeworkEvent.UpdateStatus::class.java.name,
             Lifecycle.State.STARTED,
@@ -229,7 +229,7 @@ class HomeworkActivity : BaseActivity<HomeworkUiState, HomeworkAction>() {
                 // row. Without an id, the whole list is reloaded.
                 viewModel.dispatch(HomeworkAction.LoadHomeworkListAction(false, filterType, event.homeworkId))
             } else {
-                binding.stateLayout.F1()
+                binding.stateLayout.showLoading()
             }
         }
 
@@ -277,7 +277,7 @@ class HomeworkActivity : BaseActivity<HomeworkUiState, HomeworkAction>() {
         Logger.log("选择的作业类型 ${filterType.value}")
         TextStyleUtils.setTextBold(view as TextView)
         // 重新加载列表
-        binding.stateLayout.F1()
+        binding.stateLayout.showLoading()
     }
 
     private fun setupRecyclerView() {
@@ -287,7 +287,7 @@ class HomeworkActivity : BaseActivity<HomeworkUiState, HomeworkAction>() {
         binding.rvHomework.linear()
             // 添加分隔线
             .divider {
-                q(8, true)
+                setDivider(8, true)
             }
             .setup {
                 // 作业列表项
@@ -307,7 +307,7 @@ class HomeworkActivity : BaseActivity<HomeworkUiState, HomeworkAction>() {
                         dialog.dismissDialog()
                         // The adapter position is read when the user confirms, not when the dialog
                         // opens. It travels with the action and comes back in HomeworkRemoved.
-                        viewModel.dispatch(HomeworkAction.RemoveHomeworkAction(model.itemId, this@onClick.B()))
+                        viewModel.dispatch(HomeworkAction.RemoveHomeworkAction(model.itemId, this@onClick.modelPosition))
                     }
                     dialog.showDialog()
                 }
@@ -393,7 +393,7 @@ class HomeworkActivity : BaseActivity<HomeworkUiState, HomeworkAction>() {
                             itemView.setOnClickListener {
                                 // Clicks on a chapter with no homework are ignored.
                                 if (!isEmpty) {
-                                    this@onBind.r()
+                                    this@onBind.expandOrCollapse()
                                 }
                             }
                         }
@@ -404,8 +404,8 @@ class HomeworkActivity : BaseActivity<HomeworkUiState, HomeworkAction>() {
 
     private fun setupRefresh() {
         // 初始化 stateLayout
-        binding.stateLayout.D(R.id.rv)
-        binding.stateLayout.r1 {
+        binding.stateLayout.recyclerViewId = R.id.rv
+        binding.stateLayout.onRefresh {
             // This callback dispatches with isRefresh true and the callback below with false. Both
             // pass no homeworkId, so neither patches a single row.
             viewModel.dispatch(
@@ -425,7 +425,7 @@ class HomeworkActivity : BaseActivity<HomeworkUiState, HomeworkAction>() {
                 )
             )
         }
-        binding.stateLayout.F1()
+        binding.stateLayout.showLoading()
     }
 
 

@@ -14,7 +14,7 @@ import client.NetworkModule
 
 class HomeworkVM(private val courseId: String) : BaseViewModel<HomeworkUiState, HomeworkAction>() {
 
-    override suspend fun handleAction(action: HomeworkAction) {
+    override suspend fun handleIntent(action: HomeworkAction) {
         when (action) {
             is HomeworkAction.LoadHomeworkListAction -> loadHomeworkList(action)
             is HomeworkAction.RemoveHomeworkAction -> removeHomework(action)

@@ -68,9 +68,9 @@ class DataOverviewFragment : BaseFragment<LearningStatisticsState, LearningStati
 
     override fun render(viewState: LearningStatisticsState) {
         when (viewState) {
-            is LearningStatisticsState.LoadFailed -> bind.stateLayout.D()
+            is LearningStatisticsState.LoadFailed -> bind.stateLayout.showError()
             is LearningStatisticsState.OverviewLoaded -> {
-                bind.stateLayout.z()
+                bind.stateLayout.showContent()
                 val vo = viewState.model
                 bindScoreChart(vo)
                 bindStatistics(vo)

@@ -130,7 +130,7 @@ class LearningStatisticsVM(val courseId: String, val teachingClassId: String) : 
      * Each event runs one request and sets the state once. Repeated events re-fetch rather than
      * reuse data loaded earlier.
      */
-    override suspend fun handleEvent(event: DataOverviewEvent) {
+    override suspend fun handleIntent(event: DataOverviewEvent) {
         when (event) {
             is DataOverviewEvent.LoadOverview -> {
                 loadDataOverview()

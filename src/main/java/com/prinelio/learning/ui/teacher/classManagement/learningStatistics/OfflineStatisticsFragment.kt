@@ -57,7 +57,7 @@ class OfflineStatisticsFragment :
     override fun render(viewState: DataOverviewState) {
         when (viewState) {
             is DataOverviewState.ClassReportLoaded -> {
-                bind.stateLayout.z()
+                bind.stateLayout.showContent()
                 viewState.model.let { model ->
                     statistics[0].run { put(keys.first(), (model?.courseInstanceCount ?: 0).toString()) }
                     statistics[1].run { put(keys.first(), (model?.courseWareCount ?: 0).toString()) }
@@ -74,7 +74,7 @@ class OfflineStatisticsFragment :
             }
 
             is DataOverviewState.LoadFailed -> {
-                bind.stateLayout.D()
+                bind.stateLayout.showError()
             }
 
             else -> {

@@ -61,7 +61,7 @@ class NoteActivity : BaseActivity<OfflineClassViewState, OfflineClassAction>() {
                 }
                 // A zero total takes a separate branch in which no models are added.
                 if (total == 0) {
-                    binding.refresh.B1()
+                    binding.refresh.showEmpty()
                 } else {
                     // A refresh clears the rows already shown before adding the new page. A
                     // load-more appends to the existing rows.
@@ -69,13 +69,13 @@ class NoteActivity : BaseActivity<OfflineClassViewState, OfflineClassAction>() {
                         binding.rvNote.mutable.clear()
                     }
                     binding.rvNote.bindingAdapter.addModels(viewState.items())
-                    binding.refresh.z1()
-                    binding.refresh.a(viewState.hasMore())
+                    binding.refresh.showContent()
+                    binding.refresh.setEnableLoadMore(viewState.hasMore())
                 }
             }
 
             is OfflineClassViewState.ClassListLoading -> {
-                binding.refresh.D1()
+                binding.refresh.showError()
             }
 
             else -> {}
@@ -106,7 +106,7 @@ class NoteActivity : BaseActivity<OfflineClassViewState, OfflineClassAction>() {
             binding.tvRecommended.isSelected = false
             // selectedTab is updated before F1() because the load actions in onRefresh and
             // onLoadMore read it when they dispatch.
-            binding.refresh.F1()
+            binding.refresh.showLoading()
         }
 
         binding.tvRecommended.setOnClickListener {
@@ -116,7 +116,7 @@ class NoteActivity : BaseActivity<OfflineClassViewState, OfflineClassAction>() {
             selectedTab = 1
             binding.tvAll.isSelected = false
             binding.tvRecommended.isSelected = true
-            binding.refresh.F1()
+            binding.refresh.showLoading()
         }
     }
 
@@ -134,7 +134,7 @@ class NoteActivity : BaseActivity<OfflineClassViewState, OfflineClassAction>() {
             }
 
             // Called only after both listeners are registered.
-            F1()
+            showLoading()
         }
     }
 

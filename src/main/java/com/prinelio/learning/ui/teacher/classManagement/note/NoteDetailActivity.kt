@@ -64,23 +64,21 @@ class NoteDetailActivity : BaseActivity<LearningStatisticsState, LearningStatist
         // Refresh is sent only from this callback; nothing else in this activity requests the
         // note.
         binding.stateLayout.onRefresh {
-            getViewModel().sendIntent(LearningStatisticsIntent.Refresh)
+            viewModel.sendIntent(LearningStatisticsIntent.Refresh)
         }.showLoading()
     }
 
-    override fun getViewModel(): NoteDetailVM {
-        return vm
-    }
+    override val viewModel: NoteDetailVM get() = vm
 
     override fun render(viewState: LearningStatisticsState) {
         if (viewState is LearningStatisticsState.Failed) {
-            binding.stateLayout.D()
+            binding.stateLayout.showError()
         } else if (viewState is LearningStatisticsState.Loaded) {
             binding.note = viewState.note
             // A missing createDate still fills the string resource, with an empty argument.
             binding.tvPublishTime.text = getString(R.string.publishedIn, viewState.note?.createDate ?: "")
             binding.tvContent.text = HtmlTextRenderer.format(binding.tvContent, viewState.note?.content ?: "")
-            binding.stateLayout.z()
+            binding.stateLayout.showContent()
         }
     }
 
@@ -102,9 +100,9 @@ class NoteDetailActivity : BaseActivity<LearningStatisticsState, LearningStatist
         // requests recommending (1). The screen changes only after the server confirms and the
         // note is reloaded.
         if (binding.note?.isRecommend == 1) {
-            getViewModel().sendIntent(LearningStatisticsIntent.ToggleRecommend(0))
+            viewModel.sendIntent(LearningStatisticsIntent.ToggleRecommend(0))
         } else {
-            getViewModel().sendIntent(LearningStatisticsIntent.ToggleRecommend(1))
+            viewModel.sendIntent(LearningStatisticsIntent.ToggleRecommend(1))
         }
     }
 

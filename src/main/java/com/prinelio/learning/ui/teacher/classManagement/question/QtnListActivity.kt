@@ -75,7 +75,7 @@ class QtnListActivity : BaseActivity<QtnListState, QtnListAction>() {
                 if (viewState.isRefresh) {
                     // 下拉数据
                     binding.rv.bindingAdapter.models = viewState.list
-                    binding.stateLayout.o()
+                    binding.stateLayout.finishRefresh()
                 } else {
                     // 上拉加载
                     binding.rv.bindingAdapter.addModels(viewState.list)
@@ -144,7 +144,7 @@ class QtnListActivity : BaseActivity<QtnListState, QtnListAction>() {
             }
         }
 
-        binding.stateLayout.D(R.id.rv)
+        binding.stateLayout.recyclerViewId = R.id.rv
         binding.stateLayout.onRefresh {
             viewModel.dispatch(
                 QtnListAction.LoadPage(true)

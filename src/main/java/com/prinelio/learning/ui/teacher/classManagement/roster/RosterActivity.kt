@@ -147,12 +147,12 @@ class RosterActivity : BaseActivity<RosterViewState, RosterIntent>() {
     }
 
     private fun setupRefresh() {
-        binding.stateLayout.D(R.id.rv)
+        binding.stateLayout.recyclerViewId = R.id.rv
         binding.stateLayout.onRefresh {
             loadRoster(true)
         }.onLoadMore {
             loadRoster(false)
-        }.F1()
+        }.showLoading()
     }
 
     @SuppressLint("SetTextI18n")
@@ -202,23 +202,23 @@ class RosterActivity : BaseActivity<RosterViewState, RosterIntent>() {
     override fun render(viewState: RosterViewState) {
         when (viewState) {
             RosterViewState.Loading -> {
-                binding.stateLayout.D1()
+                binding.stateLayout.showError()
             }
 
             is RosterViewState.Loaded -> {
                 // A refresh replaces the whole list, while a later page is appended to it.
                 if (viewState.isRefresh) {
                     binding.rv.bindingAdapter.models = viewState.list
-                    binding.stateLayout.o()
+                    binding.stateLayout.finishRefresh()
                 } else {
                     binding.rv.bindingAdapter.addModels(viewState.list)
                 }
                 // The emptiness check runs on the merged list, so an empty later page does not
                 // hide rows already shown.
                 if (binding.rv.bindingAdapter.models?.size == 0) {
-                    binding.stateLayout.B1()
+                    binding.stateLayout.showEmpty()
                 } else {
-                    binding.stateLayout.z1(!viewState.isLastPage)
+                    binding.stateLayout.showContent(!viewState.isLastPage)
                 }
                 // This uses the total from the state rather than the loaded rows, so it stays the
                 // same as pages are appended. For example, 20 rows loaded of 57 still reads 57.
@@ -242,7 +242,7 @@ class RosterActivity : BaseActivity<RosterViewState, RosterIntent>() {
                     selectedGradeId = data[2]?.id
                     val name = data[0]?.name ?: "全部"
                     binding.tvFilter.text = name
-                    binding.stateLayout.F1()
+                    binding.stateLayout.showLoading()
                 }
                 menuPopup.L1(binding.llFilter)
             }

@@ -200,7 +200,7 @@ class SelfTestActivity : BaseActivity<SelfTestViewState, SelfTestEvent>() {
             binding.rvSelf.addModels(panduanList)
             binding.stateLayout.showContent()
         } else if (viewState is SelfTestViewState.Empty) {
-            binding.stateLayout.D()
+            binding.stateLayout.showError()
         }
     }
 

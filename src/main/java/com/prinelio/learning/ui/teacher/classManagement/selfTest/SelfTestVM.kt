@@ -9,7 +9,7 @@ import core.network.NetworkModule
  * Only the Load event exists, so every dispatch refetches the test.
  */
 class SelfTestVM(private val courseId: String, private val testId: String): BaseViewModel<SelfTestViewState, SelfTestEvent>() {
-    override suspend fun handleEvent(event: SelfTestEvent){
+    override suspend fun handleIntent(event: SelfTestEvent){
         when(event){
             is SelfTestEvent.Load -> {
                 loadTest()

@@ -73,9 +73,9 @@ class Catalogue2Fragment :
         // Null and empty lists take the same branch, and the list is still handed to the adapter
         // below.
         if (list.isNullOrEmpty()) {
-            binding.stateLayout.B()
+            binding.stateLayout.showEmpty()
         } else {
-            binding.stateLayout.z()
+            binding.stateLayout.showContent()
         }
 
         // 解决item刷新闪烁的现象
@@ -90,19 +90,19 @@ class Catalogue2Fragment :
             addType<ItemV2>(R.layout.item_catalog_subsegment2)
 
             onClick(R.id.llChapter) {
-                val item = z() as ChapterV2
+                val item = getModel<ChapterV2>()
                 // A chapter without children ignores the click.
                 if (!item.children.isNullOrEmpty()) {
                     // 展开折叠 节
-                    r()
+                    expandOrCollapse()
                 }
             }
 
             onClick(R.id.llSection) {
-                val item = z() as SectionV2
+                val item = getModel<SectionV2>()
                 if (!item.children.isNullOrEmpty()) {
                     // 展开折叠 小节
-                    r()
+                    expandOrCollapse()
                 } else {
                     // 小节
                     // 目前涉及资源类型是0的时候，跳转详情界面
@@ -123,7 +123,7 @@ class Catalogue2Fragment :
             }
 
             onClick(R.id.llItem) {
-                val item = z() as ItemV2
+                val item = getModel<ItemV2>()
                 val resourceType = item.resourceType
                 // Same rule as for sections: only a null or 0 resourceType opens the detail
                 // screen, passing resourceId and falling back to id when it is null.
@@ -144,9 +144,9 @@ class Catalogue2Fragment :
                 when (itemViewType) {
                     R.layout.item_catalog_chapter2 -> {
                         // 视图绑定为空时通过反射创建并缓存
-                        val binding = (C() ?: (ItemCatalogChapter2Binding::class.java.getMethod("b", View::class.java)
-                            .invoke(null, itemView) as ItemCatalogChapter2Binding).also { G(it) }) as ItemCatalogChapter2Binding
-                        val item = z() as ChapterV2
+                        val binding = (viewBinding ?: (ItemCatalogChapter2Binding::class.java.getMethod("bind", View::class.java)
+                            .invoke(null, itemView) as ItemCatalogChapter2Binding).also { viewBinding = it }) as ItemCatalogChapter2Binding
+                        val item = getModel<ChapterV2>()
                         binding.item = item
                         // Null and empty start dates both show the placeholder text instead of
                         // calling setTime.
@@ -159,9 +159,9 @@ class Catalogue2Fragment :
 
                     R.layout.item_catalog_section2 -> {
                         // 视图绑定为空时通过反射创建并缓存
-                        val binding = (C() ?: (ItemCatalogSection2Binding::class.java.getMethod("b", View::class.java)
-                            .invoke(null, itemView) as ItemCatalogSection2Binding).also { G(it) }) as ItemCatalogSection2Binding
-                        val item = z() as SectionV2
+                        val binding = (viewBinding ?: (ItemCatalogSection2Binding::class.java.getMethod("bind", View::class.java)
+                            .invoke(null, itemView) as ItemCatalogSection2Binding).also { viewBinding = it }) as ItemCatalogSection2Binding
+                        val item = getModel<SectionV2>()
                         binding.item = item
                         // 处理背景颜色
                         val shapeDrawableBuilder = binding.llSection.shapeDrawableBuilder
@@ -181,13 +181,13 @@ class Catalogue2Fragment :
 
                     R.layout.item_catalog_subsegment2 -> {
                         // 视图绑定为空时通过反射创建并缓存
-                        val binding = (C() ?: (ItemCatalogSubsegment2Binding::class.java.getMethod("b", View::class.java)
-                            .invoke(null, itemView) as ItemCatalogSubsegment2Binding).also { G(it) }) as ItemCatalogSubsegment2Binding
-                        binding.item = z() as ItemV2
+                        val binding = (viewBinding ?: (ItemCatalogSubsegment2Binding::class.java.getMethod("bind", View::class.java)
+                            .invoke(null, itemView) as ItemCatalogSubsegment2Binding).also { viewBinding = it }) as ItemCatalogSubsegment2Binding
+                        binding.item = getModel<ItemV2>()
                     }
                 }
             }
-        }.u1(list)
+        }.models = list
     }
 
     override fun render(viewState: SyllabusState) {

@@ -55,12 +55,12 @@ class CatalogueFragment : BaseFragment<SyllabusState, SyllabusEvent>() {
             // The first chapter's expand state is set before the list reaches the adapter, so its
             // first bind already sees it.
             chapters.orEmpty()[0].setFirstItemExpand()
-            binding.stateLayout.z()
+            binding.stateLayout.showContent()
         } else {
-            binding.stateLayout.B()
+            binding.stateLayout.showEmpty()
         }
         (binding.rvChapter.itemAnimator as SimpleItemAnimator).supportsChangeAnimations = false
-        binding.rvChapter.linear().setup(::setupAdapter).u1(chapters)
+        binding.rvChapter.linear().setup(::setupAdapter).models = chapters
     }
 
     private fun setupAdapter(setup: BindingAdapter, recyclerView: RecyclerView) {
@@ -68,20 +68,20 @@ class CatalogueFragment : BaseFragment<SyllabusState, SyllabusEvent>() {
         setup.addType<SectionModel>(R.layout.item_catalog_section)
         setup.addType<Item>(R.layout.item_catalog_subsegment)
         setup.onClick(R.id.llChapter) {
-            r()
+            expandOrCollapse()
         }
         setup.onClick(R.id.llSection) {
-            r()
+            expandOrCollapse()
         }
         setup.onClick(R.id.llItem) {
-            val item = z<Item>()
+            val item = getModel<Item>()
             // Any other ware type is ignored on click.
             when (item.wareType) {
                 "jz" -> VideoPlayActivity.start(context, item.videoUrl.orEmpty())
                 "st" -> {
                     // the clicked item's parent is its section, the section's parent its chapter
-                    val sectionModel = setup.j0<SectionModel>(s())
-                    val chapter = setup.j0<Chapter>(t()?.s() ?: 0)
+                    val sectionModel = setup.getModel<SectionModel>(findParentPosition())
+                    val chapter = setup.getModel<Chapter>(findParentViewHolder()?.findParentPosition() ?: 0)
                     SelfTestActivity.start(
                         requireContext(),
                         item.title.orEmpty(),
@@ -133,18 +133,18 @@ class CatalogueFragment : BaseFragment<SyllabusState, SyllabusEvent>() {
             when (itemViewType) {
                 R.layout.item_catalog_chapter -> {
                     val binding = getBinding<ItemCatalogChapterBinding>()
-                    val chapter = z<Chapter>()
+                    val chapter = getModel<Chapter>()
                     binding.chapter = chapter
                     // The bottom view shows only while the chapter is collapsed.
                     binding.bottom.visibility = if (chapter.itemExpand) View.GONE else View.VISIBLE
                 }
                 R.layout.item_catalog_section -> {
                     val binding = getBinding<ItemCatalogSectionBinding>()
-                    binding.section = z<SectionModel>()
+                    binding.section = getModel<SectionModel>()
                 }
                 R.layout.item_catalog_subsegment -> {
                     val binding = getBinding<ItemCatalogSubsegmentBinding>()
-                    val item = z<Item>()
+                    val item = getModel<Item>()
                     binding.item = item
                     // The type label and title are joined with no separator.
                     binding.titleView.text = "${item.typeByWare}${item.title}"

@@ -58,11 +58,11 @@ class IntroduceFragment : BaseFragment<HomeworkViewState, HomeworkViewAction>() 
                 // Null content is rendered as an empty string.
                 binding.tvContent.text = HtmlTextRenderer.format(binding.tvContent, item.content ?: "")
             }
-        }.u1(list)
+        }.models = list
         if (list.isNullOrEmpty()) {
-            binding.stateLayout.B()
+            binding.stateLayout.showEmpty()
         } else {
-            binding.stateLayout.z()
+            binding.stateLayout.showContent()
         }
     }
 

@@ -13,11 +13,8 @@ import viewstate.HomeworkViewState
 
 class IntroduceV2Fragment : BaseFragment<HomeworkViewState, HomeworkViewAction>() {
 
-    private var viewModel: BaseStatisticsViewModel<HomeworkViewState, HomeworkViewAction>? = null
+    override var viewModel: BaseStatisticsViewModel<HomeworkViewState, HomeworkViewAction>? = null
 
-    override fun getViewModel(): BaseStatisticsViewModel<HomeworkViewState, HomeworkViewAction>? {
-        return viewModel
-    }
 
     lateinit var binding: FragmentIntroduceV2Binding
 

@@ -38,7 +38,7 @@ class SyllabusActivity : BaseActivity<SyllabusState, SyllabusEvent>() {
         )
     }
 
-    private val viewModel: SyllabusVM by lazy {
+    override val viewModel: SyllabusVM by lazy {
         ViewModelProvider(this).get(SyllabusVM::class.java)
     }
 
@@ -64,9 +64,6 @@ class SyllabusActivity : BaseActivity<SyllabusState, SyllabusEvent>() {
         }
     }
 
-    override fun getViewModel(): SyllabusVM {
-        return viewModel
-    }
 
     override fun render(viewState: SyllabusState) {
         when (viewState) {
@@ -89,7 +86,7 @@ class SyllabusActivity : BaseActivity<SyllabusState, SyllabusEvent>() {
         setupTabs()
         // The tabs are set up first so the fragments exist before the loaded state is rendered
         // into them.
-        getViewModel().dispatch(SyllabusEvent.LoadSyllabusIntent(courseId))
+        viewModel.dispatch(SyllabusEvent.LoadSyllabusIntent(courseId))
     }
 
     private fun setupTabs() {

@@ -12,7 +12,7 @@ import remote.NetworkModule
 
 class SyllabusVM : BaseViewModel<SyllabusState, SyllabusEvent>() {
 
-    override suspend fun j(event: SyllabusEvent) {
+    override suspend fun handleIntent(event: SyllabusEvent) {
         when (event) {
             is SyllabusEvent.LoadSyllabusIntent -> loadSyllabus(event.courseId())
             is SyllabusEvent.LoadCatalogueIntent -> loadCatalogue(event.courseId())
@@ -27,7 +27,7 @@ class SyllabusVM : BaseViewModel<SyllabusState, SyllabusEvent>() {
         when (val result = NetworkModule.api.getQuestionnaireDetail(it.courseId(), it.homework().homeworkId ?: "")) {
             is NetworkResult.Success -> {
                 val model = result.responseBody
-                h(SyllabusState.QtnState(model))
+                setState(SyllabusState.QtnState(model))
             }
 
             is NetworkResult.Failure -> Unit
@@ -43,13 +43,13 @@ class SyllabusVM : BaseViewModel<SyllabusState, SyllabusEvent>() {
               // A null body emits no state.
               result.response.body()?.let { model->
                     if (model.isSuccess) {
-                        h(SyllabusState.HomeworkDetailLoaded(model, it.homework()))
+                        setState(SyllabusState.HomeworkDetailLoaded(model, it.homework()))
                     } else {
                         val code = model.code
                         // Only this business code emits an error state; any other unsuccessful
                         // code emits nothing and just clears the loading indicator.
                         if (code == "E0001") {
-                            h(SyllabusState.HomeworkDetailError(model, it.homework().id ?: ""))
+                            setState(SyllabusState.HomeworkDetailError(model, it.homework().id ?: ""))
                         }
                     }
 
@@ -65,7 +65,7 @@ class SyllabusVM : BaseViewModel<SyllabusState, SyllabusEvent>() {
     private suspend fun loadSyllabus(courseId: String) {
         when (val result = NetworkModule.api.getSyllabus(courseId)) {
             is NetworkResult.Success -> {
-                h(
+                setState(
                     SyllabusState.LoadingState (
                         result.responseBody.data
                     )
@@ -81,7 +81,7 @@ class SyllabusVM : BaseViewModel<SyllabusState, SyllabusEvent>() {
         LoadingHelper.loading(true)
         val result = NetworkModule.api.getCourseCatalogue(CourseCatalogueParam(courseId))
         if (result is NetworkResult.Success && result.responseBody.isSuccess) {
-            h(SyllabusState.CatalogueLoaded(result.responseBody.data))
+            setState(SyllabusState.CatalogueLoaded(result.responseBody.data))
         }
         // Runs after the success check, so only unsuccessful results reach the error reporting
         // below.

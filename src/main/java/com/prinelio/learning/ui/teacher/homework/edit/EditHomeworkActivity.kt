@@ -109,7 +109,7 @@ class EditHomeworkActivity : BaseActivity<EditHomeworkViewState, EditHomeworkInt
 
             is EditHomeworkViewState.SaveResult -> showSaveResult(viewState)
             is EditHomeworkViewState.HomeworkLoaded -> bindHomework(viewState)
-            EditHomeworkViewState.Loading -> binding.stateLayout.D()
+            EditHomeworkViewState.Loading -> binding.stateLayout.showError()
             is EditHomeworkViewState.ChapterSelected -> {
                 chapterId = viewState.chapterId
                 sectionId = viewState.sectionId
@@ -160,7 +160,7 @@ class EditHomeworkActivity : BaseActivity<EditHomeworkViewState, EditHomeworkInt
 
     private fun bindHomework(state: EditHomeworkViewState.HomeworkLoaded) {
         val info = state.homeworkInfo
-        binding.stateLayout.z()
+        binding.stateLayout.showContent()
         binding.etHomeworkTitle.setText(info.title)
         // The caret is set from the title's last index.
         binding.etHomeworkTitle.setSelection(info.title.lastIndex)
@@ -276,10 +276,10 @@ class EditHomeworkActivity : BaseActivity<EditHomeworkViewState, EditHomeworkInt
             // reload sends LoadHomeworkDetail again.
             binding.stateLayout.onRefresh {
                 viewModel + EditHomeworkIntent.LoadHomeworkDetail(hw)
-            }.F()
+            }.showLoading()
         }
 
-        ApplicationScopeViewModelProvider.a(EventBusCore::class.java).n(
+        ApplicationScopeViewModelProvider.getApplicationScopeViewModel(EventBusCore::class.java).observeEvent(
             this,
             FinishEvent::class.java.name,
             Lifecycle.State.STARTED,
@@ -515,8 +515,8 @@ class EditHomeworkActivity : BaseActivity<EditHomeworkViewState, EditHomeworkInt
         // homework?.id is null when a new homework was created.
         val event = HomeworkIdEvent(homework?.id)
         // Posted before any finish() below, so the event goes out on every save path.
-        ApplicationScopeViewModelProvider.a(EventBusCore::class.java)
-            .p(HomeworkIdEvent::class.java.name, event, 0L)
+        ApplicationScopeViewModelProvider.getApplicationScopeViewModel(EventBusCore::class.java)
+            .postEvent(HomeworkIdEvent::class.java.name, event, 0L)
 
         if (homework != null) {
             // Visible here means isPublished was false when loaded, so the save ends with a toast

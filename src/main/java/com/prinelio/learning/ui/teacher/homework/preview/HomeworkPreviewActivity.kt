@@ -55,13 +55,10 @@ class HomeworkPreviewActivity : BaseActivity<HomeworkPreviewState, HomeworkPrevi
      */
     private val homeworkId by lazy { intent.getStringExtra(EXTRA_ID).orEmpty() }
 
-    private val viewModel: HomeworkPreviewVM by lazy {
+    override val viewModel: HomeworkPreviewVM by lazy {
         ViewModelProvider(this)[HomeworkPreviewVM::class.java]
     }
 
-    override fun getViewModel(): HomeworkPreviewVM {
-        return viewModel
-    }
 
     private val binding by lazy {
         ActQuesitonPreviewBinding.inflate(layoutInflater)

@@ -18,7 +18,7 @@ import unnamed.ConfigHomeworkDto
  */
 class HomeworkPreviewVM : BaseViewModel<HomeworkPreviewState, HomeworkPreviewIntent>() {
 
-    override suspend fun handleAction(intent: HomeworkPreviewIntent) {
+    override suspend fun handleIntent(intent: HomeworkPreviewIntent) {
         when (intent) {
             is HomeworkPreviewIntent.LoadDetail -> loadHomeworkDetail(intent.homeworkId)
             is HomeworkPreviewIntent.LoadSelectConfig -> loadSelectConfig(intent.homeworkId)

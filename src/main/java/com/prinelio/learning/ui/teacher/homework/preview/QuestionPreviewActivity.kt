@@ -177,7 +177,7 @@ class QuestionPreviewActivity : BaseActivity<rf.a_2, of.a_2>() {
                             val title=HtmlHelper.fromHtml(icon.tvQuestionTitle,model.title)
                             icon.tvQuestionTitle.text = SpannableStringBuilder()
                                 .append(typeSpan)
-                                .append("${B()}.")
+                                .append("${modelPosition}.")
                                 .append(title)
                             // Without this movement method, links in the HTML title could not be
                             // tapped.

@@ -144,15 +144,15 @@ class PublishQuestionFragment(val questionType: QuestionType) : BaseFragment<Hom
             // When the last question is removed, the state layout is switched the same way
             // refreshState does for an empty list.
             if (questions.isEmpty()) {
-                binding.stateLayout.B()
+                binding.stateLayout.showEmpty()
             }
             updateSummary()
             (activity as PublishQuestionActivity).validateSelection()
             // The event carries the removed ids and this page's type, so the other listeners can
             // drop the same questions.
             val event = AppEvents.QuestionsRemoved(ids, questionType)
-            val core = ApplicationScopeViewModelProvider.c.a(EventBusCore::class.java)
-            core.p(AppEvents.QuestionsRemoved::class.java.name, event, 0L)
+            val core = ApplicationScopeViewModelProvider.getApplicationScopeViewModel(EventBusCore::class.java)
+            core.postEvent(AppEvents.QuestionsRemoved::class.java.name, event, 0L)
         }
     }
 
@@ -160,7 +160,7 @@ class PublishQuestionFragment(val questionType: QuestionType) : BaseFragment<Hom
         // runCatching swallows failures, for example when this is called before the binding is
         // initialized.
         runCatching {
-            binding.rv.bindingAdapter.C(false)
+            binding.rv.bindingAdapter.checkedAll(false)
             updateSummary()
             updateSelectAllText(true)
         }
@@ -170,7 +170,7 @@ class PublishQuestionFragment(val questionType: QuestionType) : BaseFragment<Hom
         get() = questions.count { it.isChecked() }
 
     private fun onItemCheckedChanged(holder: BindingAdapter.BindingViewHolder, model: QuestionBankModel, button: CompoundButton, checked: Boolean) {
-        holder.v().g1(holder.B(), checked)
+        holder.adapter.setChecked(holder.modelPosition, checked)
         model.isChecked(checked)
         updateSummary()
         if (!checked) {
@@ -191,34 +191,34 @@ class PublishQuestionFragment(val questionType: QuestionType) : BaseFragment<Hom
 
     private fun setupRecyclerView() {
         binding.rv.linear().divider {
-            r()
+            setDivider()
         }.setup {
-            f1(R.layout.item_publish_question)
+            addType<QuestionBankModel>(R.layout.item_publish_question)
             addType<QuestionModel>(R.layout.item_publish_question)
             addType<KnowledgePointModel.PaperQuestion>(R.layout.item_publish_question)
             onBind {
                 bindQuestionItem(this)
             }
 
-            G0 { position, checked, _ ->
-                (j0(position) as QuestionBankModel).isChecked(checked)
+            onChecked { position, checked, _ ->
+                (getModel<Any>(position) as QuestionBankModel).isChecked(checked)
                 notifyItemChanged(position)
             }
-        }.u1(questions)
+        }.models = questions
     }
     private fun refreshState() {
-        binding.stateLayout.F()
+        binding.stateLayout.showContent()
         // The list is only set up when there are questions.
         if (questions.isEmpty()) {
-            binding.stateLayout.B()
+            binding.stateLayout.showEmpty()
         } else {
             setupRecyclerView()
-            binding.stateLayout.z()
+            binding.stateLayout.showContent()
         }
     }
 
     fun bindQuestionItem(holder: BindingAdapter.BindingViewHolder) {
-        val item = holder.z() as QuestionBankModel
+        val item = holder.getModel<QuestionBankModel>()
         val tvQuestionName = holder.itemView.findViewById<TextView>(R.id.tv)
         val checkbox = holder.itemView.findViewById<CheckBox>(R.id.cb)
         tvQuestionName.text = LearningStatisticsState.formatText(item.text)

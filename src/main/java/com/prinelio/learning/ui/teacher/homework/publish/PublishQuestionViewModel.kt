@@ -10,7 +10,7 @@ import toast.ToastUtils
 
 class PublishQuestionViewModel : BaseViewModel<PublishViewState, PublishAction>() {
 
-    override suspend fun handleAction(action: PublishAction) {
+    override suspend fun handleIntent(action: PublishAction) {
         when (action) {
             is PublishAction.Submit -> {
                 this.saveQuestions(action)

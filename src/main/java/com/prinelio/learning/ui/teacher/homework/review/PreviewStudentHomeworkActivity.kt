@@ -111,7 +111,7 @@ class PreviewStudentHomeworkActivity : BaseActivity<HomeworkDetailState, Homewor
                 bindContent(viewState)
             }
             else -> {
-                binding.stateLayout.D()
+                binding.stateLayout.showError()
             }
         }
     }
@@ -175,8 +175,8 @@ class PreviewStudentHomeworkActivity : BaseActivity<HomeworkDetailState, Homewor
         initStatusBar()
         initTitleBar(R.string.homework_review)
         // Close this screen when the finish event is posted
-        val eventBusCore = ApplicationScopeViewModelProvider.a(EventBusCore::class.java)
-        eventBusCore.n(
+        val eventBusCore = ApplicationScopeViewModelProvider.getApplicationScopeViewModel(EventBusCore::class.java)
+        eventBusCore.observeEvent(
             this,
             CourseEvent.PreviewStudentHomeworkFinishEvent::class.java.name,
             Lifecycle.State.STARTED,
@@ -187,7 +187,7 @@ class PreviewStudentHomeworkActivity : BaseActivity<HomeworkDetailState, Homewor
         }
 
         binding.stateLayout.onRefresh {
-            viewModel.b(HomeworkDetailIntent.LoadIntent)
+            viewModel.dispatch(HomeworkDetailIntent.LoadIntent)
         }.showLoading()
     }
 

@@ -64,14 +64,14 @@ class PreviewStudentHomeworkV2Activity : BaseActivity<HomeworkDetailV2State, Hom
         when (viewState) {
             is Loaded -> bindHomework(viewState)
             else -> {
-                binding.stateLayout.D()
+                binding.stateLayout.showError()
             }
         }
     }
 
     @SuppressLint("SetTextI18n")
     fun bindHomework(state: Loaded) = with(binding) {
-        stateLayout.z()
+        stateLayout.showContent()
 
         val homeworkInfoModel = state.homeworkInfo
         btnStartReview.setOnClickListener {

@@ -58,8 +58,8 @@ class RatingResultActivity : BaseActivity<HomeworkViewState, HomeworkViewAction>
         ActivityUtils.setupStatusBar(this)
         ActivityUtils.setTitleRes(this, R.string.homework_review)
 
-        ApplicationScopeViewModelProvider.a(EventBusCore::class.java).p(ReviewRefreshEvent::class.java.name, ReviewRefreshEvent, 0L)
-        ApplicationScopeViewModelProvider.a(EventBusCore::class.java).p(HomeworkIdEvent::class.java.name, HomeworkIdEvent(homeworkId), 0L)
+        ApplicationScopeViewModelProvider.getApplicationScopeViewModel(EventBusCore::class.java).postEvent(ReviewRefreshEvent::class.java.name, ReviewRefreshEvent, 0L)
+        ApplicationScopeViewModelProvider.getApplicationScopeViewModel(EventBusCore::class.java).postEvent(HomeworkIdEvent::class.java.name, HomeworkIdEvent(homeworkId), 0L)
 
         // Drop the homework just reviewed and pick the following one (wrapping to the first) as next
         var nextReviewHomeworkModel: ReviewHomeworkModel? = null

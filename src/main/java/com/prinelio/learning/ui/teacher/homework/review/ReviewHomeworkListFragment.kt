@@ -54,7 +54,7 @@ class ReviewHomeworkListFragment :
 
     override fun render(viewState: ReviewHomeworkListState) {
         if (viewState == ReviewHomeworkListState.Loading) {
-            binding?.refreshLayout?.D1()
+            binding?.refreshLayout?.showError()
         } else if (viewState is ReviewHomeworkListState.Loaded) {
             renderLoaded(viewState)
         } else if (viewState is ReviewHomeworkListState.Preview) {
@@ -88,7 +88,7 @@ class ReviewHomeworkListFragment :
         setupRecyclerView()
 
         // Reload the list whenever a refresh event is posted on the event bus
-        ApplicationScopeViewModelProvider.a(EventBusCore::class.java).n(
+        ApplicationScopeViewModelProvider.getApplicationScopeViewModel(EventBusCore::class.java).observeEvent(
             this,
             ReviewRefreshEvent::class.java.name,
             Lifecycle.State.STARTED,
@@ -96,7 +96,7 @@ class ReviewHomeworkListFragment :
             false
         ) { _: ReviewRefreshEvent ->
             AppLogger.log("刷新批改列表")
-            binding?.refreshLayout?.F1()
+            binding?.refreshLayout?.showLoading()
         }
     }
 
@@ -106,7 +106,7 @@ class ReviewHomeworkListFragment :
                 viewModel.dispatch(ReviewHomeworkListAction.Load(isRefresh = true))
             }.onLoadMore {
                 viewModel.dispatch(ReviewHomeworkListAction.Load(isRefresh = false))
-            }.F1()
+            }.showLoading()
         }
     }
 
@@ -234,16 +234,16 @@ class ReviewHomeworkListFragment :
         // A refresh replaces the whole list. A load-more appends to it.
         if (viewState.isRefresh) {
             recyclerAdapter?.models = viewState.list
-            binding?.refreshLayout?.o()
+            binding?.refreshLayout?.finishRefresh()
         } else {
             recyclerAdapter?.addModels(viewState.list)
         }
         // The size is checked after the merge, so an empty page appended to a non-empty list does
         // not count as empty.
         if (recyclerAdapter?.models?.size == 0) {
-            binding?.refreshLayout?.B1()
+            binding?.refreshLayout?.showEmpty()
         } else {
-            binding?.refreshLayout?.z1(!viewState.hasMore)
+            binding?.refreshLayout?.showContent(!viewState.hasMore)
         }
 
         binding?.tipsView?.visibility = View.VISIBLE

@@ -53,7 +53,7 @@ class ReviewHomeworkListV2Fragment :
     override fun render(viewState: ReviewHomeworkListUiState) {
         when (viewState) {
             ReviewHomeworkListUiState.LoadingState -> {
-                binding?.refreshLayout?.D1()
+                binding?.refreshLayout?.showError()
             }
             is ReviewHomeworkListUiState.LoadedState -> {
                 renderLoaded(viewState)
@@ -67,17 +67,17 @@ class ReviewHomeworkListV2Fragment :
         // A refresh replaces the adapter contents. Any other load appends the new page to what is
         // already shown.
         if (state.isRefresh) {
-            binding?.rv?.bindingAdapter?.u1(state.list)
-            binding?.refreshLayout?.o()
+            binding?.rv?.bindingAdapter?.models = state.list
+            binding?.refreshLayout?.finishRefresh()
         } else {
-            binding?.rv?.bindingAdapter?.y(state.list)
+            binding?.rv?.bindingAdapter?.addModels(state.list)
         }
         // This reads the adapter's list after the update above, so it sees replaced or appended
         // data. A non-empty list passes whether more pages remain.
-        if (binding?.rv?.bindingAdapter?.n0()?.size == 0) {
-            binding?.refreshLayout?.B1()
+        if (binding?.rv?.bindingAdapter?.models?.size == 0) {
+            binding?.refreshLayout?.showEmpty()
         } else {
-            binding?.refreshLayout?.z1(!state.isLastPage)
+            binding?.refreshLayout?.showContent(!state.isLastPage)
         }
         // With total 5 in UnReview this reads "共5份作业等待批改", with only the 5 in main_color.
         binding?.tipsView?.isVisible = true
@@ -155,7 +155,7 @@ class ReviewHomeworkListV2Fragment :
 
         // Registered with this fragment as owner, the STARTED state and Main.immediate. On each
         // ReviewRefreshEvent it makes the same refresh-layout call that setupRefresh ends with.
-        ApplicationScopeViewModelProvider.c.a(EventBusCore::class.java).n(
+        ApplicationScopeViewModelProvider.getApplicationScopeViewModel(EventBusCore::class.java).observeEvent(
             this,
             ReviewRefreshEvent::class.java.name,
             Lifecycle.State.STARTED,
@@ -163,7 +163,7 @@ class ReviewHomeworkListV2Fragment :
             false
         ) { _: ReviewRefreshEvent ->
             AppLogger.info("刷新批改列表")
-            binding?.refreshLayout?.F1()
+            binding?.refreshLayout?.showLoading()
         }
     }
 
@@ -220,7 +220,7 @@ class ReviewHomeworkListV2Fragment :
      */
     private fun setupList() {
         binding?.rv?.linear()?.divider {
-            q(13, true)
+            setDivider(13, true)
         }?.setup {
             when (currentType()) {
                 ReviewHomeworkType.UnReview -> {

@@ -82,7 +82,7 @@ class ReviewHomeworkListV2ViewModel constructor(
         }
     }
 
-    override suspend fun handleEvent(event: ReviewHomeworkListEvent) {
+    override suspend fun handleIntent(event: ReviewHomeworkListEvent) {
         when (event) {
             is ReviewHomeworkListEvent.Other -> {
 

@@ -21,7 +21,7 @@ class ReviewHomeworkListViewModel(
     private val reviewHomeworkType: ReviewStatus
 ) : BaseViewModel<ReviewHomeworkListState, ReviewHomeworkListAction>() {
     private var pageNum = 1
-    override suspend fun handleAction(action: ReviewHomeworkListAction) {
+    override suspend fun handleIntent(action: ReviewHomeworkListAction) {
         when (action) {
             is ReviewHomeworkListAction.CheckHomework -> {
                 checkHomework(action)

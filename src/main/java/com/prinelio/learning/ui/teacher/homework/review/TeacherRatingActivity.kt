@@ -307,7 +307,7 @@ class TeacherRatingActivity : BaseActivity<RatingViewState, RatingIntent>() {
                 setBackCancelable(false)
                 setOnConfirmListener {
                     dismiss()
-                    viewModel.b(
+                    viewModel.dispatch(
                         RatingIntent.Submit(
                             courseId,
                             homeworkId,
@@ -326,8 +326,8 @@ class TeacherRatingActivity : BaseActivity<RatingViewState, RatingIntent>() {
         when (viewState) {
             is RatingViewState.Finished -> {
                 val event = AppEvent.RefreshEvent
-                ApplicationScopeViewModelProvider.a(EventBusCore::class.java)
-                    .p(AppEvent.RefreshEvent::class.java.name, event, 0L)
+                ApplicationScopeViewModelProvider.getApplicationScopeViewModel(EventBusCore::class.java)
+                    .postEvent(AppEvent.RefreshEvent::class.java.name, event, 0L)
                 // This screen is finished before the result screen opens, so going back from the
                 // result doesn't return to it.
                 finish()
@@ -349,8 +349,8 @@ class TeacherRatingActivity : BaseActivity<RatingViewState, RatingIntent>() {
 
             is RatingViewState.Rejected -> {
                 val event = AppEvent.RefreshEvent
-                ApplicationScopeViewModelProvider.a(EventBusCore::class.java)
-                    .p(AppEvent.RefreshEvent::class.java.name, event, 0L)
+                ApplicationScopeViewModelProvider.getApplicationScopeViewModel(EventBusCore::class.java)
+                    .postEvent(AppEvent.RefreshEvent::class.java.name, event, 0L)
                 finish()
                 RatingResultActivity.start(this@TeacherRatingActivity, ReviewResultType.Reject, reviewHomework, reviewHomeworkList,
                     courseId, homeworkId)
@@ -370,7 +370,7 @@ class TeacherRatingActivity : BaseActivity<RatingViewState, RatingIntent>() {
             setCanceledOnTouchOutside(false)
             setOnConfirmListener {
                 dismiss()
-                viewModel.b(
+                viewModel.dispatch(
                     RatingIntent.Reject(
                         courseId,
                         homeworkId,

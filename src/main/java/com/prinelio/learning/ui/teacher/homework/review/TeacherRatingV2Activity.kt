@@ -80,7 +80,7 @@ class TeacherRatingV2Activity : BaseActivity<ReviewState, ReviewIntent>() {
 
     private val bindingLazy: ActReviewV2Binding by lazy { ActReviewV2Binding.inflate(layoutInflater) }
 
-    override fun getViewModel(): TeacherRatingV2VM = viewModelLazy
+    override val viewModel: TeacherRatingV2VM get() = viewModelLazy
 
     override fun render(viewState: ReviewState) {
         when (viewState) {
@@ -401,7 +401,7 @@ class TeacherRatingV2Activity : BaseActivity<ReviewState, ReviewIntent>() {
         }
         ActivityUtils.setToolbarTitle(this, homeworkName)
         setupRecyclerView()
-        getViewModel().b(ReviewIntent.LoadQuestions(reviewHomeworkLazy.id.orEmpty(), classIdLazy))
+        viewModel.dispatch(ReviewIntent.LoadQuestions(reviewHomeworkLazy.id.orEmpty(), classIdLazy))
         bindingLazy.tvComment.setOnClickListener { onEditCommentClick(this, it) }
         bindingLazy.tvReject.setOnClickListener { onRejectClick(this, it) }
         bindingLazy.btnSubmit.setOnClickListener { onApproveClick(this, it) }
@@ -492,7 +492,7 @@ class TeacherRatingV2Activity : BaseActivity<ReviewState, ReviewIntent>() {
                 // Subjective questions are sent first, then objective ones, each group in the
                 // order it was loaded.
                 val allQuestionList = subjectiveList + objectiveList
-                activity.getViewModel().b(
+                activity.viewModel.dispatch(
                     ReviewIntent.CorrectHomework(
                         CorrectHomeworkParam(
                             activity.reviewHomeworkLazy.id ?: "",
@@ -515,7 +515,7 @@ class TeacherRatingV2Activity : BaseActivity<ReviewState, ReviewIntent>() {
             setIconVisible(false)
             setOnConfirmListener {
                 dismiss()
-                getViewModel().b(ReviewIntent.RejectHomework(reviewHomeworkLazy.id.orEmpty(), homeworkComment, classIdLazy))
+                viewModel.dispatch(ReviewIntent.RejectHomework(reviewHomeworkLazy.id.orEmpty(), homeworkComment, classIdLazy))
             }
             showPopupWindow()
         }

@@ -15,7 +15,7 @@ class TeacherRatingViewModel : BaseViewModel<TeacherRatingViewState, TeacherRati
 
     private val ratingAdapter by lazy { Moshi.Builder().build().adapter(RatingParam::class.java) }
 
-    override suspend fun onAction(action: TeacherRatingAction) {
+    override suspend fun handleIntent(action: TeacherRatingAction) {
         when (action) {
             is TeacherRatingAction.Submit -> submitRating(action)
             is TeacherRatingAction.Reject -> rejectHomework(action)

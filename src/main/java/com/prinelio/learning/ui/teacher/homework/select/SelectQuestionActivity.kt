@@ -83,9 +83,9 @@ class SelectQuestionActivity : BaseActivity<ReviewHomeworkListUiState, LearningS
     }
 
     private fun setupRefresh() {
-        binding.stateLayout.q {
-            viewModel.handleIntent(LearningStatisticsIntent.Refresh)
-        }.F()
+        binding.stateLayout.onRefresh {
+            viewModel.dispatch(LearningStatisticsIntent.Refresh)
+        }.showLoading()
     }
 
     private fun initTab() {
@@ -142,7 +142,7 @@ class SelectQuestionActivity : BaseActivity<ReviewHomeworkListUiState, LearningS
             onPublishClick(it)
         }
         // Closes this page when a SelectFinishedEvent is received.
-        ApplicationScopeViewModelProvider.a(EventBusCore::class.java).n(
+        ApplicationScopeViewModelProvider.getApplicationScopeViewModel(EventBusCore::class.java).observeEvent(
             this,
             AppEvent.SelectFinishedEvent::class.java.name,
             Lifecycle.State.STARTED,
@@ -196,12 +196,12 @@ class SelectQuestionActivity : BaseActivity<ReviewHomeworkListUiState, LearningS
     override fun render(viewState: ReviewHomeworkListUiState) {
         when (viewState) {
             is ReviewHomeworkListUiState.LoadedState -> {
-                binding.stateLayout.z()
+                binding.stateLayout.showContent()
                 bindModel(viewState.model)
             }
 
             ReviewHomeworkListUiState.LoadingState -> {
-                binding.stateLayout.D()
+                binding.stateLayout.showError()
             }
         }
     }
@@ -231,13 +231,13 @@ class SelectQuestionActivity : BaseActivity<ReviewHomeworkListUiState, LearningS
                     binding.knowledgeText.setText(
                         "${group.groupName} ${list[0].groupName}"
                     )
-                    ApplicationScopeViewModelProvider.a(EventBusCore::class.java).p(
+                    ApplicationScopeViewModelProvider.getApplicationScopeViewModel(EventBusCore::class.java).postEvent(
                         AppEvent.GroupSelectedEvent::class.java.name,
                         AppEvent.GroupSelectedEvent(group.value, list[0].value), 300L
                     )
                 } else {
                     binding.knowledgeText.setText(R.string.all)
-                    ApplicationScopeViewModelProvider.a(EventBusCore::class.java).p(
+                    ApplicationScopeViewModelProvider.getApplicationScopeViewModel(EventBusCore::class.java).postEvent(
                         AppEvent.GroupSelectedEvent::class.java.name, AppEvent.GroupSelectedEvent("", ""),
                         300L
                     )

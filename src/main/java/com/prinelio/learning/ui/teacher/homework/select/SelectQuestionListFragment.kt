@@ -57,7 +57,7 @@ class SelectQuestionListFragment : BaseFragment<ReviewHomeworkListEvent, ReviewH
         setupRefresh()
         setupRecyclerView()
 
-        ApplicationScopeViewModelProvider.a(EventBusCore::class.java).n(
+        ApplicationScopeViewModelProvider.getApplicationScopeViewModel(EventBusCore::class.java).observeEvent(
             this,
             HomeworkEvents.FilterChanged::class.java.name,
             Lifecycle.State.STARTED,
@@ -74,7 +74,7 @@ class SelectQuestionListFragment : BaseFragment<ReviewHomeworkListEvent, ReviewH
             }
         }
         // 监听删除题目消息
-        ApplicationScopeViewModelProvider.a(EventBusCore::class.java).n(
+        ApplicationScopeViewModelProvider.getApplicationScopeViewModel(EventBusCore::class.java).observeEvent(
             this,
             HomeworkEvents.DeleteQuestions::class.java.name,
             Lifecycle.State.STARTED,
@@ -210,7 +210,7 @@ class SelectQuestionListFragment : BaseFragment<ReviewHomeworkListEvent, ReviewH
 
     private fun setupRefresh() {
         binding.stateLayout.onRefresh {
-            viewModel.b(
+            viewModel.dispatch(
                 ReviewHomeworkListIntent.LoadQuestions(
                     resolveQuestionType(),
                     true,
@@ -219,7 +219,7 @@ class SelectQuestionListFragment : BaseFragment<ReviewHomeworkListEvent, ReviewH
                 )
             )
         }.onLoadMore {
-            viewModel.b(
+            viewModel.dispatch(
                 ReviewHomeworkListIntent.LoadQuestions(
                     resolveQuestionType(),
                     false,
@@ -251,7 +251,7 @@ class SelectQuestionListFragment : BaseFragment<ReviewHomeworkListEvent, ReviewH
                 // A refresh replaces the list and a later page appends to it.
                 if (viewState.isRefresh) {
                     binding.rv.models = listQuestionCType
-                    binding.stateLayout.o()
+                    binding.stateLayout.finishRefresh()
                 } else {
                     binding.rv.bindingAdapter.addModels(listQuestionCType)
                 }

@@ -45,7 +45,7 @@ class VideoDetailActivity : BaseActivity<VideoDetailViewState, VideoDetailEvent>
     override fun render(viewState: VideoDetailViewState) {
         when (viewState) {
             is VideoDetailViewState.Loaded -> {
-                binding.stateLayout.z()
+                binding.stateLayout.showContent()
                 val videoProgress = viewState.data.watchProgress
                 val videoRes = viewState.data.resourcesDetailList
 
@@ -89,7 +89,7 @@ class VideoDetailActivity : BaseActivity<VideoDetailViewState, VideoDetailEvent>
                                             ivArrow.setImageResource(R.drawable.ic_packdown)
                                         }
 
-                                        AppLogger.log("大位置是什么： ${B()}")
+                                        AppLogger.log("大位置是什么： ${modelPosition}")
                                     }
                                 }
 
@@ -129,13 +129,13 @@ class VideoDetailActivity : BaseActivity<VideoDetailViewState, VideoDetailEvent>
                         }
 
                         onClick(R.id.llChapter) {
-                            r(true)
+                            expandOrCollapse(true)
                         }
                     }.models = videoRes
-                }.bindingAdapter.u(videoProgress)
+                }.bindingAdapter.addHeader(videoProgress)
             }
 
-            VideoDetailViewState.Loading -> binding.stateLayout.D()
+            VideoDetailViewState.Loading -> binding.stateLayout.showError()
         }
     }
 

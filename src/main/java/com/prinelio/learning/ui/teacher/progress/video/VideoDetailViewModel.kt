@@ -71,7 +71,7 @@ class VideoDetailViewModel(
         }
     }
 
-    override suspend fun handleAction(action: VideoDetailIntent) {
+    override suspend fun handleIntent(action: VideoDetailIntent) {
         when (action) {
             VideoDetailIntent.Load -> {
                 loadVideoDetail()
