@@ -6,7 +6,6 @@ import android.widget.TextView
 import app.common2.ActivityStack
 import app.calravex.UserSession
 import com.prinelio.learning.R
-import com.prinelio.learning.ui.flutter.MainFlutterActivity
 import com.prinelio.learning.ui.main.MainActivity
 import logging.Logger
 
@@ -19,9 +18,9 @@ object FloatLayoutHelper {
 
     fun hideFloatLayout() {
         Logger.ErrorReporter.report("隐藏弹窗")
-        val activity = ActivityStack.shared.getCurrentActivity()
+        val activity = ActivityStack.currentActivity
         // Only these two activities are handled; in any other activity the call does nothing.
-        if (activity !is MainActivity && activity !is MainFlutterActivity) return
+        if (activity !is MainActivity) return
 
         val floatContainer = activity.findViewById<View>(R.id.floatLayout)
         floatContainer.visibility = View.GONE
@@ -35,8 +34,8 @@ object FloatLayoutHelper {
     ) {
         // Nothing is shown while no user is logged in.
         if (!UserSession.isLoggedIn()) return
-        val activity = ActivityStack.shared.getCurrentActivity()
-        if (activity !is MainActivity && activity !is MainFlutterActivity) return
+        val activity = ActivityStack.currentActivity
+        if (activity !is MainActivity) return
         val floatContainer = activity.findViewById<View>(R.id.floatLayout)
         floatContainer.visibility = View.VISIBLE
         // View.findViewById matches the view's own id first, so this is the container itself.

@@ -34,11 +34,11 @@ import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import app.data.ApiProvider
-import mt.Logger
+import app.data.AppServices.ApiProvider
+import logging.Logger
 import app.time.UiDialogs
 import app.common2.ActivityStack
-import yf.ToastUtils
+import toast.ToastUtils
 
 /**
  * Singleton on a MainScope: every launch here shares one scope that this object never cancels, so
@@ -64,11 +64,11 @@ object LiveEntryManager : CoroutineScope by MainScope() {
         act: Activity, classId: String, courseId: String, tip: String,
     ) {
         YesOrNoDialog(act).apply {
-            setCloseVisible(false)
-            p1(false)
-            o1(false)
-            setTitleVisible(false)
-            A0(false)
+            closeVisible = false
+            setOutSideDismiss(false)
+            setBackPressEnable(false)
+            titleVisible = false
+            setOutSideTouchable(false)
             message = tip
             confirmText = act.getString(R.string.sign_up)
             confirmCallback = {
@@ -76,17 +76,17 @@ object LiveEntryManager : CoroutineScope by MainScope() {
                     ApplicationScopeViewModelProvider.getApplicationScopeViewModel(EventBusCore::class.java).postEvent(
                         AppEvent.EventRetryLoad::class.java.name, AppEvent.EventRetryLoad, 0L
                     )
-                    g()
+                    dismiss()
                 }
             }
 
             cancelCallback = {
-                g()
+                dismiss()
                 if (act is PLVLCCloudClassActivity) {
                     act.finish()
                 }
             }
-        }.J1()
+        }.showPopupWindow()
     }
 
     /**
@@ -137,7 +137,7 @@ object LiveEntryManager : CoroutineScope by MainScope() {
 
         // Cancel and pay are passed as callbacks; the order request starts only when pay is
         // invoked.
-        LiveTrialPop(act, title, price, cancel, pay).J1()
+        LiveTrialPop(act, title, price, cancel, pay).showPopupWindow()
     }
 
     /**
@@ -146,7 +146,7 @@ object LiveEntryManager : CoroutineScope by MainScope() {
      */
     private fun createOrder(createOrderParam: CreateOrderParam, act: Activity) = launch(Dispatchers.IO) {
         UiDialogs.showLoading(true)
-        val result = ApiProvider.instance.teachingApi.createOrder(createOrderParam)
+        val result = ApiProvider.teachingApi.createOrder(createOrderParam)
         when (result) {
             is NetworkResult.Success -> {
                 if (result.responseBody.isSuccess()) {
@@ -183,8 +183,8 @@ object LiveEntryManager : CoroutineScope by MainScope() {
                         }
                     }
 
-                    result.response.a() != null -> {
-                        result.response.a()?.getMessage("未知异常")
+                    result.response.body() != null -> {
+                        result.response.body()?.getMessage("未知异常")
                     }
 
                     else -> {
@@ -226,7 +226,7 @@ object LiveEntryManager : CoroutineScope by MainScope() {
         // Read before switching to IO and passed on to enterLiveRoom for launchLive.
         val userId = UserSession.getUserId()
         withContext(Dispatchers.IO) {
-            val result = ApiProvider.instance.mixTeachingApi.getStudentIsArriveClass()
+            val result = ApiProvider.mixTeachingApi.getStudentIsArriveClass()
             when (result) {
                 is NetworkResult.Success -> {
                     if (result.responseBody.isSuccess()) {
@@ -297,8 +297,8 @@ object LiveEntryManager : CoroutineScope by MainScope() {
                             }
                         }
 
-                        result.response.a() != null -> {
-                            result.response.a()?.getMessage("未知异常")
+                        result.response.body() != null -> {
+                            result.response.body()?.getMessage("未知异常")
                         }
 
                         else -> {
@@ -330,7 +330,7 @@ object LiveEntryManager : CoroutineScope by MainScope() {
         createOrderParam: CreateOrderParam,
     ) = launch(Dispatchers.IO) {
         UiDialogs.showLoading(true)
-        val result = ApiProvider.instance.teachingApi.queryWaitPayOrder0rByClassId(teachingClassId)
+        val result = ApiProvider.teachingApi.queryWaitPayOrder0rByClassId(teachingClassId)
         when (result) {
             is NetworkResult.Success -> {
                 if (result.responseBody.isSuccess()) {
@@ -372,8 +372,8 @@ object LiveEntryManager : CoroutineScope by MainScope() {
                         }
                     }
 
-                    result.response.a() != null -> {
-                        result.response.a()?.getMessage("未知异常")
+                    result.response.body() != null -> {
+                        result.response.body()?.getMessage("未知异常")
                     }
 
                     else -> {
@@ -446,7 +446,7 @@ object LiveEntryManager : CoroutineScope by MainScope() {
 
                         // 试看期间每 30 秒上报一次观看时长，服务端返回 false 时提示试看结束；离开直播页则停止
                         while (true) {
-                            val currentActivity = ActivityStack.shared.currentActivity
+                            val currentActivity = ActivityStack.currentActivity
                             if (currentActivity != null) {
                                 if (currentActivity !is PLVLCCloudClassActivity) {
                                     currentJob?.cancel()
@@ -454,13 +454,13 @@ object LiveEntryManager : CoroutineScope by MainScope() {
                                     return@launch
                                 }
                                 // Reports 30 seconds per round, matching the 30000 ms delay below.
-                                val apiRet = ApiProvider.instance.api.recordViewingTime(
+                                val apiRet = ApiProvider.api.recordViewingTime(
                                     RecordViewingTimeParams(classId, 30)
                                 )
                                 if (apiRet is NetworkResult.Success && apiRet.responseBody.isSuccess()) {
                                     // Checked again after the request because the user may have
                                     // left the live screen while it ran.
-                                    val currentActivity2 = ActivityStack.shared.currentActivity
+                                    val currentActivity2 = ActivityStack.currentActivity
                                     if (currentActivity2 != null) {
                                         if (currentActivity2 !is PLVLCCloudClassActivity) {
                                             currentJob?.cancel()
@@ -494,7 +494,7 @@ object LiveEntryManager : CoroutineScope by MainScope() {
         onSuccess: () -> Unit,
     ) = launch(Dispatchers.IO) {
         UiDialogs.showLoading(true, "正在报名...")
-        val result = ApiProvider.instance.api.liveSignUp(LiveSignupParam(classId, teachingCourseId))
+        val result = ApiProvider.api.liveSignUp(LiveSignupParam(classId, teachingCourseId))
         when (result) {
             is NetworkResult.Success -> {
                 if (result.responseBody.isSuccess()) {
@@ -524,8 +524,8 @@ object LiveEntryManager : CoroutineScope by MainScope() {
                         }
                     }
 
-                    result.response.a() != null -> {
-                        result.response.a()?.getMessage("未知异常")
+                    result.response.body() != null -> {
+                        result.response.body()?.getMessage("未知异常")
                     }
 
                     else -> {

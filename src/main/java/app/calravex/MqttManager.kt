@@ -56,7 +56,7 @@ class MqttManager constructor(
     private val connectListener = object : IMqttActionListener {
         override fun onSuccess(asyncActionToken: IMqttToken) {
             Timber.tag(TAG).d("连接成功 ")
-            ClassHeartbeat.instance.startHeartbeat(courseInstanceId)
+            ClassHeartbeat.startHeartbeat(courseInstanceId)
             try {
                 client!!.subscribe(topic, 0)
             } catch (e: MqttException) {
@@ -165,7 +165,7 @@ class MqttManager constructor(
 
     private fun isNetworkAvailable(): Boolean {
         val connectivityManager =
-            AppContextHolder.getContext().getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+            AppContextHolder.context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
         val networkInfo = connectivityManager.activeNetworkInfo
         if (networkInfo != null && networkInfo.isAvailable) {
             Timber.tag(TAG).i("MQTT当前网络名称：%s", networkInfo.typeName)

@@ -47,7 +47,7 @@ fun styledText(
         modifier = modifier,
         update = { textView ->
             // 设置文本，布局完成后记录高度
-            textView.text = HtmlTextHelper.render(textView, text)
+            textView.text = HtmlTextHelper.renderHtml(textView, text)
             textView.post {
                 viewHeight = textView.height
             }
@@ -79,7 +79,7 @@ fun htmlContent(modifier: Modifier = Modifier, text: String, colorString: String
                 // A null request leaves the data empty.
                 intent.setData(request?.url)
                 // With no current activity, the link is dropped silently.
-                ActivityStack.shared.getCurrentActivity()?.startActivity(intent)
+                ActivityStack.currentActivity?.startActivity(intent)
                 return true
             }
         },

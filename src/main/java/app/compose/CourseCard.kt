@@ -20,7 +20,7 @@ import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.navigation.navControllerLocal
+import app.time.GlobalStateProvider.navControllerLocal
 import app.theme.AppColors
 import app.calravex.UserSession
 import com.prinelio.learning.model.xinwei.Course
@@ -30,7 +30,7 @@ import com.prinelio.learning.ui.live.LiveIntroActivity
 @Composable
 fun CourseCard(data: Course) {
     val navController = navControllerLocal.current
-    val loginState = UserSession.loginState
+    val loginState = UserSession.getLoginState()
 
     val context = LocalContext.current
 

@@ -1,5 +1,7 @@
 package app.time
 
+import logging.Logger
+import app.common2.ActivityStack
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
@@ -9,7 +11,7 @@ import android.net.Uri
 import androidx.core.content.FileProvider
 import androidx.work.WorkInfo
 import androidx.work.WorkManager
-import app.common2.GlobalDelegate
+import app.common2.AppContextHolder as GlobalDelegate
 import app.common2.PermissionHelper
 import app.data.AppServices
 import app.ui.dialog.showVersionDialog
@@ -18,7 +20,7 @@ import com.prinelio.learning.R
 import com.prinelio.learning.model.xinwei.VersionModel
 import com.prinelio.learning.network.AppEnvManager
 import com.prinelio.learning.ui.downloadManager.downloadUtils.worker.DownloadWorker
-import com.prinelio.learning.ui.flutter.MainFlutterActivity
+import com.prinelio.learning.ui.main.MainActivity
 import com.prinelio.learning.ui.widget.dialog.CheckVersionPopWindow
 import com.tencent.mmkv.MMKV
 import kotlinx.coroutines.Dispatchers
@@ -53,7 +55,7 @@ object UpdateChecker {
         isForceShowDialog: Boolean = false,
         onNoNewVersion: () -> Unit = {}
     ): Int? {
-        val api = AppServices.instance.api
+        val api = AppServices.ApiProvider.api
         val version = api.checkVersion()
 
         if (!version.newVersion) {
@@ -64,7 +66,7 @@ object UpdateChecker {
         val ignoreVersionCode = store.getInt(IGNORE_VERSION_KEY, -1)
         val shouldShowDialog = version.info.versionCode != ignoreVersionCode && isShowUpdateDialog
 
-        mt.b.a.a("是否忽略显示 $shouldShowDialog")
+        Logger.log("是否忽略显示 $shouldShowDialog")
 
         if (isForceShowDialog || shouldShowDialog) {
             showUpdateDialog(version)
@@ -80,7 +82,7 @@ object UpdateChecker {
                 version = model.info.description,
                 forceUpdate = forceUpdate,
                 onUpdate = { popWindow ->
-                    val activity = MainFlutterActivity.instance ?: return@showVersionDialog
+                    val activity = (ActivityStack.currentActivity as? MainActivity) ?: return@showVersionDialog
                     downloadUrl = AppEnvManager.env.xinweiUrl + model.info.downloadUrl
 
                     if (popWindow.progress == 100f) {
@@ -170,7 +172,7 @@ object UpdateChecker {
 
     private fun observeWork(workUuids: List<UUID>, checkVersionPopWindow: CheckVersionPopWindow) {
         workUuids.forEach { uuid ->
-            MainFlutterActivity.instance?.let { activity ->
+            (ActivityStack.currentActivity as? MainActivity)?.let { activity ->
                 WorkManager.getInstance(GlobalDelegate.context)
                     .getWorkInfoByIdLiveData(uuid)
                     .observe(activity) { workInfo ->
@@ -178,7 +180,7 @@ object UpdateChecker {
                             WorkInfo.State.RUNNING -> {
                                 val progress = workInfo.progress.getInt("progress", 0)
 
-                                mt.b.a.H("download").a("progress==$progress")
+                                Logger.tag("download").log("progress==$progress")
 
                                 checkVersionPopWindow.updateProgress(progress)
                             }

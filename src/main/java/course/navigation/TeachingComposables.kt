@@ -22,8 +22,8 @@ import androidx.compose.ui.unit.sp
 import app.compose.AppTopBar
 import app.compose.StateContent
 import app.event.AppEvent
-import app.log.Logger
-import app.navigation.LocalNavController
+import logging.Logger
+import app.time.GlobalStateProvider.navControllerLocal as LocalNavController
 import app.theme.AppColors
 import com.biubiu.eventbus.core.EventBusCore
 import com.biubiu.eventbus.store.ApplicationScopeViewModelProvider

@@ -11,12 +11,12 @@ import com.prinelio.learning.R
 import com.prinelio.learning.databinding.ActivityBeHavingClassBinding
 import com.prinelio.learning.ui.widget.pager.bindActivityAdapter
 import com.wosika.kale.base.BaseActivity
-import ext.putExtras
-import ext.setBackButton
-import ext.setTitleText
-import uiintent.UiIntent
-import uistate.UiState
-import viewmodel.BaseViewModel2
+import app.common2.ActivityLauncher.putExtras as putExtras
+import app.common2.initBack as setBackButton
+import app.common2.setTitleText
+import app.mvi.UiIntent
+import app.mvi.UiState
+import com.wosika.kale.base.BaseViewModel as BaseViewModel2
 
 class BeHavingClassActivity : BaseActivity<UiState, UiIntent>() {
 
@@ -45,7 +45,7 @@ class BeHavingClassActivity : BaseActivity<UiState, UiIntent>() {
         super.onCreate(savedInstanceState)
         setContentView(binding.root)
         setTitleText(this, resources.getString(R.string.be_having_class))
-        setBackButton(this)
+        setBackButton()
 
         initTabs()
     }

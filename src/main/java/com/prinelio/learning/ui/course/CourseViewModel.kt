@@ -22,7 +22,7 @@ import kotlin.coroutines.coroutineContext
 import logging.Logger
 import app.mvi.UiEvent
 import app.compose.PagingError
-import app.data.ApiProvider
+import app.data.AppServices.ApiProvider
 
 class CourseViewModel:BaseViewModel<ProjectIntent,CourseViewState,UiEvent>() {
     override fun createInitialState(): CourseViewState  = CourseViewState()
@@ -61,10 +61,10 @@ class CourseViewModel:BaseViewModel<ProjectIntent,CourseViewState,UiEvent>() {
         when(action){
             is ProjectIntent.LoadProjectIntent -> {
                 viewModelScope.launch {
-                    projectIdBuffer.clear()
+                    projectIdBuffer.setLength(0)
                     projectIdBuffer.append(action.projectId)
 
-                    majorIdBuffer.clear()
+                    majorIdBuffer.setLength(0)
                     majorIdBuffer.append(action.majorId)
                     fetchCourseTypes()
                 }
@@ -76,17 +76,17 @@ class CourseViewModel:BaseViewModel<ProjectIntent,CourseViewState,UiEvent>() {
     }
 
     suspend fun fetchCourseTypes() = withContext(coroutineContext) {
-        updateState { copy() }
+        renderState(state.value.copy())
         // The request is wrapped in runCatching inside async, so a network failure is held in the
         // Result instead of failing the async child and cancelling this scope. getOrThrow then
         // rethrows it into the outer runCatching.
-        val projectModelData = async { runCatching { ApiProvider.Holder.INSTANCE.api.fetchCourseType() } }
+        val projectModelData = async { runCatching { ApiProvider.api.fetchCourseType() } }
         runCatching {
-            updateState { copy(courseTypeData = projectModelData.await().getOrThrow().data) }
+            renderState(state.value.copy(courseTypeData = projectModelData.await().getOrThrow().data))
         }.onFailure { e ->
             Logger.e(e, "网络请求出错")
             // Equal copy, so the previous courseTypeData stays shown.
-            updateState { copy() }
+            renderState(state.value.copy())
         }
     }
 
@@ -94,9 +94,9 @@ class CourseViewModel:BaseViewModel<ProjectIntent,CourseViewState,UiEvent>() {
      * 设置projectId 和 majorId
      */
     public fun setProjectAndMajor(projectId: String, majorId: String){
-        projectIdBuffer.clear()
+        projectIdBuffer.setLength(0)
         projectIdBuffer.append(projectId)
-        majorIdBuffer.clear()
+        majorIdBuffer.setLength(0)
         majorIdBuffer.append(majorId)
         viewModelScope.launch {
             fetchCourseTypes()
@@ -111,7 +111,7 @@ class CourseViewModel:BaseViewModel<ProjectIntent,CourseViewState,UiEvent>() {
             return try {
                 val page = params.key ?: 0
                 Logger.i("加载的页数：" + page)
-                val api = ApiProvider.Holder.INSTANCE.api
+                val api = ApiProvider.api
                 val response = api.fetchCourseModel(projectIdBuffer.toString(),majorIdBuffer.toString(), page)
                 Logger.i("加载的projectId：$projectIdBuffer.toString()")
                 Logger.i("加载的majorId：$majorIdBuffer.toString()")

@@ -26,16 +26,16 @@ import com.prinelio.learning.ui.learn.learning.LearnActivity
 import com.prinelio.learning.ui.learn.learning.doc.LearnDocActivity
 import com.wosika.kale.base.BaseActivity
 import app.common2.ActivityLauncher
-import common.setBackButton
-import common.setPublishTitleRes
-import common.setTitleRes
+import app.common2.initBack as setBackButton
+import app.common2.setRightText as setPublishTitleRes
+import app.common2.setTitleRes
 import course.ChapterListEvent
 import course.ChaptersEvent
 import app.event.AppEvent
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import me.jessyan.autosize.utils.ScreenUtils
-import util.dpToPx
+import app.time.dpToPx
 
 class DocumentManagerActivity : BaseActivity<ChapterListEvent, ChaptersEvent>() {
     //binding
@@ -64,7 +64,7 @@ class DocumentManagerActivity : BaseActivity<ChapterListEvent, ChaptersEvent>() 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(bind.root)
-        setBackButton(this)
+        setBackButton()
         setTitleRes(this, R.string.file_manager)
         // The tag on the toolbar action holds the mode: "manager" means browsing and "delete"
         // means selecting. onBind reads this tag to decide whether checkboxes are shown.
@@ -90,7 +90,7 @@ class DocumentManagerActivity : BaseActivity<ChapterListEvent, ChaptersEvent>() 
 
     @SuppressLint("NotifyDataSetChanged")
     private fun setupToolbar() {
-        setPublishTitleRes(this, R.string.manager) {
+        setPublishTitleRes(R.string.manager) {
             val tag = bind.titleLayout.tvAction.tag
             if (tag == "manager") {
                 bind.titleLayout.tvAction.tag = "delete"
@@ -298,7 +298,7 @@ class DocumentManagerActivity : BaseActivity<ChapterListEvent, ChaptersEvent>() 
                             sectionBinding.rlItem.layoutParams as LinearLayout.LayoutParams
                         // The row width is the screen width minus 28dp. For example, if 28dp is
                         // 84px, a 1080px-wide screen gives a 996px row.
-                        params.width = ScreenUtils.getScreenSize(context)[0] - 28.dpToPx
+                        params.width = ScreenUtils.getScreenSize(context)[0] - dpToPx(28)
                         sectionBinding.rlItem.layoutParams = params
                     }
                 }

@@ -9,9 +9,9 @@ import app.home.ui.HomeAction
 import app.home.ui.HomeViewState
 import app.calravex.LiveEntryManager
 import app.calravex.UserSession
-import app.logging.Logger
+import logging.Logger
 import app.mvi.UiEvent
-import app.toast.ToastUtils
+import toast.ToastUtils
 import com.biubiu.eventbus.core.EventBusCore
 import com.biubiu.eventbus.store.ApplicationScopeViewModelProvider
 import com.prinelio.learning.model.LiveInfoModel
@@ -67,19 +67,19 @@ class HomeViewModel : BaseViewModel<HomeAction, HomeViewState, UiEvent>() {
     //刷新首页
     fun loadHomeData(swipeRefresh: Boolean) {
         // 首次加载显示Loading，已有数据时不再显示Loading
-        renderState {
+        renderState(
             // With data already shown, a reload keeps the Success layout so the content is not
             // replaced by a loading screen.
-            copy(
+            state.value.copy(
                 layoutState = if (state.value.data != null) LayoutState.Success else LayoutState.Loading,
                 isSwipeRefresh = swipeRefresh
             )
-        }
+        )
 
         // The four requests run in separate coroutines, so their results render in whatever order
         // they arrive.
         viewModelScope.launch {
-            val result = AppServices.api.getPcLiveList()
+            val result = AppServices.ApiProvider.api.getPcLiveList()
             if (result is NetworkResult.Success && result.responseBody.isSuccess()) {
                 // 只取前4个显示
                 val list = result.responseBody.resultData
@@ -89,17 +89,17 @@ class HomeViewModel : BaseViewModel<HomeAction, HomeViewState, UiEvent>() {
                     // At most four items are shown while the total keeps the full count: 10 lives
                     // give 4 cards and liveTotalSize 10.
                     val limitedList = if (list.size > 4) list.subList(0, 4) else list
-                    renderState { copy(liveList = limitedList, liveTotalSize = list.size) }
+                    renderState(state.value.copy(liveList = limitedList, liveTotalSize = list.size))
                 }
             }
         }
         viewModelScope.launch {
-            val result = AppServices.api.getKCPTopList()
+            val result = AppServices.ApiProvider.api.getKCPTopList()
             if (result is NetworkResult.Success && result.responseBody.isSuccess()) {
                 val list = result.responseBody.resultData
                 // As with the live list, a failure or empty result keeps the previous kcpList.
                 if (list != null && list.isNotEmpty()) {
-                    renderState { copy(kcpList = list) }
+                    renderState(state.value.copy(kcpList = list))
                 }
             }
         }
@@ -107,7 +107,7 @@ class HomeViewModel : BaseViewModel<HomeAction, HomeViewState, UiEvent>() {
             // runCatching catches every Throwable, cancellation included, so each of them goes to
             // the failure branch and is reported.
             val result = runCatching {
-                AppServices.api.fetchHomeModel()
+                AppServices.ApiProvider.api.fetchHomeModel()
             }
 
             result.onFailure {
@@ -115,17 +115,17 @@ class HomeViewModel : BaseViewModel<HomeAction, HomeViewState, UiEvent>() {
                 Logger.ErrorReporter.report(throwable = it, message = "请求主页数据失败")
                 // Error is shown only when nothing was loaded before; otherwise the old content
                 // stays and only the refresh indicator stops.
-                renderState {
-                    copy(
+                renderState(
+                    state.value.copy(
                         layoutState = if (state.value.data != null) LayoutState.Success else LayoutState.Error,
                         isSwipeRefresh = false
                     )
-                }
+                )
 
             }.onSuccess {
                 // Only this request clears isSwipeRefresh, so the indicator follows the main home
                 // data, not the lists.
-                renderState { copy(layoutState = LayoutState.Success, isSwipeRefresh = false, data = it.data) }
+                renderState(state.value.copy(layoutState = LayoutState.Success, isSwipeRefresh = false, data = it.data))
             }
         }
         // The course list is reloaded with every home reload, independently of the requests above.
@@ -138,18 +138,18 @@ class HomeViewModel : BaseViewModel<HomeAction, HomeViewState, UiEvent>() {
     fun loadCourseList() {
         viewModelScope.launch {
             val param = DigitalCourseListParam(courseSource = "2")
-            when (val result = AppServices.api.digitalCourseList(param)) {
+            when (val result = AppServices.ApiProvider.api.digitalCourseList(param)) {
                 is NetworkResult.Success -> {
                     if (result.responseBody.isSuccess()) {
                         // 更新状态用于UI显示
-                        renderState { copy(digitalCourseList = result.responseBody.resultData?.list) }
+                        renderState(state.value.copy(digitalCourseList = result.responseBody.resultData?.list))
                     } else {
                         Logger.ErrorReporter.report(throwable = NetworkResult.Failure.Exception(result.responseBody.getBusinessException()).exception, message = "请求数字课件数据失败${result.responseBody.getMessage("未知异常")}")
                     }
                 }
 
                 is NetworkResult.Failure.Exception -> {
-                    val msg = convertErrorMessage(result.exception, "未知异常")
+                    val msg = result.exception.convertErrorMessage("未知异常")
                     Logger.ErrorReporter.report(throwable = result.exception, message = "请求数字课件数据失败${msg}")
                 }
 
@@ -178,7 +178,7 @@ class HomeViewModel : BaseViewModel<HomeAction, HomeViewState, UiEvent>() {
                         }
 
                         else -> {
-                            errorMsg = convertErrorMessage(result.exception, "未知异常")
+                            errorMsg = result.exception.convertErrorMessage("未知异常")
                         }
                     }
                     // Any branch may leave null here, so the report always carries a message.
@@ -200,12 +200,12 @@ class HomeViewModel : BaseViewModel<HomeAction, HomeViewState, UiEvent>() {
         viewModelScope.launch {
             val userId = UserSession.getUserId()
             // A missing id is sent as an empty string rather than stopping the request.
-            val param = LiveIsSignUpParam(activityId = model.id ?: "", userId)
-            when (val result = AppServices.api.isLiveSignup(param)) {
+            val param = LiveIsSignUpParam(classId = model.id ?: "", userId = userId)
+            when (val result = AppServices.ApiProvider.api.isLiveSignup(param)) {
                 is NetworkResult.Success -> {
                     if (result.responseBody.isSuccess()) {
                         // 检查ActivityStack是否可用
-                        val currentActivity = ActivityStack.shared.currentActivity
+                        val currentActivity = ActivityStack.currentActivity
                         // Without a current activity there is nothing to navigate from, so the
                         // result is dropped without a toast.
                         if (currentActivity == null) {
@@ -214,16 +214,16 @@ class HomeViewModel : BaseViewModel<HomeAction, HomeViewState, UiEvent>() {
                         // Only an explicit true enters the live channel; false or null opens the
                         // intro page instead.
                         if (result.responseBody.resultData == true) {
-                            LiveEntryManager.instance.enterLiveChannel(
+                            LiveEntryManager.enterLiveChannel(
                                 currentActivity,
-                                jumpUrl = model.channelId ?: "",
-                                showPaySuccess = false,
-                                liveId = model.id ?: ""
+                                model.channelId ?: "",
+                                false,
+                                model.id ?: ""
                             )
                         } else {
                             LiveIntroActivity.start(
                                 currentActivity,
-                                liveId = model.id ?: "",
+                                id = model.id ?: "",
                                 lessonId = model.lessonId ?: ""
                             )
                         }
@@ -234,7 +234,7 @@ class HomeViewModel : BaseViewModel<HomeAction, HomeViewState, UiEvent>() {
                 }
 
                 is NetworkResult.Failure.Exception -> {
-                    val msg = convertErrorMessage(result.exception, "未知异常")
+                    val msg = result.exception.convertErrorMessage("未知异常")
                     ToastUtils.show(msg)
                 }
 
@@ -263,7 +263,7 @@ class HomeViewModel : BaseViewModel<HomeAction, HomeViewState, UiEvent>() {
                         }
 
                         else -> {
-                            errorMsg = convertErrorMessage(result.exception, "未知异常")
+                            errorMsg = result.exception.convertErrorMessage("未知异常")
                         }
                     }
                     errorMsg = errorMsg ?: "未知异常"

@@ -4,8 +4,8 @@ import android.app.Activity
 import android.content.Context
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import common.networkGson
-import compose.badgeCount
+import app.common.GsonProvider.networkGson
+import app.compose.badgeCount
 import app.data.AppServices
 import app.event.AppEvent
 import app.calravex.LiveEntryManager
@@ -26,7 +26,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.async
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import log.Logger
+import logging.Logger
 import study.ui.ClassEvent
 import toast.ToastUtils
 
@@ -66,10 +66,10 @@ class MainVM : ViewModel() {
     }
 
     private suspend fun fetchLiveTips(): List<LiveTipsModel> {
-        val userId = UserSession.userId
+        val userId = UserSession.getUserId()
         // With no user id no request is made, so no live tips are counted.
         if (userId.isNullOrEmpty()) return emptyList()
-        val result = AppServices.ApiProvider.instance.api.livingList(userId)
+        val result = AppServices.ApiProvider.api.livingList(userId)
         if (result is NetworkResult.Success && result.responseBody.isSuccess()) {
             return result.responseBody.resultData ?: emptyList()
         }
@@ -87,16 +87,16 @@ class MainVM : ViewModel() {
 
     private fun openClassroom(context: Context, accessKey: String, brightId: String = "", isBigClass: Boolean) {
         if (isBigClass) {
-            HaveClassActivity.launch(context, brightId, accessKey)
+            HaveClassActivity.start(context, brightId, accessKey)
         } else {
-            ClassroomInfoActivity.launch(context, accessKey)
+            ClassroomInfoActivity.start(context, accessKey)
         }
     }
 
     // ── Offline class status ──────────────────────────────
 
     suspend fun handleAction(action: ClassEvent.OfflineClassInfoByCode) {
-        val result = AppServices.ApiProvider.instance.mixTeachingApi.getStatusByCode(action.code)
+        val result = AppServices.ApiProvider.mixTeachingApi.getStatusByCode(action.code)
         if (result is NetworkResult.Success && result.responseBody.isSuccess()) {
             // The callback goes to the main thread because it starts an activity, and
             // joinOfflineCourse calls this from the IO dispatcher.
@@ -118,23 +118,23 @@ class MainVM : ViewModel() {
                     result.responseBody.getMessage("未知异常")
                 }
                 is NetworkResult.Failure.ServerError -> {
-                    val message = if (result.response.errorBody != null) {
+                    val message = if (result.response.errorBody() != null) {
                         // The error body is parsed as a MixResult to read its message
                         try {
                             val model = networkGson.fromJson(
-                                result.response.errorBody?.string(),
+                                result.response.errorBody()?.string(),
                                 MixResult::class.java
-                            ) as IResult
+                            ) as IResult<*>
                             model.getMessage("未知异常")
                         } catch (_: Throwable) { "未知异常" }
-                    } else if (result.response.data != null) {
-                        (result.response.data as IResult?)?.getMessage("未知异常")
+                    } else if (result.response.body() != null) {
+                        (result.response.body() as IResult<*>?)?.getMessage("未知异常")
                     } else {
-                        convertErrorMessage(result.exception, "未知异常")
+                        result.exception.convertErrorMessage("未知异常")
                     }
                     message ?: "未知异常"
                 }
-                is NetworkResult.Failure.Exception -> convertErrorMessage(result.exception, "未知异常")
+                is NetworkResult.Failure.Exception -> result.exception.convertErrorMessage("未知异常")
             }
             ToastUtils.showToast(msg)
         }
@@ -144,7 +144,7 @@ class MainVM : ViewModel() {
 
     fun refreshPersonalCenter() {
         viewModelScope.launch {
-            val result = AppServices.ApiProvider.instance.api.personalCenter()
+            val result = AppServices.ApiProvider.api.personalCenter()
             if (result is NetworkResult.Success) {
                 val personal = result.responseBody
                 personal.loginUserModel?.let {
@@ -166,8 +166,8 @@ class MainVM : ViewModel() {
 
     private suspend fun fetchOfflineCourses(): List<DoingOfflineCourseModel>? {
         val list = try {
-            AppServices.ApiProvider.instance.mixTeachingApi.getTeachingCourse()
-                .getDataOrThrow<List<DoingOfflineCourseModel>>()
+            AppServices.ApiProvider.mixTeachingApi.getTeachingCourse()
+                .getDataOrThrow()
         } catch (e: Throwable) {
             Logger.error(e, "加载线下课列表失败")
             return null
@@ -186,7 +186,7 @@ class MainVM : ViewModel() {
 
     fun joinLiveClass(activity: Activity, liveTipsModel: LiveTipsModel) {
         val channelId = liveTipsModel.liveLesson?.channelId ?: ""
-        LiveEntryManager.instance.enterLiveChannel(
+        LiveEntryManager.enterLiveChannel(
             activity = activity,
             channelId = channelId
         )

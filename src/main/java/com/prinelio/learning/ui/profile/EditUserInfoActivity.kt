@@ -8,8 +8,8 @@ import android.view.View
 import android.view.WindowManager
 import android.widget.TextView
 import androidx.lifecycle.ViewModelProvider
-import app.common2.setBackButton
-import app.common2.setPublishTitleRes
+import app.common2.initBack as setBackButton
+import app.common2.setRightText as setPublishTitleRes
 import app.common2.setTitleRes
 import app.dialog.AddressPickerDialog
 import app.dialog.DatePickerDialog
@@ -26,7 +26,7 @@ import java.io.File
 import java.time.LocalDate
 import java.time.format.DateTimeFormatter
 import logging.Logger
-import util.ToastUtils
+import toast.ToastUtils
 
 class EditUserInfoActivity : BaseActivity<AccountResult, UserAction>() {
 
@@ -55,11 +55,11 @@ class EditUserInfoActivity : BaseActivity<AccountResult, UserAction>() {
         window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS)
         window.statusBarColor = resources.getColor(R.color.main_color)
 
-        setBackButton(this)
+        setBackButton()
         setTitleRes(this, R.string.user_info)
         // Save goes through the same check with save = true, so SaveUserInfo is sent only when the
         // form is valid.
-        setPublishTitleRes(this, R.string.save, { checkForm(true) })
+        setPublishTitleRes(R.string.save, { checkForm(true) })
 
         setupViews()
 

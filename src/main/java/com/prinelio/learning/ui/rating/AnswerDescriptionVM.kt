@@ -14,7 +14,7 @@ import com.prinelio.learning.network.call.NetworkResult
 import com.prinelio.learning.network.conver.convertErrorMessage
 import com.wosika.kale.base.BaseViewModel
 import kotlinx.coroutines.launch
-import util.ToastUtils
+import toast.ToastUtils
 
 class AnswerDescriptionVM(val id: String) :
     BaseViewModel<WritingIntent, LogicIntent>() {
@@ -46,7 +46,7 @@ class AnswerDescriptionVM(val id: String) :
 
     private suspend fun submitAnswer(answerIntent: LogicIntent.SubmitLogic) {
         UiDialogs.showLoading(true)
-        val response = AppServices.instance.api.submitTest(
+        val response = AppServices.ApiProvider.api.submitTest(
             answerIntent.submissionKind, answerIntent.checkState, answerIntent.params
         )
         // A result is emitted only when both the transport and the response body report success. A

@@ -11,7 +11,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import app.common2.DateUtils
-import common.putExtras
+import app.common2.ActivityLauncher.putExtras as putExtras
 import app.learning.event.TestEvent
 import app.learning.event.TestIntent
 import com.prinelio.learning.R
@@ -25,11 +25,11 @@ import com.prinelio.learning.model.TestAnswerParam
 import com.prinelio.learning.model.getChooseAnswer
 import com.prinelio.learning.model.isFillRequired
 import com.prinelio.learning.ui.dialog.YesOrNoDialog
-import com.shuyu.gsyvideoplayer.b
+import com.shuyu.gsyvideoplayer.GSYVideoManager
 import com.youth.banner.adapter.BannerAdapter
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import utils.ToastUtils
+import toast.ToastUtils
 
 class AnswerLogicActivity : AnswerActivity() {
     companion object {
@@ -513,14 +513,14 @@ class AnswerLogicActivity : AnswerActivity() {
             override fun onPageSelected(position: Int) {
                 super.onPageSelected(position)
 
-                val playPos = b.D().playPosition
+                val playPos = GSYVideoManager.instance().playPosition
 
                 // Acts only when a position was recorded (non-negative), its tag is "videoItem",
                 // and the newly selected page differs from it.
-                if (playPos >= 0 && b.D().playTag == "videoItem") {
+                if (playPos >= 0 && GSYVideoManager.instance().playTag == "videoItem") {
                     if (position != playPos) {
-                        if (!b.E(this@AnswerLogicActivity)) {
-                            b.I()
+                        if (!GSYVideoManager.isFullState(this@AnswerLogicActivity)) {
+                            GSYVideoManager.releaseAllVideos()
                         }
                     }
                 }

@@ -3,16 +3,16 @@ package com.prinelio.learning.ui.rating
 import android.content.Context
 import android.os.Bundle
 import androidx.compose.runtime.internal.StabilityInferred
-import app.common2.setBackButton
+import app.common2.initBack as setBackButton
 import app.common2.setTitleRes
 import app.common2.startWithArguments
 import app.time.HtmlTextHelper
 import com.prinelio.learning.R
 import com.prinelio.learning.databinding.ActivityDescriptionBinding
 import com.wosika.kale.base.BaseActivity
-import uiintent.UiIntent
-import viewmodel.BaseViewModel2
-import uistate.UiState
+import app.mvi.UiIntent
+import com.wosika.kale.base.BaseViewModel as BaseViewModel2
+import app.mvi.UiState
 
 @StabilityInferred(parameters = 0)
 class DescriptionActivity : BaseActivity<UiState, UiIntent>() {

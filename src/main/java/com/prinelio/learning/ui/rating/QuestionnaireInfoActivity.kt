@@ -12,14 +12,14 @@ import android.view.View
 import androidx.core.content.ContextCompat
 import androidx.core.widget.NestedScrollView
 import app.common2.ActivityLauncher
-import common.setBackButton
-import common.setTitleText
+import app.common2.initBack as setBackButton
+import app.common2.setTitleText
 import app.event.AppEvent
 import app.learning.event.FeedbackIntent
 import app.learning.event.QuestionnaireIntent
 import app.calravex.UserSession
 import app.time.HtmlTextHelper
-import util.dpToPx
+import app.time.dpToPx
 import com.biubiu.eventbus.core.EventBusCore
 import com.biubiu.eventbus.store.ApplicationScopeViewModelProvider
 import com.prinelio.learning.R
@@ -28,7 +28,7 @@ import com.prinelio.learning.databinding.ActivityQuestionnaireInfoBinding
 import com.prinelio.learning.databinding.QuestionnaireFailureBinding
 import com.prinelio.learning.model.illogicalTest
 import com.prinelio.learning.ui.dialog.YesOrNoDialog
-import com.prinelio.learning.ui.flutter.LoginFlutterActivity
+import app.profile.startLoginActivityContent
 import com.wosika.kale.base.BaseActivity
 import org.sufficientlysecure.htmltextview.LocalLinkMovementMethod
 
@@ -68,7 +68,7 @@ class QuestionnaireInfoActivity : BaseActivity<QuestionnaireIntent, FeedbackInte
         if (UserSession.isLoggedIn()) {
             viewModel.send(FeedbackIntent.Open)
         } else {
-            LoginFlutterActivity.start(this)
+            startLoginActivityContent(this)
         }
     }
 
@@ -107,7 +107,7 @@ class QuestionnaireInfoActivity : BaseActivity<QuestionnaireIntent, FeedbackInte
                 startAnswering()
             }
         } else {
-            LoginFlutterActivity.start(this)
+            startLoginActivityContent(this)
         }
     }
 
@@ -307,7 +307,7 @@ class QuestionnaireInfoActivity : BaseActivity<QuestionnaireIntent, FeedbackInte
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(binding.root)
-        setBackButton(this)
+        setBackButton()
         setTitleText(this, "问卷详情")
         setupListeners()
     }

@@ -23,9 +23,9 @@ import com.prinelio.learning.model.RatingItemModel
 import com.prinelio.learning.model.RatingScoreModel
 import com.prinelio.learning.ui.course.CourseDetailActivity
 import com.prinelio.learning.ui.dialog.showPostRatingDialog
-import com.prinelio.learning.ui.flutter.LoginFlutterActivity
+import app.profile.startLoginActivityContent
 import com.wosika.kale.base.BaseFragment
-import dimen.dpToPx
+import app.time.dpToPx
 import app.common.ImageLoader
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -185,7 +185,7 @@ class CourseRatingFragment : BaseFragment<CommentState, RatingIntent>(), CourseL
 
         itemView.updateLayoutParams<ViewGroup.MarginLayoutParams> {
             // Only the first rating row, at model position 0, gets no top margin.
-            topMargin = if (modelPosition != 0) 5.dpToPx() else 0
+            topMargin = if (modelPosition != 0) dpToPx(5) else 0
         }
 
         item.ratingBar.setRating(model.score ?: 0.0f)
@@ -223,7 +223,7 @@ class CourseRatingFragment : BaseFragment<CommentState, RatingIntent>(), CourseL
                     viewModel.dispatch(RatingIntent.LikeComment(model, modelPosition))
                 }
             } else {
-                LoginFlutterActivity.launch(requireActivity())
+                startLoginActivityContent(requireActivity())
             }
         }
     }

@@ -12,7 +12,7 @@ import android.view.WindowManager
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.toArgb
 import app.common2.WindowInsetsUtils
-import ext.putExtras
+import app.common2.ActivityLauncher.putExtras as putExtras
 import com.prinelio.learning.R
 import com.prinelio.learning.databinding.ActTrialVideoBinding
 import com.prinelio.learning.player.TrialPlayer
@@ -21,10 +21,10 @@ import com.shuyu.gsyvideoplayer.utils.OrientationUtils
 import com.wosika.kale.base.BaseActivity
 import me.jessyan.autosize.internal.CancelAdapt
 import logging.Logger
-import utils.ToastUtils
-import viewmodel.BaseViewModel2
-import uistate.UiState
-import uiintent.UiIntent
+import toast.ToastUtils
+import com.wosika.kale.base.BaseViewModel as BaseViewModel2
+import app.mvi.UiState
+import app.mvi.UiIntent
 
 class TrialVideoActivity : BaseActivity<UiState, UiIntent>(), CancelAdapt {
 

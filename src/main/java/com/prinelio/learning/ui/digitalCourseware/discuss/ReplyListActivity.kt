@@ -30,7 +30,7 @@ import app.calravex.UserSession
 import app.common2.ActivityLauncher
 import app.common2.DateUtils
 import app.common2.HtmlTextUtils
-import util.setBackButton
+import app.common2.initBack as setBackButton
 
 class ReplyListActivity : BaseActivity<ReplyListResult, ReplyListIntent>() {
 
@@ -114,20 +114,20 @@ class ReplyListActivity : BaseActivity<ReplyListResult, ReplyListIntent>() {
         labelText.isVisible = show
         if (teacher) {
             val shapeDrawableBuilder = labelText.shapeDrawableBuilder
-            shapeDrawableBuilder.u0(
+            shapeDrawableBuilder.setSolidGradientColors(
                 ContextCompat.getColor(this, R.color.color_afccff),
                 ContextCompat.getColor(this, R.color.color_e7dcf8)
             )
-            shapeDrawableBuilder.P()
+            shapeDrawableBuilder.intoBackground()
             labelText.text = getString(R.string.teacher)
         } else {
             val shapeDrawableBuilder = labelText.shapeDrawableBuilder
-            shapeDrawableBuilder.u0(
+            shapeDrawableBuilder.setSolidGradientColors(
                 ContextCompat.getColor(this, R.color.color_f9e79b),
                 ContextCompat.getColor(this, R.color.color_fecd66)
             )
             labelText.text = getString(R.string.self)
-            shapeDrawableBuilder.P()
+            shapeDrawableBuilder.intoBackground()
         }
     }
 
@@ -168,7 +168,7 @@ class ReplyListActivity : BaseActivity<ReplyListResult, ReplyListIntent>() {
         // Sets the entry animation. finish() sets the matching exit animation.
         overridePendingTransition(R.anim.in_anim, R.anim.fade_out_anim)
         setContentView(binding.root)
-        setBackButton(this)
+        setBackButton()
         bindHeader()
         setupList()
         setupRefreshLoad()

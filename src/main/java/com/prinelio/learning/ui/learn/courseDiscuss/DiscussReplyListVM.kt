@@ -10,7 +10,7 @@ import com.prinelio.learning.model.params.CommentReplyParam
 import com.prinelio.learning.network.call.NetworkResult
 import com.prinelio.learning.network.conver.convertErrorMessage
 import com.wosika.kale.base.BaseViewModel
-import util.ToastUtils
+import toast.ToastUtils
 
 class DiscussReplyListVM(val learningCode: String) :
     BaseViewModel<ReplyListEvent, ReplyEvent>() {
@@ -33,7 +33,7 @@ class DiscussReplyListVM(val learningCode: String) :
             commentReply.acceptUser,
             commentReply.replyContent
         )
-        val param = AppServices.ApiProvider.instance.mixTeachingApi.commentReply(
+        val param = AppServices.ApiProvider.mixTeachingApi.commentReply(
             commentReplyParam,
             learningCode
         )
@@ -89,7 +89,7 @@ class DiscussReplyListVM(val learningCode: String) :
         val commentParam = CommentParam(
             postId = replyList.postIdText, pageNum = pageNum
         )
-        val replyListParam = AppServices.ApiProvider.instance.mixTeachingApi.getDiscussReplyList(
+        val replyListParam = AppServices.ApiProvider.mixTeachingApi.getDiscussReplyList(
             commentParam,
             learningCode
         )

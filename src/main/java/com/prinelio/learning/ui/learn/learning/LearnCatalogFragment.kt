@@ -48,14 +48,14 @@ import java.time.LocalDate
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import mt.Logger
+import logging.Logger
 import app.course.state.CourseEvent
 import app.course.state.ChapterEvent
 import app.course.state.CourseIntroStore
-import app.common2.FileSizeFormatter
+import app.time.formatFileSize
 import app.common2.NumberFormatUtils
 import app.common2.toChineseNumber
-import yf.ToastUtils
+import toast.ToastUtils
 import app.time.dpToPx
 import app.event.AppEvent
 
@@ -334,20 +334,20 @@ class LearnCatalogFragment :
         ui.tvStatus.shapeDrawableBuilder.apply {
             when {
                 item.isNotStart -> {
-                    A0(resources.getColor(R.color.color_d9d9d9))
+                    setStrokeColor(resources.getColor(R.color.color_d9d9d9))
                     ui.tvStatus.setTextColor(resources.getColor(R.color.color666666))
                     ui.tvStatus.setText(R.string.no_start)
                 }
 
                 item.isExpire2 -> {
-                    A0(resources.getColor(R.color.color_f43146))
+                    setStrokeColor(resources.getColor(R.color.color_f43146))
                     ui.tvStatus.setTextColor(resources.getColor(R.color.color_f43146))
                     ui.tvStatus.setText(R.string.have_expired)
                 }
 
                 else -> {}
             }
-        }.P()
+        }.intoBackground()
     }
 
     @SuppressLint("SetTextI18n")
@@ -365,15 +365,15 @@ class LearnCatalogFragment :
         val play = selectedItemId != null && selectedItemId == item.id
         if (play) selectedItem = item
         ui.root.updateLayoutParams<ViewGroup.MarginLayoutParams> {
-            bottomMargin = if (isLastVideo) 8.dpToPx() else 0
+            bottomMargin = if (isLastVideo) dpToPx(8) else 0
         }
         ui.line.visibility = if (isLastVideo || play) View.INVISIBLE else View.VISIBLE
         ui.rlItemVideo.shapeDrawableBuilder
-            .r0(
+            .setSolidColor(
                 holder.context.resources
                     .getColor(if (play) R.color.color_eff5ff else R.color.transparent)
             )
-            .P()
+            .intoBackground()
         Glide.with(ui.ivImg)
             .load(item.previewImageUrl)
             .placeholder(R.drawable.ic_placeholder)
@@ -428,7 +428,7 @@ class LearnCatalogFragment :
         ui.line.visibility = if (isLastPdf) View.INVISIBLE else View.VISIBLE
         val type = item.itemWareType
         ui.tvType.text = getString(type.titleRes)
-        ui.tvType.shapeDrawableBuilder.r0(holder.context.resources.getColor(type.bgRes)).P()
+        ui.tvType.shapeDrawableBuilder.setSolidColor(holder.context.resources.getColor(type.bgRes)).intoBackground()
         ui.tvType.setTextColor(holder.context.resources.getColor(type.textColorRes))
 
         ui.tvTitle.text = item.title
@@ -512,7 +512,7 @@ class LearnCatalogFragment :
         ui.titleView.text = item.title
         val type = item.itemWareType
         ui.typeView.text = getString(type.titleRes)
-        ui.typeView.shapeDrawableBuilder.r0(holder.context.resources.getColor(type.bgRes)).P()
+        ui.typeView.shapeDrawableBuilder.setSolidColor(holder.context.resources.getColor(type.bgRes)).intoBackground()
         ui.typeView.setTextColor(holder.context.resources.getColor(type.textColorRes))
 
         // Asks the parent not to intercept touches so dropView keeps the gesture. Returning false
@@ -537,7 +537,7 @@ class LearnCatalogFragment :
                         false
                     )
                     itemUi.tvName.text = it.name
-                    itemUi.tvSize.text = FileSizeFormatter.formatSize(it.size ?: 0L)
+                    itemUi.tvSize.text = formatFileSize(it.size ?: 0L)
                     ui.llData.addView(itemUi.root)
                 }
 
@@ -551,7 +551,7 @@ class LearnCatalogFragment :
                 itemUi.tvName.text = item.title
                 // For Doc the item's totalTime is formatted as the file size. A null value shows
                 // as 0.
-                itemUi.tvSize.text = FileSizeFormatter.formatSize(item.totalTime?.toLong() ?: 0L)
+                itemUi.tvSize.text = formatFileSize(item.totalTime?.toLong() ?: 0L)
                 ui.llData.addView(itemUi.root)
             }
             else -> {}
@@ -625,7 +625,7 @@ class LearnCatalogFragment :
         ui.tvTime.setTextColor(resources.getColor(item.titleOrTimeTextColor))
         ui.tvTitle.text = item.title
         ui.tvType.text = getString(type.titleRes)
-        ui.tvType.shapeDrawableBuilder.r0(holder.context.resources.getColor(type.bgRes)).P()
+        ui.tvType.shapeDrawableBuilder.setSolidColor(holder.context.resources.getColor(type.bgRes)).intoBackground()
         ui.tvType.setTextColor(holder.context.resources.getColor(type.textColorRes))
         // Homework shows its score only when it has one and is not awaiting review. Self-tests
         // show it whenever a score exists. INVISIBLE keeps the row height stable.
@@ -639,7 +639,7 @@ class LearnCatalogFragment :
         ui.tvButton.alpha = state.alpha
         ui.tvButton.setTextColor(resources.getColor(state.textColorRes))
         ui.tvButton.shapeDrawableBuilder
-            .A0(resources.getColor(state.borderColorRes)).P()
+            .setStrokeColor(resources.getColor(state.borderColorRes)).intoBackground()
         ui.tvPoint.text =
             getString(R.string.num_point, item.score?.let { NumberFormatUtils.trimTrailingZeros(it) } ?: "")
 

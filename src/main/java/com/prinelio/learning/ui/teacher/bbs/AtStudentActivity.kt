@@ -1,5 +1,7 @@
 package com.prinelio.learning.ui.teacher.bbs
 
+import app.common2.setTitleRes
+import app.common2.WindowInsetsUtils
 import android.annotation.SuppressLint
 import android.app.Activity
 import android.content.Context
@@ -17,9 +19,8 @@ import com.drake.brv.utils.linear
 import com.drake.brv.utils.models
 import com.drake.brv.utils.setup
 import com.prinelio.learning.R
-import com.prinelio.learning.common.utils.ActivityUtils
-import com.prinelio.learning.common.utils.KeyboardUtils
-import com.prinelio.learning.common.utils.putExtras
+import app.common2.KeyboardHider
+import app.common2.ActivityLauncher.putExtras as putExtras
 import com.prinelio.learning.databinding.ActAtStudentBinding
 import com.prinelio.learning.databinding.ItemAtStudentBinding
 import com.prinelio.learning.databinding.ItemAtStudentTabBinding
@@ -27,7 +28,7 @@ import com.prinelio.learning.model.teacher.AtStudentModel
 import com.prinelio.learning.network.Api
 import com.wosika.kale.base.BaseActivity
 import event.BbsEvents
-import image.ImageLoader
+import app.common.ImageLoader
 import toast.ToastUtils
 import touch.TouchFocusHelper
 
@@ -71,8 +72,8 @@ class AtStudentActivity : BaseActivity<AtStudentUiState, ClassContext>() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(binding.root)
-        ActivityUtils.initStatusBar(this)
-        ActivityUtils.setToolbarTitle(this, R.string.at_student)
+        WindowInsetsUtils.setLightStatusBars(this, true)
+        setTitleRes(R.string.at_student)
         setupTabs()
         setupStudentList()
         bindListeners()
@@ -194,7 +195,7 @@ class AtStudentActivity : BaseActivity<AtStudentUiState, ClassContext>() {
                         binding.stateLayout.showEmpty()
                     }
                     updateSelectionUi()
-                    KeyboardUtils.hideKeyboard(this)
+                    KeyboardHider.hideKeyboard(this)
                     return@setOnKeyListener true
                 }
 
@@ -275,7 +276,7 @@ class AtStudentActivity : BaseActivity<AtStudentUiState, ClassContext>() {
             onBind {
                 val student = getModel<AtStudentModel>()
                 val binding = ItemAtStudentBinding.bind(itemView)
-                ImageLoader.loadImage(binding.ivHead, Api.getPhotoUrl(student.loginId))
+                ImageLoader.load(binding.ivHead, Api.getPhotoUrl(student.loginId))
                 binding.nameText.text = student.trueName
                 binding.noText.text = student.userNumber ?: ""
                 binding.checkBox.isChecked = student.check

@@ -1,5 +1,7 @@
 package com.prinelio.learning.ui.teacher.offline
 
+import app.common2.initBack
+import app.common2.setTitleText
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
@@ -11,8 +13,7 @@ import com.drake.brv.utils.linear
 import com.drake.brv.utils.models
 import com.drake.brv.utils.setup
 import com.prinelio.learning.R
-import com.prinelio.learning.common.utils.ActivityUtils
-import com.prinelio.learning.common.utils.IntentExtras
+import app.common2.ActivityLauncher
 import com.prinelio.learning.databinding.ActivityCoursewareDetailBinding
 import com.prinelio.learning.databinding.ItemCoursewareBinding
 import com.prinelio.learning.model.mixteaching.CourseWare
@@ -45,8 +46,8 @@ class CoursewareDetailActivity : BaseActivity<CoursewareDetailViewState, Coursew
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(binding.root)
-        ActivityUtils.initToolbar(this)
-        ActivityUtils.setToolbarTitle(this, "查看课件")
+        initBack()
+        setTitleText("查看课件")
         setupCourseWareList()
         setupRefresh()
     }
@@ -117,7 +118,7 @@ class CoursewareDetailActivity : BaseActivity<CoursewareDetailViewState, Coursew
         fun start(context: Context, courseWareId: String, courseInstanceId: String) {
             val intent = Intent(context, CoursewareDetailActivity::class.java)
             // These keys must match the ones read by courseWareId and courseInstanceId.
-            IntentExtras.putExtras(
+            ActivityLauncher.putExtras(
                 intent,
                 "courseWareId" to courseWareId,
                 "courseInstanceId" to courseInstanceId

@@ -1,13 +1,13 @@
 package com.prinelio.learning.ui.teacher.questionnaire
 
+import app.common2.initBack
+import app.common2.setTitleText
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import androidx.viewpager2.widget.ViewPager2
-import com.prinelio.learning.common.utils.fillExtras
-import com.prinelio.learning.common.utils.setToolbarTitle
-import com.prinelio.learning.common.utils.setupToolbar
+import app.common2.ActivityLauncher.putExtras as fillExtras
 import com.prinelio.learning.databinding.ActQuestionnaireBinding
 import com.prinelio.learning.model.teacher.QtnModel
 import com.prinelio.learning.model.teacher.QuestionType
@@ -16,7 +16,7 @@ import com.prinelio.learning.ui.widget.pager.configure
 import com.prinelio.learning.ui.widget.pager.setup
 import com.wosika.kale.base.BaseActivity
 import of.HomeworkViewAction
-import qf.BaseStatisticsViewModel
+import com.wosika.kale.base.BaseViewModel as BaseStatisticsViewModel
 import rf.HomeworkViewState
 
 class QtnDetailActivity : BaseActivity<HomeworkViewState, HomeworkViewAction>() {
@@ -49,8 +49,8 @@ class QtnDetailActivity : BaseActivity<HomeworkViewState, HomeworkViewAction>() 
         super.onCreate(savedInstanceState)
         setContentView(binding.root)
 
-        setupToolbar(this)
-        setToolbarTitle(this, titleExtra)
+        initBack()
+        setTitleText(titleExtra)
 
         binding.vp.configure()
         binding.vp.setup(

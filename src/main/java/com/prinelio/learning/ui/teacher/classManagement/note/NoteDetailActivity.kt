@@ -1,5 +1,7 @@
 package com.prinelio.learning.ui.teacher.classManagement.note
 
+import app.common2.setTitleRes
+import app.common2.WindowInsetsUtils
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
@@ -9,8 +11,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import com.prinelio.learning.R
 import com.prinelio.learning.common.HtmlTextRenderer
-import com.prinelio.learning.common.utils.ActivityUtils
-import com.prinelio.learning.common.utils.IntentExtras
+import app.common2.ActivityLauncher
 import com.prinelio.learning.databinding.ActivityNoteDetailBinding
 import com.wosika.kale.base.BaseActivity
 
@@ -49,7 +50,7 @@ class NoteDetailActivity : BaseActivity<LearningStatisticsState, LearningStatist
                     "courseId" to courseId,
                     "noteId" to noteId,
                 )
-                IntentExtras.putExtras(intent, *extras)
+                ActivityLauncher.putExtras(intent, *extras)
                 // Starting an activity from a non-Activity context needs a new task, otherwise
                 // startActivity throws.
                 if (context !is Activity) {
@@ -85,8 +86,8 @@ class NoteDetailActivity : BaseActivity<LearningStatisticsState, LearningStatist
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(binding.root)
-        ActivityUtils.setStatusBar(this)
-        ActivityUtils.setTitleRes(this, R.string.noteDetail)
+        WindowInsetsUtils.setLightStatusBars(this, true)
+        setTitleRes(R.string.noteDetail)
 
         setupRefresh()
 

@@ -1,5 +1,7 @@
 package com.prinelio.learning.ui.teacher.homework.preview
 
+import app.common2.setTitleText
+import app.common2.initBack
 import android.annotation.SuppressLint
 import android.app.Activity
 import android.content.Context
@@ -26,8 +28,7 @@ import com.drake.brv.utils.setup
 import com.prinelio.learning.R
 import com.prinelio.learning.common.DensityUtils
 import com.prinelio.learning.common.HtmlTextRenderer
-import com.prinelio.learning.common.utils.ActivityUtils
-import com.prinelio.learning.common.utils.IntentExtras
+import app.common2.ActivityLauncher
 import com.prinelio.learning.databinding.ActQuesitonPreviewBinding
 import com.prinelio.learning.databinding.ItemHeaderQuestionPreviewV2Binding
 import com.prinelio.learning.databinding.ItemQuestionPreviewBinding
@@ -71,7 +72,7 @@ class HomeworkPreviewActivity : BaseActivity<HomeworkPreviewState, HomeworkPrevi
 
         fun start(context: Context, id: String) {
             val intent = Intent(context, HomeworkPreviewActivity::class.java).apply {
-                IntentExtras.putExtras(this, EXTRA_ID to id)
+                ActivityLauncher.putExtras(this, EXTRA_ID to id)
                 // Starting an activity from a non-Activity context needs FLAG_ACTIVITY_NEW_TASK.
                 if (context !is Activity) {
                     addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
@@ -331,8 +332,8 @@ class HomeworkPreviewActivity : BaseActivity<HomeworkPreviewState, HomeworkPrevi
         super.onCreate(savedInstanceState)
 
         setContentView(binding.root)
-        ActivityUtils.setupTitleBar(this)
-        ActivityUtils.setTitleBarText(this, "查看作业")
+        initBack()
+        setTitleText("查看作业")
 
         binding.rv.linear().divider {
             setDivider(15, true)

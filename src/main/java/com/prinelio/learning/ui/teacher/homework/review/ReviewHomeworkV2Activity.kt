@@ -1,5 +1,7 @@
 package com.prinelio.learning.ui.teacher.homework.review
 
+import app.common2.WindowInsetsUtils
+import app.common2.setTitleText
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
@@ -7,8 +9,7 @@ import android.content.res.Resources
 import android.os.Bundle
 import android.view.View
 import com.angcyo.tablayout.delegate2.ViewPager2Delegate
-import com.prinelio.learning.common.utils.ActivityUtils
-import com.prinelio.learning.common.utils.IntentExtras
+import app.common2.ActivityLauncher
 import com.prinelio.learning.databinding.ActReviewHomeworkV2Binding
 import com.prinelio.learning.ui.dialog.ScoreRuleDialog
 import com.prinelio.learning.ui.widget.pager.bindFragments
@@ -16,7 +17,7 @@ import com.prinelio.learning.ui.widget.pager.setupPager
 import com.wosika.kale.base.BaseActivity
 import me.jessyan.autosize.AutoSizeCompat
 import viewaction.HomeworkViewAction
-import viewmodel.BaseStatisticsViewModel
+import com.wosika.kale.base.BaseViewModel as BaseStatisticsViewModel
 import viewstate.HomeworkViewState
 
 class ReviewHomeworkV2Activity : BaseActivity<HomeworkViewState, HomeworkViewAction>() {
@@ -28,7 +29,7 @@ class ReviewHomeworkV2Activity : BaseActivity<HomeworkViewState, HomeworkViewAct
                 "title" to title
             )
             val intent = Intent(context, ReviewHomeworkV2Activity::class.java)
-            IntentExtras.putExtras(intent, *params)
+            ActivityLauncher.putExtras(intent, *params)
             // Starting an activity from a non-Activity context, such as an application context,
             // requires FLAG_ACTIVITY_NEW_TASK. Without it, startActivity throws.
             if (context !is Activity) {
@@ -78,8 +79,8 @@ class ReviewHomeworkV2Activity : BaseActivity<HomeworkViewState, HomeworkViewAct
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(binding.root)
-        ActivityUtils.immersive(this)
-        ActivityUtils.setToolbarTitle(this, title)
+        WindowInsetsUtils.setLightStatusBars(this, true)
+        setTitleText(title)
         binding.ivQuestion.setOnClickListener(this::onScoreRuleClick)
         binding.tab.setupViewPager(ViewPager2Delegate(binding.vp, binding.tab, false))
         binding.vp.setupPager()
