@@ -81,7 +81,7 @@ fun LazyListScope.addLoadMoreItem(lazyCourseItems: LazyPagingItems<*>) {
         else -> {}
     }
 }
-fun LazyGridScope.addLoadMoreGridItem(lazyCourseItems: LazyPagingItems<*>, span: GridItemSpan) {
+fun LazyGridScope.loadMore(lazyCourseItems: LazyPagingItems<*>, span: GridItemSpan) {
     // After a partly filled last row, add one single-cell, 1dp filler item. With 7 items and a
     // span of 3, 7 % 3 = 1, so one filler is added; with 6 items none is.
     if (lazyCourseItems.itemCount % span.currentLineSpan != 0) {
