@@ -7,7 +7,7 @@ import com.prinelio.learning.ui.widget.LayoutState
 /**
  * courseList defaults to null. The other two fields must always be given.
  */
-internal data class StudyViewState(
+data class StudyViewState(
     val courseList: List<IStudyItemModel>? = null,
     val swipeRefreshState: Boolean,
     val layoutState: LayoutState

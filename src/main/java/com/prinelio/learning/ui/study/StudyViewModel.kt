@@ -39,6 +39,8 @@ import study.ui.StudyViewState
 import study.ui.StudyFilterModel
 import menu.AllMultiMenuData
 import menu.MenuItem2
+import razerdp.basepopup.BasePopupWindow
+import study.ui.StudyEvent
 import toast.ToastUtils
 
 /**
@@ -98,65 +100,35 @@ class StudyViewModel : BaseViewModel<ClassEvent, StudyViewState, UiEvent>() {
         // It throws if there is no current activity, so first access must happen while an activity
         // is shown.
         val popup = MultiMenuPopWindow(ActivityStack.currentActivity!!)
-        popup.setBackgroundColors(
-            listOf(
-                R.color.white,
-                R.color.globalBackground
-            )
-        )
-        popup.setTextColors(
-            listOf(
-                R.color.white,
-                R.color.globalBackground
-            )
-        )
-        popup.setLineWidths(listOf(1, 1))
-        popup.setEnabledStates(listOf(false, false))
-        popup.setItemBackgrounds(listOf(R.color.globalBackground, R.color.transparent))
-        popup.setItemSelectedColors(listOf(R.color.transparent, R.color.transparent))
-        popup.showDivider = true
+        popup.filledBackgrounds = listOf(R.color.white, R.color.globalBackground)
+        popup.emptyBackgrounds = listOf(R.color.white, R.color.globalBackground)
+        popup.weights = listOf(1, 1)
+        popup.labelShownWhenSelected = listOf(false, false)
+        popup.selectedRowColors = listOf(R.color.globalBackground, R.color.transparent)
+        popup.unselectedRowColors = listOf(R.color.transparent, R.color.transparent)
+        popup.cascade = true
         popup.setHeight(dpToPx(140))
-        popup.setVisibleStates(listOf(true, true))
-        popup.setOnDismissListener {
-            // The title is the tab name plus the selected names joined by commas, with a space on
-            // each side. For tab "线下课" with selections "A" and "B", it becomes "线下课 A,B ".
-            title.value =selectedTab.value + " ${ filterPopup.getPositionData().map {it.name}.joinToString(",")} "
-        }
-        popup.setSelectionCallback { data, tabIndex, index ->
-            when (tabIndex) {
-                // 一级菜单
-                0 -> {
-                    if (index >= 0) {
-                        // courseFlow is swapped for a new cached Pager. Collectors still holding
-                        // the previous flow keep the old data, so the UI must read courseFlow
-                        // again after a selection.
-                        courseFlow = Pager(
-                            config = PagingConfig(pageSize = 2),
-                            pagingSourceFactory = { StudyCoursePagingSource() }
-                        ).flow.cachedIn(viewModelScope)
-                    } else {
-                        // A negative index clears the list by switching to an empty flow.
-                        courseFlow = emptyFlow()
-                    }
-                }
-
-                1 -> {
-                    if (index >= 0) {
-                        courseFlow = Pager(
-                            config = PagingConfig(pageSize = 2),
-                            pagingSourceFactory = { StudyCoursePagingSource() }
-                        ).flow.cachedIn(viewModelScope)
-                    } else {
-                        courseFlow = emptyFlow()
-                    }
-                    selectedTab.value = selectedTab.value + data.name
-                }
+        popup.labelHidden = listOf(true, true)
+        popup.setOnDismissListener(object : BasePopupWindow.OnDismissListener() {
+            override fun onDismiss() {
+                // The title is the tab name plus the selected names joined by commas, with a space
+                // on each side. For tab "线下课" with selections "A" and "B", it becomes "线下课 A,B ".
+                title.value = selectedTab.value + " ${positionData.drop(1).mapNotNull { it?.name }.joinToString(",")} "
             }
-
+        })
+        // A pick of a course type and one of its entries searches that entry (a project or a
+        // courseware category) among the courses of that type.
+        popup.setOnSelectListener { data ->
+            positionData = data
+            setSearchKeyword(data.getOrNull(1)?.id ?: "")
+            onEvent(StudyEvent.StudyFilterEvent(data[0]))
         }
 
         popup
     }
+
+    // The filter's last pick: the course type, then its chosen entry.
+    private var positionData: Array<MenuItem2?> = emptyArray()
 
     // 初始化加载时发送事件以加载混合课程
     init {
@@ -167,10 +139,11 @@ class StudyViewModel : BaseViewModel<ClassEvent, StudyViewState, UiEvent>() {
         Logger.errorReporter.info("订阅扫码事件")
         // 订阅扫码事件
         viewModelScope.launch {
-            EventBus.instance.eventRouter.EventSubscribeSuspend<AppEvent.EventScanCode> { event ->
+            ApplicationScopeViewModelProvider.getApplicationScopeViewModel(EventBusCore::class.java)
+                .observeWithoutLifecycle(AppEvent.EventScanResult::class.java.name, false) { event: AppEvent.EventScanResult ->
                 Logger.errorReporter.info("收到扫码事件 viewModel")
                 dispatch(
-                    ClassEvent.OfflineClassInfoByCode(event.courseCode) {
+                    ClassEvent.OfflineClassInfoByCode(event.courseCode) { _, _ ->
                         // 课程状态确认后刷新线下课列表
                         dispatch(ClassEvent.LoadEvent(event.courseCode, "线下课", true))
                     }
@@ -180,7 +153,8 @@ class StudyViewModel : BaseViewModel<ClassEvent, StudyViewState, UiEvent>() {
 
         // 订阅用户状态变化事件
         viewModelScope.launch {
-            EventBus.instance.eventRouter.EventSubscribeSuspend<AppEvent.EventUserStateChange> {
+            ApplicationScopeViewModelProvider.getApplicationScopeViewModel(EventBusCore::class.java)
+                .observeWithoutLifecycle(AppEvent.EventUserStateChange::class.java.name, false) { it: AppEvent.EventUserStateChange ->
                 // Only a login triggers a reset. A logout leaves the current lists in place.
                 if (it.isLogin) {
                     reset()
@@ -235,9 +209,9 @@ class StudyViewModel : BaseViewModel<ClassEvent, StudyViewState, UiEvent>() {
             // records themselves are shown through digitalCourseFlow, not through the state.
             ApiProvider.api.studyDigitalCourseList(
                 DCListParam(
-                    current = 1,
-                    size = 15,
-                    studyLibraryId = getSearchKeyword()
+                    pageNo = 1,
+                    pageSize = 15,
+                    firstCategoryId = getSearchKeyword()
                 )
             )
                 .onSuccess {
@@ -278,6 +252,10 @@ class StudyViewModel : BaseViewModel<ClassEvent, StudyViewState, UiEvent>() {
         return emptyList()
     }
 
+    // 混合课的项目筛选项
+    private suspend fun loadStudyDataSuspend(): List<MenuItem2> =
+        runCatching { ApiProvider.api.fetchStudyModel().record.projectList }.getOrElse { emptyList() }
+
     // 构建筛选菜单
     private suspend fun buildFilterMenus() {
         // Both requests run concurrently on IO. The popup is shown on Main because it is a view.
@@ -293,14 +271,15 @@ class StudyViewModel : BaseViewModel<ClassEvent, StudyViewState, UiEvent>() {
             val mixClassList = ArrayList<MenuItem2>()
             // Only the mixed list starts with its "all" entry selected.
             mixClassList.add(AllMultiMenuData(name = allCoursesLabel).apply {
-                selected = true
+                isSelected = true
             })
             mixClassList.addAll(classList.await())
             val mixFilter = StudyFilterModel(
                 mixClassList,
                 "混合课",
                 "混合课",
-                true
+                true,
+                null
             )
             val digitalList = ArrayList<MenuItem2>()
             digitalList.add(AllMultiMenuData(name = GlobalDelegate.context.getString(R.string.all)))
@@ -311,21 +290,19 @@ class StudyViewModel : BaseViewModel<ClassEvent, StudyViewState, UiEvent>() {
                     mutableListOf(AllMultiMenuData(name = GlobalDelegate.context.getString(R.string.all))),
                     "线下课",
                     "线下课",
-                    false
+                    false,
+                    null
                 ),
                 StudyFilterModel(
                     digitalList,
                     "数字课件",
                     "数字课件",
-                    false
+                    false,
+                    null
                 )
             )
             withContext(Dispatchers.Main) {
-                filterPopup.show(
-                    listData,
-                    mixFilter,
-                    null
-                )
+                filterPopup.bindData(listData)
             }
         }
     }
@@ -336,7 +313,7 @@ class StudyViewModel : BaseViewModel<ClassEvent, StudyViewState, UiEvent>() {
             val studyModel = ApiProvider.api.fetchStudyModel(action.projectId)
             // A response that is not a success is turned into an exception, so it reaches the same
             // onFailure path as a network error.
-            if (!studyModel.isSuccess()) {
+            if (!studyModel.success) {
                 throw Exception("加载我的学习数据错误")
             }
             studyModel
@@ -399,7 +376,7 @@ class StudyViewModel : BaseViewModel<ClassEvent, StudyViewState, UiEvent>() {
         dispatch(ClassEvent.LoadEvent("", "混合课", false))
         // The popup is dismissed before EmptyEvent rebuilds the menus and shows it again. This
         // access also creates the popup if it does not exist yet.
-        filterPopup.dismissAll()
+        filterPopup.dismiss()
         dispatch(ClassEvent.EmptyEvent)
     }
 
@@ -497,9 +474,9 @@ class StudyViewModel : BaseViewModel<ClassEvent, StudyViewState, UiEvent>() {
 
             val result = ApiProvider.api.studyDigitalCourseList(
                 DCListParam(
-                    current = currentPage,
-                    size = 15,
-                    studyLibraryId = getSearchKeyword()
+                    pageNo = currentPage,
+                    pageSize = 15,
+                    firstCategoryId = getSearchKeyword()
                 )
             )
 
@@ -551,7 +528,7 @@ class StudyViewModel : BaseViewModel<ClassEvent, StudyViewState, UiEvent>() {
                 // The callback runs later on Main and is not awaited, so checkCourseStatus returns
                 // before it runs. On failure only a toast is shown and the callback never runs.
                 viewModelScope.launch(Dispatchers.Main) {
-                    action.onChecked(responseBody)
+                    action.callback(responseBody.resultData ?: "", !responseBody.resultData.isNullOrEmpty())
                 }
             }.onFailure { _, message ->
                 ToastUtils.show(
