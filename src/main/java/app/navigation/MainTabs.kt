@@ -20,6 +20,8 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
+import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
+import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
 import app.home.ui.HomeScreen
 import app.profile.ProfileScreen
@@ -80,15 +82,19 @@ fun BottomTabBar(tabs: List<NavTab>, selectedIndex: Int, height: Dp, onTabClick:
 @Composable
 fun SearchRouteContent(navController: NavHostController) = SearchPage(navController)
 
+/** The arguments of the route being composed (the NavHost provides its back-stack entry as the view-model store owner). */
+@Composable
+private fun routeArguments() = (LocalViewModelStoreOwner.current as? NavBackStackEntry)?.arguments
+
 @Composable
 fun SearchResultRouteContent(navController: NavHostController) =
-    SearchContent(navController, navController.currentBackStackEntry?.arguments?.getString("searchText") ?: "")
+    SearchContent(navController, routeArguments()?.getString("searchText") ?: "")
 
 @Composable
 fun FeedbackRouteContent(navController: NavHostController) = FeedbackScreen(navController)
 
 @Composable
 fun RecommendCourseRouteContent(navController: NavHostController) {
-    val args = navController.currentBackStackEntry?.arguments
+    val args = routeArguments()
     RecommendCourseScreen(navController, args?.getString("id") ?: "", args?.getString("title") ?: "")
 }

@@ -94,7 +94,7 @@ internal fun studyScreenContent(vm: StudyViewModel = viewModel()) {
     val currentCourseType = vm.selectedTab.collectAsState()
     val viewState = vm.state.collectAsState()
     val windowOffsetY = remember { mutableStateOf<Number>(0) }
-    LaunchedEffect(vm) { vm.listenUiEvent(StudyEventHandler(context, vm, digitalCourseItems, mixCourseItems)) }
+    LaunchedEffect(vm) { vm.collectEvents(StudyEventHandler(context, vm, digitalCourseItems, mixCourseItems)) }
     LaunchedEffect(vm) { subscribeStudyEvent(false, RefreshMixCourseHandler(vm, mixCourseItems, currentCourseType)) }
     LaunchedEffect(vm) { subscribeCourseEvent(false, RefreshDigitalCourseHandler(vm, digitalCourseItems, currentCourseType)) }
     Column(Modifier.fillMaxSize()) {
