@@ -40,8 +40,8 @@ final class Accounts extends Store {
         on("POST", "/xinwei-auth/send-sms-code", MIX, r -> sendCode(r.j("mobile"), i(r.jo(), "scene"), r.j("captchaVerification"), "SMS"));
         on("POST", "/xinwei-auth/send-mail-code", MIX, r -> sendCode(r.j("email"), i(r.jo(), "scene"), r.j("captchaVerification"), "E-mail"));
         on("POST", "/homeService/sendDefaultSmscode", RESULT, r -> sendCode(r.f("mobilephone"), 11, null, "SMS"));
-        on("*", "/xinwei-auth/captcha/get", MIX, r -> newPuzzle());
-        on("*", "/xinwei-auth/captcha/check", MIX, r -> checkPuzzle(r.j("token"), r.j("x")));
+        on("*", "/xinwei-auth/captcha/get", RAW, r -> newPuzzle());
+        on("*", "/xinwei-auth/captcha/check", RAW, r -> checkPuzzle(r.j("token"), r.j("pointJson")));
 
         // register, reset and change password, delete account
         on("POST", "/xinwei-auth/register/registerByPhone", MIX, r -> register(r.j("mobilePhone"), null, r.j("verificationCode")));
@@ -236,23 +236,40 @@ final class Accounts extends Store {
         return ok(true, "验证码已发送");
     }
 
-    /** A block puzzle: a picture with a gap at x; the slider must end within 6 px of it. */
+    /** A block puzzle in the app's captcha shapes (Input {repCode, repData}): the picture with a dark gap at
+     *  x, and the piece, as tall as the picture, that the slider moves over it; it must end within 6 px of x. */
     static Object newPuzzle() throws Exception {
         String token = UUID.randomUUID().toString().replace("-", "");
         int x = 60 + random.nextInt(200), y = 20 + random.nextInt(90);
         codes.put("puzzle:" + token, String.valueOf(x));
-        Raw png = picture(token, 310, 155, new int[]{x, y});
-        return m("token", token, "y", y, "width", 310, "pieceSize", 45,
-                "image", "data:image/png;base64," + Base64.getEncoder().encodeToString(png.body()));
+        Base64.Encoder b64 = Base64.getEncoder();
+        return m("repCode", "0000", "success", true, "error", false, "repData", m("token", token,
+                "originalImageBase64", b64.encodeToString(picture(token, 310, 155, new int[]{x, y}).body()),
+                "jigsawImageBase64", b64.encodeToString(piece(token, 155, y))));
     }
 
-    static Object checkPuzzle(String token, String x) {
+    /** The 45 px piece in the picture's colour with a white rim, on a clear strip as tall as the picture. */
+    static byte[] piece(String name, int h, int y) throws Exception {
+        BufferedImage img = new BufferedImage(45, h, BufferedImage.TYPE_INT_ARGB);
+        Graphics2D g = img.createGraphics();
+        g.setColor(Color.WHITE);
+        g.fillRect(0, y, 45, 45);
+        g.setColor(Color.getHSBColor((name.hashCode() & 0xff) / 255f, 0.45f, 0.85f));
+        g.fillRect(2, y + 2, 41, 41);
+        g.dispose();
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        ImageIO.write(img, "png", out);
+        return out.toByteArray();
+    }
+
+    /** A pass is single-use: the app sends token + "---" + pointJson as the captchaVerification. */
+    static Object checkPuzzle(String token, String pointJson) {
         String want = codes.remove("puzzle:" + token);
-        if (want == null) throw fail("602", "验证已失效，请刷新");
-        if (x == null || Math.abs(Double.parseDouble(x) - Integer.parseInt(want)) > 6) throw fail("500", "验证失败，请重试");
-        String pass = token + "," + UUID.randomUUID();
-        passes.add(pass);
-        return ok(pass, "验证成功");
+        Object x = pointJson == null ? null : map(Http.READ.fromJson(pointJson, Map.class)).get("x");
+        boolean pass = want != null && x instanceof Number n && Math.abs(n.doubleValue() - Integer.parseInt(want)) <= 6;
+        if (pass) passes.add(token + "---" + pointJson);
+        return m("repCode", pass ? "0000" : "6111", "repMsg", pass ? "验证成功" : want == null ? "验证已失效，请刷新" : "验证失败，请重试",
+                "success", pass, "error", !pass, "repData", m("captchaType", "blockPuzzle", "token", token, "result", pass));
     }
 
     static Map<String, Object> newUser(String phone, String email) {
