@@ -7,20 +7,20 @@ object NumberFormatUtils {
         // Rounds half-even to one decimal and drops a zero fraction: 2.25 gives "2.2", 3.0 gives
         // "3".
         val df = DecimalFormat("#.#")
-        val value = df.format(this).trimTrailingZeros()
+        val value = trimTrailingZeros(df.format(this))
         return value
     }
 
     /**
      * 小数部分为0时只保留整数部分，否则原样保留
      */
-    fun String.trimTrailingZeros(): String {
+    fun trimTrailingZeros(value: String): String {
         var stringBuilder = StringBuilder()
         try {
             // Without a "." indexOf is -1 and substring throws, so the catch returns the string
             // unchanged. "5.00" becomes "5"; "5.10" stays.
-            val integerString: String = this.substring(0, this.indexOf("."))
-            val decimalsString: String = this.substring(this.indexOf("."), this.length)
+            val integerString: String = value.substring(0, value.indexOf("."))
+            val decimalsString: String = value.substring(value.indexOf("."), value.length)
             if (decimalsString.toFloat() > 0) {
                 stringBuilder.append(integerString)
                 stringBuilder.append(decimalsString)
@@ -29,14 +29,14 @@ object NumberFormatUtils {
             }
         } catch (e: Exception) {
             e.printStackTrace()
-            stringBuilder = StringBuilder(this)
+            stringBuilder = StringBuilder(value)
         }
         return stringBuilder.toString()
     }
 
     @JvmStatic
     fun main(args: Array<String>) {
-        print("获得的字符串" + "0.0".trimTrailingZeros())
+        print("获得的字符串" + trimTrailingZeros("0.0"))
     }
 
 }

@@ -33,6 +33,9 @@ interface AppServices {
             retrofit.create(Api.ILoginApi::class.java)
         }
 
+        /** Callers reach the services as ApiProvider.instance.api, as well as ApiProvider.api. */
+        val instance: ApiProvider get() = this
+
         val api: Api.IApi get() = apiLazy.value
         val teachingApi: Api.ITeachingApi get() = teachingApiLazy.value
         val mixTeachingApi: Api.IMixTeachingApi get() = mixTeachingApiLazy.value

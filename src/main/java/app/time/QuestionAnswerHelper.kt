@@ -43,7 +43,7 @@ object QuestionAnswerHelper {
     fun scoreAnswer(question: IQuestion, userAnswers: List<Int>): Double = when {
         // An empty answer scores 0 without consulting isCorrect.
         userAnswers.isEmpty() -> 0.0
-        question.isCorrect(userAnswers) -> question.getQuestionScore()
+        question.isCorrect(userAnswers) -> question.questionScore
         else -> 0.0
     }
 

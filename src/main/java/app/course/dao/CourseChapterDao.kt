@@ -15,5 +15,5 @@ interface CourseChapterDao {
      */
     @Transaction
     @Query("SELECT * FROM course_t WHERE courseId == :courseId AND userId == :userId ORDER BY time ASC")
-    fun getCourseChapterByCourseId(courseId: String, userId: String = UserSession.getCurrentUserId()): CourseWithChapterModel?
+    fun getCourseChapterByCourseId(courseId: String, userId: String = UserSession.getUserId()): CourseWithChapterModel?
 }

@@ -34,11 +34,11 @@ interface CourseDao {
     fun insertCourses(vararg courseModel: MyCourseModel)
 
     @Query("SELECT * FROM course_t where userId == :userId ORDER BY time ASC")
-    fun getAllCourse(userId: String = UserSession.getCurrentUserId()): List<MyCourseModel>
+    fun getAllCourse(userId: String = UserSession.getUserId()): List<MyCourseModel>
 
     @Query("SELECT * FROM course_t WHERE courseId == :courseId AND userId == :userId")
-    fun getCourseByCourseId(courseId: String, userId: String = UserSession.getCurrentUserId()): List<MyCourseModel>
+    fun getCourseByCourseId(courseId: String, userId: String = UserSession.getUserId()): List<MyCourseModel>
 
     @Query("DELETE FROM course_t WHERE courseId == :courseId AND userId == :userId")
-    fun deleteByCourseId(courseId: String, userId: String = UserSession.getCurrentUserId())
+    fun deleteByCourseId(courseId: String, userId: String = UserSession.getUserId())
 }

@@ -13,31 +13,31 @@ import timber.log.Timber
 
 class RefreshListInitializer : Initializer<Any> {
     override fun create(context: Context): Any {
-        Timber.a("初始化上拉刷新，下拉刷新")
+        Timber.d("初始化上拉刷新，下拉刷新")
         // Defaults set here apply to every SmartRefreshLayout created afterwards, so this must run
         // before any list screen builds one.
         SmartRefreshLayout.setDefaultRefreshInitializer { ctx: Context, layout: RefreshLayout ->
-            layout.c(false)
+            layout.setEnableLoadMoreWhenContentNotFull(false)
         }
         SmartRefreshLayout.setDefaultRefreshHeaderCreator { ctx: Context, layout: RefreshLayout ->
             // 创建 MaterialHeader 实例
             val header = MaterialHeader(context)
-            header.f(Color.BLACK)
+            header.setColorSchemeColors(Color.BLACK)
             header
         }
         SmartRefreshLayout.setDefaultRefreshFooterCreator { ctx: Context, layout: RefreshLayout ->
             // 创建 ClassicsFooter 实例
             val footer = ClassicsFooter(context)
-            // H is set on the class, so every footer shares this text; it is reassigned on each
+            // The text is set on the class, so every footer shares this text; it is reassigned on each
             // creation.
-            ClassicsFooter.H = "已经全部加载完毕"
+            ClassicsFooter.REFRESH_FOOTER_NOTHING = "已经全部加载完毕"
             footer
         }
         StatusConfig.apply {
             emptyLayoutId = R.layout.layout_empty //空
             loadingLayoutId = R.layout.layout_loading //加载中
             errorLayoutId = R.layout.layout_error //错误
-            viewIDs = intArrayOf(R.id.btnRetry)
+            setIds(intArrayOf(R.id.btnRetry))
         }
         // The empty string only satisfies the non-null Any return type.
         return ""

@@ -8,17 +8,17 @@ import com.prinelio.learning.network.HeaderInterceptor
 import com.prinelio.learning.network.UserInterceptor
 import com.prinelio.learning.network.call.ResponseCallAdapterFactory
 import app.common.GsonProvider
-import it.a_2
 import java.util.concurrent.TimeUnit
-import kt.c_2
 import app.data.AppServices.ApiProvider
+import retrofit2.converter.gson.GsonConverterFactory
+import retrofit2.converter.scalars.ScalarsConverterFactory
 import okhttp3.OkHttpClient
 import retrofit2.Retrofit
 import timber.log.Timber
 
 class RetrofitInitializer : Initializer<Any> {
     override fun create(context: Context): Any {
-        Timber.a("初始化Chucker")
+        Timber.d("初始化Chucker")
         initRetrofit(context)
         return ""
     }
@@ -31,20 +31,20 @@ class RetrofitInitializer : Initializer<Any> {
         // All three limits are 360 seconds, six minutes each. OkHttp runs interceptors in the
         // order added: header, user, then footmark.
         val clientBuilder = OkHttpClient.Builder()
-            .k(360, TimeUnit.SECONDS)
-            .j0(360, TimeUnit.SECONDS)
-            .R0(360, TimeUnit.SECONDS)
-            .c(HeaderInterceptor)
-            .c(UserInterceptor)
-            .c(FootMarkInterceptor)
+            .connectTimeout(360, TimeUnit.SECONDS)
+            .readTimeout(360, TimeUnit.SECONDS)
+            .writeTimeout(360, TimeUnit.SECONDS)
+            .addInterceptor(HeaderInterceptor)
+            .addInterceptor(UserInterceptor)
+            .addInterceptor(FootMarkInterceptor)
         val okHttpClient = clientBuilder.build()
         // Retrofit requires the base URL to end in "/", hence the suffix; the production host is
         // always used. Converter factories are asked in the order added.
         val retrofit = Retrofit.Builder()
             .baseUrl(AppEnvironment.Production.xinweiUrl + "/")
             .addCallAdapterFactory(ResponseCallAdapterFactory())
-            .addConverterFactory(a_2.g(GsonProvider.gson))
-            .addConverterFactory(c_2.f())
+            .addConverterFactory(GsonConverterFactory.create(GsonProvider.gson))
+            .addConverterFactory(ScalarsConverterFactory.create())
             .client(okHttpClient)
             .build()
         // Published globally, so API services must be created only after this runs.

@@ -8,7 +8,7 @@ import timber.log.Timber
 class TimberInitializer : Initializer<Any> {
     override fun create(context: Context): Any {
         // Timber drops log calls made before a tree is planted here.
-        Timber.F(CrashReportingTree())
+        Timber.plant(CrashReportingTree())
         return "timber初始化"
     }
 

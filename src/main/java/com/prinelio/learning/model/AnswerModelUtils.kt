@@ -62,11 +62,11 @@ fun QuestionModel.isChooseAnswer(): Boolean {
         // This is a cascading choice of up to three levels. It counts as answered once the deepest
         // checked level has no further options, e.g. level 1 checked with options2 empty.
         200, 130 -> {
-            val option2List = options2
-            val option3List = options3
-            val chooseOption1 = isCheckOption1
-            val chooseOption2 = isCheckOption2
-            if (isCheckOption3) {
+            val option2List = getOptions2()
+            val option3List = getOptions3()
+            val chooseOption1 = isCheckOption1()
+            val chooseOption2 = isCheckOption2()
+            if (isCheckOption3()) {
                 return true
             }
             if (chooseOption2 && (option3List == null || option3List.isEmpty())) {
@@ -208,9 +208,9 @@ fun QuestionModel?.getChooseAnswer(): String {
             }
         }
         200, 130 -> {
-            val option1 = option1
-            val option2 = option2
-            val option3 = option3
+            val option1 = getOption1()
+            val option2 = getOption2()
+            val option3 = getOption3()
             if (option1 != null && option2 == null && option3 == null) {
                 sb.append(option1.id).append(",")
             } else if (option1 != null && option2 != null && option3 == null) {

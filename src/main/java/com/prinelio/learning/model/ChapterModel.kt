@@ -6,7 +6,7 @@ import androidx.room.PrimaryKey
 
 import com.prinelio.learning.R
 
-import recycler.HoverItem
+import recycler.HoverableItem
 
 import app.calravex.UserSession
 
@@ -19,7 +19,7 @@ import app.time.formatFileSize
 data class ChapterModel constructor(
     @PrimaryKey(autoGenerate = true)
     var id: Int = 0,
-    var userId: String = UserSession.userId,
+    var userId: String = UserSession.getUserId(),
 
     var chapterCourseId: String = "", //课程ID（chapter_t表)
     var parentId: String? = null,
@@ -41,7 +41,7 @@ data class ChapterModel constructor(
     var isCheck: Boolean = false,
     @Ignore
     override var itemHover: Boolean = false
-) : HoverItem {
+) : HoverableItem {
     /**
      * Matches fileType exactly and case-sensitively, so "PDF" or ".pdf" miss. Null, and listed
      * types with no icon here (csv, png, mp4…), fall through to icon_unknow.

@@ -1,6 +1,6 @@
 package com.prinelio.learning.model
 
-import recycler.HomeUiState
+import recycler.ExpandableItem
 import java.text.DecimalFormat
 
 data class CourseCatalogModel(
@@ -11,7 +11,7 @@ data class CourseCatalogModel(
         val chapter: Chapter?,
         val sectionList: List<Section>?,
         override var itemGroupPosition: Int = 0
-    ) : HomeUiState {
+    ) : ExpandableItem {
 
         override var itemExpand: Boolean = false
         // 接口里面的属性

@@ -13,5 +13,5 @@ data class CourseWithChapterModel(
      * A null chapter list or null sizes count as zero, so no chapters totals 0L.
      */
     val allSizeLong get() = chapterModels?.sumOf { it.size ?: 0L } ?: 0L
-    val allSize get() = (chapterModels?.sumOf { it.size ?: 0L } ?: 0L).formatFileSize()
+    val allSize get() = formatFileSize(chapterModels?.sumOf { it.size ?: 0L } ?: 0L)
 }

@@ -2,7 +2,7 @@ package com.prinelio.learning.model
 
 import androidx.compose.runtime.internal.StabilityInferred
 import com.google.gson.annotations.SerializedName
-import recycler.HomeUiState
+import recycler.ExpandableItem
 
 /**
  * 课件目录章节model
@@ -14,7 +14,7 @@ data class DirectoryModel(
     @SerializedName("name") val name: String,
     @SerializedName("sectionList") val sectionList: List<DirectoryChildModel>?,
     @SerializedName("type") val type: Int
-) : HomeUiState {
+) : ExpandableItem {
     /**
      * 是否展开标志位。
      */

@@ -2,7 +2,7 @@ package com.prinelio.learning.model
 
 import com.prinelio.learning.model.base.IResult
 import com.prinelio.learning.model.teaching.HomeworkModel
-import recycler.HomeUiState
+import recycler.ExpandableItem
 
 /**
  * 作业列表
@@ -34,16 +34,15 @@ data class HomeworkListModel(
     /**
      * Returns the chapter list, possibly null, as Any to satisfy IResult<Any>.
      */
-    override fun getResultData(): Any? {
-        return chapterList
-    }
+    override val resultData: Any?
+        get() = chapterList
 
     data class ChapterList(
         val chapterId: String?,
         val chapterName: String?,
         val sequence: String?,
         val homeworkList: List<HomeworkModel.Data>?
-    ) : HomeUiState {
+    ) : ExpandableItem {
         override var itemGroupPosition: Int = 0
         override var itemExpand: Boolean = false
 

@@ -1,6 +1,6 @@
 package com.prinelio.learning.model
 
-import recycler.HoverItem
+import recycler.HoverableItem
 
 /**
  * 用于悬停头部
@@ -8,4 +8,4 @@ import recycler.HoverItem
 data class HoverHeaderModel(
     override var itemHover: Boolean = true,
     val head: String
-) : HoverItem
+) : HoverableItem

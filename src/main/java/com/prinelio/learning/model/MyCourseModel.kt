@@ -14,7 +14,7 @@ data class MyCourseModel(
     @PrimaryKey(autoGenerate = true)
     var id: Int = 0,
     var courseId: String = "",
-    var userId: String = UserSession.currentUserId(),
+    var userId: String = UserSession.getUserId(),
     var courseImageUrl: String = "",
     var courseName: String = "",
     var teachingClassId: String = "",

@@ -47,7 +47,7 @@ data class NoteModel(
         // A null citingSource falls back to the raw selectedText; an old-version source shows a
         // fixed placeholder instead of the quoted text.
         return citingSource?.run {
-            if (citingSource.oldVersion) "该引用内容不可见。" else selectedText
+            if (oldVersion) "该引用内容不可见。" else selectedText
         } ?: selectedText
     }
 

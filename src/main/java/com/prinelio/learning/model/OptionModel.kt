@@ -56,9 +56,8 @@ data class OptionModel(
     /**
      * The text shown for this option is its optionContent, not its id.
      */
-    override fun getText(): String {
-        return optionContent
-    }
+    override val text: String
+        get() = optionContent
 
     /**
      * This replaces the data class's generated toString. String templates, logging and string

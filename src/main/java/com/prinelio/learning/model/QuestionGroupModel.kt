@@ -1,6 +1,6 @@
 package com.prinelio.learning.model
 
-import recycler.HomeUiState
+import recycler.ExpandableItem
 
 /**
  * itemSublist may be null rather than empty; isSubjective is fixed per group.
@@ -9,7 +9,7 @@ class QuestionGroupModel(
     override var itemGroupPosition: Int = 0,
     override var itemSublist: List<Any>?,
     val isSubjective: Boolean
-) : HomeUiState {
+) : ExpandableItem {
 
     // Groups are always shown expanded; the stored value is never read back
     override var itemExpand: Boolean = true

@@ -3,7 +3,6 @@ package com.prinelio.learning.model
 import android.text.SpannableStringBuilder
 import android.text.SpannedString
 import androidx.core.text.bold
-import androidx.core.text.toSpannedString
 
 import com.google.gson.annotations.SerializedName
 
@@ -46,12 +45,12 @@ data class SampleModel(
         return if(analysis==null){
             SpannableStringBuilder()
                 .bold { append("答案解析：") }
-                .toSpannedString()
+                .let { SpannedString.valueOf(it) }
         }else
             SpannableStringBuilder()
                 .bold { append("答案解析：") }
                 .append(analysis)
-                .toSpannedString()
+                .let { SpannedString.valueOf(it) }
     }
 
     /**
@@ -63,12 +62,12 @@ data class SampleModel(
         return if(solution==null){
             SpannableStringBuilder()
                 .bold { append("答       案：") }
-                .toSpannedString()
+                .let { SpannedString.valueOf(it) }
         }else{
             SpannableStringBuilder()
                 .bold { append("答       案：") }
                 .append(solution)
-                .toSpannedString()
+                .let { SpannedString.valueOf(it) }
         }
     }
 }

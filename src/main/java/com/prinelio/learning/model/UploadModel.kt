@@ -29,7 +29,6 @@ data class UploadModel(
     /**
      * The file path may be null even when success is true.
      */
-    override fun getResultData(): String? {
-        return file_path
-    }
+    override val resultData: String?
+        get() = file_path
 }

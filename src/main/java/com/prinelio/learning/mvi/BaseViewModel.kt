@@ -1,5 +1,9 @@
 package com.prinelio.learning.mvi
 
+import app.mvi.MviViewModel
+import app.mvi.UiAction
+import app.mvi.UiEvent
+import app.mvi.ViewState
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.Dispatchers
@@ -10,7 +14,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.launch
 
-abstract class BaseViewModel<AT : UiAction, VS : ViewState, EV : Event>: ViewModel(),
+abstract class BaseViewModel<AT : UiAction, VS : ViewState, EV : UiEvent>: ViewModel(),
     MviViewModel<AT, VS, EV> {
 
     /**
@@ -49,7 +53,7 @@ abstract class BaseViewModel<AT : UiAction, VS : ViewState, EV : Event>: ViewMod
     /**
      * Never returns until cancelled, because the channel is never closed.
      */
-    override suspend fun listenUiEvent(action: (EV) -> Unit) {
+    override suspend fun collectEvents(action: (EV) -> Unit) {
         events().collect { event -> action(event) }
     }
 

@@ -13,7 +13,7 @@ import com.prinelio.learning.model.CourseIdModel
 import com.prinelio.learning.model.CreateOrderModel
 import com.prinelio.learning.model.DCCatalogModel
 import com.prinelio.learning.model.DCTopicModel
-import com.prinelio.learning.model.DigitalCourseModel
+import com.prinelio.learning.model.mixteaching.DigitalCourseModel
 import com.prinelio.learning.model.DirectoryModel
 import com.prinelio.learning.model.DiscussChapterModel
 import com.prinelio.learning.model.DocModel
@@ -283,7 +283,7 @@ object Api {
         @Headers("Content-Type: application/x-www-form-urlencoded")
         @POST("https://www.learning-portal.example/oldxw/app/version/management/versionCheck")
         suspend fun checkVersion(
-            @Field("versionCode") versionCode: Int = UpdateChecker.getVersionCode(),
+            @Field("versionCode") versionCode: Int = UpdateChecker.versionCode,
             @Field("deviceType") deviceType: Int = 1,
             @Field("clientType") clientType: Int = 0
         ): VersionModel
@@ -590,7 +590,7 @@ object Api {
         @GET("https://www.learning-portal.example/api/learning-service/messageCenter/getSetting")
         suspend fun getStudentSettingList(
             @Query("type") type: Int,
-            @Header("Authorization") token: String = UserSession.getToken()
+            @Header("Authorization") token: String = UserSession.getAccessToken()
         ): NetworkResult<MixResult<MsgSettingModel>>
 
         @GET("https://www.learning-portal.example/api/xinwei-kcp/dt/result/analysis/{myEventId}")
@@ -664,13 +664,13 @@ object Api {
         @Headers("Content-Type: application/x-www-form-urlencoded")
         @POST("/m/homeMobileService/homePageData")
         suspend fun personalCenter(
-            @Header("Authorization") token: String = UserSession.getToken()
+            @Header("Authorization") token: String = UserSession.getAccessToken()
         ): NetworkResult<PersonalCenterModel>
 
         @POST("https://www.learning-portal.example/api/teaching-service/teaching/pcpHomeworkSubject/findPcpHomework")
         suspend fun programmingResult(
             @Body param: ProgrammingResultParam,
-            @Header("Authorization") token: String = UserSession.getToken()
+            @Header("Authorization") token: String = UserSession.getAccessToken()
         ): NetworkResult<MixResult<ProgrammingResultModel>>
 
         @POST("https://www.learning-portal.example/api/learning-service/student/class/studentLiveTips")
@@ -695,7 +695,7 @@ object Api {
             @Field("createBy") ssoUserId: String,
             @Field("registrationId") registrationId: String = JPushInterface.getRegistrationID(AppContextHolder.context),
             @Field("deviceName") deviceName: String = "android",
-            @Header("Authorization") token: String = UserSession.getToken()
+            @Header("Authorization") token: String = UserSession.getAccessToken()
         ): NetworkResult<MixResult<Any>>
 
         @GET("https://www.learning-portal.example/api/teaching-service/teaching/course/item/removeCacheItemId/{itemId}")
@@ -731,7 +731,7 @@ object Api {
         suspend fun saveOrUpdateSetting(
             @Query("type") type: Int,
             @Body msgSettingModel: MsgSettingModel?,
-            @Header("Authorization") token: String = UserSession.getToken()
+            @Header("Authorization") token: String = UserSession.getAccessToken()
         ): NetworkResult<MixResult<Any>>
 
         /**
@@ -741,7 +741,7 @@ object Api {
         @PUT("https://www.learning-portal.example/api/xinwei-auth/user/info/update")
         suspend fun saveUserInfo(
             @Body userInfo: UpdateUserInfoParam?,
-            @Header("Authorization") token: String = UserSession.getToken()
+            @Header("Authorization") token: String = UserSession.getAccessToken()
         ): NetworkResult<MixResult<Any>>
 
         @FormUrlEncoded
@@ -901,7 +901,7 @@ object Api {
 
         @GET("https://www.learning-portal.example/api/xinwei-auth/user/profile")
         suspend fun getUserInfo2(
-            @Header("Authorization") token: String = UserSession.getToken()
+            @Header("Authorization") token: String = UserSession.getAccessToken()
         ): MixResult<UserModel2>
 
         @GET("https://www.learning-portal.example/api/xinwei-auth/user/info/isSetPassword")
@@ -911,7 +911,7 @@ object Api {
          * The body is discarded. The Authorization default is read from UserSession per call.
          */
         @GET("https://www.learning-portal.example/api/xinwei-auth/oauth2/client/logout")
-        suspend fun logout(@Header("Authorization") token: String = UserSession.getToken()): Unit
+        suspend fun logout(@Header("Authorization") token: String = UserSession.getAccessToken()): Unit
 
         @POST("https://www.learning-portal.example/api/xinwei-auth/oauth2/social")
         suspend fun socialLogin(@Body param: SocialLoginParam): MixResult<Any>

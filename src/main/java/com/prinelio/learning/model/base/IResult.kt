@@ -9,7 +9,7 @@ interface IResult<T> {
     /**
      * 获取泛型响应实体
      */
-    fun getResultData(): T?
+    val resultData: T?
 
     /**
      * 是否处理成功
@@ -35,7 +35,7 @@ interface IResult<T> {
         if (!isSuccess()) {
             throw getBusinessException(getMessage(defaultErrorMessage))
         } else {
-            return getResultData()
+            return resultData
         }
     }
 

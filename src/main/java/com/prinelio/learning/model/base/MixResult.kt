@@ -10,9 +10,8 @@ data class MixResult<T>(
     val file_path: String?,
     private val success: Boolean?
 ) : IResult<T> {
-    override fun getResultData(): T? {
-        return data
-    }
+    override val resultData: T?
+        get() = data
 
     override fun isSuccess(): Boolean {
         // Either convention counts as success: code "200" or "0", or success true. A null code

@@ -16,9 +16,8 @@ data class Result<T>(
     val original: String?,
     val title: String?,
 ) : IResult<T> {
-    override fun getResultData(): T? {
-        return data
-    }
+    override val resultData: T?
+        get() = data
 
     override fun isSuccess(): Boolean {
         // A non-null error means failure even when success is true.

@@ -17,9 +17,8 @@ data class TeachingResult<T>(
     val nodeObj: DoHomeworkModel.NodeObj?,
     val declare: Int?
 ) : IResult<T> {
-    override fun getResultData(): T? {
-        return data
-    }
+    override val resultData: T?
+        get() = data
 
     override fun isSuccess(): Boolean {
         // Only "S0000" is success. A null or any other returnCode makes getDataOrThrow throw, even

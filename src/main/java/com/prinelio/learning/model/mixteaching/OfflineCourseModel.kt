@@ -65,12 +65,9 @@ data class OfflineCourseModel(
     override val title: String
         get() = offlineCourseName ?: ""
 
-    override val isLive: Boolean
-        get() = false
+    override fun isLive(): Boolean = false
 
-    override val isOfflineCourse: Boolean
-        get() = true
+    override fun isOfflineCourse(): Boolean = true
 
-    override val isTest: Boolean
-        get() = false
+    override fun isTest(): Boolean = false
 }

@@ -2,13 +2,12 @@ package com.prinelio.learning.model.mixteaching
 
 import com.prinelio.learning.model.xinwei.StudyListModel
 
-import u8.CourseMenuModel
+import app.compose.MenuSource
 
 data class StudyCourseSecondaryModel(val projectList: List<StudyListModel.Record.Project>?) :
-    CourseMenuModel {
-    override fun getMenu1(): List<String> {
-        return listOf("混合课", "线下课")
-    }
+    MenuSource {
+    override val menu1: List<String>
+        get() = listOf("混合课", "线下课")
 
     override fun getMenu2(menu1Item: String): List<String> {
         // Offline, or a null project list, gives an empty second menu.

@@ -9,5 +9,5 @@ import app.calravex.UserSession
 data class RecordViewingTimeParams(
     val classId: String,
     val duration: Int,
-    val ssoId: String = UserSession.currentUser?.ssoId ?: ""
+    val ssoId: String = UserSession.getCurrentUser()?.ssoId ?: ""
 )

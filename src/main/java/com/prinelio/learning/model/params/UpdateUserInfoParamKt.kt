@@ -10,16 +10,16 @@ import com.prinelio.learning.model.xinwei.UserModel2
  */
 fun UserModel2.getUpdateParam() = UpdateUserInfoParam(
     areaId,
-    birthday,
+    getBirthday(),
     adminClass,
     college,
     major,
     school,
-    idType,
-    industryInfo,
-    nickName,
-    positionName,
-    personIntro,
-    gender,
-    name
+    getIdType(),
+    getIndustryInfo(),
+    getNickName(),
+    getPositionName(),
+    getPersonIntro(),
+    getGender(),
+    getName()
 )

@@ -117,7 +117,7 @@ class AtStudentModelJsonAdapter(moshi: Moshi) : JsonAdapter<AtStudentModel>() {
                 userFlag = userFlag ?: throw Util.missingProperty("userFlag", "userFlag", reader),
                 userId = userId ?: throw Util.missingProperty("userId", "userId", reader),
                 userNumber = userNumber,
-                check = check
+                check = check as Boolean
             )
         } else {
             // Reflectively invoke the synthetic defaults constructor, which will apply

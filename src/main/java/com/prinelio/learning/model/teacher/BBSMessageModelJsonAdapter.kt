@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
-import kf.c_2
+import com.squareup.moshi.internal.Util
 
 public class BBSMessageModelJsonAdapter(
   moshi: Moshi
@@ -68,35 +68,35 @@ public class BBSMessageModelJsonAdapter(
       when (reader.selectName(options)) {
         // A JSON null for a non-nullable field ends parsing here by throwing the result of c_2.B,
         // before any later keys are read.
-        0 -> content = stringAdapter.fromJson(reader) ?: throw c_2.B("content",
+        0 -> content = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("content",
             "content", reader)
-        1 -> createBy = stringAdapter.fromJson(reader) ?: throw c_2.B("createBy",
+        1 -> createBy = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("createBy",
             "createBy", reader)
-        2 -> createByName = stringAdapter.fromJson(reader) ?: throw c_2.B("createByName",
+        2 -> createByName = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("createByName",
             "createByName", reader)
         // For nullable fields an absent key and an explicit null both leave null, so the two cases
         // cannot be told apart afterwards.
         3 -> createByPhotoLink = nullableStringAdapter.fromJson(reader)
         4 -> createByUserFlag = intAdapter.fromJson(reader) ?: throw
-            c_2.B("createByUserFlag", "createByUserFlag", reader)
-        5 -> createDateTime = stringAdapter.fromJson(reader) ?: throw c_2.B("createDateTime",
+            Util.unexpectedNull("createByUserFlag", "createByUserFlag", reader)
+        5 -> createDateTime = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("createDateTime",
             "createDateTime", reader)
-        6 -> delFlag = stringAdapter.fromJson(reader) ?: throw c_2.B("delFlag",
+        6 -> delFlag = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("delFlag",
             "delFlag", reader)
-        7 -> isRead = stringAdapter.fromJson(reader) ?: throw c_2.B("isRead",
+        7 -> isRead = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("isRead",
             "isRead", reader)
-        8 -> id = stringAdapter.fromJson(reader) ?: throw c_2.B("id", "id", reader)
-        9 -> isReply = stringAdapter.fromJson(reader) ?: throw c_2.B("isReply",
+        8 -> id = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("id", "id", reader)
+        9 -> isReply = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("isReply",
             "isReply", reader)
         10 -> messageCommentId = nullableStringAdapter.fromJson(reader)
         11 -> messageCommentReplyId = nullableStringAdapter.fromJson(reader)
         12 -> teachingClassName = stringAdapter.fromJson(reader) ?: throw
-            c_2.B("teachingClassName", "teachingClassName", reader)
-        13 -> topicId = stringAdapter.fromJson(reader) ?: throw c_2.B("topicId",
+            Util.unexpectedNull("teachingClassName", "teachingClassName", reader)
+        13 -> topicId = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("topicId",
             "topicId", reader)
-        14 -> way = stringAdapter.fromJson(reader) ?: throw c_2.B("way", "way",
+        14 -> way = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("way", "way",
             reader)
-        15 -> learningCode = stringAdapter.fromJson(reader) ?: throw c_2.B("learningCode",
+        15 -> learningCode = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("learningCode",
             "learningCode", reader)
         16 -> originPicList = nullableListOfStringAdapter.fromJson(reader)
         -1 -> {
@@ -112,26 +112,26 @@ public class BBSMessageModelJsonAdapter(
     // Any required field still null here never appeared in the input, and the result of c_2.s is
     // thrown instead.
     return BBSMessageModel(
-        content = content ?: throw c_2.s("content", "content", reader),
-        createBy = createBy ?: throw c_2.s("createBy", "createBy", reader),
-        createByName = createByName ?: throw c_2.s("createByName", "createByName",
+        content = content ?: throw Util.missingProperty("content", "content", reader),
+        createBy = createBy ?: throw Util.missingProperty("createBy", "createBy", reader),
+        createByName = createByName ?: throw Util.missingProperty("createByName", "createByName",
             reader),
         createByPhotoLink = createByPhotoLink,
         createByUserFlag = createByUserFlag ?: throw
-            c_2.s("createByUserFlag", "createByUserFlag", reader),
-        createDateTime = createDateTime ?: throw c_2.s("createDateTime",
+            Util.missingProperty("createByUserFlag", "createByUserFlag", reader),
+        createDateTime = createDateTime ?: throw Util.missingProperty("createDateTime",
             "createDateTime", reader),
-        delFlag = delFlag ?: throw c_2.s("delFlag", "delFlag", reader),
-        isRead = isRead ?: throw c_2.s("isRead", "isRead", reader),
-        id = id ?: throw c_2.s("id", "id", reader),
-        isReply = isReply ?: throw c_2.s("isReply", "isReply", reader),
+        delFlag = delFlag ?: throw Util.missingProperty("delFlag", "delFlag", reader),
+        isRead = isRead ?: throw Util.missingProperty("isRead", "isRead", reader),
+        id = id ?: throw Util.missingProperty("id", "id", reader),
+        isReply = isReply ?: throw Util.missingProperty("isReply", "isReply", reader),
         messageCommentId = messageCommentId,
         messageCommentReplyId = messageCommentReplyId,
         teachingClassName = teachingClassName ?: throw
-            c_2.s("teachingClassName", "teachingClassName", reader),
-        topicId = topicId ?: throw c_2.s("topicId", "topicId", reader),
-        way = way ?: throw c_2.s("way", "way", reader),
-        learningCode = learningCode ?: throw c_2.s("learningCode", "learningCode",
+            Util.missingProperty("teachingClassName", "teachingClassName", reader),
+        topicId = topicId ?: throw Util.missingProperty("topicId", "topicId", reader),
+        way = way ?: throw Util.missingProperty("way", "way", reader),
+        learningCode = learningCode ?: throw Util.missingProperty("learningCode", "learningCode",
             reader),
         originPicList = originPicList
     )

@@ -54,11 +54,9 @@ data class BBSModel(
     /**
      * Only exactly 1 counts; any other niceFlag value reads as not essence.
      */
-    override fun isEssence(): Boolean {
-        return this.niceFlag == 1
-    }
+    override val isEssence: Boolean
+        get() = this.niceFlag == 1
 
-    override fun isTop(): Boolean {
-        return this.topFlag == 1
-    }
+    override val isTop: Boolean
+        get() = this.topFlag == 1
 }

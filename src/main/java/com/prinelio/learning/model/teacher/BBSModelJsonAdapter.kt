@@ -173,7 +173,7 @@ class BBSModelJsonAdapter(moshi: Moshi) : JsonAdapter<BBSModel>() {
         writer.name("id")
         stringAdapter.toJson(writer, value_.id)
         writer.name("isCollectFlag")
-        intAdapter.toJson(writer, value_.isCollectFlag)
+        intAdapter.toJson(writer, value_.isCollectFlag())
         writer.name("label")
         nullableStringAdapter.toJson(writer, value_.label)
         writer.name("labelId")

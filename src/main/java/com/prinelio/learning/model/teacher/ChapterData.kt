@@ -31,9 +31,9 @@ data class ChapterData(
     override var isSelected: Boolean = false
 ) : Parcelable, ILinkGroup {
 
-    override fun getGroupName(): String = "节"
-    override fun getValue(): String = title
-    override fun getModels(): List<ILinkGroup> = childList
+    override val groupName: String get() = "节"
+    override val value: String get() = title
+    override val models: List<ILinkGroup> get() = childList
     /**
      * copy() is shallow: the copy shares childList and its Section objects, so selecting a section
      * through the copy also marks it in the original.
@@ -58,10 +58,10 @@ data class ChapterData(
         override var isSelected: Boolean = false
     ) : Parcelable, ILinkGroup {
 
-        override fun getGroupName(): String = ""
-        override fun getValue(): String =title
+        override val groupName: String get() = ""
+        override val value: String get() = title
         // Sections are leaves and have no child models.
-        override fun getModels(): List<ILinkGroup> = emptyList()
+        override val models: List<ILinkGroup> get() = emptyList()
 
         override fun copyGroup(): ILinkGroup = copy()
     }

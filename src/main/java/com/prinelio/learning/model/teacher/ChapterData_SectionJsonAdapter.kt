@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import kf.c_2
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 
 /**
@@ -40,30 +40,30 @@ class ChapterData_SectionJsonAdapter(
       when (reader.selectName(options)) {
         0 -> {
           // id
-          id = stringAdapter.fromJson(reader) ?: throw c_2.B("id", "id", reader)
+          id = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("id", "id", reader)
         }
 
         1 -> {
           // parentId
-          parentId = stringAdapter.fromJson(reader) ?: throw c_2.B("parentId",
+          parentId = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("parentId",
               "parentId", reader)
         }
 
         2 -> {
           // sequence
-          sequence = stringAdapter.fromJson(reader) ?: throw c_2.B("sequence",
+          sequence = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("sequence",
               "sequence", reader)
         }
 
         3 -> {
           // theLevel
-          theLevel = stringAdapter.fromJson(reader) ?: throw c_2.B("theLevel",
+          theLevel = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("theLevel",
               "theLevel", reader)
         }
 
         4 -> {
           // title
-          title = stringAdapter.fromJson(reader) ?: throw c_2.B("title", "title",
+          title = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("title", "title",
               reader)
         }
 
@@ -80,11 +80,11 @@ class ChapterData_SectionJsonAdapter(
     // A key that never appeared is still null here and throws. If a key repeats, the last value
     // wins.
     return ChapterData.Section(
-        id = id ?: throw c_2.s("id", "id", reader),
-        parentId = parentId ?: throw c_2.s("parentId", "parentId", reader),
-        sequence = sequence ?: throw c_2.s("sequence", "sequence", reader),
-        theLevel = theLevel ?: throw c_2.s("theLevel", "theLevel", reader),
-        title = title ?: throw c_2.s("title", "title", reader)
+        id = id ?: throw Util.missingProperty("id", "id", reader),
+        parentId = parentId ?: throw Util.missingProperty("parentId", "parentId", reader),
+        sequence = sequence ?: throw Util.missingProperty("sequence", "sequence", reader),
+        theLevel = theLevel ?: throw Util.missingProperty("theLevel", "theLevel", reader),
+        title = title ?: throw Util.missingProperty("title", "title", reader)
     )
   }
 

@@ -1,6 +1,6 @@
 package com.prinelio.learning.model.teacher
 
-import c4.LearningStatisticsState
+import recycler.ExpandableItem
 import com.squareup.moshi.JsonClass
 
 @JsonClass(generateAdapter = true)
@@ -9,13 +9,13 @@ data class ChapterList(
   val chapterName: String?,
   val sequence: String?,
   val homeworkList: List<HomeworkModel>?,
-) : LearningStatisticsState {
+) : ExpandableItem {
   /**
    * These are not constructor parameters. When JSON omits them they keep these defaults.
    */
   override var itemExpand: Boolean = false
   override var itemGroupPosition: Int = 0
   // The stored value is kept, but reads always return the homework list.
-  override var itemSublist: List<Any?>? = null
+  override var itemSublist: List<Any>? = null
     get() = homeworkList
 }

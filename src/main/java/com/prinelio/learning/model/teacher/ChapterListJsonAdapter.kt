@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
-import kf.c_2
+import com.squareup.moshi.internal.Util
 
 /**
  * The constructor takes only the four data fields. The three state properties are assigned on the
@@ -30,7 +30,7 @@ class ChapterListJsonAdapter(
   private val intAdapter: JsonAdapter<Int> = moshi.adapter(Int::class.java,
       emptySet(), "itemGroupPosition")
 
-  private val nullableListOfNullableAnyAdapter: JsonAdapter<List<Any?>?> =
+  private val nullableListOfNullableAnyAdapter: JsonAdapter<List<Any>?> =
       moshi.adapter(Types.newParameterizedType(List::class.java, Any::class.java), emptySet(),
       "itemSublist")
 
@@ -45,7 +45,7 @@ class ChapterListJsonAdapter(
     // class default of false or 0.
     var itemExpand: Boolean? = null
     var itemGroupPosition: Int? = null
-    var itemSublist: List<Any?>? = null
+    var itemSublist: List<Any>? = null
     // itemSublist may itself be null, so this flag records whether the key appeared. An explicit
     // null is still assigned.
     var itemSublistSet: Boolean = false
@@ -74,13 +74,13 @@ class ChapterListJsonAdapter(
 
         4 -> {
           // itemExpand
-          itemExpand = booleanAdapter.fromJson(reader) ?: throw c_2.B("itemExpand",
+          itemExpand = booleanAdapter.fromJson(reader) ?: throw Util.unexpectedNull("itemExpand",
               "itemExpand", reader)
         }
 
         5 -> {
           // itemGroupPosition
-          itemGroupPosition = intAdapter.fromJson(reader) ?: throw c_2.B("itemGroupPosition", "itemGroupPosition", reader)
+          itemGroupPosition = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("itemGroupPosition", "itemGroupPosition", reader)
         }
 
         6 -> {

@@ -1,11 +1,12 @@
 package com.prinelio.learning.model.teacher
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
-import expandable.LearningStatisticsState
+import recycler.ExpandableItem
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
-import time.DateFormatters
+import util.DateFormatters
 
 /**
  * Only the constructor fields go to JSON and the parcel, and only they take part in equals and
@@ -22,7 +23,7 @@ data class ChapterV2(
     @Json(name = "startDate") val startDate: String?,
     @Json(name = "endDate") val endDate: String?,
     @Json(name = "children") val children: List<SectionV2>?
-) : LearningStatisticsState, Parcelable {
+) : ExpandableItem, Parcelable {
 
     @Json(ignore = true)
     override var itemExpand: Boolean = true
@@ -89,7 +90,7 @@ data class ChapterV2(
                 val size = parcel.readInt()
                 // The list is presized to the written count. Each section then reads itself from
                 // the shared parcel position.
-                ArrayList<SectionV2>(size).also { list -> repeat(size) { list.add(SectionV2.CREATOR.createFromParcel(parcel)) } }
+                ArrayList<SectionV2>(size).also { list -> repeat(size) { list.add(parcelableCreator<SectionV2>().createFromParcel(parcel)) } }
             }
             return ChapterV2(id, teachingClassId, title, showQuestionPosition, relatedHomework, isExamine, startDate, endDate, children)
         }

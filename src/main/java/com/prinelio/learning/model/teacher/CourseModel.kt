@@ -32,8 +32,7 @@ data class CourseModel(
     val code: Int?
 ) : Parcelable, ICourseUiModel {
     // Codes 3 and 4 mark a course as live.
-    override fun isLive(): Boolean {
-        // A null code counts as not live.
-        return code == 3 || code == 4
-    }
+    // A null code counts as not live.
+    override val isLive: Boolean
+        get() = code == 3 || code == 4
 }

@@ -1,7 +1,7 @@
 package com.prinelio.learning.model.teacher
 
 import android.os.Parcelable
-import com.prinelio.learning.common.DensityUtils
+import app.time.formatFileSize
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
 import kotlinx.parcelize.Parcelize
@@ -17,13 +17,13 @@ data class DataModel(
     @param:Json(name = "url") val url: String?
 ) : Parcelable {
     /**
-     * Empty when size is absent or formatFileSize returns null. Because it is not a constructor
+     * Empty when size is absent. Because it is not a constructor
      * property, it is not parcelled and is recomputed from size.
      */
     val fileSize: String
         get() {
             return if (size != null)
-                DensityUtils.formatFileSize(size) ?: ""
+                formatFileSize(size)
             else ""
         }
 }

@@ -20,8 +20,7 @@ data class HomeworkDetailModel(
     /**
      * Only the exact code "S0000" counts; null or any other code is failure.
      */
-    override val isSuccess: Boolean
-        get() = this.code == "S0000"
+    override fun isSuccess(): Boolean = this.code == "S0000"
 
     /**
      * True only when hasCheck is exactly "0"; null or other values lock editing.

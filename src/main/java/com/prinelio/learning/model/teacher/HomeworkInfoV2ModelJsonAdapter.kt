@@ -47,7 +47,7 @@ class HomeworkInfoV2ModelJsonAdapter(
    * is.
    */
   private val nullableListOfNullableHomeworkQuestionVoAdapter:
-      JsonAdapter<List<HomeworkQuestionVo?>?> =
+      JsonAdapter<List<HomeworkQuestionVo>?> =
       moshi.adapter(Types.newParameterizedType(List::class.java,
       HomeworkQuestionVo::class.java), emptySet(), "homeworkQuestionVoList")
 
@@ -74,7 +74,7 @@ class HomeworkInfoV2ModelJsonAdapter(
     var createTime: String? = null
     var endDate: String? = null
     var homeworkPaperDetailStaticsVo: HomeworkPaperDetailStaticsVo? = null
-    var homeworkQuestionVoList: List<HomeworkQuestionVo?>? = null
+    var homeworkQuestionVoList: List<HomeworkQuestionVo>? = null
     var homeworkRandomQuestionVo: HomeworkRandomQuestionVo? = null
     var homeworkType: Int? = null
     var id: String? = null

@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 
-import com.squareup.moshi.internal.Util as JsonUtil
+import com.squareup.moshi.internal.Util
 
 class HomeworkItemInfoObjJsonAdapter(
   moshi: Moshi
@@ -45,17 +45,17 @@ class HomeworkItemInfoObjJsonAdapter(
         // Unlike id, an explicit JSON null for homeworkInfoObj or title fails here instead of
         // being stored.
         0 -> homeworkInfoObj = homeworkInfoModelAdapter.fromJson(reader) ?: throw
-            JsonUtil.unexpectedNull("homeworkInfoObj", "homeworkInfoObj", reader)
-        1 -> title = stringAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("title",
+            Util.unexpectedNull("homeworkInfoObj", "homeworkInfoObj", reader)
+        1 -> title = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("title",
             "title", reader)
         2 -> id = nullableStringAdapter.fromJson(reader)
       }
     }
     reader.endObject()
     return HomeworkItemInfoObj(
-        homeworkInfoObj = homeworkInfoObj ?: throw JsonUtil.missingProperty("homeworkInfoObj",
+        homeworkInfoObj = homeworkInfoObj ?: throw Util.missingProperty("homeworkInfoObj",
             "homeworkInfoObj", reader),
-        title = title ?: throw JsonUtil.missingProperty("title", "title", reader),
+        title = title ?: throw Util.missingProperty("title", "title", reader),
         id = id
     )
   }

@@ -17,11 +17,11 @@ class HomeworkPaperDetailStaticsVoJsonAdapter(moshi: Moshi) : JsonAdapter<Homewo
      */
     private val options = JsonReader.Options.of("checkedHpCount", "checkedHpScoreCount",
         "disList", "passPeopleCount", "peopleCount")
-    private val nullableStringAdapter = moshi.adapter(String::class.java, emptySet(), "checkedHpCount")
+    private val nullableStringAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java, emptySet(), "checkedHpCount")
     /**
      * Uses the boxed Double type so a JSON null maps to null instead of failing.
      */
-    private val nullableDoubleAdapter = moshi.adapter(Double::class.javaObjectType, emptySet(), "checkedHpScoreCount")
+    private val nullableDoubleAdapter: JsonAdapter<Double?> = moshi.adapter(Double::class.javaObjectType, emptySet(), "checkedHpScoreCount")
     private val nullableListOfNullableStringAdapter =
         moshi.adapter<List<String?>?>(Types.newParameterizedType(List::class.java, String::class.java), emptySet(), "disList")
 

@@ -4,7 +4,7 @@ import android.os.Parcelable
 import com.google.gson.reflect.TypeToken
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
-import k4.LearningStatisticsIntent
+import app.common.GsonProvider
 import kotlinx.parcelize.Parcelize
 
 @JsonClass(generateAdapter = true)
@@ -28,7 +28,7 @@ data class HomeworkQuestionVo(
      */
     val options
         get() = questionBankQcore?.let { q ->
-            LearningStatisticsIntent.instance.gson().fromJson<List<OptionModel>>(
+            GsonProvider.gson.fromJson<List<OptionModel>>(
                 q,
                 object : TypeToken<List<OptionModel>>() {
                 }.type

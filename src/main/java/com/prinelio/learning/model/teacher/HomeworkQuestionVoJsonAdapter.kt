@@ -26,9 +26,9 @@ class HomeworkQuestionVoJsonAdapter(moshi: Moshi) : JsonAdapter<HomeworkQuestion
         "score",
         "resourceInfoRespVo"
     )
-    private val nullableStringAdapter = moshi.adapter(String::class.java, emptySet(), "homeworkPaperId")
-    private val nullableIntAdapter = moshi.adapter(Int::class.javaObjectType, emptySet(), "orderNum")
-    private val nullableResourceInfoRespVoAdapter = moshi.adapter(ResourceInfoRespVo::class.java, emptySet(), "resourceInfoRespVo")
+    private val nullableStringAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java, emptySet(), "homeworkPaperId")
+    private val nullableIntAdapter: JsonAdapter<Int?> = moshi.adapter(Int::class.javaObjectType, emptySet(), "orderNum")
+    private val nullableResourceInfoRespVoAdapter: JsonAdapter<ResourceInfoRespVo?> = moshi.adapter(ResourceInfoRespVo::class.java, emptySet(), "resourceInfoRespVo")
 
     override fun toString(): String {
         return buildString(40) {

@@ -1,14 +1,13 @@
 package com.prinelio.learning.model.teacher
 
 /**
- * Returns a new list with an AllMultiMenuData entry first. An empty receiver gives one item.
+ * A node in a menu tree. The child list is never null, so a leaf holds an empty list. The parent
+ * name is nullable, so a top-level node can leave it unset.
  */
-fun List<IMultiMenuData>.joinDefaultData(defaultText :String? = null): List<IMultiMenuData> {
-    val result = arrayListOf<IMultiMenuData>(
-        AllMultiMenuData(
-            text = defaultText
-        )
-    )
-    result.addAll(this)
-    return result
+interface IMultiMenuData {
+    var childList: List<IMultiMenuData>
+    val id: String?
+    val name: String
+    var parentName: String?
+    var isSelected: Boolean
 }

@@ -1,7 +1,7 @@
 package com.prinelio.learning.model.teacher
 
 import android.os.Parcelable
-import expandable.LearningStatisticsState
+import recycler.ExpandableItem
 import com.prinelio.learning.R
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
@@ -51,7 +51,7 @@ data class Item(
     val homeworkIscheck: String?,
     @Json(name = "datumList")
     val datumList:  List<DataModel>?
-): LearningStatisticsState, Parcelable {
+): ExpandableItem, Parcelable {
     /**
      * UI expansion state is kept out of JSON and parcels, so it resets to these defaults after
      * either round trip.

@@ -2,12 +2,12 @@ package com.prinelio.learning.model.teacher
 
 import android.os.Parcelable
 
-import c4.LearningStatisticsState
+import recycler.ExpandableItem
 
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
 
-import k4.DateFormatters
+import util.DateFormatters
 
 import kotlinx.parcelize.Parcelize
 
@@ -38,7 +38,7 @@ data class ItemV2(
         val teachingClassId: String?,
         @Json(name = "title")
         val title: String?
-) : LearningStatisticsState, Parcelable {
+) : ExpandableItem, Parcelable {
     /**
      * Moshi ignores these, and Parcelize does not write them because they sit outside the primary
      * constructor. After decoding or unparcelling they reset to expanded, group 0 and no sublist.

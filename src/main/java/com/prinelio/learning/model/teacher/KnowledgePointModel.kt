@@ -62,7 +62,7 @@ data class KnowledgePointModel(
             get() = id
 
         // Until child groups are set, the lore infos serve as the children.
-        override fun getModels(): List<ILinkGroup> {
+        override val models: List<ILinkGroup> get() {
             return if (childList.isEmpty()) loreInfoList else childList
         }
 
@@ -113,7 +113,7 @@ data class KnowledgePointModel(
             /**
              * A lore info is a leaf with no children.
              */
-            override fun getModels(): List<ILinkGroup> {
+            override val models: List<ILinkGroup> get() {
                 return emptyList()
             }
 

@@ -86,7 +86,7 @@ class KnowledgePointModel_PaperQuestionJsonAdapter(
             reader),
         questionTitle = questionTitle ?: throw Util.missingProperty("questionTitle", "title",
             reader),
-        type_ = type_ ?: throw Util.missingProperty("type", "type", reader)
+        typeCode = type_ ?: throw Util.missingProperty("type", "type", reader)
     ).apply {
       // Absent isItemChecked or itemOrientationDrag keeps the value the class set itself.
       this.isItemChecked = isItemChecked ?: this.isItemChecked
@@ -111,7 +111,7 @@ class KnowledgePointModel_PaperQuestionJsonAdapter(
     writer.name("title")
     stringAdapter.toJson(writer, value_.questionTitle)
     writer.name("type")
-    stringAdapter.toJson(writer, value_.type_)
+    stringAdapter.toJson(writer, value_.typeCode)
     writer.name("isItemChecked")
     booleanAdapter.toJson(writer, value_.isItemChecked)
     writer.name("isItemsExpand")

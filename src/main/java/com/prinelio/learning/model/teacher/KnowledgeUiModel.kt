@@ -1,6 +1,6 @@
 package com.prinelio.learning.model.teacher
 
-import hover.ItemHoverable
+import recycler.HoverableItem
 
 sealed class KnowledgeUiModel {
   object Header: KnowledgeUiModel()
@@ -10,7 +10,7 @@ sealed class KnowledgeUiModel {
   /**
    * Tab is a single shared object, so its itemHover value is shared wherever Tab is used.
    */
-  object Tab: KnowledgeUiModel(), ItemHoverable {
+  object Tab: KnowledgeUiModel(), HoverableItem {
     override var itemHover: Boolean = true
   }
 

@@ -25,9 +25,8 @@ data class LiveDictModel(
         /**
          * A null name becomes an empty wheel title instead of a null.
          */
-        override fun getTitle(): String {
-            return name ?: ""
-        }
+        override val title: String
+            get() = name ?: ""
     }
 
     @JsonClass(generateAdapter = true)
@@ -37,8 +36,7 @@ data class LiveDictModel(
         @Json(name = "name")
         val name: String?
     ) : WheelItem {
-        override fun getTitle(): String {
-            return name ?: ""
-        }
+        override val title: String
+            get() = name ?: ""
     }
 }

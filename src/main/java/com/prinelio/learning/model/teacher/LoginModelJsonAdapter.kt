@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import jsonutil.JsonErrors
+import com.squareup.moshi.internal.Util
 
 /**
  * Moshi adapter for LoginModel. access_token, client_id and expires_in are required; the other six
@@ -67,15 +67,15 @@ class LoginModelJsonAdapter(
                 0 ->
                     accessToken =
                         stringAdapter.fromJson(reader)
-                            ?: throw JsonErrors.unexpectedNull("accessToken", "access_token", reader)
+                            ?: throw Util.unexpectedNull("accessToken", "access_token", reader)
 
                 1 ->
                     clientId =
                         stringAdapter.fromJson(reader)
-                            ?: throw JsonErrors.unexpectedNull("clientId", "client_id", reader)
+                            ?: throw Util.unexpectedNull("clientId", "client_id", reader)
 
                 2 -> expiresIn = stringAdapter.fromJson(reader)
-                    ?: throw JsonErrors.unexpectedNull("expiresIn", "expires_in", reader)
+                    ?: throw Util.unexpectedNull("expiresIn", "expires_in", reader)
                 // For these six fields, a JSON null and a missing key both leave the field null.
                 3 -> openid = nullableStringAdapter.fromJson(reader)
                 4 -> refreshExpiresIn = nullableStringAdapter.fromJson(reader)
@@ -89,9 +89,9 @@ class LoginModelJsonAdapter(
         // If a key appears more than once, the last value wins, because each branch overwrites its
         // local.
         return LoginModel(
-            accessToken = accessToken ?: throw JsonErrors.missingProperty("accessToken", "access_token", reader),
-            clientId = clientId ?: throw JsonErrors.missingProperty("clientId", "client_id", reader),
-            expiresIn = expiresIn ?: throw JsonErrors.missingProperty("expiresIn", "expires_in", reader),
+            accessToken = accessToken ?: throw Util.missingProperty("accessToken", "access_token", reader),
+            clientId = clientId ?: throw Util.missingProperty("clientId", "client_id", reader),
+            expiresIn = expiresIn ?: throw Util.missingProperty("expiresIn", "expires_in", reader),
             openid = openid,
             refreshExpiresIn = refreshExpiresIn,
             refreshToken = refreshToken,

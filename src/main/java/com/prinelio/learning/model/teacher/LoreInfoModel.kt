@@ -34,13 +34,10 @@ data class LoreInfoModel(
         get() = loreInfoId
 
     /**
-     * Reading always yields an empty list, whatever is assigned.
+     * A lore info is a leaf: always an empty list.
      */
-    override var models: List<ILinkGroup>
+    override val models: List<ILinkGroup>
         get() = emptyList()
-        set(value) {
-            super.models = value
-        }
 
     /**
      * copy() also carries over isSelected.

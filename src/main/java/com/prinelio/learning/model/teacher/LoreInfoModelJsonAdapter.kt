@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import java.lang.reflect.Constructor
-import jsonutil.JsonErrors
+import com.squareup.moshi.internal.Util
 
 /**
  * Moshi adapter for LoreInfoModel. All six keys are required and none may be JSON null. isSelected
@@ -56,48 +56,48 @@ class LoreInfoModelJsonAdapter(
                 // An explicit null throws unexpectedNull here. An absent key throws
                 // missingProperty only after endObject.
                 0 ->
-                    danxuanNum = intAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull(
+                    danxuanNum = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                         "danxuanNum", "danxuanNum",
                         reader,
                     )
 
                 1 ->
-                    duoxuanNum = intAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull(
+                    duoxuanNum = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                         "duoxuanNum", "duoxuanNum",
                         reader,
                     )
 
                 2 ->
-                    loreInfoId = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull(
+                    loreInfoId = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                         "loreInfoId", "loreInfoId",
                         reader,
                     )
 
                 3 ->
-                    loreInfoName = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull(
+                    loreInfoName = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                         "loreInfoName", "loreInfoName",
                         reader,
                     )
 
                 4 ->
-                    panduanNum = intAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull(
+                    panduanNum = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                         "panduanNum", "panduanNum",
                         reader,
                     )
 
                 5 -> wendaNum =
-                    intAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("wendaNum", "wendaNum", reader)
+                    intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("wendaNum", "wendaNum", reader)
             }
         }
         reader.endObject()
         // isSelected is not passed, so every parsed instance starts unselected.
         return LoreInfoModel(
-            danxuanNum = danxuanNum ?: throw JsonErrors.missingProperty("danxuanNum", "danxuanNum", reader),
-            duoxuanNum = duoxuanNum ?: throw JsonErrors.missingProperty("duoxuanNum", "duoxuanNum", reader),
-            loreInfoId = loreInfoId ?: throw JsonErrors.missingProperty("loreInfoId", "loreInfoId", reader),
-            loreInfoName = loreInfoName ?: throw JsonErrors.missingProperty("loreInfoName", "loreInfoName", reader),
-            panduanNum = panduanNum ?: throw JsonErrors.missingProperty("panduanNum", "panduanNum", reader),
-            wendaNum = wendaNum ?: throw JsonErrors.missingProperty("wendaNum", "wendaNum", reader),
+            danxuanNum = danxuanNum ?: throw Util.missingProperty("danxuanNum", "danxuanNum", reader),
+            duoxuanNum = duoxuanNum ?: throw Util.missingProperty("duoxuanNum", "duoxuanNum", reader),
+            loreInfoId = loreInfoId ?: throw Util.missingProperty("loreInfoId", "loreInfoId", reader),
+            loreInfoName = loreInfoName ?: throw Util.missingProperty("loreInfoName", "loreInfoName", reader),
+            panduanNum = panduanNum ?: throw Util.missingProperty("panduanNum", "panduanNum", reader),
+            wendaNum = wendaNum ?: throw Util.missingProperty("wendaNum", "wendaNum", reader),
         )
     }
 

@@ -18,6 +18,5 @@ data class LoreInfoResultModel(
      * Only the exact code "S0000" counts as success; a null or any other code is failure. data may
      * still be null.
      */
-    override val isSuccess: Boolean
-        get() = code == "S0000"
+    override fun isSuccess(): Boolean = code == "S0000"
 }

@@ -24,7 +24,7 @@ class NoteModelJsonAdapter(moshi: Moshi) : JsonAdapter<NoteModel>() {
      */
     private val nullableIntAdapter: JsonAdapter<Int?> = moshi.adapter<Int?>(Int::class.javaObjectType, emptySet<Annotation>(), "isRecommend")
 
-    private val nullableListOfNullableStringAdapter: JsonAdapter<List<String?>?> = moshi.adapter<List<String?>?>(Types.newParameterizedType(List::class.java, String::class.javaObjectType), emptySet<Annotation>(), "tagList")
+    private val nullableListOfNullableStringAdapter: JsonAdapter<List<String>?> = moshi.adapter<List<String>?>(Types.newParameterizedType(List::class.java, String::class.javaObjectType), emptySet<Annotation>(), "tagList")
 
     override fun toString(): String = "GeneratedJsonAdapter(${"NoteModel"})"
 
@@ -38,7 +38,7 @@ class NoteModelJsonAdapter(moshi: Moshi) : JsonAdapter<NoteModel>() {
         var isRecommend: Int? = null
         var loginId: String? = null
         var secret: String? = null
-        var tagList: List<String?>? = null
+        var tagList: List<String>? = null
         var title: String? = null
         var updateDate: String? = null
         var userPhoto: String? = null

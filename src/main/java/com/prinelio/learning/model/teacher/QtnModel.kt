@@ -18,7 +18,7 @@ data class QtnModel (
      * Mutates each question in place, setting its type and this model's joinCount. The result
      * lists single, then multi, then subjective questions; an empty list adds nothing.
      */
-    override fun getQuestions(): List<IQuestion> {
+    override val questions: List<IQuestion> get() {
         val list = mutableListOf<IQuestion>()
         danxuanList.forEach {
             it.questionType = QuestionType.Single

@@ -2,7 +2,7 @@ package com.prinelio.learning.model.teacher
 
 import android.os.Parcelable
 
-import statistics.LearningStatisticsIntent
+import com.drake.brv.item.ItemDrag
 
 import kotlinx.parcelize.IgnoredOnParcel
 import kotlinx.parcelize.Parcelize
@@ -16,7 +16,7 @@ open class QuestionBankModel(var isItemChecked: Boolean = false,
                              var isItemsExpand: Boolean? = null,
                              val text: String = "",
                              open var score: String = ""
-) : KnowledgeUiModel.Item(), IQuestionBankItem, Parcelable, LearningStatisticsIntent {
+) : KnowledgeUiModel.Item(), IQuestionBankItem, Parcelable, ItemDrag {
     override val isChecked: Boolean
         get() = isItemChecked
 

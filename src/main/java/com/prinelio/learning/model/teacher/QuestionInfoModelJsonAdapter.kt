@@ -145,7 +145,7 @@ class QuestionInfoModelJsonAdapter(
             studentAnswerDto = studentAnswerDto,
             tenantId = tenantId,
             questionTitle = questionTitle,
-            type = type,
+            typeCode = type,
             version = version,
             ratingScore = ratingScore,
             comments = comments,
@@ -197,7 +197,7 @@ class QuestionInfoModelJsonAdapter(
         writer.name("questionTitle")
         nullableStringAdapter.toJson(writer, model.questionTitle)
         writer.name("type")
-        nullableStringAdapter.toJson(writer, model.type)
+        nullableStringAdapter.toJson(writer, model.typeCode)
         writer.name("version")
         nullableIntAdapter.toJson(writer, model.version)
         writer.name("ratingScore")

@@ -28,9 +28,9 @@ data class QuestionModel(
     @Json(name = "tsiId")
     val tsiId: String,
     @Json(name = "type")
-    val type: String,
+    val typeCode: String,
     override var score: String = ""
-) : QuestionBankModel(title = questionTitle), IQuestion {
+) : QuestionBankModel(text = questionTitle), IQuestion {
 
     override val id: String
         get() = tsiId
@@ -39,8 +39,8 @@ data class QuestionModel(
         get() = questionTitle
 
     // Resolves the raw request type string to its QuestionType
-    override fun getType(): QuestionType =
-        QuestionType.values().first { it.requestType == type }
+    override val type: QuestionType
+        get() = QuestionType.values().first { it.requestType == typeCode }
 
     /**
      * The optionList key may be absent or null. It becomes an empty list so callers never see
@@ -61,7 +61,8 @@ data class QuestionModel(
     ) : IOption {
 
         // Only the exact lowercase string "true" counts. Null, "True" or "1" all give false.
-        override fun isRightAnswer(): Boolean = isAnswer == "true"
+        override val isRightAnswer: Boolean
+            get() = isAnswer == "true"
     }
 
     override fun equals(other: Any?): Boolean = when {

@@ -140,7 +140,7 @@ class QuestionModelJsonAdapter(
         questionTitle = questionTitle ?: throw Util.missingProperty("questionTitle", "title",
             reader),
         tsiId = tsiId ?: throw Util.missingProperty("tsiId", "tsiId", reader),
-        type_ = type ?: throw Util.missingProperty("type", "type", reader),
+        typeCode = type ?: throw Util.missingProperty("type", "type", reader),
         score = score as String
       ).apply {
         // These are not constructor parameters. When a key is absent, the value set by the
@@ -220,7 +220,7 @@ class QuestionModelJsonAdapter(
     writer.name("tsiId")
     stringAdapter.toJson(writer, value_.tsiId)
     writer.name("type")
-    stringAdapter.toJson(writer, value_.type_)
+    stringAdapter.toJson(writer, value_.typeCode)
     writer.name("score")
     stringAdapter.toJson(writer, value_.score)
     writer.name("isItemChecked")

@@ -2,7 +2,7 @@ package com.prinelio.learning.model.teacher
 
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
-import expand.LearningStatisticsState
+import recycler.ExpandableItem
 
 //此类为学习资源中的章节和节
 @JsonClass(generateAdapter = true)
@@ -11,12 +11,12 @@ data class ResourcesDetail(
     val chapterTitle: String,
     @Json(name = "sectionList")
     val sectionList: List<Section>
-) : LearningStatisticsState {
+) : ExpandableItem {
     /**
      * Starts as the same list as sectionList via init, so expand or collapse code sees the
      * sections by default.
      */
-    override var itemSublist: List<Any?>? = null
+    override var itemSublist: List<Any>? = null
 
     init {
         itemSublist = sectionList

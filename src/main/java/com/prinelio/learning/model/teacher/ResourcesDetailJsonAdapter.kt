@@ -28,7 +28,7 @@ internal class ResourcesDetailJsonAdapter(moshi: Moshi) : JsonAdapter<ResourcesD
    * Elements come back as generic JSON values rather than Section objects, so a read-back
    * itemSublist is not typed like sectionList.
    */
-  private val nullableListOfNullableAnyAdapter: JsonAdapter<List<Any?>?> =
+  private val nullableListOfNullableAnyAdapter: JsonAdapter<List<Any>?> =
       moshi.adapter(Types.newParameterizedType(List::class.java, Any::class.java), emptySet(),
           "itemSublist")
 
@@ -41,7 +41,7 @@ internal class ResourcesDetailJsonAdapter(moshi: Moshi) : JsonAdapter<ResourcesD
     var sectionList: List<Section>? = null
     var itemExpand: Boolean? = null
     var itemGroupPosition: Int? = null
-    var itemSublist: List<Any?>? = null
+    var itemSublist: List<Any>? = null
     // Separates an absent "itemSublist" key, which keeps the init value, from an explicit JSON
     // null, which clears it.
     var itemSublist_set = false

@@ -28,10 +28,9 @@ data class ResultModel<T>(
      * A missing or null "success" counts as failure, and any non-null "error" overrides success =
      * true.
      */
-    override val isSuccess: Boolean
-        get() = success == true && error == null
+    override fun isSuccess(): Boolean = success == true && error == null
 
     val isSuccessAndDataNotNull
-        get() = isSuccess && data != null
+        get() = isSuccess() && data != null
 
 }

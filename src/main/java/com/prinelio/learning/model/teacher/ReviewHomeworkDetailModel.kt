@@ -22,7 +22,6 @@ data class ReviewHomeworkDetailModel(
     /**
      * Only the exact code "S0000" counts as success; a null or missing returnCode is a failure.
      */
-    override val isSuccess: Boolean
-        get() = code == "S0000"
+    override fun isSuccess(): Boolean = code == "S0000"
 
 }

@@ -2,7 +2,7 @@ package com.prinelio.learning.model.teacher
 
 import android.os.Parcelable
 
-import expandable.LearningStatisticsState
+import recycler.ExpandableItem
 
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
@@ -27,7 +27,7 @@ data class SectionModel(
     val title: String?,
     @Json(name = "wareType")
     val wareType: String?
-) : Parcelable, LearningStatisticsState {
+) : Parcelable, ExpandableItem {
 
     /**
      * Outside the constructor, so Parcelize does not parcel it and equals/copy ignore it;
@@ -44,6 +44,6 @@ data class SectionModel(
 
     // The stored value is kept, but reads always return the item list.
     @Json(ignore = true)
-    override var itemSublist: List<Any?>? = null
+    override var itemSublist: List<Any>? = null
         get() = itemList
 }

@@ -5,7 +5,7 @@ import android.os.Parcelable
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
 
-import expandable.LearningStatisticsState
+import recycler.ExpandableItem
 
 import util.DateFormatters
 
@@ -47,7 +47,7 @@ data class SectionV2(
     val content: String?,
     @Json(name = "resourceType")
     val resourceType: Int?,
-) : LearningStatisticsState, Parcelable {
+) : ExpandableItem, Parcelable {
 
     /**
      * Not a constructor property, so Moshi and Parcelize both skip it. Every parsed or unparceled
@@ -67,6 +67,6 @@ data class SectionV2(
     /**
      * Null when duration is null.
      */
-    fun videoTime() = duration?.let { DateFormatters.timeFormat.formatDuration(it) }
+    fun videoTime() = duration?.let { DateFormatters.formatDuration(it) }
 
 }

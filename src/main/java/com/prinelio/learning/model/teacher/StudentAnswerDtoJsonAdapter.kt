@@ -28,7 +28,7 @@ class StudentAnswerDtoJsonAdapter(
   private val nullableStringAdapter: JsonAdapter<String?> =
       moshi.adapter(String::class.java, emptySet(), "analysis")
 
-  private val nullableListOfNullableAttachmentDtoAdapter: JsonAdapter<List<AttachmentDto?>?>
+  private val nullableListOfNullableAttachmentDtoAdapter: JsonAdapter<List<AttachmentDto>?>
       = moshi.adapter(Types.newParameterizedType(List::class.java, AttachmentDto::class.java),
       emptySet(), "answerAttachmentDtoList")
 
@@ -38,7 +38,7 @@ class StudentAnswerDtoJsonAdapter(
   private val nullableIntAdapter: JsonAdapter<Int?> = moshi.adapter(Int::class.javaObjectType,
       emptySet(), "orderNum")
 
-  private val nullableMutableListOfNullableStringAdapter: JsonAdapter<MutableList<String?>?>
+  private val nullableMutableListOfNullableStringAdapter: JsonAdapter<List<String>?>
       = moshi.adapter(Types.newParameterizedType(MutableList::class.java, String::class.java),
       emptySet(), "userAnswerList")
 
@@ -51,16 +51,16 @@ class StudentAnswerDtoJsonAdapter(
 
   override fun fromJson(reader: JsonReader): StudentAnswerDto {
     var analysis: String? = null
-    var answerAttachmentDtoList: List<AttachmentDto?>? = null
+    var answerAttachmentDtoList: List<AttachmentDto>? = null
     var id: String? = null
     var orderNum: Int? = null
-    var questionAttachmentList: List<AttachmentDto?>? = null
+    var questionAttachmentList: List<AttachmentDto>? = null
     var questionCore: String? = null
     var referenceAnswer: String? = null
     var score: String? = null
     var title: String? = null
     var type: String? = null
-    var userAnswerList: MutableList<String?>? = null
+    var userAnswerList: List<String>? = null
     var aiGenerated: String? = null
     var generated: String? = null
     var humanRater: Int? = null

@@ -193,11 +193,10 @@ data class StudentHomeworkModel(
             @Json(name = "isAnswer")
             val isAnswer: String?
         ) : Parcelable, IOption {
-            override fun isRightAnswer(): Boolean {
+            override val isRightAnswer: Boolean
                 // The flag arrives as a string; only the exact lowercase "true" marks a right
                 // answer, and null or any other text gives false.
-                return isAnswer == "true"
-            }
+                get() = isAnswer == "true"
         }
     }
 

@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import kf.c_2
+import com.squareup.moshi.internal.Util
 
 /**
  * Unlike the other adapters here, most HomeworkObj fields are required. Only endDate, startDate,
@@ -68,45 +68,45 @@ class StudentHomeworkModel_HomeworkObjJsonAdapter(
         // A required key holding JSON null ends parsing here by throwing what c_2.B returns, while
         // the field name and reader position are still current.
         0 -> {
-          answerShowType = stringAdapter.fromJson(reader) ?: throw c_2.B("answerShowType",
+          answerShowType = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("answerShowType",
               "answerShowType", reader)
         }
         1 -> endDate = nullableStringAdapter.fromJson(reader)
         2 -> {
-          explainContent = stringAdapter.fromJson(reader) ?: throw c_2.B("explainContent",
+          explainContent = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("explainContent",
               "explainContent", reader)
         }
         3 -> {
-          homeworkCategory = stringAdapter.fromJson(reader) ?: throw c_2.B("homeworkCategory",
+          homeworkCategory = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("homeworkCategory",
               "homeworkCategory", reader)
         }
         4 -> {
-          homeworkStatus = intAdapter.fromJson(reader) ?: throw c_2.B("homeworkStatus",
+          homeworkStatus = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("homeworkStatus",
               "homeworkStatus", reader)
         }
         5 -> {
-          homeworkType = stringAdapter.fromJson(reader) ?: throw c_2.B("homeworkType",
+          homeworkType = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("homeworkType",
               "homeworkType", reader)
         }
-        6 -> id = stringAdapter.fromJson(reader) ?: throw c_2.B("id", "id", reader)
+        6 -> id = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("id", "id", reader)
         7 -> {
-          isExpire = intAdapter.fromJson(reader) ?: throw c_2.B("isExpire", "isExpire", reader)
+          isExpire = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("isExpire", "isExpire", reader)
         }
         8 -> {
-          isOnlineSubmit = booleanAdapter.fromJson(reader) ?: throw c_2.B("isOnlineSubmit",
+          isOnlineSubmit = booleanAdapter.fromJson(reader) ?: throw Util.unexpectedNull("isOnlineSubmit",
               "isOnlineSubmit", reader)
         }
-        9 -> lastScore = stringAdapter.fromJson(reader) ?: throw c_2.B("lastScore", "lastScore",
+        9 -> lastScore = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("lastScore", "lastScore",
             reader)
         10 -> {
-          questionCreateType = stringAdapter.fromJson(reader) ?: throw c_2.B("questionCreateType",
+          questionCreateType = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("questionCreateType",
               "questionCreateType", reader)
         }
         11 -> {
-          redoNumber = intAdapter.fromJson(reader) ?: throw c_2.B("redoNumber", "redoNumber",
+          redoNumber = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("redoNumber", "redoNumber",
               reader)
         }
-        12 -> score = stringAdapter.fromJson(reader) ?: throw c_2.B("score", "score", reader)
+        12 -> score = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("score", "score", reader)
         13 -> startDate = nullableStringAdapter.fromJson(reader)
         14 -> stuDocumentURL = nullableStringAdapter.fromJson(reader)
         15 -> title = nullableStringAdapter.fromJson(reader)
@@ -122,23 +122,23 @@ class StudentHomeworkModel_HomeworkObjJsonAdapter(
     // A required key that never appeared throws what c_2.s returns. Only the first absent one, in
     // argument order, is reported.
     return HomeworkObj(
-        answerShowType = answerShowType ?: throw c_2.s("answerShowType", "answerShowType",
+        answerShowType = answerShowType ?: throw Util.missingProperty("answerShowType", "answerShowType",
             reader),
         endDate = endDate,
-        explainContent = explainContent ?: throw c_2.s("explainContent", "explainContent", reader),
-        homeworkCategory = homeworkCategory ?: throw c_2.s("homeworkCategory",
+        explainContent = explainContent ?: throw Util.missingProperty("explainContent", "explainContent", reader),
+        homeworkCategory = homeworkCategory ?: throw Util.missingProperty("homeworkCategory",
             "homeworkCategory", reader),
-        homeworkStatus = homeworkStatus ?: throw c_2.s("homeworkStatus", "homeworkStatus", reader),
-        homeworkType = homeworkType ?: throw c_2.s("homeworkType", "homeworkType", reader),
-        id = id ?: throw c_2.s("id", "id", reader),
-        isExpire = isExpire ?: throw c_2.s("isExpire", "isExpire", reader),
-        isOnlineSubmit = isOnlineSubmit ?: throw c_2.s("isOnlineSubmit", "isOnlineSubmit",
+        homeworkStatus = homeworkStatus ?: throw Util.missingProperty("homeworkStatus", "homeworkStatus", reader),
+        homeworkType = homeworkType ?: throw Util.missingProperty("homeworkType", "homeworkType", reader),
+        id = id ?: throw Util.missingProperty("id", "id", reader),
+        isExpire = isExpire ?: throw Util.missingProperty("isExpire", "isExpire", reader),
+        isOnlineSubmit = isOnlineSubmit ?: throw Util.missingProperty("isOnlineSubmit", "isOnlineSubmit",
             reader),
-        lastScore = lastScore ?: throw c_2.s("lastScore", "lastScore", reader),
-        questionCreateType = questionCreateType ?: throw c_2.s("questionCreateType",
+        lastScore = lastScore ?: throw Util.missingProperty("lastScore", "lastScore", reader),
+        questionCreateType = questionCreateType ?: throw Util.missingProperty("questionCreateType",
             "questionCreateType", reader),
-        redoNumber = redoNumber ?: throw c_2.s("redoNumber", "redoNumber", reader),
-        score = score ?: throw c_2.s("score", "score", reader),
+        redoNumber = redoNumber ?: throw Util.missingProperty("redoNumber", "redoNumber", reader),
+        score = score ?: throw Util.missingProperty("score", "score", reader),
         startDate = startDate,
         stuDocumentURL = stuDocumentURL,
         title = title

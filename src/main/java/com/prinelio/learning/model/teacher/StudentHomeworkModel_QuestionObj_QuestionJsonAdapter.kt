@@ -7,7 +7,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
-import com.squareup.moshi.`internal`.Util
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 
 class StudentHomeworkModel_QuestionObj_QuestionJsonAdapter(moshi: Moshi) :
@@ -94,7 +94,7 @@ class StudentHomeworkModel_QuestionObj_QuestionJsonAdapter(moshi: Moshi) :
         score = score,
         questionTitle = questionTitle,
         topicItemList = topicItemList,
-        type = type,
+        typeCode = type,
         questionContent = questionContent
     )
   }
@@ -113,7 +113,7 @@ class StudentHomeworkModel_QuestionObj_QuestionJsonAdapter(moshi: Moshi) :
     writer.name("topicItemList")
     nullableListOfTopicItemAdapter.toJson(writer, question.topicItemList)
     writer.name("type")
-    stringAdapter.toJson(writer, question.type)
+    stringAdapter.toJson(writer, question.typeCode)
     writer.name("questionContent")
     nullableStringAdapter.toJson(writer, question.questionContent)
     writer.endObject()

@@ -7,7 +7,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
-import com.squareup.moshi.`internal`.Util
+import com.squareup.moshi.internal.Util
 
 class StudentHomeworkModel_UserAnswerObjectJsonAdapter(moshi: Moshi) :
     JsonAdapter<UserAnswerObject>() {

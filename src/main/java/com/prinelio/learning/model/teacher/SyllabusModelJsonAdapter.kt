@@ -71,7 +71,7 @@ class SyllabusModelJsonAdapter(moshi: Moshi) : JsonAdapter<SyllabusModel>() {
      * Elements use Moshi's untyped rules: objects become maps and every number becomes a Double,
      * so 3 reads as 3.0.
      */
-    private val nullableListOfNullableAnyAdapter: JsonAdapter<List<Any?>?> =
+    private val nullableListOfNullableAnyAdapter: JsonAdapter<List<Any>?> =
         moshi.adapter(Types.newParameterizedType(List::class.java, Any::class.java), emptySet(), "signList")
 
 
@@ -102,7 +102,7 @@ class SyllabusModelJsonAdapter(moshi: Moshi) : JsonAdapter<SyllabusModel>() {
         var shareUrl: String? = null
         var showCompleteHint: Boolean? = null
         var showSignIn: Boolean? = null
-        var signList: List<Any?>? = null
+        var signList: List<Any>? = null
         var testId: String? = null
         var testThreshold: Int? = null
         var todaySign: Boolean? = null

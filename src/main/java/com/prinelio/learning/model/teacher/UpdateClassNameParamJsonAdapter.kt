@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import com.squareup.moshi.internal.Util as JsonUtil
+import com.squareup.moshi.internal.Util
 
 class UpdateClassNameParamJsonAdapter(moshi: Moshi) : JsonAdapter<UpdateClassNameParam>() {
     /**
@@ -35,20 +35,20 @@ class UpdateClassNameParamJsonAdapter(moshi: Moshi) : JsonAdapter<UpdateClassNam
                 0 ->
                     id =
                         stringAdapter.fromJson(reader)
-                            ?: throw JsonUtil.unexpectedNull("id", "id", reader)
+                            ?: throw Util.unexpectedNull("id", "id", reader)
 
                 1 ->
                     name =
                         stringAdapter.fromJson(reader)
-                            ?: throw JsonUtil.unexpectedNull("name", "name", reader)
+                            ?: throw Util.unexpectedNull("name", "name", reader)
             }
         }
         reader.endObject()
         // A field absent from the object throws here, only after the whole object has been
         // consumed.
         return UpdateClassNameParam(
-            id = id ?: throw JsonUtil.missingProperty("id", "id", reader),
-            name = name ?: throw JsonUtil.missingProperty("name", "name", reader)
+            id = id ?: throw Util.missingProperty("id", "id", reader),
+            name = name ?: throw Util.missingProperty("name", "name", reader)
         )
     }
 

@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import com.squareup.moshi.internal.Util as JsonUtil
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 
 class UpdatePwdParamJsonAdapter(moshi: Moshi) : JsonAdapter<UpdatePwdParam>() {
@@ -43,7 +43,7 @@ class UpdatePwdParamJsonAdapter(moshi: Moshi) : JsonAdapter<UpdatePwdParam>() {
                 0 ->
                     oldPwd =
                         stringAdapter.fromJson(reader)
-                            ?: throw JsonUtil.unexpectedNull("oldPwd", "oldPwd", reader)
+                            ?: throw Util.unexpectedNull("oldPwd", "oldPwd", reader)
 
                 1 -> {
                     newPwd = nullableStringAdapter.fromJson(reader)
@@ -57,7 +57,7 @@ class UpdatePwdParamJsonAdapter(moshi: Moshi) : JsonAdapter<UpdatePwdParam>() {
         // constructor runs, keeping even an explicit null.
         if (mask0 == 0xfffffffd.toInt()) {
             return UpdatePwdParam(
-                oldPwd = oldPwd ?: throw JsonUtil.missingProperty("oldPwd", "oldPwd", reader),
+                oldPwd = oldPwd ?: throw Util.missingProperty("oldPwd", "oldPwd", reader),
                 newPwd = newPwd
             )
         } else {
@@ -68,12 +68,12 @@ class UpdatePwdParamJsonAdapter(moshi: Moshi) : JsonAdapter<UpdatePwdParam>() {
                         String::class.java,
                         String::class.java,
                         Int::class.javaPrimitiveType,
-                        JsonUtil.DEFAULT_CONSTRUCTOR_MARKER
+                        Util.DEFAULT_CONSTRUCTOR_MARKER
                     ).also { this.constructorRef = it }
             // oldPwd is checked before the reflective call, so a missing oldPwd fails the same way
             // on both paths. The trailing null fills the marker parameter.
             return localConstructor.newInstance(
-                oldPwd ?: throw JsonUtil.missingProperty("oldPwd", "oldPwd", reader),
+                oldPwd ?: throw Util.missingProperty("oldPwd", "oldPwd", reader),
                 newPwd,
                 mask0,
                 null

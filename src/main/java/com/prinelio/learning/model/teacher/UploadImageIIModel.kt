@@ -20,6 +20,5 @@ data class UploadImageIIModel(
     /**
      * Success is read only from the success flag, and code plays no part in it.
      */
-    override val isSuccess: Boolean
-        get() = success
+    override fun isSuccess(): Boolean = success
 }

@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import com.squareup.moshi.internal.Util as JsonUtil
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 
 class UploadImageIIModelJsonAdapter(moshi: Moshi) : JsonAdapter<UploadImageIIModel>() {
@@ -48,7 +48,7 @@ class UploadImageIIModelJsonAdapter(moshi: Moshi) : JsonAdapter<UploadImageIIMod
                 0 ->
                     success =
                         booleanAdapter.fromJson(reader)
-                            ?: throw JsonUtil.unexpectedNull("success", "success", reader)
+                            ?: throw Util.unexpectedNull("success", "success", reader)
 
                 // file_path and message have no default. When absent they stay null and are passed
                 // as null, not rejected.
@@ -66,7 +66,7 @@ class UploadImageIIModelJsonAdapter(moshi: Moshi) : JsonAdapter<UploadImageIIMod
         // synthetic one fills code with its default, null.
         if (mask0 == 0xfffffffb.toInt()) {
             return UploadImageIIModel(
-                success = success ?: throw JsonUtil.missingProperty("success", "success", reader),
+                success = success ?: throw Util.missingProperty("success", "success", reader),
                 data = data, code = code, msg = msg,
             )
         } else {
@@ -79,10 +79,10 @@ class UploadImageIIModelJsonAdapter(moshi: Moshi) : JsonAdapter<UploadImageIIMod
                         String::class.java,
                         String::class.java,
                         Int::class.javaPrimitiveType,
-                        JsonUtil.DEFAULT_CONSTRUCTOR_MARKER
+                        Util.DEFAULT_CONSTRUCTOR_MARKER
                     ).also { this.constructorRef = it }
             return localConstructor.newInstance(
-                success ?: throw JsonUtil.missingProperty("success", "success", reader),
+                success ?: throw Util.missingProperty("success", "success", reader),
                 data,
                 code,
                 msg,

@@ -3,9 +3,9 @@ package com.prinelio.learning.model.teaching
 import android.os.Parcelable
 import kotlinx.parcelize.IgnoredOnParcel
 import kotlinx.parcelize.Parcelize
-import recycler.HomeUiState
+import recycler.ExpandableItem
 
-// Chapter 实现 HomeUiState 接口，可作为可展开的列表项，小节列表即其子列表
+// Chapter 实现 ExpandableItem 接口，可作为可展开的列表项，小节列表即其子列表
 // @Parcelize 注解自动生成 Parcelable 实现
 @Parcelize
 data class Chapter(
@@ -18,14 +18,14 @@ data class Chapter(
     val theLevel: Int?,                     // 级别
     val title: String?,                     // 章节标题
     val wareType: String?                   // 课件类型
-) : HomeUiState, Parcelable {
+) : ExpandableItem, Parcelable {
     /**
      * The getter always returns sectionList, so a value assigned here is stored but never read
      * back. Like the two fields below, it is kept out of the Parcel and out of the data class
      * equals/hashCode.
      */
     @IgnoredOnParcel
-    override var itemSublist: List<Any?>? = null
+    override var itemSublist: List<Any>? = null
         get() = sectionList // 返回小节列表作为子列表
 
     @IgnoredOnParcel

@@ -1,5 +1,6 @@
 package com.prinelio.learning.model.teaching
 
+import com.prinelio.learning.model.teacher.LastRecord
 import logging.Logger
 import java.util.Calendar
 

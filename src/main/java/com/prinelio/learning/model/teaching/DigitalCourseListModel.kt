@@ -1,6 +1,6 @@
 package com.prinelio.learning.model.teaching
 
-import com.prinelio.learning.model.DigitalCourseModel
+import com.prinelio.learning.model.mixteaching.DigitalCourseModel
 import com.google.gson.annotations.SerializedName
 
 /**

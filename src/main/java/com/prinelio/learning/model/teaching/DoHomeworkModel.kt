@@ -208,7 +208,7 @@ data class DoHomeworkModel(
          */
         @Parcelize
         data class Question(
-            private val id: String,
+            override val id: String,
             val loreInfoId: String,
             val optionList: List<Option>?,
             val sanswer: String?,
@@ -217,11 +217,11 @@ data class DoHomeworkModel(
             val answerModel: String,
             @SerializedName("isDo")
             val hasDo: Boolean,
-            private val storeQuestionId: String,
+            override val storeQuestionId: String,
             val teacherNote: String,
-            private val title: String?,
+            @SerializedName("title") private val titleHtml: String?,
             val topicItemList: List<Option>,
-            val type: String,
+            @SerializedName("type") val typeName: String,
             //主观题答案
             var questionContent: String? = null,
             var uanswer: String? = null,
@@ -243,24 +243,22 @@ data class DoHomeworkModel(
             var attachmentList: List<Pair<String, File>>?
         ) : IQuestion, Parcelable {
 
-            override fun getId(): String = id
 
-            override fun getStoreQuestionId(): String = storeQuestionId
 
-            override fun getTitle(): String {
+            override val title: String get() {
                 // A null or empty title gives "" with no score suffix. Otherwise the HTML is
                 // rendered to text, trimmed, and followed by the score in full-width brackets.
-                if (title.isNullOrEmpty()) return ""
+                if (titleHtml.isNullOrEmpty()) return ""
                 val formattedTitle = HtmlCompat.fromHtml(
-                    title ?: "",
+                    titleHtml ?: "",
                     HtmlCompat.FROM_HTML_MODE_LEGACY
                 ).trim()
                 return "${formattedTitle} （${NumberFormatUtils.trimTrailingZeros(sscore.toString())}分）"
             }
 
-            override fun getType(): QuestionType {
+            override val type: QuestionType get() {
                 // Any unrecognised type falls back to single choice.
-                return when (type) {
+                return when (typeName) {
                     "wenda" -> QuestionType.Subjective
                     "duoxuan" -> QuestionType.Multi
                     "panduan" -> QuestionType.Judge
@@ -277,7 +275,7 @@ data class DoHomeworkModel(
                     // answer. The list is rebuilt on every read, and a null optionList gives an
                     // empty list.
                     optionList?.asSequence()?.forEachIndexed { index, option ->
-                        if (option.isAnswer()) {
+                        if (option.isAnswer) {
                             add(index)
                         }
                     }
@@ -294,7 +292,7 @@ data class DoHomeworkModel(
                     correctAnswers.size == userAnswers.size && userAnswers.containsAll(correctAnswers)
                 }
             }
-            override fun getAnswerParse(): String = answerAnaly ?: ""
+            override val answerParse: String get() = answerAnaly ?: ""
 
             override val rightAnswer: String
                 get() = sanswer?.replace("|", "") ?: ""
@@ -327,7 +325,7 @@ data class DoHomeworkModel(
             override val userScore: Double
                 get() = uscore
 
-            override fun isDo(): Boolean {
+            override val isDo: Boolean get() {
                 // Whether the question is done depends on the local uanswer, not on the server's
                 // hasDo flag. A whitespace-only answer counts as not done.
                 return !uanswer.isNullOrBlank()
@@ -378,18 +376,15 @@ data class DoHomeworkModel(
 
         @Parcelize
         data class Option(
-            private val content: String,
-            private val index: String,
+            override val content: String,
+            override val index: String,
             val indexName: String,
-            private val isAnswer: Boolean,
+            override val isAnswer: Boolean,
             val title: String
         ) : IOption, Parcelable {
 
-            override fun getContent(): String = content
 
-            override fun getIndex(): String = index
 
-            override fun isAnswer(): Boolean = isAnswer
 
             override val showContent: String
                 get() = "$index $content"

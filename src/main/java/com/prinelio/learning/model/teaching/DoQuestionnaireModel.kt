@@ -1,5 +1,6 @@
 package com.prinelio.learning.model.teaching
 
+import com.google.gson.annotations.SerializedName
 import android.os.Parcelable
 import androidx.core.text.HtmlCompat
 import kotlinx.parcelize.Parcelize
@@ -31,53 +32,50 @@ data class DoQuestionnaireModel(
 
     @Parcelize
     data class Option(
-        private val content: String,
-        private val index: String?,
-        private val isAnswer: Boolean
+        override val content: String,
+        @SerializedName("index") private val indexValue: String?,
+        override val isAnswer: Boolean
     ) : Parcelable, IOption {
-        override fun getContent(): String = content
 
-        override fun getIndex(): String = index ?: ""
+        override val index: String get() = indexValue ?: ""
 
-        override fun getShowContent(): String = content
+        override val showContent: String get() = content
 
-        override fun isAnswer(): Boolean = isAnswer
     }
 
     @Parcelize
     data class Question(
-        private val id: String,
-        private val title: String,
+        override val id: String,
+        @SerializedName("title") private val titleHtml: String,
         val topicItemList: List<Option>,
-        var type: String,
+        @SerializedName("type") var typeName: String,
         var userAnswers: String?,
         private var listAnswer: MutableList<String>?,
         val uanswer: String?
     ) : Parcelable, IQuestion {
 
-        override fun getId(): String = id
 
-        fun getOriginalTitle(): String = title
+        fun getOriginalTitle(): String = titleHtml
 
-        override fun getOptions(): List<IOption> = topicItemList
+        override val options: List<IOption> get() = topicItemList
 
         /**
          * HTML markup is stripped and whitespace trimmed; getOriginalTitle keeps the raw text.
          */
-        override fun getTitle(): String =
-            HtmlCompat.fromHtml(title, HtmlCompat.FROM_HTML_MODE_LEGACY).trim().toString()
+        override val title: String get() =
+            HtmlCompat.fromHtml(titleHtml, HtmlCompat.FROM_HTML_MODE_LEGACY).trim().toString()
 
         /**
          * Any type other than these three falls back to single choice.
          */
-        override fun getType(): QuestionType = when (type) {
+        override val type: QuestionType get() = when (typeName) {
             "duoxuan" -> QuestionType.Multi
             "wenda" -> QuestionType.Subjective
             "panduan" -> QuestionType.Judge
             else -> QuestionType.Single
         }
 
-        override fun getUserAnswer(): String = userAnswers ?: ""
+        override val userAnswer: String get() = userAnswers ?: ""
 
         override fun isCorrect(userAnswers: List<Int>): Boolean {
             return false
@@ -86,44 +84,44 @@ data class DoQuestionnaireModel(
         /**
          * A blank answer counts as unanswered.
          */
-        override fun isDo(): Boolean = !userAnswers.isNullOrBlank()
+        override val isDo: Boolean get() = !userAnswers.isNullOrBlank()
 
-        override fun getStoreQuestionId(): String = ""
+        override val storeQuestionId: String get() = ""
 
-        override fun getQuestionScore(): Double = 0.0
+        override val questionScore: Double get() = 0.0
 
-        override fun getCorrectAnswers(): List<Int> = emptyList()
+        override val correctAnswers: List<Int> get() = emptyList()
 
-        override fun getUserScore(): Double = 0.0
+        override val userScore: Double get() = 0.0
 
         override fun setUserAnswer(optionsIndexList: List<Int>, subjectiveAnswer: String) {
             // listAnswer may be null, so it is created before first use.
             if (listAnswer == null) listAnswer = mutableListOf()
-            if (isMulti()) {
+            if (isMulti) {
                 listAnswer!!.clear()
                 if (optionsIndexList.isNotEmpty()) {
                     optionsIndexList.forEach {
                         // Each index must lie within topicItemList or this throws. The option text
                         // is stored, not the index.
-                        listAnswer!!.add(topicItemList[it].getContent())
+                        listAnswer!!.add(topicItemList[it].content)
                     }
                 }
                 // A Kotlin list's toString gives "[Red, Blue]" for picks "Red" and "Blue". No
                 // picks store "", so isDo stays false.
                 userAnswers = if (listAnswer!!.isNotEmpty()) listAnswer.toString() else ""
             } else {
-                userAnswers = if (isSubjective()) {
+                userAnswers = if (isSubjective) {
                     subjectiveAnswer
                 } else {
                     // Only the first index counts here, and an empty list clears the answer.
-                    if (optionsIndexList.isNotEmpty()) topicItemList[optionsIndexList[0]].getContent() else ""
+                    if (optionsIndexList.isNotEmpty()) topicItemList[optionsIndexList[0]].content else ""
                 }
             }
         }
 
         // Multi-choice questions answer with the list of chosen option texts, others with a single string.
         fun getDoQuestionnaireUserAnswer(): Any {
-            val answer = if (isMulti()) listAnswer ?: emptyList<String>()
+            val answer = if (isMulti) listAnswer ?: emptyList<String>()
             else {
                 userAnswers ?: ""
             }

@@ -7,7 +7,7 @@ import com.prinelio.learning.model.ArrayToStringAdapter
 import com.google.gson.annotations.JsonAdapter
 import kotlinx.parcelize.Parcelize
 import logging.Logger
-import recycler.HomeUiState
+import recycler.ExpandableItem
 import java.text.DecimalFormat
 import kotlin.math.roundToInt
 
@@ -43,7 +43,7 @@ data class Item(
     val itemQuantity: Int?,
     val allowRedoNum: Int?,
     val redoNum: Int?
-) : HomeUiState, Parcelable {
+) : ExpandableItem, Parcelable {
 
 
     /**
@@ -53,7 +53,7 @@ data class Item(
      */
     override var itemExpand: Boolean = false
     override var itemGroupPosition: Int = 0
-    override var itemSublist: List<Any?>? = null
+    override var itemSublist: List<Any>? = null
 
     /**
      * This is an alias for note.
@@ -438,7 +438,7 @@ data class Item(
     ) : Parcelable {
         fun getFileSize(): String {
             // A null size gives an empty string instead of a formatted size.
-            return size?.formatFileSize() ?: ""
+            return size?.let { formatFileSize(it) } ?: ""
         }
     }
 

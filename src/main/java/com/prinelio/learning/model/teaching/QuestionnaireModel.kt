@@ -34,7 +34,7 @@ data class QuestionnaireModel(
 
 
     override val contents: List<QuestionGroupItemContent>
-        get() = listOf(QuestionGroupItemContent.Impl(text = buildAnnotatedString {
+        get() = listOf(QuestionGroupItemContent.Impl(value = buildAnnotatedString {
             // Start and end dates are shown exactly as received, joined by 至.
             this.append("$startDate" + "至" + endDate)
         }))
@@ -114,9 +114,9 @@ data class QuestionnaireModel(
             return listOf(
                 QuestionGroupItemButton.Impl(
                     text = btnText,
-                    contentColor = btnContentColor,
-                    containerColor = btnContainerColor,
-                    enable = enable,
+                    textColor = btnContentColor,
+                    backgroundColor = btnContainerColor,
+                    isEnable = enable,
                     border = btnBorder,
                     type = qType
                 )

@@ -3,7 +3,7 @@ package com.prinelio.learning.model.teaching
 import android.os.Parcelable
 import kotlinx.parcelize.IgnoredOnParcel
 import kotlinx.parcelize.Parcelize
-import recycler.HomeUiState
+import recycler.ExpandableItem
 
 @Parcelize
 data class Section(
@@ -13,7 +13,7 @@ data class Section(
     val theLevel: Int?,
     val title: String?,
     val wareType: String?,
-) : HomeUiState, Parcelable {
+) : ExpandableItem, Parcelable {
     /**
      * Not parcelled, so a Section restored from a Parcel comes back at group position 0 and
      * collapsed.
@@ -23,7 +23,7 @@ data class Section(
 
     // Reads always come from itemList; written values are only stored
     @IgnoredOnParcel
-    override var itemSublist: List<Any?>? = null
+    override var itemSublist: List<Any>? = null
         get() = itemList
         set(value) {
             field = value

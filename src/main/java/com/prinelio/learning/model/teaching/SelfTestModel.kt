@@ -189,10 +189,10 @@ data class SelfTestModel(
 
             return listOf(
                 QuestionGroupItemContent.Impl(
-                    label = buildAnnotatedString {
+                    title = buildAnnotatedString {
                         append("最高成绩：")
                     },
-                    content = buildAnnotatedString {
+                    value = buildAnnotatedString {
                         // The color depends only on doStatus, so "进行中" gets the scored color like
                         // a real score.
                         if (doStatus == 0) {
@@ -207,19 +207,19 @@ data class SelfTestModel(
 
                     }),
                 QuestionGroupItemContent.Impl(
-                    label = buildAnnotatedString {
+                    title = buildAnnotatedString {
                         append("自测时长：")
                     },
-                    content = buildAnnotatedString {
+                    value = buildAnnotatedString {
                         // Integer division truncates: 90 seconds shows "1分钟" and 59 seconds shows
                         // "0分钟".
                         append("${duration / 60}分钟")
                     }),
                 QuestionGroupItemContent.Impl(
-                    label = buildAnnotatedString {
+                    title = buildAnnotatedString {
                         append("自测时间：")
                     },
-                    content = buildAnnotatedString {
+                    value = buildAnnotatedString {
                         // Both dates are joined exactly as received, with no parsing or
                         // formatting.
                         append("$startDate" + "至" + endDate)

@@ -1,5 +1,6 @@
 package com.prinelio.learning.model.teaching
 
+import com.google.gson.annotations.SerializedName
 import android.annotation.SuppressLint
 import android.os.Parcelable
 import android.text.Spanned
@@ -100,20 +101,20 @@ data class TestingQuestionModel(
         @SuppressLint("ParcelCreator")
         @Parcelize
         data class Question(
-            private val id: String,
+            override val id: String,
             val loreInfoId: String,
             val score: Double,
             val sscore: Double,
-            private val storeQuestionId: String,
-            private val title: String,
+            override val storeQuestionId: String,
+            @SerializedName("title") private val titleHtml: String,
             val topicItemList: List<Option>,
-            val type: String,
+            @SerializedName("type") val typeName: String,
             var uanswer: String?,
             var uscore: Double?,
             val sanswer: String?,
             val answerAnaly: String?
         ) : IQuestion, Parcelable {
-            override fun getOptions(): List<IOption> {
+            override val options: List<IOption> get() {
                 return if (topicItemList.isEmpty()) {
                     emptyList()
                 } else {
@@ -125,7 +126,7 @@ data class TestingQuestionModel(
                 if (isSubjective) {
                     return false
                 }
-                val correctAnswers = getCorrectAnswers()
+                val correctAnswers = this.correctAnswers
                 // Equal size plus containsAll makes this an order-insensitive set match, so [2, 0]
                 // matches [0, 2]. Subjective questions are never marked correct.
                 return correctAnswers.size == userAnswers.size
@@ -145,9 +146,9 @@ data class TestingQuestionModel(
                 }
             }
 
-            override fun getType(): QuestionType {
+            override val type: QuestionType get() {
                 // Any unrecognised type string, including "danxuan", falls back to Single.
-                return when (this.type) {
+                return when (typeName) {
                     "wenda"   -> QuestionType.Subjective
                     "duoxuan" -> QuestionType.Multi
                     "panduan" -> QuestionType.Judge
@@ -155,7 +156,7 @@ data class TestingQuestionModel(
                 }
             }
 
-            override fun getAnswerParse(): String {
+            override val answerParse: String get() {
                 return if (this.answerAnaly.isNullOrEmpty()) {
                     ""
                 } else {
@@ -163,19 +164,16 @@ data class TestingQuestionModel(
                 }
             }
 
-            override fun getCorrectAnswers(): List<Int> {
+            override val correctAnswers: List<Int> get() {
                 return emptyList()
             }
 
-            override fun getId(): String {
-                return id
-            }
 
-            override fun getQuestionScore(): Double {
+            override val questionScore: Double get() {
                 return sscore
             }
 
-            override fun getRightAnswer(): String {
+            override val rightAnswer: String get() {
                 // A null or empty standard answer becomes "". Otherwise "|" separators are
                 // dropped, so "A|C" becomes "AC".
                 return if (sanswer.isNullOrEmpty()) {
@@ -185,29 +183,26 @@ data class TestingQuestionModel(
                 }
             }
 
-            override fun getStoreQuestionId(): String {
-                return storeQuestionId
-            }
 
-            override fun getSubjectiveContent(): String {
+            override val subjectiveContent: String get() {
                 return ""
             }
 
-            override fun getTitle(): String {
+            override val title: String get() {
                 // HTML markup in the title is turned into plain text and trimmed, then the type
                 // label and score are appended inside full-width parentheses.
-                val spanned: Spanned = HtmlCompat.fromHtml(title, HtmlCompat.FROM_HTML_MODE_LEGACY)
-                val typeStr = getType().typeStr
+                val spanned: Spanned = HtmlCompat.fromHtml(titleHtml, HtmlCompat.FROM_HTML_MODE_LEGACY)
+                val typeStr = type.typeStr
                 val formattedScore = NumberFormatUtils.trimTrailingZeros(sscore.toString())
                 return "${spanned.trim()}（$typeStr ${formattedScore}分）"
             }
 
-            override fun getUserAnswer(): String {
+            override val userAnswer: String get() {
                 // This strips "|" like getRightAnswer, and returns "" when no answer is stored.
                 return uanswer?.replace("|", "") ?: ""
             }
 
-            override fun getUserScore(): Double {
+            override val userScore: Double get() {
                 // A missing score is reported as 0.0 rather than null.
                 return if (uscore == null) {
                     0.0
@@ -216,7 +211,7 @@ data class TestingQuestionModel(
                 }
             }
 
-            override fun isDo(): Boolean {
+            override val isDo: Boolean get() {
                 // A blank answer, such as one that is only spaces, counts as not attempted.
                 return !uanswer.isNullOrBlank()
             }
@@ -232,18 +227,12 @@ data class TestingQuestionModel(
             @SuppressLint("ParcelCreator")
             @Parcelize
             data class Option(
-                private val content: String,
-                private val index: String
+                override val content: String,
+                override val index: String
             ) : IOption, Parcelable {
-                override fun getContent(): String {
-                    return content
-                }
 
-                override fun getIndex(): String {
-                    return index
-                }
 
-                override fun getShowContent(): String {
+                override val showContent: String get() {
                     return "$index $content"
                 }
 
@@ -268,7 +257,7 @@ data class TestingQuestionModel(
             val question = it as QuestionObj.Question
             if (question.sanswer != null
                 && question.uanswer != null) {
-                if (question.getRightAnswer() != question.uanswer) {
+                if (question.rightAnswer != question.uanswer) {
                     error ++
                 }
             }

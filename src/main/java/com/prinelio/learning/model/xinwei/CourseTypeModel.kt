@@ -7,9 +7,8 @@ data class CourseTypeModel(
     val projectId: String,
     val projectList: List<Project>
 ) : MenuSource {
-    override fun getMenu1(): List<String> {
-        return projectList.map { it.name }.toList()
-    }
+    override val menu1: List<String>
+        get() = projectList.map { it.name }.toList()
 
     /**
      * Gives an empty list when no project name matches or its majorList is null; with duplicate

@@ -4,9 +4,7 @@ import android.os.Parcelable
 
 import kotlinx.parcelize.Parcelize
 
-import mt.b
-
-import uk.Q5
+import timber.log.Timber
 
 @Parcelize
 data class UserAnswerModel(
@@ -27,7 +25,7 @@ data class UserAnswerModel(
         get() = userAnswers.isEmpty()
 
     init {
-        b.a.a("正确答案${correctAnswers.Q5()} ")
-        b.a.a("用户答案${userAnswers.Q5()} ")
+        Timber.d("正确答案${correctAnswers.joinToString()} ")
+        Timber.d("用户答案${userAnswers.joinToString()} ")
     }
 }

@@ -1,5 +1,6 @@
 package com.prinelio.learning.model.xinwei
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 
@@ -186,7 +187,7 @@ data class UserModel(
                 val organizationInfo: OrganizationInfo? = if (readInt() == 0) {
                     null
                 } else {
-                    OrganizationInfo.CREATOR.createFromParcel(this)
+                    parcelableCreator<OrganizationInfo>().createFromParcel(this)
                 }
                 val password = readString()
                 val photoLink = readString()
@@ -206,12 +207,12 @@ data class UserModel(
                 val accountModel = if (readInt() == 0) {
                     null
                 } else {
-                    AccountModel.CREATOR.createFromParcel(this)
+                    parcelableCreator<AccountModel>().createFromParcel(this)
                 }
                 val loginModel = if (readInt() == 0) {
                     null
                 } else {
-                    LoginModel.CREATOR.createFromParcel(this)
+                    parcelableCreator<LoginModel>().createFromParcel(this)
                 }
 
                 val isUserPhone: Boolean? = if (readInt() == 0) {

@@ -48,3 +48,10 @@ sealed interface NetworkResult<out T> {
         data class Exception<out T>(override val exception: Throwable) : Failure<T>
     }
 }
+
+/** A 2xx answer is a Success, any other status a ServerError. */
+fun <T> toNetworkResult(response: Response<T>): NetworkResult<T> =
+    if (response.isSuccessful) NetworkResult.Success(response) else NetworkResult.Failure.ServerError(response)
+
+/** A call that got no answer (no network, timeout, unreadable body). */
+fun <T> toExceptionResult(throwable: Throwable): NetworkResult<T> = NetworkResult.Failure.Exception(throwable)

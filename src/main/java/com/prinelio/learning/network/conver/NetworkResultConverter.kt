@@ -3,7 +3,7 @@ package com.prinelio.learning.network.conver
 import com.prinelio.learning.model.base.IResult
 import com.prinelio.learning.network.call.NetworkResult
 import app.common.GsonProvider.networkGson
-import http.HttpException
+import retrofit2.HttpException
 import java.net.SocketTimeoutException
 
 /**
@@ -75,11 +75,11 @@ inline fun <reified T : IResult<*>> NetworkResult<T>.ifBusinessFailure(
                 message = networkGson.fromJson(
                     response.errorBody()?.string(),
                     T::class.java
-                ).getMessage(defaultMessage = defaultErrorMessage)
+                ).getMessage(defaultErrorMessage = defaultErrorMessage)
             }
             message
         } else if (response.body() != null) {
-            response.body()?.getMessage(defaultMessage = defaultErrorMessage)
+            response.body()?.getMessage(defaultErrorMessage = defaultErrorMessage)
         } else {
             this.exception.convertErrorMessage(defaultErrorMessage = defaultErrorMessage)
         }
@@ -108,3 +108,11 @@ inline fun <T : IResult<*>> NetworkResult<T>.ifBusinessSuccess(
     }
     return this
 }
+
+/** Runs action on the body when the call and the body both succeed. Returns the receiver. */
+inline fun <T : IResult<*>> NetworkResult<T>.if_succ(action: T.() -> Unit): NetworkResult<T> =
+    ifBusinessSuccess { it.responseBody.action() }
+
+/** Runs action on the failure's message when the call or the body fails. Returns the receiver. */
+inline fun <reified T : IResult<*>> NetworkResult<T>.if_fail(action: String.() -> Unit): NetworkResult<T> =
+    ifBusinessFailure { _, message -> message.action() }

@@ -72,7 +72,7 @@ class EditUserInfoVM : BaseViewModel<AccountResult, UserAction>() {
             val api = AppServices.ApiProvider.loginApi
             val result = api.getUserInfo2()
             if (result.isSuccess()) {
-                val data = result.getResultData()
+                val data = result.resultData
                 setState(AccountResult.AccountInfo2(data))
             } else {
                 ToastUtils.showToast(result.getMessage())
@@ -244,7 +244,7 @@ class EditUserInfoVM : BaseViewModel<AccountResult, UserAction>() {
         when (val result = api.area()) {
             is NetworkResult.Success -> {
                 if (result.responseBody.isSuccess()) {
-                    val data = result.responseBody.getResultData()
+                    val data = result.responseBody.resultData
                     // Null data is stored as an empty list, so the cache check above still
                     // triggers a refetch.
                     areas = data ?: emptyList()

@@ -55,7 +55,7 @@ class AnswerResultVM : BaseViewModel<AnswerState, AnswerEvent>() {
         when (result) {
             is NetworkResult.Success -> {
                 if (result.responseBody.isSuccess()) {
-                    setState(AnswerState.AnswerResultState(result.responseBody.getResultData() as TestResultModel))
+                    setState(AnswerState.AnswerResultState(result.responseBody.resultData as TestResultModel))
                 } else {
                     result.responseBody.getBusinessException().let {
                         NetworkResult.Failure.Exception(it)
@@ -107,7 +107,7 @@ class AnswerResultVM : BaseViewModel<AnswerState, AnswerEvent>() {
         when (result) {
             is NetworkResult.Success -> {
                 if (result.responseBody.isSuccess()) {
-                    setState(AnswerState.AnswerRecordState(result.responseBody.getResultData() as AnswerModel))
+                    setState(AnswerState.AnswerRecordState(result.responseBody.resultData as AnswerModel))
                 } else {
                     result.responseBody.getBusinessException().let {
                         NetworkResult.Failure.Exception(it)
@@ -159,7 +159,7 @@ class AnswerResultVM : BaseViewModel<AnswerState, AnswerEvent>() {
                     setState(
                         AnswerState.StartWritingState(
                             intent.eventId,
-                            result.responseBody.getResultData() as AnswerModel
+                            result.responseBody.resultData as AnswerModel
                         )
                     )
                 } else {

@@ -18,8 +18,7 @@ interface IResult<T> {
      * 是否成功请求
      */
 
-    val isSuccess: Boolean
-        get() = code == "200" || code == "0"
+    fun isSuccess(): Boolean = code == "200" || code == "0"
 
     /**
      * Throws unless isSuccess holds and data is non-null, so a success code with null data still
@@ -27,7 +26,7 @@ interface IResult<T> {
      */
     val dataOrThrow: T
         get() {
-            if (isSuccess && data != null) {
+            if (isSuccess() && data != null) {
                 return data!!
             } else {
                 throw error()

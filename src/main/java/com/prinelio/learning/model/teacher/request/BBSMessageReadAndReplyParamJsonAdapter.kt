@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 
-import kf.c_2
+import com.squareup.moshi.internal.Util
 
 @Suppress("UNCHECKED_CAST", "RedundantVisibilityModifier")
 public class BBSMessageReadAndReplyParamJsonAdapter(moshi: Moshi) :
@@ -40,7 +40,7 @@ public class BBSMessageReadAndReplyParamJsonAdapter(moshi: Moshi) :
             when (reader.selectName(options)) {
                 0 -> {
                     // An explicit JSON null for id is rejected here instead of being stored.
-                    id = stringAdapter.fromJson(reader) ?: throw c_2.B("id", "id", reader)
+                    id = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("id", "id", reader)
                 }
                 1 -> {
                     isRead = nullableIntAdapter.fromJson(reader)
@@ -63,7 +63,7 @@ public class BBSMessageReadAndReplyParamJsonAdapter(moshi: Moshi) :
         // A missing id is rejected after the whole object is read; the other fields may be missing
         // and stay null.
         return BBSMessageReadAndReplyParam(
-            id = id ?: throw c_2.s("id", "id", reader),
+            id = id ?: throw Util.missingProperty("id", "id", reader),
             isRead = isRead,
             isReply = isReply,
             updateBy = updateBy

@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import java.lang.reflect.Constructor
 
-import kf.c_2
+import com.squareup.moshi.internal.Util
 
 @Suppress("RedundantVisibilityModifier", "UNCHECKED_CAST")
 public class CheckVersionParamJsonAdapter(moshi: Moshi) : JsonAdapter<CheckVersionParam>() {
@@ -44,17 +44,17 @@ public class CheckVersionParamJsonAdapter(moshi: Moshi) : JsonAdapter<CheckVersi
             when (reader.selectName(options)) {
                 0 -> {
                     versionCode = stringAdapter.fromJson(reader)
-                            ?: throw c_2.B("versionCode", "versionCode", reader)
+                            ?: throw Util.unexpectedNull("versionCode", "versionCode", reader)
                     mask0 = mask0 and 1.inv()
                 }
                 1 -> {
                     deviceType = intAdapter.fromJson(reader)
-                            ?: throw c_2.B("deviceType", "deviceType", reader)
+                            ?: throw Util.unexpectedNull("deviceType", "deviceType", reader)
                     mask0 = mask0 and 2.inv()
                 }
                 2 -> {
                     clientType = stringAdapter.fromJson(reader)
-                            ?: throw c_2.B("clientType", "clientType", reader)
+                            ?: throw Util.unexpectedNull("clientType", "clientType", reader)
                     mask0 = mask0 and 4.inv()
                 }
                 -1 -> {
@@ -80,7 +80,7 @@ public class CheckVersionParamJsonAdapter(moshi: Moshi) : JsonAdapter<CheckVersi
                 Int::class.javaPrimitiveType,
                 String::class.java,
                 Int::class.javaPrimitiveType,
-                c_2.c
+                Util.DEFAULT_CONSTRUCTOR_MARKER
             ).also { this.constructorRef = it }
         // mask0 tells the constructor which arguments to replace with defaults, and the trailing
         // null fills its final parameter. If only clientType was present, mask0 is -5, so

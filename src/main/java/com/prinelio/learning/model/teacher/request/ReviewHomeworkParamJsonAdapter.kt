@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import java.lang.reflect.Constructor
-import kf.Util
+import com.squareup.moshi.internal.Util
 
 class ReviewHomeworkParamJsonAdapter(moshi: Moshi) : JsonAdapter<ReviewHomeworkParam>() {
   private val options: JsonReader.Options = JsonReader.Options.of("publishAssociateId",

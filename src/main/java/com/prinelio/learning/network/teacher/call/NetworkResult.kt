@@ -85,4 +85,10 @@ sealed interface NetworkResult<out T> {
     }
 }
 
-typealias LearningResult<T> = NetworkResult<LearningApiResult<T>>
+
+/** A 2xx answer is a Success, any other status a ServerError. */
+fun <T> Response<T>.toNetworkResult(): NetworkResult<T> =
+    if (isSuccessful) NetworkResult.Success(this) else NetworkResult.Failure.ServerError(this)
+
+/** A call that got no answer (no network, timeout, unreadable body). */
+fun <T> Throwable.toExceptionResult(): NetworkResult<T> = NetworkResult.Failure.Exception(this)

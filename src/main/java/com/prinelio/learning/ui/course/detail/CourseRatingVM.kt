@@ -126,7 +126,7 @@ class CourseRatingVM(private val courseId: String) : BaseViewModel<CommentState,
         when (result) {
             is NetworkResult.Success -> {
                 if (result.responseBody.isSuccess()) {
-                    val list = result.responseBody.getResultData() ?: listOf()
+                    val list = result.responseBody.resultData ?: listOf()
                     // An empty page is the only end signal; a short but non-empty page still
                     // allows another load more.
                     val reachedEnd = list.isEmpty()
@@ -177,7 +177,7 @@ class CourseRatingVM(private val courseId: String) : BaseViewModel<CommentState,
         when (result) {
             is NetworkResult.Success -> {
                 if (result.responseBody.isSuccess()) {
-                    result.responseBody.getResultData()?.let { data ->
+                    result.responseBody.resultData?.let { data ->
                         // 评分获取成功后再加载评价列表
                         withContext(Dispatchers.c()) {
                             loadRatingList(intent, data)

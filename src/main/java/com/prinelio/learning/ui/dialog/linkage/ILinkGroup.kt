@@ -4,10 +4,11 @@ import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
 
 interface ILinkGroup : Parcelable {
-    fun getValue() = ""
+    val value: String
+        get() = ""
     var isSelected: Boolean
-    fun getGroupName(): String
-    fun getModels(): List<ILinkGroup>
+    val groupName: String
+    val models: List<ILinkGroup>
     /**
      * The default ignores the list, and AllLinkGroup keeps it, so its childList stays as
      * constructed.
@@ -19,10 +20,10 @@ interface ILinkGroup : Parcelable {
     data class AllLinkGroup(
         override var isSelected: Boolean = true,
         val childList: List<ILinkGroup> = emptyList(),
-        private val groupName: String = "全部"
+        override val groupName: String = "全部"
     ) : ILinkGroup {
-        override fun getGroupName(): String = groupName
-        override fun getModels(): List<ILinkGroup> = childList
+        override val models: List<ILinkGroup>
+            get() = childList
         /**
          * Shallow: the copy shares childList.
          */

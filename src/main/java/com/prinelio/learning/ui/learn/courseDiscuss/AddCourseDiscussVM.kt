@@ -37,7 +37,7 @@ class AddCourseDiscussVM(
 
         if (networkResult is NetworkResult.Success && networkResult.responseBody.isSuccess) {
             // Null result data becomes an empty list, so the LabelList state always holds a list.
-            setState((LabelListAction.LabelList(networkResult.responseBody.getResultData() ?: emptyList())))
+            setState((LabelListAction.LabelList(networkResult.responseBody.resultData ?: emptyList())))
         } else if (networkResult is NetworkResult.Success && !networkResult.responseBody.isSuccess) {
             val businessException = networkResult.responseBody.getBusinessException()
             val exception = NetworkResult.Failure.Exception(businessException)
