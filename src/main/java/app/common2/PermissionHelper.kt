@@ -3,6 +3,7 @@ package app.common2
 import android.content.Context
 import android.os.Build
 import androidx.compose.runtime.internal.StabilityInferred
+import com.hjq.permissions.IPermissionInterceptor
 import com.hjq.permissions.OnPermissionCallback
 import com.hjq.permissions.Permission
 import com.hjq.permissions.XXPermissions
@@ -136,3 +137,6 @@ object PermissionHelper {
         }
     }
 }
+
+/** The interceptor each request is given: XXPermissions' own handling, unchanged. */
+class PermissionInterceptor : IPermissionInterceptor
