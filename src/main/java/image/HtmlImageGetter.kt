@@ -5,15 +5,14 @@ import android.graphics.drawable.BitmapDrawable
 import android.graphics.drawable.Drawable
 import android.text.Html
 import android.widget.TextView
-import callback.ImageCallback
-import loader.ImageLoader
-import loader.ImageLoaderProvider
+import coil.ImageLoader
+import coil.imageLoader
+import coil.request.ImageRequest
 import logging.Logger
-import view.target.ImageRequest
 
 class HtmlImageGetter(
     private val textView: TextView,
-    private val imageLoader: ImageLoader = ImageLoaderProvider.imageLoader(textView.context),
+    private val imageLoader: ImageLoader = textView.context.imageLoader,
     private val sourceModifier: ((source: String) -> String?)? = null,
     private val matchParentWidth: Boolean = false
 ) : Html.ImageGetter {
@@ -28,22 +27,14 @@ class HtmlImageGetter(
         val resizingDrawable = ResizingDrawable()
 
         val request =
-            ImageRequest.ImageRequestBuilder(textView.context).data(finalSource).target(object : ImageCallback {
-                override fun onSuccess(result: Drawable) {
+            ImageRequest.Builder(textView.context).data(finalSource).target(
+                // On error the placeholder keeps zero bounds and draws nothing.
+                onSuccess = { result ->
                     // Posting runs the resize on the view's thread after queued layout work, so
                     // measuredWidth reflects a measured view.
                     textView.post(DrawableLoadTask(resizingDrawable, result))
                 }
-
-                // On error the placeholder keeps zero bounds and draws nothing.
-                override fun onError(errorDrawable: Drawable?) {
-
-                }
-
-                override fun onStart(placeholder: Drawable?) {
-
-                }
-            }).build()
+            ).build()
         imageLoader.enqueue(request)
         return resizingDrawable
     }

@@ -14,9 +14,9 @@ import com.prinelio.learning.R
 import com.prinelio.learning.network.AppEnvManager
 import image.GlideImageGetter
 import image.HtmlImageGetter
-import imageloader.ImageLoaders
+import coil.imageLoader
 import org.sufficientlysecure.htmltextview.HtmlTextView
-import request.ImageRequest
+import coil.request.ImageRequest
 
 @StabilityInferred(parameters = 0)
 object BindingAdapters {
@@ -27,11 +27,11 @@ object BindingAdapters {
         // A null view makes the binding a no-op.
         if (view == null) return
 
-        val imageLoader = ImageLoaders.get(view.context)
+        val imageLoader = view.context.imageLoader
         // A failed load shows ic_dc_default_ver rather than the placeholder.
-        val request = ImageRequest.ImageRequestBuilder(view.context)
-            .load(imageUrl)
-            .into(view)
+        val request = ImageRequest.Builder(view.context)
+            .data(imageUrl)
+            .target(view)
             .placeholder(R.drawable.ic_placeholder)
             .error(R.drawable.ic_dc_default_ver)
             .build()
@@ -45,12 +45,12 @@ object BindingAdapters {
             return
         }
 
-        val imageLoader = ImageLoaders.get(view.context)
+        val imageLoader = view.context.imageLoader
         // Placeholder and error share one drawable, so a missing or failing avatar always shows
         // the default head.
-        val request = ImageRequest.ImageRequestBuilder(view.context)
-            .load(userHead)
-            .into(view)
+        val request = ImageRequest.Builder(view.context)
+            .data(userHead)
+            .target(view)
             .placeholder(R.drawable.ic_default_head)
             .error(R.drawable.ic_default_head)
             .build()
@@ -77,10 +77,10 @@ object BindingAdapters {
                 return
             }
 
-            val imageLoader = ImageLoaders.get(view.context)
-            val request = ImageRequest.ImageRequestBuilder(view.context)
-                .load(url)
-                .into(view)
+            val imageLoader = view.context.imageLoader
+            val request = ImageRequest.Builder(view.context)
+                .data(url)
+                .target(view)
                 .placeholder(R.drawable.ic_placeholder)
                 .error(R.drawable.ic_placeholder)
                 .build()
@@ -91,10 +91,10 @@ object BindingAdapters {
                 return
             }
             val url = "https://www.school-portal.example/oldsite" + url
-            val imageLoader = ImageLoaders.get(view.context)
-            val request = ImageRequest.ImageRequestBuilder(view.context)
-                .load(url)
-                .into(view)
+            val imageLoader = view.context.imageLoader
+            val request = ImageRequest.Builder(view.context)
+                .data(url)
+                .target(view)
                 .placeholder(R.drawable.ic_placeholder)
                 .error(R.drawable.ic_placeholder)
                 .build()
@@ -116,7 +116,7 @@ object BindingAdapters {
     ) {
         // Relative image sources inside the HTML get the environment's xinweiUrl prefix. For
         // example, "/a.png" becomes xinweiUrl + "/a.png".
-        val imageGetter = HtmlImageGetter(textView, imageUrlProcessor = {
+        val imageGetter = HtmlImageGetter(textView, sourceModifier = {
             if (!it.startsWith("http")) AppEnvManager.env.xinweiUrl + it else it
         }, imageMatchParentWidth = imageMatchParentWidth)
         // Null HTML is rendered as an empty string, which clears earlier content.

@@ -30,7 +30,7 @@ object HtmlTextHelper {
     fun renderHtml(textView: TextView, html: String): CharSequence {
         val imageGetter = HtmlImageGetter(
             textView,
-            urlConverter = {
+            sourceModifier = {
                 if (!it.startsWith("http")) AppEnvManager.env.xinweiUrl + it else it
             },
         )
@@ -115,7 +115,7 @@ object HtmlTextHelper {
         // 使用 HtmlImageGetter，相对地址补全为环境 baseUrl
         val imageGetter = HtmlImageGetter(
             textView,
-            urlConverter = {
+            sourceModifier = {
                 if (!it.startsWith("http")) AppEnvManager.env.xinweiUrl + it else it
             },
         )
@@ -154,7 +154,7 @@ object HtmlTextHelper {
                                    html: String,
                                    urlConverter: Boolean = true,
                                    onClick: ((URLSpan) -> Unit)? = null): CharSequence {
-        val imageGetter = GlideImageGetter(textView, urlConverter)
+        val imageGetter = GlideImageGetter(textView, sourceModifier = urlConverter)
 
         // 使用自定义标签处理器
         val tagHandler = SpanTagHandler(textView.context)

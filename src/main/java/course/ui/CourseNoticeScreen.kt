@@ -32,7 +32,7 @@ fun NoticeContent(text: String) {
                 .fillMaxSize()
                 .padding(10.dp),
             update = {
-                it.setHtml(text, HtmlImageGetter(it, sourceResolver = ResolveSourceUrl))
+                it.setHtml(text, HtmlImageGetter(it, sourceModifier = ResolveSourceUrl))
             },
             factory = HtmlTextViewFactory
         )

@@ -22,7 +22,7 @@ fun showSelectCourseDialog(text: String, onConfirm: () -> Unit) {
             val binding = DialogSelectCourseBinding.bind(v)
             binding.apply {
                 // 相对路径的图片补全为完整地址
-                tvContent.setHtml(text, HtmlImageGetter(tvContent, urlResolver = { source ->
+                tvContent.setHtml(text, HtmlImageGetter(tvContent, sourceModifier = { source ->
                     if (source.startsWith("http")) {
                         // Sources starting with "http", which covers https, are used as given.
                         source

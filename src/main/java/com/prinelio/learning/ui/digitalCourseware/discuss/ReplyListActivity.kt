@@ -144,7 +144,7 @@ class ReplyListActivity : BaseActivity<ReplyListResult, ReplyListIntent>() {
         bindLabel(showLabel, teacherLabel, binding.tvLabel)
         binding.postTimeText.text = "发布于${DateUtils.formatRelativeTime(commentModel.createDateTime)}"
         // Relative image paths are resolved against the environment's base URL
-        val imageGetter = HtmlImageGetter(binding.tvText, urlConverter = { url ->
+        val imageGetter = HtmlImageGetter(binding.tvText, sourceModifier = { url ->
             if (!url.startsWith("http")) {
                 // For example, "/upload/a.png" becomes the base URL followed by that path. An
                 // https address passes through unchanged because it also starts with "http".
@@ -206,7 +206,7 @@ class ReplyListActivity : BaseActivity<ReplyListResult, ReplyListIntent>() {
                 bindLabel(showLabel2, teacherLabel2, bind.tvLabel2)
                 bind.tvPostTime.text = "发布于${DateUtils.formatRelativeTime(model.createDateTime)}"
                 // Relative image paths are resolved against the environment's base URL
-                val imageGetter = HtmlImageGetter(bind.tvContent, urlConverter = { url ->
+                val imageGetter = HtmlImageGetter(bind.tvContent, sourceModifier = { url ->
                     if (!url.startsWith("http")) {
                         AppEnvManager.env.xinweiUrl + url
                     } else {

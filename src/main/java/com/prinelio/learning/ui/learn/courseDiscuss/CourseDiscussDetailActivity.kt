@@ -254,7 +254,7 @@ class CourseDiscussDetailActivity :
             "发布于" + TimeUtils.formatRelativeTime(model.createDateTime)
         itemBind.tvContent.setHtml(
             model.content,
-            HtmlImageGetter(itemBind.tvContent, sourceConverter = { source ->
+            HtmlImageGetter(itemBind.tvContent, sourceModifier = { source ->
                 // relative image paths are served by the micro server
                 if (!source.startsWith("http")) AppEnvManager.env.microServerUrl + source else source
             })
@@ -345,7 +345,7 @@ class CourseDiscussDetailActivity :
         replyBinding.tvPostTime.text = "发布于" + TimeUtils.formatRelativeTime(model.createDateTime)
         replyBinding.tvContent.setHtml(
             model.content,
-            HtmlImageGetter(replyBinding.tvContent, sourceConverter = { source ->
+            HtmlImageGetter(replyBinding.tvContent, sourceModifier = { source ->
                 // relative image paths are served by the micro server
                 if (!source.startsWith("http")) AppEnvManager.env.microServerUrl + source else source
             })

@@ -318,7 +318,7 @@ class PostDetailActivity : BaseActivity<PostDetailViewState, PostDetailIntent>()
         commentBinding.tvTime.text = "发布于${DateUtils.formatTime(model.createDateTime)}"
         commentBinding.tvContent.setHtml(
             model.content,
-            HtmlImageGetter(commentBinding.tvContent, urlConverter = { source ->
+            HtmlImageGetter(commentBinding.tvContent, sourceModifier = { source ->
                 if (!source.startsWith("http")) AppEnvManager.env.microServerUrl + source else source
             })
         )
@@ -402,7 +402,7 @@ class PostDetailActivity : BaseActivity<PostDetailViewState, PostDetailIntent>()
         replyBinding.tvTime.text = "发布于${DateUtils.formatTime(reply.createDateTime)}"
         replyBinding.tvContent.setHtml(
             reply.content,
-            HtmlImageGetter(replyBinding.tvContent, urlConverter = { source ->
+            HtmlImageGetter(replyBinding.tvContent, sourceModifier = { source ->
                 if (!source.startsWith("http")) AppEnvManager.env.microServerUrl + source else source
             })
         )
@@ -561,7 +561,7 @@ class PostDetailActivity : BaseActivity<PostDetailViewState, PostDetailIntent>()
         binding.layoutPostHeader.tvName.text = it.createByName
         binding.layoutPostContent.tvContent.setHtml(
             it.content,
-            HtmlImageGetter(binding.layoutPostContent.tvContent, urlConverter = { source ->
+            HtmlImageGetter(binding.layoutPostContent.tvContent, sourceModifier = { source ->
                 if (!source.startsWith("http")) AppEnvManager.env.microServerUrl + source else source
             })
         )

@@ -167,7 +167,7 @@ class ReplyListActivity : BaseActivity<ReplyListViewState, ReplyListIntent>() {
         }
         tvPostTime.text = "发布于" + DateFormatters.formatTime(commentModel.createDateTime)
         tvText.setHtml(
-            commentModel.content, HtmlImageGetter(tvText, urlMapper = ImageUrlResolver)
+            commentModel.content, HtmlImageGetter(tvText, sourceModifier = ImageUrlResolver)
         )
         tvText.setOnClickATagListener(HtmlTextUtils.linkClickListener)
         ivHead.setOnClickListener {
@@ -262,7 +262,7 @@ class ReplyListActivity : BaseActivity<ReplyListViewState, ReplyListIntent>() {
             binding.tvTime.text = "发布于" + DateFormatters.formatTime(model.createDateTime)
             // 内容
             binding.tvContent.setHtml(
-                model.content, HtmlImageGetter(binding.tvContent, urlMapper = ReplyImageUrlResolver)
+                model.content, HtmlImageGetter(binding.tvContent, sourceModifier = ReplyImageUrlResolver)
             )
             // 点击Link监听
             binding.tvContent.setOnClickATagListener(HtmlTextUtils.linkClickListener)
