@@ -23,8 +23,8 @@ import com.prinelio.learning.ui.learn.explain.ExplainViewModel
 import com.google.accompanist.pager.ExperimentalPagerApi
 import com.google.accompanist.pager.HorizontalPager
 
-import refresh.PullRefresh
-import refresh.rememberPullRefreshState
+import com.google.accompanist.swiperefresh.SwipeRefresh as PullRefresh
+import com.google.accompanist.swiperefresh.rememberSwipeRefreshState as rememberPullRefreshState
 
 /**
  * Fallback used only when read outside a provider; ExplainScreen supplies the real view model to

@@ -20,8 +20,8 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.paging.LoadState
 import androidx.paging.compose.LazyPagingItems
-import app.mvi.Refresh
-import app.mvi.rememberRefreshState
+import com.google.accompanist.swiperefresh.SwipeRefresh as Refresh
+import com.google.accompanist.swiperefresh.rememberSwipeRefreshState as rememberRefreshState
 import app.theme.AppColors
 import app.theme.Dimens
 import com.prinelio.learning.model.xinwei.Course

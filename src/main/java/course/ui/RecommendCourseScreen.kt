@@ -23,8 +23,8 @@ import app.compose.StateContent
 import app.compose.loadMore as addLoadMoreGridItem
 import app.compose.addPagingItemsIndexed
 import app.compose.columnGap
-import app.refresh.Refresh
-import app.refresh.rememberRefreshState
+import com.google.accompanist.swiperefresh.SwipeRefresh as Refresh
+import com.google.accompanist.swiperefresh.rememberSwipeRefreshState as rememberRefreshState
 import app.theme.AppColors
 import app.time.UiDialogs
 import com.prinelio.learning.ui.course.RecommendCourseViewModel

@@ -40,8 +40,8 @@ import app.compose.StateContent
 import app.compose.columnGap
 import app.compose.lazyItemGap
 import app.compose.rowGap
-import app.refresh.RefreshSwipe
-import app.refresh.rememberRefreshSwipeState
+import com.google.accompanist.swiperefresh.SwipeRefresh as RefreshSwipe
+import com.google.accompanist.swiperefresh.rememberSwipeRefreshState as rememberRefreshSwipeState
 import app.theme.AppColors
 import app.time.GlobalStateProvider.navControllerLocal
 

@@ -53,8 +53,8 @@ import com.youth.banner.Banner
 import com.youth.banner.adapter.BannerImageAdapter
 import com.youth.banner.config.IndicatorConfig
 import com.youth.banner.indicator.RectangleIndicator
-import refresh.rememberRefreshState
-import refresh.SwipeRefresh
+import com.google.accompanist.swiperefresh.rememberSwipeRefreshState as rememberRefreshState
+import com.google.accompanist.swiperefresh.SwipeRefresh
 import me.jessyan.autosize.utils.AutoSizeUtils
 import logging.Logger
 import app.live.action.LiveInfoCard

@@ -18,8 +18,8 @@ import app.compose.StateContent
 import app.compose.addLoadMoreItem
 import app.compose.toLayoutState
 import app.calravex.UserSession
-import app.refresh.Refresh
-import app.refresh.rememberRefreshState
+import com.google.accompanist.swiperefresh.SwipeRefresh as Refresh
+import com.google.accompanist.swiperefresh.rememberSwipeRefreshState as rememberRefreshState
 import app.theme.AppColors
 import app.time.GlobalStateProvider
 import com.prinelio.learning.ui.flutter.LoginFlutterActivity
