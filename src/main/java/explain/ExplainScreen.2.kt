@@ -16,7 +16,7 @@ import androidx.paging.compose.collectAsLazyPagingItems
 import androidx.paging.compose.items
 
 import app.compose.TabModel
-import compose.addLoadMoreItem
+import app.compose.addLoadMoreItem
 
 import com.prinelio.learning.model.teaching.ExplainModel
 import com.prinelio.learning.ui.learn.explain.ExplainViewModel

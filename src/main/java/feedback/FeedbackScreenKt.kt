@@ -37,9 +37,9 @@ import com.prinelio.learning.ui.widget.LayoutState
 import com.prinelio.learning.ui.widget.rememberDslTabController
 
 import app.compose.TabModel
-import components.AppTopBar
+import app.compose.AppTopBar
 import app.compose.columnGap as ColumnSpacer
-import components.GradientContentButton
+import app.compose.GradientContentButton
 import app.compose.StateContent
 
 import app.theme.AppColors

@@ -77,12 +77,12 @@ import kotlinx.coroutines.launch
 
 import answersheet.QuestionSheet
 import answersheet.markQuestionNumber
-import components.AppTopBar
+import app.compose.AppTopBar
 import components.ButtonWithLoadingState
 import components.LoadStateLayout
 import components.QuestionItem
-import components.columnGap
-import components.rowGap
+import app.compose.columnGap
+import app.compose.rowGap
 import logging.Logger as LogUtil
 import app.theme.AppColors
 import app.theme.Dimens.screenPadding

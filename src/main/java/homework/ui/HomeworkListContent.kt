@@ -23,8 +23,8 @@ import androidx.compose.ui.unit.sp
 import androidx.core.text.HtmlCompat
 import com.prinelio.learning.R
 import app.theme.AppColors
-import components.columnGap
-import components.htmlContent
+import app.compose.columnGap
+import app.compose.htmlContent
 
 /**
  * Works as a function that adds rows to a LazyListScope. viewState.value is read on each call, so

@@ -35,8 +35,8 @@ import androidx.navigation.NavHostController
 import app.common2.ActivityStack
 import app.common2.NumberFormatUtils
 import app.compose.StateContent
-import components.columnGap
-import components.lazyItemGap
+import app.compose.columnGap
+import app.compose.lazyItemGap
 import app.theme.AppColors
 
 import com.prinelio.learning.model.teaching.DoHomeworkModel

@@ -3,7 +3,7 @@ package app.exam.review
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.unit.dp
-import compose.lazyItemGap
+import app.compose.lazyItemGap
 
 object LazyItemContentHolder {
     /**

@@ -14,11 +14,11 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 
-import app.app.compose.QuestionContent
-import app.app.compose.columnGap
+import app.compose.QuestionContent
+import app.compose.columnGap
 import app.pager.PagerInfo
 import app.theme.Dimens
-import app.app.time.rememberStateList
+import app.time.rememberStateList
 import app.ui.once.InitialShownState
 
 import com.prinelio.learning.model.teaching.IQuestion

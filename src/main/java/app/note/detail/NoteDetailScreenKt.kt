@@ -37,8 +37,8 @@ import com.prinelio.learning.ui.learn.note.NoteDetailViewModelFactory
 import com.prinelio.learning.ui.widget.LayoutState
 import app.theme.AppColors
 import app.compose.StateContent
-import compose.columnGap
-import compose.rowGap
+import app.compose.columnGap
+import app.compose.rowGap
 
 /**
  * Read outside NoteDetailRoute, this falls back to a view model built with two empty ids. Each

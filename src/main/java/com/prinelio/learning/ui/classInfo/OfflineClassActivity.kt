@@ -13,7 +13,7 @@ import com.prinelio.learning.databinding.ActivityOfflineClassBinding
 import com.prinelio.learning.ui.widget.pager.bindActivityAdapter
 import com.prinelio.learning.ui.widget.pager.disableOverScroll
 import com.wosika.kale.base.BaseActivity
-import common.applyExtras
+import app.common2.ActivityLauncher.putExtras as applyExtras
 import app.common2.initBack as setBackButton
 import app.common2.setTitleText
 import state.DiscussReplyState

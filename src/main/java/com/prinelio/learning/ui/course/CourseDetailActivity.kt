@@ -38,7 +38,7 @@ import com.prinelio.learning.ui.widget.pager.initViewPager
 import com.google.android.material.appbar.AppBarLayout
 import com.wosika.kale.base.BaseActivity
 import common.AppBarStateChangeListener
-import common.DateUtils
+import app.common2.DateUtils
 import coursedetail.ButtonStatus
 import coursedetail.CourseDetailIntent
 import coursedetail.CourseDetailState

@@ -3,7 +3,7 @@ package com.prinelio.learning.ui.course
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
-import badge.getBadgeCount
+import app.compose.badgeCount as cartBadgeCount
 import com.prinelio.learning.R
 import com.prinelio.learning.model.CreateOrderModel
 import com.prinelio.learning.model.WaitPayOrder0rModel
@@ -186,7 +186,7 @@ class CourseDetailVM(
             sendIntent(CourseIntent.LoadCourses)
 
             // 刷新购物车数量
-            val badgeCount = getBadgeCount()
+            val badgeCount = cartBadgeCount
             // The badge is bumped locally by one instead of being fetched again.
             badgeCount.value = badgeCount.value + 1
         }.onFailure {

@@ -10,7 +10,7 @@ import androidx.paging.PagingSource
 import androidx.paging.PagingState
 import androidx.paging.cachedIn
 import app.compose.PagingError
-import common.getBadgeCount
+import app.compose.badgeCount
 import app.data.AppServices
 import app.mvi.UiEvent
 import app.time.showLoading
@@ -146,7 +146,7 @@ class CourseDetailViewModel(val id: String) :
                         // After an add succeeds, the detail reloads with the dialog shown and the
                         // badge count goes up by one.
                         loadCourseDetail(true)
-                        getBadgeCount().value++
+                        badgeCount.value++
                     }.onFailure {
                         renderState(state.value.copy(isLoading = false, error = it))
                         ToastUtils.showToast(it.message ?: "添加至选课中心失败")

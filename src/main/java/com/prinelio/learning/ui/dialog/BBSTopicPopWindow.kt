@@ -5,8 +5,8 @@ import android.content.Context
 import android.view.View
 import android.widget.LinearLayout
 import androidx.recyclerview.widget.RecyclerView
-import util.applyStroke
-import util.clearStroke
+import app.time.applyStroke
+import app.time.clearStroke
 import app.time.dpToPx
 import com.drake.brv.BindingAdapter
 import com.drake.brv.utils.linear

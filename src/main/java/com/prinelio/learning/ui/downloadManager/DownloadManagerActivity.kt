@@ -37,7 +37,7 @@ import recycler.linear
 import recycler.models
 import recycler.setup
 import app.time.dpToPx
-import utils.formatFileSize
+import app.time.formatFileSize
 
 class DownloadManagerActivity : BaseActivity<MyCoursesEvent, CourseDetailEvent>() {
 

@@ -5,7 +5,7 @@ import android.content.Context
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.common.GsonProvider.networkGson
-import compose.badgeCount
+import app.compose.badgeCount
 import app.data.AppServices
 import app.event.AppEvent
 import app.calravex.LiveEntryManager

@@ -9,7 +9,7 @@ import android.widget.TextView
 import androidx.lifecycle.ViewModelProvider
 import app.common2.ActivityLauncher.putExtras as putExtras
 import app.common2.initBack as setBackButton
-import extensions.setPublishIcon
+import app.common2.setPublishIcon
 import app.common2.setTitleRes
 import app.order.OrderEvent
 import app.order.OrderEvent2

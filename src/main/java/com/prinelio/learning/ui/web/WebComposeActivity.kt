@@ -31,7 +31,7 @@ import androidx.compose.ui.graphics.ColorFilter
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.viewinterop.AndroidView
 import androidx.lifecycle.ViewTreeLifecycleOwner
-import widget.AppTopBar
+import app.compose.AppTopBar
 import app.theme.AppTheme
 import app.calravex.UserSession
 import app.common2.HrefType as CourseType

@@ -20,7 +20,7 @@ import com.prinelio.learning.ui.digitalCourseware.doc.DocActivity
 import com.wosika.kale.base.BaseActivity
 import app.common2.initBack as setBackButton
 import app.common2.setTitleText
-import common.withExtras
+import app.common2.ActivityLauncher
 import course.directory.CourseDirectoryRoute
 import course.directory.DirectoryListRoute
 import app.event.AppEvent
@@ -121,7 +121,7 @@ class CourseDirectoryActivity : BaseActivity<DirectoryListRoute, CourseDirectory
             // These keys must match the names read by the courseId and learningCode lazies.
             val params = arrayOf("id" to id, "learningCode" to learningCode)
             val intent = Intent(context, CourseDirectoryActivity::class.java)
-            intent.withExtras(*params)
+            ActivityLauncher.putExtras(intent, *params)
             // Starting from a non-activity context needs a new task
             if (context !is Activity) {
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)

@@ -23,7 +23,7 @@ import net.yslibrary.android.keyboardvisibilityevent.KeyboardVisibilityEvent
 import note.NoteAction
 import note.NoteEvent
 import app.common2.KeyboardHider
-import util.fillIntentExtras
+import app.common2.ActivityLauncher.putExtras as fillIntentExtras
 import app.common2.initBack as setBackButton
 import app.common2.setTitleText
 

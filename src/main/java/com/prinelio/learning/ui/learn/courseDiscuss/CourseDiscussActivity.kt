@@ -48,7 +48,7 @@ import me.jessyan.autosize.utils.ScreenUtils
 import razerdp.basepopup.BasePopupWindow
 import app.common2.DateUtils
 import app.common2.ActivityLauncher.putExtras as putExtras
-import utils.resetTextStroke
+import app.time.clearStroke as resetTextStroke
 import app.common2.initBack as setBackButton
 import app.common2.setTitleRes
 import kotlin.math.abs

@@ -55,7 +55,7 @@ import app.compose.DrawableTextSpan
 import spanutil.replaceTag
 import toast.ToastUtils
 import util.TimeUtils
-import util.linkClickListener
+import app.common2.HtmlTextUtils.linkClickListener
 import app.common2.ActivityLauncher.putExtras as putExtras
 import app.common2.initBack as setBackButton
 import app.common2.setTitleRes

@@ -10,7 +10,7 @@ import androidx.compose.runtime.State
 import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.ui.unit.dp
 import com.prinelio.learning.model.teaching.Chapter
-import components.lazyItemGap
+import app.compose.lazyItemGap
 import course.navigation.TeachingViewState
 
 /**

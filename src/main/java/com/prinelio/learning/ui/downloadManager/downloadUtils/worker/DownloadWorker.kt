@@ -18,7 +18,7 @@ import androidx.work.WorkManager
 import androidx.work.WorkerParameters
 import app.common2.AppContextHolder
 import app.download.DownloadRepository
-import util.formatFileSize
+import app.time.formatFileSize
 import com.prinelio.learning.R
 import com.prinelio.learning.model.DownloadModel
 import com.prinelio.learning.room.AppRoomDatabase
