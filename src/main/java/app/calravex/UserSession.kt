@@ -17,8 +17,7 @@ import com.prinelio.learning.R
 import com.prinelio.learning.model.xinwei.UserModel2
 import com.prinelio.learning.network.AppEnvManager
 import com.prinelio.learning.ui.dialog.YesOrNoDialog
-import app.common2.startActivity
-import com.prinelio.learning.ui.login.LoginActivity
+import app.profile.startLoginActivityContent
 import com.prinelio.learning.ui.main.MainActivity
 import com.google.gson.Gson
 import floatlayout.FloatLayoutHelper
@@ -296,7 +295,7 @@ object UserSession {
                             delay(100)
                             // This uses the activity captured when the dialog was created, not the
                             // one on top when confirm is pressed.
-                            activity.startActivity<LoginActivity>()
+                            startLoginActivityContent(activity)
                         }
                     }
                 }.showPopupWindow()

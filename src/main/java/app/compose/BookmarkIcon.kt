@@ -26,8 +26,7 @@ import app.theme.AppColors
 import app.time.GlobalStateProvider
 import com.prinelio.learning.R
 import com.prinelio.learning.ui.course.select.SelectCourseComposeActivity
-import app.common2.startActivity
-import com.prinelio.learning.ui.login.LoginActivity
+import app.profile.startLoginActivityContent
 
 /**
  * Shared app-wide count. Writes to it from anywhere update every BookmarkIcon.
@@ -64,7 +63,9 @@ fun BookmarkIcon(
         ) {
             // Login is checked when tapped, not from the state captured at composition.
             if (!UserSession.isLoggedIn()) {
-                currentNavController.context.startActivity<LoginActivity>()
+                startLoginActivityContent(
+                    currentNavController.context,
+                )
             } else {
                 val context = currentNavController.context
                 val intent = Intent(context, SelectCourseComposeActivity::class.java)
