@@ -4,15 +4,13 @@ import androidx.compose.runtime.mutableStateOf
 import app.data.AppServices
 import com.prinelio.learning.network.call.NetworkResult
 
-/** The number of unread messages in the message centre, as last fetched. */
+/** The signed-in user's count of unread messages, fetched from the message centre. */
 object UnreadCountStore {
     val unreadCount = mutableStateOf(0)
 
-    /** Fetches the count; a failed request keeps the last value. */
     suspend fun fetchUnreadCount() {
+        if (!UserSession.isLoggedIn()) return
         val result = AppServices.ApiProvider.api.getUnreadCount()
-        if (result is NetworkResult.Success && result.responseBody.isSuccess()) {
-            unreadCount.value = result.responseBody.getResultData() ?: 0
-        }
+        if (result is NetworkResult.Success && result.responseBody.isSuccess()) unreadCount.value = result.responseBody.resultData ?: 0
     }
 }

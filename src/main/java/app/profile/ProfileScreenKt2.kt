@@ -76,7 +76,7 @@ import app.compose.columnGap as ColumnSpacer
 import app.compose.rowGap as RowSpacer
 import app.compose.Divider
 import app.compose.clickable as noRippleClickable
-import com.prinelio.learning.BuildConfig
+import app.time.UpdateChecker
 import app.time.GlobalStateProvider
 import logging.Logger
 import kotlinx.coroutines.Dispatchers
@@ -383,7 +383,7 @@ fun ColumnScope.AboutMenu() {
         // The weighted spacer pushes the version text, badge and arrow to the end of the row.
         RowSpacer(0.dp, Modifier.weight(1f))
         Text(
-            text = BuildConfig.VERSION_NAME,
+            text = UpdateChecker.versionName,
             color = AppColors.text(),
             fontSize = 15.sp
         )
