@@ -17,10 +17,10 @@ import com.prinelio.learning.model.mixteaching.OfflineClassModel
 import com.wosika.kale.base.BaseFragment
 import state.DiscussReplyState
 import state.LoadMoreException
-import utils.checkAdapterValid
-import utils.linear
-import utils.setModels
-import utils.setup
+import com.drake.brv.utils.bindingAdapter
+import com.drake.brv.utils.linear
+import com.drake.brv.utils.models
+import com.drake.brv.utils.setup
 
 class OfflineClassFragment :
     BaseFragment<DiscussReplyState, LoadMoreException>() {
@@ -76,12 +76,12 @@ class OfflineClassFragment :
                     // only redraws the one item at viewState.position.
                     if (viewState.isRefresh) {
                         binding?.refresh?.finishRefresh()
-                        binding?.rvOffline?.setModels(viewState.items)
+                        binding?.rvOffline?.models = viewState.items
                         binding?.setPrimaryValue(type)
                         binding?.setSecondaryValue(viewState.total)
                     } else {
                         binding?.rvOffline?.let {
-                            it.checkAdapterValid()?.notifyItemChanged(viewState.position)
+                            it.bindingAdapter.notifyItemChanged(viewState.position)
                         }
                     }
                     // hasMore decides whether load-more stays enabled.

@@ -11,7 +11,7 @@ import com.kongzue.dialogx.dialogs.CustomDialog
 import com.kongzue.dialogx.interfaces.DialogLifecycleCallback
 import com.kongzue.dialogx.interfaces.OnBindView
 import spanstyle.HighlightTextSpan
-import textspan.replaceSpan
+import com.drake.spannable.replaceSpan
 import app.theme.AppColors
 import app.time.LinkSpan
 import app.time.dpToPx

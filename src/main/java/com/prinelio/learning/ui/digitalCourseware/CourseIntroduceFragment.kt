@@ -19,7 +19,7 @@ import app.event.AppEvent
 import kotlinx.coroutines.Dispatchers
 import logging.Logger
 import org.sufficientlysecure.htmltextview.LocalLinkMovementMethod
-import span.replaceSpan
+import com.drake.spannable.replaceSpan
 import app.time.HtmlTextHelper
 import app.time.LinkSpan
 

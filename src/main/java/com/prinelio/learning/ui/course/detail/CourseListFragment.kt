@@ -157,7 +157,7 @@ class CourseListFragment : BaseFragment<TeachingClassState, SchoolState>(), Cour
                     noOpenMessage = selectedTeachingClass?.noOpenMessage ?: courseDetail.course.noOpenMessage
                 )
             } else {
-                binding?.rv?.bindingAdapter?.apply { y(viewState.list) }
+                binding?.rv?.bindingAdapter?.apply { addModels(viewState.list) }
             }
 
             // 更新刷新布局状态

@@ -50,7 +50,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import net.yslibrary.android.keyboardvisibilityevent.KeyboardVisibilityEvent
-import spannable.replaceSpan
+import com.drake.spannable.replaceSpan
 import toast.showToast
 
 class PostDetailActivity : BaseActivity<PostDetailViewState, PostDetailIntent>() {

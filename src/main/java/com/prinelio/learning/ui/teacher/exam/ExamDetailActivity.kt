@@ -42,7 +42,7 @@ import com.prinelio.learning.ui.teacher.classManagement.doc.DocActivity
 import com.prinelio.learning.ui.widget.TagSpan
 import com.wosika.kale.base.BaseActivity
 import org.sufficientlysecure.htmltextview.LocalLinkMovementMethod
-import spannable.replaceSpan
+import com.drake.spannable.replaceSpan
 import unnamed.ConfigHomeworkDto
 import unnamed.ExamTitleHelper
 

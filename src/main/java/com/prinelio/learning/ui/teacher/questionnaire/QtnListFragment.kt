@@ -84,11 +84,11 @@ class QtnListFragment : BaseFragment<QtnListState, QtnListAction>() {
         } else if (state is QtnListState.Loaded) {
             if (state.isRefresh) {
                 binding?.rv?.bindingAdapter
-                    ?.u1(state.list)
+                    ?.models = state.list
                 binding?.stateLayout?.finishRefresh()
             } else {
                 binding?.rv?.bindingAdapter
-                    ?.y(state.list)
+                    ?.addModels(state.list)
             }
             if (binding?.rv?.bindingAdapter?.models?.size == 0) {
                 binding?.stateLayout?.showEmpty()

@@ -316,7 +316,7 @@ class ProgrammingResultActivity : BaseActivity<ProgrammingResultState, Programmi
         binding.header.refreshLayout.setEnableLoadMore(false)
         binding.header.refreshLayout.onRefresh {
             viewModel.dispatch(ProgrammingResultIntent.Refresh)
-        }.H1()
+        }.showLoading()
     }
 
     private fun initRv() {

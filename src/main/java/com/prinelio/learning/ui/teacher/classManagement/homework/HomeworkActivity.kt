@@ -418,7 +418,7 @@ class HomeworkActivity : BaseActivity<HomeworkUiState, HomeworkAction>() {
                 )
             )
         }
-        .p1 {
+        .onLoadMore {
             viewModel.dispatch(
                 HomeworkAction.LoadHomeworkListAction(
                     false,

@@ -27,7 +27,7 @@ import com.prinelio.learning.model.teacher.Option
 import com.prinelio.learning.model.teacher.Question
 import com.prinelio.learning.ui.widget.TagSpan
 import com.wosika.kale.base.BaseActivity
-import span.replaceSpan
+import com.drake.spannable.replaceSpan
 
 class SelfTestActivity : BaseActivity<SelfTestViewState, SelfTestEvent>() {
     private val binding by lazy { ActivitySelfTestBinding.inflate(layoutInflater) }

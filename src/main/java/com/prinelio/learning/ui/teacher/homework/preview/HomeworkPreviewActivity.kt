@@ -42,7 +42,7 @@ import com.prinelio.learning.ui.teacher.classManagement.doc.DocActivity
 import com.prinelio.learning.ui.widget.TagSpan
 import com.wosika.kale.base.BaseActivity
 
-import e4.q
+import com.drake.spannable.replaceSpan
 
 import org.sufficientlysecure.htmltextview.LocalLinkMovementMethod
 
@@ -237,7 +237,7 @@ class HomeworkPreviewActivity : BaseActivity<HomeworkPreviewState, HomeworkPrevi
         val question = getModel<HomeworkQuestionVo>()
 
         // 将题型标签替换为彩色标签
-        val questionTag = question.type.labelStr.q(question.type.labelStr) {
+        val questionTag = question.type.labelStr.replaceSpan(question.type.labelStr) {
             TagSpan(this@HomeworkPreviewActivity, R.color.bg_yellow, R.color.text_yellow, question.type.typeStr)
         }
 

@@ -30,7 +30,7 @@ import com.prinelio.learning.model.teacher.ResourceModel
 import com.prinelio.learning.ui.teacher.classManagement.doc.DocActivity
 import com.prinelio.learning.ui.widget.TagSpan
 import com.wosika.kale.base.BaseActivity
-import e4.q
+import com.drake.spannable.replaceSpan
 import org.sufficientlysecure.htmltextview.LocalLinkMovementMethod
 
 /**
@@ -166,7 +166,7 @@ class QuestionPreviewActivity : BaseActivity<rf.a_2, of.a_2>() {
                             val type = model.type
                             // Replaces the type label with a highlighted tag
                             val typeSpan =
-                                type.labelStr.q(type.labelStr) {
+                                type.labelStr.replaceSpan(type.labelStr) {
                                     TagSpan(
                                         this@QuestionPreviewActivity,
                                         R.color.bg_yellow,

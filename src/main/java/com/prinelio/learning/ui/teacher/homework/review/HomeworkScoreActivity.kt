@@ -36,7 +36,7 @@ import com.prinelio.learning.model.teacher.StudentHomeworkModel
 import com.prinelio.learning.ui.widget.TagSpan
 import com.wosika.kale.base.BaseActivity
 import formatter.ScoreFormatter
-import spannable.SpanTextBuilder
+import com.drake.spannable.replaceSpan
 
 /**
  * 教师查看学生作业得分的界面
@@ -175,7 +175,7 @@ class HomeworkScoreActivity : BaseActivity<HomeworkDetailState, HomeworkDetailIn
         val contentTitle =
             formatContent(binding.tvQuestionTitle, htmlTitle)
 
-        val typeLabel = SpanTextBuilder.replaceSpan(labelStr, labelStr, false, 0) {
+        val typeLabel = labelStr.replaceSpan(labelStr) {
             TagSpan(this@HomeworkScoreActivity, R.color.bg_yellow, R.color.text_yellow, typeStr)
         }
 
@@ -322,7 +322,7 @@ class HomeworkScoreActivity : BaseActivity<HomeworkDetailState, HomeworkDetailIn
 
         val contentTitle = formatContent(binding.tvQuestionTitle, htmlTitle)
 
-        val typeLabel = SpanTextBuilder.replaceSpan(tag, tag, false, 0) {
+        val typeLabel = tag.replaceSpan(tag) {
             TagSpan(this@HomeworkScoreActivity, R.color.bg_yellow, R.color.text_yellow, tagContent)
         }
         TextStyleUtils.applyStyle(binding.tvQuestionTitle)

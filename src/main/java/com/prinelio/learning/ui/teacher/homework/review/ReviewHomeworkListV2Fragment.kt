@@ -210,7 +210,7 @@ class ReviewHomeworkListV2Fragment :
                     )
                 )
             }
-            ?.F1()
+            ?.showLoading()
     }
 
     /**

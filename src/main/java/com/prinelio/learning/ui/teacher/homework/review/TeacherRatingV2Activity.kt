@@ -50,7 +50,7 @@ import com.google.gson.reflect.TypeToken
 import event.HomeworkEvent
 import helper.GsonHelper
 import helper.KeyboardHelper
-import spannable.replaceSpan
+import com.drake.spannable.replaceSpan
 import toast.ToastUtils
 
 class TeacherRatingV2Activity : BaseActivity<ReviewState, ReviewIntent>() {
