@@ -33,13 +33,13 @@ import androidx.compose.ui.unit.sp
 import app.compose.AppTopBar
 import app.compose.columnGap
 import app.compose.rowGap
-import app.log.Logger
+import logging.Logger
 import app.theme.AppColors
 import app.theme.advancedShadow
 import app.time.GlobalStateProvider
 import app.time.UiDialogs
 import app.time.UpdateChecker
-import app.toast.showToast
+import toast.showToast
 import com.prinelio.learning.R
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -96,7 +96,7 @@ fun AboutScreen() {
                             coroutineScope.launch(Dispatchers.IO) {
                                 UiDialogs.showLoading(true, "正在检查新版本...")
                                 runCatching {
-                                    UpdateChecker.checkVersion(byUser = true) {
+                                    UpdateChecker.checkForUpdate(isForceShowDialog = true) {
                                         showToast("已经是最新版本")
                                     }
                                     // Toggling rather than setting true gives the LaunchedEffect
@@ -155,7 +155,7 @@ fun AboutScreen() {
             val resultVersionCode = UpdateChecker.fetchVersionCode() ?: return@launch
             // The comparison is strict, so an equal version code hides the badge. For example, 12
             // > 12 is false, while 13 > 12 shows it.
-            isShowNew.value = resultVersionCode > UpdateChecker.getVersionCode2()
+            isShowNew.value = resultVersionCode > UpdateChecker.versionCode
         }
     }
 }

@@ -26,7 +26,7 @@ import app.theme.AppColors
 import app.time.GlobalStateProvider
 import com.prinelio.learning.R
 import com.prinelio.learning.ui.course.select.SelectCourseComposeActivity
-import com.prinelio.learning.ui.flutter.LoginFlutterActivity
+import app.profile.startLoginActivityContent
 
 /**
  * Shared app-wide count. Writes to it from anywhere update every BookmarkIcon.
@@ -48,7 +48,7 @@ fun BookmarkIcon(
     // Holds the same global state object, not a copy.
     val countState = rememberSaveable { badgeCount }
 
-    val loggedInState = UserSession.loginState
+    val loggedInState = UserSession.getLoginState()
 
     val currentNavController = GlobalStateProvider.navControllerLocal.current
 
@@ -63,13 +63,13 @@ fun BookmarkIcon(
         ) {
             // Login is checked when tapped, not from the state captured at composition.
             if (!UserSession.isLoggedIn()) {
-                LoginFlutterActivity.start(
+                startLoginActivityContent(
                     currentNavController.context,
                 )
             } else {
                 val context = currentNavController.context
                 val intent = Intent(context, SelectCourseComposeActivity::class.java)
-                ActivityLauncher.fillIntent(intent, *emptyArray<Pair<String, Any?>>())
+                ActivityLauncher.putExtras(intent, *emptyArray<Pair<String, Any?>>())
                 // Starting an activity from a non-Activity context requires
                 // FLAG_ACTIVITY_NEW_TASK, otherwise startActivity throws.
                 if (context !is Activity) {

@@ -10,7 +10,7 @@ import app.imagepicker.ImagePicker2
 import app.time.appendImages
 import app.time.buildFileParts
 import app.time.showLoading
-import app.toast.ToastUtils
+import toast.ToastUtils
 import com.drake.brv.utils.addModels
 import com.drake.brv.utils.bindingAdapter
 import com.drake.brv.utils.linear
@@ -192,7 +192,7 @@ class AddDiscussBindView(
         }).forEach loop@{
             // Files upload one after another; a failed or unsuccessful response skips only that
             // file and the rest continue.
-            when (val response = AppServices.Holder.api.uploadImage(1, it)) {
+            when (val response = AppServices.ApiProvider.api.uploadImage(1, it)) {
                 is NetworkResult.Success -> {
                     if (!response.responseBody.isSuccess) {
                         return@loop

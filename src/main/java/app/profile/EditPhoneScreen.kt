@@ -44,8 +44,8 @@ import app.time.GlobalStateProvider
 import app.time.selectByFlag
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import app.log.Logger
-import app.util.ToastUtils
+import logging.Logger
+import toast.ToastUtils
 
 @Composable
 fun EditPhoneContent(phone: String, vm: EditPhoneViewModel = viewModel()) {
@@ -159,7 +159,7 @@ fun EditPhoneContent(phone: String, vm: EditPhoneViewModel = viewModel()) {
             )
             GradientTextButton(text = "开始绑定",
                 modifier = Modifier.size(300.dp, 42.dp),
-                gradient = bush,
+                disableBgColor = bush,
                 enable = isOk,
                 onClick = {
                     if (inputPhone.value.length != 11) {

@@ -12,7 +12,7 @@ import com.prinelio.learning.network.AppEnvManager
 import image.GlideImageGetter
 import image.HtmlImageGetter
 import org.sufficientlysecure.htmltextview.LocalLinkMovementMethod
-import utils.ToastUtils
+import toast.ToastUtils
 
 /**
  * Every render path parses in legacy mode, trims trailing newlines, swaps each URLSpan for a click
@@ -73,7 +73,7 @@ object HtmlTextHelper {
         textView: TextView,
         html: String,
         imageGetter: Html.ImageGetter? = null,
-        tagHandler: EditInfoIntent? = null
+        tagHandler: SpanTagHandler? = null
     ): CharSequence {
         
         // 先转换自定义标签为 span，然后再处理
@@ -125,7 +125,7 @@ object HtmlTextHelper {
             convertedHtml,
             HtmlCompat.FROM_HTML_MODE_LEGACY,
             imageGetter,
-            EditInfoIntent(textView.context)
+            SpanTagHandler(textView.context)
         )
 
         val trimmed = trimEndNewlines(spanned)
@@ -157,7 +157,7 @@ object HtmlTextHelper {
         val imageGetter = GlideImageGetter(textView, urlConverter)
 
         // 使用自定义标签处理器
-        val tagHandler = EditInfoIntent(textView.context)
+        val tagHandler = SpanTagHandler(textView.context)
         
         // 渲染 HTML
         val spanned = HtmlCompat.fromHtml(

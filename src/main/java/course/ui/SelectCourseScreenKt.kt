@@ -54,9 +54,9 @@ import app.compose.GradientContentButton
 import app.compose.StateContent
 import app.compose.noRippleClickable
 import app.compose.rowGap
-import app.navigation.LocalNavController
+import app.time.GlobalStateProvider.navControllerLocal as LocalNavController
 import app.theme.AppColors
-import app.util.ToastUtils
+import toast.ToastUtils
 
 /**
  * There is no default, so reading this outside SelectStateProvider throws.

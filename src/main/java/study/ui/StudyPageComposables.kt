@@ -9,7 +9,7 @@ import androidx.compose.ui.Modifier
 import app.calravex.UserSession
 import app.login.NotLoggedInScreen
 import app.time.GlobalStateProvider
-import mt.Logger
+import logging.Logger
 
 object StudyPageComposables {
 
@@ -25,7 +25,7 @@ object StudyPageComposables {
 
             // Study content appears only when the login state is true. Otherwise the not-logged-in
             // screen takes its place below the toolbar.
-            if (UserSession.loginState.value) {
+            if (UserSession.getLoginState().value) {
                 studyScreenContent()
             } else {//未登录页面
                 Logger.log("StudyPage UserHelper.isNoLogin")

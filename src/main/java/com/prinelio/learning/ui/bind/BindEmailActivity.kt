@@ -17,9 +17,9 @@ import app.auth.AuthState
 import app.common2.ActivityLauncher
 import app.common2.ContactUtils
 import app.common2.KeyboardHider
-import app.common2.setBackButton
+import app.common2.initBack as setBackButton
 import app.common2.setTitleRes
-import app.ui.toast
+import toast.toast
 import com.prinelio.learning.R
 import com.prinelio.learning.databinding.ActBindEmailBinding
 import com.wosika.kale.base.BaseActivity

@@ -43,7 +43,7 @@ import com.google.gson.reflect.TypeToken
 import com.kongzue.dialogx.dialogs.CustomDialog
 import com.wosika.kale.base.BaseActivity
 import app.calravex.ClassHeartbeat
-import core.NetworkListener
+import com.prinelio.learning.business.NetworkListener
 import app.calravex.UserSession
 import danmaku.DanmakuController
 import dialogs.showConfirmDialog
@@ -56,7 +56,7 @@ import logging.Logger
 import toast.showToast
 import app.common2.DateUtils
 import utils.applyStatusBarStyle
-import utils.putExtras
+import app.common2.ActivityLauncher.putExtras as putExtras
 
 /**
  * Classroom screen for mixed teaching.

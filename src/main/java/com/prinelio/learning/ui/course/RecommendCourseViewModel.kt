@@ -8,7 +8,7 @@ import androidx.paging.PagingState
 import androidx.paging.Pager
 import androidx.paging.cachedIn
 import app.compose.PagingError
-import app.data.ApiProvider
+import app.data.AppServices.ApiProvider
 import kotlinx.coroutines.flow.Flow
 import app.mvi.UiEvent
 import com.prinelio.learning.model.xinwei.Course
@@ -27,7 +27,7 @@ class RecommendCourseViewModel(val id:String): BaseViewModel<CourseIntent2, Reco
     ) { CoursePagingSource() }.flow
        .cachedIn(viewModelScope)
 
-    override suspend fun handleEvent(event: CourseIntent2) {
+    override suspend fun handleAction(action: CourseIntent2) {
 
     }
 
@@ -44,9 +44,9 @@ class RecommendCourseViewModel(val id:String): BaseViewModel<CourseIntent2, Reco
             try {
                 val pageIndex = params.key ?: 0
 
-                val resp = ApiProvider.instance.api.fetchRecommendCourse(
-                    categoryId = id,
-                    page = pageIndex
+                val resp = ApiProvider.api.fetchRecommendCourse(
+                    id = id,
+                    pageIndex = pageIndex
                 )
 
                 // An empty or missing list means there are no further pages

@@ -21,8 +21,8 @@ import app.bridge.FlutterEngineHolder
 import app.bridge.NativeToFlutterApi
 import app.common2.ActivityLauncher
 import app.common2.ActivityStack
-import common.setBackButton
-import common.setTitleRes
+import app.common2.initBack as setBackButton
+import app.common2.setTitleRes
 import app.event.AppEvent
 import app.calravex.UserSession
 import app.order.PayResultEvent
@@ -34,7 +34,6 @@ import com.prinelio.learning.R
 import com.prinelio.learning.databinding.ActivityPayWebBinding
 import com.prinelio.learning.network.AppEnvManager
 import com.prinelio.learning.ui.dialog.YesOrNoDialog
-import com.prinelio.learning.ui.flutter.MainFlutterActivity
 import com.prinelio.learning.ui.main.MainActivity
 import com.wosika.kale.base.BaseActivity
 import kotlinx.coroutines.Dispatchers
@@ -42,7 +41,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import logging.Logger
 import org.json.JSONObject
-import util.ToastUtils
+import toast.ToastUtils
 
 class PayWebActivity : BaseActivity<PayResultEvent, PayStatusEvent>() {
     companion object {
@@ -305,7 +304,7 @@ class PayWebActivity : BaseActivity<PayResultEvent, PayStatusEvent>() {
         @JavascriptInterface
         fun gotoPage(index: Int) {
             App.appScope.launch(Dispatchers.Main) {
-                val intent = Intent(this@PayWebActivity, MainFlutterActivity::class.java)
+                val intent = Intent(this@PayWebActivity, MainActivity::class.java)
                 ActivityLauncher.putExtras(intent)
                 if (this@PayWebActivity !is Activity) {
                     intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
@@ -349,7 +348,7 @@ class PayWebActivity : BaseActivity<PayResultEvent, PayStatusEvent>() {
         private fun redirectToLogin() {
             ToastUtils.showToast("登录过期，请重新登录")
             App.appScope.launch(Dispatchers.Main) {
-                ActivityStack.getCurrentActivity()?.let {
+                ActivityStack.currentActivity?.let {
                     val intent = Intent(it, MainActivity::class.java)
                     UserSession.logout()
                     it.startActivity(intent)

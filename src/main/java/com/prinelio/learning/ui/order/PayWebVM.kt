@@ -5,7 +5,7 @@ import app.data.AppServices
 import app.order.PayResultEvent
 import app.order.PayStatusEvent
 import app.time.UiDialogs
-import app.toast.ToastUtils
+import toast.ToastUtils
 import com.prinelio.learning.model.base.MixResult
 import com.prinelio.learning.network.call.NetworkResult
 import com.prinelio.learning.network.conver.convertErrorMessage
@@ -32,7 +32,7 @@ class PayWebVM : BaseViewModel<PayResultEvent, PayStatusEvent>() {
         // Runs again on every retry, and only the three terminal branches hide it, so the spinner
         // stays up through the retries.
         UiDialogs.showLoading(true)
-        val result = AppServices.ApiProvider.instance.teachingApi.queryPayStatus(intent.merchantOrderNo)
+        val result = AppServices.ApiProvider.teachingApi.queryPayStatus(intent.merchantOrderNo)
         when (result) {
             is NetworkResult.Success -> {
                 val model = result.responseBody
@@ -62,7 +62,7 @@ class PayWebVM : BaseViewModel<PayResultEvent, PayStatusEvent>() {
                 // fails; then the response body; then the exception.
                 val errorText = result.response.errorBody()?.let {
                     try {
-                        val errorBody2 = GsonProvider.getGson()
+                        val errorBody2 = GsonProvider.gson
                             .fromJson(it.string(), MixResult::class.java)
                         errorBody2.getMessage(defaultMessage = "未知异常")
                     } catch (ex: Throwable) {

@@ -1,8 +1,8 @@
 package com.prinelio.learning.model.teacher.base
 
-import log.AppLogger
-import com.prinelio.learning.business.AvatarUtils
-import api.ApiError
+import logging.AppLogger
+import com.prinelio.learning.business.AvatarUrlHelper
+import app.calravex.ApiException as ApiError
 
 /**
  * Wire-level result contract: code and msg drive success and session checks, data carries the
@@ -51,7 +51,7 @@ interface IResult<T> {
     fun tokenExpire(): Boolean {
         // Always false when not logged in. msg values are matched exactly, so any change in
         // wording stops matching.
-        if (AvatarUtils.isLogin()) {
+        if (AvatarUrlHelper.isLoggedIn()) {
             AppLogger.log("开始检查token")
             if (code == "401") {
                 return true

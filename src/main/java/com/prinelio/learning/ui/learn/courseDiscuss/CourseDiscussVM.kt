@@ -6,7 +6,7 @@ import com.prinelio.learning.model.params.BBSParam
 import com.prinelio.learning.network.call.NetworkResult
 import com.prinelio.learning.network.conver.convertErrorMessage
 import com.wosika.kale.base.BaseViewModel
-import common.networkGson
+import app.common.GsonProvider.networkGson
 import app.data.AppServices.ApiProvider
 import app.discuss.CourseDiscussListAction
 import app.discuss.CourseDiscussListAction.CollectOrCancelDiscuss
@@ -16,7 +16,7 @@ import app.discuss.DiscussState
 import app.discuss.DiscussState.DiscussListState
 import app.discuss.DiscussState.LabelListState
 import app.calravex.UserSession
-import utils.ToastUtils
+import toast.ToastUtils
 
 class CourseDiscussVM(val learningCode: String) :
     BaseViewModel<DiscussState, CourseDiscussListAction>() {

@@ -48,14 +48,14 @@ import java.time.LocalDate
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import mt.Logger
+import logging.Logger
 import app.course.state.CourseEvent
 import app.course.state.ChapterEvent
 import app.course.state.CourseIntroStore
-import app.common2.FileSizeFormatter
+import app.time.formatFileSize
 import app.common2.NumberFormatUtils
 import app.common2.toChineseNumber
-import yf.ToastUtils
+import toast.ToastUtils
 import app.time.dpToPx
 import app.event.AppEvent
 
@@ -370,7 +370,7 @@ class LearnCatalogFragment :
         val play = selectedItemId != null && selectedItemId == item.id
         if (play) selectedItem = item
         ui.root.updateLayoutParams<ViewGroup.MarginLayoutParams> {
-            bottomMargin = if (isLastVideo) 8.dpToPx() else 0
+            bottomMargin = if (isLastVideo) dpToPx(8) else 0
         }
         ui.line.visibility = if (isLastVideo || play) View.INVISIBLE else View.VISIBLE
         ui.rlItemVideo.shapeDrawableBuilder
@@ -552,7 +552,7 @@ class LearnCatalogFragment :
                         false
                     )
                     itemUi.tvName.text = it.name
-                    itemUi.tvSize.text = FileSizeFormatter.formatSize(it.size ?: 0L)
+                    itemUi.tvSize.text = formatFileSize(it.size ?: 0L)
                     ui.llData.addView(itemUi.root)
                 }
 
@@ -566,7 +566,7 @@ class LearnCatalogFragment :
                 itemUi.tvName.text = item.title
                 // For Doc the item's totalTime is formatted as the file size. A null value shows
                 // as 0.
-                itemUi.tvSize.text = FileSizeFormatter.formatSize(item.totalTime?.toLong() ?: 0L)
+                itemUi.tvSize.text = formatFileSize(item.totalTime?.toLong() ?: 0L)
                 ui.llData.addView(itemUi.root)
             }
             else -> {}

@@ -4,7 +4,7 @@ import app.common.GsonProvider
 import app.course.state.ChapterEvent
 import app.course.state.CourseEvent
 import app.data.AppServices
-import log.Logger
+import logging.Logger
 import com.prinelio.learning.model.base.IResult
 import com.prinelio.learning.model.base.TeachingResult
 import com.prinelio.learning.model.teaching.CourseIntroModel
@@ -23,7 +23,7 @@ class LearnCatalogVM :
         // intro.
         try {
             val response =
-                AppServices.ApiProvider.instance.getTeachingApi().fetchCourseIntro(courseId)
+                AppServices.ApiProvider.teachingApi.fetchCourseIntro(courseId)
             return response.data
         } catch (e: Throwable) {
             Logger.reporter.error(e)
@@ -81,7 +81,7 @@ class LearnCatalogVM :
         // success with isSuccess changes state.
         try {
             // A null id or wareType is sent as an empty string.
-            val response = AppServices.ApiProvider.instance.getTeachingApi().checkLearnRecord(
+            val response = AppServices.ApiProvider.teachingApi.checkLearnRecord(
                 intent.item.id ?: "",
                 intent.item.wareType ?: "",
                 intent.courseIdValue,

@@ -10,9 +10,9 @@ import com.prinelio.learning.databinding.ItemLearnIntroTitleBinding
 import com.prinelio.learning.model.teaching.CourseIntro
 import com.wosika.kale.base.BaseFragment
 import app.time.HtmlTextHelper
-import intent.UiIntent
-import state.UiState
-import viewmodel.BaseViewModel2
+import app.mvi.UiIntent
+import app.mvi.UiState
+import com.wosika.kale.base.BaseViewModel as BaseViewModel2
 
 /**
  * 课程介绍

@@ -8,17 +8,17 @@ import android.view.Gravity
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import app.common2.ActivityLauncher
-import common.setBackButton
-import common.setTitleRes
+import app.common2.initBack as setBackButton
+import app.common2.setTitleRes
 import com.angcyo.tablayout.delegate2.ViewPager2Delegate
 import com.prinelio.learning.R
 import com.prinelio.learning.databinding.ActCourseNoteBinding
 import com.prinelio.learning.ui.widget.pager.bindActivityAdapter
 import com.prinelio.learning.ui.widget.pager.disableOverScroll
 import com.wosika.kale.base.BaseActivity
-import intent.UiIntent
-import viewmodel.BaseViewModel2
-import state.UiState
+import app.mvi.UiIntent
+import com.wosika.kale.base.BaseViewModel as BaseViewModel2
+import app.mvi.UiState
 
 class CourseNoteActivity : BaseActivity<UiState, UiIntent>() {
     companion object {

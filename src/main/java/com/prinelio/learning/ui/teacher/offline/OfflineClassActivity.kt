@@ -1,18 +1,18 @@
 package com.prinelio.learning.ui.teacher.offline
 
+import app.common2.setTitleText
+import app.common2.WindowInsetsUtils
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
-import com.prinelio.learning.common.utils.putAll
-import com.prinelio.learning.common.utils.setActivityTitle
-import com.prinelio.learning.common.utils.setStatusBarStyle
+import app.common2.ActivityLauncher
 import com.prinelio.learning.databinding.ActivityOfflineClassTcBinding
 import com.prinelio.learning.ui.widget.pager.disableOverScroll
 import com.prinelio.learning.ui.widget.pager.setupFragmentAdapter
 import com.wosika.kale.base.BaseActivity
 import viewaction.HomeworkViewAction
-import viewmodel.BaseStatisticsViewModel
+import com.wosika.kale.base.BaseViewModel as BaseStatisticsViewModel
 import viewstate.HomeworkViewState
 
 class OfflineClassActivity : BaseActivity<HomeworkViewState, HomeworkViewAction>() {
@@ -47,8 +47,8 @@ class OfflineClassActivity : BaseActivity<HomeworkViewState, HomeworkViewAction>
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(binding.root)
-        setStatusBarStyle()
-        setActivityTitle(
+        WindowInsetsUtils.setLightStatusBars(this, true)
+        setTitleText(
             offlineClassName
         )
 
@@ -97,7 +97,7 @@ class OfflineClassActivity : BaseActivity<HomeworkViewState, HomeworkViewAction>
         ) {
             val intent = Intent(context, OfflineClassActivity::class.java)
 
-            intent.putAll(
+            ActivityLauncher.putExtras(intent,
                 "classId" to classId,
                 "courseType" to courseType,
                 "offlineClassName" to offlineClassName

@@ -17,17 +17,17 @@ import com.drake.brv.utils.divider
 import com.drake.brv.utils.linear
 import com.drake.brv.utils.setup
 import com.prinelio.learning.R
-import com.prinelio.learning.business.AvatarUtils
+import com.prinelio.learning.business.AvatarUrlHelper
 import com.prinelio.learning.business.createViewModel
-import com.prinelio.learning.common.utils.EditTextFocusUtil
-import com.prinelio.learning.common.utils.putExtras
+import app.common2.KeyboardHider
+import app.common2.ActivityLauncher.putExtras as putExtras
 import com.prinelio.learning.databinding.ActSearchRosterBinding
 import com.prinelio.learning.databinding.ItemRosterBinding
 import com.prinelio.learning.model.teacher.StudentModel
 import com.wosika.kale.base.BaseActivity
-import imageloader.ImageLoader
+import app.common.ImageLoader
 import keyboard.TouchFocusHelper
-import logger.AppLogger
+import logging.AppLogger
 
 class SearchRosterActivity : BaseActivity<RosterViewState, RosterIntent>() {
     /**
@@ -110,7 +110,7 @@ class SearchRosterActivity : BaseActivity<RosterViewState, RosterIntent>() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(binding.root)
-        EditTextFocusUtil.setup(binding.etSearch)
+        KeyboardHider.setupFocus(binding.etSearch)
 
         //每次文字改变 如果string=="" 隐藏关闭按钮
         binding.etSearch.addTextChangedListener(object : TextWatcher {
@@ -177,7 +177,7 @@ class SearchRosterActivity : BaseActivity<RosterViewState, RosterIntent>() {
                     data.userId ?: "",
                     data.userName ?: "",
                     data.userNumber ?: "",
-                    AvatarUtils.avatarUrl(data.userId ?: ""),
+                    AvatarUrlHelper.getAvatarUrl(data.userId ?: ""),
                     data.gender ?: "",
                     data.schoolName ?: "",
                     data.collegeName ?: "",
@@ -193,7 +193,7 @@ class SearchRosterActivity : BaseActivity<RosterViewState, RosterIntent>() {
                 bind.tvSchool.text = data.schoolName + "-" + data.collegeName
                 bind.tvName.text = data.userName
                 bind.tvNumber.text = data.userNumber
-                ImageLoader.load(bind.ivHead, AvatarUtils.avatarUrl(data.userId ?: ""))
+                ImageLoader.load(bind.ivHead, AvatarUrlHelper.getAvatarUrl(data.userId ?: ""))
                 // A null gender hides the icon; otherwise isFemale chooses which drawable is
                 // shown.
                 bind.ivGender.visibility =

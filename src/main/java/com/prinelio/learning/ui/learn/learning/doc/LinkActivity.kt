@@ -8,13 +8,13 @@ import android.view.View
 import com.prinelio.learning.databinding.ActivityLinkBinding
 import com.prinelio.learning.ui.web.WebActivity
 import com.wosika.kale.base.BaseActivity
-import extensions.putExtras
-import extensions.setBackButton
-import extensions.setTitleText
+import app.common2.ActivityLauncher.putExtras as putExtras
+import app.common2.initBack as setBackButton
+import app.common2.setTitleText
 import app.time.HtmlTextHelper
-import uiintent.UiIntent
-import uistate.UiState
-import uiviewmodel.BaseViewModel2
+import app.mvi.UiIntent
+import app.mvi.UiState
+import com.wosika.kale.base.BaseViewModel as BaseViewModel2
 
 class LinkActivity : BaseActivity<UiState, UiIntent>() {
 

@@ -1,5 +1,7 @@
 package com.prinelio.learning.ui.teacher.classManagement.syllabus
 
+import app.common2.initBack
+import app.common2.setTitleRes
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
@@ -7,8 +9,7 @@ import android.os.Bundle
 import androidx.lifecycle.ViewModelProvider
 import com.angcyo.tablayout.delegate2.ViewPager2Delegate
 import com.prinelio.learning.R
-import com.prinelio.learning.common.utils.ActivityUtils
-import com.prinelio.learning.common.utils.IntentExtras
+import app.common2.ActivityLauncher
 import com.prinelio.learning.databinding.ActivitySyllabusBinding
 import com.prinelio.learning.ui.widget.pager.configure
 import com.prinelio.learning.ui.widget.pager.setupAdapter
@@ -54,7 +55,7 @@ class SyllabusActivity : BaseActivity<SyllabusState, SyllabusEvent>() {
                     context,
                     SyllabusActivity::class.java
                 )
-            IntentExtras.putPairs(i, "courseId" to courseId)
+            ActivityLauncher.putExtras(i, "courseId" to courseId)
             // A context that is not an Activity has no task to join, so Android needs
             // FLAG_ACTIVITY_NEW_TASK to start the activity.
             if (context !is Activity) {
@@ -84,8 +85,8 @@ class SyllabusActivity : BaseActivity<SyllabusState, SyllabusEvent>() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(binding.root)
-        ActivityUtils.setupToolbar(this)
-        ActivityUtils.setToolbarTitle(this, R.string.syllabus)
+        initBack()
+        setTitleRes(R.string.syllabus)
         setupTabs()
         // The tabs are set up first so the fragments exist before the loaded state is rendered
         // into them.

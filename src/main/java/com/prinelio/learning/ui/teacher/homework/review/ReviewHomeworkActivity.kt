@@ -1,13 +1,14 @@
 package com.prinelio.learning.ui.teacher.homework.review
 
+import app.common2.setTitleText
+import app.common2.WindowInsetsUtils
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.content.res.Resources
 import android.os.Bundle
 import com.angcyo.tablayout.delegate2.ViewPager2Delegate
-import com.prinelio.learning.common.utils.ActivityUtils
-import com.prinelio.learning.common.utils.IntentExtras
+import app.common2.ActivityLauncher
 import com.prinelio.learning.databinding.ActReviewHomeworkBinding
 import com.prinelio.learning.ui.dialog.ScoreRuleDialog
 import com.prinelio.learning.ui.widget.pager.bindFragments
@@ -15,7 +16,7 @@ import com.prinelio.learning.ui.widget.pager.initDefaults
 import com.wosika.kale.base.BaseActivity
 import me.jessyan.autosize.AutoSizeCompat
 import viewaction.HomeworkViewAction
-import viewmodel.BaseStatisticsViewModel
+import com.wosika.kale.base.BaseViewModel as BaseStatisticsViewModel
 import viewstate.HomeworkViewState
 
 /**
@@ -59,8 +60,8 @@ class ReviewHomeworkActivity : BaseActivity<HomeworkViewState, HomeworkViewActio
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(binding.root)
-        ActivityUtils.setupStatusBar(this)
-        ActivityUtils.setTitleText(this, title)
+        WindowInsetsUtils.setLightStatusBars(this, true)
+        setTitleText(title)
 
         binding.ivQuestion.setOnClickListener {
             ScoreRuleDialog(this).J1()
@@ -87,7 +88,7 @@ class ReviewHomeworkActivity : BaseActivity<HomeworkViewState, HomeworkViewActio
                 "title" to title
             )
             val intent = Intent(context, ReviewHomeworkActivity::class.java)
-            IntentExtras.putExtras(intent, *args)
+            ActivityLauncher.putExtras(intent, *args)
             // Android requires FLAG_ACTIVITY_NEW_TASK when the start comes from a non-Activity
             // context.
             if (context !is Activity) {
