@@ -87,13 +87,13 @@ object FileUriUtils {
         return cacheFile
     }
 
-    fun Uri.getFileFromUri(): File? {
+    fun getFileFromUri(uri: Uri): File? {
         // From Q on, the content is copied into the cache. Older versions resolve a real path from
         // the DATA column.
         return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-            FileUriUtils.copyContentToCache(this)
+            FileUriUtils.copyContentToCache(uri)
         } else {
-            getFileFromPath(this)
+            getFileFromPath(uri)
         }
     }
 

@@ -1,7 +1,9 @@
 package com.prinelio.learning
 
 import android.app.Application
+import androidx.navigation.NavHostController
 import app.common2.ActivityStack
+import com.prinelio.learning.common.BaseComposeActivity
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
@@ -27,5 +29,9 @@ class App : Application() {
 
         /** Lives as long as the process: work that must outlast a screen. */
         val appScope = CoroutineScope(SupervisorJob() + Dispatchers.Default)
+
+        /** The NavHostController of the resumed Compose activity, or null when none is in front. */
+        val navController: NavHostController?
+            get() = (ActivityStack.currentActivity as? BaseComposeActivity)?.navController
     }
 }
