@@ -1,7 +1,7 @@
 package study.ui
 
 import android.content.Context
-import com.prinelio.learning.model.DigitalCourseModel
+import com.prinelio.learning.model.mixteaching.DigitalCourseModel
 import com.prinelio.learning.ui.digitalCourseware.CoursewareCatalogActivity
 import com.prinelio.learning.ui.study.StudyViewModel
 import kotlinx.coroutines.CoroutineScope

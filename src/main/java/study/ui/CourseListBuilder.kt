@@ -13,7 +13,7 @@ import com.prinelio.learning.ui.study.StudyViewModel
  */
 internal class CourseListBuilder(
     private val mixCourseItems: LazyPagingItems<Course>,
-    private val digitalCourseItems: LazyPagingItems<com.prinelio.learning.model.DigitalCourseModel>,
+    private val digitalCourseItems: LazyPagingItems<com.prinelio.learning.model.mixteaching.DigitalCourseModel>,
     private val currentCourseType: State<String>,
     private val context: Context,
     private val viewState: State<StudyViewState>,

@@ -8,7 +8,7 @@ import com.prinelio.learning.ui.study.StudyViewModel
  * 数字课件项
  */
 internal class DigitalCourseItemComposable(
-    private val digitalCourseItems: LazyPagingItems<com.prinelio.learning.model.DigitalCourseModel>,
+    private val digitalCourseItems: LazyPagingItems<com.prinelio.learning.model.mixteaching.DigitalCourseModel>,
     private val vm: StudyViewModel
 ) {
     @Composable

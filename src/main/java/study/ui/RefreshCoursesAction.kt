@@ -11,7 +11,7 @@ import com.prinelio.learning.ui.study.StudyViewModel
 internal class RefreshCoursesAction(
     private val vm: StudyViewModel,
     private val mixCourseItems: LazyPagingItems<Course>,
-    private val digitalCourseItems: LazyPagingItems<com.prinelio.learning.model.DigitalCourseModel>,
+    private val digitalCourseItems: LazyPagingItems<com.prinelio.learning.model.mixteaching.DigitalCourseModel>,
     private val currentCourseType: State<String>
 ) : () -> Unit {
     /**

@@ -3,7 +3,7 @@ package study.ui
 import androidx.compose.runtime.State
 import androidx.paging.compose.LazyPagingItems
 import app.event.AppEvent
-import com.prinelio.learning.model.DigitalCourseModel
+import com.prinelio.learning.model.mixteaching.DigitalCourseModel
 import com.prinelio.learning.ui.study.StudyViewModel
 
 /**

@@ -3,7 +3,7 @@ package study.ui
 import android.content.Context
 import androidx.paging.compose.LazyPagingItems
 import app.mvi.UiEvent
-import com.prinelio.learning.model.DigitalCourseModel
+import com.prinelio.learning.model.mixteaching.DigitalCourseModel
 import com.prinelio.learning.model.xinwei.StudyListModel
 import com.prinelio.learning.ui.study.StudyViewModel
 import logging.Logger

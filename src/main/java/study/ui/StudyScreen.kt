@@ -57,7 +57,7 @@ import app.theme.Dimens
 import app.time.GlobalStateProvider
 import coil.compose.AsyncImage
 import com.prinelio.learning.R
-import com.prinelio.learning.model.DigitalCourseModel
+import com.prinelio.learning.model.mixteaching.DigitalCourseModel
 import com.prinelio.learning.ui.classInfo.ClassroomInfoActivity
 import com.prinelio.learning.ui.classInfo.HaveClassActivity
 import com.prinelio.learning.ui.dialog.YesOrNoDialog

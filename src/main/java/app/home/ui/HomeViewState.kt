@@ -1,7 +1,7 @@
 package app.home.ui
 
 import app.mvi.ViewState
-import com.prinelio.learning.model.DigitalCourseModel
+import com.prinelio.learning.model.mixteaching.DigitalCourseModel
 import com.prinelio.learning.model.KCPCenterModel
 import com.prinelio.learning.model.LiveInfoModel
 import com.prinelio.learning.model.xinwei.HomeModel

@@ -144,7 +144,7 @@ class HomeViewModel : BaseViewModel<HomeAction, HomeViewState, UiEvent>() {
                         // 更新状态用于UI显示
                         renderState(state.value.copy(digitalCourseList = result.responseBody.resultData?.list))
                     } else {
-                        Logger.ErrorReporter.report(throwable = NetworkResult.Failure.Exception(result.responseBody.getBusinessException()).exception, message = "请求数字课件数据失败${result.responseBody.getMessage("未知异常")}")
+                        Logger.ErrorReporter.report(throwable = NetworkResult.Failure.Exception<Any>(result.responseBody.getBusinessException()).exception, message = "请求数字课件数据失败${result.responseBody.getMessage("未知异常")}")
                     }
                 }
 
@@ -228,7 +228,7 @@ class HomeViewModel : BaseViewModel<HomeAction, HomeViewState, UiEvent>() {
                             )
                         }
                     } else {
-                        NetworkResult.Failure.Exception(result.responseBody.getBusinessException())
+                        NetworkResult.Failure.Exception<Any>(result.responseBody.getBusinessException())
                         ToastUtils.show(result.responseBody.getMessage("未知异常"))
                     }
                 }

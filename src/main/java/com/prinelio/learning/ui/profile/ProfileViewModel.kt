@@ -131,10 +131,10 @@ class ProfileViewModel : BaseViewModel<AvatarUploadState, ProfileViewState, UiEv
                     state.value.copy(
                         isLoading = false,
                         error = null,
-                        userHead = response.resultData?.userHead,
-                        name = response.resultData?.name,
-                        userNumber = response.resultData?.userNumber,
-                        personIntro = response.resultData?.personIntro
+                        userHead = response.resultData?.getUserHead(),
+                        name = response.resultData?.userName,
+                        userNumber = response.resultData?.userDetail?.userNumber,
+                        personIntro = response.resultData?.userDetail?.profile
                     )
                 )
             } else {
@@ -181,7 +181,7 @@ class ProfileViewModel : BaseViewModel<AvatarUploadState, ProfileViewState, UiEv
                 } else {
                     // 业务失败
                     val exception =
-                        NetworkResult.Failure.Exception(response.responseBody.getBusinessException())
+                        NetworkResult.Failure.Exception<Any>(response.responseBody.getBusinessException())
                     val message = response.responseBody.getMessage("未知异常")
                     Logger.report(exception.exception, "头像上传失败")
                     renderState(

@@ -19,7 +19,7 @@ import app.time.dpToPx
 import com.biubiu.eventbus.core.EventBusCore
 import com.biubiu.eventbus.store.ApplicationScopeViewModelProvider
 import com.prinelio.learning.R
-import com.prinelio.learning.model.DigitalCourseModel
+import com.prinelio.learning.model.mixteaching.DigitalCourseModel
 import com.prinelio.learning.model.params.DCListParam
 import com.prinelio.learning.model.xinwei.StudyListModel
 import com.prinelio.learning.mvi.BaseViewModel
@@ -40,6 +40,8 @@ import study.ui.StudyFilterModel
 import menu.AllMultiMenuData
 import menu.MenuItem2
 import razerdp.basepopup.BasePopupWindow
+import com.prinelio.learning.network.conver.ifBusinessFailure
+import com.prinelio.learning.network.conver.if_succ
 import study.ui.StudyEvent
 import toast.ToastUtils
 
@@ -214,8 +216,8 @@ class StudyViewModel : BaseViewModel<ClassEvent, StudyViewState, UiEvent>() {
                     firstCategoryId = getSearchKeyword()
                 )
             )
-                .onSuccess {
-                    val resultData = responseBody.resultData
+                .if_succ {
+                    val resultData = this.resultData
                     val records = resultData?.records ?: emptyList()
                     renderState(
                         uiState.copy(
@@ -223,7 +225,7 @@ class StudyViewModel : BaseViewModel<ClassEvent, StudyViewState, UiEvent>() {
                             layoutState = if (records.isEmpty()) LayoutState.Empty else LayoutState.Success
                         )
                     )
-                }.onFailure { _, _ ->
+                }.ifBusinessFailure { _, _ ->
 
                     renderState(
                         uiState.copy(
@@ -241,11 +243,11 @@ class StudyViewModel : BaseViewModel<ClassEvent, StudyViewState, UiEvent>() {
     // 加载数字课件类别
     private suspend fun loadDigitalCategories(): List<MenuItem2> {
         ApiProvider.api.studyDigitalCourseCategory()
-            .onSuccess {
+            .if_succ {
                 // This return exits loadDigitalCategories from inside the lambda. On failure the
                 // error is logged and an empty list is returned, so the menus are still built.
-                return responseBody.resultData ?: emptyList()
-            }.onFailure { failure, message ->
+                return resultData ?: emptyList()
+            }.ifBusinessFailure { failure, message ->
                 Logger.errorReporter.warn("加载失败," + message)
                 failure.exception.printStackTrace()
             }
@@ -341,8 +343,8 @@ class StudyViewModel : BaseViewModel<ClassEvent, StudyViewState, UiEvent>() {
     // 加载线下课程
     private suspend fun loadOfflineCourses() {
         ApiProvider.mixTeachingApi.getOfflineCourseList()
-            .onSuccess {
-                val resultData = responseBody.resultData
+            .if_succ {
+                val resultData = this.resultData
                 val records = resultData?.records ?: emptyList()
                 renderState(
                     uiState.copy(
@@ -351,7 +353,7 @@ class StudyViewModel : BaseViewModel<ClassEvent, StudyViewState, UiEvent>() {
                         layoutState = if (records.isEmpty()) LayoutState.Empty else LayoutState.Success
                     )
                 )
-            }.onFailure { _, message ->
+            }.ifBusinessFailure { _, message ->
                 ToastUtils.show(
                     message
                 )
@@ -385,11 +387,11 @@ class StudyViewModel : BaseViewModel<ClassEvent, StudyViewState, UiEvent>() {
         // The loading dialog is hidden after both the success and the failure callbacks.
         UiDialogs.showLoading(true)
         ApiProvider.api.removeDC(Api.getHandleDCUrl(action.id))
-            .onSuccess {
+            .if_succ {
                 ApplicationScopeViewModelProvider.getApplicationScopeViewModel(EventBusCore::class.java)
                     .postEvent(AppEvent.EventPageHidden::class.java.name, AppEvent.EventPageHidden, 0L)
             }
-            .onFailure { failure, message ->
+            .ifBusinessFailure { failure, message ->
                 Logger.errorReporter.reportError(failure.exception, "删除数字课件失败")
                 ToastUtils.show(
                     message
@@ -480,8 +482,8 @@ class StudyViewModel : BaseViewModel<ClassEvent, StudyViewState, UiEvent>() {
                 )
             )
 
-            result.onSuccess {
-                val resultData = responseBody.resultData
+            result.if_succ {
+                val resultData = this.resultData
                 val records = resultData?.records
                 // The refresh indicator is cleared on every page load, whether it succeeds or
                 // fails.
@@ -497,7 +499,7 @@ class StudyViewModel : BaseViewModel<ClassEvent, StudyViewState, UiEvent>() {
                 // which ends appending.
                 val totalPages = resultData?.pages?.plus(1)
 
-                // This return leaves load() from inside the onSuccess lambda. An empty page
+                // This return leaves load() from inside the if_succ lambda. An empty page
                 // becomes a NoMore error. Every other path falls through to the generic Error
                 // below.
                 return if (!records.isNullOrEmpty()) {
@@ -509,7 +511,7 @@ class StudyViewModel : BaseViewModel<ClassEvent, StudyViewState, UiEvent>() {
                 } else {
                     LoadResult.Error(PagingError(PagingError.Companion.ErrorType.NoMore))
                 }
-            }.onFailure { failure, _ ->
+            }.ifBusinessFailure { failure, _ ->
                 Logger.errorReporter.printError(failure.exception)
             }
 
@@ -524,13 +526,13 @@ class StudyViewModel : BaseViewModel<ClassEvent, StudyViewState, UiEvent>() {
 
     private suspend fun checkCourseStatus(action: ClassEvent.OfflineClassInfoByCode) {
         ApiProvider.mixTeachingApi.getStatusByCode(action.code)
-            .onSuccess {
+            .if_succ {
                 // The callback runs later on Main and is not awaited, so checkCourseStatus returns
                 // before it runs. On failure only a toast is shown and the callback never runs.
                 viewModelScope.launch(Dispatchers.Main) {
-                    action.callback(responseBody.resultData ?: "", !responseBody.resultData.isNullOrEmpty())
+                    action.callback(resultData ?: "", !resultData.isNullOrEmpty())
                 }
-            }.onFailure { _, message ->
+            }.ifBusinessFailure { _, message ->
                 ToastUtils.show(
                     message
                 )
