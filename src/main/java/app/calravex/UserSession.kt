@@ -250,7 +250,7 @@ object UserSession {
             // 返回到 main 路由
             App.navController?.popBackStack("main", inclusive = false, saveState = false)
 
-            FlutterEngineHolder.getEngine()?.let { engine ->
+            FlutterEngineHolder.engine?.let { engine ->
                 val messengerApi = NativeToFlutterApi(engine.dartExecutor.binaryMessenger)
                 // The reply from Flutter is not acted on.
                 messengerApi.loginOut(false) {

@@ -92,9 +92,9 @@ object UpdateChecker {
                         val apkFile = File("$dir/apk/${StringUtils.toFileName(downloadUrl)}.apk")
                         deleteApkFile(apkFile)
 
-                        PermissionHelper.instance.requestNotification(
-                            activity = activity,
-                            granted = {
+                        PermissionHelper.requestNotification(
+                            activity,
+                            onGranted = {
                                 isDownloading = true
                                 val uuidList = DownloadWorker.startDownload(
                                     url = downloadUrl,
@@ -106,7 +106,7 @@ object UpdateChecker {
                                     checkVersionPopWindow = popWindow
                                 )
                             },
-                            denied = {}
+                            onDenied = {}
                         )
                     } else {
                         activity.getString(R.string.downloading_await)
@@ -120,9 +120,9 @@ object UpdateChecker {
     }
 
     fun installApk(activity: Activity) {
-        PermissionHelper.instance.requestInstallPackages(
-            activity = activity,
-            granted = {
+        PermissionHelper.requestInstallPackages(
+            activity,
+            onGranted = {
                 val dir: String = GlobalDelegate.context.externalCacheDir?.absolutePath ?: ""
                 val apkFile = File("$dir/apk/${StringUtils.toFileName(downloadUrl)}.apk")
                 if (apkFile.exists()) {
@@ -139,7 +139,7 @@ object UpdateChecker {
                     activity.startActivity(cmd)
                 }
             },
-            denied = { UpdateChecker.installApk(activity) }
+            onDenied = { UpdateChecker.installApk(activity) }
         )
     }
 

@@ -20,7 +20,7 @@ class OpenFileFlutterActivity :BaseFlutterActivity(){
         super.onResume()
         // The payload is sent on every resume, so Flutter gets it again after the user returns to
         // this screen. Nothing is sent while the holder has no engine.
-        FlutterEngineHolder.getEngine()?.let { FlutterMessenger(it.dartExecutor.binaryMessenger).send(json) {} }
+        FlutterEngineHolder.engine?.let { FlutterMessenger(it.dartExecutor.binaryMessenger).send(json) {} }
     }
 
     companion object{

@@ -322,7 +322,7 @@ class PayWebActivity : BaseActivity<PayResultEvent, PayStatusEvent>() {
 
                 Logger.d("index==" + index)
 
-                val flutterEngine = FlutterEngineHolder.getEngine()
+                val flutterEngine = FlutterEngineHolder.engine
                 if (flutterEngine != null) {
                     val m = NativeToFlutterApi(flutterEngine.dartExecutor.binaryMessenger)
                     m.gotoMain(index) {

@@ -183,7 +183,7 @@ class DataActivity : BaseActivity<DownloadSelectionEvent, DownloadEvent>() {
                     enqueueDownloads(mutableListOf(dataModel))
                 } else {
                     try {
-                        PermissionHelper.instance.requestStorage(
+                        PermissionHelper.requestStorage(
                             context = this@DataActivity,
                             onGranted = {
                                 val file: File = File(dataModel.filePath ?: "")

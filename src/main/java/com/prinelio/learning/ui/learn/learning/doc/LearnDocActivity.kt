@@ -353,7 +353,7 @@ class LearnDocActivity : BaseActivity<UuidAction, DownloadAction>() {
 
     private fun onOpenWithOtherAppClick(@Suppress("UNUSED_PARAMETER") view: View) {
         try {
-            PermissionHelper.instance.requestStorage(this, {
+            PermissionHelper.requestStorage(this, {
                 startActivity(createFileIntent(File(localFilePath)))
             }, {
                 ToastUtils.show("请授予文件读取权限")
@@ -397,7 +397,7 @@ class LearnDocActivity : BaseActivity<UuidAction, DownloadAction>() {
     private fun onOpenClick(@Suppress("UNUSED_PARAMETER") view: View) {
         if (downloaded) {
             try {
-                PermissionHelper.instance.requestStorage(this, {
+                PermissionHelper.requestStorage(this, {
                     startActivity(createFileIntent(File(localFilePath)))
                 }, {
                     ToastUtils.show("请授予文件读取权限")
