@@ -118,7 +118,7 @@ object BindingAdapters {
         // example, "/a.png" becomes xinweiUrl + "/a.png".
         val imageGetter = HtmlImageGetter(textView, sourceModifier = {
             if (!it.startsWith("http")) AppEnvManager.env.xinweiUrl + it else it
-        }, imageMatchParentWidth = imageMatchParentWidth)
+        }, matchParentWidth = imageMatchParentWidth)
         // Null HTML is rendered as an empty string, which clears earlier content.
         textView.setHtml(htmlText ?: "", imageGetter)
     }

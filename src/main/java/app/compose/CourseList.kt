@@ -22,6 +22,7 @@ import androidx.paging.LoadState
 import androidx.paging.compose.LazyPagingItems
 import com.google.accompanist.swiperefresh.SwipeRefresh as Refresh
 import com.google.accompanist.swiperefresh.rememberSwipeRefreshState as rememberRefreshState
+import app.compose.loadMore as addLoadMoreGridItem
 import app.theme.AppColors
 import app.theme.Dimens
 import com.prinelio.learning.model.xinwei.Course
@@ -96,9 +97,9 @@ fun CourseList(
                         //按专业过滤课程列表
                         if (viewState.courseTypeData != null && (lazyCourseItems.itemCount > 0 || emptyShowFilter)) {
                             DropdownMenuBox(
-                                dropdownMenuData = viewState.courseTypeData,
-                                title = "\u5168\u90e8\u8bfe\u7a0b",
-                                onSelected = { project, major ->
+                                secondaryData = viewState.courseTypeData,
+                                defaultFirstData = "\u5168\u90e8\u8bfe\u7a0b",
+                                onItemClick = { project, major ->
                                     var projectId = ""
                                     var majorId = ""
                                     if (project.isNotBlank()) {
@@ -129,7 +130,7 @@ fun CourseList(
                         ) {
                             addPagingItemsIndexed(
                                 lazyCourseItems,
-                                CourseItemHolder.instance.getContent()
+                                CourseItemHolder.itemContent
                             )
                             addLoadMoreGridItem(
                                 lazyCourseItems,

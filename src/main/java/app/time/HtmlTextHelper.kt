@@ -154,7 +154,7 @@ object HtmlTextHelper {
                                    html: String,
                                    urlConverter: Boolean = true,
                                    onClick: ((URLSpan) -> Unit)? = null): CharSequence {
-        val imageGetter = GlideImageGetter(textView, sourceModifier = urlConverter)
+        val imageGetter = GlideImageGetter(textView, urlConverter)
 
         // 使用自定义标签处理器
         val tagHandler = SpanTagHandler(textView.context)
