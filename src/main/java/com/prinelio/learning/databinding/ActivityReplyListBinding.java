@@ -1,0 +1,160 @@
+package com.prinelio.learning.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import com.drake.brv.PageRefreshLayout;
+import com.prinelio.learning.R;
+import net.csdn.roundview.CircleImageView;
+import net.csdn.roundview.RoundTextView;
+import org.sufficientlysecure.htmltextview.HtmlTextView;
+
+/** Binds R.layout.activity_reply_list. */
+public final class ActivityReplyListBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
+  @NonNull
+  public final CommonTitleLayoutBinding title;
+
+  @NonNull
+  public final CircleImageView ivHead;
+
+  @NonNull
+  public final AppCompatImageView ivTeacherAnswer;
+
+  @NonNull
+  public final TextView tvName;
+
+  @NonNull
+  public final RoundTextView tvLabel;
+
+  @NonNull
+  public final TextView tvPostTime;
+
+  @NonNull
+  public final HtmlTextView tvText;
+
+  @NonNull
+  public final TextView tvCount;
+
+  @NonNull
+  public final PageRefreshLayout stateLayout;
+
+  @NonNull
+  public final RecyclerView rvReply;
+
+  private ActivityReplyListBinding(@NonNull LinearLayout rootView, @NonNull CommonTitleLayoutBinding title, @NonNull CircleImageView ivHead, @NonNull AppCompatImageView ivTeacherAnswer, @NonNull TextView tvName, @NonNull RoundTextView tvLabel, @NonNull TextView tvPostTime, @NonNull HtmlTextView tvText, @NonNull TextView tvCount, @NonNull PageRefreshLayout stateLayout, @NonNull RecyclerView rvReply) {
+    this.rootView = rootView;
+    this.title = title;
+    this.ivHead = ivHead;
+    this.ivTeacherAnswer = ivTeacherAnswer;
+    this.tvName = tvName;
+    this.tvLabel = tvLabel;
+    this.tvPostTime = tvPostTime;
+    this.tvText = tvText;
+    this.tvCount = tvCount;
+    this.stateLayout = stateLayout;
+    this.rvReply = rvReply;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ActivityReplyListBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ActivityReplyListBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.activity_reply_list, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ActivityReplyListBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.title;
+      View titleView = ViewBindings.findChildViewById(rootView, id);
+      if (titleView == null) {
+        break missingId;
+      }
+      CommonTitleLayoutBinding binding_title = CommonTitleLayoutBinding.bind(titleView);
+
+      id = R.id.ivHead;
+      CircleImageView ivHead = ViewBindings.findChildViewById(rootView, id);
+      if (ivHead == null) {
+        break missingId;
+      }
+
+      id = R.id.ivTeacherAnswer;
+      AppCompatImageView ivTeacherAnswer = ViewBindings.findChildViewById(rootView, id);
+      if (ivTeacherAnswer == null) {
+        break missingId;
+      }
+
+      id = R.id.tvName;
+      TextView tvName = ViewBindings.findChildViewById(rootView, id);
+      if (tvName == null) {
+        break missingId;
+      }
+
+      id = R.id.tvLabel;
+      RoundTextView tvLabel = ViewBindings.findChildViewById(rootView, id);
+      if (tvLabel == null) {
+        break missingId;
+      }
+
+      id = R.id.tvPostTime;
+      TextView tvPostTime = ViewBindings.findChildViewById(rootView, id);
+      if (tvPostTime == null) {
+        break missingId;
+      }
+
+      id = R.id.tvText;
+      HtmlTextView tvText = ViewBindings.findChildViewById(rootView, id);
+      if (tvText == null) {
+        break missingId;
+      }
+
+      id = R.id.tvCount;
+      TextView tvCount = ViewBindings.findChildViewById(rootView, id);
+      if (tvCount == null) {
+        break missingId;
+      }
+
+      id = R.id.stateLayout;
+      PageRefreshLayout stateLayout = ViewBindings.findChildViewById(rootView, id);
+      if (stateLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.rvReply;
+      RecyclerView rvReply = ViewBindings.findChildViewById(rootView, id);
+      if (rvReply == null) {
+        break missingId;
+      }
+
+      return new ActivityReplyListBinding((LinearLayout) rootView, binding_title, ivHead, ivTeacherAnswer, tvName, tvLabel, tvPostTime, tvText, tvCount, stateLayout, rvReply);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}
