@@ -17,7 +17,7 @@ import net.csdn.roundview.CircleImageView;
 import net.csdn.roundview.RoundTextView;
 import org.sufficientlysecure.htmltextview.HtmlTextView;
 
-/** Binds R.layout.activity_reply_list. */
+/** Binds R.layout.activity_reply_list; countText, nameText and postTimeText are the views tvCount, tvName and tvPostTime. */
 public final class ActivityReplyListBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
@@ -32,19 +32,19 @@ public final class ActivityReplyListBinding implements ViewBinding {
   public final AppCompatImageView ivTeacherAnswer;
 
   @NonNull
-  public final TextView tvName;
+  public final TextView nameText;
 
   @NonNull
   public final RoundTextView tvLabel;
 
   @NonNull
-  public final TextView tvPostTime;
+  public final TextView postTimeText;
 
   @NonNull
   public final HtmlTextView tvText;
 
   @NonNull
-  public final TextView tvCount;
+  public final TextView countText;
 
   @NonNull
   public final PageRefreshLayout stateLayout;
@@ -52,16 +52,16 @@ public final class ActivityReplyListBinding implements ViewBinding {
   @NonNull
   public final RecyclerView rvReply;
 
-  private ActivityReplyListBinding(@NonNull LinearLayout rootView, @NonNull CommonTitleLayoutBinding title, @NonNull CircleImageView ivHead, @NonNull AppCompatImageView ivTeacherAnswer, @NonNull TextView tvName, @NonNull RoundTextView tvLabel, @NonNull TextView tvPostTime, @NonNull HtmlTextView tvText, @NonNull TextView tvCount, @NonNull PageRefreshLayout stateLayout, @NonNull RecyclerView rvReply) {
+  private ActivityReplyListBinding(@NonNull LinearLayout rootView, @NonNull CommonTitleLayoutBinding title, @NonNull CircleImageView ivHead, @NonNull AppCompatImageView ivTeacherAnswer, @NonNull TextView nameText, @NonNull RoundTextView tvLabel, @NonNull TextView postTimeText, @NonNull HtmlTextView tvText, @NonNull TextView countText, @NonNull PageRefreshLayout stateLayout, @NonNull RecyclerView rvReply) {
     this.rootView = rootView;
     this.title = title;
     this.ivHead = ivHead;
     this.ivTeacherAnswer = ivTeacherAnswer;
-    this.tvName = tvName;
+    this.nameText = nameText;
     this.tvLabel = tvLabel;
-    this.tvPostTime = tvPostTime;
+    this.postTimeText = postTimeText;
     this.tvText = tvText;
-    this.tvCount = tvCount;
+    this.countText = countText;
     this.stateLayout = stateLayout;
     this.rvReply = rvReply;
   }
@@ -111,8 +111,8 @@ public final class ActivityReplyListBinding implements ViewBinding {
       }
 
       id = R.id.tvName;
-      TextView tvName = ViewBindings.findChildViewById(rootView, id);
-      if (tvName == null) {
+      TextView nameText = ViewBindings.findChildViewById(rootView, id);
+      if (nameText == null) {
         break missingId;
       }
 
@@ -123,8 +123,8 @@ public final class ActivityReplyListBinding implements ViewBinding {
       }
 
       id = R.id.tvPostTime;
-      TextView tvPostTime = ViewBindings.findChildViewById(rootView, id);
-      if (tvPostTime == null) {
+      TextView postTimeText = ViewBindings.findChildViewById(rootView, id);
+      if (postTimeText == null) {
         break missingId;
       }
 
@@ -135,8 +135,8 @@ public final class ActivityReplyListBinding implements ViewBinding {
       }
 
       id = R.id.tvCount;
-      TextView tvCount = ViewBindings.findChildViewById(rootView, id);
-      if (tvCount == null) {
+      TextView countText = ViewBindings.findChildViewById(rootView, id);
+      if (countText == null) {
         break missingId;
       }
 
@@ -152,7 +152,7 @@ public final class ActivityReplyListBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ActivityReplyListBinding((LinearLayout) rootView, binding_title, ivHead, ivTeacherAnswer, tvName, tvLabel, tvPostTime, tvText, tvCount, stateLayout, rvReply);
+      return new ActivityReplyListBinding((LinearLayout) rootView, binding_title, ivHead, ivTeacherAnswer, nameText, tvLabel, postTimeText, tvText, countText, stateLayout, rvReply);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

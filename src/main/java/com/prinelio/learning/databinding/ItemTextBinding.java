@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import com.prinelio.learning.R;
@@ -15,9 +16,19 @@ public abstract class ItemTextBinding extends ViewDataBinding {
   @NonNull
   public final TextView tvType;
 
+  @Bindable
+  protected String mText;
+
   protected ItemTextBinding(Object _bindingComponent, View _root, int _localFieldCount, TextView tvType) {
     super(_bindingComponent, _root, _localFieldCount);
     this.tvType = tvType;
+  }
+
+  public abstract void setText(@Nullable String text);
+
+  @Nullable
+  public String getText() {
+    return mText;
   }
 
   @NonNull
