@@ -17,10 +17,10 @@ import com.prinelio.learning.model.mixteaching.OfflineClassModel
 import com.wosika.kale.base.BaseFragment
 import state.DiscussReplyState
 import state.LoadMoreException
-import utils.checkAdapterValid
-import utils.linear
-import utils.setModels
-import utils.setup
+import com.drake.brv.utils.bindingAdapter
+import com.drake.brv.utils.linear
+import com.drake.brv.utils.models
+import com.drake.brv.utils.setup
 
 class OfflineClassFragment :
     BaseFragment<DiscussReplyState, LoadMoreException>() {
@@ -56,9 +56,9 @@ class OfflineClassFragment :
         private fun setupRefresh() {
             binding?.refresh?.let {
                 it.onRefresh {
-                    viewModel.processIntent(LoadMoreException.CommentReplyIntent(true))
+                    viewModel.dispatch(LoadMoreException.CommentReplyIntent(true))
                 }?.onLoadMore {
-                    viewModel.processIntent(LoadMoreException.CommentReplyIntent(false))
+                    viewModel.dispatch(LoadMoreException.CommentReplyIntent(false))
                 }?.showLoading()
             }
         }
@@ -75,13 +75,13 @@ class OfflineClassFragment :
                     // A refresh replaces every model and updates both header values. Load-more
                     // only redraws the one item at viewState.position.
                     if (viewState.isRefresh) {
-                        binding?.refresh?.q()
-                        binding?.rvOffline?.setModels(viewState.items)
+                        binding?.refresh?.finishRefresh()
+                        binding?.rvOffline?.models = viewState.items
                         binding?.setPrimaryValue(type)
                         binding?.setSecondaryValue(viewState.total)
                     } else {
                         binding?.rvOffline?.let {
-                            it.checkAdapterValid()?.notifyItemChanged(viewState.position)
+                            it.bindingAdapter.notifyItemChanged(viewState.position)
                         }
                     }
                     // hasMore decides whether load-more stays enabled.

@@ -17,8 +17,7 @@ import com.wosika.kale.base.BaseViewModel as BaseViewModel2
 import app.mvi.UiState
 
 class LearnMainFragment : BaseFragment<UiState, UiIntent>() {
-    private var viewModel: BaseViewModel2<UiState, UiIntent>? = null
-    override fun getViewModel(): BaseViewModel2<UiState, UiIntent>? = viewModel
+    override var viewModel: BaseViewModel2<UiState, UiIntent>? = null
     override fun render(viewState: UiState) {
     }
 
