@@ -71,7 +71,7 @@ import app.calravex.UserSession
 import app.common2.ActivityLauncher
 import app.theme.AppColors
 import app.theme.Dimens
-import app.compose.show as TitleBar
+import app.compose.TitleBar
 import app.compose.columnGap as ColumnSpacer
 import app.compose.rowGap as RowSpacer
 import app.compose.Divider

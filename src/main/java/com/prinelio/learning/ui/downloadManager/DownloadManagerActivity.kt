@@ -37,7 +37,7 @@ import com.drake.brv.utils.linear
 import com.drake.brv.utils.models
 import com.drake.brv.utils.setup
 import app.time.dpToPx
-import utils.formatFileSize
+import app.time.formatFileSize
 
 class DownloadManagerActivity : BaseActivity<MyCoursesEvent, CourseDetailEvent>() {
 
