@@ -112,7 +112,7 @@ class PreviewStudentHomeworkActivity : BaseActivity<HomeworkDetailState, Homewor
                 bindContent(viewState)
             }
             else -> {
-                binding.stateLayout.D()
+                binding.stateLayout.showError()
             }
         }
     }
@@ -176,8 +176,8 @@ class PreviewStudentHomeworkActivity : BaseActivity<HomeworkDetailState, Homewor
         WindowInsetsUtils.setLightStatusBars(this, true)
         initBack(); setTitleRes(R.string.homework_review)
         // Close this screen when the finish event is posted
-        val eventBusCore = ApplicationScopeViewModelProvider.a(EventBusCore::class.java)
-        eventBusCore.n(
+        val eventBusCore = ApplicationScopeViewModelProvider.getApplicationScopeViewModel(EventBusCore::class.java)
+        eventBusCore.observeEvent(
             this,
             CourseEvent.PreviewStudentHomeworkFinishEvent::class.java.name,
             Lifecycle.State.STARTED,
@@ -188,7 +188,7 @@ class PreviewStudentHomeworkActivity : BaseActivity<HomeworkDetailState, Homewor
         }
 
         binding.stateLayout.onRefresh {
-            viewModel.b(HomeworkDetailIntent.LoadIntent)
+            viewModel.dispatch(HomeworkDetailIntent.LoadIntent)
         }.showLoading()
     }
 
