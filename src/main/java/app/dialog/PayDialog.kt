@@ -13,7 +13,7 @@ import com.kongzue.dialogx.interfaces.OnBindView
 fun showPayDialog(price: String, callback: (Int) -> Unit) {
     val dialog = CustomDialog.show(object : OnBindView<CustomDialog>(R.layout.dialog_live_pay) {
         override fun onBind(dialog: CustomDialog, v: View) {
-            val binding = DialogLivePayBinding.bindView(v)
+            val binding = DialogLivePayBinding.bind(v)
             binding.priceText.text = v.context.getString(R.string.price, price)
             binding.closeIcon.setOnClickListener {
                 callback(0)
