@@ -16,6 +16,7 @@ import app.time.dpToPx
 import com.drake.brv.utils.linear
 import com.drake.brv.utils.models
 import com.drake.brv.utils.setup
+import com.prinelio.learning.App
 import com.prinelio.learning.R
 import com.prinelio.learning.databinding.DialogAnswerBinding
 import com.prinelio.learning.model.mixteaching.AnswerByStudentModel
@@ -36,7 +37,7 @@ class AnswerBindView(
     private val haveClassModel: HaveClassModel,
     private val answerByStudent: AnswerByStudentModel?,
     private val classOver: Boolean,
-    private val submitListener: ((id: String, ans: List<Boolean>?, auto: Boolean) -> Unit)?,
+    private val submitListener: ((id: String, ans: List<Boolean>, auto: Boolean) -> Unit)?,
 ) : OnBindView<CustomDialog>(R.layout.dialog_answer) {
 
     private lateinit var bind: DialogAnswerBinding
@@ -50,7 +51,7 @@ class AnswerBindView(
     /** 是否已"答案揭晓"（进入结算状态） */
     private var answerRevealed = false
 
-    private val optionLabels by lazy { app.App.get().resources.getStringArray(R.array.options) }
+    private val optionLabels by lazy { App.instance.resources.getStringArray(R.array.options) }
 
     override fun onBind(dialog: CustomDialog, v: View) {
         bind = DialogAnswerBinding.bind(v)
@@ -283,7 +284,7 @@ class AnswerBindView(
         // Answers are read from the list models in option order, and an unset check counts as
         // false.
         val ans = bind.rvOptions.models?.map { (it as OptionVos).check ?: false }
-        submitListener?.invoke(msg.id!!, ans, true)
+        submitListener?.invoke(msg.id!!, ans ?: emptyList(), true)
         dialog.dismiss()
     }
 
