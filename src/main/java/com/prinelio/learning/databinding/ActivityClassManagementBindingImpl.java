@@ -169,7 +169,7 @@ public class ActivityClassManagementBindingImpl extends ActivityClassManagementB
 
             // The cover is reloaded on every pass that either flag triggers, even when only text
             // changed.
-            com.prinelio.learning.common.utils.CoverImageLoader.loadImage(this.ivCourseCover, classInfoCoverImgLink);
+            app.common2.BindingAdapters.bindCoverImage(this.ivCourseCover, classInfoCoverImgLink);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvClassType, classInfoClassType);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvStudyCount, tvStudyCountResourcesGetStringRStringStudyCountClassInfoElectiveQuantity);
             // tvClass receives the class name, while tvClassType receives the class type.

@@ -20,7 +20,7 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.angcyo.tablayout.DslTabLayout;
 import com.drake.statelayout.StateLayout;
 import com.prinelio.learning.R;
-import com.prinelio.learning.model.DigitalCourseModel;
+import com.prinelio.learning.model.mixteaching.DigitalCourseModel;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
 import com.hjq.shape.layout.ShapeFrameLayout;

@@ -126,7 +126,7 @@ public class ActivityCoursewareCatalogBindingImpl extends ActivityCoursewareCata
         // 20 is the id this binding uses for the model variable, the same one passed to
         // notifyPropertyChanged. Any other id returns false and changes nothing.
         if (20 == variableId) {
-            setModel((com.prinelio.learning.model.DigitalCourseModel) variable);
+            setModel((com.prinelio.learning.model.mixteaching.DigitalCourseModel) variable);
         }
         else {
             variableSet = false;
@@ -135,7 +135,7 @@ public class ActivityCoursewareCatalogBindingImpl extends ActivityCoursewareCata
     }
 
     @Override
-    public void setModel(@Nullable com.prinelio.learning.model.DigitalCourseModel Model) {
+    public void setModel(@Nullable com.prinelio.learning.model.mixteaching.DigitalCourseModel Model) {
         this.mModel = Model;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
@@ -160,7 +160,7 @@ public class ActivityCoursewareCatalogBindingImpl extends ActivityCoursewareCata
         }
         java.lang.String modelAuthor = null;
         java.lang.String modelAppUrl = null;
-        com.prinelio.learning.model.DigitalCourseModel model = mModel;
+        com.prinelio.learning.model.mixteaching.DigitalCourseModel model = mModel;
         java.lang.String modelCoursewareName = null;
         java.lang.String modelCopyright = null;
         java.lang.String modelAuthor1 = null;

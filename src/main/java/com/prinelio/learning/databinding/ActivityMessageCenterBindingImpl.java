@@ -73,6 +73,11 @@ public class ActivityMessageCenterBindingImpl extends ActivityMessageCenterBindi
     }
 
     @Override
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
     public void executeBindings() {
         synchronized(this) {
             // With no expressions, a rebind only clears the flags, so hasPendingBindings turns

@@ -71,6 +71,11 @@ public class ActivityMyOrderBindingImpl extends ActivityMyOrderBinding  {
     }
 
     @Override
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
     public void executeBindings() {
         synchronized(this) {
             // With no expressions, a rebind only clears the flags.

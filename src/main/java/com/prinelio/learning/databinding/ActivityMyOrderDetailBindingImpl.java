@@ -129,9 +129,9 @@ public class ActivityMyOrderDetailBindingImpl extends ActivityMyOrderDetailBindi
         this.statusText2.setTag(null);
         this.appNameText = (AppCompatTextView) bindings[8];
         this.appNameText.setTag(null);
-        this.appNameLabel.setTag(null);
-        this.orderInfoBackgroundView.setTag(null);
-        this.successTimeLabel.setTag(null);
+        this.textView3.setTag(null);
+        this.textView4.setTag(null);
+        this.textView5.setTag(null);
         this.priceText.setTag(null);
         this.quantityText.setTag(null);
         this.stateText.setTag(null);
@@ -269,7 +269,7 @@ public class ActivityMyOrderDetailBindingImpl extends ActivityMyOrderDetailBindi
             }
 
             // orders without a success time use the alternative backgrounds and hide the success time rows
-            orderInfoBackground = AppCompatResources.getDrawable(orderInfoBackgroundView.getContext(), ((myOrderModelSuccessTimeEqualsNull)?(R.drawable.order_info_layer2):(R.drawable.order_info_layer)));
+            orderInfoBackground = AppCompatResources.getDrawable(textView4.getContext(), ((myOrderModelSuccessTimeEqualsNull)?(R.drawable.order_info_layer2):(R.drawable.order_info_layer)));
             createTimeBackground = AppCompatResources.getDrawable(createTimeText.getContext(), ((myOrderModelSuccessTimeEqualsNull)?(R.drawable.top_bottom_1a000000_solid_white_layer):(R.drawable.top_1a000000_solid_white_layer)));
             successTimeVisibility = ((myOrderModelSuccessTimeEqualsNull) ? (View.GONE) : (View.VISIBLE));
             appNameVisibility = ((myOrderModelAppNameEqualsNull) ? (View.GONE) : (View.VISIBLE));
@@ -288,9 +288,9 @@ public class ActivityMyOrderDetailBindingImpl extends ActivityMyOrderDetailBindi
             BindingAdapters.bindTextRes(statusText2, myOrderModelStatusRes);
             TextViewBindingAdapter.setText(appNameText, myOrderModelAppName);
             this.appNameText.setVisibility(appNameVisibility);
-            this.appNameLabel.setVisibility(appNameVisibility);
-            ViewBindingAdapter.setBackground(this.orderInfoBackgroundView, orderInfoBackground);
-            this.successTimeLabel.setVisibility(successTimeVisibility);
+            this.textView3.setVisibility(appNameVisibility);
+            ViewBindingAdapter.setBackground(this.textView4, orderInfoBackground);
+            this.textView5.setVisibility(successTimeVisibility);
             TextViewBindingAdapter.setText(this.priceText, priceLabelText);
             TextViewBindingAdapter.setText(quantityText, allQuantityText);
             // stateText takes its background, text and text color from three separate model

@@ -19,7 +19,7 @@ import com.prinelio.learning.model.teacher.NoteModel;
 import com.google.android.material.imageview.ShapeableImageView;
 import com.hjq.shape.view.ShapeTextView;
 
-import adapter.ImageBindingAdapter;
+import app.common2.BindingAdapters;
 
 /**
  * Binds one NoteModel into the note-detail layout. Setters only mark dirty bits; executeBindings
@@ -224,7 +224,7 @@ public class ActivityNoteDetailBindingImpl extends ActivityNoteDetailBinding {
         // All seven view updates run together whenever either bit is set. tvTitle only changes
         // visibility, while tvTitle2 carries the title text.
         if ((dirtyFlags & 0x3L) != 0) {
-            ImageBindingAdapter.loadImage(this.ivImage, noteUserPhoto);
+            BindingAdapters.bindHeadImageByUrl(this.ivImage, noteUserPhoto);
             TextViewBindingAdapter.setText(this.tvTitle2, noteTitle);
             this.tvTitle.setVisibility(tvTitleAndroidVisibility);
             TextViewBindingAdapter.setText(this.tvName, noteCreateUsername);

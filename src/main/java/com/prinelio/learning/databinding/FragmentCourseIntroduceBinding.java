@@ -14,7 +14,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.drake.statelayout.StateLayout;
 import com.prinelio.learning.R;
-import com.prinelio.learning.model.DigitalCourseModel;
+import com.prinelio.learning.model.mixteaching.DigitalCourseModel;
 
 /**
  * This class is abstract; only the subclass decides what setIntroduce does beyond storing the

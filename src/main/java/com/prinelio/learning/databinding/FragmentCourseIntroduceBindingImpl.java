@@ -81,7 +81,7 @@ public class FragmentCourseIntroduceBindingImpl extends FragmentCourseIntroduceB
         // 13 is the variable id for introduce. Any other id returns false and leaves the binding
         // unchanged.
         if (13 == variableId) {
-            setIntroduce((com.prinelio.learning.model.DigitalCourseModel) variable);
+            setIntroduce((com.prinelio.learning.model.mixteaching.DigitalCourseModel) variable);
         }
         else {
             variableSet = false;
@@ -90,7 +90,7 @@ public class FragmentCourseIntroduceBindingImpl extends FragmentCourseIntroduceB
     }
 
     @Override
-    public void setIntroduce(@Nullable com.prinelio.learning.model.DigitalCourseModel Introduce) {
+    public void setIntroduce(@Nullable com.prinelio.learning.model.mixteaching.DigitalCourseModel Introduce) {
         this.mIntroduce = Introduce;
     }
 

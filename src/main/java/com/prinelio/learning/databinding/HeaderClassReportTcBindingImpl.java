@@ -98,8 +98,8 @@ public class HeaderClassReportTcBindingImpl extends HeaderClassReportTcBinding {
             , (android.widget.TextView) bindings[32]
             );
         // Clearing the tag frees it once the view has been picked up into a field.
-        this.situationIcon.setTag(null);
-        this.classLayout.setTag(null);
+        this.ivSituation.setTag(null);
+        this.llClass.setTag(null);
         this.rootLayout = (android.widget.LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.llDetail = (android.widget.LinearLayout) bindings[10];
@@ -122,10 +122,10 @@ public class HeaderClassReportTcBindingImpl extends HeaderClassReportTcBinding {
         this.tvUserCount.setTag(null);
         this.tvAttendanceCount = (android.widget.TextView) bindings[9];
         this.tvAttendanceCount.setTag(null);
-        this.emptyLayout.setTag(null);
-        this.classText.setTag(null);
-        this.nameText.setTag(null);
-        this.titleText.setTag(null);
+        this.rlEmpty.setTag(null);
+        this.tvClass.setTag(null);
+        this.tvName.setTag(null);
+        this.tvTitle.setTag(null);
         // Links the root view to this binding so the binding can be found from the view later.
         setRootTag(root);
         // mDirtyFlags starts with every bit set; this replaces it with 0x4 and schedules the first
@@ -173,7 +173,7 @@ public class HeaderClassReportTcBindingImpl extends HeaderClassReportTcBinding {
     public void setClassReport(@Nullable ClassReportModel ClassReport) {
         // Null is accepted. Every text is then cleared and every count reads as 0, so the empty
         // layout shows.
-        this.mClassReport = ClassReport;
+        this.classReport = ClassReport;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -183,7 +183,7 @@ public class HeaderClassReportTcBindingImpl extends HeaderClassReportTcBinding {
     @Override
     public void setClassStatus(@Nullable Integer ClassStatus) {
         // A null status unboxes to 0 and so behaves exactly like status 0.
-        this.mClassStatus = ClassStatus;
+        this.classStatus = ClassStatus;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -205,8 +205,8 @@ public class HeaderClassReportTcBindingImpl extends HeaderClassReportTcBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        ClassReportModel classReport = mClassReport;
-        Integer classStatus = mClassStatus;
+        ClassReportModel classReport = this.classReport;
+        Integer classStatus = this.classStatus;
         java.lang.String classReportRollCallCountStr = null;
         java.lang.String classReportBarrageCountStr = null;
         java.lang.String classReportCourseStartTime = null;
@@ -324,8 +324,8 @@ public class HeaderClassReportTcBindingImpl extends HeaderClassReportTcBinding {
         }
         // Only a status change or a full invalidate touches these four views.
         if ((dirtyFlags & 0x6L) != 0) {
-            this.situationIcon.setVisibility(androidxDatabindingViewDataBindingSafeUnboxClassStatusInt0x0);
-            this.classLayout.setVisibility(androidxDatabindingViewDataBindingSafeUnboxClassStatusInt0x1);
+            this.ivSituation.setVisibility(androidxDatabindingViewDataBindingSafeUnboxClassStatusInt0x0);
+            this.llClass.setVisibility(androidxDatabindingViewDataBindingSafeUnboxClassStatusInt0x1);
             this.llDetail.setVisibility(androidxDatabindingViewDataBindingSafeUnboxClassStatusInt0x1);
             this.ivIcon.setVisibility(androidxDatabindingViewDataBindingSafeUnboxClassStatusInt0x0);
         }
@@ -339,10 +339,10 @@ public class HeaderClassReportTcBindingImpl extends HeaderClassReportTcBinding {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvCourseClosedTime, classReportCourseClosedTime);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvUserCount, classReportUserCountStr);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvAttendanceCount, classReportAttendanceCountStr);
-            this.emptyLayout.setVisibility(classReportQuestionCountClassReportRollCallCount0x2EmptyLayoutAndroidViewViewGONEEmptyL);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.classText, classReportClassName);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameText, classReportName);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, classReportCourseTitle);
+            this.rlEmpty.setVisibility(classReportQuestionCountClassReportRollCallCount0x2EmptyLayoutAndroidViewViewGONEEmptyL);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvClass, classReportClassName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvName, classReportName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvTitle, classReportCourseTitle);
         }
     }
     // dirty flag

@@ -87,7 +87,7 @@ public class ItemAnswerTitleIiBindingImpl extends ItemAnswerTitleIiBinding {
   @Override
   public void setQuestionModel(@Nullable com.prinelio.learning.model.QuestionModel questionModel) {
     // Stores the model without setting a dirty bit or requesting a rebind.
-    this.questionModel = questionModel;
+    this.mQuestionModel = questionModel;
   }
 
   @Override

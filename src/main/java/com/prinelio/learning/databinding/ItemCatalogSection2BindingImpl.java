@@ -36,7 +36,7 @@ public class ItemCatalogSection2BindingImpl extends ItemCatalogSection2Binding {
             );
         // Each tag was only needed to locate its view during mapping, so it is cleared once the
         // view is captured.
-        this.sectionLayout.setTag(null);
+        this.llSection.setTag(null);
         this.mboundView1 = (androidx.appcompat.widget.AppCompatTextView) bindings[1];
         this.mboundView1.setTag(null);
         this.mboundView2 = (androidx.appcompat.widget.AppCompatTextView) bindings[2];
@@ -83,7 +83,7 @@ public class ItemCatalogSection2BindingImpl extends ItemCatalogSection2Binding {
 
     @Override
     public void setSection(@Nullable com.prinelio.learning.model.teacher.SectionV2 Section) {
-        this.section = Section;
+        this.mSection = Section;
         synchronized(this) {
             // 0x1 marks the section as changed. Or-ing keeps a pending 0x2 from invalidateAll.
             mDirtyFlags |= 0x1L;
@@ -106,7 +106,7 @@ public class ItemCatalogSection2BindingImpl extends ItemCatalogSection2Binding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        com.prinelio.learning.model.teacher.SectionV2 section = this.section;
+        com.prinelio.learning.model.teacher.SectionV2 section = this.mSection;
         java.lang.Integer sectionExamine = null;
         java.lang.String sectionTitle = null;
         java.lang.String examineText = null;

@@ -150,7 +150,7 @@ public class ItemClassReportTcBindingImpl extends ItemClassReportTcBinding  {
         // All three views are written together whenever either flag was set.
         if ((dirtyFlags & 0x3L) != 0) {
 
-            com.prinelio.learning.common.utils.CoverImageLoader.loadImage(this.coverImage, coverUrlCourseWare);
+            app.common2.BindingAdapters.bindCoverImage(this.coverImage, coverUrlCourseWare);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView2, stringValueOfCountCourseWare);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameText, courseWareNameCourseWare);
         }

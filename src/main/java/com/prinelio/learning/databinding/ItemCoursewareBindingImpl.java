@@ -101,7 +101,7 @@ public class ItemCoursewareBindingImpl extends ItemCoursewareBinding  {
 
     @Override
     public void setCourseWare(@Nullable CourseWare CourseWare) {
-        this.courseWare = CourseWare;
+        this.mCourseWare = CourseWare;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -124,7 +124,7 @@ public class ItemCoursewareBindingImpl extends ItemCoursewareBinding  {
             mDirtyFlags = 0L;
         }
         int picSort = 0;
-        CourseWare courseWare = this.courseWare;
+        CourseWare courseWare = this.mCourseWare;
         String picUrl = null;
         String pageText;
         if ((dirtyFlags & 0x3L) != 0) {

@@ -14,7 +14,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.prinelio.learning.R;
-import com.prinelio.learning.model.DigitalCourseModel;
+import com.prinelio.learning.model.mixteaching.DigitalCourseModel;
 
 /**
  * Base for the item_digital_courseware row. It exposes five views and the bound

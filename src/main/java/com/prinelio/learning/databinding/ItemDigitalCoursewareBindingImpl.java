@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.prinelio.learning.R;
-import com.prinelio.learning.model.DigitalCourseModel;
+import com.prinelio.learning.model.mixteaching.DigitalCourseModel;
 
 import app.common2.BindingAdapters;
 

@@ -43,8 +43,8 @@ public class ItemDirectoryChildBindingImpl extends ItemDirectoryChildBinding  {
             , (LinearLayout) bindings[0]
             );
         // The tags were only needed to find the views while mapping, so they are cleared here.
-        this.ivRate.setTag(null);
-        this.llChild.setTag(null);
+        this.rateImage.setTag(null);
+        this.childLayout.setTag(null);
         this.tvName = (TextView) bindings[2];
         this.tvName.setTag(null);
         setRootTag(root);
@@ -77,10 +77,10 @@ public class ItemDirectoryChildBindingImpl extends ItemDirectoryChildBinding  {
         // 20 is the model id and 5 the containStudyList id, the same ids passed to
         // notifyPropertyChanged. Any other id returns false.
         if (20 == variableId) {
-            setModel((DirectoryChildModel) variable);
+            setDirectoryChild((DirectoryChildModel) variable);
         }
         else if (5 == variableId) {
-            setContainStudyList((Boolean) variable);
+            setCheck((Boolean) variable);
         }
         else {
             variableSet = false;
@@ -89,8 +89,8 @@ public class ItemDirectoryChildBindingImpl extends ItemDirectoryChildBinding  {
     }
 
     @Override
-    public void setContainStudyList(@Nullable Boolean ContainStudyList) {
-        this.containStudyList = ContainStudyList;
+    public void setCheck(@Nullable Boolean ContainStudyList) {
+        this.mCheck = ContainStudyList;
         synchronized(this) {
             // This bit reaches only the rate image. A containStudyList change alone never rewrites
             // the name.
@@ -101,8 +101,8 @@ public class ItemDirectoryChildBindingImpl extends ItemDirectoryChildBinding  {
     }
 
     @Override
-    public void setModel(@Nullable DirectoryChildModel Model) {
-        this.model = Model;
+    public void setDirectoryChild(@Nullable DirectoryChildModel Model) {
+        this.mDirectoryChild = Model;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -124,8 +124,8 @@ public class ItemDirectoryChildBindingImpl extends ItemDirectoryChildBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        DirectoryChildModel model = this.model;
-        Boolean containStudyList = this.containStudyList;
+        DirectoryChildModel model = this.mDirectoryChild;
+        Boolean containStudyList = this.mCheck;
         Drawable rateDrawable = null;
         boolean useSolidShape = true;
         boolean notInStudyList = false;
@@ -172,11 +172,11 @@ public class ItemDirectoryChildBindingImpl extends ItemDirectoryChildBinding  {
                         dirtyFlags |= 0x20L;
                 }
             }
-                rateDrawable = AppCompatResources.getDrawable(ivRate.getContext(),
+                rateDrawable = AppCompatResources.getDrawable(rateImage.getContext(),
                         useSolidShape ? R.drawable.solid_e5e5e5_shape : R.drawable.gradient_2a59ab_101d36_shape);
         }
         if ((dirtyFlags & 0x7L) != 0) {
-            ImageViewBindingAdapter.setImageDrawable(this.ivRate, rateDrawable);
+            ImageViewBindingAdapter.setImageDrawable(this.rateImage, rateDrawable);
         }
         // Only a model change or a full rebind reaches this. With just 0x2 set, modelName is null
         // here and is never applied.

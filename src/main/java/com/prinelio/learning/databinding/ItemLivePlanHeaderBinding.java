@@ -59,6 +59,6 @@ public abstract class ItemLivePlanHeaderBinding extends ViewDataBinding {
     @Deprecated
     public static ItemLivePlanHeaderBinding bind(@NonNull View view, @Nullable Object component) {
         // view must be the root of an item_live_plan_header layout.
-        return bind(component, view, R.layout.item_live_plan_header);
+        return (ItemLivePlanHeaderBinding) bind(component, view, R.layout.item_live_plan_header);
     }
 }

@@ -90,6 +90,6 @@ public abstract class ItemMixedCourseBinding extends ViewDataBinding {
     @Deprecated
     public static ItemMixedCourseBinding bind(@NonNull View view, @Nullable Object component) {
         // view must be the root of an item_mixed_course layout.
-        return bind(component, view, R.layout.item_mixed_course);
+        return (ItemMixedCourseBinding) bind(component, view, R.layout.item_mixed_course);
     }
 }

@@ -79,6 +79,6 @@ public abstract class ItemMixedGradeBinding extends ViewDataBinding {
     @Deprecated
     public static ItemMixedGradeBinding bind(@NonNull View view, @Nullable Object component) {
         // view must be the root of an item_mixed_grade layout.
-        return bind(component, view, R.layout.item_mixed_grade);
+        return (ItemMixedGradeBinding) bind(component, view, R.layout.item_mixed_grade);
     }
 }

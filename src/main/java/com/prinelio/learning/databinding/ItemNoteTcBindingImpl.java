@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 import com.prinelio.learning.R;
 import com.prinelio.learning.model.teacher.NoteModel;
 
-import bindingadapter.ImageLoader;
+import app.common2.BindingAdapters;
 
 /**
  * Binds a NoteModel to the note card. It sets the avatar, name, title and tag text, plus the
@@ -230,7 +230,7 @@ public class ItemNoteTcBindingImpl extends ItemNoteTcBinding  {
         if ((dirtyFlags & 0x3L) != 0) {
 
             // Called even when the photo value is null.
-            ImageLoader.loadImage(this.avatar, noteUserPhoto);
+            BindingAdapters.bindHeadImageByUrl(this.avatar, noteUserPhoto);
             this.tvRecommend.setVisibility(recommendVisibility);
             this.tvInPerson.setVisibility(inPersonVisibility);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvUsername, noteCreateUsername);

@@ -7,7 +7,7 @@ import androidx.annotation.Nullable;
 
 import com.prinelio.learning.R;
 
-import util.BindingAdaptersKt;
+import app.common2.BindingAdapters;
 
 /**
  * Binds a MyOrderModel to the order item. tvState gets its text, text color and background from
@@ -152,9 +152,9 @@ public class ItemOrderBindingImpl extends ItemOrderBinding  {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvTotalPrice, totalOrderPriceAndroidStringTotalPricePriceJavaLangObjectNullString0);
             // All three calls target tvState, taking the background, text and color ids read
             // above.
-            BindingAdaptersKt.setBackgroundRes(this.tvState, orderStatusBackgroundRes);
-            BindingAdaptersKt.setTextRes(this.tvState, orderStatusRes);
-            BindingAdaptersKt.setTextColorRes(this.tvState, orderStatusColorRes);
+            BindingAdapters.bindBackgroundRes(this.tvState, orderStatusBackgroundRes);
+            BindingAdapters.bindTextRes(this.tvState, orderStatusRes);
+            BindingAdapters.bindTextColorRes(this.tvState, orderStatusColorRes);
         }
     }
     // dirty flag

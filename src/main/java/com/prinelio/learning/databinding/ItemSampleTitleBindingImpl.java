@@ -114,7 +114,7 @@ public class ItemSampleTitleBindingImpl extends ItemSampleTitleBinding  {
         int modelShowSolution20ViewGONEModelIsResult = 0;
         int modelIsResultNoViewVISIBLEViewGONE = 0;
         int typeCompare3ViewVISIBLEViewGONE = 0;
-        SampleModel model = mModel;
+        SampleModel model = this.model;
 
         if ((dirtyFlags & 0x3L) != 0) {
 
@@ -199,7 +199,7 @@ public class ItemSampleTitleBindingImpl extends ItemSampleTitleBinding  {
 
         @Override
         public void setModel(@Nullable  SampleModel Model) {
-            this.mModel = Model;
+            this.model = Model;
             synchronized(this) {
                     // Marks the model bit. Id 20 tells observers that the model property changed,
                     // and requestRebind schedules executeBindings.

@@ -2,6 +2,7 @@ package com.prinelio.learning.model.teacher
 
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
+import util.DateFormatters
 
 /**
  * A teaching class of a course: dates, schedule, live room and teachers.
@@ -32,4 +33,8 @@ data class GradeModel(
     @Json(name = "lessonStatus") val lessonStatus: Int?,
     @Json(name = "teacherVoList") val teacherVoList: List<TeacherVoListModel>?,
     @Json(name = "versions") val versions: String?
-)
+) {
+    /** 开课时间: start 至 end. */
+    val courseStudyDate: String
+        get() = DateFormatters.formatDate(courseStartDate) + "至" + DateFormatters.formatDate(courseEndDate)
+}

@@ -1,0 +1,71 @@
+package com.prinelio.learning.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.prinelio.learning.R;
+
+/**
+ * Generated-style base of the activity_link layout: the views it finds by id.
+ */
+public abstract class ActivityLinkBinding extends ViewDataBinding {
+  @NonNull
+  public final com.prinelio.learning.databinding.CommonTitleLayoutBinding title;
+
+  @NonNull
+  public final android.widget.TextView tvNote;
+
+  @NonNull
+  public final android.widget.TextView tvLink;
+
+  @NonNull
+  public final android.widget.TextView url;
+
+  protected ActivityLinkBinding(Object _bindingComponent, View _root, int _localFieldCount, com.prinelio.learning.databinding.CommonTitleLayoutBinding title, android.widget.TextView tvNote, android.widget.TextView tvLink, android.widget.TextView url) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.title = title;
+    this.tvNote = tvNote;
+    this.tvLink = tvLink;
+    this.url = url;
+  }
+
+  @NonNull
+  public static ActivityLinkBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static ActivityLinkBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<ActivityLinkBinding>inflateInternal(inflater, R.layout.activity_link, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static ActivityLinkBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static ActivityLinkBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+    return ViewDataBinding.<ActivityLinkBinding>inflateInternal(inflater, R.layout.activity_link, null, false, component);
+  }
+
+  public static ActivityLinkBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static ActivityLinkBinding bind(@NonNull View view, @Nullable Object component) {
+    return (ActivityLinkBinding) ViewDataBinding.bind(component, view, R.layout.activity_link);
+  }
+}

@@ -1,0 +1,63 @@
+package com.prinelio.learning.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.prinelio.learning.R;
+
+/**
+ * Generated-style base of the fragment_learn_main layout: the views it finds by id.
+ */
+public abstract class FragmentLearnMainBinding extends ViewDataBinding {
+  @NonNull
+  public final com.angcyo.tablayout.DslTabLayout tabLayout;
+
+  @NonNull
+  public final androidx.viewpager2.widget.ViewPager2 vpMessage;
+
+  protected FragmentLearnMainBinding(Object _bindingComponent, View _root, int _localFieldCount, com.angcyo.tablayout.DslTabLayout tabLayout, androidx.viewpager2.widget.ViewPager2 vpMessage) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.tabLayout = tabLayout;
+    this.vpMessage = vpMessage;
+  }
+
+  @NonNull
+  public static FragmentLearnMainBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static FragmentLearnMainBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<FragmentLearnMainBinding>inflateInternal(inflater, R.layout.fragment_learn_main, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static FragmentLearnMainBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static FragmentLearnMainBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+    return ViewDataBinding.<FragmentLearnMainBinding>inflateInternal(inflater, R.layout.fragment_learn_main, null, false, component);
+  }
+
+  public static FragmentLearnMainBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static FragmentLearnMainBinding bind(@NonNull View view, @Nullable Object component) {
+    return (FragmentLearnMainBinding) ViewDataBinding.bind(component, view, R.layout.fragment_learn_main);
+  }
+}
