@@ -17,8 +17,8 @@ import app.compose.StateContent
 import app.compose.addLoadMoreItem
 import app.compose.toLayoutState
 import app.calravex.UserSession
-import app.refresh.Refresh
-import app.refresh.rememberRefreshState
+import com.google.accompanist.swiperefresh.SwipeRefresh as Refresh
+import com.google.accompanist.swiperefresh.rememberSwipeRefreshState as rememberRefreshState
 import app.theme.AppColors
 import app.time.GlobalStateProvider
 import app.profile.startLoginActivityContent
@@ -46,7 +46,7 @@ private fun LiveListContent(model: LiveListViewModel) {
             onRetry = { lazyPaging.refresh() },
         ) {
             LazyColumn {
-                item { LiveDetailSpacers.largeSpacer() }
+                item { LiveDetailSpacers.largeSpacer(this) }
 
                 // Paging can hand out null slots that are not loaded yet. Those render nothing.
                 items(lazyPaging.itemCount) { index ->
@@ -70,7 +70,7 @@ private fun LiveListContent(model: LiveListViewModel) {
 
                 }
 
-                item { LiveDetailSpacers.smallSpacer() }
+                item { LiveDetailSpacers.smallSpacer(this) }
 
                 // The load-more footer comes after the bottom spacer, so it sits at the very end
                 // of the list.

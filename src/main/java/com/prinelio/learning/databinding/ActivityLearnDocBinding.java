@@ -3,38 +3,38 @@ package com.prinelio.learning.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-
+import android.widget.FrameLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.databinding.Bindable;
+import androidx.appcompat.widget.AppCompatImageView;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
-
+import com.hjq.shape.view.ShapeTextView;
 import com.prinelio.learning.R;
 
-/**
- * Generated-style base of the activity_learn_doc layout: the views it finds by id.
- */
+/** Data-binding holder for R.layout.activity_learn_doc; ActivityLearnDocBindingImpl maps the views. */
 public abstract class ActivityLearnDocBinding extends ViewDataBinding {
   @NonNull
-  public final com.prinelio.learning.databinding.CommonTitleLayoutBinding title;
+  public final CommonTitleLayoutBinding title;
 
   @NonNull
-  public final android.widget.FrameLayout fl;
+  public final FrameLayout fl;
 
   @NonNull
-  public final android.widget.RelativeLayout rlHint;
+  public final RelativeLayout rlHint;
 
   @NonNull
-  public final android.widget.TextView tvHint;
+  public final TextView tvHint;
 
   @NonNull
-  public final androidx.appcompat.widget.AppCompatImageView ivClose;
+  public final AppCompatImageView ivClose;
 
   @NonNull
-  public final com.hjq.shape.view.ShapeTextView tvToQuestion;
+  public final ShapeTextView tvToQuestion;
 
-  protected ActivityLearnDocBinding(Object _bindingComponent, View _root, int _localFieldCount, com.prinelio.learning.databinding.CommonTitleLayoutBinding title, android.widget.FrameLayout fl, android.widget.RelativeLayout rlHint, android.widget.TextView tvHint, androidx.appcompat.widget.AppCompatImageView ivClose, com.hjq.shape.view.ShapeTextView tvToQuestion) {
+  protected ActivityLearnDocBinding(Object _bindingComponent, View _root, int _localFieldCount, CommonTitleLayoutBinding title, FrameLayout fl, RelativeLayout rlHint, TextView tvHint, AppCompatImageView ivClose, ShapeTextView tvToQuestion) {
     super(_bindingComponent, _root, _localFieldCount);
     this.title = title;
     this.fl = fl;
@@ -42,6 +42,11 @@ public abstract class ActivityLearnDocBinding extends ViewDataBinding {
     this.tvHint = tvHint;
     this.ivClose = ivClose;
     this.tvToQuestion = tvToQuestion;
+  }
+
+  @NonNull
+  public static ActivityLearnDocBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
@@ -58,11 +63,6 @@ public abstract class ActivityLearnDocBinding extends ViewDataBinding {
   }
 
   @NonNull
-  public static ActivityLearnDocBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
   @Deprecated
   public static ActivityLearnDocBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
     return ViewDataBinding.<ActivityLearnDocBinding>inflateInternal(inflater, R.layout.activity_learn_doc, null, false, component);
@@ -74,6 +74,6 @@ public abstract class ActivityLearnDocBinding extends ViewDataBinding {
 
   @Deprecated
   public static ActivityLearnDocBinding bind(@NonNull View view, @Nullable Object component) {
-    return (ActivityLearnDocBinding) ViewDataBinding.bind(component, view, R.layout.activity_learn_doc);
+    return (ActivityLearnDocBinding) bind(component, view, R.layout.activity_learn_doc);
   }
 }

@@ -6,19 +6,16 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
 
 import com.prinelio.learning.R;
 
-/**
- * Generated-style binding of activity_learn_doc: finds its views by id; the screen fills them.
- */
+/** Binds R.layout.activity_learn_doc: the root is slot 0 (by its tag), the views with ids follow. */
 public class ActivityLearnDocBindingImpl extends ActivityLearnDocBinding {
 
     @Nullable
-    public static final ViewDataBinding.IncludedLayouts sIncludes = null;
+    private static final IncludedLayouts sIncludes = null;
     @Nullable
-    public static final SparseIntArray sViewsWithIds;
+    private static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.title, 1);
@@ -28,31 +25,32 @@ public class ActivityLearnDocBindingImpl extends ActivityLearnDocBinding {
         sViewsWithIds.put(R.id.ivClose, 5);
         sViewsWithIds.put(R.id.tvToQuestion, 6);
     }
-
-    // dirty flag
-    public long mDirtyFlags = -1L;
+    // views
+    @NonNull
+    private final android.widget.LinearLayout mboundView0;
 
     public ActivityLearnDocBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
     }
 
-    public ActivityLearnDocBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ActivityLearnDocBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-            , bindings[1] != null ? com.prinelio.learning.databinding.CommonTitleLayoutBinding.bind((View) bindings[1]) : null
+            , (bindings[1] != null) ? CommonTitleLayoutBinding.bind((View) bindings[1]) : null
             , (android.widget.FrameLayout) bindings[2]
             , (android.widget.RelativeLayout) bindings[3]
             , (android.widget.TextView) bindings[4]
             , (androidx.appcompat.widget.AppCompatImageView) bindings[5]
             , (com.hjq.shape.view.ShapeTextView) bindings[6]
             );
-        ((View) bindings[0]).setTag(null);
+        this.mboundView0 = (android.widget.LinearLayout) bindings[0];
+        this.mboundView0.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
 
     @Override
     public void invalidateAll() {
-        synchronized(this) {
+        synchronized (this) {
             mDirtyFlags = 0x1L;
         }
         requestRebind();
@@ -60,7 +58,7 @@ public class ActivityLearnDocBindingImpl extends ActivityLearnDocBinding {
 
     @Override
     public boolean hasPendingBindings() {
-        synchronized(this) {
+        synchronized (this) {
             return mDirtyFlags != 0;
         }
     }
@@ -71,15 +69,16 @@ public class ActivityLearnDocBindingImpl extends ActivityLearnDocBinding {
     }
 
     @Override
-    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public void executeBindings() {
-        synchronized(this) {
-            // No expressions: the screen writes the views itself.
+    protected void executeBindings() {
+        synchronized (this) {
             mDirtyFlags = 0;
         }
     }
+
+    private long mDirtyFlags = 0xffffffffffffffffL;
 }

@@ -3,37 +3,38 @@ package com.prinelio.learning.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-
+import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
-
 import com.prinelio.learning.R;
 
-/**
- * Generated-style base of the activity_link layout: the views it finds by id.
- */
+/** Data-binding holder for R.layout.activity_link; ActivityLinkBindingImpl maps the views. */
 public abstract class ActivityLinkBinding extends ViewDataBinding {
   @NonNull
-  public final com.prinelio.learning.databinding.CommonTitleLayoutBinding title;
+  public final CommonTitleLayoutBinding title;
 
   @NonNull
-  public final android.widget.TextView tvNote;
+  public final TextView tvNote;
 
   @NonNull
-  public final android.widget.TextView tvLink;
+  public final TextView tvLink;
 
   @NonNull
-  public final android.widget.TextView url;
+  public final TextView url;
 
-  protected ActivityLinkBinding(Object _bindingComponent, View _root, int _localFieldCount, com.prinelio.learning.databinding.CommonTitleLayoutBinding title, android.widget.TextView tvNote, android.widget.TextView tvLink, android.widget.TextView url) {
+  protected ActivityLinkBinding(Object _bindingComponent, View _root, int _localFieldCount, CommonTitleLayoutBinding title, TextView tvNote, TextView tvLink, TextView url) {
     super(_bindingComponent, _root, _localFieldCount);
     this.title = title;
     this.tvNote = tvNote;
     this.tvLink = tvLink;
     this.url = url;
+  }
+
+  @NonNull
+  public static ActivityLinkBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
@@ -50,11 +51,6 @@ public abstract class ActivityLinkBinding extends ViewDataBinding {
   }
 
   @NonNull
-  public static ActivityLinkBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
   @Deprecated
   public static ActivityLinkBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
     return ViewDataBinding.<ActivityLinkBinding>inflateInternal(inflater, R.layout.activity_link, null, false, component);
@@ -66,6 +62,6 @@ public abstract class ActivityLinkBinding extends ViewDataBinding {
 
   @Deprecated
   public static ActivityLinkBinding bind(@NonNull View view, @Nullable Object component) {
-    return (ActivityLinkBinding) ViewDataBinding.bind(component, view, R.layout.activity_link);
+    return (ActivityLinkBinding) bind(component, view, R.layout.activity_link);
   }
 }

@@ -3,50 +3,50 @@ package com.prinelio.learning.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-
+import android.widget.LinearLayout;
+import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.databinding.Bindable;
+import androidx.appcompat.widget.AppCompatCheckBox;
+import androidx.appcompat.widget.AppCompatImageView;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
-
+import com.hjq.shape.view.ShapeTextView;
 import com.prinelio.learning.R;
 
-/**
- * Generated-style base of the activity_login layout: the views it finds by id.
- */
+/** Data-binding holder for R.layout.activity_login; ActivityLoginBindingImpl maps the views. */
 public abstract class ActivityLoginBinding extends ViewDataBinding {
   @NonNull
-  public final androidx.appcompat.widget.AppCompatImageView ivBack;
+  public final AppCompatImageView ivBack;
 
   @NonNull
-  public final android.widget.LinearLayout llLoginMode;
+  public final LinearLayout llLoginMode;
 
   @NonNull
-  public final com.prinelio.learning.databinding.UsernameLoginLayoutBinding usernameLogin;
+  public final UsernameLoginLayoutBinding usernameLogin;
 
   @NonNull
-  public final com.prinelio.learning.databinding.PhoneLoginLayoutBinding phoneLogin;
+  public final PhoneLoginLayoutBinding phoneLogin;
 
   @NonNull
-  public final com.prinelio.learning.databinding.EmailLoginLayoutBinding emailLogin;
+  public final EmailLoginLayoutBinding emailLogin;
 
   @NonNull
-  public final com.hjq.shape.view.ShapeTextView tvLogin;
+  public final ShapeTextView tvLogin;
 
   @NonNull
-  public final androidx.appcompat.widget.AppCompatCheckBox cbAgreement;
+  public final AppCompatCheckBox cbAgreement;
 
   @NonNull
-  public final android.widget.TextView tvUserAgreement;
+  public final TextView tvUserAgreement;
 
   @NonNull
-  public final android.widget.TextView tvPrivate;
+  public final TextView tvPrivate;
 
   @NonNull
-  public final android.widget.TextView tvRegister;
+  public final TextView tvRegister;
 
-  protected ActivityLoginBinding(Object _bindingComponent, View _root, int _localFieldCount, androidx.appcompat.widget.AppCompatImageView ivBack, android.widget.LinearLayout llLoginMode, com.prinelio.learning.databinding.UsernameLoginLayoutBinding usernameLogin, com.prinelio.learning.databinding.PhoneLoginLayoutBinding phoneLogin, com.prinelio.learning.databinding.EmailLoginLayoutBinding emailLogin, com.hjq.shape.view.ShapeTextView tvLogin, androidx.appcompat.widget.AppCompatCheckBox cbAgreement, android.widget.TextView tvUserAgreement, android.widget.TextView tvPrivate, android.widget.TextView tvRegister) {
+  protected ActivityLoginBinding(Object _bindingComponent, View _root, int _localFieldCount, AppCompatImageView ivBack, LinearLayout llLoginMode, UsernameLoginLayoutBinding usernameLogin, PhoneLoginLayoutBinding phoneLogin, EmailLoginLayoutBinding emailLogin, ShapeTextView tvLogin, AppCompatCheckBox cbAgreement, TextView tvUserAgreement, TextView tvPrivate, TextView tvRegister) {
     super(_bindingComponent, _root, _localFieldCount);
     this.ivBack = ivBack;
     this.llLoginMode = llLoginMode;
@@ -58,6 +58,11 @@ public abstract class ActivityLoginBinding extends ViewDataBinding {
     this.tvUserAgreement = tvUserAgreement;
     this.tvPrivate = tvPrivate;
     this.tvRegister = tvRegister;
+  }
+
+  @NonNull
+  public static ActivityLoginBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
@@ -74,11 +79,6 @@ public abstract class ActivityLoginBinding extends ViewDataBinding {
   }
 
   @NonNull
-  public static ActivityLoginBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
   @Deprecated
   public static ActivityLoginBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
     return ViewDataBinding.<ActivityLoginBinding>inflateInternal(inflater, R.layout.activity_login, null, false, component);
@@ -90,6 +90,6 @@ public abstract class ActivityLoginBinding extends ViewDataBinding {
 
   @Deprecated
   public static ActivityLoginBinding bind(@NonNull View view, @Nullable Object component) {
-    return (ActivityLoginBinding) ViewDataBinding.bind(component, view, R.layout.activity_login);
+    return (ActivityLoginBinding) bind(component, view, R.layout.activity_login);
   }
 }

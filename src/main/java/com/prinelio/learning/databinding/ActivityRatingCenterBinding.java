@@ -3,38 +3,38 @@ package com.prinelio.learning.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-
+import android.widget.LinearLayout;
+import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.databinding.Bindable;
+import androidx.appcompat.widget.AppCompatImageView;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
-
+import androidx.recyclerview.widget.RecyclerView;
+import com.drake.brv.PageRefreshLayout;
 import com.prinelio.learning.R;
 
-/**
- * Generated-style base of the activity_rating_center layout: the views it finds by id.
- */
+/** Data-binding holder for R.layout.activity_rating_center; ActivityRatingCenterBindingImpl maps the views. */
 public abstract class ActivityRatingCenterBinding extends ViewDataBinding {
   @NonNull
-  public final com.prinelio.learning.databinding.CommonTitleLayoutBinding title;
+  public final CommonTitleLayoutBinding title;
 
   @NonNull
-  public final android.widget.LinearLayout courseLayout;
+  public final LinearLayout courseLayout;
 
   @NonNull
-  public final androidx.appcompat.widget.AppCompatImageView courseImage;
+  public final AppCompatImageView courseImage;
 
   @NonNull
-  public final android.widget.TextView testText;
+  public final TextView testText;
 
   @NonNull
-  public final com.drake.brv.PageRefreshLayout refreshRating;
+  public final PageRefreshLayout refreshRating;
 
   @NonNull
-  public final androidx.recyclerview.widget.RecyclerView rvRating;
+  public final RecyclerView rvRating;
 
-  protected ActivityRatingCenterBinding(Object _bindingComponent, View _root, int _localFieldCount, com.prinelio.learning.databinding.CommonTitleLayoutBinding title, android.widget.LinearLayout courseLayout, androidx.appcompat.widget.AppCompatImageView courseImage, android.widget.TextView testText, com.drake.brv.PageRefreshLayout refreshRating, androidx.recyclerview.widget.RecyclerView rvRating) {
+  protected ActivityRatingCenterBinding(Object _bindingComponent, View _root, int _localFieldCount, CommonTitleLayoutBinding title, LinearLayout courseLayout, AppCompatImageView courseImage, TextView testText, PageRefreshLayout refreshRating, RecyclerView rvRating) {
     super(_bindingComponent, _root, _localFieldCount);
     this.title = title;
     this.courseLayout = courseLayout;
@@ -42,6 +42,11 @@ public abstract class ActivityRatingCenterBinding extends ViewDataBinding {
     this.testText = testText;
     this.refreshRating = refreshRating;
     this.rvRating = rvRating;
+  }
+
+  @NonNull
+  public static ActivityRatingCenterBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
@@ -58,11 +63,6 @@ public abstract class ActivityRatingCenterBinding extends ViewDataBinding {
   }
 
   @NonNull
-  public static ActivityRatingCenterBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
   @Deprecated
   public static ActivityRatingCenterBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
     return ViewDataBinding.<ActivityRatingCenterBinding>inflateInternal(inflater, R.layout.activity_rating_center, null, false, component);
@@ -74,6 +74,6 @@ public abstract class ActivityRatingCenterBinding extends ViewDataBinding {
 
   @Deprecated
   public static ActivityRatingCenterBinding bind(@NonNull View view, @Nullable Object component) {
-    return (ActivityRatingCenterBinding) ViewDataBinding.bind(component, view, R.layout.activity_rating_center);
+    return (ActivityRatingCenterBinding) bind(component, view, R.layout.activity_rating_center);
   }
 }

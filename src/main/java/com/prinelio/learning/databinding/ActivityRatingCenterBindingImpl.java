@@ -6,19 +6,16 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
 
 import com.prinelio.learning.R;
 
-/**
- * Generated-style binding of activity_rating_center: finds its views by id; the screen fills them.
- */
+/** Binds R.layout.activity_rating_center: the root is slot 0 (by its tag), the views with ids follow. */
 public class ActivityRatingCenterBindingImpl extends ActivityRatingCenterBinding {
 
     @Nullable
-    public static final ViewDataBinding.IncludedLayouts sIncludes = null;
+    private static final IncludedLayouts sIncludes = null;
     @Nullable
-    public static final SparseIntArray sViewsWithIds;
+    private static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.title, 1);
@@ -28,31 +25,32 @@ public class ActivityRatingCenterBindingImpl extends ActivityRatingCenterBinding
         sViewsWithIds.put(R.id.refreshRating, 5);
         sViewsWithIds.put(R.id.rvRating, 6);
     }
-
-    // dirty flag
-    public long mDirtyFlags = -1L;
+    // views
+    @NonNull
+    private final android.widget.LinearLayout mboundView0;
 
     public ActivityRatingCenterBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
     }
 
-    public ActivityRatingCenterBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ActivityRatingCenterBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-            , bindings[1] != null ? com.prinelio.learning.databinding.CommonTitleLayoutBinding.bind((View) bindings[1]) : null
+            , (bindings[1] != null) ? CommonTitleLayoutBinding.bind((View) bindings[1]) : null
             , (android.widget.LinearLayout) bindings[2]
             , (androidx.appcompat.widget.AppCompatImageView) bindings[3]
             , (android.widget.TextView) bindings[4]
             , (com.drake.brv.PageRefreshLayout) bindings[5]
             , (androidx.recyclerview.widget.RecyclerView) bindings[6]
             );
-        ((View) bindings[0]).setTag(null);
+        this.mboundView0 = (android.widget.LinearLayout) bindings[0];
+        this.mboundView0.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
 
     @Override
     public void invalidateAll() {
-        synchronized(this) {
+        synchronized (this) {
             mDirtyFlags = 0x1L;
         }
         requestRebind();
@@ -60,7 +58,7 @@ public class ActivityRatingCenterBindingImpl extends ActivityRatingCenterBinding
 
     @Override
     public boolean hasPendingBindings() {
-        synchronized(this) {
+        synchronized (this) {
             return mDirtyFlags != 0;
         }
     }
@@ -71,15 +69,16 @@ public class ActivityRatingCenterBindingImpl extends ActivityRatingCenterBinding
     }
 
     @Override
-    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public void executeBindings() {
-        synchronized(this) {
-            // No expressions: the screen writes the views itself.
+    protected void executeBindings() {
+        synchronized (this) {
             mDirtyFlags = 0;
         }
     }
+
+    private long mDirtyFlags = 0xffffffffffffffffL;
 }

@@ -3,33 +3,35 @@ package com.prinelio.learning.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
-
+import androidx.viewpager2.widget.ViewPager2;
+import com.angcyo.tablayout.DslTabLayout;
 import com.prinelio.learning.R;
 
-/**
- * Generated-style base of the activity_setting layout: the views it finds by id.
- */
+/** Data-binding holder for R.layout.activity_setting; ActivitySettingBindingImpl maps the views. */
 public abstract class ActivitySettingBinding extends ViewDataBinding {
   @NonNull
-  public final com.prinelio.learning.databinding.CommonTitleLayoutBinding title;
+  public final CommonTitleLayoutBinding title;
 
   @NonNull
-  public final com.angcyo.tablayout.DslTabLayout tabLayout;
+  public final DslTabLayout tabLayout;
 
   @NonNull
-  public final androidx.viewpager2.widget.ViewPager2 vpSetting;
+  public final ViewPager2 vpSetting;
 
-  protected ActivitySettingBinding(Object _bindingComponent, View _root, int _localFieldCount, com.prinelio.learning.databinding.CommonTitleLayoutBinding title, com.angcyo.tablayout.DslTabLayout tabLayout, androidx.viewpager2.widget.ViewPager2 vpSetting) {
+  protected ActivitySettingBinding(Object _bindingComponent, View _root, int _localFieldCount, CommonTitleLayoutBinding title, DslTabLayout tabLayout, ViewPager2 vpSetting) {
     super(_bindingComponent, _root, _localFieldCount);
     this.title = title;
     this.tabLayout = tabLayout;
     this.vpSetting = vpSetting;
+  }
+
+  @NonNull
+  public static ActivitySettingBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
@@ -46,11 +48,6 @@ public abstract class ActivitySettingBinding extends ViewDataBinding {
   }
 
   @NonNull
-  public static ActivitySettingBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
   @Deprecated
   public static ActivitySettingBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
     return ViewDataBinding.<ActivitySettingBinding>inflateInternal(inflater, R.layout.activity_setting, null, false, component);
@@ -62,6 +59,6 @@ public abstract class ActivitySettingBinding extends ViewDataBinding {
 
   @Deprecated
   public static ActivitySettingBinding bind(@NonNull View view, @Nullable Object component) {
-    return (ActivitySettingBinding) ViewDataBinding.bind(component, view, R.layout.activity_setting);
+    return (ActivitySettingBinding) bind(component, view, R.layout.activity_setting);
   }
 }

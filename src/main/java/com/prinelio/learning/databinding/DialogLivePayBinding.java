@@ -3,33 +3,36 @@ package com.prinelio.learning.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-
+import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.databinding.Bindable;
+import androidx.appcompat.widget.AppCompatImageView;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
-
+import com.hjq.shape.view.ShapeTextView;
 import com.prinelio.learning.R;
 
-/**
- * Generated-style base of the dialog_live_pay layout: the views it finds by id.
- */
+/** Data-binding holder for R.layout.dialog_live_pay; DialogLivePayBindingImpl maps the views. */
 public abstract class DialogLivePayBinding extends ViewDataBinding {
   @NonNull
-  public final androidx.appcompat.widget.AppCompatImageView closeIcon;
+  public final AppCompatImageView closeIcon;
 
   @NonNull
-  public final android.widget.TextView priceText;
+  public final TextView priceText;
 
   @NonNull
-  public final com.hjq.shape.view.ShapeTextView payButton;
+  public final ShapeTextView payButton;
 
-  protected DialogLivePayBinding(Object _bindingComponent, View _root, int _localFieldCount, androidx.appcompat.widget.AppCompatImageView closeIcon, android.widget.TextView priceText, com.hjq.shape.view.ShapeTextView payButton) {
+  protected DialogLivePayBinding(Object _bindingComponent, View _root, int _localFieldCount, AppCompatImageView closeIcon, TextView priceText, ShapeTextView payButton) {
     super(_bindingComponent, _root, _localFieldCount);
     this.closeIcon = closeIcon;
     this.priceText = priceText;
     this.payButton = payButton;
+  }
+
+  @NonNull
+  public static DialogLivePayBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
@@ -46,11 +49,6 @@ public abstract class DialogLivePayBinding extends ViewDataBinding {
   }
 
   @NonNull
-  public static DialogLivePayBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
   @Deprecated
   public static DialogLivePayBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
     return ViewDataBinding.<DialogLivePayBinding>inflateInternal(inflater, R.layout.dialog_live_pay, null, false, component);
@@ -62,6 +60,6 @@ public abstract class DialogLivePayBinding extends ViewDataBinding {
 
   @Deprecated
   public static DialogLivePayBinding bind(@NonNull View view, @Nullable Object component) {
-    return (DialogLivePayBinding) ViewDataBinding.bind(component, view, R.layout.dialog_live_pay);
+    return (DialogLivePayBinding) bind(component, view, R.layout.dialog_live_pay);
   }
 }

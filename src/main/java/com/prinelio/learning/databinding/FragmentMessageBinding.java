@@ -3,29 +3,31 @@ package com.prinelio.learning.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
-
+import androidx.recyclerview.widget.RecyclerView;
+import com.drake.brv.PageRefreshLayout;
 import com.prinelio.learning.R;
 
-/**
- * Generated-style base of the fragment_message layout: the views it finds by id.
- */
+/** Data-binding holder for R.layout.fragment_message; FragmentMessageBindingImpl maps the views. */
 public abstract class FragmentMessageBinding extends ViewDataBinding {
   @NonNull
-  public final com.drake.brv.PageRefreshLayout refreshMsg;
+  public final PageRefreshLayout refreshMsg;
 
   @NonNull
-  public final androidx.recyclerview.widget.RecyclerView rvMsg;
+  public final RecyclerView rvMsg;
 
-  protected FragmentMessageBinding(Object _bindingComponent, View _root, int _localFieldCount, com.drake.brv.PageRefreshLayout refreshMsg, androidx.recyclerview.widget.RecyclerView rvMsg) {
+  protected FragmentMessageBinding(Object _bindingComponent, View _root, int _localFieldCount, PageRefreshLayout refreshMsg, RecyclerView rvMsg) {
     super(_bindingComponent, _root, _localFieldCount);
     this.refreshMsg = refreshMsg;
     this.rvMsg = rvMsg;
+  }
+
+  @NonNull
+  public static FragmentMessageBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
@@ -42,11 +44,6 @@ public abstract class FragmentMessageBinding extends ViewDataBinding {
   }
 
   @NonNull
-  public static FragmentMessageBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
   @Deprecated
   public static FragmentMessageBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
     return ViewDataBinding.<FragmentMessageBinding>inflateInternal(inflater, R.layout.fragment_message, null, false, component);
@@ -58,6 +55,6 @@ public abstract class FragmentMessageBinding extends ViewDataBinding {
 
   @Deprecated
   public static FragmentMessageBinding bind(@NonNull View view, @Nullable Object component) {
-    return (FragmentMessageBinding) ViewDataBinding.bind(component, view, R.layout.fragment_message);
+    return (FragmentMessageBinding) bind(component, view, R.layout.fragment_message);
   }
 }

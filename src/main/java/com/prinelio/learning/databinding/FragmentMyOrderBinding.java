@@ -3,29 +3,31 @@ package com.prinelio.learning.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
-
+import androidx.recyclerview.widget.RecyclerView;
+import com.drake.brv.PageRefreshLayout;
 import com.prinelio.learning.R;
 
-/**
- * Generated-style base of the fragment_my_order layout: the views it finds by id.
- */
+/** Data-binding holder for R.layout.fragment_my_order; FragmentMyOrderBindingImpl maps the views. */
 public abstract class FragmentMyOrderBinding extends ViewDataBinding {
   @NonNull
-  public final com.drake.brv.PageRefreshLayout refreshMyOrder;
+  public final PageRefreshLayout refreshMyOrder;
 
   @NonNull
-  public final androidx.recyclerview.widget.RecyclerView rvMyOrder;
+  public final RecyclerView rvMyOrder;
 
-  protected FragmentMyOrderBinding(Object _bindingComponent, View _root, int _localFieldCount, com.drake.brv.PageRefreshLayout refreshMyOrder, androidx.recyclerview.widget.RecyclerView rvMyOrder) {
+  protected FragmentMyOrderBinding(Object _bindingComponent, View _root, int _localFieldCount, PageRefreshLayout refreshMyOrder, RecyclerView rvMyOrder) {
     super(_bindingComponent, _root, _localFieldCount);
     this.refreshMyOrder = refreshMyOrder;
     this.rvMyOrder = rvMyOrder;
+  }
+
+  @NonNull
+  public static FragmentMyOrderBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
@@ -42,11 +44,6 @@ public abstract class FragmentMyOrderBinding extends ViewDataBinding {
   }
 
   @NonNull
-  public static FragmentMyOrderBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
   @Deprecated
   public static FragmentMyOrderBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
     return ViewDataBinding.<FragmentMyOrderBinding>inflateInternal(inflater, R.layout.fragment_my_order, null, false, component);
@@ -58,6 +55,6 @@ public abstract class FragmentMyOrderBinding extends ViewDataBinding {
 
   @Deprecated
   public static FragmentMyOrderBinding bind(@NonNull View view, @Nullable Object component) {
-    return (FragmentMyOrderBinding) ViewDataBinding.bind(component, view, R.layout.fragment_my_order);
+    return (FragmentMyOrderBinding) bind(component, view, R.layout.fragment_my_order);
   }
 }

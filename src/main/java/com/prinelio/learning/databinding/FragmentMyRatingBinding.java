@@ -3,29 +3,31 @@ package com.prinelio.learning.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
-
+import androidx.recyclerview.widget.RecyclerView;
+import com.drake.brv.PageRefreshLayout;
 import com.prinelio.learning.R;
 
-/**
- * Generated-style base of the fragment_my_rating layout: the views it finds by id.
- */
+/** Data-binding holder for R.layout.fragment_my_rating; FragmentMyRatingBindingImpl maps the views. */
 public abstract class FragmentMyRatingBinding extends ViewDataBinding {
   @NonNull
-  public final com.drake.brv.PageRefreshLayout refreshMyRating;
+  public final PageRefreshLayout refreshMyRating;
 
   @NonNull
-  public final androidx.recyclerview.widget.RecyclerView rvMyRating;
+  public final RecyclerView rvMyRating;
 
-  protected FragmentMyRatingBinding(Object _bindingComponent, View _root, int _localFieldCount, com.drake.brv.PageRefreshLayout refreshMyRating, androidx.recyclerview.widget.RecyclerView rvMyRating) {
+  protected FragmentMyRatingBinding(Object _bindingComponent, View _root, int _localFieldCount, PageRefreshLayout refreshMyRating, RecyclerView rvMyRating) {
     super(_bindingComponent, _root, _localFieldCount);
     this.refreshMyRating = refreshMyRating;
     this.rvMyRating = rvMyRating;
+  }
+
+  @NonNull
+  public static FragmentMyRatingBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
@@ -42,11 +44,6 @@ public abstract class FragmentMyRatingBinding extends ViewDataBinding {
   }
 
   @NonNull
-  public static FragmentMyRatingBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
   @Deprecated
   public static FragmentMyRatingBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
     return ViewDataBinding.<FragmentMyRatingBinding>inflateInternal(inflater, R.layout.fragment_my_rating, null, false, component);
@@ -58,6 +55,6 @@ public abstract class FragmentMyRatingBinding extends ViewDataBinding {
 
   @Deprecated
   public static FragmentMyRatingBinding bind(@NonNull View view, @Nullable Object component) {
-    return (FragmentMyRatingBinding) ViewDataBinding.bind(component, view, R.layout.fragment_my_rating);
+    return (FragmentMyRatingBinding) bind(component, view, R.layout.fragment_my_rating);
   }
 }

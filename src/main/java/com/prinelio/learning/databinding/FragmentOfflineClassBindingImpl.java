@@ -6,55 +6,53 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
 
 import com.prinelio.learning.R;
 
-/**
- * Generated-style binding of fragment_offline_class. The two values are stored for the screen; nothing is drawn from them here.
- */
+/** Binds R.layout.fragment_offline_class: the root is slot 0 (by its tag), the views with ids follow. */
 public class FragmentOfflineClassBindingImpl extends FragmentOfflineClassBinding {
 
     @Nullable
-    public static final ViewDataBinding.IncludedLayouts sIncludes = null;
+    private static final IncludedLayouts sIncludes = null;
     @Nullable
-    public static final SparseIntArray sViewsWithIds;
+    private static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.id.refresh, 1);
-        sViewsWithIds.put(R.id.rvOffline, 2);
-        sViewsWithIds.put(R.id.tvType, 3);
+        sViewsWithIds.put(R.id.tvType, 1);
+        sViewsWithIds.put(R.id.refresh, 2);
+        sViewsWithIds.put(R.id.rvOffline, 3);
     }
-
-    // dirty flag
-    public long mDirtyFlags = -1L;
+    // views
+    @NonNull
+    private final android.widget.LinearLayout mboundView0;
 
     public FragmentOfflineClassBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
 
-    public FragmentOfflineClassBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private FragmentOfflineClassBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-            , (com.drake.brv.PageRefreshLayout) bindings[1]
-            , (androidx.recyclerview.widget.RecyclerView) bindings[2]
-            , (android.widget.TextView) bindings[3]
+            , (com.drake.brv.PageRefreshLayout) bindings[2]
+            , (androidx.recyclerview.widget.RecyclerView) bindings[3]
+            , (android.widget.TextView) bindings[1]
             );
-        ((View) bindings[0]).setTag(null);
+        this.mboundView0 = (android.widget.LinearLayout) bindings[0];
+        this.mboundView0.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
 
     @Override
     public void invalidateAll() {
-        synchronized(this) {
-            mDirtyFlags = 0x7L;
+        synchronized (this) {
+            mDirtyFlags = 0x4L;
         }
         requestRebind();
     }
 
     @Override
     public boolean hasPendingBindings() {
-        synchronized(this) {
+        synchronized (this) {
             return mDirtyFlags != 0;
         }
     }
@@ -65,34 +63,34 @@ public class FragmentOfflineClassBindingImpl extends FragmentOfflineClassBinding
     }
 
     @Override
-    public void setSecondaryValue(@Nullable Integer value) {
-        this.mSecondaryValue = value;
-        synchronized(this) {
+    public void setSecondaryValue(@Nullable Integer secondaryValue) {
+        this.mSecondaryValue = secondaryValue;
+        synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
         super.requestRebind();
     }
 
     @Override
-    public void setPrimaryValue(@Nullable Integer value) {
-        this.mPrimaryValue = value;
-        synchronized(this) {
+    public void setPrimaryValue(@Nullable Integer primaryValue) {
+        this.mPrimaryValue = primaryValue;
+        synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
         super.requestRebind();
     }
 
     @Override
-    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public void executeBindings() {
-        long dirtyFlags;
-        synchronized(this) {
-            dirtyFlags = mDirtyFlags;
+    protected void executeBindings() {
+        synchronized (this) {
             mDirtyFlags = 0;
         }
     }
+
+    private long mDirtyFlags = 0xffffffffffffffffL;
 }

@@ -3,65 +3,66 @@ package com.prinelio.learning.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-
+import android.widget.LinearLayout;
+import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.databinding.Bindable;
+import androidx.appcompat.widget.AppCompatImageView;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
-
+import androidx.recyclerview.widget.RecyclerView;
+import com.hjq.shape.view.ShapeTextView;
 import com.prinelio.learning.R;
+import net.csdn.roundview.CircleImageView;
 
-/**
- * Generated-style base of the item_discuss layout: the views it finds by id.
- */
+/** Data-binding holder for R.layout.item_discuss; ItemDiscussBindingImpl maps the views. */
 public abstract class ItemDiscussBinding extends ViewDataBinding {
   @NonNull
-  public final net.csdn.roundview.CircleImageView ivHead;
+  public final CircleImageView ivHead;
 
   @NonNull
-  public final android.widget.TextView tvName;
+  public final TextView tvName;
 
   @NonNull
-  public final com.hjq.shape.view.ShapeTextView tvLabel;
+  public final ShapeTextView tvLabel;
 
   @NonNull
-  public final android.widget.TextView tvTime;
+  public final TextView tvTime;
 
   @NonNull
-  public final android.widget.TextView tvTop;
+  public final TextView tvTop;
 
   @NonNull
-  public final android.widget.TextView tvEssence;
+  public final TextView tvEssence;
 
   @NonNull
-  public final android.widget.TextView tvTitle;
+  public final TextView tvTitle;
 
   @NonNull
-  public final android.widget.TextView tvContent;
+  public final TextView tvContent;
 
   @NonNull
-  public final androidx.recyclerview.widget.RecyclerView rvPic;
+  public final RecyclerView rvPic;
 
   @NonNull
-  public final android.widget.TextView tvTopic;
+  public final TextView tvTopic;
 
   @NonNull
-  public final android.widget.TextView tvReplyCount;
+  public final TextView tvReplyCount;
 
   @NonNull
-  public final android.widget.LinearLayout llCollect;
+  public final LinearLayout llCollect;
 
   @NonNull
-  public final androidx.appcompat.widget.AppCompatImageView ivCollect;
+  public final AppCompatImageView ivCollect;
 
   @NonNull
-  public final android.widget.TextView tvCollectCount;
+  public final TextView tvCollectCount;
 
   @NonNull
-  public final android.widget.TextView collectAnimView;
+  public final TextView collectAnimView;
 
-  protected ItemDiscussBinding(Object _bindingComponent, View _root, int _localFieldCount, net.csdn.roundview.CircleImageView ivHead, android.widget.TextView tvName, com.hjq.shape.view.ShapeTextView tvLabel, android.widget.TextView tvTime, android.widget.TextView tvTop, android.widget.TextView tvEssence, android.widget.TextView tvTitle, android.widget.TextView tvContent, androidx.recyclerview.widget.RecyclerView rvPic, android.widget.TextView tvTopic, android.widget.TextView tvReplyCount, android.widget.LinearLayout llCollect, androidx.appcompat.widget.AppCompatImageView ivCollect, android.widget.TextView tvCollectCount, android.widget.TextView collectAnimView) {
+  protected ItemDiscussBinding(Object _bindingComponent, View _root, int _localFieldCount, CircleImageView ivHead, TextView tvName, ShapeTextView tvLabel, TextView tvTime, TextView tvTop, TextView tvEssence, TextView tvTitle, TextView tvContent, RecyclerView rvPic, TextView tvTopic, TextView tvReplyCount, LinearLayout llCollect, AppCompatImageView ivCollect, TextView tvCollectCount, TextView collectAnimView) {
     super(_bindingComponent, _root, _localFieldCount);
     this.ivHead = ivHead;
     this.tvName = tvName;
@@ -81,6 +82,11 @@ public abstract class ItemDiscussBinding extends ViewDataBinding {
   }
 
   @NonNull
+  public static ItemDiscussBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
   public static ItemDiscussBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot) {
     return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
@@ -91,11 +97,6 @@ public abstract class ItemDiscussBinding extends ViewDataBinding {
   public static ItemDiscussBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot, @Nullable Object component) {
     return ViewDataBinding.<ItemDiscussBinding>inflateInternal(inflater, R.layout.item_discuss, root, attachToRoot, component);
-  }
-
-  @NonNull
-  public static ItemDiscussBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
@@ -110,6 +111,6 @@ public abstract class ItemDiscussBinding extends ViewDataBinding {
 
   @Deprecated
   public static ItemDiscussBinding bind(@NonNull View view, @Nullable Object component) {
-    return (ItemDiscussBinding) ViewDataBinding.bind(component, view, R.layout.item_discuss);
+    return (ItemDiscussBinding) bind(component, view, R.layout.item_discuss);
   }
 }

@@ -3,33 +3,35 @@ package com.prinelio.learning.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-
+import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
-
+import androidx.recyclerview.widget.RecyclerView;
 import com.prinelio.learning.R;
 
-/**
- * Generated-style base of the item_discuss_comment layout: the views it finds by id.
- */
+/** Data-binding holder for R.layout.item_discuss_comment; ItemDiscussCommentBindingImpl maps the views. */
 public abstract class ItemDiscussCommentBinding extends ViewDataBinding {
   @NonNull
-  public final com.prinelio.learning.databinding.LayoutCommentBinding layoutComment;
+  public final LayoutCommentBinding layoutComment;
 
   @NonNull
-  public final androidx.recyclerview.widget.RecyclerView rvReply;
+  public final RecyclerView rvReply;
 
   @NonNull
-  public final android.widget.LinearLayout llAllReply;
+  public final LinearLayout llAllReply;
 
-  protected ItemDiscussCommentBinding(Object _bindingComponent, View _root, int _localFieldCount, com.prinelio.learning.databinding.LayoutCommentBinding layoutComment, androidx.recyclerview.widget.RecyclerView rvReply, android.widget.LinearLayout llAllReply) {
+  protected ItemDiscussCommentBinding(Object _bindingComponent, View _root, int _localFieldCount, LayoutCommentBinding layoutComment, RecyclerView rvReply, LinearLayout llAllReply) {
     super(_bindingComponent, _root, _localFieldCount);
     this.layoutComment = layoutComment;
     this.rvReply = rvReply;
     this.llAllReply = llAllReply;
+  }
+
+  @NonNull
+  public static ItemDiscussCommentBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
@@ -46,11 +48,6 @@ public abstract class ItemDiscussCommentBinding extends ViewDataBinding {
   }
 
   @NonNull
-  public static ItemDiscussCommentBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
   @Deprecated
   public static ItemDiscussCommentBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
     return ViewDataBinding.<ItemDiscussCommentBinding>inflateInternal(inflater, R.layout.item_discuss_comment, null, false, component);
@@ -62,6 +59,6 @@ public abstract class ItemDiscussCommentBinding extends ViewDataBinding {
 
   @Deprecated
   public static ItemDiscussCommentBinding bind(@NonNull View view, @Nullable Object component) {
-    return (ItemDiscussCommentBinding) ViewDataBinding.bind(component, view, R.layout.item_discuss_comment);
+    return (ItemDiscussCommentBinding) bind(component, view, R.layout.item_discuss_comment);
   }
 }

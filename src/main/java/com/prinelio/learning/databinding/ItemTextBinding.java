@@ -3,21 +3,37 @@ package com.prinelio.learning.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-
+import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
-
 import com.prinelio.learning.R;
 
-/**
- * Generated-style base of the item_text layout: the views it finds by id.
- */
+/** Data-binding holder for R.layout.item_text; ItemTextBindingImpl maps the views. */
 public abstract class ItemTextBinding extends ViewDataBinding {
-  protected ItemTextBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final TextView tvType;
+
+  @Bindable
+  protected String mText;
+
+  protected ItemTextBinding(Object _bindingComponent, View _root, int _localFieldCount, TextView tvType) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.tvType = tvType;
+  }
+
+  public abstract void setText(@Nullable String text);
+
+  @Nullable
+  public String getText() {
+    return mText;
+  }
+
+  @NonNull
+  public static ItemTextBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
@@ -34,11 +50,6 @@ public abstract class ItemTextBinding extends ViewDataBinding {
   }
 
   @NonNull
-  public static ItemTextBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
   @Deprecated
   public static ItemTextBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
     return ViewDataBinding.<ItemTextBinding>inflateInternal(inflater, R.layout.item_text, null, false, component);
@@ -50,6 +61,6 @@ public abstract class ItemTextBinding extends ViewDataBinding {
 
   @Deprecated
   public static ItemTextBinding bind(@NonNull View view, @Nullable Object component) {
-    return (ItemTextBinding) ViewDataBinding.bind(component, view, R.layout.item_text);
+    return (ItemTextBinding) bind(component, view, R.layout.item_text);
   }
 }

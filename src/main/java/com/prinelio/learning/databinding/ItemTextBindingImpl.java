@@ -6,49 +6,44 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
 
 import com.prinelio.learning.R;
 
-/**
- * Generated-style binding of item_text: finds its views by id; the screen fills them.
- */
+/** Binds R.layout.item_text: the root is slot 0 (by its tag), the views with ids follow. */
 public class ItemTextBindingImpl extends ItemTextBinding {
 
     @Nullable
-    public static final ViewDataBinding.IncludedLayouts sIncludes = null;
+    private static final IncludedLayouts sIncludes = null;
     @Nullable
-    public static final SparseIntArray sViewsWithIds;
+    private static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
     }
-
-    // dirty flag
-    public long mDirtyFlags = -1L;
 
     public ItemTextBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
     }
 
-    public ItemTextBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ItemTextBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
+            , (android.widget.TextView) bindings[0]
             );
-        ((View) bindings[0]).setTag(null);
+        this.tvType.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
 
     @Override
     public void invalidateAll() {
-        synchronized(this) {
-            mDirtyFlags = 0x1L;
+        synchronized (this) {
+            mDirtyFlags = 0x2L;
         }
         requestRebind();
     }
 
     @Override
     public boolean hasPendingBindings() {
-        synchronized(this) {
+        synchronized (this) {
             return mDirtyFlags != 0;
         }
     }
@@ -59,15 +54,30 @@ public class ItemTextBindingImpl extends ItemTextBinding {
     }
 
     @Override
-    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    public void setText(@Nullable String text) {
+        this.mText = text;
+        synchronized (this) {
+            mDirtyFlags |= 0x1L;
+        }
+        super.requestRebind();
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public void executeBindings() {
-        synchronized(this) {
-            // No expressions: the screen writes the views itself.
+    protected void executeBindings() {
+        long dirtyFlags;
+        synchronized (this) {
+            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
+        if ((dirtyFlags & 0x3L) != 0) {
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvType, mText);
+        }
     }
+
+    private long mDirtyFlags = 0xffffffffffffffffL;
 }

@@ -3,38 +3,34 @@ package com.prinelio.learning.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-
+import android.widget.LinearLayout;
+import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.databinding.Bindable;
+import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
-
+import androidx.recyclerview.widget.RecyclerView;
 import com.prinelio.learning.R;
 
-/**
- * Generated-style base of the item_title_child_i layout: the views it finds by id.
- */
+/** Data-binding holder for R.layout.item_title_child_i; ItemTitleChildIBindingImpl maps the views. */
 public abstract class ItemTitleChildIBinding extends ViewDataBinding {
   @NonNull
-  public final android.widget.LinearLayout llTitle;
+  public final LinearLayout llTitle;
 
   @NonNull
-  public final android.widget.TextView tvTitle;
+  public final TextView tvTitle;
 
   @NonNull
-  public final androidx.appcompat.widget.AppCompatTextView tvOption1;
+  public final AppCompatTextView tvOption1;
 
   @NonNull
-  public final androidx.appcompat.widget.AppCompatTextView tvOption2;
+  public final AppCompatTextView tvOption2;
 
   @NonNull
-  public final androidx.recyclerview.widget.RecyclerView rvVideo;
+  public final RecyclerView rvVideo;
 
-  @Bindable
-  protected com.prinelio.learning.model.QuestionModel mQuestionModel;
-
-  protected ItemTitleChildIBinding(Object _bindingComponent, View _root, int _localFieldCount, android.widget.LinearLayout llTitle, android.widget.TextView tvTitle, androidx.appcompat.widget.AppCompatTextView tvOption1, androidx.appcompat.widget.AppCompatTextView tvOption2, androidx.recyclerview.widget.RecyclerView rvVideo) {
+  protected ItemTitleChildIBinding(Object _bindingComponent, View _root, int _localFieldCount, LinearLayout llTitle, TextView tvTitle, AppCompatTextView tvOption1, AppCompatTextView tvOption2, RecyclerView rvVideo) {
     super(_bindingComponent, _root, _localFieldCount);
     this.llTitle = llTitle;
     this.tvTitle = tvTitle;
@@ -43,11 +39,9 @@ public abstract class ItemTitleChildIBinding extends ViewDataBinding {
     this.rvVideo = rvVideo;
   }
 
-  public abstract void setQuestionModel(@Nullable com.prinelio.learning.model.QuestionModel questionModel);
-
-  @Nullable
-  public com.prinelio.learning.model.QuestionModel getQuestionModel() {
-    return mQuestionModel;
+  @NonNull
+  public static ItemTitleChildIBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
@@ -64,11 +58,6 @@ public abstract class ItemTitleChildIBinding extends ViewDataBinding {
   }
 
   @NonNull
-  public static ItemTitleChildIBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
   @Deprecated
   public static ItemTitleChildIBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
     return ViewDataBinding.<ItemTitleChildIBinding>inflateInternal(inflater, R.layout.item_title_child_i, null, false, component);
@@ -80,6 +69,6 @@ public abstract class ItemTitleChildIBinding extends ViewDataBinding {
 
   @Deprecated
   public static ItemTitleChildIBinding bind(@NonNull View view, @Nullable Object component) {
-    return (ItemTitleChildIBinding) ViewDataBinding.bind(component, view, R.layout.item_title_child_i);
+    return (ItemTitleChildIBinding) bind(component, view, R.layout.item_title_child_i);
   }
 }

@@ -4,20 +4,15 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.RelativeLayout;
-
+import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
-import androidx.appcompat.widget.AppCompatTextView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
-
 import com.prinelio.learning.R;
 
-/**
- * Generated-style binding of view_top_bar, the title bar that screens include: back button, title
- * and the publish action on the right.
- */
+/** Binds R.layout.view_top_bar. */
 public final class ViewTopBarBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
@@ -26,16 +21,11 @@ public final class ViewTopBarBinding implements ViewBinding {
   public final AppCompatImageView ivBack;
 
   @NonNull
-  public final AppCompatTextView tvPublish;
+  public final TextView tvTitle;
 
-  @NonNull
-  public final AppCompatTextView tvTitle;
-
-  private ViewTopBarBinding(@NonNull RelativeLayout rootView, @NonNull AppCompatImageView ivBack,
-      @NonNull AppCompatTextView tvPublish, @NonNull AppCompatTextView tvTitle) {
+  private ViewTopBarBinding(@NonNull RelativeLayout rootView, @NonNull AppCompatImageView ivBack, @NonNull TextView tvTitle) {
     this.rootView = rootView;
     this.ivBack = ivBack;
-    this.tvPublish = tvPublish;
     this.tvTitle = tvTitle;
   }
 
@@ -51,8 +41,8 @@ public final class ViewTopBarBinding implements ViewBinding {
   }
 
   @NonNull
-  public static ViewTopBarBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable ViewGroup parent, boolean attachToParent) {
+  public static ViewTopBarBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
     View root = inflater.inflate(R.layout.view_top_bar, parent, false);
     if (attachToParent) {
       parent.addView(root);
@@ -70,19 +60,13 @@ public final class ViewTopBarBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.tvPublish;
-      AppCompatTextView tvPublish = ViewBindings.findChildViewById(rootView, id);
-      if (tvPublish == null) {
-        break missingId;
-      }
-
       id = R.id.tvTitle;
-      AppCompatTextView tvTitle = ViewBindings.findChildViewById(rootView, id);
+      TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
-      return new ViewTopBarBinding((RelativeLayout) rootView, ivBack, tvPublish, tvTitle);
+      return new ViewTopBarBinding((RelativeLayout) rootView, ivBack, tvTitle);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

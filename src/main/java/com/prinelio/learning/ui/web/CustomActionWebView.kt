@@ -4,8 +4,6 @@ import android.content.Context
 import android.util.AttributeSet
 import android.webkit.WebView
 
-/**
- * The courseware's web view, driven from DocActivity through JavaScript calls.
- */
+/** The courseware document web view; its screen sets up settings, clients and the JS bridge. */
 class CustomActionWebView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) :
     WebView(context, attrs)

@@ -31,10 +31,10 @@ import androidx.compose.ui.graphics.ColorFilter
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.viewinterop.AndroidView
 import androidx.lifecycle.ViewTreeLifecycleOwner
-import widget.AppTopBar
+import app.compose.AppTopBar
 import app.theme.AppTheme
 import app.calravex.UserSession
-import app.common2.CourseType
+import app.common2.HrefType as CourseType
 import app.common2.HrefNavigator
 import com.prinelio.learning.R
 import com.prinelio.learning.common.BaseComposeActivity

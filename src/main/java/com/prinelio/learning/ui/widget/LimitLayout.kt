@@ -5,24 +5,26 @@ import android.util.AttributeSet
 import android.view.View
 import android.widget.FrameLayout
 
-/**
- * A container that grows with its content up to the height set by setHeight.
- */
+/** A container whose height never exceeds the limit its caller sets with [setHeight]. */
 class LimitLayout @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) :
     FrameLayout(context, attrs) {
-    private var maxHeight = Int.MAX_VALUE
 
+    private var maxHeight = -1
+
+    /** Caps the height at [height] pixels; a negative value removes the cap. */
     fun setHeight(height: Int) {
         maxHeight = height
         requestLayout()
     }
 
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
-        val mode = View.MeasureSpec.getMode(heightMeasureSpec)
-        val limited = if (maxHeight == Int.MAX_VALUE) heightMeasureSpec else View.MeasureSpec.makeMeasureSpec(
-            if (mode == View.MeasureSpec.UNSPECIFIED) maxHeight else minOf(View.MeasureSpec.getSize(heightMeasureSpec), maxHeight),
-            View.MeasureSpec.AT_MOST
-        )
-        super.onMeasure(widthMeasureSpec, limited)
+        var spec = heightMeasureSpec
+        if (maxHeight >= 0) {
+            val size = View.MeasureSpec.getSize(heightMeasureSpec)
+            val limit = if (View.MeasureSpec.getMode(heightMeasureSpec) == View.MeasureSpec.UNSPECIFIED) maxHeight
+            else minOf(size, maxHeight)
+            spec = View.MeasureSpec.makeMeasureSpec(limit, View.MeasureSpec.AT_MOST)
+        }
+        super.onMeasure(widthMeasureSpec, spec)
     }
 }

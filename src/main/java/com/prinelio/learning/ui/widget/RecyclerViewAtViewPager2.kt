@@ -7,11 +7,12 @@ import androidx.recyclerview.widget.RecyclerView
 import kotlin.math.abs
 
 /**
- * A RecyclerView inside a ViewPager2 page: it keeps a drag along its own scroll direction while it
- * can still scroll that way, and leaves the other direction to the pager.
+ * A RecyclerView inside a ViewPager2 page: it keeps a drag while it can still scroll in the
+ * drag's direction, and hands the drag back to the pager otherwise.
  */
 class RecyclerViewAtViewPager2 @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) :
     RecyclerView(context, attrs) {
+
     private var startX = 0f
     private var startY = 0f
 
@@ -20,17 +21,17 @@ class RecyclerViewAtViewPager2 @JvmOverloads constructor(context: Context, attrs
             MotionEvent.ACTION_DOWN -> {
                 startX = ev.x
                 startY = ev.y
-                parent.requestDisallowInterceptTouchEvent(true)
+                parent?.requestDisallowInterceptTouchEvent(true)
             }
             MotionEvent.ACTION_MOVE -> {
                 val dx = ev.x - startX
                 val dy = ev.y - startY
-                val vertical = layoutManager?.canScrollVertically() ?: true
-                val keep = if (vertical) abs(dy) > abs(dx) && canScrollVertically(if (dy < 0) 1 else -1)
-                else abs(dx) > abs(dy) && canScrollHorizontally(if (dx < 0) 1 else -1)
-                parent.requestDisallowInterceptTouchEvent(keep)
+                val keep = if (abs(dx) > abs(dy)) canScrollHorizontally(-dx.toInt())
+                else canScrollVertically(-dy.toInt())
+                parent?.requestDisallowInterceptTouchEvent(keep)
             }
-            MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> parent.requestDisallowInterceptTouchEvent(false)
+            MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL ->
+                parent?.requestDisallowInterceptTouchEvent(false)
         }
         return super.dispatchTouchEvent(ev)
     }

@@ -15,7 +15,7 @@ import androidx.core.text.buildSpannedString
 import androidx.core.text.inSpans
 import androidx.core.view.isVisible
 import com.biubiu.eventbus.observeEvent
-import com.biubiu.eventbus.postEvent
+import com.biubiu.eventbus.post.postEvent
 import com.drake.brv.BindingAdapter
 import com.drake.brv.utils.bindingAdapter
 import com.drake.brv.utils.linear
@@ -55,7 +55,7 @@ import app.compose.DrawableTextSpan
 import spanutil.replaceTag
 import toast.ToastUtils
 import util.TimeUtils
-import util.linkClickListener
+import app.common2.HtmlTextUtils.linkClickListener
 import app.common2.ActivityLauncher.putExtras as putExtras
 import app.common2.initBack as setBackButton
 import app.common2.setTitleRes
@@ -198,7 +198,7 @@ class CourseDiscussDetailActivity :
         // footer shows when isNoMoreValue is set.
         if (viewState.isRefreshValue) {
             bind.rv.bindingAdapter.models = viewState.commentModelsValue
-            bind.stateLayout.q()
+            bind.stateLayout.finishRefresh()
         } else {
             bind.rv.bindingAdapter.addModels(viewState.commentModelsValue)
         }
@@ -254,7 +254,7 @@ class CourseDiscussDetailActivity :
             "发布于" + TimeUtils.formatRelativeTime(model.createDateTime)
         itemBind.tvContent.setHtml(
             model.content,
-            HtmlImageGetter(itemBind.tvContent, sourceConverter = { source ->
+            HtmlImageGetter(itemBind.tvContent, sourceModifier = { source ->
                 // relative image paths are served by the micro server
                 if (!source.startsWith("http")) AppEnvManager.env.microServerUrl + source else source
             })
@@ -345,7 +345,7 @@ class CourseDiscussDetailActivity :
         replyBinding.tvPostTime.text = "发布于" + TimeUtils.formatRelativeTime(model.createDateTime)
         replyBinding.tvContent.setHtml(
             model.content,
-            HtmlImageGetter(replyBinding.tvContent, sourceConverter = { source ->
+            HtmlImageGetter(replyBinding.tvContent, sourceModifier = { source ->
                 // relative image paths are served by the micro server
                 if (!source.startsWith("http")) AppEnvManager.env.microServerUrl + source else source
             })

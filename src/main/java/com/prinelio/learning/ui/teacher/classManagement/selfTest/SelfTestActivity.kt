@@ -27,7 +27,7 @@ import com.prinelio.learning.model.teacher.Option
 import com.prinelio.learning.model.teacher.Question
 import com.prinelio.learning.ui.widget.TagSpan
 import com.wosika.kale.base.BaseActivity
-import span.replaceSpan
+import com.drake.spannable.replaceSpan
 
 class SelfTestActivity : BaseActivity<SelfTestViewState, SelfTestEvent>() {
     private val binding by lazy { ActivitySelfTestBinding.inflate(layoutInflater) }
@@ -200,7 +200,7 @@ class SelfTestActivity : BaseActivity<SelfTestViewState, SelfTestEvent>() {
             binding.rvSelf.addModels(panduanList)
             binding.stateLayout.showContent()
         } else if (viewState is SelfTestViewState.Empty) {
-            binding.stateLayout.D()
+            binding.stateLayout.showError()
         }
     }
 
