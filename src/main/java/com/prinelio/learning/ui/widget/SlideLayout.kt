@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.view.MotionEvent
 import android.widget.FrameLayout
 
-open class SlideLayout : FrameLayout {
+class SlideLayout : FrameLayout {
     private var lastTouchX = 0
     private var lastTouchY = 0
 
