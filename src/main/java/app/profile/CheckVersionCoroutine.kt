@@ -9,7 +9,7 @@ suspend fun checkVersionCoroutine(isShowNew: MutableState<Boolean>) {
     val remoteVersion = UpdateChecker.fetchVersionCode()
     // A null fetch leaves isShowNew untouched; an equal or lower remote version sets false.
     if (remoteVersion != null) {
-        val currentVersion = UpdateChecker.versionCode2
+        val currentVersion = UpdateChecker.versionCode
         isShowNew.value = remoteVersion > currentVersion
     }
 }

@@ -18,7 +18,7 @@ class ShowLogoutDialogAction(
 
     override fun invoke() {
         val dialog = YesOrNoDialog(context)
-        dialog.setMessage(hint)
+        dialog.message = hint
         dialog.titleVisible = false
         dialog.closeVisible = false
         // The dialog is dismissed before the coroutine starts.
@@ -38,6 +38,6 @@ class ShowLogoutDialogAction(
                 UserSession.navigateAfterLogout(false)
             }
         }
-        dialog.show()
+        dialog.showPopupWindow()
     }
 }

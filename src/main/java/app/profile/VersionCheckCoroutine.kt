@@ -14,7 +14,7 @@ class VersionCheckCoroutine(
         // A null fetch leaves isShowNew untouched; only a strictly greater remote code sets it
         // true.
         if (version != null) {
-            isShowNew.value = version > UpdateChecker.getVersionCode2()
+            isShowNew.value = version > UpdateChecker.versionCode
         }
     }
 }

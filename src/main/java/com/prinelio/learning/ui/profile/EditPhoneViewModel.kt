@@ -9,7 +9,7 @@ import app.profile.EditPhoneState
 import app.profile.PhoneAction
 import app.profile.PhoneSignal
 import app.time.UiDialogs
-import ui.putPreviousArgument
+import app.time.putPreviousArgument
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
@@ -28,10 +28,10 @@ class EditPhoneViewModel : BaseViewModel<PhoneAction, EditPhoneState, PhoneSigna
 
         try {
             val res = AppServices.ApiProvider.api.sendEditPhoneCode(phone)
-            if (res.isSuccess) {
+            if (res.isSuccess()) {
                 ToastUtils.showToast(res.message ?: "短信发送成功")
                 // Idle is signalled only after a successful send.
-                sendSignal(PhoneSignal.Idle)
+                onEvent(PhoneSignal.Idle)
             } else {
                 // Throwing sends a failed response into the catch below, so its message is toasted
                 // like any other error.
@@ -51,7 +51,7 @@ class EditPhoneViewModel : BaseViewModel<PhoneAction, EditPhoneState, PhoneSigna
 
         try {
             val res = AppServices.ApiProvider.api.updateMyPhone(phone, smsCode)
-            if (res.isSuccess) {
+            if (res.isSuccess()) {
                 // The success toast appears only when the response has no message; a non-null
                 // message is never shown.
                 res.message ?: ToastUtils.showToast("手机号修改成功")

@@ -1,5 +1,6 @@
 package com.prinelio.learning.ui.profile
 
+import coil.Coil
 import coil.memory.MemoryCache
 import com.biubiu.eventbus.core.EventBusCore
 import com.biubiu.eventbus.store.ApplicationScopeViewModelProvider
@@ -38,7 +39,7 @@ class EditUserInfoVM : BaseViewModel<AccountResult, UserAction>() {
     override suspend fun handleIntent(intent: UserAction) {
         when (intent) {
             is UserAction.Reset -> loadUserInfo()
-            is UserAction.UploadImgRequest -> uploadAvatar(intent.file)
+            is UserAction.UploadImg -> uploadAvatar(intent.file)
             is UserAction.SaveUserInfo -> saveUserInfo(intent)
             // Cancel opens the area picker and Submit opens the industry picker.
             UserAction.Cancel -> {
@@ -54,12 +55,12 @@ class EditUserInfoVM : BaseViewModel<AccountResult, UserAction>() {
 
     // Drops the cached avatar from both image caches so the new one gets loaded
     private fun clearAvatarCache() {
-        val imageLoader = l.b.c(AppContextHolder.context)
+        val imageLoader = Coil.imageLoader(AppContextHolder.context)
 
         // Both removals use the same key literal. Change both together, or one cache keeps the old
         // avatar.
-        imageLoader.a()?.remove("PROFILE_USER_HEAD_KEY")
-        imageLoader.g()?.d(MemoryCache.Key("PROFILE_USER_HEAD_KEY"))
+        imageLoader.diskCache?.remove("PROFILE_USER_HEAD_KEY")
+        imageLoader.memoryCache?.remove(MemoryCache.Key("PROFILE_USER_HEAD_KEY"))
     }
 
     /**
@@ -73,7 +74,7 @@ class EditUserInfoVM : BaseViewModel<AccountResult, UserAction>() {
             val result = api.getUserInfo2()
             if (result.isSuccess()) {
                 val data = result.resultData
-                setState(AccountResult.AccountInfo2(data))
+                setState(AccountResult.AccountInfo(data))
             } else {
                 ToastUtils.showToast(result.getMessage())
             }
@@ -103,7 +104,7 @@ class EditUserInfoVM : BaseViewModel<AccountResult, UserAction>() {
                         .postEvent(AppEvent.EventSubmitAnswer::class.java.name, AppEvent.EventSubmitAnswer, 0L)
                 } else {
                     val exception = result.responseBody.getBusinessException()
-                    val errorResult = NetworkResult.Failure.Exception(exception)
+                    val errorResult = NetworkResult.Failure.Exception<Any>(exception)
                     val errorMessage = result.responseBody.getMessage("未知异常")
                     Logger.logError(throwable = errorResult.exception, message = "保存用户信息失败")
                     ToastUtils.showToast(errorMessage)
@@ -116,7 +117,7 @@ class EditUserInfoVM : BaseViewModel<AccountResult, UserAction>() {
                 // The message comes from the first available source: the raw body from e() parsed
                 // as MixResult, then the body from a(), then the exception. A parse failure falls
                 // back to the fixed default text.
-                val errorBody = result.response.e()
+                val errorBody = result.response.errorBody()
                 val errorMessage = if (errorBody != null) {
                     try {
                         val errorResult = GsonProvider.gson.fromJson(
@@ -128,7 +129,7 @@ class EditUserInfoVM : BaseViewModel<AccountResult, UserAction>() {
                         "未知异常"
                     }
                 } else {
-                    val errorBody2 = result.response.a()
+                    val errorBody2 = result.response.body()
                     if (errorBody2 != null) {
                         errorBody2.getMessage("未知异常")
                     } else {
@@ -171,7 +172,7 @@ class EditUserInfoVM : BaseViewModel<AccountResult, UserAction>() {
                         // The cache is cleared before the success state, so a reload triggered by
                         // that state cannot show the cached old image.
                         clearAvatarCache()
-                        setState(AccountResult.UploadImgResult(true))
+                        setState(AccountResult.UploadImg(true))
                         // The event carries the local file path, not the uploaded URL.
                         ApplicationScopeViewModelProvider.getApplicationScopeViewModel(EventBusCore::class.java)
                             .postEvent(
@@ -182,16 +183,16 @@ class EditUserInfoVM : BaseViewModel<AccountResult, UserAction>() {
                     }
                 } else {
                     val exception = result.responseBody.getBusinessException()
-                    val errorResult = NetworkResult.Failure.Exception(exception)
+                    val errorResult = NetworkResult.Failure.Exception<Any>(exception)
                     val errorMessage = result.responseBody.getMessage("未知异常")
-                    setState(AccountResult.UploadImgResult(false))
+                    setState(AccountResult.UploadImg(false))
                     ToastUtils.showToast(errorMessage)
 
                 }
             }
 
             is NetworkResult.Failure.ServerError -> {
-                val errorBody = result.response.e()
+                val errorBody = result.response.errorBody()
                 val errorMessage = if (errorBody != null) {
                     try {
                         // This path parses the error as Result. The save and industry paths parse
@@ -205,20 +206,20 @@ class EditUserInfoVM : BaseViewModel<AccountResult, UserAction>() {
                         "未知异常"
                     }
                 } else {
-                    val errorBody2 = result.response.a()
+                    val errorBody2 = result.response.body()
                     if (errorBody2 != null) {
                         errorBody2.getMessage("未知异常")
                     } else {
                         result.exception.convertErrorMessage("未知异常")
                     }
                 }
-                setState(AccountResult.UploadImgResult(false))
+                setState(AccountResult.UploadImg(false))
                 ToastUtils.showToast(errorMessage)
             }
 
             is NetworkResult.Failure.Exception -> {
                 val errorMessage = result.exception.convertErrorMessage("未知异常")
-                setState(AccountResult.UploadImgResult(false))
+                setState(AccountResult.UploadImg(false))
                 ToastUtils.showToast(errorMessage)
             }
 
@@ -274,13 +275,12 @@ class EditUserInfoVM : BaseViewModel<AccountResult, UserAction>() {
         when (val result = api.industry()) {
             is NetworkResult.Success -> {
                 if (result.responseBody.isSuccess()) {
-                    // The type argument tells getResultData which list type to deserialise into.
-                    val data = result.responseBody.getResultData<List<IndustryModel>>()
+                                        val data = result.responseBody.resultData
                     industries = data ?: emptyList()
                     setState(AccountResult.ShowIndustry(industries))
                 } else {
                     val exception = result.responseBody.getBusinessException()
-                    val errorResult = NetworkResult.Failure.Exception(exception)
+                    val errorResult = NetworkResult.Failure.Exception<Any>(exception)
                     val errorMessage = result.responseBody.getMessage("未知异常")
                     Logger.logError(throwable = errorResult.exception, message = "")
 
@@ -289,7 +289,7 @@ class EditUserInfoVM : BaseViewModel<AccountResult, UserAction>() {
             }
 
             is NetworkResult.Failure.ServerError -> {
-                val errorBody = result.response.e()
+                val errorBody = result.response.errorBody()
                 val errorMessage = if (errorBody != null) {
                     try {
                         val errorResult = GsonProvider.gson.fromJson(
@@ -301,7 +301,7 @@ class EditUserInfoVM : BaseViewModel<AccountResult, UserAction>() {
                         "未知异常"
                     }
                 } else {
-                    val errorBody2 = result.response.a()
+                    val errorBody2 = result.response.body()
                     if (errorBody2 != null) {
                         errorBody2.getMessage("未知异常")
                     } else {
