@@ -37,7 +37,7 @@ object PushRepository {
         }
         val api = AppServices.ApiProvider.api
         val result = api.getPushParams(ssoId)
-        if (result is NetworkResult.Success && result.responseBody.isSuccess) {
+        if (result is NetworkResult.Success && result.responseBody.isSuccess()) {
             // The cache is only replaced on a business success. A failed refresh leaves the
             // earlier model cached but still returns null.
             cachedPushModel = (result.responseBody as MixResult<PushModel>).resultData
@@ -47,7 +47,7 @@ object PushRepository {
             return cachedPushModel
         }
         // 统一错误
-        if (result is NetworkResult.Success && !result.responseBody.isSuccess) {
+        if (result is NetworkResult.Success && !result.responseBody.isSuccess()) {
             val e = result.responseBody.getBusinessException()
             val msg = result.responseBody.getMessage("未知异常")
             Logger.ErrorReporter.report(e, msg)
@@ -64,7 +64,7 @@ object PushRepository {
             } else if (result.response.body() != null) {
                 result.response.body()?.getMessage("未知异常")
             } else {
-                convertErrorMessage(result.exception, "未知异常")
+                result.exception.convertErrorMessage("未知异常")
             }
             // The response body's getMessage can yield null, so the same fallback applies here.
             val finalMsg = msg ?: "未知异常"
@@ -72,7 +72,7 @@ object PushRepository {
             if (isShowError) ToastUtils.showToast(finalMsg)
         } else if (result is NetworkResult.Failure.Exception) {
             val e = result.exception
-            val msg = convertErrorMessage(e, "未知异常")
+            val msg = e.convertErrorMessage("未知异常")
             Logger.ErrorReporter.report(e, msg)
             if (isShowError) ToastUtils.showToast(msg)
         }
@@ -87,12 +87,12 @@ object PushRepository {
         val result = api.registerJPush(ssoUserId)
         
         if (result is NetworkResult.Success) {
-            if (result.responseBody.isSuccess) {
+            if (result.responseBody.isSuccess()) {
                 // nothing to do on success
             }
         }
         // Failures here are only reported. Nothing is shown to the user and nothing is returned.
-        if (result is NetworkResult.Success && !result.responseBody.isSuccess) {
+        if (result is NetworkResult.Success && !result.responseBody.isSuccess()) {
             val e = result.responseBody.getBusinessException()
             val msg = result.responseBody.getMessage("未知异常")
             Logger.ErrorReporter.report(e, msg)
@@ -106,13 +106,13 @@ object PushRepository {
             } else if (result.response.body() != null) {
                 result.response.body()?.getMessage("未知异常")
             } else {
-                convertErrorMessage(result.exception, "未知异常")
+                result.exception.convertErrorMessage("未知异常")
             }
             val finalMsg = msg ?: "未知异常"
             Logger.ErrorReporter.report(result.exception, finalMsg)
         } else if (result is NetworkResult.Failure.Exception) {
             val e = result.exception
-            val msg = convertErrorMessage(e, "未知异常")
+            val msg = e.convertErrorMessage("未知异常")
             Logger.ErrorReporter.report(e, msg)
         }
     }
@@ -133,10 +133,10 @@ object PushRepository {
             val currentUser = UserSession.getCurrentUser()
             // 本地缓存的设置对象先行更新
             cachedPushModel = cachedPushModel?.copy(
-                appAllowNewsPush = isPush.toPushFlag(),
-                appAllowInteractReplyPush = isBbsPush.toPushFlag(),
-                appAllowHomeworkEvaluatePush = isHomeworkPush.toPushFlag(),
-                appAllowQuestionnairePush = isQuestionnairePush.toPushFlag()
+                isPush = isPush.toPushFlag(),
+                isAcceptForumPush = isBbsPush.toPushFlag(),
+                isAcceptHomeworkPush = isHomeworkPush.toPushFlag(),
+                isAcceptQuestionairePush = isQuestionnairePush.toPushFlag()
             )
             // Without a user, only the local cache changes.
             if (currentUser == null) return@withContext
@@ -144,7 +144,7 @@ object PushRepository {
             // The flags go in the order news, interact reply, homework evaluate, questionnaire,
             // each as "1" or "0".
             val result = api.setPushParams(isPush.toPushFlag(), isBbsPush.toPushFlag(), isHomeworkPush.toPushFlag(), isQuestionnairePush.toPushFlag(), currentUser.ssoId ?: "")
-            if (result is NetworkResult.Success && !result.responseBody.isSuccess) {
+            if (result is NetworkResult.Success && !result.responseBody.isSuccess()) {
                 val e = result.responseBody.getBusinessException()
                 val msg = result.responseBody.getMessage("未知异常")
                 Logger.ErrorReporter.report(e, msg)
@@ -158,13 +158,13 @@ object PushRepository {
                 } else if (result.response.body() != null) {
                     result.response.body()?.getMessage("未知异常")
                 } else {
-                    convertErrorMessage(result.exception, "未知异常")
+                    result.exception.convertErrorMessage("未知异常")
                 }
                 val finalMsg = msg ?: "未知异常"
                 Logger.ErrorReporter.report(result.exception, finalMsg)
             } else if (result is NetworkResult.Failure.Exception) {
                 val e = result.exception
-                val msg = convertErrorMessage(e, "未知异常")
+                val msg = e.convertErrorMessage("未知异常")
                 Logger.ErrorReporter.report(e, msg)
             }
         }

@@ -13,7 +13,7 @@ import app.common2.setTitleRes
 import app.login.LoginAction
 import app.login.LoginError
 import app.login.LoginMethod
-import validation.isValidPassword
+import app.time.StringUtils
 import com.prinelio.learning.R
 import com.prinelio.learning.databinding.ActivityForgotPasswordBinding
 import com.wosika.kale.base.BaseActivity
@@ -41,7 +41,7 @@ class ForgotPasswordActivity : BaseActivity<LoginError, LoginAction>() {
      */
     private fun initListeners() {
         binding.codeButton.setOnClickListener {
-            val phone = binding.etPhone.text.toString().trim()
+            val phone = binding.phoneInput.text.toString().trim()
             if (!ContactUtils.isValidPhone(phone)) {
                 ToastUtils.show(getString(R.string.phone_error))
                 return@setOnClickListener
@@ -49,17 +49,17 @@ class ForgotPasswordActivity : BaseActivity<LoginError, LoginAction>() {
             // The button is disabled before dispatch so repeated taps send one request; an error
             // effect or the end of the countdown enables it again.
             binding.codeButton.setEnabled(false)
-            viewModel.dispatch(LoginAction.SendCodeAction(phone))
+            viewModel.dispatch(LoginAction.SendCode(phone))
         }
 
         binding.emailCodeButton.setOnClickListener {
-            val email = binding.etEmail.text.toString().trim()
+            val email = binding.emailInput.text.toString().trim()
             if (!ContactUtils.isValidEmail(email)) {
                 ToastUtils.show(getString(R.string.email_error))
                 return@setOnClickListener
             }
             binding.emailCodeButton.setEnabled(false)
-            viewModel.dispatch(LoginAction.SendEmailCodeAction(email))
+            viewModel.dispatch(LoginAction.SendEmailCode(email))
         }
         binding.confirmButton.setOnClickListener {
             validateForm(true)
@@ -67,11 +67,11 @@ class ForgotPasswordActivity : BaseActivity<LoginError, LoginAction>() {
         // All five fields are watched whatever tab is shown, because validateForm reads only the
         // fields of the current loginType.
         listOf(
-            binding.etPhone,
-            binding.etCode,
-            binding.etPwd,
-            binding.etEmail,
-            binding.etEmailCode
+            binding.phoneInput,
+            binding.codeInput,
+            binding.pwdInput,
+            binding.emailInput,
+            binding.emailCodeInput
         ).forEach { view ->
             view.addTextChangedListener(object : TextWatcher {
                 override fun beforeTextChanged(
@@ -98,20 +98,20 @@ class ForgotPasswordActivity : BaseActivity<LoginError, LoginAction>() {
     @SuppressLint("SetTextI18n")
     override fun render(viewState: LoginError) {
         when (viewState) {
-            is LoginError.SendCodeErrorEffect -> {
-                ToastUtils.show(viewState.msgText)
+            is LoginError.SendCodeError -> {
+                ToastUtils.show(viewState.msg)
                 binding.codeButton.setEnabled(true)
                 binding.codeButton.text = getString(R.string.get_code)
             }
 
-            is LoginError.SendEmailCodeErrorEffect -> {
-                ToastUtils.show(viewState.msgText)
+            is LoginError.SendEmailCodeError -> {
+                ToastUtils.show(viewState.msg)
                 binding.emailCodeButton.setEnabled(true)
                 binding.emailCodeButton.text = getString(R.string.get_code)
             }
 
 
-            is LoginError.NoopEffectOne -> {
+            is LoginError.SendCodeSuccess -> {
                 launch {
                     // Any exception, including coroutine cancellation, is swallowed here, and the
                     // lines that restore the button are then skipped.
@@ -127,7 +127,7 @@ class ForgotPasswordActivity : BaseActivity<LoginError, LoginAction>() {
                     }
                 }
             }
-            LoginError.NoopEffectTwo -> {
+            LoginError.SendEmailCodeSuccess -> {
                 launch {
                     runCatching {
                         for (i in 60 downTo 0) {
@@ -140,7 +140,7 @@ class ForgotPasswordActivity : BaseActivity<LoginError, LoginAction>() {
                 }
             }
 
-            is LoginError.NoopEffectThree -> {
+            is LoginError.ResetPwdSuccess -> {
                 finish()
             }
 
@@ -154,11 +154,11 @@ class ForgotPasswordActivity : BaseActivity<LoginError, LoginAction>() {
      * check passes.
      */
     fun validateForm(reset: Boolean): Boolean{
-        val phone = binding.etPhone.text.toString().trim()
-        val code = binding.etCode.text.toString().trim()
-        val pwd = binding.etPwd.text.toString().trim()
-        val email = binding.etEmail.text.toString().trim()
-        val emailCode = binding.etEmailCode.text.toString().trim()
+        val phone = binding.phoneInput.text.toString().trim()
+        val code = binding.codeInput.text.toString().trim()
+        val pwd = binding.pwdInput.text.toString().trim()
+        val email = binding.emailInput.text.toString().trim()
+        val emailCode = binding.emailCodeInput.text.toString().trim()
         when (loginType) {
             LoginMethod.Phone -> {
                 // Blank required fields hide the error instead of showing one, so a half-filled
@@ -197,7 +197,7 @@ class ForgotPasswordActivity : BaseActivity<LoginError, LoginAction>() {
         }
         // The password rule is checked last and applies to both methods; passing it hides the
         // error text again.
-        if (!pwd.isValidPassword()) {
+        if (!StringUtils.isValidPassword(pwd)) {
             binding.errorPhoneText.text = getString(R.string.pwd_regex)
             return false
         } else {
@@ -207,7 +207,7 @@ class ForgotPasswordActivity : BaseActivity<LoginError, LoginAction>() {
             when (loginType) {
                 LoginMethod.Phone -> {
                     viewModel.dispatch(
-                        LoginAction.ResetPwdAction(
+                        LoginAction.ResetPwd(
                             phone, code, pwd
                         )
                     )
@@ -215,7 +215,7 @@ class ForgotPasswordActivity : BaseActivity<LoginError, LoginAction>() {
 
                 LoginMethod.Email -> {
                     viewModel.dispatch(
-                        LoginAction.ResetPwdEmailAction(
+                        LoginAction.ResetPwdEmail(
                             email, emailCode, pwd
                         )
                     )
@@ -235,7 +235,7 @@ class ForgotPasswordActivity : BaseActivity<LoginError, LoginAction>() {
     }
 
     private fun initTab() {
-        binding.tab.setTabLayoutConfig {
+        binding.tabLayout.setTabLayoutConfig {
             setOnTabSelectListener { index, selectList, fromInt, fromUser ->
                 val phoneTab = selectList.first() == 0
                 loginType = if (phoneTab) {
@@ -243,9 +243,9 @@ class ForgotPasswordActivity : BaseActivity<LoginError, LoginAction>() {
                 } else {
                     LoginMethod.Email
                 }
-                binding.llPhone.visibility =
+                binding.phoneLayout.visibility =
                     if (phoneTab) View.VISIBLE else View.GONE
-                binding.llEmail.visibility = if (!phoneTab) View.VISIBLE else View.GONE
+                binding.emailLayout.visibility = if (!phoneTab) View.VISIBLE else View.GONE
                 binding.tipsText.setText(
                     if (phoneTab) R.string.reset_password_from_phone
                     else R.string.reset_password_from_email

@@ -34,32 +34,32 @@ class ForgotPasswordVM:  BaseViewModel<LoginError, LoginAction>() {
      */
     override suspend fun handleIntent(intent: LoginAction) {
         when (intent) {
-            is LoginAction.ResetPwdAction -> {
+            is LoginAction.ResetPwd -> {
                resetPwdBySmsCode(intent)
             }
 
-            is LoginAction.SendCodeAction -> {
+            is LoginAction.SendCode -> {
                 sendSmsCode(intent)
             }
 
-            is LoginAction.ResetPwdEmailAction -> {
+            is LoginAction.ResetPwdEmail -> {
                 resetPwdByEmailCode(intent)
             }
 
-            is LoginAction.SendEmailCodeAction -> {
+            is LoginAction.SendEmailCode -> {
                 sendEmailCode(intent)
             }
         }
     }
 
-    suspend fun resetPwdBySmsCode(intent: LoginAction.ResetPwdAction) {
+    suspend fun resetPwdBySmsCode(intent: LoginAction.ResetPwd) {
         UiDialogs.showLoading(true)
         val api = ApiProvider.api;
-        val phone = intent.phoneText
-        val code = intent.codeText
-        val pwd = intent.pwdText
-        // pwdText goes into passwordMD5 as given; no hashing happens in this class.
-        val  param = ResetPwdParam(passwordMD5= pwd, verificationCode= code, phone= phone)
+        val phone = intent.phone
+        val code = intent.code
+        val pwd = intent.pwd
+        // pwd goes into newPwd as given; no hashing happens in this class.
+        val  param = ResetPwdParam(newPwd= pwd, verificationCode= code, mobilePhone= phone)
         val result = api.resetPwdBySmsCode(param)
         var businessException: ApiException? = null
         var message = "未知异常"
@@ -68,7 +68,7 @@ class ForgotPasswordVM:  BaseViewModel<LoginError, LoginAction>() {
         if (result is NetworkResult.Success && result.responseBody.isSuccess()) {
             UiDialogs.showLoading(false)
             ToastUtils.showToast(result.responseBody.getMessage())
-            setState(LoginError.NoopEffectThree)
+            setState(LoginError.ResetPwdSuccess)
         } else if (result is NetworkResult.Success && !result.responseBody.isSuccess()) {
             businessException = result.responseBody.getBusinessException()
             NetworkResult.Failure.Exception(businessException)
@@ -93,15 +93,15 @@ class ForgotPasswordVM:  BaseViewModel<LoginError, LoginAction>() {
 
             } else if (result.response.body() != null) {
                 // 项目自定义的错误响应体
-                val body = result.response.body() as IResult?
+                val body = result.response.body() as IResult<*>?
                 body?.getMessage("未知异常") ?: message
             } else {
-                convertErrorMessage(result.exception, "未知异常")
+                result.exception.convertErrorMessage("未知异常")
             }
             ToastUtils.showToast(message)
             UiDialogs.showLoading(false)
         } else if (result is NetworkResult.Failure.Exception) {
-            message = convertErrorMessage(result.exception, "未知异常")
+            message = result.exception.convertErrorMessage("未知异常")
             ToastUtils.showToast(message)
             UiDialogs.showLoading(false)
         }
@@ -110,19 +110,19 @@ class ForgotPasswordVM:  BaseViewModel<LoginError, LoginAction>() {
     /**
      * Same flow as resetPwdBySmsCode, keyed by email instead of phone.
      */
-    suspend fun resetPwdByEmailCode(intent: LoginAction.ResetPwdEmailAction) {
+    suspend fun resetPwdByEmailCode(intent: LoginAction.ResetPwdEmail) {
         UiDialogs.showLoading(true)
         val api = ApiProvider.api;
-        val email = intent.emailText
-        val code = intent.codeText
-        val pwd = intent.pwdText
-        val  param = ResetPwdParam(passwordMD5= pwd, verificationCode= code, email = email)
+        val email = intent.email
+        val code = intent.code
+        val pwd = intent.pwd
+        val  param = ResetPwdParam(newPwd= pwd, verificationCode= code, email = email)
         val result = api.resetPwdByEmailCode(param)
         var businessException: ApiException? = null
         var message = "未知异常"
         if (result is NetworkResult.Success && result.responseBody.isSuccess()) {
             ToastUtils.showToast(result.responseBody.getMessage())
-            setState(LoginError.NoopEffectThree)
+            setState(LoginError.ResetPwdSuccess)
         } else if (result is NetworkResult.Success && !result.responseBody.isSuccess()) {
             businessException = result.responseBody.getBusinessException()
             NetworkResult.Failure.Exception(businessException)
@@ -142,30 +142,30 @@ class ForgotPasswordVM:  BaseViewModel<LoginError, LoginAction>() {
 
             } else if (result.response.body() != null) {
                 // 项目自定义的错误响应体
-                val body = result.response.body() as IResult?
+                val body = result.response.body() as IResult<*>?
                 body?.getMessage("未知异常") ?: message
             } else {
-                convertErrorMessage(result.exception, "未知异常")
+                result.exception.convertErrorMessage("未知异常")
             }
             ToastUtils.showToast(message)
         } else if (result is NetworkResult.Failure.Exception) {
-            message = convertErrorMessage(result.exception, "未知异常")
+            message = result.exception.convertErrorMessage("未知异常")
             ToastUtils.showToast(message)
         }
         // Loading is hidden once here, after every branch.
         UiDialogs.showLoading(false)
     }
 
-    suspend fun sendSmsCode(intent: LoginAction.SendCodeAction, captchaVerification: String? = null) {
+    suspend fun sendSmsCode(intent: LoginAction.SendCode, captchaVerification: String? = null) {
         UiDialogs.showLoading(true)
         val api: Api.IApi = ApiProvider.api;
-        val phone = intent.phoneText
+        val phone = intent.phone
         // captchaVerification is null on the first try and carries the puzzle result on a retry.
         val params = PhoneCodeParam(3, phone, captchaVerification = captchaVerification)
         val result = api.sendSmsCode(params)
         var businessException: ApiException? = null
         if (result is NetworkResult.Success) {
-            val code = (result.responseBody as IResult).getCode()
+            val code = (result.responseBody as IResult<*>).getCode()
             // Codes 601 and 602 ask for a block-puzzle captcha. The dialog is built on the main
             // thread and skipped when no activity is current.
             if (code == "601" || code == "602") {
@@ -189,16 +189,16 @@ class ForgotPasswordVM:  BaseViewModel<LoginError, LoginAction>() {
         var message = "未知异常"
         if (result is NetworkResult.Success && result.responseBody.isSuccess()) {
             ToastUtils.showToast(result.responseBody.getMessage())
-            // NoopEffectOne marks an SMS code sent; the email send uses NoopEffectTwo and both
-            // resets use NoopEffectThree.
-            setState(LoginError.NoopEffectOne)
+            // SendCodeSuccess marks an SMS code sent; the email send uses SendEmailCodeSuccess and both
+            // resets use ResetPwdSuccess.
+            setState(LoginError.SendCodeSuccess)
         } else if (result is NetworkResult.Success && !result.responseBody.isSuccess()) {
             businessException = result.responseBody.getBusinessException()
             NetworkResult.Failure.Exception(businessException)
             message = result.responseBody.getMessage("未知异常")
             // Send-code failures go out as an effect carrying the message instead of a direct
             // toast.
-            setState(LoginError.SendCodeErrorEffect(message))
+            setState(LoginError.SendCodeError(message))
         } else if (result is NetworkResult.Failure.ServerError) {
             message = if (result.response.errorBody() != null) {
                 // 项目自定义的错误响应体
@@ -213,15 +213,15 @@ class ForgotPasswordVM:  BaseViewModel<LoginError, LoginAction>() {
 
             } else if (result.response.body() != null) {
                 // 项目自定义的错误响应体
-                val body = result.response.body() as IResult?
+                val body = result.response.body() as IResult<*>?
                 body?.getMessage("未知异常") ?: message
             } else {
-                convertErrorMessage(result.exception, "未知异常")
+                result.exception.convertErrorMessage("未知异常")
             }
-            setState(LoginError.SendCodeErrorEffect(message))
+            setState(LoginError.SendCodeError(message))
         } else if (result is NetworkResult.Failure.Exception) {
-            message = convertErrorMessage(result.exception, "未知异常")
-            setState(LoginError.SendCodeErrorEffect(message))
+            message = result.exception.convertErrorMessage("未知异常")
+            setState(LoginError.SendCodeError(message))
         }
         UiDialogs.showLoading(false)
     }
@@ -229,15 +229,15 @@ class ForgotPasswordVM:  BaseViewModel<LoginError, LoginAction>() {
     /**
      * Same flow as sendSmsCode, for an email address, with its own captcha retry and error effect.
      */
-    suspend fun sendEmailCode(intent: LoginAction.SendEmailCodeAction, captchaVerification: String? = null) {
+    suspend fun sendEmailCode(intent: LoginAction.SendEmailCode, captchaVerification: String? = null) {
         UiDialogs.showLoading(true)
         val api: Api.IApi = ApiProvider.api;
-        val email = intent.emailText
+        val email = intent.email
         val params = EmailCodeParam(3,email, captchaVerification = captchaVerification)
         val result = api.sendEmailCode(params)
         var businessException: ApiException? = null
         if (result is NetworkResult.Success) {
-            val code = (result.responseBody as IResult).getCode()
+            val code = (result.responseBody as IResult<*>).getCode()
             // Same captcha retry as in sendSmsCode, re-sending the email request with the puzzle
             // result.
             if (code == "601" || code == "602") {
@@ -257,12 +257,12 @@ class ForgotPasswordVM:  BaseViewModel<LoginError, LoginAction>() {
         var message = "未知异常"
         if (result is NetworkResult.Success && result.responseBody.isSuccess()) {
             ToastUtils.showToast(result.responseBody.getMessage())
-            setState(LoginError.NoopEffectTwo)
+            setState(LoginError.SendEmailCodeSuccess)
         } else if (result is NetworkResult.Success && !result.responseBody.isSuccess()) {
             businessException = result.responseBody.getBusinessException()
             NetworkResult.Failure.Exception(businessException)
             message = result.responseBody.getMessage("未知异常")
-            setState(LoginError.SendEmailCodeErrorEffect(message))
+            setState(LoginError.SendEmailCodeError(message))
         } else if (result is NetworkResult.Failure.ServerError) {
             message = if (result.response.errorBody() != null) {
                 // 项目自定义的错误响应体
@@ -277,15 +277,15 @@ class ForgotPasswordVM:  BaseViewModel<LoginError, LoginAction>() {
 
             } else if (result.response.body() != null) {
                 // 项目自定义的错误响应体
-                val body = result.response.body() as IResult?
+                val body = result.response.body() as IResult<*>?
                 body?.getMessage("未知异常") ?: message
             } else {
-                convertErrorMessage(result.exception, "未知异常")
+                result.exception.convertErrorMessage("未知异常")
             }
-            setState(LoginError.SendEmailCodeErrorEffect(message))
+            setState(LoginError.SendEmailCodeError(message))
         } else if (result is NetworkResult.Failure.Exception) {
-            message = convertErrorMessage(result.exception, "未知异常")
-            setState(LoginError.SendEmailCodeErrorEffect(message))
+            message = result.exception.convertErrorMessage("未知异常")
+            setState(LoginError.SendEmailCodeError(message))
         }
         UiDialogs.showLoading(false)
     }

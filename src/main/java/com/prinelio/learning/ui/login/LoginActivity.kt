@@ -11,6 +11,7 @@ import android.view.View
 import android.widget.CompoundButton
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.lifecycleScope
 import com.prinelio.learning.R
 import com.prinelio.learning.databinding.ActivityLoginBinding
 import com.prinelio.learning.ui.bind.BindPhoneActivity
@@ -21,8 +22,8 @@ import app.time.LegalUrls
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import logging.Logger
-import loginstate.LoginAction
-import loginstate.LoginMethod
+import app.login.LoginAction3 as LoginAction
+import app.login.LoginMethod2 as LoginMethod
 import loginstate.LoginViewState
 import app.data.AppServices.PreferenceStore
 import app.settings.getSavedPassword
@@ -71,7 +72,7 @@ class LoginActivity : BaseActivity<LoginViewState, LoginAction>() {
         setContentView(binding.root)
         val prefs = PreferenceStore
         val isRememberMeChecked = prefs.isRememberMe()
-        binding.usernameLogin.cbRememberMe.isChecked = isRememberMeChecked
+        binding.usernameLogin.tvRememberMe.isChecked = isRememberMeChecked
         if (isRememberMeChecked) {
             binding.usernameLogin.etName.setText(prefs.getSavedPhone())
             binding.usernameLogin.etPwd.setText(prefs.getSavedPassword())
@@ -111,8 +112,8 @@ class LoginActivity : BaseActivity<LoginViewState, LoginAction>() {
     }
 
     private fun bindPasswordLoginInputs() {
-        binding.usernameLogin.tvForgotPassword.setOnClickListener { onForgotPasswordClick(this, it) }
-        binding.usernameLogin.cbRememberMe.setOnCheckedChangeListener { button, isChecked ->
+        binding.usernameLogin.tvForgetPwd.setOnClickListener { onForgotPasswordClick(this, it) }
+        binding.usernameLogin.tvRememberMe.setOnCheckedChangeListener { button, isChecked ->
             onRememberMeCheckedChanged(button, isChecked)
         }
         for (editText in arrayOf(binding.usernameLogin.etName, binding.usernameLogin.etPwd)) {
@@ -130,7 +131,7 @@ class LoginActivity : BaseActivity<LoginViewState, LoginAction>() {
 
     @SuppressLint("SetTextI18n")
     private fun bindPhoneLoginInputs() {
-        binding.phoneLogin.btnSendCode.setOnClickListener { onPhoneLoginClick(this, it) }
+        binding.phoneLogin.tvCode.setOnClickListener { onPhoneLoginClick(this, it) }
         for (editText in arrayOf(binding.phoneLogin.etPhone, binding.phoneLogin.etCode)) {
             editText.addTextChangedListener(object : TextWatcher {
                 override fun afterTextChanged(s: Editable?) {
@@ -145,7 +146,7 @@ class LoginActivity : BaseActivity<LoginViewState, LoginAction>() {
     }
 
     private fun bindEmailLoginInputs() {
-        binding.emailLogin.btnSendCode.setOnClickListener { onEmailLoginClick(this, it) }
+        binding.emailLogin.tvCode.setOnClickListener { onEmailLoginClick(this, it) }
         for (editText in arrayOf(binding.emailLogin.etEmail, binding.emailLogin.etCode)) {
             editText.addTextChangedListener(object : TextWatcher {
                 override fun afterTextChanged(s: Editable?) {
@@ -182,7 +183,7 @@ class LoginActivity : BaseActivity<LoginViewState, LoginAction>() {
         if (phone.isNotEmpty() && password.isNotEmpty()) {
             if (performLogin) {
                 if (binding.cbAgreement.isChecked) {
-                    viewModel.dispatch(LoginAction.PasswordLogin(phone, password))
+                    viewModel.dispatch(LoginAction.PwdLogin(phone, password))
                 } else {
                     ToastUtils.show(getString(R.string.please_read_and_agree_user_agreement_and_privacy_policy))
                 }
@@ -197,12 +198,12 @@ class LoginActivity : BaseActivity<LoginViewState, LoginAction>() {
         val code = binding.emailLogin.etCode.text.toString().trim()
 
         if (email.isEmpty()) {
-            binding.emailLogin.tvError.visibility = View.INVISIBLE
+            binding.emailLogin.tvErrorPhone.visibility = View.INVISIBLE
             return false
         }
 
         val isEmailValid = ContactUtils.isValidEmail(email)
-        binding.emailLogin.tvError.visibility = if (isEmailValid) View.INVISIBLE else View.VISIBLE
+        binding.emailLogin.tvErrorPhone.visibility = if (isEmailValid) View.INVISIBLE else View.VISIBLE
         if (isEmailValid && code.isNotEmpty()) {
             if (performLogin) {
                 if (binding.cbAgreement.isChecked) {
@@ -221,12 +222,12 @@ class LoginActivity : BaseActivity<LoginViewState, LoginAction>() {
         val code = binding.phoneLogin.etCode.text.toString().trim()
 
         if (phone.isEmpty() || phone.length < 11) {
-            binding.phoneLogin.tvError.visibility = View.INVISIBLE
+            binding.phoneLogin.tvErrorPhone.visibility = View.INVISIBLE
             return false
         }
 
         val isPhoneValid = ContactUtils.isValidPhone(phone)
-        binding.phoneLogin.tvError.visibility = if (isPhoneValid) View.INVISIBLE else View.VISIBLE
+        binding.phoneLogin.tvErrorPhone.visibility = if (isPhoneValid) View.INVISIBLE else View.VISIBLE
         if (isPhoneValid && code.isNotEmpty()) {
             if (performLogin) {
                 if (binding.cbAgreement.isChecked) {
@@ -245,45 +246,45 @@ class LoginActivity : BaseActivity<LoginViewState, LoginAction>() {
         when (viewState) {
             is LoginViewState.StartPhoneCountdown -> {
                 // Count down 60 seconds on the button before a new code can be requested
-                launch {
+                lifecycleScope.launch {
                     runCatching {
                         var remainingSeconds = 60
                         while (remainingSeconds >= 0) {
-                            binding.phoneLogin.btnSendCode.text = "${remainingSeconds}s"
+                            binding.phoneLogin.tvCode.text = "${remainingSeconds}s"
                             remainingSeconds--
                             delay(1000)
                         }
-                        binding.phoneLogin.btnSendCode.isEnabled = true
-                        binding.phoneLogin.btnSendCode.text = getString(R.string.get_code)
+                        binding.phoneLogin.tvCode.isEnabled = true
+                        binding.phoneLogin.tvCode.text = getString(R.string.get_code)
                     }
                 }
             }
 
             is LoginViewState.PhoneCodeError -> {
                 ToastUtils.show(viewState.message)
-                binding.phoneLogin.btnSendCode.isEnabled = true
-                binding.phoneLogin.btnSendCode.text = getString(R.string.get_code)
+                binding.phoneLogin.tvCode.isEnabled = true
+                binding.phoneLogin.tvCode.text = getString(R.string.get_code)
             }
 
             LoginViewState.StartEmailCountdown -> {
-                launch {
+                lifecycleScope.launch {
                     runCatching {
                         var remainingSeconds = 60
                         while (remainingSeconds >= 0) {
-                            binding.emailLogin.btnSendCode.text = "${remainingSeconds}s"
+                            binding.emailLogin.tvCode.text = "${remainingSeconds}s"
                             remainingSeconds--
                             delay(1000)
                         }
-                        binding.emailLogin.btnSendCode.isEnabled = true
-                        binding.emailLogin.btnSendCode.text = getString(R.string.get_code)
+                        binding.emailLogin.tvCode.isEnabled = true
+                        binding.emailLogin.tvCode.text = getString(R.string.get_code)
                     }
                 }
             }
 
             is LoginViewState.EmailCodeError -> {
                 ToastUtils.show(viewState.message)
-                binding.phoneLogin.btnSendCode.isEnabled = true
-                binding.phoneLogin.btnSendCode.text = getString(R.string.get_code)
+                binding.phoneLogin.tvCode.isEnabled = true
+                binding.phoneLogin.tvCode.text = getString(R.string.get_code)
             }
 
             is LoginViewState.ShowMessage -> ToastUtils.show(viewState.message)
@@ -295,14 +296,14 @@ class LoginActivity : BaseActivity<LoginViewState, LoginAction>() {
             )
             is LoginViewState.BindPhone -> BindPhoneActivity.start(
                 this,
-                viewState.phone,
-                fromLogin = true
+                viewState.userModelJson,
+                startMain = true
             )
             is LoginViewState.Idle -> Unit
             is LoginViewState.LoginSucceeded -> {
                 if (loginType == LoginMethod.Password) {
                     PreferenceStore.saveLoginCredentials(
-                        binding.usernameLogin.cbRememberMe.isChecked,
+                        binding.usernameLogin.tvRememberMe.isChecked,
                         binding.usernameLogin.etName.text.toString(),
                         binding.usernameLogin.etPwd.text.toString()
                     )
@@ -361,29 +362,29 @@ class LoginActivity : BaseActivity<LoginViewState, LoginAction>() {
         fun onPhoneLoginClick(activity: LoginActivity, view: View) {
             val phone = activity.binding.phoneLogin.etPhone.text.toString().trim()
             if (!ContactUtils.isValidPhone(phone)) {
-                activity.binding.phoneLogin.tvError.visibility = View.VISIBLE
+                activity.binding.phoneLogin.tvErrorPhone.visibility = View.VISIBLE
                 return
             }
-            activity.binding.phoneLogin.btnSendCode.isEnabled = false
+            activity.binding.phoneLogin.tvCode.isEnabled = false
             activity.viewModel.dispatch(LoginAction.SendCode(phone))
         }
 
         fun onEmailLoginClick(activity: LoginActivity, view: View) {
             val email = activity.binding.emailLogin.etEmail.text.toString().trim()
             if (!ContactUtils.isValidEmail(email)) {
-                activity.binding.emailLogin.tvError.visibility = View.VISIBLE
+                activity.binding.emailLogin.tvErrorPhone.visibility = View.VISIBLE
                 return
             }
-            activity.binding.phoneLogin.btnSendCode.isEnabled = false
+            activity.binding.phoneLogin.tvCode.isEnabled = false
             activity.viewModel.dispatch(LoginAction.SendEmailCode(email))
         }
 
         fun onPrivacyPolicyClick(activity: LoginActivity, view: View) {
-            WebActivity.start(activity, LegalUrls.getPrivacyPolicyUrl(), "隐私政策")
+            WebActivity.start(activity, LegalUrls.privacyPolicyUrl, "隐私政策")
         }
 
         fun onUserAgreementClick(activity: LoginActivity, view: View) {
-            WebActivity.start(activity, LegalUrls.getUserPrivacyUrl(), "用户协议")
+            WebActivity.start(activity, LegalUrls.userPrivacyUrl, "用户协议")
         }
 
         fun onSmsTypeClick(activity: LoginActivity, view: View) {

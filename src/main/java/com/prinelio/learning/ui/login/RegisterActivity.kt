@@ -10,6 +10,7 @@ import android.text.TextWatcher
 import android.view.MotionEvent
 import android.view.View
 import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.lifecycleScope
 import com.prinelio.learning.R
 import com.prinelio.learning.databinding.ActivityRegisterBinding
 import com.prinelio.learning.ui.bind.BindPhoneActivity
@@ -19,7 +20,7 @@ import com.wosika.kale.base.BaseActivity
 import app.time.LegalUrls
 import app.common2.ContactUtils
 import app.common2.KeyboardHider
-import app.common2.ActivityLauncher.putExtras as fillExtras
+import app.common2.ActivityLauncher
 import app.login.AuthEffect
 import app.login.AuthRequest
 import app.login.ContactType
@@ -45,7 +46,7 @@ class RegisterActivity : BaseActivity<AuthEffect, AuthRequest>() {
     companion object {
         fun start(context: Context) {
             val intent = Intent(context, RegisterActivity::class.java)
-            intent.fillExtras()
+            ActivityLauncher.putExtras(intent)
             if (context !is Activity) {
                 // Starting an activity from a non-Activity context (for example, the application
                 // context) requires NEW_TASK. Otherwise Android throws at startActivity.
@@ -59,7 +60,7 @@ class RegisterActivity : BaseActivity<AuthEffect, AuthRequest>() {
     override fun render(viewState: AuthEffect) {
         when (viewState) {
             is AuthEffect.CodeSent -> {
-                launch {
+                lifecycleScope.launch {
                     // If the coroutine is cancelled, delay throws CancellationException, which
                     // runCatching catches. The restore lines below are then skipped and the button
                     // stays disabled.
@@ -67,13 +68,13 @@ class RegisterActivity : BaseActivity<AuthEffect, AuthRequest>() {
                         // 60 downTo 0 runs 61 ticks of about one second each, so "0s" is shown
                         // before the button is restored.
                         for (second in 60 downTo 0) {
-                            binding.register.phoneCodeButton.text = "${second}s"
+                            binding.register.tvCode.text = "${second}s"
                             delay(1000)
                         }
 
                         // 倒计时结束后恢复按钮状态
-                        binding.register.phoneCodeButton.isEnabled = true
-                        binding.register.phoneCodeButton.text = getString(R.string.get_code)
+                        binding.register.tvCode.isEnabled = true
+                        binding.register.tvCode.text = getString(R.string.get_code)
                     }
                 }
             }
@@ -82,26 +83,26 @@ class RegisterActivity : BaseActivity<AuthEffect, AuthRequest>() {
                 ToastUtils.show(viewState.msg)
 
                 // 重置按钮状态
-                binding.register.phoneCodeButton.isEnabled = true
-                binding.register.phoneCodeButton.text = getString(R.string.get_code)
+                binding.register.tvCode.isEnabled = true
+                binding.register.tvCode.text = getString(R.string.get_code)
             }
             AuthEffect.EmailCodeSent -> {
-                launch {
+                lifecycleScope.launch {
                     runCatching {
                         for (second in 60 downTo 0) {
-                            binding.register.emailCodeButton.text = "${second}s"
+                            binding.register.tvEmailCode.text = "${second}s"
                             delay(1000)
                         }
-                        binding.register.emailCodeButton.isEnabled = true
-                        binding.register.emailCodeButton.text = getString(R.string.get_code)
+                        binding.register.tvEmailCode.isEnabled = true
+                        binding.register.tvEmailCode.text = getString(R.string.get_code)
                     }
                 }
             }
 
             is AuthEffect.SendEmailCodeError -> {
                 ToastUtils.show(viewState.msg)
-                binding.register.emailCodeButton.isEnabled = true
-                binding.register.emailCodeButton.text = getString(R.string.get_code)
+                binding.register.tvEmailCode.isEnabled = true
+                binding.register.tvEmailCode.text = getString(R.string.get_code)
             }
 
             is AuthEffect.RegisterSuccess -> {
@@ -113,7 +114,7 @@ class RegisterActivity : BaseActivity<AuthEffect, AuthRequest>() {
             }
 
             is AuthEffect.BindLogin -> {
-                BindPhoneActivity.launcher.start(this, viewState.userModelJson)
+                BindPhoneActivity.start(this, viewState.userModelJson)
                 finish()
             }
 
@@ -135,7 +136,7 @@ class RegisterActivity : BaseActivity<AuthEffect, AuthRequest>() {
                 binding.register.rlEmail.visibility = if (isPhone) View.GONE else View.VISIBLE
                 binding.register.rlEmailCode.visibility = if (isPhone) View.GONE else View.VISIBLE
                 // UI立刻更新后重新校验按钮状态
-                binding.register.registerButton.isEnabled = validateAndRegister(false)
+                binding.register.tvRegister.isEnabled = validateAndRegister(false)
             }
             setIndicatorColor(resources.getColor(R.color.color_2f5fa8))
         }
@@ -199,7 +200,7 @@ class RegisterActivity : BaseActivity<AuthEffect, AuthRequest>() {
         }
 
         // 设置按钮为禁止状态
-        binding.register.phoneCodeButton.isEnabled = false
+        binding.register.tvCode.isEnabled = false
 
         viewModel.dispatch(AuthRequest.SendCode(phone))
     }
@@ -210,18 +211,18 @@ class RegisterActivity : BaseActivity<AuthEffect, AuthRequest>() {
             ToastUtils.show(getString(R.string.email_error))
             return
         }
-        binding.register.emailCodeButton.isEnabled = false
+        binding.register.tvEmailCode.isEnabled = false
         viewModel.dispatch(AuthRequest.SendEmailCode(email))
     }
 
     private fun bindListeners() {
         binding.backImage.setOnClickListener { onBackClick(it) }
-        binding.register.closeButton.setOnClickListener { onCloseClick(it) }
-        binding.register.privacyText.setOnClickListener { openPrivacyPolicy(it) }
-        binding.register.userAgreementText.setOnClickListener { openUserAgreement(it) }
-        binding.register.registerButton.setOnClickListener { onRegisterClick(it) }
-        binding.register.phoneCodeButton.setOnClickListener { onSendPhoneCodeClick(it) }
-        binding.register.emailCodeButton.setOnClickListener { sendEmailCode(it) }
+        binding.register.tvLogin.setOnClickListener { onCloseClick(it) }
+        binding.register.tvPrivate.setOnClickListener { openPrivacyPolicy(it) }
+        binding.register.tvUserAgreement.setOnClickListener { openUserAgreement(it) }
+        binding.register.tvRegister.setOnClickListener { onRegisterClick(it) }
+        binding.register.tvCode.setOnClickListener { onSendPhoneCodeClick(it) }
+        binding.register.tvEmailCode.setOnClickListener { sendEmailCode(it) }
 
         val inputFields = listOf(
             binding.register.etPhone,
@@ -237,7 +238,7 @@ class RegisterActivity : BaseActivity<AuthEffect, AuthRequest>() {
                 override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
                 override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
                 override fun afterTextChanged(s: Editable?) {
-                    binding.register.registerButton.isEnabled = validateAndRegister(false)
+                    binding.register.tvRegister.isEnabled = validateAndRegister(false)
                 }
             })
         }
@@ -260,50 +261,50 @@ class RegisterActivity : BaseActivity<AuthEffect, AuthRequest>() {
                 if (phone.isEmpty() || code.isEmpty()) {
                     // INVISIBLE rather than GONE keeps the error line's space, so the layout does
                     // not jump as errors come and go.
-                    binding.register.errorText.visibility = View.INVISIBLE
+                    binding.register.tvErrorPhone.visibility = View.INVISIBLE
                     return false
                 }
 
                 // Made visible before the checks. Each failure sets its own message, and passing
                 // all checks hides it again at the end.
-                binding.register.errorText.visibility = View.VISIBLE
+                binding.register.tvErrorPhone.visibility = View.VISIBLE
 
                 if (!ContactUtils.isValidPhone(phone)) {
-                    binding.register.errorText.text = getString(R.string.phone_error)
+                    binding.register.tvErrorPhone.text = getString(R.string.phone_error)
                     return false
                 }
 
                 // Only a minimum length is enforced. A code of 7 or more characters passes.
                 if (code.length < 6) {
-                    binding.register.errorText.text = getString(R.string.code_length_error)
+                    binding.register.tvErrorPhone.text = getString(R.string.code_length_error)
                     return false
                 }
             }
 
             ContactType.Email -> {
                 if (email.isEmpty() || emailCode.isEmpty()) {
-                    binding.register.errorText.visibility = View.INVISIBLE
+                    binding.register.tvErrorPhone.visibility = View.INVISIBLE
                     return false
                 }
 
-                binding.register.errorText.visibility = View.VISIBLE
+                binding.register.tvErrorPhone.visibility = View.VISIBLE
 
                 if (!ContactUtils.isValidEmail(email)) {
-                    binding.register.errorText.text = getString(R.string.email_error)
+                    binding.register.tvErrorPhone.text = getString(R.string.email_error)
                     return false
                 }
 
                 if (emailCode.length < 6) {
-                    binding.register.errorText.text = getString(R.string.code_length_error)
+                    binding.register.tvErrorPhone.text = getString(R.string.code_length_error)
                     return false
                 }
             }
         }
 
-        binding.register.errorText.visibility = View.INVISIBLE
+        binding.register.tvErrorPhone.visibility = View.INVISIBLE
 
         if (register) {
-            if (!binding.register.agreeCheckBox.isChecked) {
+            if (!binding.register.cbAgreement.isChecked) {
                 ToastUtils.show(getString(R.string.please_read_and_agree_user_agreement_and_privacy_policy))
                 // Returns true even though nothing is sent. The inputs are valid, so the button
                 // stays enabled and only the toast asks for agreement.

@@ -15,13 +15,14 @@ import com.prinelio.learning.network.conver.convertErrorMessage
 import com.google.gson.Gson
 import com.wosika.kale.base.BaseViewModel
 import app.calravex.UserSession
-import common.handleException
+import app.calravex.showError
+import timber.log.Timber
 import app.common.GsonProvider.networkGson
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import app.time.showLoading
-import service.ApiClient
+import app.data.AppServices.ApiProvider
 import toast.ToastUtils
 
 class RegisterVM : BaseViewModel<AuthEffect, AuthRequest>() {
@@ -50,8 +51,8 @@ class RegisterVM : BaseViewModel<AuthEffect, AuthRequest>() {
 
     private suspend fun registerByEmail(intent: AuthRequest.EmailRegister) {
         showLoading(true) // 开始加载
-        val api = ApiClient.Services.api
-        val request = RegisterParam(intent.email, code = intent.emailCode)
+        val api = ApiProvider.api
+        val request = RegisterParam(intent.email, verificationCode = intent.emailCode)
         val result = api.registerByEmail(request)
 
         // Only a successful business result goes on to login, and loginWithUserInfo hides the
@@ -111,17 +112,17 @@ class RegisterVM : BaseViewModel<AuthEffect, AuthRequest>() {
         runCatching {
             showLoading(true, "正在登录")
 
-            val api = ApiClient.Services.loginApi
+            val api = ApiProvider.loginApi
             // Without login data the request still goes out, with an empty token.
             val userInfoResult = api.getUserInfo2(loginData?.accessToken ?: "")
 
             // A null result makes !! throw, which runCatching sends to onFailure just like a
             // failed request. The registration login data is copied onto the user record.
-            userInfoResult.getDataOrThrow()!!.copy(loginToken = loginData)
+            userInfoResult.getDataOrThrow()!!.copy(loginModel = loginData)
         }.onSuccess { userInfo ->
             withContext(Dispatchers.Main) {
                 // 未绑定手机号和邮箱时需要先绑定
-                if (userInfo.mobilePhone.isBlank() && userInfo.email.isBlank()) {
+                if (userInfo.mobilePhone.isBlank() && userInfo.getEmail().isBlank()) {
                     // Binding is required only when both phone and email are blank. The record is
                     // passed on as JSON, and nothing is saved to the session in that case.
                     val userInfoJson = Gson().toJson(userInfo)
@@ -130,14 +131,14 @@ class RegisterVM : BaseViewModel<AuthEffect, AuthRequest>() {
                 } else {
                     // Saved before RegisterSuccess is sent, so the session already holds the user
                     // when the effect is handled.
-                    UserSession.saveUser(userInfo)
+                    UserSession.login(userInfo)
                     val action = AuthEffect.RegisterSuccess
                     sendEffect(action)
                 }
             }
         }.onFailure {
-            it.handleException()
-            mt.b.a.e(it)
+            it.showError()
+            Timber.e(it)
         }
 
         // Runs after both success and failure. It closes this method's loading and the one the
@@ -149,7 +150,7 @@ class RegisterVM : BaseViewModel<AuthEffect, AuthRequest>() {
     // 读取协议和隐私策略
     private suspend fun loadPrivacy(intent: AuthRequest.GetPrivacyOrAgreement) {
         showLoading(true)
-        val api = ApiClient.Services.api
+        val api = ApiProvider.api
         val response = api.getPrivacyOrAgreement(intent.type)
         // Failed or unsuccessful responses send no effect; the loading is still hidden below.
         if (response is NetworkResult.Success) {
@@ -163,8 +164,8 @@ class RegisterVM : BaseViewModel<AuthEffect, AuthRequest>() {
 
 	private suspend fun registerByPhone(intent: AuthRequest.Register) {
 		showLoading(true) // 开始加载
-		val api = ApiClient.Services.api
-		val request = RegisterParam(mobilePhone = intent.phone, code = intent.code)
+		val api = ApiProvider.api
+		val request = RegisterParam(mobilePhone = intent.phone, verificationCode = intent.code)
 		val result = api.registerByPhone(request)
 
         // Same split as registerByEmail: only a successful business result continues to login.
@@ -217,7 +218,7 @@ class RegisterVM : BaseViewModel<AuthEffect, AuthRequest>() {
 
     private suspend fun sendPhoneCode(intent: AuthRequest.SendCode, captchaVerification: String? = null) {
         showLoading(true)
-        val api = ApiClient.Services.api
+        val api = ApiProvider.api
         val params = PhoneCodeParam(1,intent.phone, captchaVerification)
         val result = api.sendSmsCode(params)
 
@@ -303,7 +304,7 @@ class RegisterVM : BaseViewModel<AuthEffect, AuthRequest>() {
 
     private suspend fun sendEmailCode(intent: AuthRequest.SendEmailCode, captchaVerification: String? = null) {
         showLoading(true)
-        val api = ApiClient.Services.api
+        val api = ApiProvider.api
         val params = EmailCodeParam(1,intent.email,captchaVerification)
         val result = api.sendEmailCode(params)
 

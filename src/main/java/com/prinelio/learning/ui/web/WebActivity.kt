@@ -13,7 +13,7 @@ import com.wosika.kale.base.BaseActivity
 import app.mvi.UiIntent
 import com.wosika.kale.base.BaseViewModel as BaseViewModel2
 import app.common2.WebContentBuilder
-import app.common2.ActivityLauncher.putExtras as putExtraPairs
+import app.common2.ActivityLauncher
 import app.common2.initBack as setBackButton
 import app.common2.setTitleText
 import app.mvi.UiState
@@ -24,7 +24,8 @@ class WebActivity : BaseActivity<UiState, UiIntent>() {
     companion object {
         fun start(context: Context, content: String, title: String) {
             val intent = Intent(context, WebActivity::class.java)
-            intent.putExtraPairs(
+            ActivityLauncher.putExtras(
+                intent,
                 "content" to content,
                 "title" to title
             )
