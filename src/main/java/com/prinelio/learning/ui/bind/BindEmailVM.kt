@@ -69,7 +69,7 @@ class BindEmailVM : BaseViewModel<AuthState, AuthEvent>() {
                     }
                     if (!result.responseBody.isSuccess()) {
                         val exception = result.responseBody.getBusinessException()
-                        NetworkResult.Failure.Exception(exception)
+                        NetworkResult.Failure.Exception<Any>(exception)
                         val errorMessage = result.responseBody.getMessage("未知异常")
                         setState(AuthState.BindError(errorMessage))
                     }
@@ -94,14 +94,14 @@ class BindEmailVM : BaseViewModel<AuthState, AuthEvent>() {
                     } else if (result.response.body() != null) {
                         (result.response.body() as? IResult)?.getMessage("未知异常")
                     } else {
-                        convertErrorMessage(result.exception, "未知异常")
+                        result.exception.convertErrorMessage("未知异常")
                     }
                     // msg is null when the body is not an IResult.
                     setState(AuthState.BindError(msg ?: "未知异常"))
                 }
 
                 is NetworkResult.Failure.Exception -> {
-                    val msg = convertErrorMessage(result.exception, "未知异常")
+                    val msg = result.exception.convertErrorMessage("未知异常")
                     setState(AuthState.BindError(msg))
                 }
 
@@ -159,7 +159,7 @@ class BindEmailVM : BaseViewModel<AuthState, AuthEvent>() {
                 if (!result.responseBody.isSuccess()) {
                     
                     val exception = result.responseBody.getBusinessException()
-                    NetworkResult.Failure.Exception(exception)
+                    NetworkResult.Failure.Exception<Any>(exception)
                     val errorMessage = result.responseBody.getMessage("未知异常")
                     setState(AuthState.SendCodeError(errorMessage))
                 }
@@ -178,13 +178,13 @@ class BindEmailVM : BaseViewModel<AuthState, AuthEvent>() {
                 } else if (result.response.body() != null) {
                     (result.response.body() as? IResult)?.getMessage("未知异常")
                 } else {
-                    convertErrorMessage(result.exception, "未知异常")
+                    result.exception.convertErrorMessage("未知异常")
                 }
                 setState(AuthState.SendCodeError(msg ?: "未知异常"))
             }
 
             is NetworkResult.Failure.Exception -> {
-                val msg = convertErrorMessage(result.exception, "未知异常")
+                val msg = result.exception.convertErrorMessage("未知异常")
                 setState(AuthState.SendCodeError(msg))
             }
 

@@ -13,13 +13,14 @@ import androidx.core.text.color
 import androidx.core.view.isInvisible
 import androidx.core.view.isVisible
 import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.lifecycleScope
 import app.auth.PhoneIntent
 import app.auth.PhoneResult
 import app.bridge.FlutterEngineHolder
 import app.bridge.NativeToFlutterApi
 import app.common2.KeyboardHider
-import common.PhoneUtils
-import app.common2.ActivityLauncher.putExtras as putExtras
+import app.common2.ContactUtils
+import app.common2.ActivityLauncher
 import app.common2.initBack as setBackButton
 import app.common2.setTitleRes
 import com.prinelio.learning.R
@@ -41,7 +42,8 @@ class BindPhoneActivity : BaseActivity<PhoneResult, PhoneIntent>() {
          */
         fun start(context: Context, userModelJson: String, type: Int = 9, startMain: Boolean = false, phone: String = "") {
             val intent = Intent(context, BindPhoneActivity::class.java)
-            intent.putExtras(
+            ActivityLauncher.putExtras(
+                intent,
                 "userModelJson" to userModelJson,
                 "type" to type,
                 "startMain" to startMain,
@@ -105,7 +107,7 @@ class BindPhoneActivity : BaseActivity<PhoneResult, PhoneIntent>() {
 
         binding.tvCode.setOnClickListener {
             val phoneNumber = binding.etPhone.text.toString().trim()
-            if (!PhoneUtils.isValidPhone(phoneNumber)) {
+            if (!ContactUtils.isValidPhone(phoneNumber)) {
                 ToastUtils.show(getString(R.string.phone_error))
                 return@setOnClickListener
             }
@@ -137,7 +139,7 @@ class BindPhoneActivity : BaseActivity<PhoneResult, PhoneIntent>() {
         if (phoneNumber.isEmpty() || code.isEmpty()) return false
         if (!isBind) return true
 
-        val isPhoneValid = PhoneUtils.isValidPhone(phoneNumber)
+        val isPhoneValid = ContactUtils.isValidPhone(phoneNumber)
         if (!isPhoneValid) binding.tvErrorPhone.text = getString(R.string.phone_error)
         binding.tvErrorPhone.isInvisible = isPhoneValid
 
@@ -167,7 +169,7 @@ class BindPhoneActivity : BaseActivity<PhoneResult, PhoneIntent>() {
                 countdown()
             }
             is PhoneResult.BindSuccess -> {
-                ToastUtils.show(viewState.message)
+                ToastUtils.show(viewState.msg)
                 // The screen finishes first. Flutter is told only when startMain was set and an
                 // engine exists; otherwise nothing is sent.
                 finish()
@@ -181,44 +183,44 @@ class BindPhoneActivity : BaseActivity<PhoneResult, PhoneIntent>() {
                 binding.tvCode.isEnabled = true
                 binding.tvCode.text = getString(R.string.get_code)
                 binding.tvErrorCode.isVisible = true
-                binding.tvErrorCode.text = viewState.message
+                binding.tvErrorCode.text = viewState.msg
             }
             is PhoneResult.BindError -> {
                 binding.tvErrorCode.isVisible = true
-                binding.tvErrorCode.text = viewState.message
+                binding.tvErrorCode.text = viewState.msg
             }
-            is PhoneResult.AccountListByPhoneResult -> {
+            is PhoneResult.AccountListByPhone -> {
                 // Only accounts with the role 学生 or 教师 count. A null model or list gives null,
                 // which is treated like an empty list.
-                val datas = viewState.accountListModel?.userAccountList?.filter {
+                val datas = viewState.accountList?.userAccountList?.filter {
                     it.roleName == "学生" || it.roleName == "教师"
                 }
-                val phoneNumber = viewState.phoneNumber
+                val phoneNumber = viewState.phone
                 if (datas.isNullOrEmpty()) {
                     // With no matching accounts, binding starts at once. The lookup's token, not
                     // the typed code, fills the code argument, or "" if the model is null.
-                    bindPhone(phoneNumber, viewState.accountListModel?.token ?: "")
+                    bindPhone(phoneNumber, viewState.accountList?.token ?: "")
                 } else {
                     // Four or fewer matches allow binding after confirmation. Five or more only
                     // show the second message, with the button hidden.
                     val phoneLimit = datas.size < 5
                     val dialog = YesOrNoDialog(this).apply {
-                        titleText = getString(R.string.hint)
-                        messageText = if (phoneLimit) {
-                            getString(R.string.bind_phone_limit_hint, PhoneUtils.encrypt(phoneNumber))
+                        title = getString(R.string.hint)
+                        message = if (phoneLimit) {
+                            getString(R.string.bind_phone_limit_hint, ContactUtils.maskPhone(phoneNumber))
                         } else {
-                            getString(R.string.bind_phone_limit_hint2, PhoneUtils.encrypt(phoneNumber))
+                            getString(R.string.bind_phone_limit_hint2, ContactUtils.maskPhone(phoneNumber))
                         }
                         closeVisible = false
-                        buttonVisible = phoneLimit
+                        buttonsVisible = phoneLimit
                         confirmCallback = {
                             dismiss()
                             if (phoneLimit) {
-                                bindPhone(phoneNumber, viewState.accountListModel?.token ?: "")
+                                bindPhone(phoneNumber, viewState.accountList?.token ?: "")
                             }
                         }
                     }
-                    dialog.show()
+                    dialog.showPopupWindow()
                 }
             }
             else -> {}
@@ -226,7 +228,7 @@ class BindPhoneActivity : BaseActivity<PhoneResult, PhoneIntent>() {
     }
 
     private fun countdown() {
-        launch {
+        lifecycleScope.launch {
             // If the scope is cancelled during delay, runCatching absorbs it, and the lines that
             // re-enable the button are skipped.
             runCatching {

@@ -44,16 +44,16 @@ class BindPhoneVM : BaseViewModel<PhoneResult, PhoneIntent>() {
                 ),
                 xApiKey = userModel.accessToken
             )
-            if (response is NetworkResult.Success && response.responseBody.isSuccess) {
+            if (response is NetworkResult.Success && response.responseBody.isSuccess()) {
                 // This is launched on Main and not awaited, so the method goes on to hide the
                 // loading indicator without waiting for it.
                 viewModelScope.launch(Dispatchers.Main) {
                     setState(PhoneResult.BindSuccess(response.responseBody.getMessage()))
                 }
             }
-            if (response is NetworkResult.Success && !response.responseBody.isSuccess) {
+            if (response is NetworkResult.Success && !response.responseBody.isSuccess()) {
                 val bizEx = response.responseBody.getBusinessException()
-                val failure = NetworkResult.Failure.Exception(bizEx)
+                val failure = NetworkResult.Failure.Exception<Any>(bizEx)
                 ToastUtils.showToast(response.responseBody.getMessage("\u672a\u77e5\u5f02\u5e38"))
             } else if (response is NetworkResult.Failure.ServerError) {
                 var message: String? = null
@@ -71,12 +71,12 @@ class BindPhoneVM : BaseViewModel<PhoneResult, PhoneIntent>() {
                 } else if (response.response.body() != null) {
                     message = response.response.body()?.getMessage("\u672a\u77e5\u5f02\u5e38")
                 } else {
-                    message = convertErrorMessage(response.exception, "\u672a\u77e5\u5f02\u5e38")
+                    message = response.exception.convertErrorMessage("\u672a\u77e5\u5f02\u5e38")
                 }
                 // Any branch may leave the message null, so the default is applied once more here.
                 ToastUtils.showToast(message ?: "\u672a\u77e5\u5f02\u5e38")
             } else if (response is NetworkResult.Failure.Exception) {
-                val message = convertErrorMessage(response.exception, "\u672a\u77e5\u5f02\u5e38")
+                val message = response.exception.convertErrorMessage("\u672a\u77e5\u5f02\u5e38")
                 ToastUtils.showToast(message)
             }
         }.onFailure {
@@ -99,15 +99,15 @@ class BindPhoneVM : BaseViewModel<PhoneResult, PhoneIntent>() {
                 pkColumn = 9
             )
         )
-        if (response is NetworkResult.Success && response.responseBody.isSuccess) {
+        if (response is NetworkResult.Success && response.responseBody.isSuccess()) {
             val body = response.responseBody.resultData
             // This is emitted in the calling coroutine, unlike bindPhone, which launches a
             // separate one.
             setState(PhoneResult.AccountListByPhoneResult(body, intent.phone))
         }
-        if (response is NetworkResult.Success && !response.responseBody.isSuccess) {
+        if (response is NetworkResult.Success && !response.responseBody.isSuccess()) {
             val bizEx = response.responseBody.getBusinessException()
-            val failure = NetworkResult.Failure.Exception(bizEx)
+            val failure = NetworkResult.Failure.Exception<Any>(bizEx)
             ToastUtils.showToast(response.responseBody.getMessage("\u672a\u77e5\u5f02\u5e38"))
         } else if (response is NetworkResult.Failure.ServerError) {
             var message: String? = null
@@ -123,11 +123,11 @@ class BindPhoneVM : BaseViewModel<PhoneResult, PhoneIntent>() {
             } else if (response.response.body() != null) {
                 message = response.response.body()?.getMessage("\u672a\u77e5\u5f02\u5e38")
             } else {
-                message = convertErrorMessage(response.exception, "\u672a\u77e5\u5f02\u5e38")
+                message = response.exception.convertErrorMessage("\u672a\u77e5\u5f02\u5e38")
             }
             ToastUtils.showToast(message ?: "\u672a\u77e5\u5f02\u5e38")
         } else if (response is NetworkResult.Failure.Exception) {
-            val message = convertErrorMessage(response.exception, "\u672a\u77e5\u5f02\u5e38")
+            val message = response.exception.convertErrorMessage("\u672a\u77e5\u5f02\u5e38")
             ToastUtils.showToast(message)
         }
         UiDialogs.showLoading(false)
@@ -184,13 +184,13 @@ class BindPhoneVM : BaseViewModel<PhoneResult, PhoneIntent>() {
                 }
             }
         }
-        if (response is NetworkResult.Success && response.responseBody.isSuccess) {
+        if (response is NetworkResult.Success && response.responseBody.isSuccess()) {
             ToastUtils.showToast(response.responseBody.getMessage())
             setState(PhoneResult.Idle)
         }
-        if (response is NetworkResult.Success && !response.responseBody.isSuccess) {
+        if (response is NetworkResult.Success && !response.responseBody.isSuccess()) {
             val bizEx = response.responseBody.getBusinessException()
-            val failure = NetworkResult.Failure.Exception(bizEx)
+            val failure = NetworkResult.Failure.Exception<Any>(bizEx)
             ToastUtils.showToast(response.responseBody.getMessage("\u672a\u77e5\u5f02\u5e38"))
         } else if (response is NetworkResult.Failure.ServerError) {
             var message: String? = null
@@ -206,11 +206,11 @@ class BindPhoneVM : BaseViewModel<PhoneResult, PhoneIntent>() {
             } else if (response.response.body() != null) {
                 message = response.response.body()?.getMessage("\u672a\u77e5\u5f02\u5e38")
             } else {
-                message = convertErrorMessage(response.exception, "\u672a\u77e5\u5f02\u5e38")
+                message = response.exception.convertErrorMessage("\u672a\u77e5\u5f02\u5e38")
             }
             ToastUtils.showToast(message ?: "\u672a\u77e5\u5f02\u5e38")
         } else if (response is NetworkResult.Failure.Exception) {
-            val message = convertErrorMessage(response.exception, "\u672a\u77e5\u5f02\u5e38")
+            val message = response.exception.convertErrorMessage("\u672a\u77e5\u5f02\u5e38")
             ToastUtils.showToast(message)
         }
         UiDialogs.showLoading(false)

@@ -51,7 +51,7 @@ class NewUserBindWechatVM : BaseViewModel<LoginOutcome, AuthAction>() {
         UiDialogs.showLoading(true)
         val userApi = AppServices.ApiProvider.api
         val result = userApi.getPrivacyOrAgreement(intent.type)
-        if (result is NetworkResult.Success && result.responseBody.isSuccess) {
+        if (result is NetworkResult.Success && result.responseBody.isSuccess()) {
             // This cast assumes that a successful privacy or agreement response always carries a
             // PrivacyModel.
             val privacyModel = result.responseBody.resultData as PrivacyModel
@@ -60,7 +60,7 @@ class NewUserBindWechatVM : BaseViewModel<LoginOutcome, AuthAction>() {
 
         when (result) {
             is NetworkResult.Success -> {
-                if (!result.responseBody.isSuccess) { // 检查业务是否成功
+                if (!result.responseBody.isSuccess()) { // 检查业务是否成功
                     // 业务失败，获取业务异常并显示 Toast
                     val businessException = result.responseBody.getBusinessException()
                     NetworkResult.Failure.Exception(businessException) // 重新封装
@@ -87,13 +87,13 @@ class NewUserBindWechatVM : BaseViewModel<LoginOutcome, AuthAction>() {
                     errorIResult?.getMessage("未知异常") ?: "未知异常"
                 } else {
                     // 其他服务器错误
-                    convertErrorMessage(result.exception, "未知异常")
+                    result.exception.convertErrorMessage("未知异常")
                 }
                 ToastUtils.showToast(errorMessage)
             }
 
             is NetworkResult.Failure.Exception -> {
-                ToastUtils.showToast(convertErrorMessage(result.exception, "未知异常"))
+                ToastUtils.showToast(result.exception.convertErrorMessage("未知异常"))
             }
         }
         UiDialogs.showLoading(false)
@@ -112,13 +112,13 @@ class NewUserBindWechatVM : BaseViewModel<LoginOutcome, AuthAction>() {
         val result = userApi.registerByWechat(bindParam)
         // On business success the same WeChat code and state are reused to log in straight away.
         // The loading dialog stays up here and is hidden at the end of loginByWechat.
-        if (result is NetworkResult.Success && result.responseBody.isSuccess) {
+        if (result is NetworkResult.Success && result.responseBody.isSuccess()) {
             ToastUtils.showToast(result.responseBody.getMessage())
             loginByWechat(intent.code, intent.state)
         }
         when (result) {
             is NetworkResult.Success -> {
-                if (!result.responseBody.isSuccess) { // 检查业务是否成功
+                if (!result.responseBody.isSuccess()) { // 检查业务是否成功
                     // 业务失败，获取业务异常并显示 Toast
                     val businessException = result.responseBody.getBusinessException()
                     NetworkResult.Failure.Exception(businessException) // 重新封装
@@ -147,14 +147,14 @@ class NewUserBindWechatVM : BaseViewModel<LoginOutcome, AuthAction>() {
                     errorIResult?.getMessage("未知异常") ?: "未知异常"
                 } else {
                     // 其他服务器错误
-                    convertErrorMessage(result.exception, "未知异常")
+                    result.exception.convertErrorMessage("未知异常")
                 }
                 UiDialogs.showLoading(false)
                 ToastUtils.showToast(msg)
             }
 
             is NetworkResult.Failure.Exception -> {
-                val msg = convertErrorMessage(result.exception, "未知异常")
+                val msg = result.exception.convertErrorMessage("未知异常")
                 UiDialogs.showLoading(false)
                 ToastUtils.showToast(msg)
             }
@@ -192,7 +192,7 @@ class NewUserBindWechatVM : BaseViewModel<LoginOutcome, AuthAction>() {
                 }
             }
         }
-        if (result is NetworkResult.Success && result.responseBody.isSuccess) {
+        if (result is NetworkResult.Success && result.responseBody.isSuccess()) {
             ToastUtils.showToast(result.responseBody.getMessage())
             // ClearResult is emitted only when the server accepts the request. Failures are
             // reported as SendCodeFailure, so the screen shows them instead of a toast.
@@ -200,7 +200,7 @@ class NewUserBindWechatVM : BaseViewModel<LoginOutcome, AuthAction>() {
         }
         when (result) {
             is NetworkResult.Success -> {
-                if (!result.responseBody.isSuccess) { // 检查业务是否成功
+                if (!result.responseBody.isSuccess()) { // 检查业务是否成功
                     // 业务失败，获取业务异常并显示 Toast
                     val businessException = result.responseBody.getBusinessException()
                     NetworkResult.Failure.Exception(businessException) // 重新封装
@@ -225,7 +225,7 @@ class NewUserBindWechatVM : BaseViewModel<LoginOutcome, AuthAction>() {
                     errorIResult?.getMessage("未知异常") ?: "未知异常"
                 } else {
                     // 其他服务器错误
-                    convertErrorMessage(result.exception, "未知异常")
+                    result.exception.convertErrorMessage("未知异常")
                 }
                 emitState(LoginOutcome.SendCodeFailure(errorMsg = errorMessage))
             }
@@ -233,7 +233,7 @@ class NewUserBindWechatVM : BaseViewModel<LoginOutcome, AuthAction>() {
             is NetworkResult.Failure.Exception -> {
                 emitState(
                     LoginOutcome.SendCodeFailure(
-                        convertErrorMessage(result.exception, "未知异常")
+                        result.exception.convertErrorMessage("未知异常")
                     )
                 )
             }

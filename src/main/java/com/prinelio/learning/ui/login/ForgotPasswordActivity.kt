@@ -6,6 +6,7 @@ import android.text.Editable
 import android.text.TextWatcher
 import android.view.View
 import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.lifecycleScope
 import toast.ToastUtils
 import app.common2.ContactUtils
 import app.common2.initBack as setBackButton
@@ -112,7 +113,7 @@ class ForgotPasswordActivity : BaseActivity<LoginError, LoginAction>() {
 
 
             is LoginError.SendCodeSuccess -> {
-                launch {
+                lifecycleScope.launch {
                     // Any exception, including coroutine cancellation, is swallowed here, and the
                     // lines that restore the button are then skipped.
                     runCatching {
@@ -128,7 +129,7 @@ class ForgotPasswordActivity : BaseActivity<LoginError, LoginAction>() {
                 }
             }
             LoginError.SendEmailCodeSuccess -> {
-                launch {
+                lifecycleScope.launch {
                     runCatching {
                         for (i in 60 downTo 0) {
                             binding.emailCodeButton.setText("${i}s")

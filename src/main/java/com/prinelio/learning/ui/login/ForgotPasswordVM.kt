@@ -71,7 +71,7 @@ class ForgotPasswordVM:  BaseViewModel<LoginError, LoginAction>() {
             setState(LoginError.ResetPwdSuccess)
         } else if (result is NetworkResult.Success && !result.responseBody.isSuccess()) {
             businessException = result.responseBody.getBusinessException()
-            NetworkResult.Failure.Exception(businessException)
+            NetworkResult.Failure.Exception<Any>(businessException)
             message = result.responseBody.getMessage("未知异常")
             ToastUtils.showToast(message)
             UiDialogs.showLoading(false)
@@ -125,7 +125,7 @@ class ForgotPasswordVM:  BaseViewModel<LoginError, LoginAction>() {
             setState(LoginError.ResetPwdSuccess)
         } else if (result is NetworkResult.Success && !result.responseBody.isSuccess()) {
             businessException = result.responseBody.getBusinessException()
-            NetworkResult.Failure.Exception(businessException)
+            NetworkResult.Failure.Exception<Any>(businessException)
             message = result.responseBody.getMessage("未知异常")
             ToastUtils.showToast(message)
         } else if (result is NetworkResult.Failure.ServerError) {
@@ -194,7 +194,7 @@ class ForgotPasswordVM:  BaseViewModel<LoginError, LoginAction>() {
             setState(LoginError.SendCodeSuccess)
         } else if (result is NetworkResult.Success && !result.responseBody.isSuccess()) {
             businessException = result.responseBody.getBusinessException()
-            NetworkResult.Failure.Exception(businessException)
+            NetworkResult.Failure.Exception<Any>(businessException)
             message = result.responseBody.getMessage("未知异常")
             // Send-code failures go out as an effect carrying the message instead of a direct
             // toast.
@@ -260,7 +260,7 @@ class ForgotPasswordVM:  BaseViewModel<LoginError, LoginAction>() {
             setState(LoginError.SendEmailCodeSuccess)
         } else if (result is NetworkResult.Success && !result.responseBody.isSuccess()) {
             businessException = result.responseBody.getBusinessException()
-            NetworkResult.Failure.Exception(businessException)
+            NetworkResult.Failure.Exception<Any>(businessException)
             message = result.responseBody.getMessage("未知异常")
             setState(LoginError.SendEmailCodeError(message))
         } else if (result is NetworkResult.Failure.ServerError) {

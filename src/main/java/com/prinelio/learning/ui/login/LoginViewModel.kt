@@ -11,7 +11,7 @@ import com.prinelio.learning.network.Api
 import com.prinelio.learning.network.AppEnvManager
 import app.data.AppServices
 import kotlinx.coroutines.launch
-import login.LoginAction
+import app.login.LoginAction2 as LoginAction
 import app.login.LoginViewState
 import app.mvi.UiEvent
 

@@ -59,7 +59,7 @@ class RegisterVM : BaseViewModel<AuthEffect, AuthRequest>() {
         // loading itself. Every other outcome is handled by the when below.
         when (result) {
             is NetworkResult.Success -> {
-                if (result.responseBody.isSuccess) {
+                if (result.responseBody.isSuccess()) {
                     val loginData = result.responseBody.resultData
                     loginWithUserInfo(loginData)
                 }
@@ -68,9 +68,9 @@ class RegisterVM : BaseViewModel<AuthEffect, AuthRequest>() {
             else -> {}
         }
         when {
-            result is NetworkResult.Success && !result.responseBody.isSuccess -> {
+            result is NetworkResult.Success && !result.responseBody.isSuccess() -> {
                 val exception = result.responseBody.getBusinessException()
-                NetworkResult.Failure.Exception(exception)
+                NetworkResult.Failure.Exception<Any>(exception)
                 val errorMsg = result.responseBody.getMessage("未知异常")
                 ToastUtils.showToast(errorMsg)
                 showLoading(false)
@@ -154,7 +154,7 @@ class RegisterVM : BaseViewModel<AuthEffect, AuthRequest>() {
         val response = api.getPrivacyOrAgreement(intent.type)
         // Failed or unsuccessful responses send no effect; the loading is still hidden below.
         if (response is NetworkResult.Success) {
-            if (response.responseBody.isSuccess) {
+            if (response.responseBody.isSuccess()) {
                 val privacy = response.responseBody.resultData
                 sendEffect(AuthEffect.PrivacyOrAgreement(privacy))
             }
@@ -171,7 +171,7 @@ class RegisterVM : BaseViewModel<AuthEffect, AuthRequest>() {
         // Same split as registerByEmail: only a successful business result continues to login.
         when (result) {
             is NetworkResult.Success -> {
-                if (result.responseBody.isSuccess) {
+                if (result.responseBody.isSuccess()) {
                     val loginData = result.responseBody.resultData
                     loginWithUserInfo(loginData)
                 }
@@ -180,9 +180,9 @@ class RegisterVM : BaseViewModel<AuthEffect, AuthRequest>() {
             else -> {}
         }
         when {
-            result is NetworkResult.Success && !result.responseBody.isSuccess -> {
+            result is NetworkResult.Success && !result.responseBody.isSuccess() -> {
                 val exception = result.responseBody.getBusinessException()
-                NetworkResult.Failure.Exception(exception)
+                NetworkResult.Failure.Exception<Any>(exception)
                 val errorMsg = result.responseBody.getMessage("未知异常")
                 ToastUtils.showToast(errorMsg)
                 showLoading(false)
@@ -256,7 +256,7 @@ class RegisterVM : BaseViewModel<AuthEffect, AuthRequest>() {
             // This branch does not return, so for a 601/602 response the blocks below still run on
             // the same result while the dialog is open.
             result is NetworkResult.Success -> {
-                if (result.responseBody.isSuccess) {
+                if (result.responseBody.isSuccess()) {
                     val message = result.responseBody.getMessage() // 获取 message
                     ToastUtils.showToast(message)
                     sendEffect(AuthEffect.CodeSent)
@@ -267,9 +267,9 @@ class RegisterVM : BaseViewModel<AuthEffect, AuthRequest>() {
         when {
             // Failures here are reported as an effect rather than a toast, unlike the registration
             // paths.
-            result is NetworkResult.Success && !result.responseBody.isSuccess -> {
+            result is NetworkResult.Success && !result.responseBody.isSuccess() -> {
                 val exception = result.responseBody.getBusinessException()
-                NetworkResult.Failure.Exception(exception)
+                NetworkResult.Failure.Exception<Any>(exception)
                 val errorMsg = result.responseBody.getMessage("未知异常")
                 sendEffect(AuthEffect.SendCodeError(errorMsg))
             }
@@ -337,7 +337,7 @@ class RegisterVM : BaseViewModel<AuthEffect, AuthRequest>() {
             // Mirrors sendPhoneCode but emits EmailCodeSent and SendEmailCodeError, and keeps the
             // same 601/602 retry flow.
             result is NetworkResult.Success -> {
-                if (result.responseBody.isSuccess) {
+                if (result.responseBody.isSuccess()) {
                     val message = result.responseBody.getMessage() // 获取 message
                     ToastUtils.showToast(message)
                     sendEffect(AuthEffect.EmailCodeSent)
@@ -346,9 +346,9 @@ class RegisterVM : BaseViewModel<AuthEffect, AuthRequest>() {
 
         }
         when {
-            result is NetworkResult.Success && !result.responseBody.isSuccess -> {
+            result is NetworkResult.Success && !result.responseBody.isSuccess() -> {
                 val exception = result.responseBody.getBusinessException()
-                NetworkResult.Failure.Exception(exception)
+                NetworkResult.Failure.Exception<Any>(exception)
                 val errorMsg = result.responseBody.getMessage("未知异常")
                 sendEffect(AuthEffect.SendEmailCodeError(errorMsg))
             }
