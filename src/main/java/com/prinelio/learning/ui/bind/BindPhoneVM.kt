@@ -30,19 +30,19 @@ class BindPhoneVM : BaseViewModel<PhoneResult, PhoneIntent>() {
     /**
      * The whole request sits in runCatching so that a thrown exception also reaches the final
      * showLoading(false). The account id and API key come from the parsed session user, and the
-     * phone number is sent as rolecode.
+     * phone number is sent as mobilePhone.
      */
     suspend fun bindPhone(action: PhoneIntent.BindPhone) {
         UiDialogs.showLoading(true)
         kotlin.runCatching {
-            val userModel = UserSession.parseUser(action.userModel)
+            val userModel = UserSession.parseUser(action.userModelJson)
             val response = AppServices.ApiProvider.api.newBindPhone(
                 param = BindParam(
-                    accountId = userModel.username,
-                    rolecode = action.phone,
-                    token = action.tokenValue
+                    username = userModel.username,
+                    mobilePhone = action.mobilePhone,
+                    token = action.token
                 ),
-                xApiKey = userModel.accessToken
+                token = userModel.accessToken
             )
             if (response is NetworkResult.Success && response.responseBody.isSuccess()) {
                 // This is launched on Main and not awaited, so the method goes on to hide the
@@ -86,24 +86,24 @@ class BindPhoneVM : BaseViewModel<PhoneResult, PhoneIntent>() {
     }
 
     /**
-     * A fixed agentId and pkColumn are sent with the phone and SMS code. The phone is passed on
+     * A fixed platformType and scene are sent with the phone and SMS code. The phone is passed on
      * with the result so the receiver knows which number the accounts belong to.
      */
     suspend fun loadAccountList(intent: PhoneIntent.AccountListByPhone) {
         UiDialogs.showLoading(true)
         val response = AppServices.ApiProvider.api.getAccountListByPhone(
             param = BindParam(
-                rolecode = intent.phone,
-                smscode = intent.code,
-                agentId = "XINWEI_HOME",
-                pkColumn = 9
+                mobilePhone = intent.mobilePhone,
+                verificationCode = intent.verificationCode,
+                platformType = "XINWEI_HOME",
+                scene = 9
             )
         )
         if (response is NetworkResult.Success && response.responseBody.isSuccess()) {
             val body = response.responseBody.resultData
             // This is emitted in the calling coroutine, unlike bindPhone, which launches a
             // separate one.
-            setState(PhoneResult.AccountListByPhoneResult(body, intent.phone))
+            setState(PhoneResult.AccountListByPhone(body, intent.mobilePhone))
         }
         if (response is NetworkResult.Success && !response.responseBody.isSuccess()) {
             val bizEx = response.responseBody.getBusinessException()
@@ -153,8 +153,8 @@ class BindPhoneVM : BaseViewModel<PhoneResult, PhoneIntent>() {
         UiDialogs.showLoading(true)
         val response = AppServices.ApiProvider.api.sendSmsCode(
             param = PhoneCodeParam(
-                type = intent.codeType,
-                mobile = intent.phoneNumber,
+                scene = intent.type,
+                mobile = intent.phone,
                 captchaVerification = captchaVerification
             )
         )
@@ -168,13 +168,13 @@ class BindPhoneVM : BaseViewModel<PhoneResult, PhoneIntent>() {
                     withContext(Dispatchers.Main) {
                         // With no current activity, no puzzle is shown and the code simply
                         // continues.
-                        val activity = ActivityStack.currentActivity() ?: return@withContext
+                        val activity = ActivityStack.currentActivity ?: return@withContext
                         val block = BlockPuzzleDialog(activity)
                         block.setOnResultsListener(object : BlockPuzzleDialog.OnResultsListener {
                             override fun onResultsClick(result: String) {
                                 // The retry runs in viewModelScope, so it is cancelled if the
                                 // ViewModel is cleared.
-                                viewModelScope.launch(Dispatchers.c()) {
+                                viewModelScope.launch(Dispatchers.IO) {
                                     sendSmsCode(intent, result)
                                 }
                             }

@@ -10,6 +10,7 @@ import android.text.TextWatcher
 import androidx.core.view.isInvisible
 import androidx.core.view.isVisible
 import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.lifecycleScope
 import coil.load
 import com.prinelio.learning.R
 import com.prinelio.learning.databinding.ActivityBindWechatBinding
@@ -19,12 +20,12 @@ import app.auth.BindRequest
 import app.auth.LoginEvent
 import app.auth.LoginMethod
 import app.common2.ContactUtils
-import app.common2.ActivityLauncher.putExtras as putExtras
+import app.common2.ActivityLauncher
 import app.common2.initBack as setBackButton
 import app.common2.setTitleRes
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import toast.show
+import toast.ToastUtils
 
 class BindWechatActivity : BaseActivity<LoginEvent, BindRequest>() {
     
@@ -41,7 +42,7 @@ class BindWechatActivity : BaseActivity<LoginEvent, BindRequest>() {
     companion object {
         fun start(context: Context, code: String, avatar: String, state: String) {
             val intent = Intent(context, BindWechatActivity::class.java).apply {
-                putExtras("code" to code, "avatar" to avatar, "state" to state)
+                ActivityLauncher.putExtras(this, "code" to code, "avatar" to avatar, "state" to state)
                 // Starting an activity from a non-Activity context without FLAG_ACTIVITY_NEW_TASK
                 // throws, so the flag is added only for such callers.
                 if (context !is Activity) {
@@ -61,24 +62,24 @@ class BindWechatActivity : BaseActivity<LoginEvent, BindRequest>() {
     override fun render(viewState: LoginEvent) {
         when (viewState) {
             is LoginEvent.CancelLogin -> {
-                startActivity(Intent(this, MainActivity::class.java).apply { putExtras() })
+                startActivity(Intent(this, MainActivity::class.java).apply { ActivityLauncher.putExtras(this) })
                 finish()
             }
 
             is LoginEvent.BindLogin -> {
-                BindPhoneActivity.Launcher.start(this, viewState.userModelJson, fromWechat = true)
+                BindPhoneActivity.Launcher.start(this, viewState.userModelJson, startMain = true)
                 finish()
             }
             
             is LoginEvent.SendEmailCodeError -> {
-                show(viewState.message)
+                ToastUtils.show(viewState.msg)
                 // Re-enabled here because the click handler disabled it before sending.
                 bind.tvEmailCode.isEnabled = true
                 bind.tvEmailCode.text = getString(R.string.get_code)
             }
 
             is LoginEvent.SendCodeError -> {
-                show(viewState.message)
+                ToastUtils.show(viewState.msg)
                 bind.tvCode.isEnabled = true
                 bind.tvCode.text = getString(R.string.get_code)
             }
@@ -86,7 +87,7 @@ class BindWechatActivity : BaseActivity<LoginEvent, BindRequest>() {
             // Retry drives the email code countdown from 60 to 0, 61 ticks of one second, with the
             // button left disabled by its click handler.
             LoginEvent.Retry -> {
-                launch {
+                lifecycleScope.launch {
                     // If the coroutine is cancelled mid-countdown, runCatching swallows the
                     // exception and the button is not reset.
                     runCatching {
@@ -101,7 +102,7 @@ class BindWechatActivity : BaseActivity<LoginEvent, BindRequest>() {
             }
             
             is LoginEvent.ClearErrors -> {
-                launch {
+                lifecycleScope.launch {
                     runCatching {
                         (60 downTo 0).forEach {
                             bind.tvCode.text = "${it}s"
@@ -121,7 +122,7 @@ class BindWechatActivity : BaseActivity<LoginEvent, BindRequest>() {
         super.onCreate(savedInstanceState)
         setContentView(bind.root)
         setBackButton()
-        setTitleRes(this, R.string.new_user)
+        setTitleRes(R.string.new_user)
         
         // 加载微信头像
         if (avatar.isNotEmpty()) {
@@ -134,7 +135,7 @@ class BindWechatActivity : BaseActivity<LoginEvent, BindRequest>() {
     }
     
     private fun setupViews() {
-        bind.tab.observeIndexChange { _, tabIndex, _, isCurrent ->
+        bind.tabLayout.observeIndexChange { _, tabIndex, _, isCurrent ->
             if (!isCurrent) return@observeIndexChange
             loginMethod = when (tabIndex) {
                 0 -> {
@@ -168,18 +169,18 @@ class BindWechatActivity : BaseActivity<LoginEvent, BindRequest>() {
         bind.tvCode.setOnClickListener {
             val phone = bind.etPhone.text.toString().trim()
             if (!ContactUtils.isValidPhone(phone)) {
-                show(getString(R.string.phone_error)); return@setOnClickListener
+                ToastUtils.show(getString(R.string.phone_error)); return@setOnClickListener
             }
             // Disabled before the request so repeated taps cannot send several codes. Only an
             // error or the countdown enables it again.
             bind.tvCode.isEnabled = false
-            viewModel.sendIntent(BindRequest.SendPhoneCode(phone))
+            viewModel.sendIntent(BindRequest.SendCode(phone))
         }
         
         bind.tvEmailCode.setOnClickListener {
             val email = bind.etEmail.text.toString().trim()
             if (!ContactUtils.isValidEmail(email)) {
-                show(getString(R.string.email_error))
+                ToastUtils.show(getString(R.string.email_error))
                 return@setOnClickListener
             }
             bind.tvEmailCode.isEnabled = false
@@ -269,7 +270,7 @@ class BindWechatActivity : BaseActivity<LoginEvent, BindRequest>() {
                 // Inside this function the local code is the SMS code, so this.code is needed to
                 // pass the code extra from the intent, not the typed digits.
                 LoginMethod.Account -> viewModel.sendIntent(BindRequest.BindAccount(account, pwd, this.code, state))
-                LoginMethod.Phone -> viewModel.sendIntent(BindRequest.BindPhoneWithCode(phone, code, this.code, state))
+                LoginMethod.Phone -> viewModel.sendIntent(BindRequest.BindPhone(phone, code, this.code, state))
                 LoginMethod.Email -> viewModel.sendIntent(BindRequest.BindEmail(email, emailCode, this.code, state))
             }
         }

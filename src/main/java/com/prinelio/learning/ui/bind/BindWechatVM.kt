@@ -35,16 +35,16 @@ class BindWechatVM : BaseViewModel<LoginEvent, BindRequest>() {
     private suspend fun bindByAccount(intent: BindRequest.BindAccount) {
         UiDialogs.showLoading(true)
         val request = BindParam(
-            code = intent.codeValue,
-            field = StringUtils.encodePassword(intent.password),
-            state = intent.stateValue,
-            account = intent.accountName,
+            code = intent.code,
+            password = StringUtils.encodePassword(intent.pwd),
+            state = intent.state,
+            username = intent.account,
         )
         val result = AppServices.ApiProvider.api.bindWechatByAccount(request)
         // No branch of the when below handles success, so loading stays up here; loginWithSocial
         // shows its own loading and hides it when it finishes.
         if (result is NetworkResult.Success && result.responseBody.isSuccess()) {
-            loginWithSocial(intent.codeValue, intent.stateValue)
+            loginWithSocial(intent.code, intent.state)
         }
         val msg = "未知异常"
         when {
@@ -66,7 +66,7 @@ class BindWechatVM : BaseViewModel<LoginEvent, BindRequest>() {
                     }.getOrElse { msg }
 
                     result.response.body() != null -> result.response.body()?.getMessage(msg)
-                    else -> convertErrorMessage(result.exception, msg)
+                    else -> result.exception.convertErrorMessage(msg)
                 }
                 // The message can still be null when body() returns a null message, so the
                 // fallback text covers that case too.
@@ -75,7 +75,7 @@ class BindWechatVM : BaseViewModel<LoginEvent, BindRequest>() {
             }
 
             result is NetworkResult.Failure.Exception -> {
-                ToastUtils.showToast(convertErrorMessage(result.exception, msg))
+                ToastUtils.showToast(result.exception.convertErrorMessage(msg))
                 UiDialogs.showLoading(false)
             }
         }
@@ -84,14 +84,14 @@ class BindWechatVM : BaseViewModel<LoginEvent, BindRequest>() {
     private suspend fun bindByEmail(intent: BindRequest.BindEmail) {
         UiDialogs.showLoading(true)
         val request = BindParam(
-            code = intent.codeValue,
-            state = intent.stateValue,
-            verifyCode = intent.emailCodeValue,
-            email = intent.emailAddress,
+            code = intent.code,
+            state = intent.state,
+            verificationCode = intent.emailCode,
+            email = intent.email,
         )
         val result = AppServices.ApiProvider.api.bindWechatByEmail(request)
         if (result is NetworkResult.Success && result.responseBody.isSuccess()) {
-            loginWithSocial(intent.codeValue, intent.stateValue)
+            loginWithSocial(intent.code, intent.state)
         }
         val msg = "未知异常"
         when {
@@ -108,30 +108,30 @@ class BindWechatVM : BaseViewModel<LoginEvent, BindRequest>() {
                     }.getOrElse { msg }
 
                     result.response.body() != null -> result.response.body()?.getMessage(msg)
-                    else -> convertErrorMessage(result.exception, msg)
+                    else -> result.exception.convertErrorMessage(msg)
                 }
                 ToastUtils.showToast(message ?: msg)
                 UiDialogs.showLoading(false)
             }
 
             result is NetworkResult.Failure.Exception -> {
-                ToastUtils.showToast(convertErrorMessage(result.exception, msg))
+                ToastUtils.showToast(result.exception.convertErrorMessage(msg))
                 UiDialogs.showLoading(false)
             }
         }
     }
 
-    private suspend fun bindByPhone(intent: BindRequest.BindPhoneWithCode) {
+    private suspend fun bindByPhone(intent: BindRequest.BindPhone) {
         UiDialogs.showLoading(true)
         val request = BindParam(
-            code = intent.codeValue,
-            state = intent.stateValue,
-            verifyCode = intent.smsCode,
-            mobile = intent.phoneNumber,
+            code = intent.code,
+            state = intent.state,
+            verificationCode = intent.sms,
+            mobilePhone = intent.phone,
         )
         val result = AppServices.ApiProvider.api.bindWechatByPhone(request)
         if (result is NetworkResult.Success && result.responseBody.isSuccess()) {
-            loginWithSocial(intent.codeValue, intent.stateValue)
+            loginWithSocial(intent.code, intent.state)
         }
         val msg = "未知异常"
         when {
@@ -148,14 +148,14 @@ class BindWechatVM : BaseViewModel<LoginEvent, BindRequest>() {
                     }.getOrElse { msg }
 
                     result.response.body() != null -> result.response.body()?.getMessage(msg)
-                    else -> convertErrorMessage(result.exception, msg)
+                    else -> result.exception.convertErrorMessage(msg)
                 }
                 ToastUtils.showToast(message ?: msg)
                 UiDialogs.showLoading(false)
             }
 
             result is NetworkResult.Failure.Exception -> {
-                ToastUtils.showToast(convertErrorMessage(result.exception, msg))
+                ToastUtils.showToast(result.exception.convertErrorMessage(msg))
                 UiDialogs.showLoading(false)
             }
         }
@@ -184,7 +184,7 @@ class BindWechatVM : BaseViewModel<LoginEvent, BindRequest>() {
                 val loginModel = gson.fromJson(gsonStr, LoginModel::class.java)
                 val user = AppServices.ApiProvider.loginApi.getUserInfo2(accessToken = loginModel.accessToken)
                     .getDataOrThrow()!!
-                if (user.isNotStudent) {
+                if (user.isNotStudent()) {
                     ToastUtils.showToast("学生信息不存在")
                 } else {
                     // The copy carries the login tokens with the user, both when it is saved and
@@ -195,11 +195,11 @@ class BindWechatVM : BaseViewModel<LoginEvent, BindRequest>() {
                     // The event is emitted on the main thread.
                     withContext(Dispatchers.Main) {
                         // a user without phone and e-mail still has to bind an account
-                        if (user2.mobilePhone.isBlank() && user2.email.isBlank()) {
+                        if (user2.mobilePhone.isBlank() && user2.getEmail().isBlank()) {
                             val userJson = Gson().toJson(user2)
                             emitState(LoginEvent.BindLogin(userJson))
                         } else {
-                            UserSession.saveUser(user2)
+                            UserSession.login(user2)
                             emitState(LoginEvent.CancelLogin)
                         }
                     }
@@ -215,9 +215,9 @@ class BindWechatVM : BaseViewModel<LoginEvent, BindRequest>() {
     override suspend fun handleIntent(intent: BindRequest) {
         // Request types not listed here are ignored.
         when (intent) {
-            is BindRequest.SendPhoneCode -> this.sendSmsCode(intent)
+            is BindRequest.SendCode -> this.sendSmsCode(intent)
             is BindRequest.SendEmailCode -> this.sendEmailCode(intent)
-            is BindRequest.BindPhoneWithCode -> this.bindByPhone(intent)
+            is BindRequest.BindPhone -> this.bindByPhone(intent)
             is BindRequest.BindEmail -> this.bindByEmail(intent)
             is BindRequest.BindAccount -> this.bindByAccount(intent)
             else -> {}
@@ -227,9 +227,9 @@ class BindWechatVM : BaseViewModel<LoginEvent, BindRequest>() {
     /**
      * captchaVerification is null on the first attempt and holds the puzzle result on a retry.
      */
-    private suspend fun sendSmsCode(intent: BindRequest.SendPhoneCode, captchaVerification: String? = null) {
+    private suspend fun sendSmsCode(intent: BindRequest.SendCode, captchaVerification: String? = null) {
         UiDialogs.showLoading(true)
-        val request = PhoneCodeParam(13, intent.phoneNumber, captchaVerification)
+        val request = PhoneCodeParam(13, intent.phone, captchaVerification)
         val result = AppServices.ApiProvider.api.sendSmsCode(request)
         if (result is NetworkResult.Success) {
             val code = result.responseBody.getCode()
@@ -274,13 +274,13 @@ class BindWechatVM : BaseViewModel<LoginEvent, BindRequest>() {
                     }.getOrElse { msg }
 
                     result.response.body() != null -> result.response.body()?.getMessage(msg)
-                    else -> convertErrorMessage(result.exception, msg)
+                    else -> result.exception.convertErrorMessage(msg)
                 }
                 emitState(LoginEvent.SendCodeError(message ?: msg))
             }
 
             result is NetworkResult.Failure.Exception -> {
-                emitState(LoginEvent.SendCodeError(convertErrorMessage(result.exception, msg)))
+                emitState(LoginEvent.SendCodeError(result.exception.convertErrorMessage(msg)))
             }
         }
         // Loading is hidden on every path, and also while the captcha dialog is open.
@@ -290,7 +290,7 @@ class BindWechatVM : BaseViewModel<LoginEvent, BindRequest>() {
     private suspend fun sendEmailCode(intent: BindRequest.SendEmailCode, captchaVerification: String? = null) {
         UiDialogs.showLoading(true)
         // The same request type value is used as in sendSmsCode.
-        val request = EmailCodeParam(13, intent.emailAddress, captchaVerification)
+        val request = EmailCodeParam(13, intent.email, captchaVerification)
         val result = AppServices.ApiProvider.api.sendEmailCode(request)
         if (result is NetworkResult.Success) {
             val code = result.responseBody.getCode()
@@ -329,13 +329,13 @@ class BindWechatVM : BaseViewModel<LoginEvent, BindRequest>() {
                     }.getOrElse { msg }
 
                     result.response.body() != null -> result.response.body()?.getMessage(msg)
-                    else -> convertErrorMessage(result.exception, msg)
+                    else -> result.exception.convertErrorMessage(msg)
                 }
                 emitState(LoginEvent.SendEmailCodeError(message ?: msg))
             }
 
             result is NetworkResult.Failure.Exception -> {
-                emitState(LoginEvent.SendEmailCodeError(convertErrorMessage(result.exception, msg)))
+                emitState(LoginEvent.SendEmailCodeError(result.exception.convertErrorMessage(msg)))
             }
         }
         UiDialogs.showLoading(false)
