@@ -182,7 +182,7 @@ class BindWechatVM : BaseViewModel<LoginEvent, BindRequest>() {
                 // of the generic result.
                 val gsonStr = gson.toJson(result.resultData)
                 val loginModel = gson.fromJson(gsonStr, LoginModel::class.java)
-                val user = AppServices.ApiProvider.loginApi.getUserInfo2(accessToken = loginModel.accessToken)
+                val user = AppServices.ApiProvider.loginApi.getUserInfo2(token = loginModel.accessToken)
                     .getDataOrThrow()!!
                 if (user.isNotStudent()) {
                     ToastUtils.showToast("学生信息不存在")

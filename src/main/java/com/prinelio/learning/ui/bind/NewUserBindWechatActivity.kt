@@ -9,6 +9,7 @@ import android.text.Editable
 import android.text.TextWatcher
 import android.view.View
 import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.lifecycleScope
 import app.auth.AuthAction
 import app.auth.LoginOutcome
 import app.common2.ActivityLauncher
@@ -40,13 +41,13 @@ class NewUserBindWechatActivity : BaseActivity<LoginOutcome, AuthAction>() {
         }
 
         private fun ActivityNewUserBindWechatBinding.onGetCodeClick(activity: NewUserBindWechatActivity, view: View) {
-            val phone = etPhone.text.toString()
+            val phone = phoneInput.text.toString()
             val phoneTrim = phone.trim()
             if (!ContactUtils.isValidPhone(phoneTrim)) {
                 ToastUtils.showToast(activity.getString(R.string.phone_error))
                 return
             }
-            // The button stays disabled until the ClearResult countdown ends or SendCodeFailure
+            // The button stays disabled until the ClearResult countdown ends or SendCodeError
             // re-enables it.
             codeText.isEnabled = false
             activity.viewModel.dispatch(AuthAction.SendCode(phone = phoneTrim))
@@ -57,11 +58,11 @@ class NewUserBindWechatActivity : BaseActivity<LoginOutcome, AuthAction>() {
         }
 
         private fun ActivityNewUserBindWechatBinding.onPrivacyClick(activity: NewUserBindWechatActivity, view: View) {
-            WebActivity.start(activity, LegalUrls.PRIVACY_POLICY_URL, "隐私政策")
+            WebActivity.start(activity, LegalUrls.privacyPolicyUrl, "隐私政策")
         }
 
         private fun ActivityNewUserBindWechatBinding.onAgreementClick(activity: NewUserBindWechatActivity, view: View) {
-            WebActivity.start(activity, LegalUrls.USER_PRIVACY_URL, "用户协议")
+            WebActivity.start(activity, LegalUrls.userPrivacyUrl, "用户协议")
         }
     }
 
@@ -87,8 +88,8 @@ class NewUserBindWechatActivity : BaseActivity<LoginOutcome, AuthAction>() {
     private fun validateAndSubmit(
         registerAndLogin: Boolean,
     ): Boolean {
-        val phone = bind.etPhone.text.toString().trim()
-        val code = bind.etCode.text.toString().trim()
+        val phone = bind.phoneInput.text.toString().trim()
+        val code = bind.codeInput.text.toString().trim()
         // If either field is empty, the error text stays hidden and the form is invalid, so
         // nothing is flagged while the user is still typing.
         if (phone.isEmpty() || code.isEmpty()) {
@@ -117,7 +118,7 @@ class NewUserBindWechatActivity : BaseActivity<LoginOutcome, AuthAction>() {
                 viewModel.dispatch(
                     AuthAction.RegisterBindWechat(
                         phone = phone,
-                        smsCode = code,
+                        sms = code,
                         code = this@NewUserBindWechatActivity.code,
                         state = this@NewUserBindWechatActivity.state
                     )
@@ -133,7 +134,7 @@ class NewUserBindWechatActivity : BaseActivity<LoginOutcome, AuthAction>() {
         bind.privacyText.setOnClickListener { bind.onPrivacyClick(this@NewUserBindWechatActivity, it) }
         bind.userAgreementText.setOnClickListener { bind.onAgreementClick(this@NewUserBindWechatActivity, it) }
 
-        listOf(bind.etPhone, bind.etCode)
+        listOf(bind.phoneInput, bind.codeInput)
             .forEach {
                 it.addTextChangedListener(object : TextWatcher {
                     override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
@@ -152,10 +153,10 @@ class NewUserBindWechatActivity : BaseActivity<LoginOutcome, AuthAction>() {
 
     override fun render(viewState: LoginOutcome) {
         when (viewState) {
-            is LoginOutcome.PrivacyOrAgreementResult -> {}
+            is LoginOutcome.PrivacyOrAgreement -> {}
             is LoginOutcome.ClearResult -> {
                 // Count down 60 seconds on the get-code button before it can be used again
-                launch {
+                lifecycleScope.launch {
                     runCatching {
                         // The loop shows 60s down to 0s, which is 61 updates one second apart,
                         // before the button is restored.
@@ -177,15 +178,15 @@ class NewUserBindWechatActivity : BaseActivity<LoginOutcome, AuthAction>() {
                 finish()
             }
 
-            is LoginOutcome.BindLoginResult -> {
+            is LoginOutcome.BindLogin -> {
                 // finish() removes this screen, so going back from the phone binding step does not
                 // return here.
-                BindPhoneActivity.start(this, viewState.userModelJson, isNewUser = true)
+                BindPhoneActivity.start(this, viewState.userModelJson, startMain = true)
                 finish()
             }
 
-            is LoginOutcome.SendCodeFailure -> {
-                ToastUtils.showToast(viewState.message)
+            is LoginOutcome.SendCodeError -> {
+                ToastUtils.showToast(viewState.msg)
                 bind.codeText.isEnabled = true
                 bind.codeText.text = getString(R.string.get_code)
             }

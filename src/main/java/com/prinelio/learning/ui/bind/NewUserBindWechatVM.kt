@@ -55,7 +55,7 @@ class NewUserBindWechatVM : BaseViewModel<LoginOutcome, AuthAction>() {
             // This cast assumes that a successful privacy or agreement response always carries a
             // PrivacyModel.
             val privacyModel = result.responseBody.resultData as PrivacyModel
-            emitState(LoginOutcome.PrivacyOrAgreementResult(privacyModel))
+            emitState(LoginOutcome.PrivacyOrAgreement(privacyModel))
         }
 
         when (result) {
@@ -63,7 +63,7 @@ class NewUserBindWechatVM : BaseViewModel<LoginOutcome, AuthAction>() {
                 if (!result.responseBody.isSuccess()) { // 检查业务是否成功
                     // 业务失败，获取业务异常并显示 Toast
                     val businessException = result.responseBody.getBusinessException()
-                    NetworkResult.Failure.Exception(businessException) // 重新封装
+                    NetworkResult.Failure.Exception<Any>(businessException) // 重新封装
                     ToastUtils.showToast(result.responseBody.getMessage("未知异常"))
                 }
             }
@@ -83,7 +83,7 @@ class NewUserBindWechatVM : BaseViewModel<LoginOutcome, AuthAction>() {
                     }
                 } else if (result.response.body() != null) {
                     // 如果 errorBody 为空，但 body 不为空
-                    val errorIResult: IResult? = result.response.body()
+                    val errorIResult: IResult<*>? = result.response.body()
                     errorIResult?.getMessage("未知异常") ?: "未知异常"
                 } else {
                     // 其他服务器错误
@@ -104,10 +104,10 @@ class NewUserBindWechatVM : BaseViewModel<LoginOutcome, AuthAction>() {
         val userApi = AppServices.ApiProvider.api
 
         val bindParam = BindParam(
-            wxAuthCode = intent.code,
-            classCode = intent.state,
-            messageCode = intent.sms,
-            phone = intent.phone
+            code = intent.code,
+            state = intent.state,
+            verificationCode = intent.sms,
+            mobilePhone = intent.phone
         )
         val result = userApi.registerByWechat(bindParam)
         // On business success the same WeChat code and state are reused to log in straight away.
@@ -121,7 +121,7 @@ class NewUserBindWechatVM : BaseViewModel<LoginOutcome, AuthAction>() {
                 if (!result.responseBody.isSuccess()) { // 检查业务是否成功
                     // 业务失败，获取业务异常并显示 Toast
                     val businessException = result.responseBody.getBusinessException()
-                    NetworkResult.Failure.Exception(businessException) // 重新封装
+                    NetworkResult.Failure.Exception<Any>(businessException) // 重新封装
                     val msg = result.responseBody.getMessage("未知异常")
                     // Every failure branch hides the loading dialog itself, because only the
                     // success path hands it on to loginByWechat.
@@ -143,7 +143,7 @@ class NewUserBindWechatVM : BaseViewModel<LoginOutcome, AuthAction>() {
                     }
                 } else if (result.response.body() != null) {
                     // 如果 errorBody 为空，但 body 不为空
-                    val errorIResult: IResult? = result.response.body()
+                    val errorIResult: IResult<*>? = result.response.body()
                     errorIResult?.getMessage("未知异常") ?: "未知异常"
                 } else {
                     // 其他服务器错误
@@ -203,8 +203,8 @@ class NewUserBindWechatVM : BaseViewModel<LoginOutcome, AuthAction>() {
                 if (!result.responseBody.isSuccess()) { // 检查业务是否成功
                     // 业务失败，获取业务异常并显示 Toast
                     val businessException = result.responseBody.getBusinessException()
-                    NetworkResult.Failure.Exception(businessException) // 重新封装
-                    emitState(LoginOutcome.SendCodeFailure(errorMsg = result.responseBody.getMessage("未知异常")))
+                    NetworkResult.Failure.Exception<Any>(businessException) // 重新封装
+                    emitState(LoginOutcome.SendCodeError(msg = result.responseBody.getMessage("未知异常")))
                 }
             }
 
@@ -221,18 +221,18 @@ class NewUserBindWechatVM : BaseViewModel<LoginOutcome, AuthAction>() {
                     }
                 } else if (result.response.body() != null) {
                     // 如果 errorBody 为空，但 body 不为空
-                    val errorIResult: IResult? = result.response.body()
+                    val errorIResult: IResult<*>? = result.response.body()
                     errorIResult?.getMessage("未知异常") ?: "未知异常"
                 } else {
                     // 其他服务器错误
                     result.exception.convertErrorMessage("未知异常")
                 }
-                emitState(LoginOutcome.SendCodeFailure(errorMsg = errorMessage))
+                emitState(LoginOutcome.SendCodeError(msg = errorMessage))
             }
 
             is NetworkResult.Failure.Exception -> {
                 emitState(
-                    LoginOutcome.SendCodeFailure(
+                    LoginOutcome.SendCodeError(
                         result.exception.convertErrorMessage("未知异常")
                     )
                 )
@@ -262,7 +262,7 @@ class NewUserBindWechatVM : BaseViewModel<LoginOutcome, AuthAction>() {
                 var userModel = loginApi.getUserInfo2(accessToken).getDataOrThrow()!!
                 // Accounts that are not students get a toast and no state, so the screen stays
                 // where it is.
-                if (userModel.isNotStudent) {
+                if (userModel.isNotStudent()) {
                     ToastUtils.showToast("学生信息不存在")
                 } else {
                     userModel = userModel.copy(loginModel = loginModel)
@@ -270,11 +270,11 @@ class NewUserBindWechatVM : BaseViewModel<LoginOutcome, AuthAction>() {
                         // With neither a phone nor an email, the user is passed on as JSON so
                         // binding can go on. Otherwise the session is saved and the flow is
                         // closed.
-                        if (userModel.mobilePhone.isBlank() && userModel.email.isBlank()) {
+                        if (userModel.mobilePhone.isBlank() && userModel.getEmail().isBlank()) {
                             val userJson = Gson().toJson(userModel)
-                            emitState(LoginOutcome.BindLoginResult(userJson))
+                            emitState(LoginOutcome.BindLogin(userJson))
                         } else {
-                            UserSession.saveUser(userModel)
+                            UserSession.login(userModel)
                             emitState(LoginOutcome.CancelResult)
                         }
                     }
