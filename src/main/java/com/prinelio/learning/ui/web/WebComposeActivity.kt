@@ -30,7 +30,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.ColorFilter
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.viewinterop.AndroidView
-import androidx.lifecycle.ViewTreeLifecycleOwner
+import androidx.lifecycle.setViewTreeLifecycleOwner
 import app.compose.AppTopBar
 import app.theme.AppTheme
 import app.calravex.UserSession
@@ -39,8 +39,8 @@ import app.common2.HrefNavigator
 import com.prinelio.learning.R
 import com.prinelio.learning.common.BaseComposeActivity
 import com.google.accompanist.insets.ProvideWindowInsets
-import browser.BindEmailState
-import browser.FeedbackFieldStyle
+import webview.FileChooser
+import webview.FileChooserChromeClient
 import logging.Logger
 
 /**
@@ -74,8 +74,8 @@ class WebComposeActivity : BaseComposeActivity() {
                     AppTopBar(
                         null,
                         title.value,
-                        onBackClick = { handleBack() },
-                        navigationIcon = {
+                        onBack = { handleBack() },
+                        leadingContent = {
                             Image(
                                 painter = painterResource(R.drawable.ic_page_back_nor),
                                 contentDescription = null,
@@ -112,13 +112,13 @@ class WebComposeActivity : BaseComposeActivity() {
                 webView.settings.domStorageEnabled = true
                 webView.settings.allowFileAccess = false
                 webView.webChromeClient =
-                    object : BindEmailState(
-                        FeedbackFieldStyle(this@WebComposeActivity, this@WebComposeActivity.webView)
+                    object : FileChooserChromeClient(
+                        FileChooser(this@WebComposeActivity, this@WebComposeActivity.webView)
                     ) {
                         override fun onHideCustomView() {
                             super.onHideCustomView()
-                            ViewTreeLifecycleOwner.set(window.decorView, this@WebComposeActivity)
-                            refreshContent()
+                            window.decorView.setViewTreeLifecycleOwner(this@WebComposeActivity)
+                            setupOptional()
                             window.setFormat(PixelFormat.TRANSLUCENT)
                         }
 
