@@ -12,6 +12,7 @@ import android.view.View
 import androidx.core.text.buildSpannedString
 import androidx.core.text.color
 import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.lifecycleScope
 import app.auth.AuthEvent
 import app.auth.AuthState
 import app.common2.ActivityLauncher
@@ -34,7 +35,7 @@ class BindEmailActivity : BaseActivity<AuthState, AuthEvent>() {
     }
 
     private val binding: ActBindEmailBinding by lazy {
-        ActBindEmailBinding.inflate(layoutInflater)
+        ActBindEmailBinding.inflateView(layoutInflater)
     }
 
     private val type: Int by lazy {
@@ -95,8 +96,8 @@ class BindEmailActivity : BaseActivity<AuthState, AuthEvent>() {
      * pass.
      */
     private fun validate(withVerify: Boolean): Boolean {
-        val email = binding.etEmail.text.toString().trim()
-        val code = binding.etCode.text.toString().trim()
+        val email = binding.emailInput.text.toString().trim()
+        val code = binding.codeInput.text.toString().trim()
 
         // An empty email hides its error and stops early, so the code field's error text is left
         // as it was.
@@ -123,7 +124,7 @@ class BindEmailActivity : BaseActivity<AuthState, AuthEvent>() {
 
         if (withVerify) {
             if (emailSuccess && codeSuccess) {
-                viewModel.sendEvent(AuthEvent.BindEvent(email, code))
+                viewModel.sendEvent(AuthEvent.Bind(email, code))
             }
         }
 
@@ -136,7 +137,7 @@ class BindEmailActivity : BaseActivity<AuthState, AuthEvent>() {
         }
 
         binding.sendCodeButton.setOnClickListener {
-            val email = binding.etEmail.text.toString().trim()
+            val email = binding.emailInput.text.toString().trim()
             if (!ContactUtils.isValidEmail(email)) {
                 toast(getString(R.string.email_error))
                 return@setOnClickListener
@@ -145,11 +146,11 @@ class BindEmailActivity : BaseActivity<AuthState, AuthEvent>() {
             // Stays disabled until a SendCodeError arrives or the Idle countdown finishes, so
             // repeated taps can't request several codes.
             binding.sendCodeButton.isEnabled = false
-            viewModel.sendEvent(AuthEvent.SendCodeEvent(email, type))
+            viewModel.sendEvent(AuthEvent.SendCode(email, type))
         }
 
         // Monitor input changes
-        listOf(binding.etEmail, binding.etCode).forEach { editText ->
+        listOf(binding.emailInput, binding.codeInput).forEach { editText ->
             editText.addTextChangedListener(object : TextWatcher {
                 override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
                 override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
@@ -174,12 +175,12 @@ class BindEmailActivity : BaseActivity<AuthState, AuthEvent>() {
     override fun render(viewState: AuthState) {
         when (viewState) {
             is AuthState.BindSuccess -> {
-                toast(viewState.messageValue)
+                toast(viewState.message)
                 finish()
             }
 
             is AuthState.Idle -> {
-                launch {
+                lifecycleScope.launch {
                     // runCatching also catches the cancellation thrown by delay when the scope
                     // ends, so the reset below is then skipped.
                     runCatching {
@@ -206,12 +207,12 @@ class BindEmailActivity : BaseActivity<AuthState, AuthEvent>() {
                 binding.sendCodeButton.isEnabled = true
                 binding.sendCodeButton.text = getString(R.string.get_code)
                 binding.emailErrorText.visibility = View.VISIBLE
-                binding.emailErrorText.text = viewState.messageValue
+                binding.emailErrorText.text = viewState.message
             }
 
             is AuthState.BindError -> {
                 binding.codeErrorText.visibility = View.VISIBLE
-                binding.codeErrorText.text = viewState.messageValue
+                binding.codeErrorText.text = viewState.message
             }
 
             else -> {}

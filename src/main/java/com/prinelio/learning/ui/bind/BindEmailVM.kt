@@ -27,11 +27,11 @@ class BindEmailVM : BaseViewModel<AuthState, AuthEvent>() {
 
     override suspend fun handleIntent(intent: AuthEvent) {
         when (intent) {
-            is AuthEvent.BindEvent -> {
+            is AuthEvent.Bind -> {
                 bindEmail(intent)
             }
 
-            is AuthEvent.SendCodeEvent -> {
+            is AuthEvent.SendCode -> {
                 sendEmailCode(intent)
             }
 
@@ -40,15 +40,15 @@ class BindEmailVM : BaseViewModel<AuthState, AuthEvent>() {
     }
 
 
-    private suspend fun bindEmail(intent: AuthEvent.BindEvent) {
+    private suspend fun bindEmail(intent: AuthEvent.Bind) {
         showLoading(true)
         try {
 
-            val api = AppServices.getApi()
+            val api = AppServices.ApiProvider.api
             
             
-            val email = intent.getEmailValue()
-            val code = intent.getCodeValue()
+            val email = intent.email
+            val code = intent.code
             val param  = BindParam(
                 
                 
@@ -92,7 +92,7 @@ class BindEmailVM : BaseViewModel<AuthState, AuthEvent>() {
                             mixResult.getMessage("未知异常")
                         }.getOrElse { "未知异常" }
                     } else if (result.response.body() != null) {
-                        (result.response.body() as? IResult)?.getMessage("未知异常")
+                        (result.response.body() as? IResult<*>)?.getMessage("未知异常")
                     } else {
                         result.exception.convertErrorMessage("未知异常")
                     }
@@ -116,14 +116,14 @@ class BindEmailVM : BaseViewModel<AuthState, AuthEvent>() {
     /**
      * captchaVerification is null on the first request and carries the puzzle result on a retry.
      */
-    private suspend fun sendEmailCode(intent: AuthEvent.SendCodeEvent, captchaVerification: String? = null) {
+    private suspend fun sendEmailCode(intent: AuthEvent.SendCode, captchaVerification: String? = null) {
         showLoading(true)
-        val api = AppServices.getApi()
+        val api = AppServices.ApiProvider.api
         
         
         
-        val type = intent.getTypeValue()
-        val email = intent.getEmailValue()
+        val type = intent.type
+        val email = intent.email
         
         val param = EmailCodeParam(type, email, captchaVerification)
         when (val result = api.sendEmailCode(param)) {
@@ -176,7 +176,7 @@ class BindEmailVM : BaseViewModel<AuthState, AuthEvent>() {
                         mixResult.getMessage("未知异常")
                     }.getOrElse { "未知异常" }
                 } else if (result.response.body() != null) {
-                    (result.response.body() as? IResult)?.getMessage("未知异常")
+                    (result.response.body() as? IResult<*>)?.getMessage("未知异常")
                 } else {
                     result.exception.convertErrorMessage("未知异常")
                 }

@@ -22,21 +22,21 @@ class BindPhoneViewModel(val userModelJson: String) :
 
     override suspend fun handleAction(action: PhoneAuthEvent) {
         when (action) {
-            is PhoneAuthEvent.PhoneBind -> bindPhone(action)
-            is PhoneAuthEvent.PhoneSendCode -> sendPhoneCode(action.phone)
+            is PhoneAuthEvent.BindPhone -> bindPhone(action)
+            is PhoneAuthEvent.SendCode -> sendPhoneCode(action.phone)
         }
     }
 
-    private suspend fun bindPhone(action: PhoneAuthEvent.PhoneBind) {
+    private suspend fun bindPhone(action: PhoneAuthEvent.BindPhone) {
         UiDialogs.showLoading(true)
         try {
             val userModel = UserSession.parseUser(userModelJson)
             val response = AppServices.ApiProvider.api.bindPhone(
-                sSoId = userModel.sSoId,
-                accessToken = userModel.accessToken,
-                mobilePhone = action.mobilePhoneValue,
-                smsCode = action.smsCodeValue,
-                loggedBy = userModel.accessToken,
+                ssoUserId = userModel.ssoId ?: "",
+                loginToken = userModel.accessToken,
+                mobilePhone = action.mobilePhone,
+                smsCode = action.smsCode,
+                token = userModel.accessToken,
             )
 
             if (!response.isSuccess()) {
@@ -59,14 +59,14 @@ class BindPhoneViewModel(val userModelJson: String) :
     private suspend fun sendPhoneCode(phone: String) {
         UiDialogs.showLoading(true)
         try {
-            val response = AppServices.ApiProvider.api.sendEditPhoneCode(phone, type = 2)
+            val response = AppServices.ApiProvider.api.sendEditPhoneCode(phone, smsType = 2)
             if (!response.isSuccess()) {
                 throw Exception(response.getMessage())
             }
             val successMsg = response.message ?: "短信发送成功"
             ToastUtils.show(successMsg)
             // This effect is sent only when the code was sent successfully, never on failure.
-            sendEffect(PhoneEffectBase.PhoneEffectDone)
+            onEvent(PhoneEffectBase.PhoneEffectDone)
         } catch (t: Throwable) {
             ToastUtils.show(t.message!!)
         }
