@@ -79,7 +79,7 @@ object UpdateChecker {
         withContext(Dispatchers.Main) {
             val forceUpdate = model.forceUpdate == 1
             showVersionDialog(
-                version = model.info.description,
+                content = model.info.description,
                 forceUpdate = forceUpdate,
                 onUpdate = { popWindow ->
                     val activity = (ActivityStack.currentActivity as? MainActivity) ?: return@showVersionDialog
@@ -96,10 +96,10 @@ object UpdateChecker {
                             activity,
                             onGranted = {
                                 isDownloading = true
-                                val uuidList = DownloadWorker.startDownload(
-                                    url = downloadUrl,
-                                    fileSuffix = "apk",
-                                    message = "文件下载"
+                                val uuidList = DownloadWorker.enqueueDownload(
+                                    downloadUrl = downloadUrl,
+                                    fileType = "apk",
+                                    title = "文件下载"
                                 )
                                 observeWork(
                                     workUuids = uuidList,
@@ -112,7 +112,7 @@ object UpdateChecker {
                         activity.getString(R.string.downloading_await)
                     }
                 },
-                onNoJumpUpdate = {
+                onIgnoreVersion = {
                     store.putInt(IGNORE_VERSION_KEY, model.info.versionCode)
                 }
             )
@@ -182,7 +182,7 @@ object UpdateChecker {
 
                                 Logger.tag("download").log("progress==$progress")
 
-                                checkVersionPopWindow.updateProgress(progress)
+                                checkVersionPopWindow.progress = progress.toFloat()
                             }
 
                             WorkInfo.State.SUCCEEDED -> {

@@ -14,18 +14,18 @@ fun showVersionDialog(
     val activity = ActivityStack.currentActivity ?: return
 
     CheckVersionPopWindow(activity).apply {
-        setDescription(title)
-        setVersionText(content)       // 更新内容
-        setCancelVisible(!forceUpdate)      // 强制更新时隐藏“忽略此版本”
+        description = title
+        versionText = content     // 更新内容
+        cancelVisible = !forceUpdate      // 强制更新时隐藏“忽略此版本”
 
         // 本次更新
-        setOnPrimaryAction {
+        onPrimaryAction = {
             // The update action does not dismiss the window; onUpdate receives it to close it.
             onUpdate(this)
         }
 
         // 忽略此版本
-        setOnCancelAction {
+        onCancelAction = {
             onIgnoreVersion()
             dismiss()
         }

@@ -25,7 +25,7 @@ abstract class AppRoomDatabase : RoomDatabase() {
         private var INSTANCE: AppRoomDatabase? = null
 
         @JvmStatic
-        fun getOrCreate(): AppRoomDatabase {
+        fun getInstance(): AppRoomDatabase {
             // After the first build the cached instance is returned without locking; it uses the
             // application context so no Activity is held.
             return INSTANCE ?: synchronized(this) {

@@ -6,7 +6,7 @@ import android.view.View
 import com.prinelio.learning.R
 import com.prinelio.learning.databinding.PopCheckVersionBinding
 import razerdp.basepopup.BasePopupWindow
-import text.applyStroke
+import app.time.applyStroke
 
 class CheckVersionPopWindow(context: Context) : BasePopupWindow(context) {
     private var binding: PopCheckVersionBinding? = null

@@ -178,7 +178,7 @@ class DownloadWorker(context: Context, parameters: WorkerParameters) :
                 setForeground(createForegroundInfo("download failure", notificationID, title = sectionChildName))
                 it.printStackTrace()
             },
-            { totalSize, downloadSize, progress ->
+            { downloadSize, totalSize, progress ->
                 val progress1 = (progress * 100).toInt()
                 setForeground(
                     createForegroundInfo(
@@ -206,7 +206,7 @@ class DownloadWorker(context: Context, parameters: WorkerParameters) :
         mutex.withLock {
             val database = AppRoomDatabase.getInstance()
             val myCourseRoomDao = database.getCourseDao()
-            val chapterRoomDao = database.getChapterDao()
+            val chapterRoomDao = database.getMyCourseDao()
 
             val courseByCourseId =
                 myCourseRoomDao.getCourseByCourseId(downloadModel.myCourseModel.courseId)
@@ -261,7 +261,7 @@ class DownloadWorker(context: Context, parameters: WorkerParameters) :
                 setForeground(createForegroundInfo("download failure", notificationID, title = title))
                 it.printStackTrace()
             },
-            { totalSize, downloadSize, progress ->
+            { downloadSize, totalSize, progress ->
                 val progress1 = (progress * 100).toInt()
                 setForeground(
                     createForegroundInfo(
