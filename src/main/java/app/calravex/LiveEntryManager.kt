@@ -121,17 +121,17 @@ object LiveEntryManager : CoroutineScope by MainScope() {
             val subOrders = mutableListOf<SubOrder>()
             subOrders.add(
                 SubOrder(
-                    cost = cost?.multiply(BigDecimal(100))?.toLong() ?: 0L,
-                    title = body ?: "",
-                    subTitle = teachingClassId ?: "",
-                    imgUrl = pic ?: "",
-                    goodsType = 1,
-                    productId = body ?: "",
+                    amount = cost?.multiply(BigDecimal(100))?.toLong() ?: 0L,
+                    body = body ?: "",
+                    shopId = teachingClassId ?: "",
+                    shopPic = pic ?: "",
+                    shopType = 1,
+                    subject = body ?: "",
                     originalPrice = originalPrice?.multiply(BigDecimal(100))?.toLong() ?: 0L,
-                    cashCouponDiscount = cost?.multiply(BigDecimal(100))?.toLong() ?: 0L
+                    discountedPrice = cost?.multiply(BigDecimal(100))?.toLong() ?: 0L
                 )
             )
-            val param = CreateOrderParam(title = body ?: "", subOrders = subOrders, description = body ?: "")
+            val param = CreateOrderParam(body = body ?: "", subOrder = subOrders, subject = body ?: "")
             createOrderForClass(act, teachingClassId ?: "", param)
         }
 
@@ -163,19 +163,19 @@ object LiveEntryManager : CoroutineScope by MainScope() {
                         act.finish()
                     }
                 } else {
-                    NetworkResult.Failure.Exception(result.responseBody.getBusinessException())
+                    NetworkResult.Failure.Exception<Any>(result.responseBody.getBusinessException())
                     val errorMsg = result.responseBody.getMessage("未知异常")
                     ToastUtils.showText(errorMsg)
                 }
             }
 
             is NetworkResult.Failure.ServerError -> {
-                // Message order: the JSON body from e() parsed as MixResult, then a(), then the
+                // Message order: the JSON body from errorBody() parsed as MixResult, then body(), then the
                 // exception. A body that fails to parse falls back to 未知异常.
                 val errorMsg = when {
-                    result.response.e() != null -> {
+                    result.response.errorBody() != null -> {
                         try {
-                            val errorBody = result.response.e()?.string()
+                            val errorBody = result.response.errorBody()?.string()
                             val mResult = GsonProvider.gson.fromJson(errorBody, MixResult::class.java)
                             mResult.getMessage("未知异常")
                         } catch (e: Throwable) {
@@ -191,7 +191,7 @@ object LiveEntryManager : CoroutineScope by MainScope() {
                         result.exception.convertErrorMessage("未知异常")
                     }
                 }
-                // A null message from a() also falls back to 未知异常.
+                // A null message from body() also falls back to 未知异常.
                 ToastUtils.showText(errorMsg ?: "未知异常")
             }
 
@@ -277,7 +277,7 @@ object LiveEntryManager : CoroutineScope by MainScope() {
                     } else {
                         // A business failure is logged, and the server message is shown to the
                         // user.
-                        val failure = NetworkResult.Failure.Exception(result.responseBody.getBusinessException())
+                        val failure = NetworkResult.Failure.Exception<Any>(result.responseBody.getBusinessException())
                         val errorMsg = result.responseBody.getMessage("未知异常")
                         Logger.ErrorReporter.logError(failure.exception)
                         UiDialogs.showLoading(false)
@@ -287,9 +287,9 @@ object LiveEntryManager : CoroutineScope by MainScope() {
 
                 is NetworkResult.Failure.ServerError -> {
                     val errorMsg = when {
-                        result.response.e() != null -> {
+                        result.response.errorBody() != null -> {
                             try {
-                                val errorBody = result.response.e()?.string()
+                                val errorBody = result.response.errorBody()?.string()
                                 val mResult = GsonProvider.gson.fromJson(errorBody, MixResult::class.java)
                                 mResult.getMessage("未知异常")
                             } catch (e: Throwable) {
@@ -335,7 +335,7 @@ object LiveEntryManager : CoroutineScope by MainScope() {
             is NetworkResult.Success -> {
                 if (result.responseBody.isSuccess()) {
                     val model = result.responseBody.resultData as WaitPayOrder0rModel?
-                    if (model != null && model.isExist()) {
+                    if (model != null && model.isExist) {
                         UiDialogs.showLoading(false)
                     }
                     // let is called without ?., so the block also runs when model is null; a null
@@ -353,7 +353,7 @@ object LiveEntryManager : CoroutineScope by MainScope() {
                     }
 
                 } else {
-                    NetworkResult.Failure.Exception(result.responseBody.getBusinessException())
+                    NetworkResult.Failure.Exception<Any>(result.responseBody.getBusinessException())
                     val errorMsg = result.responseBody.getMessage("未知异常")
                     UiDialogs.showLoading(false)
                     ToastUtils.showText(errorMsg)
@@ -362,9 +362,9 @@ object LiveEntryManager : CoroutineScope by MainScope() {
 
             is NetworkResult.Failure.ServerError -> {
                 val errorMsg = when {
-                    result.response.e() != null -> {
+                    result.response.errorBody() != null -> {
                         try {
-                            val errorBody = result.response.e()?.string()
+                            val errorBody = result.response.errorBody()?.string()
                             val mResult = GsonProvider.gson.fromJson(errorBody, MixResult::class.java)
                             mResult.getMessage("未知异常")
                         } catch (e: Throwable) {
@@ -411,8 +411,8 @@ object LiveEntryManager : CoroutineScope by MainScope() {
         // the main dispatcher whatever thread the login callback used.
         launch {
             Logger.ErrorReporter.logInfo("保利威直播成功")
-            val sSoId = UserSession.getCurrentUser()?.sSoId ?: ""
-            val nickName = UserSession.getCurrentUser()?.name ?: ""
+            val sSoId = UserSession.getCurrentUser()?.getSSoId() ?: ""
+            val nickName = UserSession.getCurrentUser()?.getNickName() ?: ""
             UiDialogs.showLoading(false)
             // With a null login result the room is not opened and enterCallback never runs; only
             // the loading dialog is hidden.
@@ -505,7 +505,7 @@ object LiveEntryManager : CoroutineScope by MainScope() {
                         onSuccess()
                     }
                 } else {
-                    val failure = NetworkResult.Failure.Exception(result.responseBody.getBusinessException())
+                    val failure = NetworkResult.Failure.Exception<Any>(result.responseBody.getBusinessException())
                     val errorMsg = result.responseBody.getMessage("未知异常")
                     Logger.ErrorReporter.logErrorWithMessage(failure.exception, "直播报名失败")
                     ToastUtils.showText(errorMsg)
@@ -514,9 +514,9 @@ object LiveEntryManager : CoroutineScope by MainScope() {
 
             is NetworkResult.Failure.ServerError -> {
                 val errorMsg = when {
-                    result.response.e() != null -> {
+                    result.response.errorBody() != null -> {
                         try {
-                            val errorBody = result.response.e()?.string()
+                            val errorBody = result.response.errorBody()?.string()
                             val mResult = GsonProvider.gson.fromJson(errorBody, MixResult::class.java)
                             mResult.getMessage("未知异常")
                         } catch (e: Throwable) {

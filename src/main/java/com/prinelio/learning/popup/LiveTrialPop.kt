@@ -19,17 +19,17 @@ class LiveTrialPop(
     init {
         setContentView(R.layout.pop_live_trial)
         setPopupGravity(Gravity.CENTER)
-        o1(false)
+        setBackPressEnable(false)
     }
 
     override fun onViewCreated(contentView: View) {
         super.onViewCreated(contentView)
         val popBinding = PopLiveTrialBinding.bind(contentView)
         popBinding.apply {
-            contentText.text = content
-            priceText.text = cost
-            cancelText.setOnClickListener(::onCancelClick)
-            signUpText.setOnClickListener(::onSignUpClick)
+            tvContent.text = content
+            tvPrice.text = cost
+            tvCancel.setOnClickListener(::onCancelClick)
+            tvSignUp.setOnClickListener(::onSignUpClick)
         }
     }
 
