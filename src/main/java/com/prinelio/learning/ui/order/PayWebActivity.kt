@@ -139,11 +139,11 @@ class PayWebActivity : BaseActivity<PayResultEvent, PayStatusEvent>() {
                     } catch (e: Exception) {
                         // 无法唤起支付应用，显示提示
                         YesOrNoDialog(this@PayWebActivity).apply {
-                            setMessage(this@PayWebActivity.getString(R.string.no_alipay_client_is_detected_please_install_and_try_again))
-                            setTitleVisible(false)
-                            setButtonsVisible(false)
-                            setCloseVisible(false)
-                        }.show()
+                            message = this@PayWebActivity.getString(R.string.no_alipay_client_is_detected_please_install_and_try_again)
+                            titleVisible = false
+                            buttonsVisible = false
+                            closeVisible = false
+                        }.showPopupWindow()
                     }
                 } else {
                     // 对于普通URL，正常加载
@@ -168,11 +168,11 @@ class PayWebActivity : BaseActivity<PayResultEvent, PayStatusEvent>() {
                     } catch (e: Exception) {
                         // 无法唤起支付应用，显示提示
                         YesOrNoDialog(this@PayWebActivity).apply {
-                            setMessage(this@PayWebActivity.getString(R.string.no_alipay_client_is_detected_please_install_and_try_again))
-                            setTitleVisible(false)
-                            setButtonsVisible(false)
-                            setCloseVisible(false)
-                        }.show()
+                            message = this@PayWebActivity.getString(R.string.no_alipay_client_is_detected_please_install_and_try_again)
+                            titleVisible = false
+                            buttonsVisible = false
+                            closeVisible = false
+                        }.showPopupWindow()
                     }
                 } else {
                     // 对于普通URL，正常加载

@@ -32,11 +32,11 @@ class PayWebVM : BaseViewModel<PayResultEvent, PayStatusEvent>() {
         // Runs again on every retry, and only the three terminal branches hide it, so the spinner
         // stays up through the retries.
         UiDialogs.showLoading(true)
-        val result = AppServices.ApiProvider.teachingApi.queryPayStatus(intent.merchantOrderNo)
+        val result = AppServices.ApiProvider.teachingApi.queryPayStatus(intent.merchantOrderId)
         when (result) {
             is NetworkResult.Success -> {
                 val model = result.responseBody
-                if (model.isSuccess) {
+                if (model.isSuccess()) {
                     val payResultModel = model.resultData
                     if (payResultModel?.orderStatus == "10") {//请求成功,且是支付成功状态
                         sendEvent(PayResultEvent.PayResult(payResultModel))
@@ -51,8 +51,8 @@ class PayWebVM : BaseViewModel<PayResultEvent, PayStatusEvent>() {
                     }
                 } else {
                     // A non-success business response ends polling after one toast, with no retry.
-                    NetworkResult.Failure.Exception(result.responseBody.getBusinessException())
-                    ToastUtils.showToast(result.responseBody.getMessage(defaultMessage = "未知异常"))
+                    NetworkResult.Failure.Exception<Any>(result.responseBody.getBusinessException())
+                    ToastUtils.showToast(result.responseBody.getMessage(defaultErrorMessage = "未知异常"))
                     UiDialogs.showLoading(false)
                 }
             }
@@ -64,18 +64,18 @@ class PayWebVM : BaseViewModel<PayResultEvent, PayStatusEvent>() {
                     try {
                         val errorBody2 = GsonProvider.gson
                             .fromJson(it.string(), MixResult::class.java)
-                        errorBody2.getMessage(defaultMessage = "未知异常")
+                        errorBody2.getMessage(defaultErrorMessage = "未知异常")
                     } catch (ex: Throwable) {
                         "未知异常"
                     }
-                } ?: result.response.body()?.getMessage(defaultMessage = "未知异常")
-                ?: convertErrorMessage(result.exception, defaultMessage = "未知异常")
+                } ?: result.response.body()?.getMessage(defaultErrorMessage = "未知异常")
+                ?: result.exception.convertErrorMessage("未知异常")
                 ToastUtils.showToast(errorText)
                 UiDialogs.showLoading(false)
             }
 
             is NetworkResult.Failure.Exception -> {
-                val errorText = convertErrorMessage(result.exception, defaultMessage = "未知异常")
+                val errorText = result.exception.convertErrorMessage("未知异常")
                 ToastUtils.showToast(errorText)
                 UiDialogs.showLoading(false)
             }
