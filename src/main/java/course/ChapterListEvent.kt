@@ -7,5 +7,5 @@ import app.mvi.UiState
  * This is a UiState, not an intent, despite its Event name.
  */
 sealed interface ChapterListEvent: UiState {
-    data class Chapters(val chapterModels: List<ChapterModel>): ChapterListEvent
+    data class ChapterListLoaded(val chapterModels: List<ChapterModel>): ChapterListEvent
 }

@@ -3,8 +3,8 @@ package course
 import app.mvi.UiIntent
 
 /**
- * This is a UiIntent, and Chapters carries only the course id.
+ * This is a UiIntent, and ChaptersByCourse carries only the course id.
  */
 sealed interface ChaptersEvent: UiIntent {
-    data class Chapters(val courseId: String): ChaptersEvent
+    data class ChaptersByCourse(val courseId: String): ChaptersEvent
 }

@@ -24,7 +24,7 @@ class DocumentManagerVM : BaseViewModel<ChapterListEvent, ChaptersEvent>() {
     private fun loadDocuments(intent: ChaptersEvent.ChaptersByCourse) {
         // Room queries block, so they run on the IO dispatcher.
         viewModelScope.launch(Dispatchers.IO) {
-            val myCourseDao = AppRoomDatabase.instance.myCourseDao
+            val myCourseDao = AppRoomDatabase.getInstance().getMyCourseDao()
             // Duplicate rows for one chapterId are collapsed, keeping the first.
             val chapters = myCourseDao.getChaptersByCourseId(intent.courseId)
                 .distinctBy {

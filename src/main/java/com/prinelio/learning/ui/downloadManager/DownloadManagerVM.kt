@@ -25,23 +25,23 @@ class DownloadManagerVM : BaseViewModel<MyCoursesEvent, CourseDetailEvent>() {
     private fun loadDownloads() {
         // Room queries block, so they run on the IO dispatcher.
         viewModelScope.launch(Dispatchers.IO) {
-            val database = AppRoomDatabase.instance
+            val database = AppRoomDatabase.getInstance()
             // Duplicate course rows are collapsed by courseId, keeping the first.
-            val courses = database.courseDao.getAllCourse().distinctBy {
+            val courses = database.getCourseDao().getAllCourse().distinctBy {
                 it.courseId
             }
-            val myCourseDao = database.myCourseDao
+            val myCourseDao = database.getMyCourseDao()
             val coursesWithChapters = ArrayList<CourseWithChapterModel>()
             courses.forEach {
                 // A course with no sections stays in the result, paired with an empty list.
                 val chaptersList = myCourseDao.getSectionsByCourseId(it.courseId)
                 coursesWithChapters.add(CourseWithChapterModel(
                     courseModel = it,
-                    chaptersList = chaptersList.toList()
+                    chapterModels = chaptersList.toList()
                 ))
             }
             postState(MyCoursesEvent.DownloadData(
-                courseList = coursesWithChapters
+                myCourseModels = coursesWithChapters
             ))
         }
     }
