@@ -57,7 +57,7 @@ class DownloadManagerActivity : BaseActivity<MyCoursesEvent, CourseDetailEvent>(
                 refreshStorage()
             }
 
-            is MyCoursesEvent.AddDownloadSuccess -> {
+            is MyCoursesEvent.AddDownloadDataSuccess -> {
                 // An empty list was showing the empty state, so switch to content before the first
                 // item arrives.
                 if (bind.rvLearn.models?.isEmpty() == true) {
@@ -127,8 +127,8 @@ class DownloadManagerActivity : BaseActivity<MyCoursesEvent, CourseDetailEvent>(
                     val course = courseWithChapter.courseModel!!
                     if (course.isCheck) {
                         val db = AppRoomDatabase.getInstance()
-                        db.courseDao().deleteCourse(course)
-                        db.myCourseDao().deleteChapterByCourseId(course.courseId)
+                        db.getCourseDao().deleteCourse(course)
+                        db.getMyCourseDao().deleteChapterByCourseId(course.courseId)
                         iterator.remove()
                     }
                 }
@@ -169,8 +169,8 @@ class DownloadManagerActivity : BaseActivity<MyCoursesEvent, CourseDetailEvent>(
                 totalSize += it.allSizeLong
             }
         }
-        val allSize = totalSize.formatFileSize()
-        val size = getAvailableStorage().formatFileSize()
+        val allSize = formatFileSize(totalSize)
+        val size = formatFileSize(getAvailableStorage())
         val span = SpannableStringBuilder().append(getString(R.string.avail_space, allSize, size))
         // The coloured range assumes the first argument of avail_space starts at character 5 of
         // the formatted text; editing the text before it shifts the range or pushes it past the
@@ -265,7 +265,7 @@ class DownloadManagerActivity : BaseActivity<MyCoursesEvent, CourseDetailEvent>(
             onBind {
                 val learnBinding = getBinding<ItemLearnBinding>()
                 learnBinding.course = getModel<CourseWithChapterModel>()
-                learnBinding.ivCheck.isVisible = bind.title.titleText.tag == "delete"
+                learnBinding.checkView.isVisible = bind.title.titleText.tag == "delete"
                 val layoutParams = learnBinding.layout.layoutParams as LinearLayout.LayoutParams
                 // Row width is the screen width minus 28 dp.
                 layoutParams.width = ScreenUtils.getScreenSize(context)[0] - dpToPx(28)
