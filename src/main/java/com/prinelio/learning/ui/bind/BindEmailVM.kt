@@ -27,11 +27,11 @@ class BindEmailVM : BaseViewModel<AuthState, AuthEvent>() {
 
     override suspend fun handleIntent(intent: AuthEvent) {
         when (intent) {
-            is AuthEvent.BindEvent -> {
+            is AuthEvent.Bind -> {
                 bindEmail(intent)
             }
 
-            is AuthEvent.SendCodeEvent -> {
+            is AuthEvent.SendCode -> {
                 sendEmailCode(intent)
             }
 
@@ -40,15 +40,15 @@ class BindEmailVM : BaseViewModel<AuthState, AuthEvent>() {
     }
 
 
-    private suspend fun bindEmail(intent: AuthEvent.BindEvent) {
+    private suspend fun bindEmail(intent: AuthEvent.Bind) {
         showLoading(true)
         try {
 
-            val api = AppServices.getApi()
+            val api = AppServices.ApiProvider.api
             
             
-            val email = intent.getEmailValue()
-            val code = intent.getCodeValue()
+            val email = intent.email
+            val code = intent.code
             val param  = BindParam(
                 
                 
@@ -69,7 +69,7 @@ class BindEmailVM : BaseViewModel<AuthState, AuthEvent>() {
                     }
                     if (!result.responseBody.isSuccess()) {
                         val exception = result.responseBody.getBusinessException()
-                        NetworkResult.Failure.Exception(exception)
+                        NetworkResult.Failure.Exception<Any>(exception)
                         val errorMessage = result.responseBody.getMessage("未知异常")
                         setState(AuthState.BindError(errorMessage))
                     }
@@ -92,16 +92,16 @@ class BindEmailVM : BaseViewModel<AuthState, AuthEvent>() {
                             mixResult.getMessage("未知异常")
                         }.getOrElse { "未知异常" }
                     } else if (result.response.body() != null) {
-                        (result.response.body() as? IResult)?.getMessage("未知异常")
+                        (result.response.body() as? IResult<*>)?.getMessage("未知异常")
                     } else {
-                        convertErrorMessage(result.exception, "未知异常")
+                        result.exception.convertErrorMessage("未知异常")
                     }
                     // msg is null when the body is not an IResult.
                     setState(AuthState.BindError(msg ?: "未知异常"))
                 }
 
                 is NetworkResult.Failure.Exception -> {
-                    val msg = convertErrorMessage(result.exception, "未知异常")
+                    val msg = result.exception.convertErrorMessage("未知异常")
                     setState(AuthState.BindError(msg))
                 }
 
@@ -116,14 +116,14 @@ class BindEmailVM : BaseViewModel<AuthState, AuthEvent>() {
     /**
      * captchaVerification is null on the first request and carries the puzzle result on a retry.
      */
-    private suspend fun sendEmailCode(intent: AuthEvent.SendCodeEvent, captchaVerification: String? = null) {
+    private suspend fun sendEmailCode(intent: AuthEvent.SendCode, captchaVerification: String? = null) {
         showLoading(true)
-        val api = AppServices.getApi()
+        val api = AppServices.ApiProvider.api
         
         
         
-        val type = intent.getTypeValue()
-        val email = intent.getEmailValue()
+        val type = intent.type
+        val email = intent.email
         
         val param = EmailCodeParam(type, email, captchaVerification)
         when (val result = api.sendEmailCode(param)) {
@@ -159,7 +159,7 @@ class BindEmailVM : BaseViewModel<AuthState, AuthEvent>() {
                 if (!result.responseBody.isSuccess()) {
                     
                     val exception = result.responseBody.getBusinessException()
-                    NetworkResult.Failure.Exception(exception)
+                    NetworkResult.Failure.Exception<Any>(exception)
                     val errorMessage = result.responseBody.getMessage("未知异常")
                     setState(AuthState.SendCodeError(errorMessage))
                 }
@@ -176,15 +176,15 @@ class BindEmailVM : BaseViewModel<AuthState, AuthEvent>() {
                         mixResult.getMessage("未知异常")
                     }.getOrElse { "未知异常" }
                 } else if (result.response.body() != null) {
-                    (result.response.body() as? IResult)?.getMessage("未知异常")
+                    (result.response.body() as? IResult<*>)?.getMessage("未知异常")
                 } else {
-                    convertErrorMessage(result.exception, "未知异常")
+                    result.exception.convertErrorMessage("未知异常")
                 }
                 setState(AuthState.SendCodeError(msg ?: "未知异常"))
             }
 
             is NetworkResult.Failure.Exception -> {
-                val msg = convertErrorMessage(result.exception, "未知异常")
+                val msg = result.exception.convertErrorMessage("未知异常")
                 setState(AuthState.SendCodeError(msg))
             }
 

@@ -51,19 +51,19 @@ class NewUserBindWechatVM : BaseViewModel<LoginOutcome, AuthAction>() {
         UiDialogs.showLoading(true)
         val userApi = AppServices.ApiProvider.api
         val result = userApi.getPrivacyOrAgreement(intent.type)
-        if (result is NetworkResult.Success && result.responseBody.isSuccess) {
+        if (result is NetworkResult.Success && result.responseBody.isSuccess()) {
             // This cast assumes that a successful privacy or agreement response always carries a
             // PrivacyModel.
             val privacyModel = result.responseBody.resultData as PrivacyModel
-            emitState(LoginOutcome.PrivacyOrAgreementResult(privacyModel))
+            emitState(LoginOutcome.PrivacyOrAgreement(privacyModel))
         }
 
         when (result) {
             is NetworkResult.Success -> {
-                if (!result.responseBody.isSuccess) { // 检查业务是否成功
+                if (!result.responseBody.isSuccess()) { // 检查业务是否成功
                     // 业务失败，获取业务异常并显示 Toast
                     val businessException = result.responseBody.getBusinessException()
-                    NetworkResult.Failure.Exception(businessException) // 重新封装
+                    NetworkResult.Failure.Exception<Any>(businessException) // 重新封装
                     ToastUtils.showToast(result.responseBody.getMessage("未知异常"))
                 }
             }
@@ -83,17 +83,17 @@ class NewUserBindWechatVM : BaseViewModel<LoginOutcome, AuthAction>() {
                     }
                 } else if (result.response.body() != null) {
                     // 如果 errorBody 为空，但 body 不为空
-                    val errorIResult: IResult? = result.response.body()
+                    val errorIResult: IResult<*>? = result.response.body()
                     errorIResult?.getMessage("未知异常") ?: "未知异常"
                 } else {
                     // 其他服务器错误
-                    convertErrorMessage(result.exception, "未知异常")
+                    result.exception.convertErrorMessage("未知异常")
                 }
                 ToastUtils.showToast(errorMessage)
             }
 
             is NetworkResult.Failure.Exception -> {
-                ToastUtils.showToast(convertErrorMessage(result.exception, "未知异常"))
+                ToastUtils.showToast(result.exception.convertErrorMessage("未知异常"))
             }
         }
         UiDialogs.showLoading(false)
@@ -104,24 +104,24 @@ class NewUserBindWechatVM : BaseViewModel<LoginOutcome, AuthAction>() {
         val userApi = AppServices.ApiProvider.api
 
         val bindParam = BindParam(
-            wxAuthCode = intent.code,
-            classCode = intent.state,
-            messageCode = intent.sms,
-            phone = intent.phone
+            code = intent.code,
+            state = intent.state,
+            verificationCode = intent.sms,
+            mobilePhone = intent.phone
         )
         val result = userApi.registerByWechat(bindParam)
         // On business success the same WeChat code and state are reused to log in straight away.
         // The loading dialog stays up here and is hidden at the end of loginByWechat.
-        if (result is NetworkResult.Success && result.responseBody.isSuccess) {
+        if (result is NetworkResult.Success && result.responseBody.isSuccess()) {
             ToastUtils.showToast(result.responseBody.getMessage())
             loginByWechat(intent.code, intent.state)
         }
         when (result) {
             is NetworkResult.Success -> {
-                if (!result.responseBody.isSuccess) { // 检查业务是否成功
+                if (!result.responseBody.isSuccess()) { // 检查业务是否成功
                     // 业务失败，获取业务异常并显示 Toast
                     val businessException = result.responseBody.getBusinessException()
-                    NetworkResult.Failure.Exception(businessException) // 重新封装
+                    NetworkResult.Failure.Exception<Any>(businessException) // 重新封装
                     val msg = result.responseBody.getMessage("未知异常")
                     // Every failure branch hides the loading dialog itself, because only the
                     // success path hands it on to loginByWechat.
@@ -143,18 +143,18 @@ class NewUserBindWechatVM : BaseViewModel<LoginOutcome, AuthAction>() {
                     }
                 } else if (result.response.body() != null) {
                     // 如果 errorBody 为空，但 body 不为空
-                    val errorIResult: IResult? = result.response.body()
+                    val errorIResult: IResult<*>? = result.response.body()
                     errorIResult?.getMessage("未知异常") ?: "未知异常"
                 } else {
                     // 其他服务器错误
-                    convertErrorMessage(result.exception, "未知异常")
+                    result.exception.convertErrorMessage("未知异常")
                 }
                 UiDialogs.showLoading(false)
                 ToastUtils.showToast(msg)
             }
 
             is NetworkResult.Failure.Exception -> {
-                val msg = convertErrorMessage(result.exception, "未知异常")
+                val msg = result.exception.convertErrorMessage("未知异常")
                 UiDialogs.showLoading(false)
                 ToastUtils.showToast(msg)
             }
@@ -192,7 +192,7 @@ class NewUserBindWechatVM : BaseViewModel<LoginOutcome, AuthAction>() {
                 }
             }
         }
-        if (result is NetworkResult.Success && result.responseBody.isSuccess) {
+        if (result is NetworkResult.Success && result.responseBody.isSuccess()) {
             ToastUtils.showToast(result.responseBody.getMessage())
             // ClearResult is emitted only when the server accepts the request. Failures are
             // reported as SendCodeFailure, so the screen shows them instead of a toast.
@@ -200,11 +200,11 @@ class NewUserBindWechatVM : BaseViewModel<LoginOutcome, AuthAction>() {
         }
         when (result) {
             is NetworkResult.Success -> {
-                if (!result.responseBody.isSuccess) { // 检查业务是否成功
+                if (!result.responseBody.isSuccess()) { // 检查业务是否成功
                     // 业务失败，获取业务异常并显示 Toast
                     val businessException = result.responseBody.getBusinessException()
-                    NetworkResult.Failure.Exception(businessException) // 重新封装
-                    emitState(LoginOutcome.SendCodeFailure(errorMsg = result.responseBody.getMessage("未知异常")))
+                    NetworkResult.Failure.Exception<Any>(businessException) // 重新封装
+                    emitState(LoginOutcome.SendCodeError(msg = result.responseBody.getMessage("未知异常")))
                 }
             }
 
@@ -221,19 +221,19 @@ class NewUserBindWechatVM : BaseViewModel<LoginOutcome, AuthAction>() {
                     }
                 } else if (result.response.body() != null) {
                     // 如果 errorBody 为空，但 body 不为空
-                    val errorIResult: IResult? = result.response.body()
+                    val errorIResult: IResult<*>? = result.response.body()
                     errorIResult?.getMessage("未知异常") ?: "未知异常"
                 } else {
                     // 其他服务器错误
-                    convertErrorMessage(result.exception, "未知异常")
+                    result.exception.convertErrorMessage("未知异常")
                 }
-                emitState(LoginOutcome.SendCodeFailure(errorMsg = errorMessage))
+                emitState(LoginOutcome.SendCodeError(msg = errorMessage))
             }
 
             is NetworkResult.Failure.Exception -> {
                 emitState(
-                    LoginOutcome.SendCodeFailure(
-                        convertErrorMessage(result.exception, "未知异常")
+                    LoginOutcome.SendCodeError(
+                        result.exception.convertErrorMessage("未知异常")
                     )
                 )
             }
@@ -262,7 +262,7 @@ class NewUserBindWechatVM : BaseViewModel<LoginOutcome, AuthAction>() {
                 var userModel = loginApi.getUserInfo2(accessToken).getDataOrThrow()!!
                 // Accounts that are not students get a toast and no state, so the screen stays
                 // where it is.
-                if (userModel.isNotStudent) {
+                if (userModel.isNotStudent()) {
                     ToastUtils.showToast("学生信息不存在")
                 } else {
                     userModel = userModel.copy(loginModel = loginModel)
@@ -270,11 +270,11 @@ class NewUserBindWechatVM : BaseViewModel<LoginOutcome, AuthAction>() {
                         // With neither a phone nor an email, the user is passed on as JSON so
                         // binding can go on. Otherwise the session is saved and the flow is
                         // closed.
-                        if (userModel.mobilePhone.isBlank() && userModel.email.isBlank()) {
+                        if (userModel.mobilePhone.isBlank() && userModel.getEmail().isBlank()) {
                             val userJson = Gson().toJson(userModel)
-                            emitState(LoginOutcome.BindLoginResult(userJson))
+                            emitState(LoginOutcome.BindLogin(userJson))
                         } else {
-                            UserSession.saveUser(userModel)
+                            UserSession.login(userModel)
                             emitState(LoginOutcome.CancelResult)
                         }
                     }

@@ -15,13 +15,14 @@ import com.prinelio.learning.network.conver.convertErrorMessage
 import com.google.gson.Gson
 import com.wosika.kale.base.BaseViewModel
 import app.calravex.UserSession
-import common.handleException
+import app.calravex.showError
+import timber.log.Timber
 import app.common.GsonProvider.networkGson
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import app.time.showLoading
-import service.ApiClient
+import app.data.AppServices.ApiProvider
 import toast.ToastUtils
 
 class RegisterVM : BaseViewModel<AuthEffect, AuthRequest>() {
@@ -50,15 +51,15 @@ class RegisterVM : BaseViewModel<AuthEffect, AuthRequest>() {
 
     private suspend fun registerByEmail(intent: AuthRequest.EmailRegister) {
         showLoading(true) // 开始加载
-        val api = ApiClient.Services.api
-        val request = RegisterParam(intent.email, code = intent.emailCode)
+        val api = ApiProvider.api
+        val request = RegisterParam(intent.email, verificationCode = intent.emailCode)
         val result = api.registerByEmail(request)
 
         // Only a successful business result goes on to login, and loginWithUserInfo hides the
         // loading itself. Every other outcome is handled by the when below.
         when (result) {
             is NetworkResult.Success -> {
-                if (result.responseBody.isSuccess) {
+                if (result.responseBody.isSuccess()) {
                     val loginData = result.responseBody.resultData
                     loginWithUserInfo(loginData)
                 }
@@ -67,9 +68,9 @@ class RegisterVM : BaseViewModel<AuthEffect, AuthRequest>() {
             else -> {}
         }
         when {
-            result is NetworkResult.Success && !result.responseBody.isSuccess -> {
+            result is NetworkResult.Success && !result.responseBody.isSuccess() -> {
                 val exception = result.responseBody.getBusinessException()
-                NetworkResult.Failure.Exception(exception)
+                NetworkResult.Failure.Exception<Any>(exception)
                 val errorMsg = result.responseBody.getMessage("未知异常")
                 ToastUtils.showToast(errorMsg)
                 showLoading(false)
@@ -111,17 +112,17 @@ class RegisterVM : BaseViewModel<AuthEffect, AuthRequest>() {
         runCatching {
             showLoading(true, "正在登录")
 
-            val api = ApiClient.Services.loginApi
+            val api = ApiProvider.loginApi
             // Without login data the request still goes out, with an empty token.
             val userInfoResult = api.getUserInfo2(loginData?.accessToken ?: "")
 
             // A null result makes !! throw, which runCatching sends to onFailure just like a
             // failed request. The registration login data is copied onto the user record.
-            userInfoResult.getDataOrThrow()!!.copy(loginToken = loginData)
+            userInfoResult.getDataOrThrow()!!.copy(loginModel = loginData)
         }.onSuccess { userInfo ->
             withContext(Dispatchers.Main) {
                 // 未绑定手机号和邮箱时需要先绑定
-                if (userInfo.mobilePhone.isBlank() && userInfo.email.isBlank()) {
+                if (userInfo.mobilePhone.isBlank() && userInfo.getEmail().isBlank()) {
                     // Binding is required only when both phone and email are blank. The record is
                     // passed on as JSON, and nothing is saved to the session in that case.
                     val userInfoJson = Gson().toJson(userInfo)
@@ -130,14 +131,14 @@ class RegisterVM : BaseViewModel<AuthEffect, AuthRequest>() {
                 } else {
                     // Saved before RegisterSuccess is sent, so the session already holds the user
                     // when the effect is handled.
-                    UserSession.saveUser(userInfo)
+                    UserSession.login(userInfo)
                     val action = AuthEffect.RegisterSuccess
                     sendEffect(action)
                 }
             }
         }.onFailure {
-            it.handleException()
-            mt.b.a.e(it)
+            it.showError()
+            Timber.e(it)
         }
 
         // Runs after both success and failure. It closes this method's loading and the one the
@@ -149,11 +150,11 @@ class RegisterVM : BaseViewModel<AuthEffect, AuthRequest>() {
     // 读取协议和隐私策略
     private suspend fun loadPrivacy(intent: AuthRequest.GetPrivacyOrAgreement) {
         showLoading(true)
-        val api = ApiClient.Services.api
+        val api = ApiProvider.api
         val response = api.getPrivacyOrAgreement(intent.type)
         // Failed or unsuccessful responses send no effect; the loading is still hidden below.
         if (response is NetworkResult.Success) {
-            if (response.responseBody.isSuccess) {
+            if (response.responseBody.isSuccess()) {
                 val privacy = response.responseBody.resultData
                 sendEffect(AuthEffect.PrivacyOrAgreement(privacy))
             }
@@ -163,14 +164,14 @@ class RegisterVM : BaseViewModel<AuthEffect, AuthRequest>() {
 
 	private suspend fun registerByPhone(intent: AuthRequest.Register) {
 		showLoading(true) // 开始加载
-		val api = ApiClient.Services.api
-		val request = RegisterParam(mobilePhone = intent.phone, code = intent.code)
+		val api = ApiProvider.api
+		val request = RegisterParam(mobilePhone = intent.phone, verificationCode = intent.code)
 		val result = api.registerByPhone(request)
 
         // Same split as registerByEmail: only a successful business result continues to login.
         when (result) {
             is NetworkResult.Success -> {
-                if (result.responseBody.isSuccess) {
+                if (result.responseBody.isSuccess()) {
                     val loginData = result.responseBody.resultData
                     loginWithUserInfo(loginData)
                 }
@@ -179,9 +180,9 @@ class RegisterVM : BaseViewModel<AuthEffect, AuthRequest>() {
             else -> {}
         }
         when {
-            result is NetworkResult.Success && !result.responseBody.isSuccess -> {
+            result is NetworkResult.Success && !result.responseBody.isSuccess() -> {
                 val exception = result.responseBody.getBusinessException()
-                NetworkResult.Failure.Exception(exception)
+                NetworkResult.Failure.Exception<Any>(exception)
                 val errorMsg = result.responseBody.getMessage("未知异常")
                 ToastUtils.showToast(errorMsg)
                 showLoading(false)
@@ -217,7 +218,7 @@ class RegisterVM : BaseViewModel<AuthEffect, AuthRequest>() {
 
     private suspend fun sendPhoneCode(intent: AuthRequest.SendCode, captchaVerification: String? = null) {
         showLoading(true)
-        val api = ApiClient.Services.api
+        val api = ApiProvider.api
         val params = PhoneCodeParam(1,intent.phone, captchaVerification)
         val result = api.sendSmsCode(params)
 
@@ -255,7 +256,7 @@ class RegisterVM : BaseViewModel<AuthEffect, AuthRequest>() {
             // This branch does not return, so for a 601/602 response the blocks below still run on
             // the same result while the dialog is open.
             result is NetworkResult.Success -> {
-                if (result.responseBody.isSuccess) {
+                if (result.responseBody.isSuccess()) {
                     val message = result.responseBody.getMessage() // 获取 message
                     ToastUtils.showToast(message)
                     sendEffect(AuthEffect.CodeSent)
@@ -266,9 +267,9 @@ class RegisterVM : BaseViewModel<AuthEffect, AuthRequest>() {
         when {
             // Failures here are reported as an effect rather than a toast, unlike the registration
             // paths.
-            result is NetworkResult.Success && !result.responseBody.isSuccess -> {
+            result is NetworkResult.Success && !result.responseBody.isSuccess() -> {
                 val exception = result.responseBody.getBusinessException()
-                NetworkResult.Failure.Exception(exception)
+                NetworkResult.Failure.Exception<Any>(exception)
                 val errorMsg = result.responseBody.getMessage("未知异常")
                 sendEffect(AuthEffect.SendCodeError(errorMsg))
             }
@@ -303,7 +304,7 @@ class RegisterVM : BaseViewModel<AuthEffect, AuthRequest>() {
 
     private suspend fun sendEmailCode(intent: AuthRequest.SendEmailCode, captchaVerification: String? = null) {
         showLoading(true)
-        val api = ApiClient.Services.api
+        val api = ApiProvider.api
         val params = EmailCodeParam(1,intent.email,captchaVerification)
         val result = api.sendEmailCode(params)
 
@@ -336,7 +337,7 @@ class RegisterVM : BaseViewModel<AuthEffect, AuthRequest>() {
             // Mirrors sendPhoneCode but emits EmailCodeSent and SendEmailCodeError, and keeps the
             // same 601/602 retry flow.
             result is NetworkResult.Success -> {
-                if (result.responseBody.isSuccess) {
+                if (result.responseBody.isSuccess()) {
                     val message = result.responseBody.getMessage() // 获取 message
                     ToastUtils.showToast(message)
                     sendEffect(AuthEffect.EmailCodeSent)
@@ -345,9 +346,9 @@ class RegisterVM : BaseViewModel<AuthEffect, AuthRequest>() {
 
         }
         when {
-            result is NetworkResult.Success && !result.responseBody.isSuccess -> {
+            result is NetworkResult.Success && !result.responseBody.isSuccess() -> {
                 val exception = result.responseBody.getBusinessException()
-                NetworkResult.Failure.Exception(exception)
+                NetworkResult.Failure.Exception<Any>(exception)
                 val errorMsg = result.responseBody.getMessage("未知异常")
                 sendEffect(AuthEffect.SendEmailCodeError(errorMsg))
             }
