@@ -47,7 +47,7 @@ class AccountSecurityVM : BaseViewModel<AccountAction, BindAction>() {
 
     suspend fun bindWechat(intent: BindAction.BindWechat, state: String) {
         val response = AppServices.ApiProvider.api.bindWechat(
-            BindParam(intent.code, state = state)
+            BindParam(intent.authCode, state = state)
         )
 
         if (response is NetworkResult.Success && response.responseBody.isSuccess()) {
@@ -57,7 +57,7 @@ class AccountSecurityVM : BaseViewModel<AccountAction, BindAction>() {
 
         if (response is NetworkResult.Success && !response.responseBody.isSuccess()) {
             val e = response.responseBody.getBusinessException()
-            NetworkResult.Failure.Exception(e)
+            NetworkResult.Failure.Exception<Any>(e)
             val message = response.responseBody.getMessage("未知异常")
             ToastUtils.showToast(message)
         } else if (response is NetworkResult.Failure.ServerError) {
@@ -70,7 +70,7 @@ class AccountSecurityVM : BaseViewModel<AccountAction, BindAction>() {
                     errorModel.getMessage("未知异常")
                 }.getOrElse { "未知异常" }
             } else if (response.response.body() != null) {
-                (response.response.body() as IResult?)?.getMessage("未知异常")
+                (response.response.body() as IResult<*>?)?.getMessage("未知异常")
             } else {
                 response.exception.convertErrorMessage("未知异常")
             }
@@ -89,7 +89,7 @@ class AccountSecurityVM : BaseViewModel<AccountAction, BindAction>() {
         try {
             val result = AppServices.ApiProvider.loginApi.getUserInfo2()
             if (result.isSuccess()) {
-                setState(AccountAction.AccountInfo2(result.resultData))
+                setState(AccountAction.AccountInfo(result.resultData))
             } else {
                 ToastUtils.showToast(result.getMessage())
                 // Any failure clears the shown account, so stale data is not left on screen.

@@ -75,7 +75,7 @@ class EditUserInfoActivity : BaseActivity<AccountResult, UserAction>() {
         binding.ivAvatar.setOnClickListener {
             pictureSelector.pickWithDialog { files: List<File> ->
                 val file = files[0]
-                viewModel.dispatch(UserAction.UploadImgRequest(file))
+                viewModel.dispatch(UserAction.UploadImg(file))
             }
         }
         binding.tvBirthday.setOnClickListener {
@@ -221,7 +221,7 @@ class EditUserInfoActivity : BaseActivity<AccountResult, UserAction>() {
     }
 
     override fun render(viewState: AccountResult) {
-        if (viewState is AccountResult.AccountInfo2) {
+        if (viewState is AccountResult.AccountInfo) {
             binding.user = viewState.accountInfo
             // With no account info the fields stay focusable.
             binding.etName.isFocusable = viewState.accountInfo?.isRegisterUser() ?: true
@@ -230,7 +230,7 @@ class EditUserInfoActivity : BaseActivity<AccountResult, UserAction>() {
             binding.etProfessional.isFocusable = viewState.accountInfo?.isRegisterUser() ?: true
             binding.etGrade.isFocusable = viewState.accountInfo?.isRegisterUser() ?: true
             binding.etJobs.isFocusable = viewState.accountInfo?.isRegisterUser() ?: true
-        } else if (viewState is AccountResult.UploadImgResult) {
+        } else if (viewState is AccountResult.UploadImg) {
             if (viewState.success) {
                 // On success, Reset is sent again, the same action onCreate uses to load the form.
                 viewModel.dispatch(UserAction.Reset)
