@@ -53,7 +53,7 @@ class ChooseTeacherPop(
                 }
                 onBind {
                     val itemBinding = getBinding<ItemChooseTeacherBinding>()
-                    itemBinding.teachingClass = getModel()
+                    itemBinding.teacher = getModel()
 
                     itemView.resources.getDrawable(if (selectIndex == modelPosition) R.drawable.icon_danxuan else R.drawable.icon_weixuan)
                         .apply {

@@ -40,7 +40,7 @@ class CommonPop(
                     commonBinding.textView.text = getModel<CommonPopModel>().text
                     // Hides the divider under the last row only. With empty data, size - 1 is -1,
                     // which never matches a position.
-                    commonBinding.bottom.isVisible = modelPosition != data.size - 1
+                    commonBinding.bottomView.isVisible = modelPosition != data.size - 1
                 }
             }
             .models = data

@@ -12,7 +12,7 @@ class DocMenuWindow(context: Context, private var onClickListener: (Int) -> Unit
 
     init {
         setContentView(R.layout.pop_doc_menu)
-        o1(true)
+        setOutSideDismiss(true)
     }
 
     override fun onDestroy() {

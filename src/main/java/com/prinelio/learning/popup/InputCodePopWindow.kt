@@ -6,7 +6,7 @@ import android.view.View
 import com.prinelio.learning.R
 import com.prinelio.learning.databinding.PopInputCodeBinding
 import razerdp.basepopup.BasePopupWindow
-import yf.n_2
+import toast.ToastUtils
 
 class InputCodePopWindow(context: Context, private val onCodeCallback: (String, InputCodePopWindow) -> Unit) :
     BasePopupWindow(context) {
@@ -16,10 +16,10 @@ class InputCodePopWindow(context: Context, private val onCodeCallback: (String, 
     init {
         setContentView(R.layout.pop_input_code)
         setPopupGravity(Gravity.BOTTOM)
-        A0(false)
-        o1(false)
-        V0(true)
-        T0(R.id.input_root, 131072)
+        setBackPressEnable(false)
+        setOutSideDismiss(false)
+        setKeyboardAdaptive(true)
+        setKeyboardAdaptionMode(R.id.input_root, 131072)
     }
 
     override fun onDestroy() {
@@ -32,16 +32,16 @@ class InputCodePopWindow(context: Context, private val onCodeCallback: (String, 
         super.onViewCreated(contentView)
         binding = PopInputCodeBinding.bind(contentView)
         binding?.ivClose?.setOnClickListener(::onCloseClick)
-        binding?.inputView?.editText?.let { y0(it, true) }
+        binding?.inputView?.editText?.let { setAutoShowKeyboard(it, true) }
         binding?.btn?.setOnClickListener(::onConfirmClick)
     }
 
     private fun onConfirmClick(view: View) {
         with(binding?.inputView?.inputContent) {
             if (this.isNullOrEmpty()) {
-                n_2.A("请输入课程码")
+                ToastUtils.show("请输入课程码")
             } else if (this.length != 5) {
-                n_2.A("请完整输入课程码")
+                ToastUtils.show("请完整输入课程码")
             } else {
                 this.let { onCodeCallback.invoke(it, this@InputCodePopWindow) }
                 binding?.inputView?.clearInputContent()

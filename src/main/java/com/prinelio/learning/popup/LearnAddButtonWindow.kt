@@ -23,8 +23,8 @@ class LearnAddButtonWindow(context: Context) : BasePopupWindow(context) {
     override fun onViewCreated(contentView: View) {
         super.onViewCreated(contentView)
         val binding = PopAddButtonBinding.bind(contentView)
-        binding.addNoteIcon.setOnClickListener(::onClick)
-        binding.signIcon.setOnClickListener(::onClick)
+        binding.ivAddNote.setOnClickListener(::onClick)
+        binding.ivSign.setOnClickListener(::onClick)
 
     }
 

@@ -32,12 +32,12 @@ class LiveSignUpWindow(
     override fun onViewCreated(contentView: View) {
         super.onViewCreated(contentView)
         binding = PopLiveSignupBinding.bind(contentView)
-        binding?.closeImage?.setOnClickListener(::onCloseClick)
-        binding?.cancelButton?.setOnClickListener(::onCancelClick)
-        binding?.signupButton?.setOnClickListener(::onOkClick)
+        binding?.ivClose?.setOnClickListener(::onCloseClick)
+        binding?.btnCancel?.setOnClickListener(::onCancelClick)
+        binding?.btnSignup?.setOnClickListener(::onOkClick)
         binding?.apply {
-            titleText.text = title
-            teacherText.text = context.getString(R.string.live_lead_teacher, teacherName)
+            tvTitle.text = title
+            tvTeacher.text = context.getString(R.string.live_lead_teacher, teacherName)
             ivImage.load(imageUrl)
         }
     }

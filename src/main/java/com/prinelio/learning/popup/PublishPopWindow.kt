@@ -24,7 +24,7 @@ class PublishPopWindow
 
     init {
         setContentView(R.layout.pop_publish)
-        D0(0)
+        setBackgroundColor(0)
     }
 
     /**

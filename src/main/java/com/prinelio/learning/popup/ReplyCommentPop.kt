@@ -52,7 +52,7 @@ class ReplyCommentPop(
             if (!value.isNullOrEmpty()) {
                 bind.etComment.setSelection(value.length)
             }
-            bind.postText.isEnabled =
+            bind.tvPost.isEnabled =
                 !field.isNullOrEmpty() || (bind.rvPic.models?.isNotEmpty()
                     ?: false)
         }
@@ -80,7 +80,7 @@ class ReplyCommentPop(
                 if (totalSize > 9) files.subList(0, 9 - picSize)
                 else files,
             )
-            pop.bind.postText.isEnabled = true
+            pop.bind.tvPost.isEnabled = true
         }
     }
 
@@ -106,8 +106,7 @@ class ReplyCommentPop(
         if (picSize < 9) {
             pictureSelector?.pickWithDialog(
                 multiple = false,
-                camera = true,
-                onResult = PicsAddedListener(picSize, this),
+                fileCallback = PicsAddedListener(picSize, this),
             )
         } else {
             ToastUtils.show(context.getString(R.string.pic_upload_limit))
@@ -116,8 +115,8 @@ class ReplyCommentPop(
 
     init {
         setContentView(R.layout.pop_reply_comment)
-        V0(true)
-        o1(true)
+        setKeyboardAdaptive(true)
+        setOutSideDismiss(true)
     }
 
     /**
@@ -132,7 +131,7 @@ class ReplyCommentPop(
         private fun removePic(holder: BindingAdapter.BindingViewHolder, position: Int) {
             pop.bind.rvPic.mutable.removeAt(holder.modelPosition)
             pop.bind.rvPic.bindingAdapter.notifyItemRemoved(holder.modelPosition)
-            pop.bind.postText.isEnabled =
+            pop.bind.tvPost.isEnabled =
                 pop.bind.rvPic.models?.isEmpty() == false ||
                         !pop.bind.etComment.text.isNullOrEmpty()
         }
@@ -150,7 +149,7 @@ class ReplyCommentPop(
             if (holder.itemViewType == R.layout.item_comment_pic) {
                 // 设置数据
                 val itemPicBinding = holder.getBinding<ItemCommentPicBinding>()
-                itemPicBinding.iv.load(holder.getModel<File>())
+                itemPicBinding.roundImage.load(holder.getModel<File>())
             }
         }
     }
@@ -164,8 +163,8 @@ class ReplyCommentPop(
         super.onViewCreated(contentView)
         bind = PopReplyCommentBinding.bind(contentView).apply {
             with(etComment) {
-                y0(this, true)
-                E1(150L)
+                setAutoShowKeyboard(this, true)
+                setShowKeyboardDelay(150L)
                 hint = this@ReplyCommentPop.hint
                 setText(this@ReplyCommentPop.text)
                 ivPic.visibility = if (this@ReplyCommentPop.selectPic) View.VISIBLE else View.GONE
@@ -174,7 +173,7 @@ class ReplyCommentPop(
                 }
                 addTextChangedListener(object : TextWatcher {
                     override fun afterTextChanged(s: Editable?) {
-                        postText.isEnabled =
+                        tvPost.isEnabled =
                             !s.isNullOrEmpty() ||
                                     (bind.rvPic.models?.isNotEmpty() ?: false)
                         this@ReplyCommentPop.textListener(s?.toString() ?: "")
@@ -196,7 +195,7 @@ class ReplyCommentPop(
                     }
                 })
             }
-            postText.setOnClickListener(::onPublishClick)
+            tvPost.setOnClickListener(::onPublishClick)
             ivPic.setOnClickListener(::onPickClick)
             rvPic.linear(RecyclerView.HORIZONTAL).setup {
                 if (File::class.java.isInterface) {

@@ -9,12 +9,13 @@ import android.view.View
 import android.widget.LinearLayout
 import android.widget.RelativeLayout
 import androidx.fragment.app.Fragment
-import app.time.alpha
+import app.time.withAlpha
 import app.time.applyStroke
 import app.time.clearStroke
 import com.drake.brv.BindingAdapter
 import com.drake.brv.utils.linear
 import com.drake.brv.utils.setup
+import com.prinelio.learning.App
 import com.prinelio.learning.R
 import com.prinelio.learning.databinding.ItemFilterBinding
 import com.prinelio.learning.databinding.LayoutMultiMenuRecyclerviewBinding
@@ -25,7 +26,6 @@ import kotlinx.coroutines.withContext
 import logging.Logger
 import menu.MenuItem2
 import razerdp.basepopup.BasePopupWindow
-import scope.AppScope
 
 /**
  * Popup showing menuSize lists side by side; each list holds the children of the item selected in
@@ -188,7 +188,7 @@ class MultiMenuPopWindow : BasePopupWindow {
      */
     private fun onItemClick(model: MenuItem2, index: Int, holder: BindingAdapter.BindingViewHolder) {
         Logger.d("点击 $model")
-        AppScope.launch {
+        App.appScope.launch(Dispatchers.Main) {
             // In cascade mode the children are loaded once on IO and cached in model.childList.
             // The last list never loads. Outside cascade mode childList must already be set,
             // because it is read with !! below.
@@ -400,7 +400,7 @@ class MultiMenuPopWindow : BasePopupWindow {
                             val selectedRowColor = if (selectedRowColors?.get(index) != null) {
                                 context.resources.getColor(selectedRowColors!![index])
                             } else {
-                                context.resources.getColor(R.color.main_color).alpha(0.1f)
+                                context.resources.getColor(R.color.main_color).withAlpha(0.1f)
                             }
                             //未选中列表行背景颜色
                             val unSelectedRowColor = if (unselectedRowColors?.get(index) != null) {

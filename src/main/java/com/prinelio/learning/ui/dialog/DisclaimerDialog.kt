@@ -10,7 +10,7 @@ import com.prinelio.learning.databinding.DialogDisclaimerBinding
 import com.kongzue.dialogx.dialogs.CustomDialog
 import com.kongzue.dialogx.interfaces.DialogLifecycleCallback
 import com.kongzue.dialogx.interfaces.OnBindView
-import spanstyle.HighlightTextSpan
+import app.time.StyledClickableSpan
 import com.drake.spannable.replaceSpan
 import app.theme.AppColors
 import app.time.LinkSpan
@@ -85,12 +85,12 @@ fun showDisclaimerDialog() {
             // Key phrases are shown in bold, the reading notice in red
             binding.contentText.text =
                 content.toString()
-                    .replaceSpan(acceptanceIntro) { HighlightTextSpan(typeface = Typeface.create(Typeface.DEFAULT, Typeface.BOLD)) }
+                    .replaceSpan(acceptanceIntro) { StyledClickableSpan(typeface = Typeface.create(Typeface.DEFAULT, Typeface.BOLD)) }
                     .replaceSpan(readCarefullyNotice) { LinkSpan(color = ContextCompat.getColor(binding.contentText.context, R.color.color_red_fa533d)) }
-                    .replaceSpan(disagreementNotice) { HighlightTextSpan(typeface = Typeface.create(Typeface.DEFAULT, Typeface.BOLD)) }
-                    .replaceSpan(accuracyDisclaimer) { HighlightTextSpan(typeface = Typeface.create(Typeface.DEFAULT, Typeface.BOLD)) }
-                    .replaceSpan(generalReferenceNotice) { HighlightTextSpan(typeface = Typeface.create(Typeface.DEFAULT, Typeface.BOLD)) }
-                    .replaceSpan(modificationRightNotice) { HighlightTextSpan(typeface = Typeface.create(Typeface.DEFAULT, Typeface.BOLD)) }
+                    .replaceSpan(disagreementNotice) { StyledClickableSpan(typeface = Typeface.create(Typeface.DEFAULT, Typeface.BOLD)) }
+                    .replaceSpan(accuracyDisclaimer) { StyledClickableSpan(typeface = Typeface.create(Typeface.DEFAULT, Typeface.BOLD)) }
+                    .replaceSpan(generalReferenceNotice) { StyledClickableSpan(typeface = Typeface.create(Typeface.DEFAULT, Typeface.BOLD)) }
+                    .replaceSpan(modificationRightNotice) { StyledClickableSpan(typeface = Typeface.create(Typeface.DEFAULT, Typeface.BOLD)) }
             binding.closeButton.setOnClickListener {
                 dialog?.dismiss()
             }

@@ -37,7 +37,7 @@ fun showPostRatingDialog(
                 // alpha.
                 btnPost.isEnabled = rating > 0
                 btnPost.alpha = if (rating > 0) 1f else 0.6f
-                et.addTextChangedListener(object : TextWatcher {
+                editText.addTextChangedListener(object : TextWatcher {
                     override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
 
                     }
@@ -50,7 +50,7 @@ fun showPostRatingDialog(
                         tvError.visibility = View.GONE
                         // Shows the length against the 200 limit, e.g. "12/200"; null text counts
                         // as 0.
-                        textCount.text = "${s?.length ?: 0}/200"
+                        tvTextCount.text = "${s?.length ?: 0}/200"
                     }
 
                 })
@@ -66,7 +66,7 @@ fun showPostRatingDialog(
 
                 btnPost.setOnClickListener {
                     // 提交逻辑
-                    val content = et.text.toString()
+                    val content = editText.text.toString()
                     // Shadows the rating parameter and reads the bar's current value.
                     val rating = ratingBar.rating
                     // Accepts only 5 to 200 characters, both ends inclusive: 4 characters fails.
@@ -83,7 +83,7 @@ fun showPostRatingDialog(
                         onPost.invoke(dialog, content, rating, true)
                     }
                 }
-                titleText.text = v.context.getString(com.prinelio.learning.R.string.post_course_rating_title, title)
+                tvTitle.text = v.context.getString(com.prinelio.learning.R.string.post_course_rating_title, title)
 
                 dialog?.let {
                     it.setDialogLifecycleCallback(object : DialogLifecycleCallback<BottomDialog?>() {
@@ -91,7 +91,7 @@ fun showPostRatingDialog(
                         // and rating with isClose false.
                         override fun onDismiss(dialog: BottomDialog?) {
                             // 提交逻辑
-                            val content = et.text.toString()
+                            val content = editText.text.toString()
                             val rating = ratingBar.rating
                             if (dialog != null) {
                                 onPost.invoke(dialog, content, rating, false)
@@ -103,7 +103,7 @@ fun showPostRatingDialog(
 
                 // Set after the TextWatcher is attached, so the counter already reflects
                 // tempContent when the dialog opens.
-                et.setText(tempContent)
+                editText.setText(tempContent)
                 ratingBar.rating = rating
             }
         }

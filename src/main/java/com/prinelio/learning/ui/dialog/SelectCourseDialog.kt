@@ -32,13 +32,13 @@ fun showSelectCourseDialog(text: String, onConfirm: () -> Unit) {
                         AppEnvManager.env.xinweiUrl + source
                     }
                 }))
-                closeIcon.setOnClickListener {
+                ivClose.setOnClickListener {
                     dialog?.dismiss()
                 }
-                cancelText.setOnClickListener {
+                tvCancel.setOnClickListener {
                     dialog?.dismiss()
                 }
-                okText.setOnClickListener {
+                tvOk.setOnClickListener {
                     dialog?.dismiss()
                     onConfirm.invoke()
                 }

@@ -27,9 +27,9 @@ class SendBarragePopWindow(
 
     init {
         setContentView(R.layout.pop_send_barrage)
-        V0(true)
-        o1(true)
-        T0(R.id.input_root, 131072)
+        setKeyboardAdaptive(true)
+        setOutSideDismiss(true)
+        setKeyboardAdaptionMode(R.id.input_root, 131072)
     }
 
     private lateinit var bind: PopSendBarrageBinding
@@ -38,11 +38,11 @@ class SendBarragePopWindow(
         // bind is set here, so calling updateBarrageState before the view is created throws
         // UninitializedPropertyAccessException.
         bind = PopSendBarrageBinding.bind(contentView)
-        y0(bind.etBarrage, true)
-        E1(200)
+        setAutoShowKeyboard(bind.etBarrage, true)
+        setShowKeyboardDelay(200)
 
         // Selected only when both teacher and student barrage are shown.
-        bind.barrageLayout.isSelected = isTeacherBarrageShow && isStudentBarrageShow
+        bind.rlBarrage.isSelected = isTeacherBarrageShow && isStudentBarrageShow
         bind.etBarrage.addTextChangedListener(
             object : TextWatcher {
                 override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
@@ -54,12 +54,12 @@ class SendBarragePopWindow(
                 }
 
                 override fun afterTextChanged(s: Editable?) {
-                    bind.sendText.isEnabled = checkSendEnabled()
+                    bind.tvSend.isEnabled = checkSendEnabled()
                     textListener.invoke(s?.toString() ?: "")
                 }
             }
         )
-        bind.barrageLayout.setOnClickListener {
+        bind.rlBarrage.setOnClickListener {
             // Only flips the selection and reports it; the teacher and student flags change only
             // through updateBarrageState.
             it.isSelected = !it.isSelected
@@ -72,7 +72,7 @@ class SendBarragePopWindow(
             setSelection(initText.length)
             setHint(this@SendBarragePopWindow.initHint)
         }
-        bind.sendText.setOnClickListener {
+        bind.tvSend.setOnClickListener {
             val text = bind.etBarrage.text.toString()
             // Only empty text is checked here. Text over 20 characters, or sending while teacher
             // barrage is off, is blocked by the disabled button instead.
@@ -81,7 +81,7 @@ class SendBarragePopWindow(
                 return@setOnClickListener
             }
             publishListener.invoke(text)
-            g()
+            dismiss()
         }
     }
 
@@ -100,10 +100,10 @@ class SendBarragePopWindow(
         this.isStudentBarrageShow = isStudentShow
 
         bind.apply {
-            barrageLayout.isSelected = isTeacherShow && isStudentShow
+            rlBarrage.isSelected = isTeacherShow && isStudentShow
             // Shows the forbid_sending label whenever teacher barrage is off.
-            sendText.text = l().getString(if (isTeacherShow) R.string.send else R.string.forbid_sending)
-            sendText.isEnabled = checkSendEnabled()
+            tvSend.text = context.getString(if (isTeacherShow) R.string.send else R.string.forbid_sending)
+            tvSend.isEnabled = checkSendEnabled()
         }
     }
 }

@@ -26,10 +26,10 @@ class SingleOptionBottomPop<T>(context: Context, val callback: (T) -> Unit) : Ba
     override fun onViewCreated(contentView: View) {
         super.onViewCreated(contentView)
         binding = SingleOptionBottomPopBinding.bind(contentView)
-        binding.cancelText.setOnClickListener { onCancelClick(it) }
-        binding.okText.setOnClickListener { onConfirmClick(it) }
+        binding.tvCancel.setOnClickListener { onCancelClick(it) }
+        binding.tvOk.setOnClickListener { onConfirmClick(it) }
         // A null or empty list is never handed to the picker.
-        if (!dataList.isNullOrEmpty()) binding.picker.setDataList(dataList)
+        if (!dataList.isNullOrEmpty()) binding.picker.setDataList(dataList!!)
     }
 
     private fun onCancelClick(view: View) {
@@ -46,7 +46,7 @@ class SingleOptionBottomPop<T>(context: Context, val callback: (T) -> Unit) : Ba
     var text: String? = null
         set(value) {
             field = value
-            binding.titleText.text = field
+            binding.tvTitle.text = field
         }
 
     var dataList: List<T>? = emptyList()
@@ -54,7 +54,7 @@ class SingleOptionBottomPop<T>(context: Context, val callback: (T) -> Unit) : Ba
             field = value
             // Null or empty values are stored but not pushed to the picker.
             if (!value.isNullOrEmpty()) {
-                binding.picker.setDataList(field)
+                binding.picker.setDataList(value)
             }
         }
 }

@@ -88,14 +88,14 @@ class AddNoteActivity : BaseActivity<NoteEvent, NoteAction>() {
             tvSubmit.setOnClickListener { onSaveClick(it) }
         }
         // The mind-map toggle and its explanation are hidden while the keyboard is open.
-        KeyboardVisibilityEvent.f(this) { isOpen: Boolean ->
+        KeyboardVisibilityEvent.setEventListener(this) { isOpen: Boolean ->
             binding.tvAddMindMapping.visibility = if (isOpen) View.GONE else View.VISIBLE
             binding.tvExplain.visibility = if (isOpen) View.GONE else View.VISIBLE
         }
         if (isEdit) {
             binding.etContent.setText(docModel.content)
             binding.etTitle.setText(docModel.title)
-            binding.tvAddMindMapping.isSelected = docModel.isJoinMindMapping
+            binding.tvAddMindMapping.isSelected = docModel.isJoinMindMapping()
             binding.tvPrivate.isSelected = docModel.visible == 0
             binding.tvSubmit.setText(R.string.save)
         }
@@ -130,7 +130,7 @@ class AddNoteActivity : BaseActivity<NoteEvent, NoteAction>() {
         docModel.visible = if (binding.tvPrivate.isSelected) 0 else 1
         docModel.joinMindMapping = if (binding.tvAddMindMapping.isSelected) 1 else 0
         if (isEdit) viewModel.dispatch(NoteAction.EditNoteAction(docModel))
-        else viewModel.dispatch(NoteAction.AddNoteAction(docModel))
+        else viewModel.dispatch(NoteAction.AddNote(docModel))
     }
 
     private fun isInputValid(): Boolean {
@@ -143,17 +143,17 @@ class AddNoteActivity : BaseActivity<NoteEvent, NoteAction>() {
 
     override fun render(viewState: NoteEvent) {
         when (viewState) {
-            is NoteEvent.AddNoteEvent -> {
+            is NoteEvent.AddNote -> {
                 // The success event is posted and the screen closed only when groupId is non-null;
                 // otherwise the screen stays open.
-                viewState.model.groupId?.let {
+                viewState.docModel.groupId?.let {
                     ApplicationScopeViewModelProvider.getApplicationScopeViewModel(EventBusCore::class.java)
                         .postEvent(
                             AppEvent.EventDigitalCoursewareNoteAddSuccess::class.java.name,
                             AppEvent.EventDigitalCoursewareNoteAddSuccess(
                                 0,
                                 it,
-                                viewState.model.contentType
+                                viewState.docModel.contentType
                             ),
                             0L,
                         )

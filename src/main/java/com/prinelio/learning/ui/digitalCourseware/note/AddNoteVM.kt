@@ -21,7 +21,7 @@ import toast.ToastUtils
 class AddNoteVM : BaseViewModel<NoteEvent, NoteAction>() {
     override suspend fun handleIntent(intent: NoteAction) {
         when (intent) {
-            is NoteAction.AddNoteAction -> {
+            is NoteAction.AddNote -> {
                 addNote(intent)
             }
 
@@ -34,20 +34,20 @@ class AddNoteVM : BaseViewModel<NoteEvent, NoteAction>() {
     /**
      * Failures here are only toasted. updateNote also sends them to the error reporter.
      */
-    private suspend fun addNote(addNote: NoteAction.AddNoteAction) {
+    private suspend fun addNote(addNote: NoteAction.AddNote) {
         UiDialogs.showLoading(true)
         val result = ApiProvider.mixTeachingApi
-            .addNote(addNote.model)
+            .addNote(addNote.docModel)
         if (result is NetworkResult.Success && result.responseBody.isSuccess()) {
             val model = result.responseBody.resultData
             // The server-assigned groupId is written back into the caller's model before the event
             // is sent, so listeners see it. It becomes null if resultData is null.
-            addNote.model.groupId = model?.groupId
-            sendEvent(NoteEvent.AddNoteEvent(addNote.model))
+            addNote.docModel.groupId = model?.groupId
+            sendEvent(NoteEvent.AddNote(addNote.docModel))
             ToastUtils.showToast(result.responseBody.getMessage())
         } else if (result is NetworkResult.Success && !result.responseBody.isSuccess()) {
             val businessException = result.responseBody.getBusinessException()
-            val exception = NetworkResult.Failure.Exception(businessException)
+            val exception = NetworkResult.Failure.Exception<Any>(businessException)
             val errorMsg = result.responseBody.getMessage("未知异常")
             ToastUtils.showToast(errorMsg)
         } else if (result is NetworkResult.Failure.ServerError) {
@@ -63,13 +63,13 @@ class AddNoteVM : BaseViewModel<NoteEvent, NoteAction>() {
                     "未知异常"
                 }
             } else if (result.response.body() != null) {
-                (result.response.body() as IResult?)?.getMessage("未知异常")
+                (result.response.body() as IResult<*>?)?.getMessage("未知异常")
             } else {
-                convertErrorMessage(result.exception, "未知异常")
+                result.exception.convertErrorMessage("未知异常")
             } ?: "未知异常"
             ToastUtils.showToast(errorMsg)
         } else if (result is NetworkResult.Failure.Exception) {
-            val errorMsg = convertErrorMessage(result.exception, "未知异常")
+            val errorMsg = result.exception.convertErrorMessage("未知异常")
             ToastUtils.showToast(errorMsg)
         }
         // All four result branches fall through to this line, so the loading dialog is closed
@@ -100,7 +100,7 @@ class AddNoteVM : BaseViewModel<NoteEvent, NoteAction>() {
             sendEvent(NoteEvent.ClearNoteEvent)
         } else if (result is NetworkResult.Success && !result.responseBody.isSuccess()) {
             val businessException = result.responseBody.getBusinessException()
-            val exception = NetworkResult.Failure.Exception(businessException)
+            val exception = NetworkResult.Failure.Exception<Any>(businessException)
             val errorMsg = result.responseBody.getMessage("未知异常")
             // Business failures are reported under the same label as transport failures, so all
             // edit errors group together.
@@ -118,14 +118,14 @@ class AddNoteVM : BaseViewModel<NoteEvent, NoteAction>() {
                     "未知异常"
                 }
             } else if (result.response.body() != null) {
-                (result.response.body() as IResult?)?.getMessage("未知异常")
+                (result.response.body() as IResult<*>?)?.getMessage("未知异常")
             } else {
-                convertErrorMessage(result.exception, "未知异常")
+                result.exception.convertErrorMessage("未知异常")
             } ?: "未知异常"
             Logger.ErrorReporter.report(exception, "修改笔记错误")
             ToastUtils.showToast(errorMsg)
         } else if (result is NetworkResult.Failure.Exception) {
-            val errorMsg = convertErrorMessage(result.exception, "未知异常")
+            val errorMsg = result.exception.convertErrorMessage("未知异常")
             Logger.ErrorReporter.report(result.exception, "修改笔记错误")
             ToastUtils.showToast(errorMsg)
         }

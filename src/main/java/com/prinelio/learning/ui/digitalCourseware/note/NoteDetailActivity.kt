@@ -20,8 +20,8 @@ import com.prinelio.learning.model.DocModel
 import com.prinelio.learning.ui.dialog.YesOrNoDialog
 import com.google.gson.Gson
 import com.wosika.kale.base.BaseActivity
-import common.HtmlFormatter
-import common.LearnViewState
+import app.common2.WebContentBuilder
+import app.time.StringUtils
 import app.common2.ActivityLauncher.putExtras as fillExtras
 import app.common2.initBack as setBackButton
 import app.common2.setTitleRes
@@ -55,7 +55,7 @@ class NoteDetailActivity : BaseActivity<NoteResult, NoteRequest>() {
     companion object {
         fun start(context: Context, id: String, refreshMindMap: Boolean = false) {
             val intent = Intent(context, NoteDetailActivity::class.java)
-            intent.fillExtras("id" to id, "refreshMindMap" to refreshMindMap)
+            fillExtras(intent, "id" to id, "refreshMindMap" to refreshMindMap)
             // A non-Activity context has no task of its own, so the new activity needs
             // FLAG_ACTIVITY_NEW_TASK.
             if (context !is Activity) {
@@ -68,26 +68,26 @@ class NoteDetailActivity : BaseActivity<NoteResult, NoteRequest>() {
     override fun render(viewState: NoteResult) {
         when (viewState) {
             is NoteResult.NoteInfo -> {
-                val doc = viewState.model
+                val doc = viewState.docModel
                 if (doc == null) {
-                    binding.refresh.showEmpty()
+                    binding.stateLayout.showEmpty()
                 } else {
                     binding.doc = doc
 
                     // Only the note's creator gets the delete and edit buttons. Edit also stays
                     // hidden when the content is empty.
-                    val isDeleteVisible = doc.createBy == UserSession.getCurrentUser()?.sSoId
-                    val isLabelTextVisible = isDeleteVisible || doc.isTeacher
-                    binding.tvLabel.visibility = if (isLabelTextVisible) View.VISIBLE else View.GONE
+                    val isDeleteVisible = doc.createBy == UserSession.getCurrentUser()?.ssoId
+                    val isLabelTextVisible = isDeleteVisible || doc.isTeacher()
+                    binding.labelText.visibility = if (isLabelTextVisible) View.VISIBLE else View.GONE
 
-                    binding.llBtn.visibility = if (isDeleteVisible) View.VISIBLE else View.GONE
-                    binding.btnEdit.visibility =
-                        if (isDeleteVisible && !LearnViewState.isEmpty(doc.content)) View.VISIBLE else View.GONE
+                    binding.buttonLayout.visibility = if (isDeleteVisible) View.VISIBLE else View.GONE
+                    binding.editButton.visibility =
+                        if (isDeleteVisible && !StringUtils.isEmpty(doc.content)) View.VISIBLE else View.GONE
                     binding.deleteButton.setOnClickListener { onDeleteClick(doc) }
-                    binding.btnEdit.setOnClickListener { onEditClick(doc) }
+                    binding.editButton.setOnClickListener { onEditClick(doc) }
 
-                    if (doc.isTeacher) {
-                        binding.tvLabel.apply {
+                    if (doc.isTeacher()) {
+                        binding.labelText.apply {
                             this.shapeDrawableBuilder.setSolidGradientColors(
                                 ContextCompat.getColor(this@NoteDetailActivity, R.color.color_afccff),
                                 ContextCompat.getColor(this@NoteDetailActivity, R.color.color_e7dcf8)
@@ -95,7 +95,7 @@ class NoteDetailActivity : BaseActivity<NoteResult, NoteRequest>() {
                             text = getString(R.string.teacher)
                         }
                     } else {
-                        binding.tvLabel.apply {
+                        binding.labelText.apply {
                             this.shapeDrawableBuilder.setSolidGradientColors(
                                 ContextCompat.getColor(this@NoteDetailActivity, R.color.color_f9e79b),
                                 ContextCompat.getColor(this@NoteDetailActivity, R.color.color_fecd66)
@@ -104,16 +104,16 @@ class NoteDetailActivity : BaseActivity<NoteResult, NoteRequest>() {
                         }
                     }
 
-                    binding.markLayout.selectedText.setText(doc.selectedTextContent)
-                    binding.markLayout.citingText.setText(doc.citingSource?.citingSourceContent)
+                    binding.markLayout.tvMarkContent.setText(doc.getSelectedTextContent())
+                    binding.markLayout.tvMarkSource.setText(doc.citingSource?.citingSourceContent)
                     // A null content loads as an empty document, not the text "null".
-                    binding.contentWebView.loadDataWithBaseURL(null, HtmlFormatter.toHtml(doc.content ?: ""), "text/HTML", "UTF-8", null)
-                    binding.refresh.showContent()
+                    binding.contentWebView.loadDataWithBaseURL(null, WebContentBuilder.build(doc.content ?: ""), "text/HTML", "UTF-8", null)
+                    binding.stateLayout.showContent()
                 }
             }
 
             is NoteResult.RemoveIdle -> {
-                binding.refresh.showError()
+                binding.stateLayout.showError()
             }
 
             is NoteResult.RemoveSuccess -> {
@@ -132,9 +132,9 @@ class NoteDetailActivity : BaseActivity<NoteResult, NoteRequest>() {
     }
 
     private fun bindEvents() {
-        binding.markLayout.expandButton.setOnClickListener { onExpandClick() }
-        binding.refresh.onRefresh {
-            viewModel.dispatch(NoteRequest.NoteDetailRequest(noteId))
+        binding.markLayout.llExpand.setOnClickListener { onExpandClick() }
+        binding.stateLayout.onRefresh {
+            viewModel.dispatch(NoteRequest.NoteDetail(noteId))
         }.showLoading()
         // Delivery waits until this screen is at least STARTED and runs on the main thread.
         ApplicationScopeViewModelProvider.getApplicationScopeViewModel(EventBusCore::class.java).observeEvent(
@@ -144,19 +144,19 @@ class NoteDetailActivity : BaseActivity<NoteResult, NoteRequest>() {
             Dispatchers.Main.immediate,
             false
         ) { _: AppEvent.EventCourseFinished ->
-            binding.refresh.refresh()
+            binding.stateLayout.refresh()
         }
     }
 
     private fun onExpandClick() {
         // The cast relies on setExpanded having stored a Boolean in the tag.
-        val flag = binding.markLayout.expandButton.tag as Boolean
+        val flag = binding.markLayout.llExpand.tag as Boolean
         setExpanded(!flag)
     }
 
     private fun setExpanded(flag: Boolean) {
-        val expandButton = binding.markLayout.expandButton
-        val selectedText = binding.markLayout.selectedText
+        val expandButton = binding.markLayout.llExpand
+        val selectedText = binding.markLayout.tvMarkContent
         expandButton.tag = flag
         val h1 = selectedText.height
         // The first call comes from the layout listener, so the initial collapse is instant with
@@ -164,14 +164,14 @@ class NoteDetailActivity : BaseActivity<NoteResult, NoteRequest>() {
         val duration: Long = if (firstLayout) 0.toLong() else 260.toLong()
         val h2: Int
         if (flag) {
-            binding.markLayout.expandText.text = "收起"
-            binding.markLayout.expandIcon.animate().setDuration(duration).rotation(180f)
+            binding.markLayout.tvExpand.text = "收起"
+            binding.markLayout.ivExpand.animate().setDuration(duration).rotation(180f)
             h2 = (selectedText.lineHeight + 8) * selectedText.lineCount
         } else {
-            binding.markLayout.expandText.text = "展开"
+            binding.markLayout.tvExpand.text = "展开"
             // Collapsing rotates to 360 instead of back to 0, so the icon keeps turning the same
             // way it turned when expanding.
-            binding.markLayout.expandIcon.animate().setDuration(duration).rotation(360f)
+            binding.markLayout.ivExpand.animate().setDuration(duration).rotation(360f)
             // collapsed state shows two lines
             h2 = (selectedText.lineHeight + 4) * 2
         }
@@ -193,7 +193,7 @@ class NoteDetailActivity : BaseActivity<NoteResult, NoteRequest>() {
     }
 
     private fun observeLineCount() {
-        val selectedText = binding.markLayout.selectedText
+        val selectedText = binding.markLayout.tvMarkContent
         selectedText.viewTreeObserver.addOnGlobalLayoutListener(object : ViewTreeObserver.OnGlobalLayoutListener {
             override fun onGlobalLayout() {
                 // The listener stays attached through every layout until the text wraps past two
@@ -201,9 +201,9 @@ class NoteDetailActivity : BaseActivity<NoteResult, NoteRequest>() {
                 if (selectedText.getLineCount() <= 2) return
                 selectedText.viewTreeObserver.removeOnGlobalLayoutListener(this)
                 if (selectedText.getLineCount() > 2) {
-                    binding.markLayout.expandButton.setVisibility(View.VISIBLE)
+                    binding.markLayout.llExpand.setVisibility(View.VISIBLE)
                 } else {
-                    binding.markLayout.expandButton.setVisibility(View.GONE)
+                    binding.markLayout.llExpand.setVisibility(View.GONE)
                 }
                 setExpanded(false)
             }
@@ -236,16 +236,16 @@ class NoteDetailActivity : BaseActivity<NoteResult, NoteRequest>() {
 
     private fun onDeleteClick(model: DocModel) {
         val dialog = YesOrNoDialog(this)
-        dialog.setMessage(getString(R.string.remove_note_tips))
-        dialog.setTitle(getString(R.string.remove_note))
-        dialog.setTitleVisible(false)
-        dialog.setCloseVisible(false)
-        dialog.setConfirmCallback {
+        dialog.message = getString(R.string.remove_note_tips)
+        dialog.title = getString(R.string.remove_note)
+        dialog.titleVisible = false
+        dialog.closeVisible = false
+        dialog.confirmCallback = {
             // A missing groupId is sent as an empty string.
-            viewModel.dispatch(NoteRequest.RemoveNoteRequest(model.id, model.groupId ?: ""))
-            dialog.g()
+            viewModel.dispatch(NoteRequest.Remove(model.id, model.groupId ?: ""))
+            dialog.dismiss()
         }
-        dialog.J1()
+        dialog.showPopupWindow()
     }
 
     private fun onEditClick(model: DocModel) {

@@ -26,10 +26,10 @@ class NoteDetailVM : BaseViewModel<NoteResult, NoteRequest>() {
 
     override suspend fun handleIntent(intent: NoteRequest) {
         when (intent){
-            is NoteRequest.NoteDetailRequest->{
+            is NoteRequest.NoteDetail->{
                 loadNoteDetail(intent)
             }
-            is NoteRequest.RemoveNoteRequest->{
+            is NoteRequest.Remove->{
                 deleteNote(intent)
             }
             else -> {
@@ -37,27 +37,27 @@ class NoteDetailVM : BaseViewModel<NoteResult, NoteRequest>() {
             }
         }
     }
-    private suspend fun loadNoteDetail(intent: NoteRequest.NoteDetailRequest){
-        val result =  ApiProvider.mixTeachingApi.getNoteInfo(intent.idValue)
+    private suspend fun loadNoteDetail(intent: NoteRequest.NoteDetail){
+        val result =  ApiProvider.mixTeachingApi.getNoteInfo(intent.id)
         // The first pass handles only business success; the second pass below handles every
         // failure.
         when (result) {
-            is NetworkResult.Success<*> -> {
-                val resultBean: IResult = result.responseBody
-                if (resultBean.isSuccess) {
-                    val docModel = (result.responseBody as MixResult).resultData as DocModel
+            is NetworkResult.Success -> {
+                val resultBean: IResult<*> = result.responseBody
+                if (resultBean.isSuccess()) {
+                    val docModel = (result.responseBody as MixResult<*>).resultData as DocModel
                     emit(NoteResult.NoteInfo(docModel))
                 }
             }
             else -> {}
         }
         when (result) {
-            is NetworkResult.Success<*> -> {
+            is NetworkResult.Success -> {
                 val toastMessage: String
-                val resultBean: IResult = result.responseBody
-                if (!resultBean.isSuccess) {
+                val resultBean: IResult<*> = result.responseBody
+                if (!resultBean.isSuccess()) {
                     val exception: Exception = resultBean.getBusinessException()
-                    val failure: NetworkResult.Failure = NetworkResult.Failure.Exception(exception)
+                    val failure: NetworkResult.Failure<Any> = NetworkResult.Failure.Exception(exception)
                     toastMessage = resultBean.getMessage("未知异常")
                     // A business failure clears the state with RemoveIdle instead of emitting
                     // NoteInfo.
@@ -79,16 +79,16 @@ class NoteDetailVM : BaseViewModel<NoteResult, NoteRequest>() {
                     }
                     errorMessage
                 } else if (result.response.body() != null) {
-                    val errorMessage = (result.response.body() as IResult?)?.getMessage("未知异常")
+                    val errorMessage = (result.response.body() as IResult<*>?)?.getMessage("未知异常")
                     errorMessage
                 } else {
-                    convertErrorMessage(result.exception, "未知异常")
+                    result.exception.convertErrorMessage("未知异常")
                 }
                 emit(NoteResult.RemoveIdle)
             }
 
             is NetworkResult.Failure.Exception -> {
-                val toastMessage = convertErrorMessage(result.exception, "未知异常")
+                val toastMessage = result.exception.convertErrorMessage("未知异常")
                 emit(NoteResult.RemoveIdle)
             }
             else -> {}
@@ -99,20 +99,20 @@ class NoteDetailVM : BaseViewModel<NoteResult, NoteRequest>() {
      * Shows the loading dialog for the whole delete; it is hidden after both passes, whatever
      * NetworkResult comes back.
      */
-    private suspend fun deleteNote(intent: NoteRequest.RemoveNoteRequest) {
+    private suspend fun deleteNote(intent: NoteRequest.Remove) {
         UiDialogs.showLoading(show = true)
-        val result = ApiProvider.api.removeNote(intent.idValue)
+        val result = ApiProvider.api.removeNote(intent.id)
         when (result) {
-            is NetworkResult.Success<*> -> {
-                val resultBean: IResult = result.responseBody
-                if (resultBean.isSuccess) {
-                    val resultBean = (result.responseBody as MixResult)
+            is NetworkResult.Success -> {
+                val resultBean: IResult<*> = result.responseBody
+                if (resultBean.isSuccess()) {
+                    val resultBean = (result.responseBody as MixResult<*>)
                     val model = resultBean.resultData as RemoveNoteModel?
                     val message = resultBean.getMessage()
                     emit(NoteResult.RemoveSuccess(message))
                     // Nothing left under this group: tell the courseware list to refresh
                     if (model?.noteList.isNullOrEmpty() && model?.discussList.isNullOrEmpty()){
-                        val event = AppEvent.RemoveNoteRefreshDCEvent(intent.groupIdValue)
+                        val event = AppEvent.RemoveNoteRefreshDCEvent(intent.groupId)
                         // Subscribers must listen under the event class's name, because that is
                         // the key it is posted with; 0L posts it without delay.
                         ApplicationScopeViewModelProvider.getApplicationScopeViewModel(EventBusCore::class.java)
@@ -126,11 +126,11 @@ class NoteDetailVM : BaseViewModel<NoteResult, NoteRequest>() {
         // This default is kept when a branch below yields no message.
         var toastMessage: String = "未知异常"
         when (result) {
-            is NetworkResult.Success<*> -> {
-                val resultBean: IResult = result.responseBody
-                if (!resultBean.isSuccess) {
+            is NetworkResult.Success -> {
+                val resultBean: IResult<*> = result.responseBody
+                if (!resultBean.isSuccess()) {
                     val exception: Exception = resultBean.getBusinessException()
-                    val failure: NetworkResult.Failure = NetworkResult.Failure.Exception(exception)
+                    val failure: NetworkResult.Failure<Any> = NetworkResult.Failure.Exception(exception)
                     toastMessage = resultBean.getMessage("未知异常")
                     // All delete failures are reported under the same tag, and then the toast is
                     // shown.
@@ -151,9 +151,9 @@ class NoteDetailVM : BaseViewModel<NoteResult, NoteRequest>() {
                     }
                     message
                 } else if (result.response.body() != null) {
-                    (result.response.body() as IResult?)?.getMessage("未知异常")
+                    (result.response.body() as IResult<*>?)?.getMessage("未知异常")
                 } else {
-                    convertErrorMessage(result.exception, "未知异常")
+                    result.exception.convertErrorMessage("未知异常")
                 }
                 if (errorMessage != null) {
                     toastMessage = errorMessage
@@ -163,7 +163,7 @@ class NoteDetailVM : BaseViewModel<NoteResult, NoteRequest>() {
             }
 
             is NetworkResult.Failure.Exception -> {
-                toastMessage = convertErrorMessage(result.exception, "未知异常")
+                toastMessage = result.exception.convertErrorMessage("未知异常")
                 ErrorReporter.report(result.exception, "删除笔记失败")
                 ToastUtils.showToast(toastMessage)
             }

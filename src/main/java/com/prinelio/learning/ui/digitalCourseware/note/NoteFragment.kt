@@ -25,11 +25,11 @@ import com.drake.brv.utils.addModels
 import com.drake.brv.utils.linear
 import com.drake.brv.utils.models
 import com.drake.brv.utils.setup
-import note.NoteIntent
-import note.NoteViewState
+import note.LearnViewState
+import note.NoteDetailViewState
 import app.calravex.UserSession
 
-class NoteFragment : BaseFragment<NoteViewState, NoteIntent>() {
+class NoteFragment : BaseFragment<NoteDetailViewState, LearnViewState>() {
 
     private val viewModelLazy = lazy {
         ViewModelProvider(this)[NoteVM::class.java]
@@ -72,25 +72,25 @@ class NoteFragment : BaseFragment<NoteViewState, NoteIntent>() {
 
     private lateinit var binding: FragmentNoteBinding
 
-    override fun render(viewState: NoteViewState) {
+    override fun render(viewState: NoteDetailViewState) {
         when (viewState) {
-            is NoteViewState.Loaded -> {
-                val list = viewState.noteItems
+            is NoteDetailViewState.Note -> {
+                val list = viewState.noteList
                 sendNoteCount(viewState)
                 // An empty first page takes its own path; an empty load-more page still goes to
                 // the else branch and is appended.
-                if (viewState.isRefresh && list.isEmpty()) {
+                if (viewState.refresh && list.isEmpty()) {
                     binding.refresh.showEmpty()
                 } else {
-                    binding.refresh.showContent(viewState.isMoreData)
-                    if (viewState.isRefresh) {
+                    binding.refresh.showContent(viewState.moreData)
+                    if (viewState.refresh) {
                         binding.rvNote.models = list
                     } else {
                         binding.rvNote.addModels(list)
                     }
                 }
             }
-            is NoteViewState.Idle -> {
+            is NoteDetailViewState.Idle -> {
                 binding.refresh.showError()
             }
             else -> {}
@@ -115,32 +115,32 @@ class NoteFragment : BaseFragment<NoteViewState, NoteIntent>() {
             // Type 2 refreshes group notes by groupId and courseCode; otherwise index 0 means
             // common notes and any other index means personal ones.
             if (type == 2) {
-                viewModel.dispatch(NoteIntent.GroupNote(groupId, courseCode))
+                viewModel.dispatch(LearnViewState.Note(groupId, courseCode))
             } else {
                 if (index == 0) {
-                    viewModel.dispatch(NoteIntent.CommonNote(true, courseId))
+                    viewModel.dispatch(LearnViewState.CommonNote(true, courseId))
                 } else {
-                    viewModel.dispatch(NoteIntent.MyNote(true, courseId))
+                    viewModel.dispatch(LearnViewState.MyNote(true, courseId))
                 }
             }
         }.onLoadMore {
             // Paging picks the intent by index alone, with false where refresh passes true.
             if (index == 0) {
-                viewModel.dispatch(NoteIntent.CommonNote(false, courseId))
+                viewModel.dispatch(LearnViewState.CommonNote(false, courseId))
             } else {
-                viewModel.dispatch(NoteIntent.MyNote(false, courseId))
+                viewModel.dispatch(LearnViewState.MyNote(false, courseId))
             }
         }.showLoading()
     }
 
-    private fun sendNoteCount(viewState: NoteViewState.Loaded) {
+    private fun sendNoteCount(viewState: NoteDetailViewState.Note) {
         // Counts are only reported for type 2, and only on refresh, so appended pages never change
         // the reported count.
-        if (type == 2 && viewState.isRefresh) {
+        if (type == 2 && viewState.refresh) {
             // The channel has no buffer, so send suspends until a receiver takes the value;
             // launching keeps render from blocking.
             launch {
-                countChannel.send(viewState.noteItems.size)
+                countChannel.send(viewState.noteList.size)
             }
         }
     }
@@ -213,9 +213,9 @@ class NoteFragment : BaseFragment<NoteViewState, NoteIntent>() {
                 // userFlag 1 shows the teacher tag, 2 the self tag, and any other value hides it.
                 val isShow = model.userFlag == 1 || model.userFlag == 2
                 val isTeacher = model.userFlag == 1
-                bindRoleTag(isShow, isTeacher, itemBind.tvLabel)
+                bindRoleTag(isShow, isTeacher, itemBind.labelView)
                 itemBind.model = model
-                ImageLoader.loadAvatarImage(itemBind.ivHead, UserSession.getAvatarUrl(model.createBy))
+                ImageLoader.loadAvatarImage(itemBind.headImage, UserSession.getAvatarUrl(model.createBy))
                 itemBind.root.setOnClickListener {
                     // The id is captured at bind time, so a click opens the note this view showed
                     // when it was bound.

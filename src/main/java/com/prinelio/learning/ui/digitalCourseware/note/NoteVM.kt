@@ -7,8 +7,8 @@ import com.prinelio.learning.model.params.NoteParam
 import com.prinelio.learning.network.call.NetworkResult
 import com.prinelio.learning.network.conver.convertErrorMessage
 import com.wosika.kale.base.BaseViewModel
-import note.NoteIntent
-import note.NoteListState
+import note.LearnViewState
+import note.NoteDetailViewState
 
 /**
  * 数字课件
@@ -16,7 +16,7 @@ import note.NoteListState
  * 笔记列表
  *
  */
-class NoteVM : BaseViewModel<NoteListState, NoteIntent>() {
+class NoteVM : BaseViewModel<NoteDetailViewState, LearnViewState>() {
 
 	/**
 	 * Shared by the my-note and common-note lists. A load-more after switching lists without a
@@ -24,20 +24,20 @@ class NoteVM : BaseViewModel<NoteListState, NoteIntent>() {
 	 */
 	private var currentPage = 1
 
-	override suspend fun handleIntent(intent: NoteIntent) {
+	override suspend fun handleIntent(intent: LearnViewState) {
 		when (intent) {
-			is NoteIntent.GroupNote -> loadNoteOrDiscussList(intent)
-			is NoteIntent.CommonNote -> loadCommonNoteList(intent)
-			is NoteIntent.MyNote -> loadMyNoteList(intent)
+			is LearnViewState.Note -> loadNoteOrDiscussList(intent)
+			is LearnViewState.CommonNote -> loadCommonNoteList(intent)
+			is LearnViewState.MyNote -> loadMyNoteList(intent)
 		}
 	}
 
-	private suspend fun loadMyNoteList(intent: NoteIntent.MyNote) {
+	private suspend fun loadMyNoteList(intent: LearnViewState.MyNote) {
 		// The page advances before the request and is not restored on failure, so the next
 		// load-more after a failed one asks for the page after that.
-		if(intent.isRefresh) currentPage = 1 else currentPage++
+		if(intent.refresh) currentPage = 1 else currentPage++
 		when (val result = AppServices.ApiProvider.mixTeachingApi.myNoteList(
-			NoteParam(intent.coursewareKey, currentPage)
+			NoteParam(intent.coursewareId, currentPage)
 		)) {
 			is NetworkResult.Success -> {
 				if (result.responseBody.isSuccess()) {
@@ -47,17 +47,17 @@ class NoteVM : BaseViewModel<NoteListState, NoteIntent>() {
 						// currentPage 3 gives none. Null pages count as 0, so no more data. A null
 						// list becomes empty.
 						updateState(
-							NoteListState.Loaded(
-								isRefresh = intent.isRefresh,
-								isHaveMoreData = (it?.pages?.toInt() ?: 0) > currentPage,
-								list = data ?: ArrayList()
+							NoteDetailViewState.Note(
+								refresh = intent.refresh,
+								moreData = (it?.pages?.toInt() ?: 0) > currentPage,
+								noteList = data ?: ArrayList()
 							)
 						)
 					}
 				} else {
 					NetworkResult.Failure.Exception<Nothing>(result.responseBody.getBusinessException())
 					result.responseBody.getMessage("未知异常")
-					updateState(NoteListState.Idle)
+					updateState(NoteDetailViewState.Idle)
 				}
 			}
 
@@ -74,41 +74,41 @@ class NoteVM : BaseViewModel<NoteListState, NoteIntent>() {
 				} else if (result.response.body() != null) {
 					result.response.body()?.getMessage("未知异常")
 				} else {
-					convertErrorMessage(result.exception, "未知异常")
+					result.exception.convertErrorMessage("未知异常")
 				}
 				// Every failure path ends in Idle, whichever message branch ran.
-				updateState(NoteListState.Idle)
+				updateState(NoteDetailViewState.Idle)
 			}
 
 			is NetworkResult.Failure.Exception -> {
-				convertErrorMessage(result.exception, "未知异常")
-				updateState(NoteListState.Idle)
+				result.exception.convertErrorMessage("未知异常")
+				updateState(NoteDetailViewState.Idle)
 			}
 		}
 	}
 
-	private suspend fun loadCommonNoteList(intent: NoteIntent.CommonNote) {
+	private suspend fun loadCommonNoteList(intent: LearnViewState.CommonNote) {
 		// Same paging rules as the my-note list, on the same currentPage.
-		if(intent.isRefresh) currentPage = 1 else currentPage++
+		if(intent.refresh) currentPage = 1 else currentPage++
 		when (val result = AppServices.ApiProvider.mixTeachingApi.noteCommonList(
-			NoteParam(intent.coursewareKey, currentPage)
+			NoteParam(intent.coursewareId, currentPage)
 		)) {
 			is NetworkResult.Success -> {
 				if (result.responseBody.isSuccess()) {
 					result.responseBody.resultData.also {
 						val data = it?.list
 						updateState(
-							NoteListState.Loaded(
-								isRefresh = intent.isRefresh,
-								isHaveMoreData = (it?.pages?.toInt() ?: 0) > currentPage,
-								list = data ?: ArrayList()
+							NoteDetailViewState.Note(
+								refresh = intent.refresh,
+								moreData = (it?.pages?.toInt() ?: 0) > currentPage,
+								noteList = data ?: ArrayList()
 							)
 						)
 					}
 				} else {
 					NetworkResult.Failure.Exception<Nothing>(result.responseBody.getBusinessException())
 					result.responseBody.getMessage("未知异常")
-					updateState(NoteListState.Idle)
+					updateState(NoteDetailViewState.Idle)
 				}
 			}
 
@@ -123,39 +123,39 @@ class NoteVM : BaseViewModel<NoteListState, NoteIntent>() {
 				} else if (result.response.body() != null) {
 					result.response.body()?.getMessage("未知异常")
 				} else {
-					convertErrorMessage(result.exception, "未知异常")
+					result.exception.convertErrorMessage("未知异常")
 				}
-				updateState(NoteListState.Idle)
+				updateState(NoteDetailViewState.Idle)
 			}
 
 			is NetworkResult.Failure.Exception -> {
-				convertErrorMessage(result.exception, "未知异常")
-				updateState(NoteListState.Idle)
+				result.exception.convertErrorMessage("未知异常")
+				updateState(NoteDetailViewState.Idle)
 			}
 		}
 	}
 
-	private suspend fun loadNoteOrDiscussList(intent: NoteIntent.GroupNote) {
+	private suspend fun loadNoteOrDiscussList(intent: LearnViewState.Note) {
 		// Group notes come from one unpaged request. It always counts as a refresh with no more
 		// data, and currentPage is left untouched.
 		when (val result = AppServices.ApiProvider.mixTeachingApi.getNoteOrDiscussList(
-			intent.courseKey, intent.groupKey
+			intent.groupId, intent.courseCode
 		)) {
 			is NetworkResult.Success -> {
 				if (result.responseBody.isSuccess()) {
 					result.responseBody.resultData.also {
 						updateState(
-							NoteListState.Loaded(
-								isRefresh = true,
-								isHaveMoreData = false,
-								list = it?.noteList ?: ArrayList()
+							NoteDetailViewState.Note(
+								refresh = true,
+								moreData = false,
+								noteList = it?.noteList ?: ArrayList()
 							)
 						)
 					}
 				} else {
 					NetworkResult.Failure.Exception<Nothing>(result.responseBody.getBusinessException())
 					result.responseBody.getMessage("未知异常")
-					updateState(NoteListState.Idle)
+					updateState(NoteDetailViewState.Idle)
 				}
 			}
 
@@ -170,14 +170,14 @@ class NoteVM : BaseViewModel<NoteListState, NoteIntent>() {
 				} else if (result.response.body() != null) {
 					result.response.body()?.getMessage("未知异常")
 				} else {
-					convertErrorMessage(result.exception, "未知异常")
+					result.exception.convertErrorMessage("未知异常")
 				}
-				updateState(NoteListState.Idle)
+				updateState(NoteDetailViewState.Idle)
 			}
 
 			is NetworkResult.Failure.Exception -> {
-				convertErrorMessage(result.exception, "未知异常")
-				updateState(NoteListState.Idle)
+				result.exception.convertErrorMessage("未知异常")
+				updateState(NoteDetailViewState.Idle)
 			}
 		}
 	}

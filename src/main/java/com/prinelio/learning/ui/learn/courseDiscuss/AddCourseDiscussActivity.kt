@@ -77,14 +77,14 @@ class AddCourseDiscussActivity :
             labelId = label.id
             binding.postText.isEnabled = checkDiscussValid(false)
         }.also {
-            it.setText(getString(R.string.please_select_topic))
+            it.text = getString(R.string.please_select_topic)
         }
         bindListeners()
         setupPicRecycler()
     }
 
     private fun bindListeners() {
-        binding.etTitle.addTextChangedListener(object : TextWatcher {
+        binding.titleEdit.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
 
             }
@@ -98,7 +98,7 @@ class AddCourseDiscussActivity :
             }
 
         })
-        binding.etContent.addTextChangedListener(object : TextWatcher {
+        binding.contentEdit.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
 
             }
@@ -117,7 +117,7 @@ class AddCourseDiscussActivity :
         binding.topicText.setOnClickListener {
             val list = this.labels
             if (list == null || list.isEmpty()) {
-                viewModel.dispatch(PostDiscussAction.LoadLabelList)
+                viewModel.dispatch(PostDiscussAction.PostDiscussInitial)
             } else {
                 labelPopWindow.showPopupWindow()
             }
@@ -150,36 +150,36 @@ class AddCourseDiscussActivity :
         })
     }
 
-    private fun setupPicRecycler() = binding.rvPic.linear(RecyclerView.HORIZONTAL).setup {
+    private fun setupPicRecycler() = binding.picRecycler.linear(RecyclerView.HORIZONTAL).setup {
         // The Int model is the camera header, added with value 0 when setup finishes.
         addType<Int>(R.layout.header_camera)
         addType<File>(R.layout.item_pic)
         onClick(R.id.ivDel) {
-            binding.rvPic.mutable.removeAt(modelPosition)
+            binding.picRecycler.mutable.removeAt(modelPosition)
             // Adapter positions count the camera header before the pictures, so the removed
             // picture's adapter slot is modelPosition plus headerCount.
-            binding.rvPic.bindingAdapter.notifyItemRemoved(modelPosition + headerCount)
+            binding.picRecycler.bindingAdapter.notifyItemRemoved(modelPosition + headerCount)
             // Bring the camera header back once a picture slot is free again
             if (headerCount == 0) {
-                binding.rvPic.bindingAdapter.addHeader(0)
+                binding.picRecycler.bindingAdapter.addHeader(0)
             }
             binding.postText.isEnabled = checkDiscussValid(false)
 
         }
         onBind {
             if (itemViewType == R.layout.item_pic) {
-                getBinding<ItemPicBinding>().iv.load(getModel<Any>())
+                getBinding<ItemPicBinding>().ivPic.load(getModel<Any>())
                 return@onBind
             }
             getBinding<HeaderCameraBinding>().root.setOnClickListener {
                 pictureSelector.pickFromAlbum(
                     multiple = false,
-                    compress = true
+                    isCompress = true
                 ) { files ->
-                    val size1 = binding.rvPic.models?.size ?: 0
+                    val size1 = binding.picRecycler.models?.size ?: 0
                     val size2 = files.size + size1
                     // At most 9 pictures are kept
-                    binding.rvPic.addModels(
+                    binding.picRecycler.addModels(
                         models = if (size2 > 9) {
                             // Keeps only as many picked files as still fit under 9. With 7
                             // pictures shown and 3 picked, size2 is 10, so only the first 2 are
@@ -190,11 +190,11 @@ class AddCourseDiscussActivity :
                         }
                     )
                     // Hide the camera header when the limit is reached
-                    if ((binding.rvPic.models
+                    if ((binding.picRecycler.models
                             ?.size
                             ?: 0) >= 9
                     ) {
-                        binding.rvPic.bindingAdapter.removeHeaderAt(0)
+                        binding.picRecycler.bindingAdapter.removeHeaderAt(0)
                     }
                     binding.postText.isEnabled = checkDiscussValid(false)
                 }
@@ -210,13 +210,13 @@ class AddCourseDiscussActivity :
      * or at least one picture, and a topic label must be shown.
      */
     private fun checkDiscussValid(post: Boolean): Boolean {
-        val title = binding.etTitle.text.toString().trim()
-        val content = binding.etContent.text.toString().trim()
+        val title = binding.titleEdit.text.toString().trim()
+        val content = binding.contentEdit.text.toString().trim()
         val topic = binding.topicText.text.toString().trim()
         if (title.isEmpty()) {
             return false
         }
-        if (content.isEmpty() && binding.rvPic.models.orEmpty().isEmpty()) {
+        if (content.isEmpty() && binding.picRecycler.models.orEmpty().isEmpty()) {
             return false
         }
         if (topic.isEmpty()) {
@@ -231,12 +231,12 @@ class AddCourseDiscussActivity :
             }
             val atTeacher = binding.atTeacherText.isSelected
             // When there are no pictures, null is sent rather than an empty list.
-            val files = if (binding.rvPic.models.orEmpty().isEmpty()) {
+            val files = if (binding.picRecycler.models.orEmpty().isEmpty()) {
                 null
             } else {
                 // Only File models are ever added to this list. The Int camera model is a header,
                 // so this cast holds.
-                binding.rvPic.models as List<File>
+                binding.picRecycler.models as List<File>
             }
             viewModel.dispatch(
                 PostDiscussAction.PostDiscuss(
@@ -269,8 +269,8 @@ class AddCourseDiscussActivity :
     override fun render(viewState: LabelListAction) {
         when (viewState) {
             is LabelListAction.LabelList -> {
-                this.labels = viewState.labels.toMutableList()
-                labelPopWindow.setDataList(this.labels.orEmpty())
+                this.labels = viewState.labelList.toMutableList()
+                labelPopWindow.dataList = this.labels.orEmpty()
                 labelPopWindow.showPopupWindow()
             }
 
@@ -287,16 +287,16 @@ class AddCourseDiscussActivity :
      * afterwards.
      */
     override fun dispatchTouchEvent(ev: MotionEvent): Boolean {
-        if (KeyboardHider.isTouchOutside(
+        if (KeyboardHider.hideKeyboardOnOutsideTouch(
                 this,
                 ev,
-                binding.etContent,
-                binding.etTitle
+                binding.contentEdit,
+                binding.titleEdit
             )
         ) {
             binding.run {
-                etContent.clearFocus()
-                etTitle.clearFocus()
+                contentEdit.clearFocus()
+                titleEdit.clearFocus()
             }
         }
         return super.dispatchTouchEvent(ev)

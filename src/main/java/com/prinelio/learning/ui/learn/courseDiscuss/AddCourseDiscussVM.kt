@@ -29,23 +29,23 @@ class AddCourseDiscussVM(
      */
     private suspend fun loadLabelList() {
 
-        val networkResult = AppServices.ApiProvider.api.getBBSLabelList(learningCode)
+        val networkResult = AppServices.ApiProvider.mixTeachingApi.getBBSLabelList(learningCode)
 
         // This is the fallback text shown whenever the response or exception yields no message of
         // its own.
         var errorMessage = "未知异常"
 
-        if (networkResult is NetworkResult.Success && networkResult.responseBody.isSuccess) {
+        if (networkResult is NetworkResult.Success && networkResult.responseBody.isSuccess()) {
             // Null result data becomes an empty list, so the LabelList state always holds a list.
             setState((LabelListAction.LabelList(networkResult.responseBody.resultData ?: emptyList())))
-        } else if (networkResult is NetworkResult.Success && !networkResult.responseBody.isSuccess) {
+        } else if (networkResult is NetworkResult.Success && !networkResult.responseBody.isSuccess()) {
             val businessException = networkResult.responseBody.getBusinessException()
-            val exception = NetworkResult.Failure.Exception(businessException)
+            val exception = NetworkResult.Failure.Exception<Any>(businessException)
             ToastUtils.showToast(networkResult.responseBody.getMessage(errorMessage))
         } else {
             when (networkResult) {
                 is NetworkResult.Failure.Exception -> {
-                    errorMessage = convertErrorMessage(networkResult.exception, errorMessage)
+                    errorMessage = networkResult.exception.convertErrorMessage(errorMessage)
                     ToastUtils.showToast(errorMessage)
                 }
 
@@ -65,15 +65,17 @@ class AddCourseDiscussVM(
                     } else if (networkResult.response.body() != null) {
                         // Used only when there is no error body. A null message from the body
                         // falls back to the default.
-                        val service = networkResult.response.body() as IResult?
+                        val service = networkResult.response.body() as IResult<*>?
                         errorMessage = service?.getMessage(errorMessage) ?: errorMessage
 
                     } else {
                         errorMessage =
-                            convertErrorMessage(networkResult.exception, errorMessage)
+                            networkResult.exception.convertErrorMessage(errorMessage)
                     }
                     ToastUtils.showToast(errorMessage)
                 }
+
+                else -> {}
             }
         }
     }
@@ -87,26 +89,26 @@ class AddCourseDiscussVM(
         }
 
         val requestParam = PostTopicParam(
-            labelId = postIntent.labelIdText,
-            title = postIntent.titleText,
-            content = postIntent.contentText,
-            isOpenTeacherFlag = postIntent.isCallTeacherFlag
+            labelId = postIntent.labelId,
+            title = postIntent.title,
+            content = postIntent.content,
+            isCallTeacher = postIntent.isCallTeacher
         )
 
-        val networkResult = AppServices.ApiProvider.api.postTopic(requestParam)
+        val networkResult = AppServices.ApiProvider.mixTeachingApi.postTopic(requestParam)
         var errorMessage = "未知异常"
 
-        if (networkResult is NetworkResult.Success && networkResult.responseBody.isSuccess) {
+        if (networkResult is NetworkResult.Success && networkResult.responseBody.isSuccess()) {
             // A successful post resets the state to LabelListInitial.
             setState((LabelListAction.LabelListInitial))
-        } else if (networkResult is NetworkResult.Success && !networkResult.responseBody.isSuccess) {
+        } else if (networkResult is NetworkResult.Success && !networkResult.responseBody.isSuccess()) {
             val businessException = networkResult.responseBody.getBusinessException()
-            val exception = NetworkResult.Failure.Exception(businessException)
-            ToastUtils.showToast((networkResult.responseBody as IResult).getMessage(errorMessage))
+            val exception = NetworkResult.Failure.Exception<Any>(businessException)
+            ToastUtils.showToast((networkResult.responseBody as IResult<*>).getMessage(errorMessage))
         } else {
             when (networkResult) {
                 is NetworkResult.Failure.Exception -> {
-                    errorMessage = convertErrorMessage(networkResult.exception, errorMessage)
+                    errorMessage = networkResult.exception.convertErrorMessage(errorMessage)
                     ToastUtils.showToast(errorMessage)
                 }
 
@@ -122,15 +124,17 @@ class AddCourseDiscussVM(
                             errorMessage
                         }
                     } else if (networkResult.response.body() != null) {
-                        val service = networkResult.response.body() as IResult?
+                        val service = networkResult.response.body() as IResult<*>?
                         errorMessage = service?.getMessage(errorMessage) ?: errorMessage
 
                     } else {
                         errorMessage =
-                            convertErrorMessage(networkResult.exception, errorMessage)
+                            networkResult.exception.convertErrorMessage(errorMessage)
                     }
                     ToastUtils.showToast(errorMessage)
                 }
+
+                else -> {}
             }
         }
 
@@ -153,7 +157,7 @@ class AddCourseDiscussVM(
 
                 // Both a null list and an empty list skip uploading and submit at once, with
                 // submitTopic showing its own loading.
-                if (intent.picFiles.isNullOrEmpty()) {
+                if (intent.picList.isNullOrEmpty()) {
                     submitTopic(intent, true)
                     return
                 }
@@ -169,7 +173,7 @@ class AddCourseDiscussVM(
         UiDialogs.showLoading(true)
 
         // Upload every picked image one after another, then collect their file paths
-        val uploadImagesUrlList: List<String>? = intent.picFiles?.map { file ->
+        val uploadImagesUrlList: List<String?>? = intent.picList?.map { file ->
             val fileBody = file.asRequestBody("image/*".toMediaType())
             // Each file is sent in its own multipart request, one after another, with the image
             // under the "file" part.
@@ -178,12 +182,12 @@ class AddCourseDiscussVM(
                 .addFormDataPart("file", file.name, fileBody)
                 .addFormDataPart("resourceId", "1")
                 .build()
-            AppServices.ApiProvider.api.uploadSingle(multipartBody)
+            AppServices.ApiProvider.mixTeachingApi.uploadSingle(multipartBody)
         }?.map { it.file_path }
 
         // Image paths are passed in picFiles order, because map keeps list order. If there are no
         // paths, an empty list is passed instead of null.
-        intent.contentText = StringUtils.replaceImages(intent.contentText, uploadImagesUrlList ?: mutableListOf())
+        intent.content = StringUtils.replaceImages(intent.content, uploadImagesUrlList ?: mutableListOf())
 
         // The loading dialog is already open from the upload step, so it is not shown a second
         // time here; submitTopic still closes it at the end.

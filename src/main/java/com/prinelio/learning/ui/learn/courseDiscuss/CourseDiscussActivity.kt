@@ -64,7 +64,7 @@ class CourseDiscussActivity : BaseActivity<DiscussState, CourseDiscussListAction
     fun start(context: Context, learningCode: String) {
       val pairs = arrayOf("learningCode" to learningCode)
       val intent = Intent(context, CourseDiscussActivity::class.java)
-      intent.putExtras(*pairs)
+      putExtras(intent, *pairs)
       // Starting an activity from a non-Activity context requires FLAG_ACTIVITY_NEW_TASK,
       // otherwise startActivity throws.
       if (context !is Activity) {
@@ -99,8 +99,8 @@ class CourseDiscussActivity : BaseActivity<DiscussState, CourseDiscussListAction
 
   override fun render(viewState: DiscussState) {
     when (viewState) {
-      is DiscussState.DiscussListState -> {
-        val dataList = viewState.discussListValue
+      is DiscussState.CourseDiscussList -> {
+        val dataList = viewState.discussList
         // A refresh replaces the list; otherwise the new page is appended.
         if (viewState.isRefresh) {
           bind.rvDiscuss.models = dataList
@@ -118,15 +118,15 @@ class CourseDiscussActivity : BaseActivity<DiscussState, CourseDiscussListAction
           bind.refresh.showContent()
         }
       }
-      is DiscussState.LabelListState -> {
+      is DiscussState.LabelList -> {
         // A placeholder "全部话题" entry is put at index 0 so it is listed first and can be picked
         // through the same name match as real labels.
-        labelModels = viewState.labelListValue.toMutableList()
+        labelModels = viewState.labelList.toMutableList()
         labelModels?.add(
           0,
           LabelModel(false, "", "", "全部话题", 0, "")
         )
-        labelPopWindow.setItems(labelModels?.map {
+        labelPopWindow.items = (labelModels?.map {
           it.labelName
         }?.toList())
         // The label popup opens as soon as labels arrive, because the first tap on tvLabel only
@@ -156,9 +156,9 @@ class CourseDiscussActivity : BaseActivity<DiscussState, CourseDiscussListAction
     drawableDown = ContextCompat.getDrawable(this, R.drawable.ic_arrow_down)!!
     drawableDown.setBounds(0, 0, drawableDown.minimumWidth, drawableDown.minimumHeight)
 
-    bind.title.tvTitle.setCompoundDrawables(null, null, drawableDown, null)
-    bind.title.tvTitle.setOnClickListener {
-      bind.title.tvTitle.setCompoundDrawables(null, null, drawableUp, null)
+    bind.title.titleText.setCompoundDrawables(null, null, drawableDown, null)
+    bind.title.titleText.setOnClickListener {
+      bind.title.titleText.setCompoundDrawables(null, null, drawableUp, null)
       showDiscussPop()
     }
 
@@ -173,16 +173,16 @@ class CourseDiscussActivity : BaseActivity<DiscussState, CourseDiscussListAction
    * 课程讨论分类弹窗
    */
   fun showDiscussPop() {
-    DiscussPop(this, bind.title.tvTitle.text) { type: String, position: Int ->
-      bind.title.tvTitle.text = type
+    DiscussPop(this, bind.title.titleText.text) { type: String, position: Int ->
+      bind.title.titleText.text = type
       loadDiscussList(position)
     }.setOnDismissListener(object : BasePopupWindow.OnDismissListener() {
       override fun onDismiss() {
-        bind.title.tvTitle.setCompoundDrawables(null, null, drawableDown, null)
+        bind.title.titleText.setCompoundDrawables(null, null, drawableDown, null)
       }
-    }).b1(bind.title.titleBar.height)
-        .j1(dpToPx(10))
-        .showPopupWindow(bind.title.tvTitle)
+    }).setMaskOffsetY(bind.title.appBar.height)
+        .setOffsetY(dpToPx(10))
+        .showPopupWindow(bind.title.titleText)
   }
 
   fun loadDiscussList(type: Int) {
@@ -213,7 +213,7 @@ class CourseDiscussActivity : BaseActivity<DiscussState, CourseDiscussListAction
           labelId = ""
           topFlag = ""
           pageIndex = 0
-          bind.title.tvTitle.text = getString(R.string.all_discuss)
+          bind.title.titleText.text = getString(R.string.all_discuss)
           bind.tvType.text = getString(R.string.all_type)
           bind.tvLabel.text = getString(R.string.all_topic)
           viewModel.dispatch(
@@ -221,8 +221,8 @@ class CourseDiscussActivity : BaseActivity<DiscussState, CourseDiscussListAction
               isRefresh = true,
               labelId = labelId,
               keyword = keyword,
-              pageNo = pageIndex,
-              topFlag = topFlag
+              queryRange = pageIndex,
+              type = topFlag
             )
           )
         }
@@ -295,8 +295,8 @@ class CourseDiscussActivity : BaseActivity<DiscussState, CourseDiscussListAction
           isRefresh = true,
           labelId = labelId,
           keyword = keyword,
-          pageNo = pageIndex,
-          topFlag = topFlag
+          queryRange = pageIndex,
+          type = topFlag
         )
       )
 
@@ -304,11 +304,11 @@ class CourseDiscussActivity : BaseActivity<DiscussState, CourseDiscussListAction
     // Both popups are the screen width minus 32 dp. For example, 1080 px at density 3 gives 1080 −
     // 96 = 984 px.
     val s = ScreenUtils.getScreenSize(this)[0]
-    labelPopWindow.setPopupWidth(s - dpToPx(32))
-    labelPopWindow.setGravity(Gravity.CENTER_VERTICAL)
-    labelPopWindow.j1(dpToPx(DEFAULT_SPACING))
+    labelPopWindow.listWidth = s - dpToPx(32)
+    labelPopWindow.gravity = Gravity.CENTER_VERTICAL
+    labelPopWindow.setOffsetY(dpToPx(DEFAULT_SPACING))
     labelPopWindow.setBackgroundColor(ContextCompat.getColor(this, R.color.transparent))
-    labelPopWindow.setBackgroundRes(R.drawable.radius4_bg)
+    labelPopWindow.backgroundRes = R.drawable.radius4_bg
 
     this.labelPopWindow = labelPopWindow
 
@@ -327,17 +327,17 @@ class CourseDiscussActivity : BaseActivity<DiscussState, CourseDiscussListAction
           isRefresh = true,
           labelId = labelId,
           keyword = keyword,
-          pageNo = pageIndex,
-          topFlag = topFlag
+          queryRange = pageIndex,
+          type = topFlag
         )
       )
     }
-    typePopWindow.setPopupWidth(s - dpToPx(32))
-    typePopWindow.setGravity(Gravity.CENTER_VERTICAL)
-    typePopWindow.j1(dpToPx(DEFAULT_SPACING))
-    typePopWindow.setBackgroundRes(R.drawable.radius4_bg)
+    typePopWindow.listWidth = s - dpToPx(32)
+    typePopWindow.gravity = Gravity.CENTER_VERTICAL
+    typePopWindow.setOffsetY(dpToPx(DEFAULT_SPACING))
+    typePopWindow.backgroundRes = R.drawable.radius4_bg
     typePopWindow.setBackgroundColor(ContextCompat.getColor(this, R.color.transparent))
-    typePopWindow.setItems(resources.getStringArray(R.array.types).toList())
+    typePopWindow.items = resources.getStringArray(R.array.types).toList()
 
     this.typePopWindow = typePopWindow
   }
@@ -349,8 +349,8 @@ class CourseDiscussActivity : BaseActivity<DiscussState, CourseDiscussListAction
           isRefresh = true,
           labelId = labelId,
           keyword = keyword,
-          pageNo = pageIndex,
-          topFlag = topFlag
+          queryRange = pageIndex,
+          type = topFlag
         )
       )
     }.onLoadMore {
@@ -359,8 +359,8 @@ class CourseDiscussActivity : BaseActivity<DiscussState, CourseDiscussListAction
           isRefresh = false,
           labelId = labelId,
           keyword = keyword,
-          pageNo = pageIndex,
-          topFlag = topFlag
+          queryRange = pageIndex,
+          type = topFlag
         )
       )
     }
@@ -380,14 +380,14 @@ class CourseDiscussActivity : BaseActivity<DiscussState, CourseDiscussListAction
       }
       onBind {
         val itemBind = ItemCourseDiscussBinding.bind(itemView)
-        resetTextStroke(itemBind.tvTitle)
+        itemBind.titleText.resetTextStroke()
         val model = getModel<BBSModel>()
-        itemBind.tvTitle.text = model.title
-        itemBind.tvTop.visibility = if (model.isTop) View.VISIBLE else View.GONE
-        itemBind.tvEssence.visibility = if (model.isEssence) View.VISIBLE else View.GONE
-        loadHeadImage(itemBind.ivHead, Api.getPhotoUrl(model.createBy))
+        itemBind.titleText.text = model.title
+        itemBind.topText.visibility = if (model.isTop) View.VISIBLE else View.GONE
+        itemBind.essenceText.visibility = if (model.isEssence) View.VISIBLE else View.GONE
+        itemBind.headImage.loadHeadImage(Api.getPhotoUrl(model.createBy))
         itemBind.nameText.text = model.createByName
-        itemBind.userFlagView.text = model.userFlag2
+        itemBind.userFlagView.text = model.userFlagText
         itemBind.userFlagView.setBackgroundResource(
             if (model.userFlag == 0) R.drawable.student_bg else R.drawable.teacher_bg
         )
@@ -403,15 +403,15 @@ class CourseDiscussActivity : BaseActivity<DiscussState, CourseDiscussListAction
             ContextCompat.getColor(this@CourseDiscussActivity, collectColor)
         )
         itemBind.collectIcon.isSelected = model.isCollectFlag == 1
-        itemBind.rvPic.visibility =
+        itemBind.picList.visibility =
           if (model.originPicList.isNullOrEmpty()) View.GONE else View.VISIBLE
         // The visibility check ensures originPicList is non-empty before the `!!`.
-        if (itemBind.rvPic.visibility == View.VISIBLE) {
-          bindPicList(itemBind.rvPic, model.originPicList!!)
+        if (itemBind.picList.visibility == View.VISIBLE) {
+          bindPicList(itemBind.picList, model.originPicList!!)
         }
         // Returning false leaves the event unconsumed, so the nested grid and its items still get
         // it. Only the down position is recorded.
-        itemBind.rvPic.setOnTouchListener { view, motionEvent ->
+        itemBind.picList.setOnTouchListener { view, motionEvent ->
           if (motionEvent.action == MotionEvent.ACTION_DOWN) {
             downX = motionEvent.x
             downY = motionEvent.y

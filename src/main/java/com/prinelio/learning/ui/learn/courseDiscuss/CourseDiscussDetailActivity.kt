@@ -35,13 +35,11 @@ import com.prinelio.learning.network.AppEnvManager
 import com.prinelio.learning.popup.ReplyCommentPop
 import com.wosika.kale.base.BaseActivity
 import app.discuss.CommentAction
-import app.discuss.CommentAction.CommentListRefresh
+import app.discuss.CommentAction.CommentList
 import app.discuss.CommentAction.CommentReply
-import app.discuss.CommentAction.CourseDiscussDetailLoading
 import app.discuss.CourseDiscussDetailAction
 import app.discuss.CourseDiscussDetailAction.CommentsData
 import app.discuss.CourseDiscussDetailAction.CourseDiscussDetailInitial
-import app.discuss.CourseDiscussDetailAction.CourseDiscussDetailLoaded
 import app.event.AppEvent
 import app.time.HtmlTextHelper
 import image.HtmlImageGetter
@@ -52,9 +50,9 @@ import kotlinx.coroutines.launch
 import net.yslibrary.android.keyboardvisibilityevent.KeyboardVisibilityEvent
 import app.imagepicker.ImagePicker2
 import app.compose.DrawableTextSpan
-import spanutil.replaceTag
+import com.drake.spannable.replaceSpan
 import toast.ToastUtils
-import util.TimeUtils
+import app.common2.DateUtils
 import app.common2.HtmlTextUtils.linkClickListener
 import app.common2.ActivityLauncher.putExtras as putExtras
 import app.common2.initBack as setBackButton
@@ -92,8 +90,8 @@ class CourseDiscussDetailActivity :
         // An external refresh reloads the first comment page and clears the draft in tvComment.
         observeEvent<AppEvent.EventCommentsRefresh>(Dispatchers.Main.immediate) {
             launch(Dispatchers.Main) {
-                viewModel.dispatch(CommentListRefresh(true))
-                bind.tvComment.text = ""
+                viewModel.dispatch(CommentList(true))
+                bind.commentButton.text = ""
             }
         }
         setBackButton()
@@ -106,8 +104,8 @@ class CourseDiscussDetailActivity :
         setupCommentClick()
 
         // The first load passes true, which makes the header render. Pull-to-refresh passes false.
-        viewModel.dispatch(CourseDiscussDetailLoading(true))
-        viewModel.dispatch(CommentListRefresh(true))
+        viewModel.dispatch(CommentAction.CourseDiscussDetail(true))
+        viewModel.dispatch(CommentList(true))
         KeyboardVisibilityEvent.setEventListener(
             this,
             this
@@ -116,17 +114,17 @@ class CourseDiscussDetailActivity :
                 // The bottom comment bar is hidden while the keyboard is open and shown again when
                 // it closes. Each change waits 200 ms first.
                 delay(200)
-                bind.tvComment.isVisible = !isOpen
+                bind.commentButton.isVisible = !isOpen
             }
         }
     }
 
     private fun setupCommentClick() {
-        bind.tvComment.setOnClickListener {
+        bind.commentButton.setOnClickListener {
             // 发表评论
-            commentPop.text = bind.tvComment.text.toString()
-            commentPop.setHint("回复 @${post?.createByName}")
-            commentPop.setPublishListener { s, list ->
+            commentPop.text = bind.commentButton.text.toString()
+            commentPop.hint = "回复 @${post?.createByName}"
+            commentPop.publishListener = { s, list ->
                 viewModel.dispatch(CommentAction.Comment(s, list))
             }
             commentPop.showPopupWindow()
@@ -135,19 +133,19 @@ class CourseDiscussDetailActivity :
 
     override fun render(viewState: CourseDiscussDetailAction) {
         when (viewState) {
-            is CourseDiscussDetailLoaded -> {
+            is CourseDiscussDetailAction.CourseDiscussDetail -> {
                 post = viewState.bbsModel
                 // The avatar, name and HTML body are set only when isShowLoadingFlag is true.
                 // Time, title, count and label are rewritten on every Loaded state.
-                if (viewState.isShowLoadingFlag) renderPostHeader()
-                bind.postTime.text = "发布于" + TimeUtils.formatRelativeTime(post?.createDateTime.orEmpty())
+                if (viewState.showLoading) renderPostHeader()
+                bind.postTime.text = "发布于" + DateUtils.formatRelativeTime(post?.createDateTime.orEmpty())
                 bind.topTitle.text = buildSpannedString {
-                    append(post?.topString?.replaceTag(TopicModel.TOP_TAG) {
+                    append(post?.getTopString()?.replaceSpan(TopicModel.TOP_TAG) {
                         DrawableTextSpan(this@CourseDiscussDetailActivity, R.drawable.top_bg, R.color.color_431d02, "置顶").apply {
                             setPadding(6)
                         }
                     })
-                    append(post?.essenceString?.replaceTag(TopicModel.ESSENCE_TAG) {
+                    append(post?.getEssenceString()?.replaceSpan(TopicModel.ESSENCE_TAG) {
                         DrawableTextSpan(this@CourseDiscussDetailActivity, R.drawable.essence_bg, R.color.color_512216, "精华").apply {
                             setPadding(6)
                         }
@@ -164,8 +162,8 @@ class CourseDiscussDetailActivity :
                 // The total counts posts plus replies. For example, postCount 3 and replyCount 5
                 // give "共有8条回复". The count line is hidden when the total is 0.
                 totalCommentCount = post!!.postCount + post!!.replyCount
-                bind.tvCommentCount.text = "共有${totalCommentCount}条回复"
-                bind.tvCommentCount.isVisible = totalCommentCount != 0
+                bind.commentCount.text = "共有${totalCommentCount}条回复"
+                bind.commentCount.isVisible = totalCommentCount != 0
                 bind.label.text = post?.userFlagText
                 // Only userFlag 0 gets the student background. Every other value uses the teacher
                 // background.
@@ -181,12 +179,12 @@ class CourseDiscussDetailActivity :
                 // post and the first comment page are reloaded. The replyPosted flag makes
                 // onDestroy notify other screens.
                 totalCommentCount++
-                bind.tvCommentCount.text = "共有${totalCommentCount}条回复"
-                bind.tvCommentCount.isVisible = totalCommentCount != 0
+                bind.commentCount.text = "共有${totalCommentCount}条回复"
+                bind.commentCount.isVisible = totalCommentCount != 0
 
-                bind.tvComment.setText("")
-                viewModel.dispatch(CourseDiscussDetailLoading(false))
-                viewModel.dispatch(CommentListRefresh(true))
+                bind.commentButton.setText("")
+                viewModel.dispatch(CommentAction.CourseDiscussDetail(false))
+                viewModel.dispatch(CommentList(true))
                 replyPosted = true
             }
         }
@@ -196,24 +194,24 @@ class CourseDiscussDetailActivity :
     private fun renderCommentPage(viewState: CommentsData) {
         // A refresh replaces the whole list, and a load-more appends the next page. The no-more
         // footer shows when isNoMoreValue is set.
-        if (viewState.isRefreshValue) {
-            bind.rv.bindingAdapter.models = viewState.commentModelsValue
-            bind.stateLayout.finishRefresh()
+        if (viewState.refresh) {
+            bind.commentList.bindingAdapter.models = viewState.commentModels
+            bind.refreshLayout.finishRefresh()
         } else {
-            bind.rv.bindingAdapter.addModels(viewState.commentModelsValue)
+            bind.commentList.bindingAdapter.addModels(viewState.commentModels)
         }
-        bind.stateLayout.showContent(!viewState.isNoMoreValue)
-        bind.llNoMore.isVisible = viewState.isNoMoreValue
+        bind.refreshLayout.showContent(!viewState.isNoMore)
+        bind.noMoreLayout.isVisible = viewState.isNoMore
     }
 
     @SuppressLint("SetTextI18n")
     private fun renderPostHeader() {
-        bind.ivHead.loadAvatarImage(
+        bind.headImage.loadAvatarImage(
             Api.getPhotoUrl(this.post?.createBy ?: "")
         )
         bind.name.text = this.post?.createByName
-        bind.tvContent.text = HtmlTextHelper.renderHtmlWithClickHandler(
-            bind.tvContent,
+        bind.content.text = HtmlTextHelper.renderHtmlWithClickHandler(
+            bind.content,
             this.post?.content.orEmpty()
         ) {
             ToastUtils.show("请在PC端查看")
@@ -221,20 +219,20 @@ class CourseDiscussDetailActivity :
     }
 
     private fun setupRefresh() {
-        bind.stateLayout
+        bind.refreshLayout
             .onRefresh {
-                viewModel.dispatch(CourseDiscussDetailLoading(false))
-                viewModel.dispatch(CommentListRefresh(true))
+                viewModel.dispatch(CommentAction.CourseDiscussDetail(false))
+                viewModel.dispatch(CommentList(true))
             }
             .onLoadMore {
-                viewModel.dispatch(CommentListRefresh(false))
+                viewModel.dispatch(CommentList(false))
             }
     }
 
     private fun setupCommentList() {
 
-        bind.rv.isNestedScrollingEnabled = false
-        bind.rv.linear().setup {
+        bind.commentList.isNestedScrollingEnabled = false
+        bind.commentList.linear().setup {
             addType<CommentModel>(R.layout.item_post_comment)
             onBind {
                 bindCommentItem()
@@ -251,7 +249,7 @@ class CourseDiscussDetailActivity :
         itemBind.ivHead.loadAvatarImage(Api.getPhotoUrl(model.createBy))
         itemBind.tvName.text = model.createByName
         itemBind.tvPostTime.text =
-            "发布于" + TimeUtils.formatRelativeTime(model.createDateTime)
+            "发布于" + DateUtils.formatRelativeTime(model.createDateTime)
         itemBind.tvContent.setHtml(
             model.content,
             HtmlImageGetter(itemBind.tvContent, sourceModifier = { source ->
@@ -307,16 +305,16 @@ class CourseDiscussDetailActivity :
     private fun initReplyPopups() {
         replyComment = ReplyCommentPop(this, false, pictureSelector, {})
         commentPop = ReplyCommentPop(this, true, pictureSelector, {
-            bind.tvComment.text = it
-        }).apply { setHint(this@CourseDiscussDetailActivity.getString(R.string.input_comment)) }
+            bind.commentButton.text = it
+        }).apply { hint = this@CourseDiscussDetailActivity.getString(R.string.input_comment) }
     }
 
     fun showReplyDialog(hint: String, postId: String, acceptUserId: String) {
-        replyComment.setHint(hint)
+        replyComment.hint = hint
         // Reply text is cleared on every open, because each open may target a different comment
         // and author. The top-level draft is kept instead.
         replyComment.text = ""
-        replyComment.setPublishListener { s, _ ->
+        replyComment.publishListener = { s, _ ->
             viewModel.dispatch(CommentReply(postId, acceptUserId, s ?: ""))
         }
         replyComment.showPopupWindow()
@@ -342,7 +340,7 @@ class CourseDiscussDetailActivity :
             else -> "管理员"
         }
 
-        replyBinding.tvPostTime.text = "发布于" + TimeUtils.formatRelativeTime(model.createDateTime)
+        replyBinding.tvPostTime.text = "发布于" + DateUtils.formatRelativeTime(model.createDateTime)
         replyBinding.tvContent.setHtml(
             model.content,
             HtmlImageGetter(replyBinding.tvContent, sourceModifier = { source ->
@@ -366,7 +364,8 @@ class CourseDiscussDetailActivity :
     companion object {
         fun start(context: Context, topicId: String, learningCode: String, label: String, position: Int) {
             val intent = Intent(context, CourseDiscussDetailActivity::class.java)
-            intent.putExtras(
+            putExtras(
+                intent,
                 "topicId" to topicId,
                 "learningCode" to learningCode,
                 "label" to label,

@@ -28,14 +28,14 @@ class CourseDiscussDetailVM(val topicId: String, val learningCode: String) : Bas
     /**
      * 加载讨论详情
      */
-    private suspend fun loadTopicDetail(intent: CommentAction.CourseDiscussDetailLoading) {
+    private suspend fun loadTopicDetail(intent: CommentAction.CourseDiscussDetail) {
         val result = AppServices.ApiProvider.mixTeachingApi.topicDetail(learningCode, topicId)
         // Only one of the four checks below can match, since the result has a single type.
-        if (result is NetworkResult.Success && result.responseBody.isSuccess) {/**消息正常，请求结果正常*/
-            sendAction(CourseDiscussDetailAction.CourseDiscussDetailLoaded(intent.isShowLoadingFlag, result.responseBody.resultData))
+        if (result is NetworkResult.Success && result.responseBody.isSuccess()) {/**消息正常，请求结果正常*/
+            sendAction(CourseDiscussDetailAction.CourseDiscussDetail(intent.showLoading, result.responseBody.resultData))
         }
-        if (result is NetworkResult.Success && !result.responseBody.isSuccess) {/**消息正常，请求结果异常*/
-            NetworkResult.Failure.Exception(result.responseBody.getBusinessException())
+        if (result is NetworkResult.Success && !result.responseBody.isSuccess()) {/**消息正常，请求结果异常*/
+            NetworkResult.Failure.Exception<Any>(result.responseBody.getBusinessException())
             val errorMessage = result.responseBody.getMessage("未知异常")
             ToastUtils.showToast(errorMessage)
         }
@@ -55,7 +55,7 @@ class CourseDiscussDetailVM(val topicId: String, val learningCode: String) : Bas
                 // This branch is reached only when there is no error body. It can yield null,
                 // which the toast below replaces with the default.
                 result.response.body() != null -> {
-                    (result.response.body() as IResult?)?.getMessage("未知异常")
+                    (result.response.body() as IResult<*>?)?.getMessage("未知异常")
                 }
 
                 else -> result.exception.convertErrorMessage("未知异常")
@@ -71,24 +71,24 @@ class CourseDiscussDetailVM(val topicId: String, val learningCode: String) : Bas
     /**
      * 获取评论列表
      */
-    private suspend fun loadComments(commentList: CommentAction.CommentListRefresh) {
+    private suspend fun loadComments(commentList: CommentAction.CommentList) {
         // A refresh restarts at page 1. Any other call moves to the next page before the request,
         // so the first load-more asks for page 2.
-        if (commentList.isRefreshFlag) {
+        if (commentList.refresh) {
             pageNo = 1
         } else {
             pageNo++
         }
-        val result = AppServices.ApiProvider.mixTeachingApi.getDiscussComments(CommentParam(topicId = topicId, current = pageNo), learningCode)
-        if (result is NetworkResult.Success && result.responseBody.isSuccess) {/**消息正常，请求结果正常*/
+        val result = AppServices.ApiProvider.mixTeachingApi.getDiscussComments(CommentParam(topicId = topicId, pageNum = pageNo), learningCode)
+        if (result is NetworkResult.Success && result.responseBody.isSuccess()) {/**消息正常，请求结果正常*/
             val data = result.responseBody.resultData
             // The last-page flag is true when this page returned fewer records than the page size,
             // which defaults to 15. For example, 10 of 15 gives true and 15 of 15 gives false.
             // Null data counts as 0 records, so it gives true.
-            sendAction(CourseDiscussDetailAction.CommentsData(data?.records, commentList.isRefreshFlag, data?.records?.size ?: 0 < (data?.size ?: 15)))
+            sendAction(CourseDiscussDetailAction.CommentsData(data?.records, commentList.refresh, data?.records?.size ?: 0 < (data?.size ?: 15)))
         }
-        if (result is NetworkResult.Success && !result.responseBody.isSuccess) {/**消息正常，请求结果异常*/
-            NetworkResult.Failure.Exception(result.responseBody.getBusinessException())
+        if (result is NetworkResult.Success && !result.responseBody.isSuccess()) {/**消息正常，请求结果异常*/
+            NetworkResult.Failure.Exception<Any>(result.responseBody.getBusinessException())
             val errorMessage = result.responseBody.getMessage("未知异常")
             ToastUtils.showToast(errorMessage)
         }
@@ -104,7 +104,7 @@ class CourseDiscussDetailVM(val topicId: String, val learningCode: String) : Bas
                 }
 
                 result.response.body() != null -> {
-                    (result.response.body() as IResult?)?.getMessage("未知异常")
+                    (result.response.body() as IResult<*>?)?.getMessage("未知异常")
                 }
 
                 else -> result.exception.convertErrorMessage("未知异常")
@@ -121,14 +121,14 @@ class CourseDiscussDetailVM(val topicId: String, val learningCode: String) : Bas
      * 回复评论详情
      */
     private suspend fun replyComment(intent: CommentAction.CommentReply) {
-        val result = AppServices.ApiProvider.mixTeachingApi.commentReply(CommentReplyParam(intent.postIdValue, intent.acceptUserIdValue, intent.contentValue), learningCode)
-        if (result is NetworkResult.Success && result.responseBody.isSuccess) {/**消息正常，请求结果正常*/
+        val result = AppServices.ApiProvider.mixTeachingApi.commentReply(CommentReplyParam(intent.postId, intent.acceptUserId, intent.content), learningCode)
+        if (result is NetworkResult.Success && result.responseBody.isSuccess()) {/**消息正常，请求结果正常*/
             // On success the screen is sent back to its initial action instead of being given the
             // new reply.
             sendAction(CourseDiscussDetailAction.CourseDiscussDetailInitial)
         }
-        if (result is NetworkResult.Success && !result.responseBody.isSuccess) {/**消息正常，请求结果异常*/
-            NetworkResult.Failure.Exception(result.responseBody.getBusinessException())
+        if (result is NetworkResult.Success && !result.responseBody.isSuccess()) {/**消息正常，请求结果异常*/
+            NetworkResult.Failure.Exception<Any>(result.responseBody.getBusinessException())
             val errorMessage = result.responseBody.getMessage("未知异常")
             ToastUtils.showToast(errorMessage)
         }
@@ -144,7 +144,7 @@ class CourseDiscussDetailVM(val topicId: String, val learningCode: String) : Bas
                 }
 
                 result.response.body() != null -> {
-                    (result.response.body() as IResult?)?.getMessage("未知异常")
+                    (result.response.body() as IResult<*>?)?.getMessage("未知异常")
                 }
 
                 else -> result.exception.convertErrorMessage("未知异常")
@@ -164,12 +164,12 @@ class CourseDiscussDetailVM(val topicId: String, val learningCode: String) : Bas
         if (isShowLoading) {
             UiDialogs.showLoading(true)
         }
-        val result = AppServices.ApiProvider.mixTeachingApi.comment(CommentParam(topicId, comment = comment), learningCode)
-        if (result is NetworkResult.Success && result.responseBody.isSuccess) {/**消息正常，请求结果正常*/
+        val result = AppServices.ApiProvider.mixTeachingApi.comment(CommentParam(topicId, content = comment), learningCode)
+        if (result is NetworkResult.Success && result.responseBody.isSuccess()) {/**消息正常，请求结果正常*/
             sendAction(CourseDiscussDetailAction.CourseDiscussDetailInitial)
         }
-        if (result is NetworkResult.Success && !result.responseBody.isSuccess) {/**消息正常，请求结果异常*/
-            NetworkResult.Failure.Exception(result.responseBody.getBusinessException())
+        if (result is NetworkResult.Success && !result.responseBody.isSuccess()) {/**消息正常，请求结果异常*/
+            NetworkResult.Failure.Exception<Any>(result.responseBody.getBusinessException())
             val errorMessage = result.responseBody.getMessage("未知异常")
             ToastUtils.showToast(errorMessage)
         }
@@ -185,7 +185,7 @@ class CourseDiscussDetailVM(val topicId: String, val learningCode: String) : Bas
                 }
 
                 result.response.body() != null -> {
-                    (result.response.body() as IResult?)?.getMessage("未知异常")
+                    (result.response.body() as IResult<*>?)?.getMessage("未知异常")
                 }
 
                 else -> result.exception.convertErrorMessage("未知异常")
@@ -207,7 +207,7 @@ class CourseDiscussDetailVM(val topicId: String, val learningCode: String) : Bas
      */
     override suspend fun handleIntent(intent: CommentAction) {
         when (intent) {
-            is CommentAction.CourseDiscussDetailLoading -> {
+            is CommentAction.CourseDiscussDetail -> {
                 loadTopicDetail(intent)
             }
 
@@ -216,7 +216,7 @@ class CourseDiscussDetailVM(val topicId: String, val learningCode: String) : Bas
 
             }
 
-            is CommentAction.CommentListRefresh -> {
+            is CommentAction.CommentList -> {
                 loadComments(intent)
             }
 
@@ -227,8 +227,8 @@ class CourseDiscussDetailVM(val topicId: String, val learningCode: String) : Bas
             is CommentAction.Comment -> {/**图片发表*/
                 // A null or empty image list skips uploading and posts the text directly, with
                 // postComment showing the loading dialog.
-                if (intent.picListValue.isNullOrEmpty()) {
-                    postComment(intent.contentValue ?: "", true)
+                if (intent.picList.isNullOrEmpty()) {
+                    postComment(intent.content ?: "", true)
                 } else {
                     uploadImagesAndComment(intent)
                 }
@@ -238,7 +238,7 @@ class CourseDiscussDetailVM(val topicId: String, val learningCode: String) : Bas
 
     private suspend fun uploadImagesAndComment(intent: CommentAction.Comment) {
         UiDialogs.showLoading(true)
-        val uploadFiles = intent.picListValue?.let { fileList ->
+        val uploadFiles = intent.picList?.let { fileList ->
             fileList.map { file ->
                 val requestBody = file.asRequestBody("image/*".toMediaTypeOrNull())
                 val multipartBody = MultipartBody.Builder().setType(MultipartBody.FORM)
@@ -254,6 +254,6 @@ class CourseDiscussDetailVM(val topicId: String, val learningCode: String) : Bas
         // Loading is already shown by this method, so postComment is told not to show it again;
         // postComment still hides it at the end. When contentValue is null, an empty string is
         // posted and the uploaded urls are not used.
-        postComment(intent.contentValue?.let { StringUtils.format(it, urls ?: arrayListOf()) } ?: "", false)
+        postComment(intent.content?.let { StringUtils.format(it, urls ?: arrayListOf()) } ?: "", false)
     }
 }

@@ -13,8 +13,8 @@ import app.discuss.CourseDiscussListAction.CollectOrCancelDiscuss
 import app.discuss.CourseDiscussListAction.CourseDiscussList
 import app.discuss.CourseDiscussListAction.CourseDiscussListInitial
 import app.discuss.DiscussState
-import app.discuss.DiscussState.DiscussListState
-import app.discuss.DiscussState.LabelListState
+import com.prinelio.learning.model.BBSModel
+import com.prinelio.learning.model.LabelModel
 import app.calravex.UserSession
 import toast.ToastUtils
 
@@ -61,7 +61,7 @@ class CourseDiscussVM(val learningCode: String) :
         // An empty string is sent as the user id unless queryRange is 1. The user id is also null
         // when no user is signed in.
         val response = ApiProvider.mixTeachingApi.getBBSList(
-            BBSParam(if (intent.queryRange == 1) UserSession.getCurrentUser()?.sSoId else "", intent.labelId, intent.type, intent.keyword, page),
+            BBSParam(if (intent.queryRange == 1) UserSession.getCurrentUser()?.ssoId else "", intent.labelId, intent.type, intent.keyword, page),
             learningCode
         )
 
@@ -71,7 +71,7 @@ class CourseDiscussVM(val learningCode: String) :
                     // The cast is unchecked. Because of type erasure, the records element type is
                     // not checked here.
                     val listModel =
-                        ((response.responseBody as MixResult<*>).resultData as ListModel<UserCourse>?)
+                        ((response.responseBody as MixResult<*>).resultData as ListModel<BBSModel>?)
 
                     val list = listModel?.records
                     val pageInfo = listModel?.pages?:0
@@ -79,7 +79,7 @@ class CourseDiscussVM(val learningCode: String) :
                     // counts as 0 pages, so hasMore is false.
                     val hasMore = pageInfo > page
                     updateState(
-                        DiscussListState(
+                        DiscussState.CourseDiscussList(
                             intent.isRefresh,
                             hasMore,
                             list ?: emptyList()
@@ -96,7 +96,7 @@ class CourseDiscussVM(val learningCode: String) :
             is NetworkResult.Success -> {
                 if (!response.responseBody.isSuccess()) {
 
-                    NetworkResult.Failure.Exception(response.responseBody.getBusinessException())
+                    NetworkResult.Failure.Exception<Any>(response.responseBody.getBusinessException())
                     ToastUtils.show(response.responseBody.getMessage("未知异常"))
 
                 }
@@ -119,8 +119,8 @@ class CourseDiscussVM(val learningCode: String) :
                             }.getOrDefault("未知异常")
                         }
 
-                        response.response.parsedBody != null -> {
-                            response.response.parsedBody?.getMessage("未知异常")
+                        response.response.body() != null -> {
+                            response.response.body()?.getMessage("未知异常")
                         }
 
                         else -> {
@@ -150,9 +150,9 @@ class CourseDiscussVM(val learningCode: String) :
             is NetworkResult.Success -> {
                 if (response.responseBody.isSuccess()) {
                     // The cast is unchecked. The element type is not checked until items are used.
-                    val list = ((response.responseBody as MixResult<*>).resultData as List<BBSLabel>?)
+                    val list = ((response.responseBody as MixResult<*>).resultData as List<LabelModel>?)
                     updateState(
-                        LabelListState(
+                        DiscussState.LabelList(
                            list?: emptyList()
                         )
                     )
@@ -166,7 +166,7 @@ class CourseDiscussVM(val learningCode: String) :
             is NetworkResult.Success -> {
                 if (!response.responseBody.isSuccess()) {
 
-                    NetworkResult.Failure.Exception(response.responseBody.getBusinessException())
+                    NetworkResult.Failure.Exception<Any>(response.responseBody.getBusinessException())
                     ToastUtils.show(response.responseBody.getMessage("未知异常"))
 
                 }
@@ -184,8 +184,8 @@ class CourseDiscussVM(val learningCode: String) :
                             }.getOrDefault("未知异常")
                         }
 
-                        response.response.parsedBody != null -> {
-                            response.response.parsedBody?.getMessage("未知异常")
+                        response.response.body() != null -> {
+                            response.response.body()?.getMessage("未知异常")
                         }
 
                         else -> {
@@ -224,11 +224,11 @@ class CourseDiscussVM(val learningCode: String) :
 
         val response = ApiProvider.mixTeachingApi.getDiscussCollectList(
             BBSParam(
-                studentId = if (intent.queryRange == 1) UserSession.getCurrentUser()?.ssoId else "",
+                createById = if (intent.queryRange == 1) UserSession.getCurrentUser()?.ssoId else "",
                 labelId = intent.labelId,
-                collectType = intent.type,
-                searchName = intent.keyword,
-                pageNumer = page
+                type = intent.type,
+                keyword = intent.keyword,
+                pageNum = page
             ) 
         )
 
@@ -236,13 +236,13 @@ class CourseDiscussVM(val learningCode: String) :
             is NetworkResult.Success -> {
                 if (response.responseBody.isSuccess()) {
                     val listModel =
-                        ((response.responseBody as MixResult<*>).resultData as ListModel<UserCourse>?)
+                        ((response.responseBody as MixResult<*>).resultData as ListModel<BBSModel>?)
 
                     val list = listModel?.records
                     val pageInfo = listModel?.pages?:0
                     val hasMore = pageInfo > page
                     updateState(
-                        DiscussListState(
+                        DiscussState.CourseDiscussList(
                             intent.isRefresh,
                             hasMore,
                             list ?: emptyList()
@@ -257,7 +257,7 @@ class CourseDiscussVM(val learningCode: String) :
             is NetworkResult.Success -> {
                 if (!response.responseBody.isSuccess()) {
 
-                    NetworkResult.Failure.Exception(response.responseBody.getBusinessException())
+                    NetworkResult.Failure.Exception<Any>(response.responseBody.getBusinessException())
                     ToastUtils.show(response.responseBody.getMessage("未知异常"))
 
                 }
@@ -275,8 +275,8 @@ class CourseDiscussVM(val learningCode: String) :
                             }.getOrDefault("未知异常")
                         }
 
-                        response.response.parsedBody != null -> {
-                            response.response.parsedBody?.getMessage("未知异常")
+                        response.response.body() != null -> {
+                            response.response.body()?.getMessage("未知异常")
                         }
 
                         else -> {

@@ -27,7 +27,7 @@ import app.time.HtmlTextHelper
 import image.HtmlImageGetter
 import app.common.ImageLoader
 import toast.ToastUtils
-import app.common2.ActivityLauncher
+import app.common2.startActivity
 import app.common2.DateUtils
 import app.common2.HtmlTextUtils
 import app.common2.initBack as setBackButton
@@ -37,8 +37,7 @@ class DiscussReplyListActivity :
     BaseActivity<ReplyListEvent, ReplyEvent>() {
     companion object {
         fun start(context: Context, commentModel: CommentModel, learningCode: String, position: Int) {
-            ActivityLauncher.startActivity<DiscussReplyListActivity>(
-                context,
+            context.startActivity<DiscussReplyListActivity>(
                 "commentModel" to commentModel,
                 "learningCode" to learningCode,
                 "position" to position
@@ -94,29 +93,29 @@ class DiscussReplyListActivity :
             binding.commentButton.text = ""
             // Any Idle state marks the replies as changed so onDestroy posts a refresh event,
             // clears the draft kept in commentButton, and reloads with init = true.
-            viewModel.dispatch(ReplyEvent.CommentResult(init = true, refresh = true, id = comment?.id ?: ""))
+            viewModel.dispatch(ReplyEvent.ReplyList(commentSuccess = true, refresh = true, postId = comment?.id ?: ""))
             return
         }
-        if (viewState is ReplyListEvent.ReplyListError) {
+        if (viewState is ReplyListEvent.Error) {
             binding.stateLayout.showError()
             return
         }
-        if (viewState is ReplyListEvent.ReplyListLoaded) {
-            if (viewState.isRefreshing) {
-                if (!viewState.isSuccess) {
+        if (viewState is ReplyListEvent.ReplyList) {
+            if (viewState.refresh) {
+                if (!viewState.commentSuccess) {
                     bindPostHeader()
                 }
-                binding.rvReply.models = viewState.items
+                binding.replyList.models = viewState.list
                 binding.stateLayout.finishRefresh()
             } else {
-                binding.rvReply.addModels(viewState.items)
+                binding.replyList.addModels(viewState.list)
             }
-            binding.stateLayout.setNoMoreData(viewState.hasNoMoreData)
+            binding.stateLayout.setNoMoreData(viewState.noMoreData)
             binding.stateLayout.showContent()
-            binding.llNoMore.visibility = if (viewState.hasNoMoreData) View.VISIBLE else View.GONE
+            binding.noMoreLayout.visibility = if (viewState.noMoreData) View.VISIBLE else View.GONE
             // Keeps the header count in step with the server total, e.g. totalCount 7 shows
             // "共有7条回复".
-            comment?.replyCount = viewState.totalCount
+            comment?.replyCount = viewState.total
             binding.commentCount.text = "共有${comment?.replyCount}条回复"
             return
 
@@ -127,12 +126,12 @@ class DiscussReplyListActivity :
     @SuppressLint("SetTextI18n")
     private fun bindPostHeader() {
         binding.commentCount.text = "回复${comment?.replyCount}"
-        ImageLoader.loadAvatarImage(binding.ivHead, Api.getPhotoUrl(comment?.createBy ?: ""))
+        ImageLoader.loadAvatarImage(binding.headImage, Api.getPhotoUrl(comment?.createBy ?: ""))
         binding.name.text = comment?.createByName
         binding.postTime.text = "发布于${DateUtils.formatRelativeTime(comment?.createDateTime ?: "")}"
 
-        binding.tvText.text = HtmlTextHelper.renderHtmlWithClickHandler(
-            targetTv = binding.tvText,
+        binding.text.text = HtmlTextHelper.renderHtmlWithClickHandler(
+            textView = binding.text,
             html = comment?.content ?: ""
         ) {
             // Tapping a clickable part of the post body only shows a toast.
@@ -141,16 +140,16 @@ class DiscussReplyListActivity :
     }
 
     private fun showReplyPopup(view: View) {
-        replyComment.setHint("回复 @${comment?.createByName}")
+        replyComment.hint = "回复 @${comment?.createByName}"
         // Restores the top-level draft, which onDismiss stores in commentButton; replies to an
         // item always start empty.
-        replyComment.setText(binding.commentButton.text.toString())
+        replyComment.text = binding.commentButton.text.toString()
         // One popup is shared by the post and every reply item, so each opener replaces the
         // publish listener and the reply goes to whoever opened it last.
-        replyComment.setPublishListener { content, _ ->
+        replyComment.publishListener = { content, _ ->
             viewModel.dispatch(ReplyEvent.CommentReply(comment?.id ?: "", comment?.createBy ?: "", content ?: ""))
         }
-        replyComment.J1()
+        replyComment.showPopupWindow()
     }
 
     private fun setupReplyClick() {
@@ -158,7 +157,7 @@ class DiscussReplyListActivity :
     }
 
     private fun setupRecycler() {
-        binding.rvReply.linear().setup {
+        binding.replyList.linear().setup {
             addType<PostReplyList>(R.layout.item_reply)
             onBind {
                 val model = getModel<PostReplyList>()
@@ -188,23 +187,23 @@ class DiscussReplyListActivity :
                     model.content,
                     HtmlImageGetter(
                         binding.tvContent,
-                        resolveUrl = {
+                        sourceModifier = {
                             if (it.startsWith("http")) it else AppEnvManager.getEnv().microServerUrl + it
                         }
                     )
                 )
                 binding.tvContent.setOnClickATagListener(HtmlTextUtils.linkClickListener)
                 binding.clReply.setOnClickListener {
-                    replyComment.setHint("回复 @${model.createByName}")
-                    replyComment.setText("")
-                    replyComment.setPublishListener { content, _ ->
+                    replyComment.hint = "回复 @${model.createByName}"
+                    replyComment.text = ""
+                    replyComment.publishListener = { content, _ ->
                         viewModel.dispatch(
                             ReplyEvent.CommentReply(
                                 model.postId, model.createBy, content ?: ""
                             )
                         )
                     }
-                    replyComment.J1()
+                    replyComment.showPopupWindow()
                 }
             }
         }
@@ -220,7 +219,7 @@ class DiscussReplyListActivity :
             this,
             false,
             null,
-            onDismiss = {
+            textListener = {
                 binding.commentButton.text = it
             })
     }
@@ -228,9 +227,9 @@ class DiscussReplyListActivity :
     private fun setupRefresh() {
         binding.stateLayout.onRefresh {
             // Differs from the Idle reload only in init = false.
-            viewModel.dispatch(ReplyEvent.CommentResult(init = false, refresh = true, id = comment?.id ?: ""))
+            viewModel.dispatch(ReplyEvent.ReplyList(commentSuccess = false, refresh = true, postId = comment?.id ?: ""))
         }.onLoadMore {
-            viewModel.dispatch(ReplyEvent.CommentResult(init = false, refresh = false, id = comment?.id ?: ""))
+            viewModel.dispatch(ReplyEvent.ReplyList(commentSuccess = false, refresh = false, postId = comment?.id ?: ""))
         }.showLoading()
     }
 

@@ -21,7 +21,7 @@ class DiscussReplyListVM(val learningCode: String) :
     override suspend fun handleIntent(intent: ReplyEvent) {
         // Two independent checks, so any other ReplyEvent is ignored.
         if (intent is ReplyEvent.CommentReply) replyComment(intent)
-        if (intent is ReplyEvent.CommentResult) loadReplyList(intent)
+        if (intent is ReplyEvent.ReplyList) loadReplyList(intent)
     }
 
     /**
@@ -29,9 +29,9 @@ class DiscussReplyListVM(val learningCode: String) :
      */
     private suspend fun replyComment(commentReply: ReplyEvent.CommentReply) {
         val commentReplyParam = CommentReplyParam(
-            commentReply.postIdValue,
-            commentReply.acceptUser,
-            commentReply.replyContent
+            commentReply.postId,
+            commentReply.acceptUserId,
+            commentReply.content
         )
         val param = AppServices.ApiProvider.mixTeachingApi.commentReply(
             commentReplyParam,
@@ -40,40 +40,40 @@ class DiscussReplyListVM(val learningCode: String) :
         // Only a successful reply emits a state (Idle); every failure path below just shows a
         // toast and emits nothing.
         if (param is NetworkResult.Success && param.responseBody.isSuccess()) {
-            setState(ReplyListEvent.Idle.instance)
+            setState(ReplyListEvent.Idle)
         }
         if (param is NetworkResult.Success && !param.responseBody.isSuccess()) {
             var t = param.responseBody.getBusinessException()
-            var result = NetworkResult.Failure.Exception(t)
+            var result = NetworkResult.Failure.Exception<Any>(t)
             val message = param.responseBody.getMessage(DEFAULT_ERROR_MESSAGE)
             ToastUtils.showToast(message)
         }
         if (param is NetworkResult.Failure.ServerError) {
             var errorMessage: String? = null
-            if (param.response.e() != null) {
+            if (param.response.errorBody() != null) {
                 // 解析失败时使用默认提示
                 errorMessage = DEFAULT_ERROR_MESSAGE
                 // Any exception from fromJson or getMessage is swallowed here, leaving the default
                 // message set just above.
                 runCatching {
-                    val converter = param.response.e()
+                    val converter = param.response.errorBody()
                     errorMessage = GsonProvider.gson.fromJson(
                         converter?.string(),
                         MixResult::class.java
                     ).getMessage(DEFAULT_ERROR_MESSAGE)
                 }
-            } else if (param.response.a() != null) {
-                val errorResponseData = param.response.a()
+            } else if (param.response.body() != null) {
+                val errorResponseData = param.response.body()
                 errorMessage = errorResponseData?.getMessage(DEFAULT_ERROR_MESSAGE)
             } else {
-                errorMessage = convertErrorMessage(param.exception, DEFAULT_ERROR_MESSAGE)
+                errorMessage = param.exception.convertErrorMessage(DEFAULT_ERROR_MESSAGE)
             }
             // A null message from either branch falls back to the default text.
             ToastUtils.showToast(errorMessage ?: DEFAULT_ERROR_MESSAGE)
         }
         if (param is NetworkResult.Failure.Exception) {
             val throwable = param.exception
-            var errorMessage = convertErrorMessage(throwable, DEFAULT_ERROR_MESSAGE)
+            var errorMessage = throwable.convertErrorMessage(DEFAULT_ERROR_MESSAGE)
             ToastUtils.showToast(errorMessage)
         }
     }
@@ -81,13 +81,13 @@ class DiscussReplyListVM(val learningCode: String) :
     /**
      * 加载回复列表列表
      */
-    private suspend fun loadReplyList(replyList: ReplyEvent.CommentResult) {
+    private suspend fun loadReplyList(replyList: ReplyEvent.ReplyList) {
         var totalPages = 1
         //加载评论
-        if (replyList.isRefreshing) pageNum = 1//刷新当前页为1
+        if (replyList.refresh) pageNum = 1//刷新当前页为1
         else pageNum++//加载下一页
         val commentParam = CommentParam(
-            postId = replyList.postIdText, pageNum = pageNum
+            postId = replyList.postId, pageNum = pageNum
         )
         val replyListParam = AppServices.ApiProvider.mixTeachingApi.getDiscussReplyList(
             commentParam,
@@ -101,54 +101,54 @@ class DiscussReplyListVM(val learningCode: String) :
             val noMore = (pageNum >= totalPages)
             val total = (listModel?.total) ?: 0
             val list = (listModel?.records) ?: emptyList()
-            val d = ReplyListEvent.ReplyListLoaded(
-                replyList.isSuccess, replyList.isRefreshing, noMore, list, total
+            val d = ReplyListEvent.ReplyList(
+                replyList.commentSuccess, replyList.refresh, noMore, list, total
             )
             setState(d)
         }
         if (replyListParam is NetworkResult.Success && !replyListParam.responseBody.isSuccess()) {
             var t = replyListParam.responseBody.getBusinessException()
-            val result = NetworkResult.Failure.Exception(t)
+            val result = NetworkResult.Failure.Exception<Any>(t)
             val message = replyListParam.responseBody.getMessage(DEFAULT_ERROR_MESSAGE)
             ToastUtils.showToast(message)
-            val refreshing = replyList.isRefreshing
-            setState(ReplyListEvent.ReplyListError(refreshing))
+            val refreshing = replyList.refresh
+            setState(ReplyListEvent.Error(refreshing))
             // Only a failed load-more steps back, so the next load-more asks for the same page
             // again; after a failed refresh pageNum stays 1.
-            if (!replyList.isRefreshing) pageNum--//加载错误跳转原业务页标
+            if (!replyList.refresh) pageNum--//加载错误跳转原业务页标
         }
         if (replyListParam is NetworkResult.Failure.ServerError) {
             var errorMessage: String? = null
-            if (replyListParam.response.e() != null) {
+            if (replyListParam.response.errorBody() != null) {
                 // 解析失败时使用默认提示
                 errorMessage = DEFAULT_ERROR_MESSAGE
                 // Any exception from fromJson or getMessage is swallowed here, leaving the default
                 // message set just above.
                 runCatching {
-                    val converter = replyListParam.response.e()
+                    val converter = replyListParam.response.errorBody()
                     errorMessage = GsonProvider.gson.fromJson(
                         converter?.string(),
                         MixResult::class.java
                     ).getMessage(DEFAULT_ERROR_MESSAGE)
                 }
-            } else if (replyListParam.response.a() != null) {
-                val errorResponseData = replyListParam.response.a()
+            } else if (replyListParam.response.body() != null) {
+                val errorResponseData = replyListParam.response.body()
                 errorMessage = errorResponseData?.getMessage(DEFAULT_ERROR_MESSAGE)
             } else {
-                errorMessage = convertErrorMessage(replyListParam.exception, DEFAULT_ERROR_MESSAGE)
+                errorMessage = replyListParam.exception.convertErrorMessage(DEFAULT_ERROR_MESSAGE)
             }
             ToastUtils.showToast(errorMessage ?: DEFAULT_ERROR_MESSAGE)
-            val refreshing = replyList.isRefreshing
-            setState(ReplyListEvent.ReplyListError(refreshing))
-            if (!replyList.isRefreshing) pageNum--//加载错误跳转原业务页标
+            val refreshing = replyList.refresh
+            setState(ReplyListEvent.Error(refreshing))
+            if (!replyList.refresh) pageNum--//加载错误跳转原业务页标
         }
         if (replyListParam is NetworkResult.Failure.Exception) {
             val throwable = replyListParam.exception
-            var errorMessage = convertErrorMessage(throwable, DEFAULT_ERROR_MESSAGE)
+            var errorMessage = throwable.convertErrorMessage(DEFAULT_ERROR_MESSAGE)
             ToastUtils.showToast(errorMessage)
-            val refreshing = replyList.isRefreshing
-            setState(ReplyListEvent.ReplyListError(refreshing))
-            if (!replyList.isRefreshing) pageNum--//加载错误跳转原业务页标
+            val refreshing = replyList.refresh
+            setState(ReplyListEvent.Error(refreshing))
+            if (!replyList.refresh) pageNum--//加载错误跳转原业务页标
         }
     }
 
