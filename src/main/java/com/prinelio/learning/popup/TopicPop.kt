@@ -40,7 +40,7 @@ class TopicPop(context: Context?, val labels: List<DCTopicModel>?, val callBack:
             }
             onBind {
                 val binding = getBinding<ItemTopicBinding>()
-                binding.topic = getModel()
+                binding.model = getModel()
             }
         }.models = labels
     }

@@ -42,18 +42,18 @@ class BBSTopicPopWindow(context: Context, val callback: (LabelModel) -> Unit) :
         }
 
     init {
-        J0(R.layout.pop_bbs_topic)
-        e1(dpToPx(471))
+        setContentView(R.layout.pop_bbs_topic)
+        setWidth(dpToPx(471))
     }
 
     fun setData(data: List<ISelectItem>) {
-        k().findViewById<RecyclerView>(R.id.rv).models = data
+        contentView.findViewById<RecyclerView>(R.id.rv).models = data
 
     }
 
     @SuppressLint("NotifyDataSetChanged")
-    override fun q0(contentView: View) {
-        super.q0(contentView)
+    override fun onViewCreated(contentView: View) {
+        super.onViewCreated(contentView)
         PopBbsTopicBinding.bind(contentView).apply {
             // bind is assigned only here, so the margin setters work only after this point.
             bind = this
@@ -114,7 +114,7 @@ class BBSTopicPopWindow(context: Context, val callback: (LabelModel) -> Unit) :
             setup.notifyDataSetChanged()
             // Callback runs after the list is updated.
             popWindow.callback.invoke(item)
-            popWindow.g()
+            popWindow.dismiss()
         }
 
 

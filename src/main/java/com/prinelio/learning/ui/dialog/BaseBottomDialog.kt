@@ -31,10 +31,10 @@ abstract class BaseBottomDialog<VS : UiState, I : UiIntent> : BottomDialog(), Co
 
     override fun onDialogInit() {
         super.onDialogInit()
-        // If getViewModel() or its statesStream is null, nothing is collected and render never
+        // If getViewModel() is null, nothing is collected and render never
         // runs.
         launch(Dispatchers.Main) {
-            this@BaseBottomDialog.getViewModel()?.statesStream?.collect(
+            this@BaseBottomDialog.getViewModel()?.viewStates?.collect(
                 StateEmitter()
             )
         }

@@ -59,9 +59,9 @@ class OrderKnowledgeFlowFragment(
                     // style.
                     isSelected = false
                     if (isSelected) {
-                        TextStyleUtils.setSelectedStyle(this as TextView)
+                        TextStyleUtils.setBold(this as TextView)
                     } else {
-                        TextStyleUtils.setNormalStyle(this as TextView)
+                        TextStyleUtils.setNormal(this as TextView)
                     }
                 }
 
@@ -80,9 +80,9 @@ class OrderKnowledgeFlowFragment(
         // alter what it holds.
         selectionListener?.invoke(selectedValues)
         if (view.isSelected) {
-            TextStyleUtils.setSelectedStyle(view as TextView)
+            TextStyleUtils.setBold(view as TextView)
         } else {
-            TextStyleUtils.setNormalStyle(view as TextView)
+            TextStyleUtils.setNormal(view as TextView)
         }
     }
 
@@ -101,9 +101,9 @@ class OrderKnowledgeFlowFragment(
             AppLogger.log("当前的选中状态 " + group.groupName + " " + group.isSelected)
             itemBinding.root.tag = group
             if (itemBinding.root.isSelected) {
-                TextStyleUtils.setSelectedStyle(itemBinding.root)
+                TextStyleUtils.setBold(itemBinding.root)
             } else {
-                TextStyleUtils.setNormalStyle(itemBinding.root)
+                TextStyleUtils.setNormal(itemBinding.root)
             }
             itemBinding.root.setOnClickListener {
                 onFlowItemClick(list, it)

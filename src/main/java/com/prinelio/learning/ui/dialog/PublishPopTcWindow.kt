@@ -7,29 +7,29 @@ import com.prinelio.learning.databinding.PopPublishTcBinding
 import razerdp.basepopup.BasePopupWindow
 
 /**
- * Popup with three options. Each one passes the tapped view's id to the listener, then calls g().
+ * Popup with three options. Each one passes the tapped view's id to the listener, then calls dismiss().
  */
 class PublishPopTcWindow(context: Context) : BasePopupWindow(context) {
     private var clickListener: ((Int) -> Unit)? = null
 
     init {
-        J0(R.layout.pop_publish_tc)
-        D0(0)
+        setContentView(R.layout.pop_publish_tc)
+        setBackgroundColor(0)
     }
 
     private fun onFirstOptionClick(view: View) {
         clickListener?.invoke(view.id)
-        g()
+        dismiss()
     }
 
     private fun onSecondOptionClick(view: View) {
         clickListener?.invoke(view.id)
-        g()
+        dismiss()
     }
 
     private fun onThirdOptionClick(view: View) {
         clickListener?.invoke(view.id)
-        g()
+        dismiss()
     }
 
     fun setOnOptionClickListener(click: (Int) -> Unit) {
@@ -44,14 +44,14 @@ class PublishPopTcWindow(context: Context) : BasePopupWindow(context) {
         clickListener = null
     }
 
-    override fun q0(contentView: View) {
-        super.q0(contentView)
+    override fun onViewCreated(contentView: View) {
+        super.onViewCreated(contentView)
         PopPublishTcBinding.bind(contentView).run {
             // All three handlers forward view.id, so the listener tells homework, notice and post
             // apart by id.
-            homework.setOnClickListener(this@PublishPopTcWindow::onFirstOptionClick)
-            notice.setOnClickListener(this@PublishPopTcWindow::onSecondOptionClick)
-            post.setOnClickListener(this@PublishPopTcWindow::onThirdOptionClick)
+            tvPublishHomework.setOnClickListener(this@PublishPopTcWindow::onFirstOptionClick)
+            tvPublishNotice.setOnClickListener(this@PublishPopTcWindow::onSecondOptionClick)
+            tvPublishPost.setOnClickListener(this@PublishPopTcWindow::onThirdOptionClick)
         }
     }
 }

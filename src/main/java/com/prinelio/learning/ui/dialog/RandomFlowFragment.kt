@@ -15,7 +15,7 @@ import com.prinelio.learning.ui.dialog.linkage.ILinkGroup
 
 /**
  * Behaves like OrderKnowledgeFlowFragment, but it reports the group objects themselves and runs
- * the list through randomize() before each render.
+ * the list through shuffled() before each render.
  */
 class RandomFlowFragment(
     currentGroups: List<ILinkGroup>,
@@ -47,9 +47,9 @@ class RandomFlowFragment(
             AppLogger.log("当前的选中状态 " + group.groupName + " " + group.isSelected)
             itemBinding.root.tag = group
             if (itemBinding.root.isSelected) {
-                TextStyleUtils.setSelectedStyle(itemBinding.root)
+                TextStyleUtils.setBold(itemBinding.root)
             } else {
-                TextStyleUtils.setNormalStyle(itemBinding.root)
+                TextStyleUtils.setNormal(itemBinding.root)
             }
             itemBinding.root.setOnClickListener {
                 onFlowItemClick(list, it)
@@ -83,9 +83,9 @@ class RandomFlowFragment(
                     // This was just set to false, so the normal style is always applied below.
                     isSelected = false
                     if (isSelected) {
-                        TextStyleUtils.setSelectedStyle(this as TextView)
+                        TextStyleUtils.setBold(this as TextView)
                     } else {
-                        TextStyleUtils.setNormalStyle(this as TextView)
+                        TextStyleUtils.setNormal(this as TextView)
                     }
                 }
 
@@ -102,16 +102,16 @@ class RandomFlowFragment(
         // The listener gets the live set, which later clicks clear or change.
         selectionListener?.invoke(selectedItems)
         if (view.isSelected) {
-            TextStyleUtils.setSelectedStyle(view as TextView)
+            TextStyleUtils.setBold(view as TextView)
         } else {
-            TextStyleUtils.setNormalStyle(view as TextView)
+            TextStyleUtils.setNormal(view as TextView)
         }
     }
 
     fun updateGroups(list: List<ILinkGroup>) {
-        // The list goes through randomize() before rendering, and renderGroups then stores that
+        // The list goes through shuffled() before rendering, and renderGroups then stores that
         // result in groups.
-        renderGroups(list.randomize())
+        renderGroups(list.shuffled())
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
@@ -122,7 +122,7 @@ class RandomFlowFragment(
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Uses groups, which renderGroups overwrites, so recreating the view renders the last list
-        // through randomize() again.
-        renderGroups(groups.randomize())
+        // through shuffled() again.
+        renderGroups(groups.shuffled())
     }
 }

@@ -26,14 +26,14 @@ class ReplayPopWindow(
 ) : BasePopupWindow(context) {
 
     init {
-        J0(R.layout.pop_replay)
-        V0(true)
-        o1(true)
+        setContentView(R.layout.pop_replay)
+        setKeyboardAdaptive(true)
+        setOutSideDismiss(true)
     }
 
     private fun onReplyClick(binding: PopReplayBinding, view: View) {
         CommentActivity.launch(context, id, binding.etComment.text.toString(), learningCode)
-        g()
+        dismiss()
     }
 
     private fun onPublishClick(binding: PopReplayBinding, view: View) {
@@ -44,14 +44,14 @@ class ReplayPopWindow(
             return
         }
         publishListener.invoke(text)
-        g()
+        dismiss()
     }
 
-    override fun q0(contentView: View) {
-        super.q0(contentView)
+    override fun onViewCreated(contentView: View) {
+        super.onViewCreated(contentView)
         PopReplayBinding.bind(contentView).run {
-            y0(etComment, true)
-            E1(200)
+            setAutoShowKeyboard(etComment, true)
+            setShowKeyboardDelay(200)
             // The watcher is added before setText below, so the initial text also sets the publish
             // button state and reaches textListener.
             etComment.addTextChangedListener(CommentTextWatcher(this, this@ReplayPopWindow))
@@ -62,7 +62,7 @@ class ReplayPopWindow(
             // first 15 characters followed by "...".
             etComment.hint = if (initHint.length > 15) initHint.substring(0, 15) + "..." else initHint
             ivComment.setOnClickListener { onReplyClick(this, it) }
-            publish.setOnClickListener { onPublishClick(this, it) }
+            btnPublish.setOnClickListener { onPublishClick(this, it) }
         }
     }
 
@@ -74,7 +74,7 @@ class ReplayPopWindow(
         override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
         override fun afterTextChanged(s: Editable?) {
             // Publish is disabled while the field is empty.
-            binding.publish.isEnabled = !s.isNullOrEmpty()
+            binding.btnPublish.isEnabled = !s.isNullOrEmpty()
             // A null Editable is reported as "".
             window.textListener.invoke(s?.toString() ?: "")
         }

@@ -12,21 +12,21 @@ import razerdp.basepopup.BasePopupWindow
 
 class ScoreDescriptionDialog(context: Context) : BasePopupWindow(context) {
     init {
-        J0(R.layout.dialog_socre_description)
-        x1(Gravity.CENTER)
-        o1(false)
+        setContentView(R.layout.dialog_socre_description)
+        setPopupGravity(Gravity.CENTER)
+        setOutSideDismiss(false)
     }
 
 
 
-    override fun q0(contentView: View) {
-        super.q0(contentView)
+    override fun onViewCreated(contentView: View) {
+        super.onViewCreated(contentView)
         // The binding is local to this override, so no view reference is kept once it returns.
         val binding = DialogSocreDescriptionBinding.bind(contentView)
         // Only the title gets the shared text style; the other views keep what the layout sets.
-        TextStyleUtils.applyStyle(binding.tvTitle)
+        TextStyleUtils.setBold(binding.tvTitle)
         binding.ivClose.setOnClickListener {
-            g()
+            dismiss()
         }
     }
 }

@@ -12,21 +12,21 @@ import razerdp.basepopup.BasePopupWindow
 
 class ScoreRuleDialog(context: Context) : BasePopupWindow(context) {
     init {
-        J0(R.layout.dialog_socre_rule)
-        x1(Gravity.CENTER)
-        o1(false)
+        setContentView(R.layout.dialog_socre_rule)
+        setPopupGravity(Gravity.CENTER)
+        setOutSideDismiss(false)
     }
 
 
 
-    override fun q0(contentView: View) {
-        super.q0(contentView)
+    override fun onViewCreated(contentView: View) {
+        super.onViewCreated(contentView)
         // The rule layout must contain views with the ids tvTitle and ivClose, or view binding's
         // bind throws.
         val binding = DialogSocreDescriptionBinding.bind(contentView)
-        TextStyleUtils.applyStyle(binding.tvTitle)
+        TextStyleUtils.setBold(binding.tvTitle)
         binding.ivClose.setOnClickListener {
-            g()
+            dismiss()
         }
     }
 }

@@ -13,7 +13,7 @@ import com.drake.brv.utils.divider
 import com.drake.brv.utils.grid
 import com.drake.brv.utils.setup
 import com.prinelio.learning.R
-import com.prinelio.learning.common.DensityUtils
+import app.time.dpToPx
 import com.prinelio.learning.databinding.ItemSelectQuestionTcBinding
 
 import razerdp.basepopup.BasePopupWindow
@@ -28,13 +28,13 @@ class SelectQuestionPopWindow(count: Int, context: Activity) : BasePopupWindow(c
     private var items = mutableListOf<Int>()
 
     init {
-        J0(R.layout.pop_select_question)
+        setContentView(R.layout.pop_select_question)
         // Models are 0 to count-1, and the list is empty when count is zero or negative.
         for (i in 0 until count) {
             items.add(i)
         }
-        e1(DensityUtils.dp2px(370))
-        p1(true)
+        setWidth(dpToPx(370))
+        setOutSideTouchable(true)
     }
 
     /** 更新当前选中项 */
@@ -42,7 +42,7 @@ class SelectQuestionPopWindow(count: Int, context: Activity) : BasePopupWindow(c
         selectedPosition = newPosition
         // The adapter is null until the override below has run setup, so before that only the
         // position is stored.
-        val rv = k().findViewById<RecyclerView>(R.id.rv)
+        val rv = contentView.findViewById<RecyclerView>(R.id.rv)
         rv.adapter?.notifyDataSetChanged()
     }
 
@@ -50,9 +50,9 @@ class SelectQuestionPopWindow(count: Int, context: Activity) : BasePopupWindow(c
         onSelectListener = onSelect
     }
 
-    override fun k0(event: MotionEvent, touchInBoundView: Boolean, touchOutsideAdapterView: Boolean): Boolean {
+    override fun onOutSideTouch(event: MotionEvent, touchInBoundView: Boolean, touchOutsideAdapterView: Boolean): Boolean {
         return if (touchInBoundView) {
-            g()
+            dismiss()
             true
         } else {
             false
@@ -60,7 +60,7 @@ class SelectQuestionPopWindow(count: Int, context: Activity) : BasePopupWindow(c
     }
 
     @SuppressLint("SetTextI18n")
-    override fun q0(contentView: View) {
+    override fun onViewCreated(contentView: View) {
         contentView.findViewById<RecyclerView>(R.id.rv).grid(5).divider {
             orientation = DividerOrientation.GRID
             startVisible = false
@@ -80,7 +80,7 @@ class SelectQuestionPopWindow(count: Int, context: Activity) : BasePopupWindow(c
                     selectedPosition = layoutPosition
                     onSelectListener?.invoke(layoutPosition)
                     notifyDataSetChanged()
-                    g()
+                    dismiss()
                 }
             }
         }.models = items

@@ -9,10 +9,10 @@ import android.view.inputmethod.InputMethodManager
 
 import androidx.core.content.ContextCompat
 
-import ce.n_2
+import toast.ToastUtils
 
 import com.prinelio.learning.R
-import com.prinelio.learning.common.DensityUtils
+import app.time.dpToPx
 import app.common2.AppContextHolder
 import app.common2.KeyboardHider
 import com.prinelio.learning.databinding.DialogTeacherCommentBinding
@@ -27,12 +27,12 @@ class TeacherCommentDialog(
     private var binding: DialogTeacherCommentBinding? = null
 
     init {
-        J0(R.layout.dialog_teacher_comment)
-        x1(Gravity.CENTER)
-        A0(false)
-        o1(false)
-        V0(true)
-        Y0(DensityUtils.dp2px(-20))
+        setContentView(R.layout.dialog_teacher_comment)
+        setPopupGravity(Gravity.CENTER)
+        setBackPressEnable(false)
+        setOutSideDismiss(false)
+        setKeyboardAdaptive(true)
+        setKeyboardOffsetY(dpToPx(-20))
     }
 
     private fun updateWordCount() {
@@ -48,8 +48,8 @@ class TeacherCommentDialog(
         binding = null
     }
 
-    override fun q0(contentView: View) {
-        super.q0(contentView)
+    override fun onViewCreated(contentView: View) {
+        super.onViewCreated(contentView)
         binding = DialogTeacherCommentBinding.bind(contentView)
 
         binding?.editText?.let { KeyboardHider.setupFocus(it) }
@@ -88,7 +88,7 @@ class TeacherCommentDialog(
         }, 300)
         binding?.ivClose?.setOnClickListener {
             inputMethodManager?.hideSoftInputFromWindow(binding?.root?.windowToken, 0)
-            g()
+            dismiss()
         }
         binding?.tvOk?.setOnClickListener {
             val length = binding?.editText?.text?.length ?: 0
@@ -96,15 +96,15 @@ class TeacherCommentDialog(
             // input.
             if (length > 0) {
                 inputMethodManager?.hideSoftInputFromWindow(binding?.root?.windowToken, 0)
-                g()
+                dismiss()
                 onCommentCallback.invoke(binding?.editText?.text.toString())
             } else {
-                n_2.A("请输入评语")
+                ToastUtils.show("请输入评语")
             }
         }
         binding?.tvCancel?.setOnClickListener {
             inputMethodManager?.hideSoftInputFromWindow(binding?.root?.windowToken, 0)
-            g()
+            dismiss()
         }
     }
 }

@@ -7,7 +7,7 @@ import android.view.Gravity
 import android.view.View
 
 import com.prinelio.learning.R
-import com.prinelio.learning.common.DensityUtils
+import app.time.dpToPx
 import com.prinelio.learning.databinding.DialogUpdateClassNameBinding
 
 import razerdp.basepopup.BasePopupWindow
@@ -24,23 +24,23 @@ updateClassNameListener: (String) -> Unit)
     private lateinit var bind: DialogUpdateClassNameBinding
 
     init {
-        J0(R.layout.dialog_update_class_name)
-        x1(Gravity.CENTER)
-        e1(DensityUtils.dpToPx(400))
+        setContentView(R.layout.dialog_update_class_name)
+        setPopupGravity(Gravity.CENTER)
+        setWidth(dpToPx(400))
     }
 
-    override fun q0(contentView: View) {
-        super.q0(contentView)
+    override fun onViewCreated(contentView: View) {
+        super.onViewCreated(contentView)
         bind = DialogUpdateClassNameBinding.bind(contentView)
 
         bind.etClassName.setText(originalName)
 
         bind.ivClose.setOnClickListener {
-            g()
+            dismiss()
         }
 
         bind.tvCancel.setOnClickListener {
-            g()
+            dismiss()
         }
 
         bind.etClassName.addTextChangedListener(object : TextWatcher {
@@ -60,7 +60,7 @@ updateClassNameListener: (String) -> Unit)
             // trimmed, so an original with surrounding spaces never matches here.
             val newName = bind.etClassName.text.toString().trim()
             if (newName.isEmpty()) {
-                ToastUtils.show(l().getString(R.string.class_name_is_not_empty))
+                ToastUtils.show(context.getString(R.string.class_name_is_not_empty))
                 return@setOnClickListener
             }
             // The name is unchanged: show the hint instead of updating
@@ -69,10 +69,10 @@ updateClassNameListener: (String) -> Unit)
                 return@setOnClickListener
             }
 
-            // The listener runs before g() and only for a non-empty name that differs from the
+            // The listener runs before dismiss() and only for a non-empty name that differs from the
             // original.
             updateClassNameListener(newName)
-            g()
+            dismiss()
         }
 
     }

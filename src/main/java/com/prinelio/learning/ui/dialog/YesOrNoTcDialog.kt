@@ -8,7 +8,7 @@ import android.view.View
 import androidx.fragment.app.Fragment
 
 import com.prinelio.learning.R
-import com.prinelio.learning.common.DensityUtils
+import app.time.dpToPx
 import com.prinelio.learning.common.TextStyleUtils
 import com.prinelio.learning.databinding.DialogYesOrNoTcBinding
 
@@ -128,9 +128,9 @@ class YesOrNoTcDialog : BasePopupWindow {
      * Shared setup for every constructor.
      */
     private fun construct() {
-        J0(R.layout.dialog_yes_or_no_tc)
-        x1(Gravity.CENTER)
-        e1(DensityUtils.dpToPx(400))
+        setContentView(R.layout.dialog_yes_or_no_tc)
+        setPopupGravity(Gravity.CENTER)
+        setWidth(dpToPx(400))
     }
 
     override fun onDestroy() {
@@ -140,20 +140,20 @@ class YesOrNoTcDialog : BasePopupWindow {
         confirmCallback = null
     }
 
-    override fun q0(contentView: View) {
-        super.q0(contentView)
+    override fun onViewCreated(contentView: View) {
+        super.onViewCreated(contentView)
         binding = DialogYesOrNoTcBinding.bind(contentView)
         TextStyleUtils.setBold(getBinding.tvTitle)
         getBinding.ivClose.setOnClickListener {
             // The close icon does not call cancelCallback.
-            g()
+            dismiss()
         }
         getBinding.tvCancel.setOnClickListener {
-            g()
+            dismiss()
             cancelCallback?.invoke()
         }
         getBinding.tvOk.setOnClickListener {
-            // Confirm does not call g(), so the callback decides whether the dialog closes.
+            // Confirm does not call dismiss(), so the callback decides whether the dialog closes.
             confirmCallback?.invoke()
         }
     }

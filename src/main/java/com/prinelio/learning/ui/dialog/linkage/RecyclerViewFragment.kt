@@ -72,7 +72,7 @@ class RecyclerViewFragment(private val list: List<ILinkGroup>) : Fragment(){
             onBind {
                 val model = getModel<ILinkGroup>()
                 (itemView as TextView).apply {
-                    text = model.getValue()
+                    text = model.value
                     isSelected = model.isSelected
                 }
             }
