@@ -163,6 +163,13 @@ final class Accounts extends Store {
             r.user().put("idPhoto", url);
             return ok(url, "上传成功");
         });
+        // feedback: the types to choose from, and the message kept with its sender
+        on("GET", "/homeService/getLeaveMessageType", RAW, r -> m("leaveMessageTypeList", t("feedbackTypes")));
+        on("POST", "/homeService/saveLeaveMessageData", RESULT, r -> {
+            get("feedbackTypes", r.f("leaveMessageTypeId"));
+            insert("feedback", m("typeId", r.f("leaveMessageTypeId"), "message", need(r.f("message"), "请输入反馈内容"), "userId", s(r.user(), "id")));
+            return ok(true, "提交成功");
+        });
         on("GET", "/xinwei-backstage/admin-api/infra/area/two/list", MIX, r -> t("areas"));
         on("GET", "/xinwei-backstage/admin-api/system/user/profile/industryInfo", MIX, r -> t("industries"));
 
