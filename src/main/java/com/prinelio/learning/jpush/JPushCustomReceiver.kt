@@ -23,7 +23,7 @@ class JPushCustomReceiver : JPushMessageReceiver() {
         super.onMessage(context, customMessage)
         // Gson serializes a null message as "null", so this never throws on null.
         val toJson = Gson().toJson(customMessage)
-        Timber.k("jiguang :\n$toJson")
+        Timber.d("jiguang :\n$toJson")
     }
 
     /**
@@ -34,9 +34,9 @@ class JPushCustomReceiver : JPushMessageReceiver() {
         message: NotificationMessage?
     ) {
         super.onNotifyMessageOpened(context, message)
-        Timber.a("点击极光推送 \n$message")
+        Timber.d("点击极光推送 \n$message")
         val notificationExtras: String? = message?.notificationExtras
-        Timber.a("点击极光推送 \n$notificationExtras")
+        Timber.d("点击极光推送 \n$notificationExtras")
         // Null or empty extras skip routing entirely.
         if(!notificationExtras.isNullOrEmpty()){
             // Catches malformed JSON and a missing key, since getString throws when the key is
@@ -45,14 +45,14 @@ class JPushCustomReceiver : JPushMessageReceiver() {
                 //解析key androidNotification
                 val needKey = "androidNotification extras key"
                 val messageExtra = JSONObject(notificationExtras).getString(needKey)
-                Timber.a("点击极光推送 解析 \n$messageExtra")
+                Timber.d("点击极光推送 解析 \n$messageExtra")
                 // Uses the app-wide scope and application context so routing outlives this
                 // receiver call.
-                AppContextHolder.scope.launch(Dispatchers.e()) {
+                AppContextHolder.scope.launch(Dispatchers.Main) {
                     MessageRouter.route(context.applicationContext, messageExtra)
                 }
             }.onFailure {
-                Timber.f(it,"点击极光推送出错${notificationExtras}")
+                Timber.e(it,"点击极光推送出错${notificationExtras}")
             }
         }
     }

@@ -20,16 +20,16 @@ class ChangeEnvActivity : AppCompatActivity() {
         tvCurrentEnv.text = "当前环境：" + AppEnvManager.env.name
 
         val ll = findViewById<LinearLayout>(R.id.ll)
-        // One button per environment, added in the order getEnvironments returns them.
-        AppEnvironments.getEnvironments().forEach { environment ->
+        // One button per environment, added in the order environments lists them.
+        AppEnvironments.environments.forEach { environment ->
             val environmentButton = AppCompatButton(this)
             environmentButton.text = environment.name
             environmentButton.setOnClickListener {
                 tvCurrentEnv.text = "当前环境：" + environment.name
                 AppEnvManager.env = environment
                 // Reads env after it is set, so the captcha URL follows the tapped environment; a
-                // microServerUrl of "m" gives "m/example-auth/".
-                val baseUrl = AppEnvManager.env.microServerUrl + "/example-auth/"
+                // microServerUrl of "m" gives "m/xinwei-auth/".
+                val baseUrl = AppEnvManager.env.microServerUrl + "/xinwei-auth/"
                 Logger.e("验证码的baseUrl$baseUrl")
                 // The captcha server is rebuilt on every tap so later captcha requests use the new
                 // environment.

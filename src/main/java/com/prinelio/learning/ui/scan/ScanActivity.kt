@@ -87,21 +87,21 @@ class ScanActivity : AppCompatActivity() {
         configureWindow()
         // This first read of barcodeView sets the content view, so the ivBack lookup below must
         // stay after it.
-        capture = CaptureManager(this, barcodeView).apply { G(false) }
+        capture = CaptureManager(this, barcodeView).apply { setShowMissingCameraPermissionDialog(false) }
         capture?.initializeFromIntent(intent, savedInstanceState)
-        capture?.l()
+        capture?.decode()
         findViewById<View>(R.id.ivBack).setOnClickListener { finish() }
     }
 
     override fun onDestroy() {
         laserAnimation?.cancel()
         super.onDestroy()
-        capture?.v()
+        capture?.onDestroy()
     }
 
     public override fun onPause() {
         super.onPause()
-        capture?.w()
+        capture?.onPause()
     }
 
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<String>, grantResults: IntArray) {
@@ -111,7 +111,7 @@ class ScanActivity : AppCompatActivity() {
 
     override fun onResume() {
         super.onResume()
-        capture?.y()
+        capture?.onResume()
     }
 
     override fun onSaveInstanceState(outState: Bundle) {
