@@ -40,14 +40,12 @@ import app.compose.EnabledAlphaBox
 import logging.Logger
 import app.theme.AppColors
 import app.time.GlobalStateProvider.navControllerLocal
-import app.time.toFactoryArg
 import toast.ToastUtils
 import com.prinelio.learning.App
 import com.prinelio.learning.R
 import com.prinelio.learning.ui.bind.BindPhoneViewModel
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import oo.z_2
 
 /**
  * These defaults apply only outside a provider. BindPhone supplies its own phone state, code state
@@ -60,7 +58,7 @@ const val GET_CODE_LABEL: String = "获取验证码"
 
 @Composable
 fun BindPhone(userModelString: String) {
-	val viewModel = viewModel<BindPhoneViewModel>(factory = BindPhoneViewModel.Factory(userModelString.toFactoryArg()))
+	val viewModel = viewModel<BindPhoneViewModel>(factory = BindPhoneViewModel.Factory(userModelString))
 	CompositionLocalProvider(
 		LocalPhoneState provides rememberSaveable {
 			mutableStateOf("")
@@ -83,9 +81,9 @@ fun BindPhone(userModelString: String) {
 		 */
 
 		LaunchedEffect(key1 = Unit, block = {
-			viewModel.collectEffect { event ->
+			viewModel.collectEvents { event ->
 				when (event) {
-					BindPhoneStateEvent.PhoneSendCodeSuccessState -> {
+					PhoneEffectBase.PhoneEffectDone -> {
 						// Start a countdown only when none is running (-1 means idle), so a
 						// repeated success event cannot start a second timer writing the same
 						// state.
@@ -172,7 +170,7 @@ fun BindPhone(userModelString: String) {
 										ToastUtils.show("请输入正确的手机号码")
 										return@OutlinedButton
 									}
-									viewModel.dispatch(PhoneAuthEvent.PhoneSendCode(phoneState.value))
+									viewModel.dispatch(PhoneAuthEvent.SendCode(phoneState.value))
 								},
 								modifier = Modifier
 									.background(Color.Transparent),
@@ -211,7 +209,7 @@ fun BindPhone(userModelString: String) {
 								return@onClick
 							}
 							viewModel.dispatch(
-								PhoneAuthEvent.PhoneBind(
+								PhoneAuthEvent.BindPhone(
 									phoneState.value, codeState.value
 								)
 							)
@@ -254,7 +252,7 @@ fun InputTextField(
 						state.value = it
 					}
 
-					z_2.x0(it) != null -> {
+					it.toLongOrNull() != null -> {
 						state.value = it
 					}
 				}

@@ -5,11 +5,11 @@ import kotlinx.coroutines.CoroutineScope
 
 fun ObserveEventsCoroutine(vm: QuestionViewModel): suspend CoroutineScope.() -> Unit = {
     vm.apply {
-        // Only a dismissal event calls onAnswerCorrectEntry; all other event types are ignored.
+        // Only a dismissal event calls onAnswerCorrect; all other event types are ignored.
         collectEvents { event ->
             when (event) {
                 BrasaNoEventBase.BrasaNoDismissed -> {
-                    onAnswerCorrectEntry()
+                    onAnswerCorrect()
                 }
                 else -> {}
             }

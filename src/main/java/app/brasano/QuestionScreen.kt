@@ -180,7 +180,7 @@ fun QuestionTopBar() {
                     // The pop happens before the check, so the activity finishes only when this
                     // screen was the last back-stack entry.
                     navController.popBackStack()
-                    if (navController.backQueue.isEmpty()) {
+                    if (navController.currentBackStack.value.isEmpty()) {
                         ActivityStack.currentActivity?.finish()
                     }
                 }
@@ -303,7 +303,7 @@ fun QuestionItem(questionIndex: Int) {
                         }
                         // Persist the selection to the shared answers list
                         userAnswers[questionIndex] =
-                            userAnswers[questionIndex].copy(userOptions = selectedOptions)
+                            userAnswers[questionIndex].copy(userAnswers = selectedOptions.toList())
                     }
             } else {
                 Modifier
@@ -326,8 +326,8 @@ fun QuestionItem(questionIndex: Int) {
                 if (!isAnswerOver) {
                     // Radio / checkbox selection UI
                     CustomRadioButton(
-                        checked = isSelected,
-                        isMulti = questionModel.isMulti
+                        selected = isSelected,
+                        isMultiStyle = questionModel.isMulti
                     )
                 } else {
                     // Correct / incorrect indicator icon
@@ -382,8 +382,8 @@ fun QuestionPager() {
         modifier = Modifier
             .fillMaxWidth()
             .padding(horizontal = 6.dp),
-        tabController = tabController,
-        tabCount = questionGroup.topicList.size
+        controller = tabController,
+        count = questionGroup.topicList.size
     ) { index ->
         if (!answerOver.value) {
             // Plain numbered tab, highlighted if active
@@ -472,11 +472,9 @@ fun QuestionScreen(
 
         // The constant key starts this once when the screen enters composition. It is not
         // restarted on recomposition and is cancelled when the screen leaves.
-        LaunchedEffect(key1 = true) {
-            app.brasano.ObserveEventsCoroutine()
-        }
+        LaunchedEffect(key1 = true, block = ObserveEventsCoroutine(vm))
         logoBox(
-            alignment = Alignment.BottomCenter,
+            logoAlignment = Alignment.BottomCenter,
             modifier = Modifier.padding(bottom = 20.dp),
             content = {
                 Column {
@@ -571,7 +569,7 @@ fun onAnswerCorrect() {
     // Return to the previous screen
     App.navController?.popBackStack()
     // If navController is null, the comparison is false and the activity is left open.
-    if (App.navController?.backQueue?.isEmpty() == true) {
+    if (App.navController?.currentBackStack?.value?.isEmpty() == true) {
         ActivityStack.currentActivity?.finish()
     }
 

@@ -5,7 +5,7 @@ fun ResultEventHandler(): (BrasaNoEventBase) -> Unit {
     return { event ->
         when (event) {
             BrasaNoEventBase.BrasaNoDismissed -> {
-                onAnswerCorrectEntry()
+                onAnswerCorrect()
             }
             else -> {}
         }

@@ -14,5 +14,8 @@ sealed interface OrderEvent : UiIntent {
     object Refresh : OrderEvent
     object Dismiss : OrderEvent
     object Retry : OrderEvent
+    object LoadData : OrderEvent
+    object SignUp : OrderEvent
+    object LoadViewingTime : OrderEvent
 
 }

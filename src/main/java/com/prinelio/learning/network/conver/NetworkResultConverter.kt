@@ -1,5 +1,6 @@
 package com.prinelio.learning.network.conver
 
+import app.calravex.ApiException
 import com.prinelio.learning.model.base.IResult
 import com.prinelio.learning.network.call.NetworkResult
 import app.common.GsonProvider.networkGson
@@ -116,3 +117,26 @@ inline fun <T : IResult<*>> NetworkResult<T>.if_succ(action: T.() -> Unit): Netw
 /** Runs action on the failure's message when the call or the body fails. Returns the receiver. */
 inline fun <reified T : IResult<*>> NetworkResult<T>.if_fail(action: String.() -> Unit): NetworkResult<T> =
     ifBusinessFailure { _, message -> message.action() }
+
+/** Runs action on the body when the call and the body both succeed. Returns the receiver. */
+inline fun <T : IResult<*>> NetworkResult<T>.onSuccess(action: T.() -> Unit): NetworkResult<T> = if_succ(action)
+
+/** A body that reports its own failure: its message and the exception that stands for it. */
+class BusinessFailure(val resultMessage: String, val exception: ApiException)
+
+/** Runs action when the call succeeded but the body reports failure. Returns the receiver. */
+inline fun <T : IResult<*>> NetworkResult<T>.onBusinessFailure(
+    messageFallback: String = "未知异常",
+    action: BusinessFailure.() -> Unit
+): NetworkResult<T> {
+    if (this is NetworkResult.Success<T> && !responseBody.isSuccess()) {
+        BusinessFailure(responseBody.getMessage(messageFallback), responseBody.getBusinessException(messageFallback)).action()
+    }
+    return this
+}
+
+/** Runs action when the call itself failed (error status or no answer). Returns the receiver. */
+inline fun <T> NetworkResult<T>.onFailure(action: NetworkResult.Failure<T>.() -> Unit): NetworkResult<T> {
+    if (this is NetworkResult.Failure<T>) action()
+    return this
+}

@@ -43,7 +43,7 @@ import app.event.AppEvent
 import app.time.HtmlTextHelper
 import app.time.dpToPx
 import app.common.ImageLoader
-import app.live.action.LiveAction
+import app.live.action.EditInfoIntent as LiveAction
 import app.live.action.LiveDetailItem
 import app.live.action.OrderEvent
 import logging.Logger
@@ -97,7 +97,7 @@ class LiveIntroActivity : BaseActivity<LiveAction, OrderEvent>() {
     var refreshOnResume = true
     private fun setupRecyclerView() = binding.rv.run {
         linear().setup {
-            addType<LiveDetailItem.Header2>(R.layout.item_live_intro_header)
+            addType<LiveDetailItem.Header>(R.layout.item_live_intro_header)
             addType<LiveDetailItem.Detail>(R.layout.item_live_intro_detail)
             addType<LiveDetailItem.Catalog>(R.layout.item_live_intro_catalog)
             onClick(R.id.rlDirectory) {
@@ -129,7 +129,7 @@ class LiveIntroActivity : BaseActivity<LiveAction, OrderEvent>() {
         }else{
             binding.rlHead.visibility = View.GONE
         }
-        val currentItem =item.schedule
+        val currentItem =item.data
         binding.tvNumber.text = currentItem.orderNum.toString()
         binding.tvTitle.text = currentItem.name
         // Missing date parts become empty strings so the text never shows "null".
@@ -147,7 +147,7 @@ class LiveIntroActivity : BaseActivity<LiveAction, OrderEvent>() {
     }
 
     private fun BindingAdapter.BindingViewHolder.bindHeaderItem() {
-        val item = getModel<LiveDetailItem.Header2>()
+        val item = getModel<LiveDetailItem.Header>()
         val headerBinding = ItemLiveIntroHeaderBinding.bind(itemView)
         // An empty list is replaced by one blank entry so the banner still has one page to show.
         val imageList = item.bannerImgList.ifEmpty { listOf("") }
@@ -240,7 +240,7 @@ class LiveIntroActivity : BaseActivity<LiveAction, OrderEvent>() {
             is LiveAction.LoadSuccess -> {
                 bindLiveDetail(viewState)
                 bindListData(viewState)
-                bindBottomActions(viewState.liveDetail)
+                bindBottomActions(viewState.data)
                 // 3. 处理内容显示结果
                 binding.stateLayout.showContent()
             }
@@ -252,7 +252,7 @@ class LiveIntroActivity : BaseActivity<LiveAction, OrderEvent>() {
 
             is LiveAction.CreateOrder -> {
                 // Missing order ids are passed as empty strings.
-                PayWebActivity.start(this, viewState.order.shopOrderId ?: "", viewState.order.merchantOrderId ?: "",1)
+                PayWebActivity.start(this, viewState.createOrderModel.shopOrderId ?: "", viewState.createOrderModel.merchantOrderId ?: "",1)
             }
 
             is LiveAction.RecordViewingTime -> {
@@ -268,18 +268,18 @@ class LiveIntroActivity : BaseActivity<LiveAction, OrderEvent>() {
                     val subOrders = ArrayList<SubOrder>()
                     subOrders.add(
                         SubOrder(
-                            totalPrice = viewState.liveDetail.cost?.multiply(BigDecimal(100))?.toLong() ?: 0L,
-                            orderName = viewState.liveDetail.name ?: "",
-                            subOrderId = viewState.liveDetail.teachingClassId ?: "",
-                            coverImage = viewState.liveDetail.coverImgLink ?: "",
-                            goodsSpecNumber = 1,
-                            goodsSpecName = viewState.liveDetail.name ?: "",
-                            priceOriginal = viewState.liveDetail.primeCost?.multiply(BigDecimal(100))?.toLong() ?: 0L,
-                            price = viewState.liveDetail.cost?.multiply(BigDecimal(100))?.toLong() ?: 0L
+                            amount = viewState.liveDetailModel.cost?.multiply(BigDecimal(100))?.toLong() ?: 0L,
+                            body = viewState.liveDetailModel.name ?: "",
+                            shopId = viewState.liveDetailModel.teachingClassId ?: "",
+                            shopPic = viewState.liveDetailModel.coverImgLink ?: "",
+                            shopType = 1,
+                            subject = viewState.liveDetailModel.name ?: "",
+                            originalPrice = viewState.liveDetailModel.primeCost?.multiply(BigDecimal(100))?.toLong() ?: 0L,
+                            discountedPrice = viewState.liveDetailModel.cost?.multiply(BigDecimal(100))?.toLong() ?: 0L
                         )
                     )
                     viewModel.dispatch(OrderEvent.CreateOrder(
-                        CreateOrderParam(orderId = viewState.liveDetail.name ?: "", subOrders = subOrders, orderName = viewState.liveDetail.name ?:"")
+                        CreateOrderParam(body = viewState.liveDetailModel.name ?: "", subOrder = subOrders, subject = viewState.liveDetailModel.name ?:"")
                     ))
                 }else{
                     PayWebActivity.start(
@@ -295,7 +295,7 @@ class LiveIntroActivity : BaseActivity<LiveAction, OrderEvent>() {
     }
 
     private fun bindLiveDetail(viewState: LiveAction.LoadSuccess) {
-        val detail = viewState.liveDetail ?: return
+        val detail = viewState.data ?: return
         liveDetail = detail
         // Only an explicit isFree == false shows "buy now". A null detail or a free course shows
         // "sign up".
@@ -340,9 +340,9 @@ class LiveIntroActivity : BaseActivity<LiveAction, OrderEvent>() {
 
             // 设置点击事件
             btnLivePlan.setOnClickListener { onLivePlanClick(it) }
-            livePlanText.setOnClickListener { onLivePlanButtonClick(it) }
+            tvLivePlan.setOnClickListener { onLivePlanButtonClick(it) }
             btnStudy.setOnClickListener { onTeachingClick(viewState, it) }
-            studyText.setOnClickListener { onStudyClick(viewState, it) }
+            tvStudy.setOnClickListener { onStudyClick(viewState, it) }
             btnSignup.setOnClickListener { onBuyClick(it) }
         }
     }
@@ -367,7 +367,7 @@ class LiveIntroActivity : BaseActivity<LiveAction, OrderEvent>() {
                         // height so the section lands just below it. If that child is not
                         // attached, getChildAt returns null, runCatching absorbs the exception,
                         // and the tap does nothing.
-                        binding.scrollView.scrollTo(0,binding.rv.getChildAt(inset + 1).top - binding.titleBar.bottom)
+                        binding.scrollView.scrollTo(0,binding.rv.getChildAt(inset + 1).top - binding.llTab.bottom)
                         updateTabSelection(binding.scrollView.scrollY)
                     }
                 }
@@ -383,7 +383,7 @@ class LiveIntroActivity : BaseActivity<LiveAction, OrderEvent>() {
         // 设置点击事件
         binding.apply {
             cardLive.setOnClickListener { onPreviewClick(it) }
-            liveEntry.setOnClickListener { onTrialClick(it) }
+            tvGotoLive.setOnClickListener { onTrialClick(it) }
             btnGotoLive.setOnClickListener { onPayClick(it) }
         }
 
@@ -392,16 +392,16 @@ class LiveIntroActivity : BaseActivity<LiveAction, OrderEvent>() {
     private fun bindListData(viewState: LiveAction.LoadSuccess) {
         val adapter = binding.rv.bindingAdapter
         adapter.clearHeader()
-        viewState.liveDetail?.let { d ->
+        viewState.data?.let { d ->
             adapter.addHeader(LiveDetailItem.Detail(data = d.introduce ?: ""))
             adapter.addHeader(
-                LiveDetailItem.Header2(
+                LiveDetailItem.Header(
                     bannerImgList = listOf(d.coverImgLink ?: ""),
                     courseName =  d.name?:"",
                     courseType = getString(R.string.live),
                     joinCount = d.userCount ?: "0",
-                    startTime = LocalDateTime.parse(d.courseStartDate).format(DateTimeFormatter.ofPattern(DateUtils.Ym)),
-                    endTime = LocalDateTime.parse(d.courseEndDate).format(DateTimeFormatter.ofPattern(DateUtils.Ym)),
+                    startTime = LocalDateTime.parse(d.courseStartDate, DateUtils.LENIENT_DATE_TIME_FORMATTER).format(DateTimeFormatter.ofPattern(DateUtils.DATE_PATTERN)),
+                    endTime = LocalDateTime.parse(d.courseEndDate, DateUtils.LENIENT_DATE_TIME_FORMATTER).format(DateTimeFormatter.ofPattern(DateUtils.DATE_PATTERN)),
                     classHour =  d.classSectionNum,
                     teacherList =  d.teachingClassTeacherVoList ?: emptyList(),
                     primeCost = d.primeCost,
@@ -409,7 +409,7 @@ class LiveIntroActivity : BaseActivity<LiveAction, OrderEvent>() {
                 )
             )
         }
-        viewState.scheduleList?.let { scheduleList ->
+        viewState.list?.let { scheduleList ->
             binding.rv.bindingAdapter.models = scheduleList.map { LiveDetailItem.Catalog(it) }
         }
     }
@@ -434,13 +434,13 @@ class LiveIntroActivity : BaseActivity<LiveAction, OrderEvent>() {
             if (canPreview||detail?.isSignUp==true||detail?.paid()==true){
 
                 channelId = detail?.channelId ?: ""
-                LiveEntryManager.signUpLiveAccess(
+                LiveEntryManager.enterLiveChannel(
                     this,
                     channelId = channelId,
-                    isPay = detail?.isSignUp!=true&&detail?.paid()!=true,
-                    liveId = liveId,
-                    liveDetail = detail,
-                    productId = detail?.id ?: "",
+                    isPreview = detail?.isSignUp!=true&&detail?.paid()!=true,
+                    classId = liveId,
+                    liveIntroModel = detail,
+                    courseId = detail?.id ?: "",
                 )
                 // Returning here keeps a successful entry from also opening the sign-up or trial
                 // flow below.
@@ -474,18 +474,18 @@ class LiveIntroActivity : BaseActivity<LiveAction, OrderEvent>() {
                 val productTitle = detail?.name ?: ""
                 subOrders.add(
                     SubOrder(
-                        totalPrice = realCost!!.multiply(BigDecimal(100)).toLong(),
-                        orderName = productTitle,
-                        subOrderId = teachingClassId ?: "",
-                        coverImage = detail?.coverImgLink ?: "",
-                        goodsSpecNumber = 1,
-                        goodsSpecName = productTitle,
-                        priceOriginal = primeCost?.multiply(BigDecimal(100))?.toLong() ?: 0,
-                        price = realCost.multiply(BigDecimal(100)).toLong()
+                        amount = realCost!!.multiply(BigDecimal(100)).toLong(),
+                        body = productTitle,
+                        shopId = teachingClassId ?: "",
+                        shopPic = detail?.coverImgLink ?: "",
+                        shopType = 1,
+                        subject = productTitle,
+                        originalPrice = primeCost?.multiply(BigDecimal(100))?.toLong() ?: 0,
+                        discountedPrice = realCost.multiply(BigDecimal(100)).toLong()
                     )
                 )
                 val sellerId = teachingClassId?:channelId
-                LiveEntryManager.createOrderForClass(this, sellerId,CreateOrderParam(orderId = productTitle, subOrders = subOrders, orderName = productTitle))
+                LiveEntryManager.createOrderForClass(this, sellerId,CreateOrderParam(body = productTitle, subOrder = subOrders, subject = productTitle))
             }
         }
     }
@@ -496,7 +496,7 @@ class LiveIntroActivity : BaseActivity<LiveAction, OrderEvent>() {
     /**
      * 根据Tab位置获取子View的偏移量（基于RecyclerView顶部）
      */
-    private fun getChildOffset(i: Int) = (binding.rv.getChildAt(i)?.top ?: 0) + binding.rv.top - binding.titleBar.bottom
+    private fun getChildOffset(i: Int) = (binding.rv.getChildAt(i)?.top ?: 0) + binding.rv.top - binding.llTab.bottom
 
     /**
      * The title bar fades in over the first scrollThreshold (265dp) of scroll. Example: scrolled
@@ -506,19 +506,19 @@ class LiveIntroActivity : BaseActivity<LiveAction, OrderEvent>() {
      */
     private fun updateTitleAlpha(scrollY: Int) {
         if (scrollY < scrollThreshold) {
-            binding.titleBar.alpha = scrollY.toFloat() / scrollThreshold
+            binding.llTab.alpha = scrollY.toFloat() / scrollThreshold
             val alpha = (scrollY / scrollThreshold.toFloat() * 255).toInt() // 透明度 0-255
 
             binding.appBar.background.alpha = alpha // 设置背景透明度
             val color = ContextCompat.getColor(this, if (alpha > 100) R.color.color333333 else R.color.white)
-            binding.backImage.imageTintList = ColorStateList.valueOf(color)
-            binding.titleText.setTextColor(color)
+            binding.ivBack.imageTintList = ColorStateList.valueOf(color)
+            binding.tvTitle.setTextColor(color)
         } else {
-            binding.titleBar.alpha = 1f
+            binding.llTab.alpha = 1f
             binding.appBar.background.alpha = 255 // 设置背景透明度
             val color = ContextCompat.getColor(this, R.color.color333333)
-            binding.backImage.imageTintList = ColorStateList.valueOf(color)
-            binding.titleText.setTextColor(color)
+            binding.ivBack.imageTintList = ColorStateList.valueOf(color)
+            binding.tvTitle.setTextColor(color)
         }
     }
 
@@ -530,9 +530,9 @@ class LiveIntroActivity : BaseActivity<LiveAction, OrderEvent>() {
         setupEventsAndRefresh()
         setupRecyclerView()
         initTab()
-        Glide.with(binding.giftImage)
+        Glide.with(binding.ivLineAnim)
             .load(R.drawable.live_tips)
-            .into(binding.giftImage)
+            .into(binding.ivLineAnim)
         // A login state change re-queries viewing time so canPreview matches the new user.
         observeEvent<AppEvent.EventUserStateChange> {
             viewModel.dispatch(OrderEvent.LoadViewingTime)
@@ -571,18 +571,18 @@ class LiveIntroActivity : BaseActivity<LiveAction, OrderEvent>() {
         // with the cached price text.
         if (liveDetail.isFree) {
             val dialog = YesOrNoDialog(this)
-            dialog.setCloseVisible(false)
-            dialog.setExtraVisible(true)
-            dialog.setTitleVisible(false)
-            dialog.setButtonsVisible(true)
-            dialog.setMessage(liveDetail.name?:"")
-            dialog.setCancelText(getString(R.string.cancel))
-            dialog.setConfirmText( getString(R.string.sign_up))
-            dialog.setConfirmCallback {
+            dialog.closeVisible = false
+            dialog.extraVisible = true
+            dialog.titleVisible = false
+            dialog.buttonsVisible = true
+            dialog.message = liveDetail.name?:""
+            dialog.cancelText = getString(R.string.cancel)
+            dialog.confirmText = getString(R.string.sign_up)
+            dialog.confirmCallback = {
                 viewModel.dispatch(OrderEvent.SignUp)
-                dialog.g()
+                dialog.dismiss()
             }
-            dialog.J1()
+            dialog.showPopupWindow()
         } else {
             liveDetail.let {
                 if (isPay){
@@ -591,7 +591,7 @@ class LiveIntroActivity : BaseActivity<LiveAction, OrderEvent>() {
                     // priceText is null until the header binds, in which case the popup gets "".
                     LiveTrialPop(this,freeWatchTip,priceText ?: "") {
                         viewModel.dispatch(OrderEvent.QueryWaitPayOrder(it))
-                    }.J1()
+                    }.showPopupWindow()
                 }
             }
 
@@ -635,13 +635,13 @@ class LiveIntroActivity : BaseActivity<LiveAction, OrderEvent>() {
     }
 
     private fun onTeachingClick(viewState: LiveAction.LoadSuccess, view: View) {
-        Logger.log("teachingClassId"+viewState.liveDetail?.teachingClassId)
-        Logger.log("learningCode"+viewState.liveDetail?.learningCode)
-        TeachingActivity.openLearning(this, viewState.liveDetail?.teachingClassId ?: "", viewState.liveDetail?.learningCode ?: "")
+        Logger.log("teachingClassId"+viewState.data?.teachingClassId)
+        Logger.log("learningCode"+viewState.data?.learningCode)
+        TeachingActivity.openLearning(this, viewState.data?.teachingClassId ?: "", viewState.data?.learningCode ?: "")
     }
 
     private fun onStudyClick(viewState: LiveAction.LoadSuccess, view: View) {
-        TeachingActivity.openLearning(this, viewState.liveDetail?.teachingClassId ?: "", viewState.liveDetail?.learningCode ?: "")
+        TeachingActivity.openLearning(this, viewState.data?.teachingClassId ?: "", viewState.data?.learningCode ?: "")
     }
 
     private fun onBuyClick(view: View) {

@@ -2,7 +2,7 @@ package com.prinelio.learning.ui.live
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
-import app.live.action.LiveAction
+import app.live.action.EditInfoIntent as LiveAction
 import app.live.action.OrderEvent
 import app.data.AppServices.ApiProvider
 import com.prinelio.learning.model.base.MixResult
@@ -11,6 +11,9 @@ import com.prinelio.learning.model.params.LiveSignupParam
 import com.prinelio.learning.model.params.RecordViewingTimeParams
 import com.prinelio.learning.network.call.NetworkResult
 import com.prinelio.learning.network.conver.convertErrorMessage
+import com.prinelio.learning.network.conver.onBusinessFailure
+import com.prinelio.learning.network.conver.onFailure
+import com.prinelio.learning.network.conver.onSuccess
 import com.wosika.kale.base.BaseViewModel
 import app.common.GsonProvider
 import app.time.UiDialogs
@@ -32,11 +35,12 @@ class LiveIntroViewModel(
      */
     override suspend fun handleIntent(intent: OrderEvent) {
         when (intent) {
-            is OrderEvent.LoadLiveDetail -> loadLiveDetail()
+            is OrderEvent.LoadData -> loadLiveDetail()
             is OrderEvent.SignUp -> signUpLive()
             is OrderEvent.CreateOrder -> createOrder(intent)
-            is OrderEvent.RecordViewingTime -> recordViewingTime()
+            is OrderEvent.LoadViewingTime -> recordViewingTime()
             is OrderEvent.QueryWaitPayOrder -> queryWaitPayOrder(intent)
+            else -> {}
         }
     }
 
@@ -68,11 +72,11 @@ class LiveIntroViewModel(
                             "未知异常"
                         }
                     } ?: response.body()?.getMessage("未知异常")
-                    ?: convertErrorMessage(this.exception, "未知异常")
+                    ?: this.exception.convertErrorMessage("未知异常")
                 }
 
                 is NetworkResult.Failure.Exception -> {
-                    convertErrorMessage(this.exception, "未知异常")
+                    this.exception.convertErrorMessage("未知异常")
                 }
             }
             ToastUtils.showToast(errorMsg)
@@ -87,7 +91,7 @@ class LiveIntroViewModel(
 
     private suspend fun loadLiveDetail() {
         val result = ApiProvider.api.getLiveIntro(
-            teachingClassId = teachingClassId,
+            classId = teachingClassId,
         )
 
         result.onSuccess {
@@ -110,7 +114,7 @@ class LiveIntroViewModel(
             val result = ApiProvider.api.getLiveCatalog(
                 LiveCatalogParam(
                     teachingClassId = teachingClassId,
-                    liveId = liveId,
+                    teachingCourseId = liveId,
                 ),
             )
 
@@ -141,12 +145,12 @@ class LiveIntroViewModel(
                                     "未知异常"
                                 }
                             } ?: this@onFailure.response.body()?.getMessage("未知异常")
-                            ?: convertErrorMessage(this@onFailure.exception, "未知异常")
+                            ?: this@onFailure.exception.convertErrorMessage("未知异常")
                         }
 
                         is NetworkResult.Failure.Exception -> {
                             // 处理各类异常
-                            convertErrorMessage(this@onFailure.exception, "未知异常")
+                            this@onFailure.exception.convertErrorMessage("未知异常")
                         }
                     }
                 // 记录错误日志
@@ -179,12 +183,12 @@ class LiveIntroViewModel(
                                 "未知异常"
                             }
                         } ?: this@onFailure.response.body()?.getMessage("未知异常")
-                        ?: convertErrorMessage(this@onFailure.exception, "未知异常")
+                        ?: this@onFailure.exception.convertErrorMessage("未知异常")
                     }
 
                     is NetworkResult.Failure.Exception -> {
                         // 处理各类异常
-                        convertErrorMessage(this@onFailure.exception, "未知异常")
+                        this@onFailure.exception.convertErrorMessage("未知异常")
                     }
                 }
             // 记录错误日志
@@ -205,7 +209,7 @@ class LiveIntroViewModel(
                 // On success, loading is closed here only when a pending order exists; the state
                 // is emitted either way, with a null shopOrderId when there is none.
                 if(it != null && it.isExist) UiDialogs.showLoading(false)
-                setState(LiveAction.QueryWaitPayOrder(it?.shopOrderId, intent.liveDetail))
+                setState(LiveAction.QueryWaitPayOrder(it?.shopOrderId, intent.liveDetailModel))
             }
         }.onBusinessFailure(messageFallback = "未知异常") {
             val errorMsg = resultMessage
@@ -223,11 +227,11 @@ class LiveIntroViewModel(
                             "未知异常"
                         }
                     } ?: response.body()?.getMessage("未知异常")
-                    ?: convertErrorMessage(this.exception, "未知异常")
+                    ?: this.exception.convertErrorMessage("未知异常")
                 }
 
                 is NetworkResult.Failure.Exception -> {
-                    convertErrorMessage(this.exception, "未知异常")
+                    this.exception.convertErrorMessage("未知异常")
                 }
             }
             UiDialogs.showLoading(false)
@@ -263,11 +267,11 @@ class LiveIntroViewModel(
                             "未知异常"
                         }
                     } ?: response.body()?.getMessage("未知异常")
-                    ?: convertErrorMessage(this.exception, "未知异常")
+                    ?: this.exception.convertErrorMessage("未知异常")
                 }
 
                 is NetworkResult.Failure.Exception -> {
-                    convertErrorMessage(this.exception, "未知异常")
+                    this.exception.convertErrorMessage("未知异常")
                 }
             }
         }
@@ -298,7 +302,7 @@ class LiveIntroViewModel(
             ToastUtils.showToast("报名成功")
             // Reloading the detail refreshes the intro and catalog so they reflect the new
             // sign-up.
-            sendEvent(OrderEvent.LoadLiveDetail)
+            sendEvent(OrderEvent.LoadData)
         }.onBusinessFailure(messageFallback = "未知异常") {
             val errorMsg = resultMessage
             Logger.ErrorReporter.error(exception, "直播报名失败")
@@ -316,11 +320,11 @@ class LiveIntroViewModel(
                             "未知异常"
                         }
                     } ?: response.body()?.getMessage("未知异常")
-                    ?: convertErrorMessage(this.exception, "未知异常")
+                    ?: this.exception.convertErrorMessage("未知异常")
                 }
 
                 is NetworkResult.Failure.Exception -> {
-                    convertErrorMessage(this.exception, "未知异常")
+                    this.exception.convertErrorMessage("未知异常")
                 }
             }
             Logger.ErrorReporter.error(exception, "直播报名失败")

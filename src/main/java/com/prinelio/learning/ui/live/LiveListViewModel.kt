@@ -45,9 +45,9 @@ class LiveListViewModel: ViewModel() {
             // The sign-up check decides which screen opens, so it must succeed before anything is
             // started.
             val response = AppServices.ApiProvider.instance
-                .getApi().isLiveSignup(LiveIsSignUpParam(model.id.orEmpty(), UserSession.getUserId()))
+                .api.isLiveSignup(LiveIsSignUpParam(model.id.orEmpty(), UserSession.getUserId()))
             when (response) {
-                is NetworkResult.Success -> response.responseBody.takeIf { it.isSuccess }?.let {
+                is NetworkResult.Success -> response.responseBody.takeIf { it.isSuccess() }?.let {
                     // Without a current activity nothing opens, though error toasts below still
                     // show.
                     ActivityStack.currentActivity?.let{ activity->
@@ -63,9 +63,9 @@ class LiveListViewModel: ViewModel() {
             // Only failures toast here; a successful sign-up response shows nothing.
             when (response) {
                 is NetworkResult.Success -> {
-                    response.responseBody.takeIf { it.isSuccess } ?: run {
+                    response.responseBody.takeIf { it.isSuccess() } ?: run {
                         val exception = response.responseBody.getBusinessException()
-                        NetworkResult.Failure.Exception(exception)
+                        NetworkResult.Failure.Exception<Any>(exception)
                         ToastUtils.show(response.responseBody.getMessage("未知异常"))
                     }
                 }
@@ -88,13 +88,13 @@ class LiveListViewModel: ViewModel() {
                         }
 
                         else -> {
-                            convertErrorMessage(response.exception, "未知异常")
+                            response.exception.convertErrorMessage("未知异常")
                         }
                     } ?: "未知异常"
                     ToastUtils.show(message)
                 }
                 is NetworkResult.Failure.Exception -> {
-                    val message = convertErrorMessage(response.exception, "未知异常")
+                    val message = response.exception.convertErrorMessage("未知异常")
                     ToastUtils.show(message)
                 }
                 else -> {}
@@ -114,7 +114,7 @@ class LiveListViewModel: ViewModel() {
                 .getHomeLiveList(LiveListParam(pageNum = page, pageSize = 15))
             return when (response) {
                 is NetworkResult.Success -> {
-                    response.responseBody.takeIf { it.isSuccess }?.let {
+                    response.responseBody.takeIf { it.isSuccess() }?.let {
                         val records = it.resultData?.records
                         // An empty or missing record list ends paging as an Error tagged NoMore,
                         // not as a Page with a null nextKey.

@@ -61,13 +61,13 @@ class LivePlanActivity : BaseActivity<LivePlanState, LivePlanEvent>() {
         super.onCreate(savedInstanceState)
         setContentView(binding.root)
         setBackButton()
-        setTitleRes(this, R.string.live_plan)
+        setTitleRes(R.string.live_plan)
 
         setupList()
         binding.stateLayout.onRefresh {
-            viewModel.send(LivePlanEvent.LoadEvent(true))
+            viewModel.send(LivePlanEvent.Load(true))
         }.onLoadMore {
-            viewModel.send(LivePlanEvent.LoadEvent(false))
+            viewModel.send(LivePlanEvent.Load(false))
         }.showLoading()
     }
 
@@ -81,15 +81,15 @@ class LivePlanActivity : BaseActivity<LivePlanState, LivePlanEvent>() {
                 val item = getModel<LivePlanModel>()
                 // Taps on a plan that is not live are ignored, even though the button is hidden
                 // for those rows anyway.
-                if (item.isLiving) {
-                    viewModel.send(LivePlanEvent.ToLiveEvent(item))
+                if (item.isLiving()) {
+                    viewModel.send(LivePlanEvent.ToLive(item))
                 }
             }
             onBind {
                 val itemBinding = ItemLivePlanBinding.bind(itemView)
                 val item = getModel<LivePlanModel>()
-                val isLiving = item.isLiving
-                val isEnd = item.isEnd
+                val isLiving = item.isLiving()
+                val isEnd = item.isEnd()
                 // Both buttons and the label are set on every bind because rows are recycled and
                 // would otherwise keep the previous item's state.
                 itemBinding.btnLiveStatus.isVisible = isLiving
@@ -100,10 +100,10 @@ class LivePlanActivity : BaseActivity<LivePlanState, LivePlanEvent>() {
                     itemBinding.btnNoStart.text = getString(R.string.no_yet_start)
                 }
                 itemBinding.btnLiveStatus.isEnabled = !isEnd
-                itemBinding.tvNumber.text = item.order
+                itemBinding.tvNumber.text = item.getOrder()
                 itemBinding.tvTitle.text = item.name
                 itemBinding.tvDatTime.text =
-                    "${item.startDate}（${item.weekDay}）${item.timeQuantum}"
+                    "${item.startDate}（${item.getWeekDay()}）${item.timeQuantum}"
             }
         }
     }
@@ -111,7 +111,7 @@ class LivePlanActivity : BaseActivity<LivePlanState, LivePlanEvent>() {
     override fun render(viewState: LivePlanState) {
         when (viewState) {
 
-            LivePlanState.Loading -> {
+            LivePlanState.LoadFailed -> {
                 binding.stateLayout.showError()
             }
 
@@ -133,30 +133,30 @@ class LivePlanActivity : BaseActivity<LivePlanState, LivePlanEvent>() {
                 } else binding.stateLayout.showContent(!viewState.hasMore)
             }
 
-            is LivePlanState.EnterLive -> {
-                val isProtoTime = viewState.flag
-                val model = viewState.model
+            is LivePlanState.ViewingTimeRecorded -> {
+                val isProtoTime = viewState.canViewing
+                val model = viewState.liveDetail
                 // The flag is nullable, so null is handled the same as false.
                 if (isProtoTime == true) {
                     LiveEntryManager.enterLiveChannel(
                         this,
-                        viewState.detail.channelId ?: "",
+                        viewState.livePlan.channelId ?: "",
                         true,
                         model?.teachingClassId ?: "",
-                        detail = model,
-                        batchId = viewModel.liveDetail?.id ?: ""
+                        liveIntroModel = model,
+                        courseId = viewModel.liveDetail?.id ?: ""
                     )
                 } else if ((model?.cost ?: null) != null && model?.cost?.toInt() != 0) {
 
                     LiveEntryManager.showTrialPopup(
                         this@LivePlanActivity,
                         cost = model?.cost,
-                        primitiveCost = model?.primeCost,
-                        name = model?.name,
+                        originalPrice = model?.primeCost,
+                        body = model?.name,
                         teachingClassId = model?.teachingClassId,
-                        coverImgLink = model?.coverImgLink,
-                        text = viewState.loginText,
-                        batchId = viewModel.liveDetail?.id ?: ""
+                        pic = model?.coverImgLink,
+                        title = viewState.message,
+                        courseId = viewModel.liveDetail?.id ?: ""
                     )
                 } else {
                     LiveEntryManager.showSignUpDialog(
@@ -168,44 +168,44 @@ class LivePlanActivity : BaseActivity<LivePlanState, LivePlanEvent>() {
                 }
             }
 
-            is LivePlanState.OrderReady -> {
+            is LivePlanState.WaitPayOrderLoaded -> {
                 // With no text a new order is created; otherwise the text is passed straight to
                 // the pay page.
-                if (viewState.text.isNullOrEmpty()) {
+                if (viewState.shopOrderId.isNullOrEmpty()) {
                     val subOrder: MutableList<SubOrder> = mutableListOf()
                     subOrder.add(
                         SubOrder(
-                            totalAmount = viewState.model?.cost?.multiply(BigDecimal(100))
+                            amount = viewState.liveDetail?.cost?.multiply(BigDecimal(100))
                                 ?.toLong() ?: 0,
-                            targetName = viewState.model?.name ?: "",
-                            targetId = viewState.model?.teachingClassId ?: "",
-                            coverImgUrl = viewState.model?.coverImgLink ?: "",
-                            productNum = 1,
-                            productName = viewState.model?.name ?: "",
-                            primitiveCost = viewState.model?.primeCost?.multiply(BigDecimal(100))
+                            body = viewState.liveDetail?.name ?: "",
+                            shopId = viewState.liveDetail?.teachingClassId ?: "",
+                            shopPic = viewState.liveDetail?.coverImgLink ?: "",
+                            shopType = 1,
+                            subject = viewState.liveDetail?.name ?: "",
+                            originalPrice = viewState.liveDetail?.primeCost?.multiply(BigDecimal(100))
                                 ?.toLong() ?: 0,
-                            cost = viewState.model?.cost?.multiply(BigDecimal(100))
+                            discountedPrice = viewState.liveDetail?.cost?.multiply(BigDecimal(100))
                                 ?.toLong() ?: 0
                         )
                     )
                     viewModel.send(
-                        LivePlanEvent.CreateOrderEvent(
+                        LivePlanEvent.CreateOrder(
                             CreateOrderParam(
-                                studentAppId = viewState.model?.name ?: "",
+                                body = viewState.liveDetail?.name ?: "",
                                 subOrder = subOrder,
-                                extInfo = viewState.model?.name ?: "",
+                                subject = viewState.liveDetail?.name ?: "",
                             )
                         )
                     )
                 } else {
                     PayWebActivity.start(
                         this@LivePlanActivity,
-                        viewState.text ?: "", "", 1
+                        viewState.shopOrderId ?: "", "", 1
                     )
                 }
             }
 
-            is LivePlanState.PayResult -> {
+            is LivePlanState.CreateOrderSuccess -> {
                 // Missing order ids are passed as empty strings rather than stopping the pay page
                 // from opening.
                 PayWebActivity.start(
@@ -215,12 +215,12 @@ class LivePlanActivity : BaseActivity<LivePlanState, LivePlanEvent>() {
                 )
             }
 
-            is LivePlanState.ChannelReady -> {
+            is LivePlanState.AlreadySignedUp -> {
                 // This path passes false, whereas the flagged EnterLive path passes true along
                 // with class and batch ids.
                 LiveEntryManager.enterLiveChannel(
                     this@LivePlanActivity,
-                    viewState.channel.channelId ?: "",
+                    viewState.livePlan.channelId ?: "",
                     false
                 )
             }

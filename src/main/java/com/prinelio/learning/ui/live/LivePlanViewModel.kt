@@ -28,7 +28,7 @@ class LivePlanViewModel(
 
     override suspend fun handleIntent(intent: LivePlanEvent) {
         when (intent) {
-            is LivePlanEvent.LoadEvent -> {
+            is LivePlanEvent.Load -> {
                 // 先加载直播间信息
                 if (liveDetail == null) {
                     // Detail is fetched only while it is still null, so repeated list loads reuse
@@ -38,7 +38,7 @@ class LivePlanViewModel(
                 loadLivePlanList(intent)
             }
 
-            is LivePlanEvent.ToLiveEvent -> {
+            is LivePlanEvent.ToLive -> {
                 signUpIfNeeded(intent)
             }
 
@@ -47,7 +47,7 @@ class LivePlanViewModel(
                 queryWaitPayOrder()
             }
 
-            is LivePlanEvent.CreateOrderEvent -> {
+            is LivePlanEvent.CreateOrder -> {
                 createOrder(intent)
             }
 
@@ -59,13 +59,13 @@ class LivePlanViewModel(
 
     private suspend fun loadLiveDetail(
         checkSignUp: Boolean,
-        createOrderEvent: LivePlanEvent.ToLiveEvent?,
+        createOrderEvent: LivePlanEvent.ToLive?,
     ) {
         val api = AppServices.ApiProvider.api
-        val result = api.getLiveIntro("")
+        val result = api.getLiveIntro(teachingClassId)
         when (result) {
             is NetworkResult.Success -> {
-                if (result.responseBody.isSuccess) {
+                if (result.responseBody.isSuccess()) {
                     liveDetail = result.responseBody.resultData
                     // When the caller asked for the sign-up check, it is resumed once the detail
                     // is stored. It cannot loop, because liveDetail is non-null by then. If this
@@ -83,8 +83,8 @@ class LivePlanViewModel(
         }
     }
 
-    private suspend fun loadLivePlanList(intent: LivePlanEvent.LoadEvent) {
-        val isRefresh = intent.refreshFlag
+    private suspend fun loadLivePlanList(intent: LivePlanEvent.Load) {
+        val isRefresh = intent.isRefresh
         if (isRefresh) {
             // A refresh always restarts from page 1 and never rolls back on failure.
             pageNo = 1
@@ -96,21 +96,21 @@ class LivePlanViewModel(
         }
         val api = AppServices.ApiProvider.api
         val param = LivePlanListParam(
-            pageNo = pageNo,
+            pageNum = pageNo,
             teachingClassId = teachingClassId,
         )
         val result = api.livePlanList(param)
         when (result) {
             is NetworkResult.Success -> {
-                if (result.responseBody.isSuccess) {
+                if (result.responseBody.isSuccess()) {
                     val listModel = result.responseBody.resultData
                     val datas = listModel?.records ?: emptyList()
                     val pages = listModel?.pages ?: 0
                     val hasMore = pageNo >= pages
                     setState(
                         LivePlanState.ListLoaded(
-                            completion = isRefresh,
-                            records = datas,
+                            refresh = isRefresh,
+                            list = datas,
                             hasMore = hasMore,
                         )
                     )
@@ -127,7 +127,7 @@ class LivePlanViewModel(
             }
 
             is NetworkResult.Failure.Exception -> {
-                val error = convertErrorMessage(result.exception, "未知异常")
+                val error = result.exception.convertErrorMessage("未知异常")
                 Logger.e(result.exception)
                 Logger.d("需要回调数据")
                 setState(LivePlanState.LoadFailed)
@@ -150,9 +150,9 @@ class LivePlanViewModel(
                         "未知异常"
                     }
                 } else if (result.response.body() != null) {
-                    (result.response.body() as IResult?)?.getMessage("未知异常") ?: "未知异常"
+                    (result.response.body() as IResult<*>?)?.getMessage("未知异常") ?: "未知异常"
                 } else {
-                    convertErrorMessage(result.exception, "未知异常")
+                    result.exception.convertErrorMessage("未知异常")
                 }
                 Logger.e(result.exception)
                 Logger.d("需要回调数据")
@@ -166,13 +166,13 @@ class LivePlanViewModel(
     }
 
 
-    private suspend fun createOrder(intent: LivePlanEvent.CreateOrderEvent) {
+    private suspend fun createOrder(intent: LivePlanEvent.CreateOrder) {
         UiDialogs.showLoading(true)
         val api = AppServices.ApiProvider.teachingApi
-        val result = api.createOrder(intent.orderParam)
+        val result = api.createOrder(intent.createOrderParam)
         when (result) {
             is NetworkResult.Success -> {
-                if (result.responseBody.isSuccess) {
+                if (result.responseBody.isSuccess()) {
                     setState(
                         LivePlanState.CreateOrderSuccess(
                             result.responseBody.resultData!!
@@ -185,7 +185,7 @@ class LivePlanViewModel(
             }
 
             is NetworkResult.Failure.Exception -> {
-                val exception = convertErrorMessage(result.exception, "未知异常")
+                val exception = result.exception.convertErrorMessage("未知异常")
                 ToastUtils.showToast(exception)
             }
 
@@ -202,9 +202,9 @@ class LivePlanViewModel(
                         "未知异常"
                     }
                 } else if (result.response.body() != null) {
-                    (result.response.body() as IResult?)?.getMessage("未知异常") ?: "未知异常"
+                    (result.response.body() as IResult<*>?)?.getMessage("未知异常") ?: "未知异常"
                 } else {
-                    convertErrorMessage(result.exception, "未知异常")
+                    result.exception.convertErrorMessage("未知异常")
                 }
                 ToastUtils.showToast(exception)
             }
@@ -219,7 +219,7 @@ class LivePlanViewModel(
         val result = api.queryWaitPayOrder0rByClassId(teachingClassId)
         when (result) {
             is NetworkResult.Success -> {
-                if (result.responseBody.isSuccess) {
+                if (result.responseBody.isSuccess()) {
                     val waitPayOrder0rModel = result.responseBody.resultData
                     // The loading dialog is hidden here only when a pending order exists. When
                     // none exists, or the model is null, it stays shown after this method returns.
@@ -244,7 +244,7 @@ class LivePlanViewModel(
             }
 
             is NetworkResult.Failure.Exception -> {
-                val exception = convertErrorMessage(result.exception, "未知异常")
+                val exception = result.exception.convertErrorMessage("未知异常")
                 UiDialogs.showLoading(false)
                 ToastUtils.showToast(exception)
             }
@@ -262,9 +262,9 @@ class LivePlanViewModel(
                         "未知异常"
                     }
                 } else if (result.response.body() != null) {
-                    (result.response.body() as IResult?)?.getMessage("未知异常") ?: "未知异常"
+                    (result.response.body() as IResult<*>?)?.getMessage("未知异常") ?: "未知异常"
                 } else {
-                    convertErrorMessage(result.exception, "未知异常")
+                    result.exception.convertErrorMessage("未知异常")
                 }
                 UiDialogs.showLoading(false)
                 ToastUtils.showToast(exception)
@@ -272,20 +272,20 @@ class LivePlanViewModel(
         }
     }
 
-    private suspend fun recordViewingTime(intent: LivePlanEvent.ToLiveEvent) {
+    private suspend fun recordViewingTime(intent: LivePlanEvent.ToLive) {
         UiDialogs.showLoading(true)
 
         val api = AppServices.ApiProvider.api
         val params = RecordViewingTimeParams(
-            teachingClassId = teachingClassId,
-            watchDuration = 0,
+            classId = teachingClassId,
+            duration = 0,
         )
         val result = api.recordViewingTime(params)
         when (result) {
             is NetworkResult.Success -> {
-                if (result.responseBody.isSuccess) {
+                if (result.responseBody.isSuccess()) {
                     val responseBody = result.responseBody
-                    val livePlan = intent.livePlan
+                    val livePlan = intent.model
                     val success = responseBody.resultData
                     // The response message is passed on as the sign-up value beside resultData.
                     val signUp = responseBody.getMessage()
@@ -305,7 +305,7 @@ class LivePlanViewModel(
             }
 
             is NetworkResult.Failure.Exception -> {
-                val exception = convertErrorMessage(result.exception, "未知异常")
+                val exception = result.exception.convertErrorMessage("未知异常")
                 ToastUtils.showToast(exception)
             }
 
@@ -322,9 +322,9 @@ class LivePlanViewModel(
                         "未知异常"
                     }
                 } else if (result.response.body() != null) {
-                    (result.response.body() as IResult?)?.getMessage("未知异常") ?: "未知异常"
+                    (result.response.body() as IResult<*>?)?.getMessage("未知异常") ?: "未知异常"
                 } else {
-                    convertErrorMessage(result.exception, "未知异常")
+                    result.exception.convertErrorMessage("未知异常")
                 }
                 ToastUtils.showToast(exception)
             }
@@ -334,7 +334,7 @@ class LivePlanViewModel(
 
     }
 
-    private suspend fun signUpIfNeeded(intent: LivePlanEvent.ToLiveEvent) {
+    private suspend fun signUpIfNeeded(intent: LivePlanEvent.ToLive) {
         // Logged-out users get no state at all for this event.
         if (!UserSession.isLoggedIn()) return
 
@@ -349,7 +349,7 @@ class LivePlanViewModel(
         if (liveDetail!!.isSignUp || liveDetail!!.paid()) {
             setState(
                 LivePlanState.AlreadySignedUp(
-                    intent.livePlan,
+                    intent.model,
                     liveDetail,
                 )
             )
