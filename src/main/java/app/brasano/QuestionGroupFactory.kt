@@ -6,4 +6,4 @@ import com.prinelio.learning.model.teaching.QuestionGroup
  * Placeholder group with a count of zero and an empty title.
  */
 fun QuestionGroupFactory() =
-    QuestionGroup(count = 0, title = "")
+    QuestionGroup(showTime = 0, showTimeStr = "")

@@ -45,7 +45,7 @@ fun SubmitAnswerAction(
                     // and is never cleared here.
                     isAnswerOver.value = !isAnswerOver.value
                     //判断是否对了.
-                    val correct = userAnswers.all { it.isCorrect() }
+                    val correct = userAnswers.all { it.isCorrect }
                     if (correct) {
                         isAnswerCorrect.value = true
                     }
@@ -55,7 +55,7 @@ fun SubmitAnswerAction(
                 // Retry clears every selection, then reopens answering.
                 userAnswers.forEach { answer ->
                     userAnswers[userAnswers.indexOf(answer)] =
-                        answer.copy(selectedOptions = emptyList())
+                        answer.copy(userAnswers = emptyList())
                 }
                 isAnswerOver.value = !isAnswerOver.value
             }

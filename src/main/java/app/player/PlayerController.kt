@@ -82,9 +82,9 @@ class PlayerController(
         this.player = player
         this.orientationUtils = orientationUtils
         // -1 marks that no position was recorded, so a new view starts from the beginning.
-        if (state.value.currentPosition != -1L)  {
-            Logger.info("状态恢复 ${stateFlow.value.currentPosition}")
-            player.currentPlayer.setSeekOnStart(stateFlow.value.currentPosition)
+        if (state.value.currentPositionMs != -1L)  {
+            Logger.info("状态恢复 ${stateFlow.value.currentPositionMs}")
+            player.currentPlayer.setSeekOnStart(stateFlow.value.currentPositionMs)
         }
         if (player is CustomPlayer) {
             (player as CustomPlayer).setProgressBarEnable(stateFlow.value.progressBarEnable)
@@ -166,14 +166,14 @@ class PlayerController(
     }
 
     private fun onProgressUpdate(progress: Long, secProgress: Long, currentPosition: Long, duration: Long) {
-        stateFlow.value = state.value.copy(currentPosition = currentPosition)
+        stateFlow.value = state.value.copy(currentPositionMs = currentPosition)
     }
     override fun setPlaying(playing: Boolean) {
         stateFlow.value = state.value.copy(isAutoPlay = playing)
     }
 
     override fun updatePosition(position: Long) {
-        stateFlow.value = state.value.copy(currentPosition = position)
+        stateFlow.value = state.value.copy(currentPositionMs = position)
     }
 
     override fun isPlaying(): Boolean {

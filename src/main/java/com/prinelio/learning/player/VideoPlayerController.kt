@@ -26,7 +26,7 @@ fun rememberVideoPlayerState(
             ) = PlayerController(
                 context = context,
                 scope = coroutineScope,
-                state = value
+                initialState = value
             )
 
             // Only the state is saved. restore pairs it with the current context and scope, so
@@ -37,7 +37,7 @@ fun rememberVideoPlayerState(
         PlayerController(
             context = context,
             scope = coroutineScope,
-            state = initialState
+            initialState = initialState
         )
     }
 }
