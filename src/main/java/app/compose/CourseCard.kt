@@ -55,7 +55,7 @@ fun CourseCard(data: Course) {
             contentAlignment = Alignment.TopStart
         ) {
             Image(
-                model = data.imageUrl,
+                data = data.imageUrl,
                 contentScale = ContentScale.Crop,
                 modifier = Modifier
                     .height(140.dp)
@@ -63,11 +63,11 @@ fun CourseCard(data: Course) {
             )
             // The badge shows only for a non-blank type, which is also why the non-null assertion
             // below holds.
-            if (data.classType.isNullOrBlank()
+            if (data.getClassType().isNullOrBlank()
                 .not()
             ) {
                 Text(
-                    data.classType!!,
+                    data.getClassType()!!,
                     modifier = Modifier
                         .padding(5.dp)
                         .align(Alignment.TopEnd)

@@ -18,8 +18,8 @@ class CallRollDialog2(val knowListener: () -> Unit) :
         // With no current user, the name is set to null, which shows as empty text, and Glide gets
         // a null source.
         val user = UserSession.getCurrentUser()
-        Glide.with(binding.ivHead).load(user?.userHead).into(binding.ivHead)
-        binding.tvName.text = user?.name
+        Glide.with(binding.ivHead).load(user?.getUserHead()).into(binding.ivHead)
+        binding.tvName.text = user?.getName()
         //关闭按钮
         binding.ivClose.setOnClickListener { onCloseClick(dialog, it) }
         //知道了按钮

@@ -44,14 +44,14 @@ class BeHavingClassActivity : BaseActivity<UiState, UiIntent>() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(binding.root)
-        setTitleText(this, resources.getString(R.string.be_having_class))
+        setTitleText(resources.getString(R.string.be_having_class))
         setBackButton()
 
         initTabs()
     }
 
     private fun initTabs() {
-        binding.vp.bindActivityAdapter(
+        binding.viewPager.bindActivityAdapter(
             this,
             {
                 BeHavingClassFragment().apply {
@@ -66,7 +66,7 @@ class BeHavingClassActivity : BaseActivity<UiState, UiIntent>() {
                 tabTitles.size
             }
         )
-        binding.tabLayout.setupViewPager(ViewPager2Delegate(binding.vp, binding.tabLayout))
+        binding.tabLayout.setupViewPager(ViewPager2Delegate(binding.viewPager, binding.tabLayout))
 
         // Tabs are added in the same order as the pages, so tab positions line up with pager
         // positions.

@@ -15,8 +15,8 @@ import com.prinelio.learning.model.LiveTipsModel
 import com.prinelio.learning.model.mixteaching.DoingOfflineCourseModel
 import com.prinelio.learning.ui.dialog.YesOrNoDialog
 import com.wosika.kale.base.BaseFragment
-import behaving.BindEmailEvent
-import behaving.BindEmailState
+import app.course.state2.BindEmailEvent
+import app.course.state2.BindEmailState
 import app.calravex.ClassHeartbeat
 import app.calravex.LiveEntryManager
 
@@ -95,9 +95,9 @@ class BeHavingClassFragment : BaseFragment<BindEmailState, BindEmailEvent>() {
 
             // Any type other than the live title loads offline courses.
             if (typeArg == R.string.live_course) {
-                viewModel.dispatch(BindEmailEvent.Live)
+                viewModel.dispatch(BindEmailEvent.LoadLivingList)
             } else {
-                viewModel.dispatch(BindEmailEvent.Offline)
+                viewModel.dispatch(BindEmailEvent.LoadClassList)
             }
 
         }?.showLoading()
@@ -118,17 +118,17 @@ class BeHavingClassFragment : BaseFragment<BindEmailState, BindEmailEvent>() {
                 when (model) {
 
                     is DoingOfflineCourseModel -> {
-                        itemBinding.name.text = model.name
-                        itemBinding.status.setText(R.string.having_class)
-                        itemBinding.join.setOnClickListener { v -> onItemClick(model, v) }
+                        itemBinding.tvName.text = model.name
+                        itemBinding.tvStatus.setText(R.string.having_class)
+                        itemBinding.tvJoin.setOnClickListener { v -> onItemClick(model, v) }
                     }
                     else -> {
                         // Only the two registered types reach this binder, so anything that is not
                         // an offline course is a live item.
                         model as LiveTipsModel
-                        itemBinding.name.text = model.className
-                        itemBinding.status.setText(R.string.living)
-                        itemBinding.join.setOnClickListener { v -> onLiveItemClick(model, v) }
+                        itemBinding.tvName.text = model.className
+                        itemBinding.tvStatus.setText(R.string.living)
+                        itemBinding.tvJoin.setOnClickListener { v -> onLiveItemClick(model, v) }
                     }
                 }
             }
@@ -149,21 +149,21 @@ class BeHavingClassFragment : BaseFragment<BindEmailState, BindEmailEvent>() {
 
                 val mActivity = requireActivity()
                 val tsDialog = YesOrNoDialog(mActivity)
-                tsDialog.setMessage("\u6bcf\u6b21\u4ec5\u53c2\u52a01\u4e2a\u8bfe\u5802\uff0c\u662f\u5426\u5207\u6362\u8bfe\u5802")
-                tsDialog.setTitleVisible(false)
-                tsDialog.setCloseVisible(false)
-                tsDialog.setConfirmText(getString(R.string.ok))
-                tsDialog.setCancelText(getString(R.string.cancel))
+                tsDialog.message = "\u6bcf\u6b21\u4ec5\u53c2\u52a01\u4e2a\u8bfe\u5802\uff0c\u662f\u5426\u5207\u6362\u8bfe\u5802"
+                tsDialog.titleVisible = false
+                tsDialog.closeVisible = false
+                tsDialog.confirmText = getString(R.string.ok)
+                tsDialog.cancelText = getString(R.string.cancel)
                 // Only confirming starts the new class and closes this screen; cancelling leaves
                 // the user here.
-                tsDialog.setConfirmCallback {
-                    HaveClassActivity.launcher.start(requireActivity(), instanceId, classInfoId)
+                tsDialog.confirmCallback = {
+                    HaveClassActivity.start(requireActivity(), instanceId, classInfoId)
                     requireActivity().finish()
                 }
-                tsDialog.showDialog()
+                tsDialog.showPopupWindow()
             } else {
                 val mActivity = requireActivity()
-                HaveClassActivity.launcher.start(mActivity, instanceId, classInfoId)
+                HaveClassActivity.start(mActivity, instanceId, classInfoId)
                 requireActivity().finish()
             }
         } else {
@@ -178,7 +178,7 @@ class BeHavingClassFragment : BaseFragment<BindEmailState, BindEmailEvent>() {
         val mActivity = requireActivity()
         // A missing live lesson or channel passes an empty channel id to the entry manager.
         val channelId = liveTipsModel.liveLesson?.channelId ?: ""
-        LiveEntryManager.instance
+        LiveEntryManager
             .enterLiveChannel(mActivity, channelId) {
                 // The host activity is finished only when the entry manager calls back.
                 requireActivity().finish()

@@ -38,7 +38,7 @@ class BeHavingClassVM : BaseViewModel<BindEmailState, BindEmailEvent>() {
         if (result.isSuccess) {
             val courseRes = result.getOrNull()
             // A null payload is shown as an empty course list, not as an error.
-            setState(BindEmailState.ClassList(courseRes?: mutableListOf()))
+            setState(BindEmailState.Offline(courseRes?: mutableListOf()))
         }
         if (result.isFailure) {
             setState(BindEmailState.Error)
@@ -57,12 +57,12 @@ class BeHavingClassVM : BaseViewModel<BindEmailState, BindEmailEvent>() {
         when {
             (result is NetworkResult.Success) && (result.responseBody.isSuccess().and(true)) -> {
                 // A null resultData becomes an empty list.
-                setState(BindEmailState.LivingList(result.responseBody.resultData ?: emptyList()))
+                setState(BindEmailState.Live(result.responseBody.resultData ?: emptyList()))
             }
 
             (result is NetworkResult.Success) && !result.responseBody.isSuccess() -> {
                 // An HTTP success whose body reports failure is logged as a business exception.
-                val failure = NetworkResult.Failure.Exception(result.responseBody.getBusinessException())
+                val failure = NetworkResult.Failure.Exception<Any>(result.responseBody.getBusinessException())
                 result.responseBody.getMessage("未知异常")
                 Logger.ErrorReporter.e(failure.exception)
                 setState(BindEmailState.Error)
@@ -70,25 +70,25 @@ class BeHavingClassVM : BaseViewModel<BindEmailState, BindEmailEvent>() {
 
             (result is NetworkResult.Failure.ServerError) -> {
                 // 依次从错误响应体、响应体或异常中取提示信息
-                val message = if (result.response.e() != null) {
+                val message = if (result.response.errorBody() != null) {
                     // Parsing is wrapped so a malformed error body cannot escape this branch.
                     // Error is still set below.
                     try {
-                        val errRes = GsonProvider.networkGson.fromJson(result.response.e()?.string(),
+                        val errRes = GsonProvider.networkGson.fromJson(result.response.errorBody()?.string(),
                             MixResult::class.java)
                         errRes.getMessage("未知异常")
                     } catch (e: Throwable) {
                     }
-                } else if (result.response.a() != null) {
-                    val err = result.response.a() as IResult<*>?
+                } else if (result.response.body() != null) {
+                    val err = result.response.body() as IResult<*>?
                     err?.getMessage("未知异常")
-                } else convertErrorMessage(result.exception, "未知异常")
+                } else result.exception.convertErrorMessage("未知异常")
                 Logger.ErrorReporter.e(result.exception)
                 setState(BindEmailState.Error)
             }
 
             (result is NetworkResult.Failure.Exception) -> {
-                convertErrorMessage(result.exception, "未知异常")
+                result.exception.convertErrorMessage("未知异常")
                 Logger.ErrorReporter.e(result.exception)
                 setState(BindEmailState.Error)
             }

@@ -23,19 +23,20 @@ class ClassReportVM : BaseViewModel<ClassReportState, ClassReportIntent>() {
         // every failure path.
         when (result) {
             is NetworkResult.Success -> {
-                if (result.responseBody.isSuccess) {
+                if (result.responseBody.isSuccess()) {
                     // resultData is cast to ClassReportModel, and the Activity treats a null
                     // report as empty.
                     setState(ClassReportState.Success((result.responseBody as MixResult).resultData as ClassReportModel))
                 }
             }
+            else -> {}
         }
         when {
             // The network call succeeded but the business result failed; this still ends in the
             // Error state.
-            result is NetworkResult.Success && !result.responseBody.isSuccess -> {
+            result is NetworkResult.Success && !result.responseBody.isSuccess() -> {
                 val errorException =
-                    NetworkResult.Failure.Exception(result.responseBody.getBusinessException())
+                    NetworkResult.Failure.Exception<Any>(result.responseBody.getBusinessException())
                 result.responseBody.getMessage("未知异常")
                 setState(ClassReportState.Error)
             }
@@ -43,21 +44,21 @@ class ClassReportVM : BaseViewModel<ClassReportState, ClassReportIntent>() {
             result is NetworkResult.Failure.ServerError -> {
                 // Message sources are tried in order: the raw error body, then response.data, then
                 // the exception. Error is set whichever source applies.
-                if (result.response.body() != null) {
+                if (result.response.errorBody() != null) {
                     // read the message from the error body; parse failures are ignored
                     runCatching {
                         val error =
                             networkGson
-                                .fromJson(result.response.body()?.string(),
+                                .fromJson(result.response.errorBody()?.string(),
                                     MixResult::class.java)
                                 .getMessage("未知异常")
                     }
-                } else if (result.response.data != null) {
-                    val errorData = result.response.data as IResult?
+                } else if (result.response.body() != null) {
+                    val errorData = result.response.body() as IResult<*>?
                     errorData?.getMessage("未知异常")
                 } else {
                     val errorMsg =
-                        convertErrorMessage(result.exception, "未知异常")
+                        result.exception.convertErrorMessage("未知异常")
                 }
                 setState(ClassReportState.Error)
             }
@@ -65,7 +66,7 @@ class ClassReportVM : BaseViewModel<ClassReportState, ClassReportIntent>() {
             // Transport exceptions also map to Error, which carries no message.
             result is NetworkResult.Failure.Exception -> {
                 val errorMsg =
-                    convertErrorMessage(result.exception, "未知异常")
+                    result.exception.convertErrorMessage("未知异常")
                 setState(ClassReportState.Error)
             }
         }

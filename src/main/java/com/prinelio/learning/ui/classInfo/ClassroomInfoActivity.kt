@@ -16,12 +16,12 @@ import app.common2.ActivityLauncher
 import app.common2.initBack as setBackButton
 import app.common2.setTitleText
 import app.course.state2.ClassroomResult
-import app.course.state2.ClassroomResult.ClassroomError
+import app.course.state2.ClassroomResult.Error as ClassroomError
 import app.course.state2.ClassroomResult.ClassroomInfo
-import app.course.state2.ClassroomResult.ClassroomJoinClass
+import app.course.state2.ClassroomResult.JoinClass as ClassroomJoinClass
 import app.course.state2.OfflineCourseEvent
-import app.course.state2.OfflineCourseEvent.OfflineJoinClass
-import app.course.state2.OfflineCourseEvent.OfflineLoadInfo
+import app.course.state2.OfflineCourseEvent.JoinClass as OfflineJoinClass
+import app.course.state2.OfflineCourseEvent.LoadInfo as OfflineLoadInfo
 import app.calravex.ClassHeartbeat
 import app.calravex.UserSession
 import com.drake.statelayout.StateLayout
@@ -83,12 +83,12 @@ class ClassroomInfoActivity : BaseActivity<ClassroomResult, OfflineCourseEvent>(
     @SuppressLint("SetTextI18n")
     override fun render(viewState: ClassroomResult) {
         if (viewState is ClassroomInfo) {
-            classRoomInfo = viewState.classRoomInfo
+            classRoomInfo = viewState.classRoomInfoModel
             binding.stateLayout.showContent()
 
             ImageLoader.loadAvatarImage(binding.ivHead, UserSession.getAvatarUrl(classRoomInfo?.ssoId))
             // 标题
-            binding.tvCourseTitle.text = viewState.classRoomInfo?.title
+            binding.tvCourseTitle.text = viewState.classRoomInfoModel?.title
             // 班级名
             val classBuilder = SpannableStringBuilder()
             // The span covers only the label: "班级：" is 3 chars, so it spans [0,3). With an
@@ -97,7 +97,7 @@ class ClassroomInfoActivity : BaseActivity<ClassroomResult, OfflineCourseEvent>(
             var start = classBuilder.length
             classBuilder.append("班级：")
             classBuilder.setSpan(classColor, start, classBuilder.length, Spannable.SPAN_INCLUSIVE_EXCLUSIVE)
-            classBuilder.append(viewState.classRoomInfo?.className)
+            classBuilder.append(viewState.classRoomInfoModel?.className)
             binding.tvClass.text = SpannedString(classBuilder)
             // 课程名
             val courseBuilder = SpannableStringBuilder()
@@ -105,11 +105,11 @@ class ClassroomInfoActivity : BaseActivity<ClassroomResult, OfflineCourseEvent>(
             start = courseBuilder.length
             courseBuilder.append("课程：")
             courseBuilder.setSpan(courseColor, start, courseBuilder.length, Spannable.SPAN_INCLUSIVE_EXCLUSIVE)
-            courseBuilder.append(viewState.classRoomInfo?.courseName)
+            courseBuilder.append(viewState.classRoomInfoModel?.courseName)
             binding.tvCourse.text = SpannedString(courseBuilder)
             // 老师
             val teacherBuilder = SpannableStringBuilder()
-            teacherBuilder.append(viewState.classRoomInfo?.teacherName)
+            teacherBuilder.append(viewState.classRoomInfoModel?.teacherName)
             binding.tvTeacher.text = SpannedString(teacherBuilder)
 
             // 开课时间
@@ -119,14 +119,14 @@ class ClassroomInfoActivity : BaseActivity<ClassroomResult, OfflineCourseEvent>(
             // "开课时间：" is 5 chars, so the grey span is [0,5) and the time value stays uncoloured.
             timeBuilder.append("开课时间：")
             timeBuilder.setSpan(timeColor, start, timeBuilder.length, Spannable.SPAN_INCLUSIVE_EXCLUSIVE)
-            timeBuilder.append(viewState.classRoomInfo?.openTime)
+            timeBuilder.append(viewState.classRoomInfoModel?.openTime)
             binding.tvTime.text = SpannedString(timeBuilder)
         } else if (viewState is ClassroomJoinClass) {
             // Only one class can be joined at a time. Switching to a different class than the one
             // ClassHeartbeat holds needs confirmation. With no current class, or the same id, it
             // proceeds directly.
             val currentClassId = ClassHeartbeat.currentClassId
-            if (!currentClassId.isNullOrEmpty() && viewState.joinClassId != ClassHeartbeat.currentClassId) {
+            if (!currentClassId.isNullOrEmpty() && viewState.id != ClassHeartbeat.currentClassId) {
                 val dialog = YesOrNoDialog(this)
                 dialog.message = "每次仅参加1个课堂，是否切换课堂"
                 dialog.titleVisible = false
@@ -136,19 +136,19 @@ class ClassroomInfoActivity : BaseActivity<ClassroomResult, OfflineCourseEvent>(
                 // The screen is finished only once the switch is confirmed. Cancelling keeps it
                 // open.
                 dialog.confirmCallback = {
-                    HaveClassActivity.start(this, viewState.joinClassId, courseCodeExtra!!)
+                    HaveClassActivity.start(this, viewState.id, courseCodeExtra!!)
                     finish()
                 }
-                dialog.show()
+                dialog.showPopupWindow()
             } else {
                 // This is the same course code the join request was sent with.
-                HaveClassActivity.start(this, viewState.joinClassId, courseCodeExtra!!)
+                HaveClassActivity.start(this, viewState.id, courseCodeExtra!!)
                 finish()
             }
         } else if (viewState is ClassroomError) {
             // A failed load or join-state error shows the error layout, whose retry goes back
             // through the onRefresh callback.
-            ToastUtils.showToast(viewState.message)
+            ToastUtils.showToast(viewState.msg)
             binding.stateLayout.showError()
         }
     }
@@ -157,7 +157,7 @@ class ClassroomInfoActivity : BaseActivity<ClassroomResult, OfflineCourseEvent>(
         super.onCreate(savedInstanceState)
         setContentView(binding.root)
         setBackButton()
-        setTitleText(this, "线下课堂")
+        setTitleText("线下课堂")
         binding.tvJoinClass.setOnClickListener { onJoinClicked() }
         setupRefresh()
     }

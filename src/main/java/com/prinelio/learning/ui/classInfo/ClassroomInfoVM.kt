@@ -4,12 +4,12 @@ import androidx.compose.runtime.internal.StabilityInferred
 import app.data.AppServices.ApiProvider
 import app.common.GsonProvider.networkGson
 import app.course.state2.ClassroomResult
-import app.course.state2.ClassroomResult.ClassroomError
+import app.course.state2.ClassroomResult.Error as ClassroomError
 import app.course.state2.ClassroomResult.ClassroomInfo
-import app.course.state2.ClassroomResult.ClassroomJoinClass
+import app.course.state2.ClassroomResult.JoinClass as ClassroomJoinClass
 import app.course.state2.OfflineCourseEvent
-import app.course.state2.OfflineCourseEvent.OfflineJoinClass
-import app.course.state2.OfflineCourseEvent.OfflineLoadInfo
+import app.course.state2.OfflineCourseEvent.JoinClass as OfflineJoinClass
+import app.course.state2.OfflineCourseEvent.LoadInfo as OfflineLoadInfo
 import com.prinelio.learning.model.base.IResult
 import com.prinelio.learning.model.base.MixResult
 import com.prinelio.learning.network.call.NetworkResult
@@ -33,15 +33,15 @@ class ClassroomInfoVM : BaseViewModel<ClassroomResult, OfflineCourseEvent>() {
     private suspend fun joinClass(joinClass: OfflineJoinClass) {
         if (joinInProgress) return
         joinInProgress = true
-        val result = ApiProvider.mixTeachingApi.joinClass(joinClass.courseCode)
-        if (result is NetworkResult.Success && result.responseBody.isSuccess) {
+        val result = ApiProvider.mixTeachingApi.joinClass(joinClass.offlineCourseCode)
+        if (result is NetworkResult.Success && result.responseBody.isSuccess()) {
             // A null resultData becomes an empty class id. With a class already running, that
             // counts as a different class and brings up the switch dialog.
             setState(ClassroomJoinClass(result.responseBody.resultData ?: ""))
         }
         // Join failures only toast, so the loaded info stays on screen. Load failures instead
         // switch the page to its error state.
-        if (result is NetworkResult.Success && !result.responseBody.isSuccess) {
+        if (result is NetworkResult.Success && !result.responseBody.isSuccess()) {
             ToastUtils.showToast(result.responseBody.getMessage("未知异常"))
         } else if (result is NetworkResult.Failure.ServerError) {
             // The error body is tried first. Malformed or non-JSON content falls back to the
@@ -52,25 +52,25 @@ class ClassroomInfoVM : BaseViewModel<ClassroomResult, OfflineCourseEvent>() {
                         .getMessage("未知异常")
                 }.getOrElse { "未知异常" }
             } else if (result.response.body() != null) {
-                (result.response.body() as IResult?)?.getMessage("未知异常")
+                (result.response.body() as IResult<*>?)?.getMessage("未知异常")
             } else {
-                convertErrorMessage(result.exception, "未知异常")
+                result.exception.convertErrorMessage("未知异常")
             }
             ToastUtils.showToast(message ?: "未知异常")
         } else if (result is NetworkResult.Failure.Exception) {
-            ToastUtils.showToast(convertErrorMessage(result.exception, "未知异常"))
+            ToastUtils.showToast(result.exception.convertErrorMessage("未知异常"))
         }
         joinInProgress = false
     }
 
     private suspend fun loadClassroomInfo(loadInfo: OfflineLoadInfo) {
-        val result = ApiProvider.mixTeachingApi.getClassroomInfo(loadInfo.courseCode)
+        val result = ApiProvider.mixTeachingApi.getClassroomInfo(loadInfo.offlineCourseCode)
         // Success with isSuccess matches none of the failure branches below, so only this state is
         // set.
-        if (result is NetworkResult.Success && result.responseBody.isSuccess) {
+        if (result is NetworkResult.Success && result.responseBody.isSuccess()) {
             setState(ClassroomInfo(result.responseBody.resultData))
         }
-        if (result is NetworkResult.Success && !result.responseBody.isSuccess) {
+        if (result is NetworkResult.Success && !result.responseBody.isSuccess()) {
             setState(ClassroomError(result.responseBody.getMessage("未知异常")))
         } else if (result is NetworkResult.Failure.ServerError) {
             val message = if (result.response.errorBody() != null) {
@@ -79,13 +79,13 @@ class ClassroomInfoVM : BaseViewModel<ClassroomResult, OfflineCourseEvent>() {
                         .getMessage("未知异常")
                 }.getOrElse { "未知异常" }
             } else if (result.response.body() != null) {
-                (result.response.body() as IResult?)?.getMessage("未知异常")
+                (result.response.body() as IResult<*>?)?.getMessage("未知异常")
             } else {
-                convertErrorMessage(result.exception, "未知异常")
+                result.exception.convertErrorMessage("未知异常")
             }
             setState(ClassroomError(message ?: "未知异常"))
         } else if (result is NetworkResult.Failure.Exception) {
-            setState(ClassroomError(convertErrorMessage(result.exception, "未知异常")))
+            setState(ClassroomError(result.exception.convertErrorMessage("未知异常")))
         }
     }
 

@@ -16,7 +16,7 @@ import com.prinelio.learning.databinding.ItemCoursewareBinding
 import com.prinelio.learning.model.mixteaching.CourseWare
 import com.prinelio.learning.ui.widget.photo.PhotoViewActivity
 import com.wosika.kale.base.BaseActivity
-import extension.putParams
+import app.common2.ActivityLauncher
 import app.common2.initBack as setBackButton
 import app.common2.setTitleText
 import app.course.state2.CoursewareListResult
@@ -35,7 +35,7 @@ class CoursewareDetailActivity : BaseActivity<CoursewareListResult, CoursewareRe
         fun start(context: Context, courseInstanceId: String, courseWareId: String) {
             val params = arrayOf(CourseinstanceId to courseInstanceId, CoursewareId to courseWareId)
             val intent = Intent(context, CoursewareDetailActivity::class.java)
-            intent.putParams(*params)
+            ActivityLauncher.putExtras(intent, *params)
             // Starting from a non-activity context requires a new task
             if (context !is Activity) {
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
@@ -74,51 +74,51 @@ class CoursewareDetailActivity : BaseActivity<CoursewareListResult, CoursewareRe
     }
 
     private fun setupRefresh() {
-        bind.refresh.onRefresh {
+        bind.refreshLayout.onRefresh {
             // Refresh asks for page one again, and load more asks for the next page.
-            viewModel.dispatch(CoursewareRequest.CoursewareLoadRequest(courseInstanceId, courseWareId, true))
+            viewModel.dispatch(CoursewareRequest.Courseware(courseInstanceId, courseWareId, true))
         }.onLoadMore {
-            viewModel.dispatch(CoursewareRequest.CoursewareLoadRequest(courseInstanceId, courseWareId, false))
+            viewModel.dispatch(CoursewareRequest.Courseware(courseInstanceId, courseWareId, false))
         }.showLoading()
     }
 
     override fun render(viewState: CoursewareListResult) {
         when (viewState) {
-            is CoursewareListResult.CoursewareListLoaded -> {
+            is CoursewareListResult.CoursewareList -> {
                 // A refresh replaces the list. An empty first page shows the empty view and skips
                 // showContent.
                 if (viewState.refresh) {
-                    bind.rvCourseware.models = viewState.coursewareList
+                    bind.coursewareList.models = viewState.coursewareList
                     if (viewState.coursewareList.isEmpty()) {
-                        bind.refresh.showEmpty()
+                        bind.refreshLayout.showEmpty()
                         return
                     }
                 } else {
                     // Later pages are appended even when empty, so the rows already shown stay.
-                    bind.rvCourseware.addModels(viewState.coursewareList)
+                    bind.coursewareList.addModels(viewState.coursewareList)
                 }
                 // A moreData of false tells the layout there are no further pages, which stops
                 // load more.
-                bind.refresh.showContent(viewState.moreData)
+                bind.refreshLayout.showContent(viewState.moreData)
             }
 
             is CoursewareListResult.CoursewareListEmpty -> {
-                bind.refresh.showEmpty()
+                bind.refreshLayout.showEmpty()
             }
         }
     }
 
     private fun setupList() {
-        bind.rvCourseware.linear().setup {
+        bind.coursewareList.linear().setup {
             addType<CourseWare>(R.layout.item_courseware)
             onBind {
                 val binding = getBinding<ItemCoursewareBinding>()
                 val courseWare = getModel<CourseWare>()
                 binding.courseWare = courseWare
-                val niceColor = resources.getColor(courseWare.validColor)
+                val niceColor = resources.getColor(courseWare.getValidColor())
                 binding.niceText.setTextColor(niceColor)
                 binding.niceIcon.imageTintList = ColorStateList.valueOf(niceColor)
-                val sadColor = resources.getColor(courseWare.invalidColor)
+                val sadColor = resources.getColor(courseWare.getInvalidColor())
                 binding.sadText.setTextColor(sadColor)
                 binding.sadIcon.imageTintList = ColorStateList.valueOf(sadColor)
                 // Every row's URL is sent, with a null URL as an empty string, so the list keeps

@@ -1,6 +1,6 @@
 package com.prinelio.learning.ui.classInfo
 
-import api.ApiManager
+import app.data.AppServices.ApiProvider
 import com.prinelio.learning.model.base.IResult
 import com.prinelio.learning.model.base.MixResult
 import com.prinelio.learning.network.Api
@@ -21,19 +21,19 @@ class CoursewareDetailVM : BaseViewModel<CoursewareListResult, CoursewareRequest
     var pageNumber = 1
     override suspend fun handleIntent(intent: CoursewareRequest) {
         when (intent) {
-            is CoursewareRequest.CoursewareLoadRequest -> {
+            is CoursewareRequest.Courseware -> {
                 loadCourseWares(intent)
             }
         }
     }
 
-    private suspend fun loadCourseWares(intent: CoursewareRequest.CoursewareLoadRequest) {
+    private suspend fun loadCourseWares(intent: CoursewareRequest.Courseware) {
         if (intent.refresh) {
             pageNumber = 1
         } else {
             pageNumber += 1
         }
-        val api: Api.IMixTeachingApi = ApiManager.instance.mixTeachingApi
+        val api: Api.IMixTeachingApi = ApiProvider.mixTeachingApi
         val response = api.getCourseWareById(intent.courseInstanceId, intent.courseWareId, pageNumber)
         when (response) {
             is NetworkResult.Success -> if (response.responseBody.isSuccess()) {
@@ -45,7 +45,7 @@ class CoursewareDetailVM : BaseViewModel<CoursewareListResult, CoursewareRequest
                 // Missing records become an empty list, so a refresh with none shows the empty
                 // view.
                 val list = response.responseBody.resultData?.records ?: ArrayList()
-                postState(CoursewareListResult.CoursewareListLoaded(intent.refresh, moreData, list))
+                postState(CoursewareListResult.CoursewareList(intent.refresh, moreData, list))
             }
             else -> {}
         }
@@ -63,11 +63,11 @@ class CoursewareDetailVM : BaseViewModel<CoursewareListResult, CoursewareRequest
                         .getMessage("未知异常")
                 }
             } else if (response.response.body() != null) {
-                (response.response.body() as IResult?)?.getMessage("未知异常")
+                (response.response.body() as IResult<*>?)?.getMessage("未知异常")
             } else {
-                convertErrorMessage(response.exception, "未知异常")
+                response.exception.convertErrorMessage("未知异常")
             }
-            is NetworkResult.Failure.Exception -> convertErrorMessage(response.exception, "未知异常")
+            is NetworkResult.Failure.Exception -> response.exception.convertErrorMessage("未知异常")
             else -> {}
         }
     }

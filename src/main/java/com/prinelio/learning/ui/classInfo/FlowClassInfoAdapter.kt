@@ -23,7 +23,7 @@ class FlowClassInfoAdapter(
     override fun getItemCount(): Int  = 2
 
     override fun onBindViewHolder(holder: ClassInfoViewHolder, position: Int) {
-        holder.binding.tvInfo.text = when (position) {
+        holder.binding.tv.text = when (position) {
             0 -> offlineClassName
             else -> name
         }
@@ -38,15 +38,15 @@ class FlowClassInfoAdapter(
         // setCompoundDrawables draws with the bounds already set, so they are first set to the
         // drawable's own size.
         drawable?.setBounds(0, 0, drawable.minimumWidth, drawable.minimumHeight)
-        holder.binding.tvInfo.setCompoundDrawables(drawable, null, null, null)
+        holder.binding.tv.setCompoundDrawables(drawable, null, null, null)
 
-        (holder.binding.tvInfo.layoutParams as FrameLayout.LayoutParams).let {
+        (holder.binding.tv.layoutParams as FrameLayout.LayoutParams).let {
             // Holders are reused, so row 1 must reset the 16dp end margin that row 0 sets.
             it.marginEnd = when (position) {
                 0 -> dpToPx(16)
                 else -> 0
             }
-            holder.binding.tvInfo.layoutParams = it
+            holder.binding.tv.layoutParams = it
         }
     }
 

@@ -46,7 +46,7 @@ import app.calravex.ClassHeartbeat
 import com.prinelio.learning.business.NetworkListener
 import app.calravex.UserSession
 import danmaku.DanmakuController
-import dialogs.showConfirmDialog
+import app.time.showYesNoDialog
 import java.time.LocalDateTime
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
@@ -55,7 +55,7 @@ import kotlinx.coroutines.withContext
 import logging.Logger
 import toast.showToast
 import app.common2.DateUtils
-import utils.applyStatusBarStyle
+import app.common2.WindowInsetsUtils
 import app.common2.ActivityLauncher.putExtras as putExtras
 
 /**
@@ -67,7 +67,7 @@ class HaveClassActivity : BaseActivity<ClassroomState, ClassroomEvent>() {
     companion object Launcher {
         fun start(context: Context, id: String, courseCode: String) {
             val intent = Intent(context, HaveClassActivity::class.java)
-            intent.putExtras("id" to id, "courseCode" to courseCode)
+            putExtras(intent, "id" to id, "courseCode" to courseCode)
             // startActivity from a non-Activity context needs FLAG_ACTIVITY_NEW_TASK, or Android
             // throws AndroidRuntimeException.
             if (context !is Activity) {
@@ -165,9 +165,9 @@ class HaveClassActivity : BaseActivity<ClassroomState, ClassroomEvent>() {
         val payload = model.payload
         val msgType = payload?.type?.code
         // Throws DateTimeParseException if createTime does not match the lenient formatter.
-        val time = LocalDateTime.parse(model.createTime, DateUtils.lenientDateTimeFormatter)
+        val time = LocalDateTime.parse(model.createTime, DateUtils.LENIENT_DATE_TIME_FORMATTER)
         val chatText = SpannableStringBuilder()
-        val sm = DateUtils.timeHmFormatter.format(time) + "  "
+        val sm = DateUtils.timeHm.format(time) + "  "
 
         // message type codes of the payload
         when (msgType) {
@@ -226,7 +226,7 @@ class HaveClassActivity : BaseActivity<ClassroomState, ClassroomEvent>() {
                 val xinWeiMsg = parseMsg(payload?.msg)
                 chatText.append(sm)
                 chatText.append(
-                    if (xinWeiMsg.isTeacherShowBarrage) "老师已开启弹幕" else "老师已关闭弹幕"
+                    if (xinWeiMsg.isTeacherShowBarrage()) "老师已开启弹幕" else "老师已关闭弹幕"
                 )
             }
         }
@@ -253,15 +253,15 @@ class HaveClassActivity : BaseActivity<ClassroomState, ClassroomEvent>() {
         val itemBinding = ItemHaveClassBinding.bind(holder.itemView)
         val payload = model.payload
         val xinWeiMsg = parseMsg(payload?.msg)
-        val time = LocalDateTime.parse(model.createTime, DateUtils.lenientDateTimeFormatter)
+        val time = LocalDateTime.parse(model.createTime, DateUtils.LENIENT_DATE_TIME_FORMATTER)
 
-        itemBinding.timeText.text = DateUtils.timeHmFormatter.format(time)
-        itemBinding.iv.load(xinWeiMsg.picUrl)
+        itemBinding.timeText.text = DateUtils.timeHm.format(time)
+        itemBinding.image.load(xinWeiMsg.picUrl)
         // picSort is zero-based and missing is treated as 0, so picSort 2 shows "第3页".
         itemBinding.sortText.text = "第${(xinWeiMsg.picSort ?: 0) + 1}页"
         itemBinding.nameText.text = xinWeiMsg.courseWareName
 
-        itemBinding.iv.setOnClickListener {
+        itemBinding.image.setOnClickListener {
             // The list is newest first because new rows go in at index 0. It is reversed so the
             // viewer pages oldest to newest. The start index is the first row with the same
             // createTime.
@@ -271,7 +271,7 @@ class HaveClassActivity : BaseActivity<ClassroomState, ClassroomEvent>() {
                 .toMutableList()
                 .apply { reverse() }
             if (xinWeiMsg.picUrl != null) {
-                PhotoViewActivity.show(
+                PhotoViewActivity.start(
                     this,
                     ArrayList(imageList.map { parseMsg(it.payload?.msg).picUrl!! }),
                     imageList.indexOfFirst { it.createTime == model.createTime }
@@ -330,7 +330,7 @@ class HaveClassActivity : BaseActivity<ClassroomState, ClassroomEvent>() {
                 && parseMsg(it.msg).id == xinWeiMsg.id
             ) {
                 it.learnStatus = status
-                viewModel.courseWareIdMap[xinWeiMsg.courseWareId]?.set(xinWeiMsg.id ?: "", status)
+                viewModel.getCourseWareIdMap()[xinWeiMsg.courseWareId]?.set(xinWeiMsg.id ?: "", status)
             }
         }
 
@@ -348,7 +348,7 @@ class HaveClassActivity : BaseActivity<ClassroomState, ClassroomEvent>() {
             if (teacherDismissed) {
                 showToast("提交失败，答题已停止")
             } else {
-                viewModel.sendEvent(ClassroomEvent.AnswerQuestion(id, options))
+                viewModel.sendEvent(ClassroomEvent.AnswerQuestion(id, options.toMutableList()))
             }
         }
         answerDialog?.setAlign(CustomDialog.ALIGN.CENTER)
@@ -364,7 +364,7 @@ class HaveClassActivity : BaseActivity<ClassroomState, ClassroomEvent>() {
         binding.tvSend.isEnabled = canSendBarrage
         binding.tvSend.text =
             if (barrageEnabled) getString(R.string.send) else getString(R.string.forbid_sending)
-        if (sendBarragePopWindow?.N() == true) {
+        if (sendBarragePopWindow?.isShowing == true) {
             sendBarragePopWindow?.updateBarrageState(barrageEnabled, barrageSwitchOn)
         }
     }
@@ -388,14 +388,14 @@ class HaveClassActivity : BaseActivity<ClassroomState, ClassroomEvent>() {
     private fun refreshCourseWareStatus() {
         // Each stored id-to-status pair is matched against every courseware row, parsing each
         // row's Msg.
-        viewModel.courseWareIdMap.values.forEach { map ->
+        viewModel.getCourseWareIdMap().values.forEach { map ->
             map.forEach { (key, value) ->
                 binding.rv.models
                     ?.filterIsInstance<HaveClassModel>()
                     ?.filter { it.typeCode == 4 }
                     ?.forEach {
                         if (parseMsg(it.payload?.msg).id == key) {
-                            it.learnStatus = value
+                            it.learnStatus = value ?: 0
                         }
                     }
             }
@@ -419,7 +419,7 @@ class HaveClassActivity : BaseActivity<ClassroomState, ClassroomEvent>() {
         // ArrayList<String?>.
         val type = object : TypeToken<ArrayList<String?>?>() {}.type
         val list = gson.fromJson<ArrayList<String?>>(gson.toJson(model.msg), type)
-        val id = UserSession.currentUser?.ssoId
+        val id = UserSession.getCurrentUser()?.ssoId
         for (s in list) {
             if (s == id) {
                 CallRollDialog {
@@ -527,7 +527,7 @@ class HaveClassActivity : BaseActivity<ClassroomState, ClassroomEvent>() {
             is ClassroomState.BarrageManage -> {
                 viewState.model?.let {
                     val xinWeiMsg = parseMsg(it.payload?.msg)
-                    barrageEnabled = xinWeiMsg.isTeacherShowBarrage
+                    barrageEnabled = xinWeiMsg.isTeacherShowBarrage()
                     updateSendButton()
                     if (barrageEnabled) {
                         // The notice is delayed 200 ms, after updateSendButton has made the
@@ -563,7 +563,7 @@ class HaveClassActivity : BaseActivity<ClassroomState, ClassroomEvent>() {
             }
 
             is ClassroomState.StudentAnswer -> {
-                val id = UserSession.currentUser?.ssoId
+                val id = UserSession.getCurrentUser()?.ssoId
                 // Only the current user's own answers are appended.
                 if (id == viewState.model.createUserId) {
                     appendMessage(viewState.model)
@@ -619,7 +619,7 @@ class HaveClassActivity : BaseActivity<ClassroomState, ClassroomEvent>() {
         super.onCreate(savedInstanceState)
         setContentView(binding.root)
         registerNetworkListener()
-        applyStatusBarStyle()
+        WindowInsetsUtils.setLightStatusBars(this, true)
         initViews()
         // Returning true lets change animations reuse the same ViewHolder instead of cross-fading
         // a copy. This keeps rows from flickering on notifyDataSetChanged.
@@ -675,7 +675,7 @@ class HaveClassActivity : BaseActivity<ClassroomState, ClassroomEvent>() {
             viewModel.sendEvent(ClassroomEvent.LoadHistory(true))
         }.onLoadMore {
             viewModel.sendEvent(ClassroomEvent.LoadHistory(false))
-        }.H1()
+        }.showLoading()
 
         launch {
             // Danmaku starts one second after creation.
@@ -697,7 +697,7 @@ class HaveClassActivity : BaseActivity<ClassroomState, ClassroomEvent>() {
 
     private fun bindListeners() {
         binding.tvExit.setOnClickListener {
-            showConfirmDialog(this@HaveClassActivity, "是否退出本次课堂 ？") {
+            showYesNoDialog("是否退出本次课堂 ？") {
                 // After dismissal the screen just closes; before it, a Dismiss event is sent
                 // instead.
                 if (teacherDismissed) {
@@ -715,12 +715,12 @@ class HaveClassActivity : BaseActivity<ClassroomState, ClassroomEvent>() {
                 launch {
                     // The share URL is fetched off the main thread. The link is
                     // "<shareUrl>?code=<courseCode>", for example ".../share?code=ABC123".
-                    val shareUrl = withContext(Dispatchers.IO) { viewModel.fetchShareUrl() }
+                    val shareUrl = withContext(Dispatchers.IO) { viewModel.fetchCodeUrl() }
                     val link = "$shareUrl?code=$courseCode"
                     Logger.log("链接url $link")
                     val courseCodeWindow =
                         CourseCodeWindow(this@HaveClassActivity, courseCode, link)
-                    courseCodeWindow.J1()
+                    courseCodeWindow.showPopupWindow()
                 }
             }
         }
@@ -753,29 +753,29 @@ class HaveClassActivity : BaseActivity<ClassroomState, ClassroomEvent>() {
             // updateSendButton.
             sendBarragePopWindow = SendBarragePopWindow(
                 context = this,
-                text = text,
-                classId = classId,
-                barrageEnabled = barrageEnabled,
-                barrageSwitchOn = barrageSwitchOn,
-                onBarrageSwitchChanged = { isChecked ->
+                initText = text,
+                id = classId,
+                isTeacherBarrageShow = barrageEnabled,
+                isStudentBarrageShow = barrageSwitchOn,
+                onBarrageStateChange = { isChecked ->
                     barrageSwitchOn = isChecked
                     updateSendButton()
                 },
-                onTextChanged = {
+                textListener = {
                     binding.tvBarrage.text = it
                 },
-                onSendClick = {
+                publishListener = {
                     viewModel.sendEvent(ClassroomEvent.SendBarrage(it))
                 }
             )
-            sendBarragePopWindow?.J1()
+            sendBarragePopWindow?.showPopupWindow()
         }
     }
 
     override fun onDestroy() {
         // The submit listener is cleared so the dialog cannot call back into this activity after
         // it is destroyed.
-        answerDialog?.setSubmitListener(null)
+        answerDialog?.submitListener = null
         answerDialog = null
         danmakuController.release()
         binding.frame.removeAllViews()

@@ -18,8 +18,8 @@ import com.google.gson.Gson
 import com.wosika.kale.base.BaseViewModel
 import app.common.GsonProvider.networkGson
 import app.calravex.MqttManager
-import core.handleError
-import dialogs.setLoading
+import app.calravex.showError
+import app.time.showLoading as setLoading
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -58,7 +58,7 @@ class HaveClassVM(private val topic: String, private val courseInstanceId: Strin
     /**
      * Asks for one record only, and emits it, or null when the page is empty.
      */
-    private suspend fun ClassroomEvent.LoadBarrageManage.loadClassHistory() {
+    private suspend fun ClassroomEvent.Idle.loadClassHistory() {
         val result =
             runCatching {
                 AppServices.ApiProvider.mixTeachingApi.getClassHistory(
@@ -77,7 +77,7 @@ class HaveClassVM(private val topic: String, private val courseInstanceId: Strin
     }
 
     private suspend fun ClassroomEvent.ClassInfo.loadClassroomInfo() {
-        val result = AppServices.ApiProvider.mixTeachingApi.getClassroomInfo(courseCode)
+        val result = AppServices.ApiProvider.mixTeachingApi.getClassroomInfo(offlineCourseCode)
         // Only a business success emits ClassInfo; failures leave the state unchanged.
         if (result is NetworkResult.Success && result.responseBody.isSuccess()) {
             updateState(ClassroomState.ClassInfo(result.responseBody.resultData as ClassRoomInfoModel?))
@@ -85,13 +85,13 @@ class HaveClassVM(private val topic: String, private val courseInstanceId: Strin
     }
 
     private suspend fun ClassroomEvent.CourseWareState.loadCourseWareState() {
-        val result = AppServices.ApiProvider.mixTeachingApi.getCourseWareState(courseInstanceId, wareId)
+        val result = AppServices.ApiProvider.mixTeachingApi.getCourseWareState(courseInstanceId, courseWareId)
         if (result is NetworkResult.Success && result.responseBody.isSuccess()) {
             val map = result.responseBody.resultData as HashMap<String, Int?>?
-            courseWareIdMap[wareId ?: ""] = map ?: hashMapOf()
+            courseWareIdMap[courseWareId ?: ""] = map ?: hashMapOf()
             // Passes the live cache map, not a copy, so later writes to courseWareIdMap show
             // through the emitted state.
-            updateState(ClassroomState.CourseWareStateMap(isRefreshing, isLoadingMore, history, courseWareIdMap))
+            updateState(ClassroomState.CourseWareStateMap(refresh, isMore, historyList, courseWareIdMap))
         }
         // 处理业务失败（HTTP 200，但业务标记为失败）
         if (result is NetworkResult.Success && !result.responseBody.isSuccess()) {
@@ -99,7 +99,7 @@ class HaveClassVM(private val topic: String, private val courseInstanceId: Strin
             val errorMessage = result.responseBody.getMessage("未知异常")
             // On failure the caller's list is still emitted, so the history shows without the
             // missing statuses.
-            updateState(ClassroomState.HistoryList(isRefreshing, isLoadingMore, history))
+            updateState(ClassroomState.HistoryList(refresh, isMore, historyList))
         } else if (result is NetworkResult.Failure.ServerError) {
             // HTTP 错误响应（4xx/5xx）- 尝试从 errorBody 中提取 MixResult
             val errorMessage =
@@ -115,11 +115,11 @@ class HaveClassVM(private val topic: String, private val courseInstanceId: Strin
                 } else {
                     result.exception.convertErrorMessage("未知异常")
                 }
-            updateState(ClassroomState.HistoryList(isRefreshing, isLoadingMore, history))
+            updateState(ClassroomState.HistoryList(refresh, isMore, historyList))
         } else if (result is NetworkResult.Failure.Exception) {
             // 网络异常（Throwable）
             val errorMessage = result.exception.convertErrorMessage("未知异常")
-            updateState(ClassroomState.HistoryList(isRefreshing, isLoadingMore, history))
+            updateState(ClassroomState.HistoryList(refresh, isMore, historyList))
         }
     }
 
@@ -129,7 +129,7 @@ class HaveClassVM(private val topic: String, private val courseInstanceId: Strin
     private suspend fun ClassroomEvent.LoadHistory.loadHistory() {
         // Refresh starts again at page 1; anything else asks for the next page. The counter moves
         // before the request, whatever the result.
-        if (isRefreshed) {
+        if (refresh) {
             historyPage = 1
         } else {
             historyPage += 1
@@ -137,11 +137,11 @@ class HaveClassVM(private val topic: String, private val courseInstanceId: Strin
         val result =
             AppServices.ApiProvider.mixTeachingApi.getClassHistoryNew(
                 courseInstanceId,
-                current = historyPage,
-                type = "0,1,3,4,5,6,7,10",
+                pageNum = historyPage,
+                types = "0,1,3,4,5,6,7,10",
             )
         if (result is NetworkResult.Success && result.responseBody.isSuccess()) {
-            val classHistoryModel = result.responseBody.resultData as ListModel?
+            val classHistoryModel = result.responseBody.resultData
 
             val list = classHistoryModel?.records
 
@@ -173,7 +173,7 @@ class HaveClassVM(private val topic: String, private val courseInstanceId: Strin
                             viewModelScope.launch {
                                 // Runs in its own coroutine, so loadHistory returns before these
                                 // requests finish and their results arrive in any order.
-                                ClassroomEvent.CourseWareState(isRefreshed, hasMore, list, msg1.courseWareId).loadCourseWareState()
+                                ClassroomEvent.CourseWareState(refresh, hasMore, list.toMutableList(), msg1.courseWareId).loadCourseWareState()
                             }
                         }
                     }
@@ -182,7 +182,7 @@ class HaveClassVM(private val topic: String, private val courseInstanceId: Strin
                 // cache. Otherwise each launched status request emits CourseWareStateMap carrying
                 // this same list instead.
                 if (fullConfirmationCount == 0) {
-                    updateState(ClassroomState.HistoryList(isRefreshed, hasMore, list))
+                    updateState(ClassroomState.HistoryList(refresh, hasMore, list))
                 }
             } else {
                 // An empty first page shows Loading. An empty later page emits an empty list so
@@ -190,7 +190,7 @@ class HaveClassVM(private val topic: String, private val courseInstanceId: Strin
                 if (historyPage == 1) {
                     updateState(ClassroomState.Loading)
                 } else {
-                    updateState(ClassroomState.HistoryList(isRefreshed, hasMore, list ?: arrayListOf<HaveClassModel>()))
+                    updateState(ClassroomState.HistoryList(refresh, hasMore, list ?: arrayListOf<HaveClassModel>()))
                 }
             }
         }
@@ -226,7 +226,7 @@ class HaveClassVM(private val topic: String, private val courseInstanceId: Strin
     /**
      * 获取mqtt配置 进行mqtt连接
      */
-    private suspend fun ClassroomEvent.LoadMqttConfig.loadMqttConfig() {
+    private suspend fun ClassroomEvent.Reset.loadMqttConfig() {
         val result = AppServices.ApiProvider.mixTeachingApi.getMqttConfig()
         if (result is NetworkResult.Success && result.responseBody.isSuccess()) {
             val mqttConfig = result.responseBody.resultData as MQTTConfigModel?
@@ -405,11 +405,11 @@ class HaveClassVM(private val topic: String, private val courseInstanceId: Strin
      * 提交学习记录
      */
     private suspend fun ClassroomEvent.LearnInfo.submitLearnInfo() {
-        val result = AppServices.ApiProvider.mixTeachingApi.learnInfo(courseInstanceId, picId, status)
+        val result = AppServices.ApiProvider.mixTeachingApi.learnInfo(courseInstanceId, courseWarePicId, learnStatus)
         if (result is NetworkResult.Success) {
             // Counts any HTTP success, whatever the business flag. The courseware entry becomes a
             // new one-item map, so other picIds cached for that courseware are dropped.
-            courseWareIdMap[wareId ?: ""] = hashMapOf((picId ?: "") to status)
+            courseWareIdMap[courseWareId ?: ""] = hashMapOf((courseWarePicId ?: "") to learnStatus)
         }
         // 不处理提交学习记录的任何异常 也没有用户提示
         if (result is NetworkResult.Failure.ServerError) {
@@ -462,13 +462,13 @@ class HaveClassVM(private val topic: String, private val courseInstanceId: Strin
         if (msg != null) {
             val jMsg = gson.toJson(msg)
             val msg1 = gson.fromJson(jMsg, Msg::class.java)
-            updateState(ClassroomState.TeacherShowBarrage(msg1.isTeacherShowBarrage))
+            updateState(ClassroomState.TeacherShowBarrage(msg1.isTeacherShowBarrage()))
         }
     }
 
     override suspend fun handleIntent(intent: ClassroomEvent) {
         when (intent) {
-            is ClassroomEvent.LoadBarrageManage -> intent.loadClassHistory()
+            is ClassroomEvent.Idle -> intent.loadClassHistory()
             is ClassroomEvent.SendBarrage -> intent.sendBarrage()
             is ClassroomEvent.ClassInfo -> intent.loadClassroomInfo()
             is ClassroomEvent.AnswerByStudent -> intent.loadAnswerByStudent()
@@ -476,7 +476,7 @@ class HaveClassVM(private val topic: String, private val courseInstanceId: Strin
             is ClassroomEvent.LearnInfo -> intent.submitLearnInfo()
             // 课件状态只在加载历史消息时请求
             is ClassroomEvent.CourseWareState -> Unit
-            is ClassroomEvent.LoadMqttConfig -> {
+            is ClassroomEvent.Reset -> {
                 // The config request always waits 200 ms after the intent arrives.
                 delay(200)
                 intent.loadMqttConfig()
@@ -493,7 +493,7 @@ class HaveClassVM(private val topic: String, private val courseInstanceId: Strin
     private suspend fun ClassroomEvent.SendBarrage.sendBarrage() {
         val result =
             AppServices.ApiProvider.mixTeachingApi.sendBarrage(
-                this.messageText,
+                this.msg,
                 courseInstanceId,
             )
 
@@ -548,8 +548,8 @@ class HaveClassVM(private val topic: String, private val courseInstanceId: Strin
                 .answerQuestion(
                     AnswerParam(
                         courseInstanceId = courseInstanceId,
-                        cardId = cardId,
-                        answers = answers,
+                        questionCardId = questionCardId,
+                        ans = ans,
                     ),
                 ).getDataOrThrow()
         }.onSuccess {
@@ -565,13 +565,13 @@ class HaveClassVM(private val topic: String, private val courseInstanceId: Strin
             AppServices.ApiProvider.mixTeachingApi
                 .getAnswerByStudent(
                     courseInstanceId = courseInstanceId,
-                    cardId = cardId,
-                    questionId = classModel.createTime ?: "",
-                ).getDataOrThrow()
+                    questionCardId = questionCardId,
+                    createTime = haveClassModel.createTime ?: "",
+                ).getDataOrThrow()!!
         }.onSuccess {
-            updateState(ClassroomState.AnswerByStudent(classModel, it))
+            updateState(ClassroomState.AnswerByStudent(haveClassModel, it))
         }.onFailure {
-            it.handleError()
+            it.showError()
         }
     }
 

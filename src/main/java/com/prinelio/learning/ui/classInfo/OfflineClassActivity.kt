@@ -17,9 +17,9 @@ import app.common2.ActivityLauncher.putExtras as applyExtras
 import app.common2.initBack as setBackButton
 import app.common2.setTitleText
 import state.DiscussReplyState
-import state.LoadMoreException
+import state.CommentReplyIntent
 
-class OfflineClassActivity : BaseActivity<DiscussReplyState, LoadMoreException>() {
+class OfflineClassActivity : BaseActivity<DiscussReplyState, CommentReplyIntent>() {
 
     companion object {
         /**
@@ -80,8 +80,8 @@ class OfflineClassActivity : BaseActivity<DiscussReplyState, LoadMoreException>(
      * Pages and page count both come from the fragments list, which is built on first access.
      */
     private fun setupViewPager() = bind.run {
-        vpOfflineClass.disableOverScroll()
-        vpOfflineClass.bindActivityAdapter(this@OfflineClassActivity,
+        offlineClassPager.disableOverScroll()
+        offlineClassPager.bindActivityAdapter(this@OfflineClassActivity,
             { fragments[it] },
             { fragments.size })
     }
@@ -89,22 +89,22 @@ class OfflineClassActivity : BaseActivity<DiscussReplyState, LoadMoreException>(
     fun initTab() {
         // The tab strip is shown only when courseType is 0, because other course types have a
         // single page.
-        bind.tabOfflineClass.visibility = if (courseType == 0) View.VISIBLE else View.GONE
-        bind.tabOfflineClass.addView(TextView(this).apply {
+        bind.offlineClassTab.visibility = if (courseType == 0) View.VISIBLE else View.GONE
+        bind.offlineClassTab.addView(TextView(this).apply {
             gravity = Gravity.CENTER
             text = "全部"
         })
-        bind.tabOfflineClass.addView(TextView(this).apply {
+        bind.offlineClassTab.addView(TextView(this).apply {
             gravity = Gravity.CENTER
             text = "已到课"
         })
-        bind.tabOfflineClass.addView(TextView(this).apply {
+        bind.offlineClassTab.addView(TextView(this).apply {
             gravity = Gravity.CENTER
             text = "未到课"
         })
-        bind.tabOfflineClass.setupViewPager(
+        bind.offlineClassTab.setupViewPager(
             ViewPager2Delegate(
-                bind.vpOfflineClass, bind.tabOfflineClass, false
+                bind.offlineClassPager, bind.offlineClassTab, false
             )
         )
     }
@@ -117,7 +117,7 @@ class OfflineClassActivity : BaseActivity<DiscussReplyState, LoadMoreException>(
         super.onCreate(savedInstanceState)
         setContentView(bind.root)
         setBackButton()
-        setTitleText(this, "线下课堂")
+        setTitleText("线下课堂")
         initTab()
         setupViewPager()
     }

@@ -16,14 +16,14 @@ import com.prinelio.learning.databinding.ItemOfflineClassBinding
 import com.prinelio.learning.model.mixteaching.OfflineClassModel
 import com.wosika.kale.base.BaseFragment
 import state.DiscussReplyState
-import state.LoadMoreException
+import state.CommentReplyIntent
 import com.drake.brv.utils.bindingAdapter
 import com.drake.brv.utils.linear
 import com.drake.brv.utils.models
 import com.drake.brv.utils.setup
 
 class OfflineClassFragment :
-    BaseFragment<DiscussReplyState, LoadMoreException>() {
+    BaseFragment<DiscussReplyState, CommentReplyIntent>() {
 
         /**
          * Missing arguments fall back to 0 for the ints and an empty string for classId.
@@ -56,9 +56,9 @@ class OfflineClassFragment :
         private fun setupRefresh() {
             binding?.refresh?.let {
                 it.onRefresh {
-                    viewModel.dispatch(LoadMoreException.CommentReplyIntent(true))
+                    viewModel.dispatch(CommentReplyIntent.OfflineClassList(true))
                 }?.onLoadMore {
-                    viewModel.dispatch(LoadMoreException.CommentReplyIntent(false))
+                    viewModel.dispatch(CommentReplyIntent.OfflineClassList(false))
                 }?.showLoading()
             }
         }
@@ -163,7 +163,7 @@ class OfflineClassFragment :
                                 SpannedString(it)
                             }
                             binding.itemCard.setOnClickListener {
-                                ClassReportActivity.starter.start(context,
+                                ClassReportActivity.start(context,
                                     model.courseInstanceId, courseType)
                             }
                         }

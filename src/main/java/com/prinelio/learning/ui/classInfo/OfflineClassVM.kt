@@ -8,8 +8,8 @@ import com.prinelio.learning.network.call.NetworkResult
 import com.prinelio.learning.network.conver.convertErrorMessage
 import com.wosika.kale.base.BaseViewModel
 import app.common.GsonProvider
-import offlineclass.CommentReplyIntent
-import offlineclass.DiscussReplyState
+import state.CommentReplyIntent
+import state.DiscussReplyState
 import app.data.AppServices.ApiProvider
 
 /**

@@ -56,7 +56,7 @@ class EditUserInfoActivity : BaseActivity<AccountResult, UserAction>() {
         window.statusBarColor = resources.getColor(R.color.main_color)
 
         setBackButton()
-        setTitleRes(this, R.string.user_info)
+        setTitleRes(R.string.user_info)
         // Save goes through the same check with save = true, so SaveUserInfo is sent only when the
         // form is valid.
         setPublishTitleRes(R.string.save, { checkForm(true) })
@@ -123,13 +123,13 @@ class EditUserInfoActivity : BaseActivity<AccountResult, UserAction>() {
                         val isChecked = binding.rbOnJob.isChecked
                         binding.llStudent.visibility = if (isChecked) View.GONE else View.VISIBLE
                         binding.llJob.visibility = if (isChecked) View.VISIBLE else View.GONE
-                        binding.user?.job = true
+                        binding.user?.setJob(true)
                     }
                     R.id.rbStudent -> {
                         val isChecked = binding.rbStudent.isChecked
                         binding.llJob.visibility = if (isChecked) View.GONE else View.VISIBLE
                         binding.llStudent.visibility = if (isChecked) View.VISIBLE else View.GONE
-                        binding.user?.job = false
+                        binding.user?.setJob(false)
                     }
                 }
             }
@@ -192,25 +192,25 @@ class EditUserInfoActivity : BaseActivity<AccountResult, UserAction>() {
         if (hasInput) {
             if (save) {
                 if (userInfo != null) {
-                    userInfo.nickName = nickName
-                    userInfo.personIntro = personIntro
-                    userInfo.name = name
+                    userInfo.setNickName(nickName)
+                    userInfo.setPersonIntro(personIntro)
+                    userInfo.setName(name)
                     // Stored as "1" for rbMan; any other checked button gives "2".
-                    userInfo.gender = (if (genderId == R.id.rbMan) 1 else 2).toString()
-                    userInfo.birthday = birthday
-                    userInfo.job = workliStatus == R.id.rbOnJob
+                    userInfo.setGender((if (genderId == R.id.rbMan) 1 else 2).toString())
+                    userInfo.setBirthday(birthday)
+                    userInfo.setJob(workliStatus == R.id.rbOnJob)
                     // Only the chosen identity's fields are copied into userInfo. The other
                     // group's fields keep their earlier values.
                     if (workliStatus == R.id.rbOnJob) {
                         //就业
-                        userInfo.industryInfo = industryInfo
-                        userInfo.positionName = positionName
+                        userInfo.setIndustryInfo(industryInfo)
+                        userInfo.setPositionName(positionName)
                     } else {
                         //学生
-                        userInfo.school = school
-                        userInfo.college = college
-                        userInfo.major = professional
-                        userInfo.adminClass = adminClass
+                        userInfo.setSchool(school)
+                        userInfo.setCollege(college)
+                        userInfo.setMajor(professional)
+                        userInfo.setAdminClass(adminClass)
                     }
                 }
                 viewModel.dispatch(UserAction.SaveUserInfo(userInfo))
@@ -285,9 +285,9 @@ class EditUserInfoActivity : BaseActivity<AccountResult, UserAction>() {
         // first.
         if (binding.user == null) return
         showAddressPickerDialog(getString(R.string.select_area),
-            binding.user!!.province, binding.user!!.city, areaList, { province, city ->
-                binding.user!!.province = province
-                binding.user!!.city = city
+            binding.user!!.getProvince(), binding.user!!.getCity(), areaList, { province, city ->
+                binding.user!!.setProvince(province)
+                binding.user!!.setCity(city)
                 val areaStringBuilder = StringBuffer()
                 areaStringBuilder.append(province)
                 // City is optional: "Zhejiang" with "Hangzhou" shows "Zhejiang/Hangzhou", and with

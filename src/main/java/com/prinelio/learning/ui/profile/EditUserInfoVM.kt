@@ -92,7 +92,7 @@ class EditUserInfoVM : BaseViewModel<AccountResult, UserAction>() {
     private suspend fun saveUserInfo(intent: UserAction.SaveUserInfo) {
         UiDialogs.showLoading(true)
         val params =
-            intent.userInfo?.let { getUpdateParam(it) }
+            intent.userInfo?.getUpdateParam()
         val api = AppServices.ApiProvider.api
         when (val result = api.saveUserInfo(params)) {
             is NetworkResult.Success -> {

@@ -47,7 +47,7 @@ fun rememberCustomTabController(): TabSelectionState {
             // factory attaches to the new layout.
             override fun SaverScope.save(value: TabSelectionState): Int? = value.currentIndex
 
-            override fun restore(value: Int): TabSelectionState? = TabSelectionState(initialIndex = value)
+            override fun restore(value: Int): TabSelectionState? = TabSelectionState(currentIndex = value)
         }
     ) {
         TabSelectionState()

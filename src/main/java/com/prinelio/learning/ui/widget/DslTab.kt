@@ -66,7 +66,7 @@ fun DslTab(
                 repeat(data.size) {
                     addView(TextView(context).apply {
                         setPadding(padding40, 0, padding40, 0)
-                        text = data[it].label
+                        text = data[it].name
                         gravity = Gravity.CENTER
                         // Sp units let the text follow the system font scale.
                         setTextSize(TypedValue.COMPLEX_UNIT_SP, fonSizeSp.toFloat())
