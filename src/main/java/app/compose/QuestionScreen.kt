@@ -40,7 +40,7 @@ import app.time.dpToPx
 import com.prinelio.learning.R
 import com.prinelio.learning.model.teaching.IQuestion
 import com.prinelio.learning.model.teaching.QuestionType
-import m4.SpanHelper
+import highlight.TextHighlighter
 import me.jessyan.autosize.utils.AutoSizeUtils
 
 /**
@@ -115,7 +115,7 @@ fun OptionList(
             verticalAlignment = Alignment.CenterVertically
         ) {
             if (!isAnswerOver) {
-                CustomRadioButton(isSelected = isSelected, isMulti = question.isMulti)
+                CustomRadioButton(selected = isSelected, isMultiStyle = question.isMulti)
             } else {
                 OptionIndicator(
                     isSelected = isSelected,
@@ -190,7 +190,7 @@ fun QuestionContent(
                         }
                     },
                     update = {
-                        val spannableString = SpanHelper.highlight(
+                        val spannableString = TextHighlighter.highlight(
                             typeIndexStr,
                             typeIndexStr
                         ) {
@@ -236,7 +236,7 @@ fun ColumnScope.WriteLayout(
     inputText: MutableState<String>?,
     isShowAnswerSheet: MutableState<Boolean>
 ) {
-    ContentText(
+    styledText(
         Modifier
             .padding(horizontal = 6.dp)
             .fillMaxWidth()
@@ -266,7 +266,7 @@ fun ColumnScope.WriteLayout(
                     14.sp,
                     AppColors.selectedTextColor(),
                     AppColors.hintColor(),
-                enabled = !isShowAnswerSheet.value)
+                focusable = !isShowAnswerSheet.value)
             }
         }
         // Declared after the field, so it is drawn over the bottom of the input area.

@@ -127,7 +127,7 @@ class AddDiscussBindView(
                     binding.model = model
                     binding.tvTopic.setTextColor(
                         context.resources.getColor(
-                            if (currentPosition == modelPosition) com.prinelio.captcha.R.color.white else R.color.color_2f5fa8
+                            if (currentPosition == modelPosition) R.color.white else R.color.color_2f5fa8
                         )
                     )
                     binding.tvTopic.setBackgroundResource(
@@ -194,7 +194,7 @@ class AddDiscussBindView(
             // file and the rest continue.
             when (val response = AppServices.ApiProvider.api.uploadImage(1, it)) {
                 is NetworkResult.Success -> {
-                    if (!response.responseBody.isSuccess) {
+                    if (!response.responseBody.isSuccess()) {
                         return@loop
                     }
                     // The image list is a view adapter, so new paths are added on the main thread.
@@ -202,6 +202,7 @@ class AddDiscussBindView(
                         bind.rvImg.addModels(mutableListOf(response.responseBody.file_path))
                     }
                 }
+                else -> {}
             }
         }
         withContext(Dispatchers.Main) {

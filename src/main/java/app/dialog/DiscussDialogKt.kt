@@ -16,5 +16,5 @@ fun showAddDiscussDialog(
     publish: (DocModel) -> Unit
 ) {
     val addDiscussBind = AddDiscussBindView(docModel, labels, pictureSelector, publish)
-    AddDiscussDialog.show(addDiscussBind)
+    AddDiscussDialog.create(addDiscussBind)
 }

@@ -53,7 +53,7 @@ class AccountSecurityActivity : BaseActivity<AccountAction, BindAction>() {
      */
     private fun onChangePasswordClick(view: View) {
         // pwdSet stays null until IsSetPwd arrives and is then treated as not set.
-        UpdatePwdActivity.start(this, binding.pwdSet ?: false)
+        UpdatePwdActivity.start(this, binding.isSetPwd ?: false)
     }
 
     /**
@@ -61,7 +61,7 @@ class AccountSecurityActivity : BaseActivity<AccountAction, BindAction>() {
      */
     private fun onBindPhoneClick(view: View) {
         // 已绑定手机号时为 11，否则为 9
-        val bindPhone = if (!binding.user?.mobilePhone.isNullOrBlank()) {
+        val bindPhone = if (!binding.accountModel?.mobilePhone.isNullOrBlank()) {
             11
         } else {
             9
@@ -71,7 +71,7 @@ class AccountSecurityActivity : BaseActivity<AccountAction, BindAction>() {
             AppServices.PreferenceStore.getString("KEY_USER_MODEL2"),
             bindPhone,
             false,
-            binding.user?.mobilePhone ?: ""
+            binding.accountModel?.mobilePhone ?: ""
         )
     }
 
@@ -80,7 +80,7 @@ class AccountSecurityActivity : BaseActivity<AccountAction, BindAction>() {
      */
     private fun onUnbindWechatClick(view: View) {
         // With no account info yet, this is false and BindFailed is sent without a dialog.
-        if (binding.user?.isBindWechat == true) {
+        if (binding.accountModel?.isBindWechat() == true) {
             YesOrNoDialog(this).apply {
                 message = getString(R.string.unbind_hint)
                 title = getString(R.string.hint)
@@ -93,7 +93,7 @@ class AccountSecurityActivity : BaseActivity<AccountAction, BindAction>() {
                     viewModel.sendIntent(BindAction.BindSuccess)
                     dismiss()
                 }
-            }.show()
+            }.showPopupWindow()
         } else {
             viewModel.sendIntent(BindAction.BindFailed)
         }
@@ -104,7 +104,7 @@ class AccountSecurityActivity : BaseActivity<AccountAction, BindAction>() {
      */
     private fun onBindEmailClick(view: View) {
         // 已绑定邮箱时为 16，否则为 15
-        val bindType = if (binding.user?.isBindEmail == true) {
+        val bindType = if (binding.accountModel?.isBindEmail() == true) {
             16
         } else {
             15
@@ -112,7 +112,7 @@ class AccountSecurityActivity : BaseActivity<AccountAction, BindAction>() {
         BindEmailActivity.start(
             this,
             bindType,
-            binding.user?.email ?: ""
+            binding.accountModel?.getEmail() ?: ""
         )
     }
 
@@ -139,7 +139,7 @@ class AccountSecurityActivity : BaseActivity<AccountAction, BindAction>() {
                     finish()
                 }
             }
-        }.show()
+        }.showPopupWindow()
     }
 
     /**
@@ -151,9 +151,9 @@ class AccountSecurityActivity : BaseActivity<AccountAction, BindAction>() {
 
     override fun render(viewState: AccountAction) {
         when (viewState) {
-            is AccountAction.AccountInfo2 -> {
-                // The click handlers read binding.user, so their choices change once this is set.
-                binding.user = viewState.accountInfoText
+            is AccountAction.AccountInfo -> {
+                // The click handlers read binding.accountModel, so their choices change once this is set.
+                binding.accountModel = viewState.accountInfo
                 binding.stateLayout.showContent()
             }
 
@@ -161,7 +161,7 @@ class AccountSecurityActivity : BaseActivity<AccountAction, BindAction>() {
             is AccountAction.AccountEmpty -> ToastUtils.showToast(getString(R.string.wechat_exist))
             is AccountAction.AccountRefresh -> ToastUtils.showToast(getString(R.string.bind_success))
             is AccountAction.AccountCleared -> binding.stateLayout.showError()
-            is AccountAction.IsSetPwd -> binding.pwdSet = viewState.isSetPwdText
+            is AccountAction.IsSetPwd -> binding.isSetPwd = viewState.isSetPwd
         }
     }
 

@@ -5,7 +5,7 @@ import app.data.AppServices
 import logging.Logger
 import app.mvi.UiEvent
 import app.profile.EditInfoViewState
-import app.profile.ProfileEvent
+import app.profile.EditInfoIntent
 import app.time.UiDialogs
 import com.prinelio.learning.model.base.Result
 import com.prinelio.learning.mvi.BaseViewModel
@@ -14,7 +14,7 @@ import kotlinx.coroutines.launch
 import okhttp3.MultipartBody
 import okhttp3.RequestBody.Companion.asRequestBody
 
-class EditInfoViewModel : BaseViewModel<ProfileEvent, EditInfoViewState, UiEvent>() {
+class EditInfoViewModel : BaseViewModel<EditInfoIntent, EditInfoViewState, UiEvent>() {
 
     override fun createInitialState(): EditInfoViewState {
         return EditInfoViewState(
@@ -28,11 +28,11 @@ class EditInfoViewModel : BaseViewModel<ProfileEvent, EditInfoViewState, UiEvent
         }
     }
 
-    override suspend fun handleAction(action: ProfileEvent) {
+    override suspend fun handleAction(action: EditInfoIntent) {
         when (action) {
-            is ProfileEvent.Confirm -> submitAccountInfo(action)
-            ProfileEvent.Dismiss -> showLoading()
-            is ProfileEvent.UploadImage -> uploadIdPhoto(action)
+            is EditInfoIntent.Confirm -> submitAccountInfo(action)
+            EditInfoIntent.Dismiss -> showLoading()
+            is EditInfoIntent.UploadImage -> uploadIdPhoto(action)
         }
     }
 
@@ -41,10 +41,10 @@ class EditInfoViewModel : BaseViewModel<ProfileEvent, EditInfoViewState, UiEvent
     }
 
     private suspend fun uploadIdPhoto(
-        event: ProfileEvent.UploadImage
+        event: EditInfoIntent.UploadImage
     ) {
         // Clearing the old error first keeps a previous failure from showing during this upload.
-        updateState(state.value.copy(loading = true, error = null))
+        renderState(state.value.copy(loading = true, error = null))
         // Failures while building the part or calling the API both end in onFailure. There the
         // callback is still invoked and the throwable is stored in state.
         kotlin.runCatching {
@@ -55,65 +55,65 @@ class EditInfoViewModel : BaseViewModel<ProfileEvent, EditInfoViewState, UiEvent
             )
             AppServices.ApiProvider.api.confirmIdPhoto(part)
         }.onSuccess { result ->
-            if (result.isSuccess) {
+            if (result.isSuccess()) {
                 Logger.info("证件照上传成功")
-                event.callbackRef("证件照上传成功")
+                event.callback("证件照上传成功")
 
-                updateState(state.value.copy(loading = false, error = null))
+                renderState(state.value.copy(loading = false, error = null))
             } else {
-                event.callbackRef("证件照上传失败")
+                event.callback("证件照上传失败")
 
-                updateState(state.value.copy(loading = false, error = Exception("证件照上传失败")))
+                renderState(state.value.copy(loading = false, error = Exception("证件照上传失败")))
             }
         }.onFailure { throwable ->
             Logger.error(throwable, "证件照上传失败")
 
-            event.callbackRef("证件照上传失败")
+            event.callback("证件照上传失败")
 
-            updateState(state.value.copy(loading = false, error = throwable))
+            renderState(state.value.copy(loading = false, error = throwable))
         }
     }
 
-    private suspend fun submitAccountInfo(action: ProfileEvent.Confirm) {
-        updateState(state.value.copy(loading = true, error = null))
+    private suspend fun submitAccountInfo(action: EditInfoIntent.Confirm) {
+        renderState(state.value.copy(loading = true, error = null))
         UiDialogs.showLoading(true)
         kotlin.runCatching {
             // Insertion order is kept. Null or blank fields are left out, so only filled-in fields
             // are sent, and the map is empty if none are.
-            val fieldMap = LinkedHashMap<String, String?>().apply {
-                if (!action.nameRef.isNullOrBlank()) {
-                    put("trueName", action.nameRef)
+            val fieldMap = LinkedHashMap<String, String>().apply {
+                if (!action.name.isNullOrBlank()) {
+                    put("trueName", action.name)
                 }
-                if (!action.genderRef.isNullOrBlank()) {
-                    put("gender", action.genderRef)
+                if (!action.gender.isNullOrBlank()) {
+                    put("gender", action.gender)
                 }
                 // Masked values (containing "*") are not sent back
-                if (!action.phoneRef.isNullOrBlank() && !action.phoneRef.contains("*")) {
-                    put("mobilePhone", action.phoneRef)
+                if (!action.phone.isNullOrBlank() && !action.phone.contains("*")) {
+                    put("mobilePhone", action.phone)
                 }
-                if (!action.cardNoRef.isNullOrBlank() && !action.cardNoRef.contains("*")) {
-                    put("cardNo", action.cardNoRef)
+                if (!action.cardNo.isNullOrBlank() && !action.cardNo.contains("*")) {
+                    put("cardNo", action.cardNo)
                 }
-                if (!action.emailRef.isNullOrBlank()) {
-                    put("email", action.emailRef)
+                if (!action.email.isNullOrBlank()) {
+                    put("email", action.email)
                 }
             }
             AppServices.ApiProvider.api.confirmAccountInfo(
                 fieldMap
             )
-        }.onSuccess { result: Result<Any?> ->
+        }.onSuccess { result: Result<Any> ->
             viewModelScope.launch(Dispatchers.Main) {
                 UiDialogs.showLoading(false)
 
-                if (result.isSuccess) {
-                    updateState(state.value.copy(loading = false, error = null))
-                    action.callbackRef("修改个人资料成功")
+                if (result.isSuccess()) {
+                    renderState(state.value.copy(loading = false, error = null))
+                    action.callback("修改个人资料成功")
 
                     showLoading()
                 } else {
                     // result.message may be null, so the callback falls back to a fixed text.
-                    updateState(state.value.copy(loading = false, error = Exception(result.message)))
-                    action.callbackRef(result.message ?: "提交失败")
+                    renderState(state.value.copy(loading = false, error = Exception(result.message)))
+                    action.callback(result.message ?: "提交失败")
                 }
             }
         }.onFailure { throwable ->
@@ -121,9 +121,9 @@ class EditInfoViewModel : BaseViewModel<ProfileEvent, EditInfoViewState, UiEvent
             // Only the callback moves to the main dispatcher. The state update and dialog
             // dismissal below run in the caller's context without waiting for it.
             viewModelScope.launch(Dispatchers.Main) {
-                action.callbackRef("提交失败")
+                action.callback("提交失败")
             }
-            updateState(state.value.copy(loading = false, error = throwable))
+            renderState(state.value.copy(loading = false, error = throwable))
             UiDialogs.showLoading(false)
         }
     }

@@ -36,7 +36,7 @@ class UpdatePwdActivity : BaseActivity<PwdUpdateResult, PwdAction>() {
         binding.isSetPwd = isFirst
         // 设置返回按钮和标题文字
         setBackButton()
-        setTitleRes(this, if (binding.isSetPwd == true) R.string.update_pwd2 else R.string.set_pwd)
+        setTitleRes(if (binding.isSetPwd == true) R.string.update_pwd2 else R.string.set_pwd)
 
         setupListeners()
     }
@@ -70,9 +70,9 @@ class UpdatePwdActivity : BaseActivity<PwdUpdateResult, PwdAction>() {
 
     override fun render(viewState: PwdUpdateResult) {
         when (viewState) {
-            is PwdUpdateResult.UpdatePwdResult -> {
-                val flag = viewState.successFlag
-                ToastUtils.showToast(viewState.message)
+            is PwdUpdateResult.UpdatePwd -> {
+                val flag = viewState.success
+                ToastUtils.showToast(viewState.msg)
                 // The message is toasted on both success and failure, but the screen closes only
                 // on success.
                 if (flag) {
@@ -116,7 +116,7 @@ class UpdatePwdActivity : BaseActivity<PwdUpdateResult, PwdAction>() {
                     val msg = getString(R.string.inconsistent_new_passwords)
                     ToastUtils.showToast(msg)
                 } else {
-                    viewModel.sendIntent(PwdAction.UpdatePwd(oldPwdText = oldPwdTxt, newPwdText = newPwdTxt))
+                    viewModel.sendIntent(PwdAction.UpdatePwd(oldPwd = oldPwdTxt, newPwd = newPwdTxt))
                 }
             } else { // 首次设置密码
                 if (!StringUtils.isValidPassword(newPwdTxt)) {
@@ -127,7 +127,7 @@ class UpdatePwdActivity : BaseActivity<PwdUpdateResult, PwdAction>() {
                     ToastUtils.showToast(msg)
                 } else {
                     // There is no old password in this branch, so null is sent in its place.
-                    viewModel.sendIntent(PwdAction.UpdatePwd(oldPwdText = null, newPwdText = newPwdTxt))
+                    viewModel.sendIntent(PwdAction.UpdatePwd(oldPwd = null, newPwd = newPwdTxt))
                 }
             }
         }

@@ -25,19 +25,19 @@ class UpdatePwdVM : BaseViewModel<PwdUpdateResult, PwdAction>() {
         val apiService = AppServices.ApiProvider.api
         // Only a non-null old password passes through encodePassword. A null one stays null, and
         // the new password is passed as entered.
-        val param = UpdatePwdParam(data.newPwdText, data.oldPwdText?.let { StringUtils.encodePassword(it) })
+        val param = UpdatePwdParam(data.newPwd, data.oldPwd?.let { StringUtils.encodePassword(it) })
         val responseResult = apiService.updatePassword(param)
         when (responseResult) {
             is NetworkResult.Success -> {
                 val res = responseResult.responseBody
                 if (res.isSuccess()) {
-                    setState(PwdUpdateResult.UpdatePwdResult(true, res.getMessage()))
+                    setState(PwdUpdateResult.UpdatePwd(true, res.getMessage()))
                 } else {
                     val e = res.getBusinessException()
-                    val failure = NetworkResult.Failure.Exception(e)
+                    val failure = NetworkResult.Failure.Exception<Any>(e)
                     // "未知异常" is the fallback when the business response carries no message.
                     val errorMsg = res.getMessage("未知异常")
-                    setState(PwdUpdateResult.UpdatePwdResult(false, errorMsg))
+                    setState(PwdUpdateResult.UpdatePwd(false, errorMsg))
                 }
             }
 
@@ -52,17 +52,17 @@ class UpdatePwdVM : BaseViewModel<PwdUpdateResult, PwdAction>() {
                         "未知异常"
                     }
                 } else if (response.body() != null) {
-                    (response.body() as IResult?)?.getMessage("未知异常")
+                    (response.body() as IResult<*>?)?.getMessage("未知异常")
                 } else {
-                    convertErrorMessage(responseResult.exception, "未知异常")
+                    responseResult.exception.convertErrorMessage("未知异常")
                 }
                 // The IResult branch can produce null, so the fallback is applied again here.
-                setState(PwdUpdateResult.UpdatePwdResult(false, errorMsg ?: "未知异常"))
+                setState(PwdUpdateResult.UpdatePwd(false, errorMsg ?: "未知异常"))
             }
 
             is NetworkResult.Failure.Exception -> {
-                val errorMsg = convertErrorMessage(responseResult.exception, "未知异常")
-                setState(PwdUpdateResult.UpdatePwdResult(false, errorMsg))
+                val errorMsg = responseResult.exception.convertErrorMessage("未知异常")
+                setState(PwdUpdateResult.UpdatePwd(false, errorMsg))
             }
         }
         // The loading dialog is hidden after the state is set for any of the three result types.

@@ -1,3 +1,5 @@
+@file:Suppress("DEPRECATION_ERROR")
+
 package com.prinelio.learning.ui.widget
 
 import androidx.compose.material.ripple.RippleAlpha

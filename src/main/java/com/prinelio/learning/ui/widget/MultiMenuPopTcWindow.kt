@@ -10,7 +10,7 @@ import com.drake.brv.BindingAdapter
 import com.drake.brv.utils.linear
 import com.drake.brv.utils.setup
 import com.prinelio.learning.R
-import com.prinelio.learning.common.ColorUtils
+import app.compose.withAlpha
 import com.prinelio.learning.common.TextStyleUtils
 import com.prinelio.learning.databinding.ItemFilterBinding
 import com.prinelio.learning.databinding.LayoutMultiMenuRecyclerviewBinding
@@ -55,9 +55,9 @@ class MultiMenuPopTcWindow : BasePopupWindow {
 
         for (menuIndex in 0 until menuCount) {
             val menuBinding = LayoutMultiMenuRecyclerviewBinding.inflate(
-                LayoutInflater.from(context), binding.menu, false
+                LayoutInflater.from(context), binding.llMenu, false
             )
-            binding.menu.addView(menuBinding.root)
+            binding.llMenu.addView(menuBinding.root)
 
             adapters?.add(menuBinding.root.linear().setup {
                 addType<IMultiMenuData>(R.layout.item_filter)
@@ -84,7 +84,7 @@ class MultiMenuPopTcWindow : BasePopupWindow {
         // throws. The default selected background is main_color at 10% alpha.
         val selectedTextColor = selectedTextColors?.get(menuIndex)?.let { holder.context.resources.getColor(it) } ?: holder.context.resources.getColor(R.color.main_color)
         val unselectedTextColor = unselectedTextColors?.get(menuIndex)?.let { holder.context.resources.getColor(it) } ?: holder.context.resources.getColor(R.color.color333333)
-        val selectedBgColor = selectedBgColors?.get(menuIndex)?.let { holder.context.resources.getColor(it) } ?: ColorUtils.withAlpha(holder.context.resources.getColor(R.color.main_color), 0.1f)
+        val selectedBgColor = selectedBgColors?.get(menuIndex)?.let { holder.context.resources.getColor(it) } ?: withAlpha(holder.context.resources.getColor(R.color.main_color), 0.1f)
         val unselectedBgColor = unselectedBgColors?.get(menuIndex)?.let { holder.context.resources.getColor(it) } ?: holder.context.resources.getColor(if (isFirstMenu) R.color.white else R.color.global_background)
 
         itemBinding.tvName.setTextColor(if (isSelected) selectedTextColor else unselectedTextColor)
@@ -151,17 +151,17 @@ class MultiMenuPopTcWindow : BasePopupWindow {
         adapters?.get(position)?.models = data.toMutableList()
 
         if (data.isEmpty()) {
-            binding.menu.getChildAt(position).setBackgroundResource(emptyBgRes?.get(position) ?: R.color.white)
+            binding.llMenu.getChildAt(position).setBackgroundResource(emptyBgRes?.get(position) ?: R.color.white)
             // getChildAt returns null past the last column, so the visibility call throws there
             // and runCatching swallows it. For example, with two levels, position 1 has no column
             // to show or hide.
             kotlin.runCatching {
-                binding.menu.getChildAt(position + 1).visibility = View.INVISIBLE
+                binding.llMenu.getChildAt(position + 1).visibility = View.INVISIBLE
             }
         } else {
-            binding.menu.getChildAt(position).setBackgroundResource(selectedBgRes?.get(position) ?: R.color.white)
+            binding.llMenu.getChildAt(position).setBackgroundResource(selectedBgRes?.get(position) ?: R.color.white)
             kotlin.runCatching {
-                binding.menu.getChildAt(position + 1).visibility = View.VISIBLE
+                binding.llMenu.getChildAt(position + 1).visibility = View.VISIBLE
             }
         }
     }
@@ -209,7 +209,7 @@ class MultiMenuPopTcWindow : BasePopupWindow {
             if (value == null || value.size != menuCount) throw Exception("menuSize和weight集合大小不一致")
             field = value
             value.forEachIndexed { index, weight ->
-                val child = binding.menu.getChildAt(index)
+                val child = binding.llMenu.getChildAt(index)
                 val layoutParams = child.layoutParams as LinearLayout.LayoutParams
                 layoutParams.weight = weight.toFloat()
                 child.layoutParams = layoutParams

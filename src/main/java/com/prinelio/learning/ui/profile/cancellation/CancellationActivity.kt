@@ -49,15 +49,15 @@ class CancellationActivity : BaseActivity<CancellationState, CancellationIntent>
 
     override fun onDestroy() {
         // Release the web view before the activity finishes tearing down.
-        bind.webview.destroy()
+        bind.webView.destroy()
         super.onDestroy()
     }
 
     private fun initView() {
-        bind.webview.loadUrl("file:///android_asset/account_cancellation.html")
+        bind.webView.loadUrl("file:///android_asset/account_cancellation.html")
         // The account comes from the session and cannot be edited. With no current user it stays
         // empty.
-        bind.accountInput.setText(UserSession.currentUser?.userName.orEmpty())
+        bind.accountInput.setText(UserSession.getCurrentUser()?.userName.orEmpty())
         bind.accountInput.isEnabled = false
         // Submit starts enabled so the terms page can be accepted without any input.
         setSubmitEnabled(true)
@@ -77,13 +77,13 @@ class CancellationActivity : BaseActivity<CancellationState, CancellationIntent>
             // The button works in two stages. While the terms page is visible, the first tap swaps
             // it for the password form and returns. Only a later tap opens the confirmation
             // dialog.
-            if (bind.webview.visibility == View.VISIBLE) {
-                bind.llInput.visibility = View.VISIBLE
-                bind.webview.visibility = View.GONE
+            if (bind.webView.visibility == View.VISIBLE) {
+                bind.inputLayout.visibility = View.VISIBLE
+                bind.webView.visibility = View.GONE
                 setSubmitEnabled(false)
                 // This branch runs once, because the web view is then GONE, so only one watcher is
                 // attached.
-                bind.etPwd.addTextChangedListener(object : TextWatcher {
+                bind.pwdInput.addTextChangedListener(object : TextWatcher {
                     override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) = Unit
 
                     override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) = Unit
@@ -98,21 +98,21 @@ class CancellationActivity : BaseActivity<CancellationState, CancellationIntent>
             }
 
             val dialog = YesOrNoDialog(this)
-            dialog.setTitle(getString(R.string.account_cancellation))
-            dialog.setMessage(getString(R.string.account_cancellation_tips))
-            dialog.setCancelText(getString(R.string.think_about_it))
-            dialog.setConfirmText(getString(R.string.cruel_cancellation))
-            dialog.setConfirmCallback {
+            dialog.title = getString(R.string.account_cancellation)
+            dialog.message = getString(R.string.account_cancellation_tips)
+            dialog.cancelText = getString(R.string.think_about_it)
+            dialog.confirmText = getString(R.string.cruel_cancellation)
+            dialog.confirmCallback = {
                 // Both fields are read at confirm time, so the password sent is the current text.
                 viewModel.sendIntent(
                     CancellationIntent.Submit(
                         account = bind.accountInput.text.toString(),
-                        password = bind.etPwd.text.toString()
+                        password = bind.pwdInput.text.toString()
                     )
                 )
                 dialog.dismiss()
             }
-            dialog.show()
+            dialog.showPopupWindow()
         }
     }
 
@@ -132,8 +132,8 @@ class CancellationActivity : BaseActivity<CancellationState, CancellationIntent>
     override fun dispatchTouchEvent(ev: MotionEvent): Boolean {
         // A touch outside the password field hides the keyboard and drops focus. The event is
         // still passed on, so the touched view receives it.
-        if (KeyboardHider.hideKeyboardOnOutsideTouch(this, ev, bind.etPwd)) {
-            bind.etPwd.clearFocus()
+        if (KeyboardHider.hideKeyboardOnOutsideTouch(this, ev, bind.pwdInput)) {
+            bind.pwdInput.clearFocus()
         }
         return super.dispatchTouchEvent(ev)
     }

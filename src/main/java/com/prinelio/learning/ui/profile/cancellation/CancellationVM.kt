@@ -35,7 +35,7 @@ class CancellationVM : BaseViewModel<CancellationState, CancellationIntent>() {
                     setState(CancellationState.Logout)
                 } else {
                     // The failure value is built but not used further
-                    NetworkResult.Failure.Exception(result.responseBody.getBusinessException())
+                    NetworkResult.Failure.Exception<Any>(result.responseBody.getBusinessException())
                     ToastUtils.showToast(result.responseBody.getMessage("未知异常"))
                 }
             }
@@ -50,14 +50,14 @@ class CancellationVM : BaseViewModel<CancellationState, CancellationIntent>() {
                         "未知异常"
                     }
                 } else if (result.response.body() != null) {
-                    (result.response.body() as IResult?)?.getMessage("未知异常")
+                    (result.response.body() as IResult<*>?)?.getMessage("未知异常")
                 } else {
-                    convertErrorMessage(result.exception, "未知异常")
+                    result.exception.convertErrorMessage("未知异常")
                 }
                 ToastUtils.showToast(msg ?: "未知异常")
             }
             is NetworkResult.Failure.Exception -> {
-                ToastUtils.showToast(convertErrorMessage(result.exception, "未知异常"))
+                ToastUtils.showToast(result.exception.convertErrorMessage("未知异常"))
             }
             else -> Unit
         }

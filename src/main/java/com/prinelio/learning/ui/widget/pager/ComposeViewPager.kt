@@ -50,6 +50,6 @@ fun ComposeViewPager(
 @Composable
 fun rememberComposeViewPagerController(): PageSelector =
     rememberSaveable(
-        saver = Saver(save = { it.currentItem },
+        saver = Saver(save = { it.getCurrentItem() },
         restore = { PageSelector(it) })
     ) { PageSelector() }
