@@ -86,7 +86,7 @@ fun EditInfoPage(
         // The flag is reset to false right after dispatching, so later recompositions of this page
         // don't send LoadInfoIntent again.
         if (refreshParam == true) {
-            vm.dispatch(EditInfoIntent.LoadInfoIntent)
+            vm.dispatch(EditInfoIntent.Dismiss)
             navController.putCurrentArgument(REFRESH_EDIT_INFO_KEY, false)
         }
 
@@ -95,8 +95,8 @@ fun EditInfoPage(
         // case, including loading, goes to Success, and SuccessContent draws nothing until a model
         // arrives.
         val layoutState = when {
-            viewState.error != null && viewState.accountModel == null && !viewState.isBusy -> LayoutState.Error
-            viewState.error == null && viewState.accountModel == null && !viewState.isBusy -> LayoutState.Empty
+            viewState.error != null && viewState.data == null && !viewState.loading -> LayoutState.Error
+            viewState.error == null && viewState.data == null && !viewState.loading -> LayoutState.Empty
             else -> LayoutState.Success
         }
         Column(
@@ -105,9 +105,9 @@ fun EditInfoPage(
             horizontalAlignment = Alignment.Start
         ) {
             AppTopBar(
-                controller = navController,
+                navController = navController,
                 title = "个人资料",
-                trailing = ProfileComposables.placeholderLambda
+                trailingContent = ProfileComposables.placeholderLambda
             )
             Box(
                 modifier = Modifier.fillMaxSize(),
@@ -116,7 +116,7 @@ fun EditInfoPage(
                 StateContent(
                     layoutState = layoutState,
                     onRetry = EditInfoLoadAction(vm),
-                    content = { Column { SuccessContent(viewState) } }
+                    successContent = { Column { SuccessContent(viewState) } }
                 )
             }
         }
@@ -127,11 +127,11 @@ fun EditInfoPage(
  * Returns early without drawing anything when accountModel is null.
  */
 @Composable
-private fun ColumnScope.SuccessContent(viewState: EditInfoViewState) {
+internal fun ColumnScope.SuccessContent(viewState: EditInfoViewState) {
     val context = LocalContext.current
     val navController = navControllerLocal.current
 
-    (viewState.accountModel ?: return).apply {
+    (viewState.data ?: return).apply {
         // The states are overwritten from the model every time this block recomposes, so the rows
         // show the loaded values.
         userNumberState.current.value = applyInfo.userNumber
@@ -311,7 +311,7 @@ fun HeadPhotoPicker(
     // picked file into headState and the view model.
     LaunchedEffect(Unit) {
         Logger.log("EditInfoPage 添加 图片选择监听")
-        mainComposeActivity.setUriCallback(ImagePickedHandler(headState, vm))
+        mainComposeActivity.uriCallback = ImagePickedHandler(headState, vm)
     }
     // Despite its name, this is an ImageLoader copy that shows ic_add_pic while loading and on
     // error.

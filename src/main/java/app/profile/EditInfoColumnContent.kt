@@ -17,7 +17,7 @@ class EditInfoColumnContent(
             horizontalAlignment = Alignment.Start,
         ) {
             // The column scope is passed in as the first argument.
-            ShowSuccessContent(this, ViewStateReader.read(viewState))
+            SuccessContent(viewState.value)
         }
     }
 }

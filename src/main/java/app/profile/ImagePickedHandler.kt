@@ -8,7 +8,7 @@ import com.prinelio.learning.ui.profile.EditInfoViewModel
 import java.io.File
 
 class ImagePickedHandler(
-    private val headState: MutableState<File>,
+    private val headState: MutableState<File?>,
     private val vm: EditInfoViewModel,
 ) : (Uri) -> Unit {
     override fun invoke(uri: Uri) {
@@ -23,9 +23,9 @@ class ImagePickedHandler(
             // The preview is set before the upload starts, and an upload error does not revert it.
             headState.value = file
             vm.dispatch(
-                EditInfoIntent.UpdateAvatarIntent(
-                    image = file,
-                    onError = ShowErrorToast
+                EditInfoIntent.UploadImage(
+                    imageFile = file,
+                    callback = ShowErrorToast
                 )
             )
         } else {

@@ -5,7 +5,7 @@ import com.prinelio.learning.ui.profile.EditInfoViewModel
 import java.io.File
 
 class MultiImagePickedHandler(
-    private val headState: MutableState<File>,
+    private val headState: MutableState<File?>,
     private val vm: EditInfoViewModel,
 ) : (List<File>) -> Unit {
     override fun invoke(files: List<File>) {
@@ -14,9 +14,9 @@ class MultiImagePickedHandler(
         val file = files[0]
         headState.value = file
         vm.dispatch(
-            EditInfoIntent.UpdateAvatarIntent(
-                image = file,
-                onError = ShowMultiPickError
+            EditInfoIntent.UploadImage(
+                imageFile = file,
+                callback = ShowMultiPickError
             )
         )
     }

@@ -1,6 +1,7 @@
 package app.profile
 
 import android.content.Context
+import com.prinelio.learning.ui.main.MainActivity
 import com.prinelio.learning.ui.profile.ProfileViewModel
 
 class OpenProfileClickAction(
@@ -9,6 +10,6 @@ class OpenProfileClickAction(
 ) : () -> Unit {
     override fun invoke() {
         // A click on the profile area opens the avatar picker for this viewModel.
-        pickAvatarContent(context, viewModel)
+        launchAvatarPicker(context as MainActivity, viewModel)
     }
 }

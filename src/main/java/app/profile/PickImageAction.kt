@@ -7,7 +7,7 @@ import java.io.File
 
 class PickImageAction(
     private val mainComposeActivity: MainActivity,
-    private val headState: MutableState<File>,
+    private val headState: MutableState<File?>,
     private val vm: EditInfoViewModel,
 ) : () -> Unit {
     /**
