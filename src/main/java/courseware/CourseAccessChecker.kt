@@ -59,16 +59,16 @@ suspend fun checkEffectiveCourse(coursewareId: String, isShowToast: Boolean = tr
                         // ignore parse error, fall back to empty msg
                     }
                 } else if (result.response.body() != null) {
-                    msg = (result.response.body() as IResult?)?.getMessage("") ?: ""
+                    msg = (result.response.body() as IResult<*>?)?.getMessage("") ?: ""
                 } else {
-                    msg = convertErrorMessage(result.exception, "")
+                    msg = result.exception.convertErrorMessage("")
                 }
                 Logger.e(result.exception, msg)
                 ToastUtils.showToast(msg)
             }
 
             is NetworkResult.Failure.Exception -> result.exception.let {
-                val msg = convertErrorMessage(it, "")
+                val msg = it.convertErrorMessage("")
                 Logger.e(it, msg)
                 ToastUtils.showToast(msg)
             }

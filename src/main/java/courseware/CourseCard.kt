@@ -24,8 +24,8 @@ import androidx.compose.ui.unit.sp
 import app.compose.columnGap
 import app.theme.AppColors
 import com.prinelio.learning.R
-import com.prinelio.learning.model.DigitalCourseModel
-import m.AsyncImage
+import com.prinelio.learning.model.mixteaching.DigitalCourseModel
+import coil.compose.AsyncImage
 
 @Composable
 fun CourseCard(data: DigitalCourseModel, click: () -> Unit) {

@@ -1,6 +1,6 @@
 package courseware
 
-import com.prinelio.learning.model.DigitalCourseModel
+import com.prinelio.learning.model.mixteaching.DigitalCourseModel
 import app.mvi.UiState
 
 sealed interface CourseListState : UiState {

@@ -68,8 +68,8 @@ fun ConfirmOrderScreen(
         // changes, but not a fresh entry to this screen.
         val selected = rememberSaveable { mutableStateOf(false) }
         CustomRadioButton(
-            checked = selected.value,
-            onCheckedChange = { selected.value = !selected.value }
+            selected = selected.value,
+            onClick = { selected.value = !selected.value }
         )
         rowGap(5.dp)
         Text(
@@ -87,10 +87,9 @@ fun ConfirmOrderScreen(
                 .clickable {
                     // The notes text travels as a navigation argument, so the "terms" route has to
                     // read it from the arguments under the "termText" key.
-                    navigateWithArgs(
-                        navController = navController,
+                    navController.navigateWithArgs(
                         route = "terms",
-                        args = mapOf("termText" to data.purchaseCourseNote)
+                        args = listOf("termText" to data.purchaseCourseNote)
                     )
                 }
         )
@@ -125,7 +124,7 @@ fun ConfirmOrderScreen(
                 .fillMaxHeight(),
             onClick = {
                 if (selected.value) {
-                    vm.dispatch(ConfirmOrderIntent.ConfirmIntent(data.needInvoice))
+                    vm.dispatch(ConfirmOrderIntent.Confirm(data.needInvoice))
                 } else {
                     ToastUtils.showToast("请先阅读并同意选课须知")
                 }
@@ -166,9 +165,9 @@ fun CourseListScreen(
             navController = navController,
             title = "确认信息"
         )
-        // If orderData or its courseList is null, neither the list nor the bottom bar is drawn,
+        // If data or its courseList is null, neither the list nor the bottom bar is drawn,
         // leaving only the top bar.
-        state.orderData?.courseList?.let { courses ->
+        state.data?.courseList?.let { courses ->
             LazyColumn(
                 modifier = Modifier
                     .weight(1f),
@@ -179,9 +178,9 @@ fun CourseListScreen(
                     CourseItem(courses[index])    // 使用索引访问元素
                 }
             }
-            // orderData cannot be null here because courseList was reached through it in the check
+            // data cannot be null here because courseList was reached through it in the check
             // above.
-            ConfirmOrderScreen(state.orderData!!, vm, navController)
+            ConfirmOrderScreen(state.data!!, vm, navController)
         }
 
     }

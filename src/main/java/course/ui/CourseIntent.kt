@@ -14,16 +14,16 @@ sealed interface CourseIntent : UiIntent {
      * merchantOrderId may be null. The course is carried so the matching CourseState can return it
      * unchanged.
      */
-    data class QueryWaitPayOrder0rByClassId(
+    data class QueryWaitPayOrder(
         val classId: String,
         val merchantOrderId: String?,
         val course: CourseDetailModel.Course
     ) : CourseIntent
 
     /**
-     * isRefresh is echoed back in CourseState.CourseList.
+     * isRefresh is echoed back in CourseState.TeachingClassListState.
      */
-    data class CourseList(
+    data class CourseListQuery(
         val isRefresh: Boolean,
         val schoolId: String,
         val collegeId: String

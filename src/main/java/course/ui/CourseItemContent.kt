@@ -14,6 +14,6 @@ internal class CourseItemContent(
     @Composable
     operator fun invoke(scope: LazyItemScope, idx: Int) {
         // idx must be a valid position in items; an out-of-range index throws.
-        SelectableCourseItem(course = items[idx])
+        SelectableCourseItem(item = items[idx])
     }
 }

@@ -15,12 +15,12 @@ internal class CourseListColumn(
     @Composable
     operator fun invoke() {
         // A null list renders nothing; an empty list still emits an empty Column.
-        viewState.value.courseList?.let {
+        viewState.value.data?.let {
             Column(
                 verticalArrangement = Arrangement.Top,
                 horizontalAlignment = Alignment.Start,
             ) {
-                invokeCourseList(courses = it)
+                SuccessContent(datas = it)
             }
         }
     }

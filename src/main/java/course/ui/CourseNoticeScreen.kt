@@ -25,7 +25,7 @@ fun NoticeContent(text: String) {
     ) {
         AppTopBar(
             navController = LocalNavController.current,
-            txt = "选课须知",
+            title = "选课须知",
         )
         AndroidView(
             modifier = Modifier

@@ -8,9 +8,9 @@ import com.prinelio.learning.model.xinwei.SelectCourseListModel
 
 /**
  * Fields are snapshot state holders, so mutating them triggers recomposition without copying
- * UIData.
+ * CourseSelectUiState.
  */
-data class UIData(
+data class CourseSelectUiState(
     val selectList: SnapshotStateList<SelectCourseListModel.Site.Course> = mutableStateListOf(),
-    val isDeleteMode: MutableState<Boolean> = mutableStateOf(false),
+    val deleteModeFlag: MutableState<Boolean> = mutableStateOf(false),
 )

@@ -20,10 +20,10 @@ internal class EditDoneLabel(
     @Composable
     operator fun invoke() {
         // Nothing is shown while the list is null or empty.
-        viewState.value.courseList?.let {
+        viewState.value.data?.let {
             if (it.isNotEmpty()) {
                 // The selection and the delete-mode flag come from LocalSelectState.
-                val selectList = LocalSelectState.current.selectCourses
+                val selectList = LocalSelectState.current.selectList
                 val isDeleteMode = LocalSelectState.current.deleteModeFlag
                 // The label text changes with isDeleteMode.value.
                 Text(

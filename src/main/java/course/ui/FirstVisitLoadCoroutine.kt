@@ -10,7 +10,7 @@ import kotlinx.coroutines.CoroutineScope
 internal class FirstVisitLoadCoroutine(
     private val isFirst: Ref.BooleanRef,
     private val viewModel: SelectCourseViewModel
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
         // The flag lives in a shared Ref, so it persists across launches.

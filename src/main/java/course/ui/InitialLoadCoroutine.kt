@@ -8,7 +8,7 @@ import kotlinx.coroutines.CoroutineScope
  */
 internal class InitialLoadCoroutine(
     private val viewModel: SelectCourseViewModel
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
 
     /**
      * Dispatches ResetAction on every launch, unlike FirstVisitLoadCoroutine, which skips the

@@ -95,7 +95,7 @@ fun SelectionBar(datas: List<SelectCourseListModel.Site.Course>, vm: SelectCours
                 brushGradient,
                 modifier = Modifier.width(110.dp).fillMaxHeight(),
                 onClick = {
-                    vm.dispatch(RecommendCourseAction.AddAction(selectList))
+                    vm.dispatch(RecommendCourseAction.Add(selectList))
                 }
             ) {
                 Text(text = stringResource(R.string.add_course), color = Color.White)
@@ -104,7 +104,7 @@ fun SelectionBar(datas: List<SelectCourseListModel.Site.Course>, vm: SelectCours
             // isSelectAll is read at composition, so a tap clears everything when all were
             // selected and otherwise selects all of datas.
             CustomRadioButton(
-                checked = isSelectAll,
+                selected = isSelectAll,
                 onClick = {
                     selectList.clear()
                     if (!isSelectAll) {
@@ -122,7 +122,7 @@ fun SelectionBar(datas: List<SelectCourseListModel.Site.Course>, vm: SelectCours
                 brushGradient,
                 modifier = Modifier.width(90.dp).fillMaxHeight(),
                 onClick = {
-                    vm.dispatch(RecommendCourseAction.DeleteAction(selectList))
+                    vm.dispatch(RecommendCourseAction.Delete(selectList))
                 }
             ) {
                 Text(text = stringResource(R.string.delete), color = Color.White)
@@ -161,7 +161,7 @@ fun CourseCard(
             }) {
                 // The radio button and the whole card share one handler, so tapping either toggles
                 // the same selection.
-                CustomRadioButton(checked = isSelected, onClick = onClick)
+                CustomRadioButton(selected = isSelected, onClick = onClick)
                 rowGap(10.dp)
                 AsyncImage(
                     model = imageUrl,
@@ -282,14 +282,14 @@ fun SelectCourseScreen(vm: SelectCourseViewModel = viewModel()) {
     LaunchedEffect(true) {
         var isFirstResume = true
         lifecycle.whenCreated {
-            vm.loadInitial()
+            vm.loadCourses()
         }
         // The two blocks run in sequence, so this one is awaited only after the whenCreated block
         // has returned.
         lifecycle.whenResumed {
             // the first resume follows the initial load, so only later ones reload
             if (!isFirstResume) {
-                vm.refresh()
+                vm.loadCourses()
             }
             isFirstResume = false
         }
@@ -299,7 +299,7 @@ fun SelectCourseScreen(vm: SelectCourseViewModel = viewModel()) {
         Column(Modifier.fillMaxSize()) {
             AppTopBar(LocalNavController.current, stringResource(R.string.select_course_center)) {
                 // The manage toggle appears only when there is something to manage.
-                if (!state.courseList.isNullOrEmpty()) {
+                if (!state.data.isNullOrEmpty()) {
                     val deleteMode = LocalSelectState.current.deleteModeFlag
                     Text(
                         text = if (deleteMode.value) stringResource(R.string.cancel) else stringResource(R.string.manage),
@@ -311,14 +311,14 @@ fun SelectCourseScreen(vm: SelectCourseViewModel = viewModel()) {
             // three cached courses, a throwable and isLoading false, the result is still Success.
             // While loading with a null list, Success renders an empty list.
             val layoutState = when{
-                state.throwable != null -> {
-                    if (state.courseList.isNullOrEmpty() && !state.isLoading){
+                state.error != null -> {
+                    if (state.data.isNullOrEmpty() && !state.isLoading){
                         LayoutState.Error
                     } else {
                         LayoutState.Success
                     }
                 }
-                state.courseList.isNullOrEmpty() && !state.isLoading -> {
+                state.data.isNullOrEmpty() && !state.isLoading -> {
                     LayoutState.Empty
                 }
                 else -> {
@@ -326,11 +326,11 @@ fun SelectCourseScreen(vm: SelectCourseViewModel = viewModel()) {
                 }
             }
             StateContent(
-                state = layoutState,
-                emptyLabel = stringResource(R.string.select_course_center_empty_tips),
-                errorCallback = { vm.retry() },
+                layoutState = layoutState,
+                emptyMsg = stringResource(R.string.select_course_center_empty_tips),
+                onRetry = SelectCourseClickAction(vm),
             ) {
-                SuccessContent(state.courseList.orEmpty())
+                SuccessContent(state.data.orEmpty())
             }
         }
     }

@@ -35,6 +35,7 @@ import com.google.accompanist.pager.ExperimentalPagerApi
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
+import logging.Logger
 
 @Composable
 @ExperimentalPagerApi
@@ -51,7 +52,7 @@ fun SelectCourseSuccessScreen() {
         AppTopBar(
             navigationController,
             title = "选课结果",
-            navigationOnClick = { goBackToMain(navigationController) }
+            onBack = { goBackToMain(navigationController) }
         )
 
         columnGap(90.dp)
@@ -73,7 +74,7 @@ fun SelectCourseSuccessScreen() {
         
         columnGap(17.dp)
         GradientContentButton(
-            brush = Brush.horizontalGradient(
+            gradient = Brush.horizontalGradient(
                 colors = listOf(AppColors.gradientStart(), AppColors.gradientEnd()),
             ),
             modifier = androidx.compose.ui.Modifier
@@ -127,7 +128,7 @@ fun goBackToMain(navigationController: NavController) {
         var existConfirmCourse: Boolean = false
         // The whole back stack is scanned, so a confirm page anywhere below is found; prefix
         // matching also catches routes with arguments, and null routes never match.
-        navigationController.backQueue.forEach {
+        navigationController.currentBackStack.value.forEach {
             if (it.destination.route?.startsWith("confirmCourse") == true) {
                 existConfirmCourse = true
             }
@@ -138,6 +139,6 @@ fun goBackToMain(navigationController: NavController) {
         navigationController.popBackStack()
     }.onFailure {
         // 任务栈问题
-        mt.b.a.f(it, "任务栈问题")
+        Logger.ErrorReporter.error(it, "任务栈问题")
     }
 }

@@ -1,5 +1,6 @@
 package app.course.state
 
+import app.mvi.UiState
 import com.prinelio.learning.model.teaching.Chapter
 import com.prinelio.learning.model.teaching.Item
 import com.prinelio.learning.model.teaching.Section

@@ -1,5 +1,6 @@
 package app.course.state
 
+import app.mvi.UiIntent
 import com.prinelio.learning.model.teaching.Item
 
 /**

@@ -1,5 +1,6 @@
 package app.course.state
 
+import app.mvi.UiState
 import com.prinelio.learning.model.teaching.CheckInModel
 import com.prinelio.learning.model.teaching.CourseIntroModel
 import com.prinelio.learning.model.teaching.LearningNodeModel

@@ -1,5 +1,7 @@
 package app.course.state
 
+import app.mvi.UiIntent
+
 /**
  * Player intents. A bare Load() reloads everything and scrolls the catalog; PlayerStop and
  * PlayerIdle are singletons, so repeats compare equal.

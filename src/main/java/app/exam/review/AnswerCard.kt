@@ -1,5 +1,6 @@
 package app.exam.review
 
+import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.border
 import androidx.compose.foundation.clickable
@@ -27,6 +28,7 @@ import androidx.compose.ui.composed
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.colorResource
+import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
@@ -69,7 +71,7 @@ fun AnswerCard(
     Column(
         modifier = Modifier
             .fillMaxSize()
-            .background(colorResource(com.prinelio.captcha.R.color.white))
+            .background(colorResource(R.color.white))
         ,
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start
@@ -77,9 +79,13 @@ fun AnswerCard(
 
         AppTopBar(
             title = "答题卡",
-            rightIcon = R.drawable.ic_close,
-            rightIconPadding = 12.dp,
-            onRightClick = onBack
+            trailingContent = {
+                Image(
+                    painter = painterResource(R.drawable.ic_close),
+                    contentDescription = null,
+                    modifier = Modifier.clickable(onClick = onBack).padding(12.dp)
+                )
+            }
         )
 
         Row(
@@ -231,8 +237,8 @@ fun QuestionSection(
         Modifier
             .padding(vertical = 18.dp)
             .padding(start = Dimens.screenPadding , end = Dimens.screenPadding),
-        columnGap = 12.dp,
-        rowGap = 20.dp
+        itemSpacing = 12.dp,
+        lineSpacing = 20.dp
     ) {
         for (i in list.indices) {
             // A button counts as answered when userAnswer has non-whitespace text. This is

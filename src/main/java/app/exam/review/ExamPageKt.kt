@@ -37,7 +37,6 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import com.prinelio.learning.App
 import com.prinelio.learning.R
 import com.prinelio.learning.model.teaching.IQuestion
 import com.prinelio.learning.ui.dialog.YesOrNoDialog
@@ -49,6 +48,7 @@ import com.google.accompanist.pager.rememberPagerState
 import app.compose.AppTopBar
 import app.compose.StateContent
 import app.compose.rowGap
+import app.pager.PagerStateInfo
 import app.theme.AppColors
 import app.theme.Dimens.screenPadding
 import app.common2.ActivityStack
@@ -86,17 +86,17 @@ private fun StatusPage(
     // Only Error or Success is produced, so an empty question list still renders the Success
     // content.
     StateContent(
-        state = when {
+        layoutState = when {
             isError -> LayoutState.Error
             else -> LayoutState.Success
         },
-        emptyIcon = when {
+        errorImage = when {
             errorMessage == "加载失败" -> R.drawable.ic_net_error
             else -> R.drawable.ic_nodata
         },
-        emptyTip = errorMessage,
-        errorButtonText = retryText,
-        onErrorClick = onRetry
+        errorMsg = errorMessage,
+        retryButtonText = retryText,
+        onRetry = onRetry
     ) {
         Column(
             verticalArrangement = Arrangement.Top,
@@ -132,12 +132,12 @@ private fun StatusPage(
                 modifier = Modifier.weight(1f),
                 state = pagerState
             ) { page ->
-                QuestionItem(
-                    question = questions[page],
+                QuestionPageContent(
+                    questions = questions,
                     isShowAnswerSheet = isShowAnswerSheet,
                     onUserAnswer = onUserAnswer,
                     isRestoreUserAnswer = isRestoreUserAnswer
-                )
+                )(PagerStateInfo(pagerState), page)
             }
             // The navigation buttons are hidden while the keyboard is shown
             if (!WindowInsets.isImeVisible) {
@@ -270,7 +270,7 @@ fun QuestionScreen(
         }
         Box(modifier = Modifier.fillMaxSize()) {
             Column {
-                AppTopBar(App.instance, title) {
+                AppTopBar(navController, title) {
                     if (isShowConfirm) {
                         Text(
                             text = "答题卡",
@@ -306,7 +306,7 @@ fun QuestionScreen(
 
 }
 
-private fun showUnansweredDialog(
+internal fun showUnansweredDialog(
     questionType: String,
     questionIndex: Int,
     onOk: (Int) -> Unit
@@ -319,14 +319,14 @@ private fun showUnansweredDialog(
         val buttonText = act.getString(R.string.todo)
 
         val dialog = YesOrNoDialog(act)  // 这里传入当前Activity作为上下文
-        dialog.setTitleVisible(false)
-        dialog.setConfirmText(buttonText)  // 设置自定义按钮文本
-        dialog.setMessage(message)
-        dialog.setConfirmCallback {
+        dialog.titleVisible = false
+        dialog.confirmText = buttonText  // 设置自定义按钮文本
+        dialog.message = message
+        dialog.confirmCallback = {
             onOk(questionIndex)
             dialog.dismiss()
         }
-        dialog.show()
+        dialog.showPopupWindow()
 
     }
 }
@@ -337,7 +337,7 @@ private fun showUnansweredDialog(
  * one, in list order.
  */
 @ExperimentalPagerApi
-private fun checkAllAnswered(
+internal fun checkAllAnswered(
     scope: CoroutineScope,
     pagerState: PagerState,
     list: List<IQuestion>,
@@ -345,7 +345,7 @@ private fun checkAllAnswered(
     onUserAnswer: () -> Unit
 ) {
     val noDoIndex =
-        list.indexOfFirst { !it.isDo() } // Find the index of the first question that has not been answered, if any.
+        list.indexOfFirst { !it.isDo } // Find the index of the first question that has not been answered, if any.
     // The dialog's confirm button jumps to the first unanswered question and closes the answer
     // sheet.
     if (noDoIndex != -1) {

@@ -26,8 +26,8 @@ suspend fun ExitQuizCoroutine(
             .postEvent(AppEvent.LearnActivityRefresh::class.java.name, AppEvent.LearnActivityRefresh(id), 0L)
         navController.popBackStack()
         // If popping emptied the back stack, the current activity is finished when there is one.
-        if (navController.backQueue.isEmpty()) {
-            ActivityStack.currentActivity()?.finish()
+        if (navController.currentBackStack.value.isEmpty()) {
+            ActivityStack.currentActivity?.finish()
         }
     }
 }

@@ -10,5 +10,5 @@ object LazyItemContentHolder {
      * Lazy list item that only adds a 16 dp gap.
      */
     val lazyItemContent: @Composable LazyItemScope.() -> Unit =
-        { lazyItemGap(height = 16.dp) }
+        { lazyItemGap(padding = 16.dp) }
 }

@@ -4,6 +4,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.snapshots.SnapshotStateList
 
 import com.prinelio.learning.model.teaching.IQuestion
+import com.google.accompanist.pager.ExperimentalPagerApi
 import com.google.accompanist.pager.PagerState
 
 import kotlinx.coroutines.CoroutineScope
@@ -12,6 +13,7 @@ import kotlinx.coroutines.launch
 /**
  * currentPage is fixed at construction; build a new action when the page changes.
  */
+@OptIn(ExperimentalPagerApi::class)
 class NextPageAction(
     private val currentPage: Int,
     private val pageCount: Int,
@@ -22,7 +24,7 @@ class NextPageAction(
     private val onConfirm: () -> Unit
 ) : () -> Unit {
     override fun invoke() {
-        // With pageCount 5, pages 0 to 3 scroll forward. Page 4 hands off to ensureAllAnswered and
+        // With pageCount 5, pages 0 to 3 scroll forward. Page 4 hands off to checkAllAnswered and
         // never scrolls.
         if (currentPage != pageCount - 1) {
             scope.launch {
@@ -32,7 +34,7 @@ class NextPageAction(
                 )
             }
         } else {
-            ensureAllAnswered(
+            checkAllAnswered(
                 scope,
                 pagerState,
                 questions,

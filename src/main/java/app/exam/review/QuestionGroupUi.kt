@@ -97,7 +97,7 @@ private fun  QuestionButton(
                 .width(80.dp)
                 .then(modifier),
             fontSize = fontSize,
-            cornerRadius = 5.dp,
+            roundSize = 5.dp,
             onClick = onclick
         )
     }
@@ -216,10 +216,10 @@ private fun QuestionGroupContent(
         modifier = Modifier
             .fillMaxSize()
             .background(colorResource(id = R.color.color_f7f8ff)),
-        state = if (isShowError) LayoutState.Error
+        layoutState = if (isShowError) LayoutState.Error
         else if (list != null && list.isEmpty()) LayoutState.Empty
         else LayoutState.Success,
-        errorListener = onRetry,
+        onRetry = onRetry,
     ) {
         list?.let {
             LazyColumn {

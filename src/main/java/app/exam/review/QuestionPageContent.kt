@@ -22,6 +22,7 @@ import app.time.rememberStateList
 import app.ui.once.InitialShownState
 
 import com.prinelio.learning.model.teaching.IQuestion
+import com.google.accompanist.pager.ExperimentalPagerApi
 
 import logging.Logger
 
@@ -29,6 +30,7 @@ import logging.Logger
  * Renders one question page and writes the page's current selection or text back into that
  * question.
  */
+@OptIn(ExperimentalPagerApi::class)
 class QuestionPageContent(
     private val questions: SnapshotStateList<IQuestion>,
     private val isShowAnswerSheet: MutableState<Boolean>,
@@ -74,7 +76,7 @@ class QuestionPageContent(
 
             // Runs on every recomposition, so the question always reflects the latest selection.
             // Clearing every option also clears the stored answer and score.
-            if (question.isSubjective().not()) {
+            if (question.isSubjective.not()) {
                 if (options.isNotEmpty()) {
                     question.setUserAnswer(options)
                     question.setUserScore(options)
@@ -86,7 +88,7 @@ class QuestionPageContent(
                 // Blank text counts as no answer. The subjective score is always set through the
                 // no-argument call.
                 if (answer.value.isBlank().not()) {
-                    question.setUserAnswer(answer = answer.value)
+                    question.setUserAnswer(userAnswer = answer.value)
                 } else {
                     question.setUserAnswer()
                 }
@@ -98,9 +100,9 @@ class QuestionPageContent(
             QuestionContent(
                 modifier = Modifier.weight(1f),
                 title = (pageIndex + 1).toString() + "." + question.title,
-                data = question,
-                optionIndexes = options,
-                answer = answer,
+                question = question,
+                userOptions = options,
+                inputText = answer,
                 isShowAnswerSheet = isShowAnswerSheet,
                 onUserAnswer = onUserAnswer)
         }

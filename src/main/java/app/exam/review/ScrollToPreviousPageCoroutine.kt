@@ -9,7 +9,7 @@ suspend fun ScrollToPreviousPageCoroutine(
     pagerState: PagerState,
     currentPage: Int
 ) {
-    pagerState.f(
+    pagerState.animateScrollToPage(
         currentPage - 1
     )
 }

@@ -55,6 +55,6 @@ internal fun AnswerAnalysisContent(item: IQuestion): @Composable BoxScope.() -> 
         // Blank means empty or whitespace-only; such analyses are shown as the placeholder text
         // instead of an empty block.
         val answerParse = if (item.answerParse.isBlank()) "暂无" else item.answerParse
-        htmlContent(html = answerParse, backgroundColor = "#F0F6FD")
+        htmlContent(text = answerParse, colorString = "#F0F6FD")
     }
 }

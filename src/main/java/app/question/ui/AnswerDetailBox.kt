@@ -48,11 +48,11 @@ class AnswerDetailBox(private val item: IQuestion) : @Composable (BoxScope) -> U
             }
 
             Text(text = rightAnswer, color = AppColors.textColor, fontSize = 16.sp)
-            columnGap(size = 15.dp)
+            columnGap(height = 15.dp)
 
             Row(horizontalArrangement = Arrangement.Start, verticalAlignment = Alignment.CenterVertically) {
                 Image(painter = painterResource(R.drawable.ic_tb), contentDescription = null)
-                rowGap(size = 5.dp)
+                rowGap(width = 5.dp)
                 Text(
                     text = stringResource(R.string.answer_analysis),
                     color = colorResource(R.color.color333333),
@@ -61,10 +61,10 @@ class AnswerDetailBox(private val item: IQuestion) : @Composable (BoxScope) -> U
                 )
             }
 
-            columnGap(size = 15.dp)
+            columnGap(height = 15.dp)
             // An empty or whitespace-only analysis shows the fixed placeholder text instead of an
             // empty block.
-            htmlContent(content = if (item.answerParse.isBlank()) "暂无" else item.answerParse, countColor = "#F0F6FD")
+            htmlContent(text = if (item.answerParse.isBlank()) "暂无" else item.answerParse, colorString = "#F0F6FD")
         }
     }
 

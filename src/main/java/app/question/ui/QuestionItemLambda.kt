@@ -78,9 +78,11 @@ internal class QuestionItemLambda(
                             )
                         ) {
                             ItemImageContent(
-                                question = question,
-                                icon = icon
-                            )
+                                item = question,
+                                rowScope = this@Row,
+                                size = size,
+                                image = icon
+                            )(it)
                         }
                     )
                 )

@@ -28,17 +28,17 @@ object ReportResultComposables {
             AppTopBar(
                 navController = APP_NAV_CONTROLLER,
                 title = "成绩报告",
-                onBackClick = { exitSelfTest(APP_NAV_CONTROLLER) }
+                onBack = { popSelfTestStack(APP_NAV_CONTROLLER) }
             )
 
             // 报告内容区
             Box(modifier = Modifier.fillMaxSize(), contentAlignment = Alignment.TopStart) {
-                    showResultScreen()
+                    ResultScreen()
             }
         }
 
         BackHandler(true) {
-            exitSelfTest(APP_NAV_CONTROLLER)
+            popSelfTestStack(APP_NAV_CONTROLLER)
         }
     }
 }

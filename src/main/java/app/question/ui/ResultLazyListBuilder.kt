@@ -18,9 +18,9 @@ internal class ResultLazyListBuilder(
             lazyColumn.item {
                 // The header is its own item, but itemsIndexed still gives zero-based question
                 // indices.
-                app.question.ui.QuestionItemContent()
+                QuestionItemContent(model)(this)
             }
-            val questions = model.questionObj.questions
+            val questions = model.questionObj.getQuestions()
             val itemContent = QuestionItemLambda(questions)
             lazyColumn.itemsIndexed(questions) { index, _ ->
                 itemContent(this, index)

@@ -20,10 +20,12 @@ import app.time.GlobalStateProvider
 import app.time.rememberStateList
 import com.biubiu.eventbus.core.EventBusCore
 import com.biubiu.eventbus.store.ApplicationScopeViewModelProvider
+import com.google.accompanist.pager.ExperimentalPagerApi
 import com.prinelio.learning.model.teaching.IQuestion
 import com.prinelio.learning.ui.learn.selftest.SelfTestQuestionViewModel
 import kotlinx.coroutines.launch
 
+@OptIn(ExperimentalPagerApi::class)
 @Composable
 internal fun SelfTestScreen(
     title: String,
@@ -43,7 +45,7 @@ internal fun SelfTestScreen(
     //答题卡显示dialog
     val isShowAnswerSheet = rememberSaveable { mutableStateOf(false) }
 
-    // The cast is needed for backQueue and throws if the local holds another NavController type.
+    // The cast is needed for the back stack and throws if the local holds another NavController type.
     val navController =
         GlobalStateProvider.navControllerLocal.current as NavHostController
 
@@ -54,14 +56,14 @@ internal fun SelfTestScreen(
     val coroutineScope = rememberCoroutineScope()
 
     state.let { vs ->
-        vs.questions?.let {
+        vs.data?.let {
             // Clear before adding so the bank mirrors the latest question list instead of adding
             // the same questions again on each recomposition.
             questionBank.clear()
             questionBank.addAll(it)
         }
 
-        vs.deadline?.let {
+        vs.endTime?.let {
             // Runs during composition, so this fires whenever state is read after the deadline,
             // including on first load of an expired test.
             if (DateTimeUtils.isNotAfterNow(it)) {
@@ -75,7 +77,7 @@ internal fun SelfTestScreen(
 
                 // If popping left nothing on the back stack, finish the hosting activity instead
                 // of showing an empty host.
-                if (navController.backQueue.isEmpty()) {
+                if (navController.currentBackStack.value.isEmpty()) {
                     ActivityStack.currentActivity?.let {
                         it.finish()
                     }
@@ -86,10 +88,10 @@ internal fun SelfTestScreen(
         QuestionScreen(
             title,
             questionBank,
-            vs.isErrorState,
+            vs.isError,
             pagerState,
             isShowAnswerSheet,
-            vs.message,
+            vs.errorMessage,
             {
                 viewModel.dispatch(ReportState.Idle)
             },
@@ -100,21 +102,21 @@ internal fun SelfTestScreen(
                 viewModel.dispatch(ReportState.Loading)
             },
             true,
-            vs.deadline,
+            vs.endTime,
             testId,
-            vs.questions.isNullOrEmpty().not(),
+            vs.data.isNullOrEmpty().not(),
             true,
             //答题卡内容
             {
-                AnswerCard(list = questionBank, onDismissRequest = {
+                AnswerCard(questions = questionBank, onBack = {
                     isShowAnswerSheet.value = false
-                }, onItemChange = { index ->
+                }, onItemSelect = { index ->
                     coroutineScope.launch {
                         // Close the sheet first so the scroll lands on a visible pager.
                         isShowAnswerSheet.value = false
                         pagerState.animateScrollToPage(index)
                     }
-                }, onConfirmRequest = {
+                }, onConfirm = {
                     val emptyIndex = questionBank.indexOfFirst { it.userAnswer.isNullOrBlank() }
                     if (emptyIndex != -1) {
                         val questionName = questionBank[emptyIndex].type.typeStr

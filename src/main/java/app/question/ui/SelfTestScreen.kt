@@ -6,7 +6,7 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.ui.platform.LocalContext
 import androidx.lifecycle.viewmodel.compose.viewModel
 import app.event.AppEvent
-import app.exam.review.QuestionGroupUi
+import app.exam.review.QuestionGroupScreen
 import app.time.GlobalStateProvider
 import app.time.showYesNoDialog
 import com.biubiu.eventbus.core.EventBusCore
@@ -29,7 +29,7 @@ fun SelfTestContent(
     val uiState = viewModel.state.collectAsState()
     // True only when the error flag is set and no list has loaded yet; a list that loaded earlier
     // stays on screen after a later error.
-    val isError = uiState.value.errorFlag && uiState.value.dataList == null
+    val isError = uiState.value.isError && uiState.value.data == null
     val context = LocalContext.current
 
     // 订阅“学习页刷新”事件，用于触发关闭
@@ -45,13 +45,13 @@ fun SelfTestContent(
         }
     }
 
-    QuestionGroupUi.QuestionGroupScreen(
+    QuestionGroupScreen(
         title = "自测",
-        onDismiss = { viewModel.dispatch(SelfTestEvent.Dismiss) },
-        items = uiState.value.dataList,
-        enabled = isError,
-        isSubmitting = uiState.value.loadingFlag,
-        onButtonClicked = { groupItem, type ->
+        onRetry = { viewModel.dispatch(SelfTestEvent.Dismiss) },
+        list = uiState.value.data,
+        isShowError = isError,
+        isRefreshing = uiState.value.isLoading,
+        onButtonClick = { groupItem, type ->
             when (type) {
                 QuestionGroupItemButtonType.AnswerQuestion -> {
                     // Extras go on the hosting activity's intent, not into the route string. The

@@ -41,7 +41,7 @@ import logging.Logger
  * EmptyResultViewModelFactory is used.
  */
 val LocalTestingResultViewModel = compositionLocalOf<TestingResultViewModel> {
-    EmptyResultViewModelFactory.create()
+    EmptyResultViewModelFactory.instance()
 }
 // 答题结果页
 @Composable
@@ -51,14 +51,14 @@ fun ResultScreen() {
 
     // The error layout shows only when there is no model to display; if an earlier load left a
     // model, it stays visible even when the state also has an error.
-    val layoutState = if (state.value.hasError() && state.value.model == null) {LayoutState.Error} else { LayoutState.Success}
+    val layoutState = if (state.value.isError && state.value.data == null) {LayoutState.Error} else { LayoutState.Success}
 
     StateContent(
         layoutState = layoutState,
         onRetry = {
             vm.dispatch(SelfTestAction.Idle)
         },
-        content = {
+        successContent = {
             LazyColumn(
                 content = ResultLazyListBuilder(state),
             )
@@ -86,7 +86,7 @@ fun HeaderRow(
 
 
 @Composable
-private fun LazyItemScope.ReportHeader(model: TestingQuestionModel) {
+internal fun LazyItemScope.ReportHeader(model: TestingQuestionModel) {
     Column(
         modifier = Modifier
             .fillMaxWidth()
@@ -112,11 +112,11 @@ private fun LazyItemScope.ReportHeader(model: TestingQuestionModel) {
                     modifier = Modifier.fillMaxWidth(0.7f),
                 )
 
-                HeaderRow(this,"总题数：", "${model.questionObj.questions.size}题")
-                HeaderRow(this, "错误题数：", "${model.errorCount}题")
+                HeaderRow(this,"总题数：", "${model.questionObj.getQuestions().size}题")
+                HeaderRow(this, "错误题数：", "${model.getErrorCount()}题")
                 HeaderRow(this, "自测时间：", model.itemObj.userStartDate)
                 HeaderRow(this, "提交时间：", model.itemObj.userSubmitDate)
-                HeaderRow(this, "自测用时：", model.userAnswerTime)
+                HeaderRow(this, "自测用时：", model.getUserAnswerTime())
             }
 
 
@@ -128,14 +128,14 @@ private fun LazyItemScope.ReportHeader(model: TestingQuestionModel) {
                     text = buildAnnotatedString {
                         // 60.0 and above shows in success colour, below in error colour. The
                         // pushed span colour overrides the Text colour argument.
-                        if (model.score >= 60.0) {
+                        if (model.getScore() >= 60.0) {
                             pushStyle(SpanStyle(color = AppColors.successColor()))
                         } else {
                             pushStyle(SpanStyle(color = AppColors.errorColor()))
                         }
                         // Double.toString gives text such as "85.0", which is why it passes
                         // through trimTrailingZeros.
-                        append("最高" + NumberFormatUtils.trimTrailingZeros(model.score.toString()) + "分")
+                        append("最高" + NumberFormatUtils.trimTrailingZeros(model.getScore().toString()) + "分")
                     },
                     fontSize = 18.sp,
                     color = AppColors.errorColor(),
@@ -143,12 +143,12 @@ private fun LazyItemScope.ReportHeader(model: TestingQuestionModel) {
                 )
                 Text(
                     text = buildAnnotatedString {
-                        if (model.lastCore >= 60.0) {
+                        if (model.getLastCore() >= 60.0) {
                             pushStyle(SpanStyle(color = AppColors.successColor()))
                         } else {
                             pushStyle(SpanStyle(color = AppColors.errorColor()))
                         }
-                        append("本次" + NumberFormatUtils.trimTrailingZeros(model.lastCore.toString()) + "分")
+                        append("本次" + NumberFormatUtils.trimTrailingZeros(model.getLastCore().toString()) + "分")
                     },
                     fontSize = 16.sp,
                     textAlign = TextAlign.End,
@@ -188,12 +188,12 @@ fun TestingResultPage(courseId: String, testId: String) {
 fun popSelfTestStack(navController: NavHostController) {
     try{
         // 判断如果返回队列为空
-        if(navController.backQueue.isEmpty()){
+        if(navController.currentBackStack.value.isEmpty()){
             val activity = ActivityStack.currentActivity
             activity?.finish()
         }
         var isExist = false
-        navController.backQueue.forEach {
+        navController.currentBackStack.value.forEach {
             Logger.ErrorReporter.log(it.destination.route.toString())
             val route = it.destination.route
             if (route != null) {
@@ -207,7 +207,7 @@ fun popSelfTestStack(navController: NavHostController) {
         }
         navController.popBackStack()
         // 判断如果返回队列为空
-        if(navController.backQueue.isEmpty()){
+        if(navController.currentBackStack.value.isEmpty()){
             val activity = ActivityStack.currentActivity
             activity?.finish()
         }

@@ -12,6 +12,7 @@ data class DigitalCourseModel(
     @SerializedName("id") val id: String?,
     @SerializedName("sectionName") val sectionName: String?,
     @SerializedName("appUrl") val appUrl: String?,
+    @SerializedName("inventedRedNum") val inventedRedNum: String? = null,
 ) : Parcelable {
     val copyrightStr: String
         get() = copyright ?: ""
@@ -25,6 +26,7 @@ data class DigitalCourseModel(
         parcel.readString(),
         parcel.readString(),
         parcel.readString()!!,
+        parcel.readString(),
         parcel.readString(),
         parcel.readString(),
         parcel.readString()
@@ -43,6 +45,7 @@ data class DigitalCourseModel(
             writeString(id)
             writeString(sectionName)
             writeString(appUrl)
+            writeString(inventedRedNum)
         }
     }
 

@@ -35,7 +35,7 @@ class ConfirmCourseViewModel(
      */
     override suspend fun handleAction(action: ConfirmOrderIntent) {
         when (action) {
-            is ConfirmOrderIntent.ConfirmIntent -> {
+            is ConfirmOrderIntent.Confirm -> {
                 payOrder(orderId, action.needInvoice) // 调用提交支付的方法
             }
         }

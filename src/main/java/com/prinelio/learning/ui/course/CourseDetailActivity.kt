@@ -34,18 +34,18 @@ import app.profile.startLoginActivityContent
 import com.prinelio.learning.ui.learn.teaching.TeachingActivity
 import com.prinelio.learning.ui.order.PayWebActivity
 import com.prinelio.learning.ui.widget.pager.bindActivityAdapter
-import com.prinelio.learning.ui.widget.pager.initViewPager
+import com.prinelio.learning.ui.widget.pager.disableOverScroll
 import com.google.android.material.appbar.AppBarLayout
 import com.wosika.kale.base.BaseActivity
-import common.AppBarStateChangeListener
+import app.time.AppBarStateListener
 import app.common2.DateUtils
-import coursedetail.ButtonStatus
-import coursedetail.CourseDetailIntent
-import coursedetail.CourseDetailState
+import course.ui.CourseButtonState as ButtonStatus
+import course.ui.CourseIntent as CourseDetailIntent
+import course.ui.CourseState as CourseDetailState
 import app.event.AppEvent
-import app.common2.ActivityLauncher.putExtras as putExtras
+import app.common2.ActivityLauncher.putExtras
 import app.common2.initBack as setBackButton
-import ext.setStatusBarDarkFont
+import app.common2.WindowInsetsUtils
 import app.common2.setTitleRes
 import kotlinx.coroutines.Dispatchers
 import logging.Logger
@@ -53,6 +53,7 @@ import toast.ToastUtils
 import toolbar.ToolbarAdjustable
 import toolbar.adjustCollapsingToolbar
 import java.math.BigDecimal
+import java.util.Date
 import kotlin.math.abs
 
 class CourseDetailActivity : BaseActivity<CourseDetailState, CourseDetailIntent>() {
@@ -67,13 +68,14 @@ class CourseDetailActivity : BaseActivity<CourseDetailState, CourseDetailIntent>
   private var selectedTeachingClass: SchoolDetailModel.TeachingClass? = null
 
   private val chooseTeacherPop by lazy {
-    ChooseTeacherPop(this, onChoose = ChooseTeacherHandler(this))
+    ChooseTeacherPop(this, confirm = ChooseTeacherHandler(this))
   }
 
   companion object {
     fun start(context: Context, courseId: String, teachingClassId: String? = null) {
       val intent = Intent(context, CourseDetailActivity::class.java)
-      intent.putExtras(
+      putExtras(
+          intent,
           "courseId" to courseId,
           "teachingClassId" to teachingClassId
       )
@@ -101,7 +103,7 @@ class CourseDetailActivity : BaseActivity<CourseDetailState, CourseDetailIntent>
     ActCourseDetialBinding.inflate(layoutInflater)
   }
 
-  private val courseId by lazy {
+  val courseId by lazy {
     // A missing extra becomes an empty id, which is still passed to the view model factory.
     intent.getStringExtra("courseId") ?: ""
   }
@@ -164,33 +166,33 @@ class CourseDetailActivity : BaseActivity<CourseDetailState, CourseDetailIntent>
         // Must be set before setupViewPager, because the page factory reads courseDetailModel.
         this.courseDetailModel = viewState.courseDetail
         viewState.courseDetail.course.also {
-          bind.tvCourseModeName.visibility = if (!it.teachModeName.isNullOrEmpty()) {
+          bind.courseModeNameText.visibility = if (!it.teachModeName.isNullOrEmpty()) {
             View.VISIBLE
           } else {
             View.GONE
           }
-          bind.tvCourseModeName.text = it.teachModeName
-          bind.ivBanner.load(it.imgUrl)
+          bind.courseModeNameText.text = it.teachModeName
+          bind.bannerImage.load(it.imgUrl)
           bind.courseTitleText.text = it.name
           bind.studyNumText.text = getString(R.string.study_num, it.studyNum)
-          bind.tvClassSectionNum.visibility = if (it.classSectionNum != null) {
+          bind.classSectionNumText.visibility = if (it.classSectionNum != null) {
             View.VISIBLE
           } else {
             View.GONE
           }
 
-          bind.viewClassSectionNum.visibility = if (it.classSectionNum != null) {
+          bind.classSectionNumView.visibility = if (it.classSectionNum != null) {
             View.VISIBLE
           } else {
             View.GONE
           }
 
-          bind.tvClassSectionNum.text = getString(R.string.class_section_num, it.classSectionNum)
+          bind.classSectionNumText.text = getString(R.string.class_section_num, it.classSectionNum)
           val cost = it.cost
           val primeCost = it.primeCost
 
           // The original price only shows when both prices are present.
-          bind.tvOriginalPrice.visibility = if (primeCost != null && cost != null) {
+          bind.originalPriceText.visibility = if (primeCost != null && cost != null) {
             View.VISIBLE
           } else {
             View.GONE
@@ -205,7 +207,7 @@ class CourseDetailActivity : BaseActivity<CourseDetailState, CourseDetailIntent>
 
           // Amounts are in cents. For example, 12990 becomes 129.9, which setScale(2) shows as
           // "129.90". A zero or missing cost shows the free label instead of a price.
-          bind.priceText.text = if (cost != null && cost.intValue() != 0) {
+          bind.priceText.text = if (cost != null && cost.toInt() != 0) {
             getString(
               R.string.price,
               cost.divide(BigDecimal(100)).setScale(2).toString()
@@ -214,7 +216,7 @@ class CourseDetailActivity : BaseActivity<CourseDetailState, CourseDetailIntent>
             getString(R.string.free)
           }
 
-          bind.tvOriginalPrice.text = if (primeCost != null && primeCost.intValue() != 0) {
+          bind.originalPriceText.text = if (primeCost != null && primeCost.toInt() != 0) {
             getString(
               R.string.price,
               primeCost.divide(BigDecimal(100)).setScale(2).toString()
@@ -225,8 +227,8 @@ class CourseDetailActivity : BaseActivity<CourseDetailState, CourseDetailIntent>
 
           // Assigning flags replaces every paint flag, including anti-aliasing, which is why it is
           // turned on again on the next line.
-          bind.tvOriginalPrice.paint.flags = Paint.STRIKE_THRU_TEXT_FLAG //中划线
-          bind.tvOriginalPrice.paint.isAntiAlias = true // 抗锯齿
+          bind.originalPriceText.paint.flags = Paint.STRIKE_THRU_TEXT_FLAG //中划线
+          bind.originalPriceText.paint.isAntiAlias = true // 抗锯齿
 
           val courseStartDate =  it.courseStartDate
           val courseEndDate = it.courseEndDate
@@ -240,8 +242,8 @@ class CourseDetailActivity : BaseActivity<CourseDetailState, CourseDetailIntent>
 
           bind.timeText.text = getString(
             R.string.start_time_end_time,
-            DateUtils.formatDate(courseStartDate),
-            DateUtils.formatDate(courseEndDate)
+            DateUtils.formatDate(courseStartDate?.let(::Date)),
+            DateUtils.formatDate(courseEndDate?.let(::Date))
           )
 
           // The status label is hidden and left empty when either date is missing.
@@ -283,16 +285,16 @@ class CourseDetailActivity : BaseActivity<CourseDetailState, CourseDetailIntent>
           val primeCost = viewState.course.primeCost
           val param = CreateOrderParam(
             viewState.course.name,
-            subOrderList = arrayListOf(
+            subOrder = arrayListOf(
               SubOrder(
-                cost?.longValue() ?: 0,
+                cost?.toLong() ?: 0,
                 viewState.course.name,
                 viewState.teachingClassId,
                 viewState.course.imgUrl, 0, viewState.course.name,
-                primeCost?.longValue() ?: 0, viewState.course.cost?.longValue() ?: 0
+                primeCost?.toLong() ?: 0, viewState.course.cost?.toLong() ?: 0
               )
             ),
-            title = viewState.course.name
+            subject = viewState.course.name
           )
           viewModel.dispatch(CourseDetailIntent.CreateOrder(param))
         } else {
@@ -310,22 +312,22 @@ class CourseDetailActivity : BaseActivity<CourseDetailState, CourseDetailIntent>
           // Picks the first class the user has paid for, or the one passed in through the start
           // intent.
           selectedTeachingClass = viewState.teachingClasses.firstOrNull {
-            it.isPay || teachingClassId == it.teachingClassId
+            it.isPaid() || teachingClassId == it.teachingClassId
           }
           // With no matching class, the open flag and message come from the course itself.
           val isOpen: Boolean?
           val errorMessage: Int?
           if (selectedTeachingClass != null) {
-            isOpen = selectedTeachingClass?.isOpen
-            errorMessage = selectedTeachingClass?.noOpenMessage
+            isOpen = selectedTeachingClass?.isOpen()
+            errorMessage = selectedTeachingClass?.getNoOpenMessage()
           } else {
-            isOpen = courseDetailModel.course.isOpen
-            errorMessage = courseDetailModel.course.noOpenMessage
+            isOpen = courseDetailModel.course.isOpen()
+            errorMessage = courseDetailModel.course.getNoOpenMessage()
           }
           updateButtonStatus(courseDetailModel, selectedTeachingClass, isOpen, errorMessage)
           return
         }
-        chooseTeacherPop.updateTeachingClasses(viewState.teachingClasses)
+        chooseTeacherPop.appendTeachingClasses(viewState.teachingClasses)
       }
 
       is CourseDetailState.SelectCourseState -> {
@@ -335,21 +337,21 @@ class CourseDetailActivity : BaseActivity<CourseDetailState, CourseDetailIntent>
           val primeCost = viewState.course.primeCost
           val param = CreateOrderParam(
             viewState.course.name,
-            subOrderList = arrayListOf(
+            subOrder = arrayListOf(
               SubOrder(
-                cost?.longValue() ?: 0,
+                cost?.toLong() ?: 0,
                 viewState.course.name,
                 viewState.teachingClassId,
                 viewState.course.imgUrl, 0, viewState.course.name,
-                primeCost?.longValue() ?: 0, viewState.course.cost?.longValue() ?: 0
+                primeCost?.toLong() ?: 0, viewState.course.cost?.toLong() ?: 0
               )
             ),
-            title = viewState.course.name
+            subject = viewState.course.name
           )
           viewModel.dispatch(CourseDetailIntent.CreateOrder(param))
         } else {
-          chooseTeacherPop.setTeachingClasses(teachingClasses, true)
-          chooseTeacherPop.showPop()
+          chooseTeacherPop.replaceTeachingClasses(teachingClasses, true)
+          chooseTeacherPop.showPopupWindow()
         }
       }
       else -> {}
@@ -357,7 +359,7 @@ class CourseDetailActivity : BaseActivity<CourseDetailState, CourseDetailIntent>
   }
 
   fun bindClickListeners() {
-    bind.btnPostRating.setOnClickListener {
+    bind.postRatingButton.setOnClickListener {
       if (!UserSession.isLoggedIn()) {
         startLoginActivityContent(this@CourseDetailActivity)
         return@setOnClickListener
@@ -367,7 +369,7 @@ class CourseDetailActivity : BaseActivity<CourseDetailState, CourseDetailIntent>
         // ViewPager2's FragmentStateAdapter tags each fragment "f" plus its item id, so this looks
         // up the live page fragment. With no adapter the tag becomes "fnull", nothing is found,
         // and the click does nothing.
-        val currentFragment = fm.findFragmentByTag("f" + bind.vp.adapter?.getItemId(bind.vp.currentItem))
+        val currentFragment = fm.findFragmentByTag("f" + bind.viewPager.adapter?.getItemId(bind.viewPager.currentItem))
         if (currentFragment is CourseRatingFragment) {
           currentFragment.postRating()
         }
@@ -396,7 +398,7 @@ class CourseDetailActivity : BaseActivity<CourseDetailState, CourseDetailIntent>
       }
     })
 
-    bind.appBar.addOnOffsetChangedListener(object : AppBarStateChangeListener() {
+    bind.appBar.addOnOffsetChangedListener(object : AppBarStateListener() {
       override fun onOffsetChanged(appBarLayout: AppBarLayout, verticalOffset: Int) {
         super.onOffsetChanged(appBarLayout, verticalOffset)
         // 超出可折叠距离的滚动量
@@ -420,18 +422,18 @@ class CourseDetailActivity : BaseActivity<CourseDetailState, CourseDetailIntent>
           bind.backImage.imageTintList = ColorStateList.valueOf(textColor)
           bind.titleText.setTextColor(textColor)
 
-          setStatusBarDarkFont(!shouldUseWhiteText)
+          WindowInsetsUtils.setLightStatusBars(this@CourseDetailActivity, !shouldUseWhiteText)
         }
       }
 
-      override fun onStateChanged(appBarLayout: AppBarLayout, state: AppBarStateChangeListener.State) {
+      override fun onStateChanged(appBarLayout: AppBarLayout, state: AppBarStateListener.State2) {
         when (state) {
-          AppBarStateChangeListener.State.EXPANDED -> {
+          AppBarStateListener.State2.EXPANDED -> {
             // 程序顶部展开
             bind.titleContainer.setBackgroundColor(Color.argb(0, 255, 255, 255)) // 透明
           }
 
-          AppBarStateChangeListener.State.COLLAPSED -> {
+          AppBarStateListener.State2.COLLAPSED -> {
             // 程序完全折叠
             bind.titleContainer.setBackgroundColor(Color.argb(255, 255, 255, 255)) // 完全不透明
           }
@@ -451,9 +453,9 @@ class CourseDetailActivity : BaseActivity<CourseDetailState, CourseDetailIntent>
 
   fun setupViewPager() {
     // Keeps all three pages alive, so the tag lookups can find them.
-    bind.vp.offscreenPageLimit = tabIds.size - 1
-    bind.vp.initViewPager()
-    bind.vp.bindActivityAdapter(this, {
+    bind.viewPager.offscreenPageLimit = tabIds.size - 1
+    bind.viewPager.disableOverScroll()
+    bind.viewPager.bindActivityAdapter(this, {
       when (tabIds[it]) {
         R.string.introduction -> {
           CourseIntroFragment().let { fra ->
@@ -464,26 +466,26 @@ class CourseDetailActivity : BaseActivity<CourseDetailState, CourseDetailIntent>
 
         R.string.directory -> {
           CourseCatalogFragment().let { fra ->
-            fra.setLessonRecords(courseDetailModel.course.lessonRecordList?: emptyList())
+            fra.setLessonRecordList(courseDetailModel.course.lessonRecordList?: emptyList())
             fra
           }
         }
 
         else -> {
           CourseRatingFragment().let { fra ->
-            fra.setCourseName(courseDetailModel.course.name)
+            fra.setCourseTitle(courseDetailModel.course.name)
             fra
           }
         }
       }
     }, { tabIds.size })
 
-    bind.vp.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
+    bind.viewPager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
       override fun onPageSelected(position: Int) {
-        bind.btnPostRating.visibility =
+        bind.postRatingButton.visibility =
           if (tabIds[position] == R.string.evaluation) View.VISIBLE else View.GONE
         // The rating tab swaps the buy bar for the post rating button.
-        bind.rlBuy.visibility =
+        bind.buyLayout.visibility =
           if (tabIds[position] == R.string.evaluation) View.GONE else View.VISIBLE
 
         // 根据当前页面调整折叠工具栏
@@ -505,7 +507,7 @@ class CourseDetailActivity : BaseActivity<CourseDetailState, CourseDetailIntent>
       bind.tabLayout.addView(tabView)
     }
 
-    bind.tabLayout.setupViewPager(ViewPager2Delegate(bind.vp, bind.tabLayout))
+    bind.tabLayout.setupViewPager(ViewPager2Delegate(bind.viewPager, bind.tabLayout))
   }
 
   /**
@@ -516,10 +518,10 @@ class CourseDetailActivity : BaseActivity<CourseDetailState, CourseDetailIntent>
       val fm = supportFragmentManager
       // Uses the same "f" plus item id tag. A page that has not been created yet gives null and is
       // skipped.
-      val currentFragment = fm.findFragmentByTag("f" + bind.vp.adapter?.getItemId(position))
+      val currentFragment = fm.findFragmentByTag("f" + bind.viewPager.adapter?.getItemId(position))
 
       if (currentFragment is ToolbarAdjustable) {
-        adjustCollapsingToolbar(bind.collapsingToolbarLayout, currentFragment, 3)
+        adjustCollapsingToolbar(bind.collapsingToolbar, currentFragment, 3)
       }
     }.onFailure {
       Logger.ErrorReporter.error(it, "动态调整报错")
@@ -527,7 +529,7 @@ class CourseDetailActivity : BaseActivity<CourseDetailState, CourseDetailIntent>
   }
 
   fun refreshToolbarForCurrentPage() {
-    updateToolbarForPage(bind.vp.currentItem)
+    updateToolbarForPage(bind.viewPager.currentItem)
   }
 
   fun updateButtonStatus(
@@ -540,49 +542,49 @@ class CourseDetailActivity : BaseActivity<CourseDetailState, CourseDetailIntent>
     // teachingClassId gives Learn. No class or an unpaid class gives Buy. Any other paid class
     // gives Learn.
     val realButtonStatus: ButtonStatus =
-      if (teachingClass != null && teachingClass.isPay && data.course.isTest) {
-        ButtonStatus.Exam()
+      if (teachingClass != null && teachingClass.isPaid() && data.course.isTest()) {
+        ButtonStatus.ToTest()
       } else {
         if (!data.course.teachingClassId.isNullOrBlank()) {
-          ButtonStatus.Learn(
+          ButtonStatus.ToStudy(
             teachingClassId = data.course.teachingClassId,
             isOpen = isOpen ?: false,
             noOpenRes = errorMessage ?: R.string.no_open_course_tips,
-            learningCodeCopy = data.course.learningCode
+            learningCode = data.course.learningCode
           )
         } else {
-          if (teachingClass == null || teachingClass.isPay.not()) {
-            ButtonStatus.Buy(teachingClass = teachingClass, courseDetail = data.course)
+          if (teachingClass == null || teachingClass.isPaid().not()) {
+            ButtonStatus.UnAdd(teachingClass = teachingClass, course = data.course)
           } else {
-            ButtonStatus.Learn(
+            ButtonStatus.ToStudy(
               teachingClassId = data.course.teachingClassId,
               isOpen = isOpen ?: false,
               noOpenRes = errorMessage ?: R.string.no_open_course_tips,
-              learningCodeCopy = data.course.learningCode
+              learningCode = data.course.learningCode
             )
           }
         }
       }
 
     currentButtonStatus = realButtonStatus
-    val isLearnable = realButtonStatus is ButtonStatus.Exam || realButtonStatus is ButtonStatus.Learn
+    val isLearnable = realButtonStatus is ButtonStatus.ToTest || realButtonStatus is ButtonStatus.ToStudy
 
     // Posting a rating is only enabled once the user can learn or take the exam.
-    bind.btnPostRating.isEnabled = isLearnable
-    bind.btnPostRating.alpha = if (isLearnable) 1.0f else 0.6f
+    bind.postRatingButton.isEnabled = isLearnable
+    bind.postRatingButton.alpha = if (isLearnable) 1.0f else 0.6f
     updateButton(realButtonStatus)
   }
 
   fun updateButton(realButtonStatus: ButtonStatus? = null) {
     val realStatus = realButtonStatus ?: currentButtonStatus
-    bind.btn.setText(realStatus.text)
+    bind.actionButton.setText(realStatus.stringRes)
 
     // Reads the status text set in render, so this depends on the Success state having filled
     // stateText before the button is updated.
     val isEnd = bind.stateText.text == getString(R.string.end)
     val isWaitOpen = bind.stateText.text == getString(R.string.no_start)
     // Checks the argument, not realStatus, so a call with no argument counts as not Buy.
-    val isFreeCourse = realButtonStatus is ButtonStatus.Buy
+    val isFreeCourse = realButtonStatus is ButtonStatus.UnAdd
 
     // 设置按钮启用状态：默认为true，除非需要禁用
     var isEnabled = true
@@ -591,22 +593,22 @@ class CourseDetailActivity : BaseActivity<CourseDetailState, CourseDetailIntent>
     if ((isEnd && isFreeCourse) || (isWaitOpen && !isFreeCourse)) {
       isEnabled = false
     }
-    bind.btn.isEnabled = isEnabled
-    bind.btn.alpha = if ((isEnd && isFreeCourse) || (isWaitOpen && !isFreeCourse)) 0.6f else 1f
+    bind.actionButton.isEnabled = isEnabled
+    bind.actionButton.alpha = if ((isEnd && isFreeCourse) || (isWaitOpen && !isFreeCourse)) 0.6f else 1f
 
     // The listener is rebound on every update so the click uses the latest status.
-    bind.btn.setOnClickListener {
+    bind.actionButton.setOnClickListener {
       onButtonClick(it, realButtonStatus = realStatus)
     }
   }
 
   private fun onButtonClick(view: View? = null, realButtonStatus: ButtonStatus) {
     when (realButtonStatus) {
-      is ButtonStatus.Disabled -> {
+      is ButtonStatus.Added -> {
         // 按钮禁用，不处理点击事件
         return
       }
-      is ButtonStatus.Learn -> {
+      is ButtonStatus.ToStudy -> {
         if (!realButtonStatus.isOpen) {
           ToastUtils.show(realButtonStatus.noOpenRes)
           return
@@ -616,15 +618,15 @@ class CourseDetailActivity : BaseActivity<CourseDetailState, CourseDetailIntent>
           ToastUtils.show(R.string.course_no_exist)
           return
         }
-        TeachingActivity.start(this@CourseDetailActivity, teachingClassId, realButtonStatus.learningCodeCopy!!)
+        TeachingActivity.openLearning(this@CourseDetailActivity, teachingClassId, realButtonStatus.learningCode!!)
       }
-      is ButtonStatus.Exam -> {
+      is ButtonStatus.ToTest -> {
         // 考试功能暂未开放，直接提示用户
         ToastUtils.showText("暂不支持考试\n请在PC端完成")
       }
-      is ButtonStatus.Buy -> {
+      is ButtonStatus.UnAdd -> {
         if (UserSession.isLoggedIn()) {
-          val course = realButtonStatus.courseDetail
+          val course = realButtonStatus.course
           // A paid course first asks for a pending order on the first class. A free course goes
           // through the class picker and the purchase note dialog.
           if (!realButtonStatus.isFreeCourse) {
@@ -637,8 +639,8 @@ class CourseDetailActivity : BaseActivity<CourseDetailState, CourseDetailIntent>
             if (teachingClasses.size == 1) {
               showTeachingClassPicker(teachingClasses[0].teachingClassId)
             } else {
-              chooseTeacherPop.setTeachingClasses(teachingClasses, false)
-              chooseTeacherPop.showPop()
+              chooseTeacherPop.replaceTeachingClasses(teachingClasses, false)
+              chooseTeacherPop.showPopupWindow()
             }
           }
         } else {
@@ -667,16 +669,16 @@ class CourseDetailActivity : BaseActivity<CourseDetailState, CourseDetailIntent>
         val primeCost = activity.courseDetailModel.course.primeCost
         val param = CreateOrderParam(
           activity.courseDetailModel.course.name,
-          subOrderList = arrayListOf(
+          subOrder = arrayListOf(
             SubOrder(
-              cost?.longValue() ?: 0,
+              cost?.toLong() ?: 0,
               activity.courseDetailModel.course.name,
               teacher.teachingClassId,
               activity.courseDetailModel.course.imgUrl, 0,activity.courseDetailModel.course.name,
-              primeCost?.longValue() ?: 0, activity.courseDetailModel.course.cost?.longValue() ?: 0
+              primeCost?.toLong() ?: 0, activity.courseDetailModel.course.cost?.toLong() ?: 0
             )
           ),
-          title = activity.courseDetailModel.course.name
+          subject = activity.courseDetailModel.course.name
         )
         activity.viewModel.dispatch(CourseDetailIntent.CreateOrder(param))
       } else {
@@ -696,6 +698,6 @@ class CourseDetailActivity : BaseActivity<CourseDetailState, CourseDetailIntent>
    * currentButtonStatus is lateinit, so this throws if called before the first updateButtonStatus.
    */
   fun isLearnable(): Boolean {
-    return currentButtonStatus is ButtonStatus.Exam || currentButtonStatus is ButtonStatus.Learn
+    return currentButtonStatus is ButtonStatus.ToTest || currentButtonStatus is ButtonStatus.ToStudy
   }
 }

@@ -48,7 +48,7 @@ class CourseDetailVM(
         val result = AppServices.ApiProvider.teachingApi.queryWaitPayOrder0rByClassId(
             intent.classId
         )
-        if (result is NetworkResult.Success && result.responseBody.isSuccess) {
+        if (result is NetworkResult.Success && result.responseBody.isSuccess()) {
             val model = (result.responseBody as MixResult<WaitPayOrder0rModel>).resultData
             if (model != null && model.isExist) {
                 postState(
@@ -72,7 +72,7 @@ class CourseDetailVM(
         }
         // 业务失败或请求异常时提示错误信息
         val errorMessage: String? = when (result) {
-            is NetworkResult.Success -> if (result.responseBody.isSuccess) null
+            is NetworkResult.Success -> if (result.responseBody.isSuccess()) null
             else result.responseBody.getMessage("未知异常")
 
             is NetworkResult.Failure.ServerError -> {
@@ -90,14 +90,14 @@ class CourseDetailVM(
                         "未知异常"
                     }
                 } else if (result.response.body() != null) {
-                    message = (result.response.body() as IResult?)?.getMessage("未知异常")
+                    message = (result.response.body() as IResult<*>?)?.getMessage("未知异常")
                 } else {
-                    message = convertErrorMessage(result.exception, "未知异常")
+                    message = result.exception.convertErrorMessage("未知异常")
                 }
                 message ?: "未知异常"
             }
 
-            is NetworkResult.Failure.Exception -> convertErrorMessage(result.exception, "未知异常")
+            is NetworkResult.Failure.Exception -> result.exception.convertErrorMessage("未知异常")
             else -> null
         }
         // A non-null message means business failure or a request failure. Only then is the dialog
@@ -118,14 +118,14 @@ class CourseDetailVM(
                 teachingClassId
             )
         )
-        if (result is NetworkResult.Success && result.responseBody.isSuccess) {
+        if (result is NetworkResult.Success && result.responseBody.isSuccess()) {
             ToastUtils.showRes(R.string.select_course_success)
             UiDialogs.showLoading(false)
             sendIntent(CourseIntent.LoadCourses)
         }
         // 业务失败或请求异常时提示错误信息
         val errorMessage: String? = when (result) {
-            is NetworkResult.Success -> if (result.responseBody.isSuccess) null
+            is NetworkResult.Success -> if (result.responseBody.isSuccess()) null
             else result.responseBody.getMessage("未知异常")
 
             is NetworkResult.Failure.ServerError -> {
@@ -142,14 +142,14 @@ class CourseDetailVM(
                         "未知异常"
                     }
                 } else if (result.response.body() != null) {
-                    message = (result.response.body() as IResult?)?.getMessage("未知异常")
+                    message = (result.response.body() as IResult<*>?)?.getMessage("未知异常")
                 } else {
-                    message = convertErrorMessage(result.exception, "未知异常")
+                    message = result.exception.convertErrorMessage("未知异常")
                 }
                 message ?: "未知异常"
             }
 
-            is NetworkResult.Failure.Exception -> convertErrorMessage(result.exception, "未知异常")
+            is NetworkResult.Failure.Exception -> result.exception.convertErrorMessage("未知异常")
             else -> null
         }
         if (errorMessage != null) {
@@ -169,7 +169,7 @@ class CourseDetailVM(
         runCatching {
             val courseAddCardResult =
                 AppServices.ApiProvider.api.courseAddCard(teachingClassId)
-            if (courseAddCardResult.isSuccess) {
+            if (courseAddCardResult.isSuccess()) {
                 // A successful call that still carries a non-blank message is treated as a
                 // failure, and that message is shown as the error toast.
                 if (courseAddCardResult.message.isNullOrBlank()) {
@@ -200,17 +200,17 @@ class CourseDetailVM(
         val result = AppServices.ApiProvider.teachingApi.createOrder(
             createOrder.createOrderParam
         )
-        if (result is NetworkResult.Success && result.responseBody.isSuccess) {
+        if (result is NetworkResult.Success && result.responseBody.isSuccess()) {
             // This throws if a successful response has no resultData.
             postState(
-                CourseState.CreateOrderResult(
+                CourseState.CreateOrderSuccess(
                     (result.responseBody as MixResult<CreateOrderModel>).resultData!!
                 )
             )
         }
         // 业务失败或请求异常时提示错误信息
         val errorMessage: String? = when (result) {
-            is NetworkResult.Success -> if (result.responseBody.isSuccess) null
+            is NetworkResult.Success -> if (result.responseBody.isSuccess()) null
             else result.responseBody.getMessage("未知异常")
 
             is NetworkResult.Failure.ServerError -> {
@@ -225,14 +225,14 @@ class CourseDetailVM(
                         "未知异常"
                     }
                 } else if (result.response.body() != null) {
-                    message = (result.response.body() as IResult?)?.getMessage("未知异常")
+                    message = (result.response.body() as IResult<*>?)?.getMessage("未知异常")
                 } else {
-                    message = convertErrorMessage(result.exception, "未知异常")
+                    message = result.exception.convertErrorMessage("未知异常")
                 }
                 message ?: "未知异常"
             }
 
-            is NetworkResult.Failure.Exception -> convertErrorMessage(result.exception, "未知异常")
+            is NetworkResult.Failure.Exception -> result.exception.convertErrorMessage("未知异常")
             else -> null
         }
         if (errorMessage != null) {
@@ -266,7 +266,7 @@ class CourseDetailVM(
                 schoolId, pageIndex
             ).data.teachingClassList ?: listOf()
         }.onSuccess { classes ->
-            postState(CourseState.CourseListState(classes, isRefresh, classes.isEmpty()))
+            postState(CourseState.TeachingClassListState(classes, isRefresh, classes.isEmpty()))
         }.onFailure {
             // 加载更多失败时回滚页码
             if (!isRefresh) {
@@ -283,10 +283,10 @@ class CourseDetailVM(
         runCatching {
             val result = AppServices.ApiProvider.loginApi.getUserInfo2()
             result.let {
-                if (it.isSuccess) {
+                if (it.isSuccess()) {
                     // A success without resultData counts as not registered. Failures and thrown
                     // errors leave the previous value unchanged.
-                    registerUser = it.resultData?.isRegisterUser ?: false
+                    registerUser = it.resultData?.isRegisterUser() ?: false
                 }
             }
         }

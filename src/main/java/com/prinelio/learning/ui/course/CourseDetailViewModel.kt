@@ -112,7 +112,7 @@ class CourseDetailViewModel(val id: String) :
                 throw Exception(result.message ?: "加载失败")
             }
         }.onSuccess {
-            renderState(state.value.copy(isLoading = false, courseDetail = it, error = null))
+            renderState(state.value.copy(isLoading = false, data = it, error = null))
         }.onFailure {
             renderState(state.value.copy(isLoading = false,error = it))
         }
@@ -135,7 +135,7 @@ class CourseDetailViewModel(val id: String) :
                             AppServices.ApiProvider.api
                                 .courseAddCard(teachingClassId)
                         // Only a successful result without a message counts as added
-                        if (result.isSuccess && result.message.isNullOrBlank()) {
+                        if (result.isSuccess() && result.message.isNullOrBlank()) {
                             return@runCatching result
                         } else {
                             throw Exception(result.message)
@@ -166,9 +166,9 @@ class CourseDetailViewModel(val id: String) :
     private suspend fun loadUserInfo() {
         try {
             val response = AppServices.ApiProvider.loginApi.getUserInfo2()
-            if (response.isSuccess) {
+            if (response.isSuccess()) {
                 // A missing resultData counts as not registered.
-                renderState(state.value.copy(isRegisterUser = response.resultData?.isRegisterUser ?: false))
+                renderState(state.value.copy(isRegisterUser = response.resultData?.isRegisterUser() ?: false))
             } else {
                 ToastUtils.showToast(response.getMessage())
             }
@@ -196,7 +196,7 @@ class CourseDetailViewModel(val id: String) :
                 }
                 loadCourseDetail(true)
             }
-            is TeachingClassIntent.AddTeachingClassIntent ->{
+            is TeachingClassIntent.Add ->{
                 addTeachingClass(action.isLogin,action.teachingClassId)
             }
 

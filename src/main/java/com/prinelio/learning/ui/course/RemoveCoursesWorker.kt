@@ -22,7 +22,7 @@ class RemoveCoursesWorker(val model: SelectCourseViewModel, val selectList:List<
             Logger.ErrorReporter.debug("删除的课程数组字符串 ：$jsonString")
             val encodedJson = URLEncoder.encode(jsonString.toString(), "UTF-8")
             val data = AppServices.ApiProvider.api.courseRemoveCard(encodedJson)
-            if (data.isSuccess) {
+            if (data.isSuccess()) {
                 data
             } else {
                 // Falls back to a fixed message when the server gives none.

@@ -13,7 +13,7 @@ import kotlinx.coroutines.launch
 import logging.Logger
 import app.mvi.UiEvent
 import app.data.AppServices
-import uo.l1_2
+import kotlinx.coroutines.Dispatchers
 import toast.ToastUtils
 import java.net.URLEncoder
 
@@ -31,13 +31,13 @@ class SelectCourseViewModel : BaseViewModel<RecommendCourseAction,SelectCourseVi
             RecommendCourseAction.ResetAction-> {
                 loadCourses()
             }
-            is  RecommendCourseAction.AddAction -> {
+            is  RecommendCourseAction.Add -> {
                 // Without a nav host, the add request is dropped silently.
                 App.navController?.let {
                     confirmOrder(it,action.selectList)
                 }
             }
-            is RecommendCourseAction.DeleteAction->{
+            is RecommendCourseAction.Delete->{
                 confirmRemove(action.selectList)
             }
 
@@ -68,7 +68,7 @@ class SelectCourseViewModel : BaseViewModel<RecommendCourseAction,SelectCourseVi
             renderState(state.value.copy(isLoading = false, error = e))
             return
         }
-        renderState(state.value.copy(isLoading = false, error = null, courses = courses))
+        renderState(state.value.copy(isLoading = false, error = null, data = courses))
 
     }
 
@@ -81,7 +81,7 @@ class SelectCourseViewModel : BaseViewModel<RecommendCourseAction,SelectCourseVi
         UiDialogs.showYesNoDialog(ActivityStack.currentActivity!!, "确定要删除么？"){
             // The dialog callback is not a suspend context, so the removal runs in a coroutine
             // tied to this view model.
-            viewModelScope.launch(l1_2.c()) {
+            viewModelScope.launch(Dispatchers.IO) {
                 RemoveCoursesWorker(this@SelectCourseViewModel,selectList).execute()
             }
         }
@@ -106,9 +106,9 @@ class SelectCourseViewModel : BaseViewModel<RecommendCourseAction,SelectCourseVi
         try {
 
             val data = AppServices.ApiProvider.api.confirmOrderCourse(encodedJson)
-            if (data.isSuccess){
+            if (data.isSuccess()){
                 data.data.orderId?.let { orderId->
-                    viewModelScope.launch(l1_2.e()) {
+                    viewModelScope.launch(Dispatchers.Main) {
                         NavigateToConfirmCourse(navController, orderId).navigate()
 
                     }

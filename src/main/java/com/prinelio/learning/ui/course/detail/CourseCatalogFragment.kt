@@ -21,9 +21,9 @@ import com.wosika.kale.base.BaseFragment
 import app.state.CourseCatalogState
 import app.state.ViewEvent
 import app.time.dpToPx
-import view.CourseListView
+import toolbar.ToolbarAdjustable
 
-class CourseCatalogFragment : BaseFragment<CourseCatalogState, ViewEvent>(), CourseListView {
+class CourseCatalogFragment : BaseFragment<CourseCatalogState, ViewEvent>(), ToolbarAdjustable {
   private var binding: FrgCourseDetialCatalogBinding? = null
 
   /**
@@ -138,7 +138,7 @@ class CourseCatalogFragment : BaseFragment<CourseCatalogState, ViewEvent>(), Cou
     }
   }
 
-  override fun refreshState() {
+  fun refreshState() {
     (requireActivity() as CourseDetailActivity).refreshToolbarForCurrentPage()
   }
 
@@ -151,9 +151,9 @@ class CourseCatalogFragment : BaseFragment<CourseCatalogState, ViewEvent>(), Cou
     val section = holder.getModel<CourseCatalogModel.Section>()
     val itemBinding = ItemCourseDetialCatalogChildBinding.bind(holder.itemView)
     itemBinding.tvTitle.text = section.name
-    itemBinding.tvTime.text = section.timeStr
-    itemBinding.tvTime.visibility = if (section.isTrial) View.VISIBLE else View.GONE
-    itemBinding.btnTrial.visibility = if (section.isTrial) View.VISIBLE else View.GONE
+    itemBinding.tvTime.text = section.getTimeStr()
+    itemBinding.tvTime.visibility = if (section.isTrial()) View.VISIBLE else View.GONE
+    itemBinding.btnTrial.visibility = if (section.isTrial()) View.VISIBLE else View.GONE
     val parentPosition = holder.findParentPosition()
     val parentModel = holder.adapter.getModel<CourseCatalogModel.Chapters>(parentPosition)
     // The divider is hidden for the first section of its chapter. indexOf matches by equals, not

@@ -50,7 +50,7 @@ class CourseCatalogVM(
             val exception = result.responseBody.getBusinessException()
             result.responseBody.getMessage("未知异常")
             Logger.error(exception, "加载错误")
-            setState(CourseCatalogState.Error)
+            setState(CourseCatalogState.Loading)
         } else if (result is NetworkResult.Failure.ServerError) {
             val response = result.response
             // The message is taken from the error body first, then from a parsed body, and last
@@ -65,14 +65,14 @@ class CourseCatalogVM(
             } else if (response.body() != null) {
                 response.body()?.getMessage("未知异常")
             } else {
-                convertErrorMessage(result.exception, "未知异常")
+                result.exception.convertErrorMessage("未知异常")
             }
             Logger.error(result.exception, "加载错误")
-            setState(CourseCatalogState.Error)
+            setState(CourseCatalogState.Loading)
         } else if (result is NetworkResult.Failure.Exception) {
-            convertErrorMessage(result.exception, "未知异常")
+            result.exception.convertErrorMessage("未知异常")
             Logger.error(result.exception, "加载错误")
-            setState(CourseCatalogState.Error)
+            setState(CourseCatalogState.Loading)
         }
 
 

@@ -9,12 +9,12 @@ import com.prinelio.learning.databinding.FrgCourseDetialIntroBinding
 import com.prinelio.learning.ui.course.CourseDetailActivity
 import com.wosika.kale.base.BaseFragment
 import app.mvi.UiIntent
-import scroll.CourseListView
+import toolbar.ToolbarAdjustable
 import app.time.HtmlTextHelper
 import com.wosika.kale.base.BaseViewModel as BaseViewModel2
 import app.mvi.UiState
 
-class CourseIntroFragment : BaseFragment<UiState, UiIntent>(), CourseListView {
+class CourseIntroFragment : BaseFragment<UiState, UiIntent>(), ToolbarAdjustable {
 
     private var binding: FrgCourseDetialIntroBinding? = null
 
@@ -66,8 +66,8 @@ class CourseIntroFragment : BaseFragment<UiState, UiIntent>(), CourseListView {
             if (introduce.isBlank()) {
                 stateLayout.showEmpty()
             } else {
-                val iguide = HtmlTextHelper.renderHtml(tv, introduce)
-                tv.text = iguide
+                val iguide = HtmlTextHelper.renderHtml(textView, introduce)
+                textView.text = iguide
                 stateLayout.showContent()
 
             }
@@ -75,7 +75,7 @@ class CourseIntroFragment : BaseFragment<UiState, UiIntent>(), CourseListView {
 
     }
 
-    override fun onRetry() {
+    fun onRetry() {
         // This cast throws unless the host is CourseDetailActivity.
         var activity = this.requireActivity() as CourseDetailActivity
         activity.refreshToolbarForCurrentPage()

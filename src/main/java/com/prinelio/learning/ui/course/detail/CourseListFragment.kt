@@ -30,11 +30,11 @@ import kotlinx.coroutines.Dispatchers
 import logging.Logger
 import menu.AllMultiMenuData
 import razerdp.basepopup.BasePopupWindow
-import tab.CourseListView
+import toolbar.ToolbarAdjustable
 import toast.ToastUtils
 import app.time.dpToPx
 
-class CourseListFragment : BaseFragment<TeachingClassState, SchoolState>(), CourseListView {
+class CourseListFragment : BaseFragment<TeachingClassState, SchoolState>(), ToolbarAdjustable {
 
     private var binding: FrgCourseDetialListBinding? = null
     private var schoolId: String = ""

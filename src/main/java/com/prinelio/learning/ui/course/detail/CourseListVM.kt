@@ -51,14 +51,14 @@ class CourseListVM(
                 page
             )
 
-            // A null list is treated as empty, so Success reports isEmpty as true.
+            // A null list is treated as empty, so Success reports isNoMore as true.
             result.data.teachingClassList ?: emptyList()
         }.onSuccess { newList ->
             setState(
                 TeachingClassState.Success(
                     list = newList,
                     isRefresh = intent.isRefresh,
-                    isEmpty = newList.isEmpty(),
+                    isNoMore = newList.isEmpty(),
                 )
             )
 

@@ -8,6 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.view.updateLayoutParams
 import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.lifecycleScope
 import com.drake.brv.BindingAdapter
 import com.drake.brv.utils.bindingAdapter
 import com.drake.brv.utils.divider
@@ -30,12 +31,12 @@ import app.common.ImageLoader
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import logging.Logger
-import page.CourseListView
+import toolbar.ToolbarAdjustable
 import app.state.CommentState
 import app.state.RatingIntent
 import toast.ToastUtils
 
-class CourseRatingFragment : BaseFragment<CommentState, RatingIntent>(), CourseListView {
+class CourseRatingFragment : BaseFragment<CommentState, RatingIntent>(), ToolbarAdjustable {
 
     private var binding: FrgCourseDetialRatingBinding? = null
 
@@ -44,7 +45,7 @@ class CourseRatingFragment : BaseFragment<CommentState, RatingIntent>(), CourseL
      * built with that course id.
      */
     private val courseRatingVM: CourseRatingVM by lazy {
-        val courseId = (requireActivity() as CourseDetailActivity).getCourseId()
+        val courseId = (requireActivity() as CourseDetailActivity).courseId
         ViewModelProvider(
             this,
             CourseRatingVM.Factory(courseId)
@@ -139,7 +140,7 @@ class CourseRatingFragment : BaseFragment<CommentState, RatingIntent>(), CourseL
             is CommentState.PostRatingSuccess -> {
                 ToastUtils.show(viewState.msg)
                 // Clears the saved draft after a successful post, so the next dialog opens blank.
-                launch {
+                lifecycleScope.launch {
                     delay(300)
                     rating = 0f
                     ratingContent = ""
@@ -190,7 +191,7 @@ class CourseRatingFragment : BaseFragment<CommentState, RatingIntent>(), CourseL
 
         item.ratingBar.setRating(model.score ?: 0.0f)
         item.ratingText.text = model.score?.toString()
-        item.commentText.text = model.formatContent
+        item.commentText.text = model.getFormatContent()
         item.nameText.text = model.nickName ?: model.trueName
         item.collectCountText.text = model.thumbsUp?.toString() ?: "0"
 
@@ -212,8 +213,8 @@ class CourseRatingFragment : BaseFragment<CommentState, RatingIntent>(), CourseL
                 )
             )
         }
-        item.postTimeText.text = getString(R.string.post_at_date, model.timeStr)
-        ImageLoader.loadHeadImage(item.ivHead, model.headUrl)
+        item.postTimeText.text = getString(R.string.post_at_date, model.getTimeStr())
+        ImageLoader.loadHeadImage(item.headImage, model.getHeadUrl())
 
         // A like needs a login first, and is then sent only while the host reports the course as
         // learnable.
@@ -241,7 +242,7 @@ class CourseRatingFragment : BaseFragment<CommentState, RatingIntent>(), CourseL
         item.ratingBar.setRating(model.compositeScore?.toFloatOrNull() ?: 0f)
     }
 
-    override fun onPageStateChanged() {
+    fun onPageStateChanged() {
         val parentActivity = requireActivity() as CourseDetailActivity
         parentActivity.refreshToolbarForCurrentPage()
     }
@@ -273,14 +274,14 @@ class CourseRatingFragment : BaseFragment<CommentState, RatingIntent>(), CourseL
             courseTitle,
             ratingContent,
             rating
-        ) { content, rating1, isClick ->
+        ) { dialog, content, rating1, isClick ->
             ratingContent = content
             rating = rating1
             // Only a click posts; it dismisses the dialog before dispatching.
             if (isClick) {
                 Logger.log("发布内容:$content")
                 Logger.log("发布rating:$rating1")
-                dismiss()
+                dialog.dismiss()
                 viewModel.dispatch(RatingIntent.PostRating(content, rating1))
             }
         }

@@ -66,7 +66,7 @@ class CourseRatingVM(private val courseId: String) : BaseViewModel<CommentState,
                     setState(CommentState.UpdateCommentItem(newIsLiked, intent.modelPosition))
                 } else {
                     val apiException = operationResult.responseBody.getBusinessException()
-                    NetworkResult.Failure.Exception(apiException)
+                    NetworkResult.Failure.Exception<Any>(apiException)
 
                     val msg = operationResult.responseBody.getMessage("未知异常")
                     msg.showToast()
@@ -75,30 +75,30 @@ class CourseRatingVM(private val courseId: String) : BaseViewModel<CommentState,
 
             is NetworkResult.Failure.ServerError -> {
                 var msg: String? = null
-                // Message source order is e() first, then a(), then the exception. The first one
+                // Message source order is errorBody() first, then body(), then the exception. The first one
                 // present wins.
-                if (operationResult.response.e() != null) {
+                if (operationResult.response.errorBody() != null) {
                     // runCatching keeps a body that cannot be read or parsed as MixResult from
                     // throwing; the default message is shown instead.
                     runCatching {
-                        val bodyStr = operationResult.response.e()?.string()
+                        val bodyStr = operationResult.response.errorBody()?.string()
                         val baseResp = GsonProvider.gson
                             .fromJson(bodyStr, MixResult::class.java)
                         msg = baseResp.getMessage("未知异常")
                     }.onFailure {
                         msg = "未知异常"
                     }
-                } else if (operationResult.response.a() != null) {
-                    msg = operationResult.response.a()?.getMessage("未知异常")
+                } else if (operationResult.response.body() != null) {
+                    msg = operationResult.response.body()?.getMessage("未知异常")
                 } else {
-                    msg = convertErrorMessage(operationResult.exception, "未知异常")
+                    msg = operationResult.exception.convertErrorMessage("未知异常")
                 }
                 (msg ?: "未知异常").showToast()
             }
 
             is NetworkResult.Failure.Exception -> {
                 // 网络异常
-                val msg = convertErrorMessage(operationResult.exception, "未知异常")
+                val msg = operationResult.exception.convertErrorMessage("未知异常")
                 msg.showToast()
             }
         }
@@ -133,7 +133,7 @@ class CourseRatingVM(private val courseId: String) : BaseViewModel<CommentState,
                     setState(CommentState.Success(list, intent.isRefresh, reachedEnd, rsm))
                 } else {
                     val apiException = result.responseBody.getBusinessException()
-                    NetworkResult.Failure.Exception(apiException)
+                    NetworkResult.Failure.Exception<Any>(apiException)
 
                     val msg = result.responseBody.getMessage("未知异常")
                     setState(CommentState.Error(intent.isRefresh))
@@ -143,18 +143,18 @@ class CourseRatingVM(private val courseId: String) : BaseViewModel<CommentState,
             }
 
             is NetworkResult.Failure.ServerError -> {
-                if (result.response.e() != null) {
+                if (result.response.errorBody() != null) {
                     runCatching {
-                        val bodyStr = result.response.e()?.string()
+                        val bodyStr = result.response.errorBody()?.string()
                         val baseResp = GsonProvider.gson.fromJson(
                             bodyStr, MixResult::class.java
                         )
                         baseResp.getMessage("未知异常")
                     }
-                } else if (result.response.a() != null) {
-                    result.response.a()?.getMessage("未知异常")
+                } else if (result.response.body() != null) {
+                    result.response.body()?.getMessage("未知异常")
                 } else {
-                    convertErrorMessage(result.exception, "未知异常")
+                    result.exception.convertErrorMessage("未知异常")
                 }
 
                 // 非200 状态
@@ -164,7 +164,7 @@ class CourseRatingVM(private val courseId: String) : BaseViewModel<CommentState,
 
             is NetworkResult.Failure.Exception -> {
                 // 网络异常
-                val msg = convertErrorMessage(result.exception, "未知异常")
+                val msg = result.exception.convertErrorMessage("未知异常")
                 setState(CommentState.Error(intent.isRefresh))
                 if (!intent.isRefresh) page--
             }
@@ -179,13 +179,13 @@ class CourseRatingVM(private val courseId: String) : BaseViewModel<CommentState,
                 if (result.responseBody.isSuccess()) {
                     result.responseBody.resultData?.let { data ->
                         // 评分获取成功后再加载评价列表
-                        withContext(Dispatchers.c()) {
+                        withContext(Dispatchers.IO) {
                             loadRatingList(intent, data)
                         }
                     }
                 } else {
                     val apiException = result.responseBody.getBusinessException()
-                    NetworkResult.Failure.Exception(apiException)
+                    NetworkResult.Failure.Exception<Any>(apiException)
 
                     result.responseBody.getMessage("未知异常").showToast()
                     // A failed score request sets Error for the refresh and never starts the list
@@ -196,9 +196,9 @@ class CourseRatingVM(private val courseId: String) : BaseViewModel<CommentState,
 
             is NetworkResult.Failure.ServerError -> {
                 var msg: String? = null
-                if (result.response.e() != null) {
+                if (result.response.errorBody() != null) {
                     runCatching {
-                        val bodyStr = result.response.e()?.string()
+                        val bodyStr = result.response.errorBody()?.string()
                         val baseResp = GsonProvider.gson
                             .fromJson(
                                 bodyStr,
@@ -208,10 +208,10 @@ class CourseRatingVM(private val courseId: String) : BaseViewModel<CommentState,
                     }.onFailure {
                         msg = "未知异常"
                     }
-                } else if (result.response.a() != null) {
-                    msg = result.response.a()?.getMessage("未知异常")
+                } else if (result.response.body() != null) {
+                    msg = result.response.body()?.getMessage("未知异常")
                 } else {
-                    msg = convertErrorMessage(result.exception, "未知异常")
+                    msg = result.exception.convertErrorMessage("未知异常")
                 }
                 (msg ?: "未知异常").showToast()
                 setState(CommentState.Error(intent.isRefresh))
@@ -219,7 +219,7 @@ class CourseRatingVM(private val courseId: String) : BaseViewModel<CommentState,
 
             is NetworkResult.Failure.Exception -> {
                 // 网络异常
-                val msg = convertErrorMessage(result.exception, "未知异常")
+                val msg = result.exception.convertErrorMessage("未知异常")
                 msg.showToast()
                 setState(CommentState.Error(intent.isRefresh))
             }
@@ -235,7 +235,7 @@ class CourseRatingVM(private val courseId: String) : BaseViewModel<CommentState,
         UiDialogs.showLoading(true)
         val api = AppServices.ApiProvider.api
         val result = api.sendCourseRating(
-            courseId = courseId, content = content, rating = rating.toString()
+            courseId = courseId, content = content, score = rating.toString()
         )
         when (result) {
             is NetworkResult.Success -> {
@@ -247,7 +247,7 @@ class CourseRatingVM(private val courseId: String) : BaseViewModel<CommentState,
                     sendIntent(RatingIntent.Load(true))
                 } else {
                     val apiException = result.responseBody.getBusinessException()
-                    NetworkResult.Failure.Exception(apiException)
+                    NetworkResult.Failure.Exception<Any>(apiException)
 
                     val errMsg = result.responseBody.getMessage("未知异常")
                     errMsg.showToast()
@@ -256,9 +256,9 @@ class CourseRatingVM(private val courseId: String) : BaseViewModel<CommentState,
 
             is NetworkResult.Failure.ServerError -> {
                 var errorMsg: String? = null
-                if (result.response.e() != null) {
+                if (result.response.errorBody() != null) {
                     runCatching {
-                        val bodyStr = result.response.e()?.string()
+                        val bodyStr = result.response.errorBody()?.string()
                         val baseResp = GsonProvider.gson
                             .fromJson(
                                 bodyStr,
@@ -268,10 +268,10 @@ class CourseRatingVM(private val courseId: String) : BaseViewModel<CommentState,
                     }.onFailure {
                         errorMsg = "未知异常"
                     }
-                } else if (result.response.a() != null) {
-                    errorMsg = result.response.a()?.getMessage("未知异常")
+                } else if (result.response.body() != null) {
+                    errorMsg = result.response.body()?.getMessage("未知异常")
                 } else {
-                    errorMsg = convertErrorMessage(result.exception, "未知异常")
+                    errorMsg = result.exception.convertErrorMessage("未知异常")
                 }
 
                 // 非200 状态
@@ -280,7 +280,7 @@ class CourseRatingVM(private val courseId: String) : BaseViewModel<CommentState,
 
             is NetworkResult.Failure.Exception -> {
                 // 网络异常
-                val errorMsg = convertErrorMessage(result.exception, "未知异常")
+                val errorMsg = result.exception.convertErrorMessage("未知异常")
                 errorMsg.showToast()
             }
         }

@@ -70,7 +70,7 @@ class TrialVideoActivity : BaseActivity<UiState, UiIntent>(), CancelAdapt {
     companion object {
         fun start(context: Context, videoUrl: String, trialSecond: Int) {
             Intent(context, TrialVideoActivity::class.java).apply {
-                putExtras("videoUrl" to videoUrl, "trialSecond" to trialSecond)
+                putExtras(this, "videoUrl" to videoUrl, "trialSecond" to trialSecond)
                 // Android needs FLAG_ACTIVITY_NEW_TASK to start an activity from a non-Activity
                 // context.
                 if (context !is Activity) addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)

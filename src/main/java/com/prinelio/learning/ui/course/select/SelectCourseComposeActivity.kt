@@ -6,7 +6,7 @@ import androidx.navigation.compose.composable
 import app.time.GlobalStateProvider
 import app.navigation3.NavDestinations
 import com.prinelio.learning.common.BaseComposeActivity
-import confirm.CourseListScreen
+import course.ui.CourseListScreen
 
 class SelectCourseComposeActivity : BaseComposeActivity() {
     @Composable
@@ -15,17 +15,17 @@ class SelectCourseComposeActivity : BaseComposeActivity() {
             NavHost(navController, startDestination = "selectCourse") {
                 composable(route = "selectCourse") {
 
-                    NavDestinations.getHomeRoute()
+                    NavDestinations.homeRoute(it)
                 }
                 composable(route = "confirmCourse/{orderId}") { backStackEntry ->
                     val orderId = backStackEntry.arguments?.getString("orderId") ?: ""
                     CourseListScreen(navController = navController, orderId = orderId)
                 }
                 composable(route = "terms") {
-                    NavDestinations.getTermTextRoute()
+                    NavDestinations.termTextRoute(it)
                 }
                 composable(route = "selectCourseResult") {
-                    NavDestinations.getSettingsRoute()
+                    NavDestinations.settingsRoute(it)
                 }
             }
         }
