@@ -108,7 +108,7 @@ class CourseDetailActivity : BaseActivity<CourseDetailState, CourseDetailIntent>
     intent.getStringExtra("courseId") ?: ""
   }
 
-  private val teachingClassId by lazy {
+  val teachingClassId by lazy {
     intent.getStringExtra("teachingClassId")
   }
 

@@ -29,6 +29,7 @@ import app.event.AppEvent
 import kotlinx.coroutines.Dispatchers
 import logging.Logger
 import menu.AllMultiMenuData
+import menu.MenuItem2
 import razerdp.basepopup.BasePopupWindow
 import toolbar.ToolbarAdjustable
 import toast.ToastUtils
@@ -45,7 +46,7 @@ class CourseListFragment : BaseFragment<TeachingClassState, SchoolState>(), Tool
      * cached value.
      */
     private val isPaidClassLazy = lazy {
-        selectedTeachingClass?.isPay ?: false
+        selectedTeachingClass?.isPaid() ?: false
     }
     /**
      * Reads the JSON that saveCourseData stored, so saveCourseData must run before the first
@@ -73,25 +74,25 @@ class CourseListFragment : BaseFragment<TeachingClassState, SchoolState>(), Tool
         MultiMenuPopWindow(this).apply {
             val white = R.color.white
             val globalBackground = R.color.globalBackground
-            setListBackgrounds(listOf(white, globalBackground))
-            setSelectedItemBackgrounds(listOf(white, globalBackground))
-            setSpanCounts(listOf(1, 1))
-            setMultiSelectEnabled(listOf(false, false))
+            filledBackgrounds = listOf(white, globalBackground)
+            unselectedRowColors = listOf(white, globalBackground)
+            weights = listOf(1, 1)
+            labelShownWhenSelected = listOf(false, false)
             val transparent = R.color.transparent
-            setItemBackgrounds(listOf(globalBackground, transparent))
-            setDividerColors(listOf(transparent, transparent))
-            P0(dpToPx(300))
+            selectedRowColors = listOf(globalBackground, transparent)
+            emptyBackgrounds = listOf(transparent, transparent)
+            setHeight(dpToPx(300))
         }
     }
 
     @SuppressLint("SetTextI18n")
     private fun setupFilterMenu() {
         binding?.let { b ->
-            filterPopWindow.setMenuData(courseDetail.peSchoolList.toMutableList().apply {
+            filterPopWindow.bindData(courseDetail.peSchoolList.toMutableList<MenuItem2>().apply {
                 add(0, AllMultiMenuData(name = "全部学校"))
             })
 
-            filterPopWindow.n1 { b.arrowImage.setImageResource(R.drawable.ic_arrow_up) }
+            filterPopWindow.setOnPopupWindowShowListener { b.arrowImage.setImageResource(R.drawable.ic_arrow_up) }
             filterPopWindow.setOnDismissListener(DismissArrowListener(b))
 
             b.selectSchoolLayout.setOnClickListener { view ->
@@ -99,11 +100,11 @@ class CourseListFragment : BaseFragment<TeachingClassState, SchoolState>(), Tool
                 b.selectSchoolLayout.getLocationInWindow(location)
                 // Window y of the bottom edge of the select row, for example a top of 200 plus a
                 // height of 48 gives 248.
-                filterPopWindow.b1(location[1] + b.selectSchoolLayout.height)
+                filterPopWindow.setOffsetY(location[1] + b.selectSchoolLayout.height)
                 Logger.debug("高度" + location)
                 Logger.debug("height" + b.selectSchoolLayout.y)
                 Logger.debug("top" + b.selectSchoolLayout.top)
-                filterPopWindow.L1(b.selectSchoolLayout)
+                filterPopWindow.showPopupWindow(b.selectSchoolLayout)
             }
             filterPopWindow.setOnSelectListener { result ->
                 schoolId = result[0]?.id ?: ""
@@ -136,32 +137,32 @@ class CourseListFragment : BaseFragment<TeachingClassState, SchoolState>(), Tool
         if (viewState is TeachingClassState.Error) {
             // Handled only for a refresh that leaves the list empty; a load-more error, or an
             // error while rows are shown, changes nothing here.
-            if (binding?.rv?.bindingAdapter?.models.isNullOrEmpty() && viewState.isRefresh) {
+            if (binding?.recyclerView?.bindingAdapter?.models.isNullOrEmpty() && viewState.isRefresh) {
                 binding?.refreshLayout?.showError()
             }
         } else if (viewState is TeachingClassState.Success) {
             if (viewState.isRefresh) {
                 // 更新适配器数据
-                binding?.rv?.bindingAdapter?.models = viewState.list
+                binding?.recyclerView?.bindingAdapter?.models = viewState.list
                 binding?.refreshLayout?.finishRefresh()
 
                 // 自动选择已付费或传入的课程
                 selectedTeachingClass = viewState.list.firstOrNull {
-                    it.isPay || teachingClassId == it.teachingClassId
+                    it.isPaid() || teachingClassId == it.teachingClassId
                 }
                 // 更新按钮状态
                 (requireActivity() as CourseDetailActivity).updateButtonStatus(
-                    course = courseDetail,
-                    selected = selectedTeachingClass,
-                    isOpen = selectedTeachingClass?.isOpen ?: courseDetail.course.isOpen,
-                    noOpenMessage = selectedTeachingClass?.noOpenMessage ?: courseDetail.course.noOpenMessage
+                    data = courseDetail,
+                    teachingClass = selectedTeachingClass,
+                    isOpen = selectedTeachingClass?.isOpen() ?: courseDetail.course.isOpen(),
+                    errorMessage = selectedTeachingClass?.getNoOpenMessage() ?: courseDetail.course.getNoOpenMessage()
                 )
             } else {
-                binding?.rv?.bindingAdapter?.apply { addModels(viewState.list) }
+                binding?.recyclerView?.bindingAdapter?.apply { addModels(viewState.list) }
             }
 
             // 更新刷新布局状态
-            if (binding?.rv?.bindingAdapter?.models?.size == 0) {
+            if (binding?.recyclerView?.bindingAdapter?.models?.size == 0) {
                 binding?.refreshLayout?.showEmpty()
             } else {
                 binding?.refreshLayout?.showContent(!viewState.isNoMore)
@@ -181,8 +182,8 @@ class CourseListFragment : BaseFragment<TeachingClassState, SchoolState>(), Tool
         if (selectedTeachingClass != null) {
             // 有选中的班级时按该班级更新按钮状态
             (requireActivity() as CourseDetailActivity).updateButton(
-                CourseButtonState.UnAddState(
-                    teachingClassModel = selectedTeachingClass,
+                CourseButtonState.UnAdd(
+                    teachingClass = selectedTeachingClass,
                     course = courseDetail.course
                 )
             )
@@ -222,7 +223,7 @@ class CourseListFragment : BaseFragment<TeachingClassState, SchoolState>(), Tool
                 Lifecycle.State.STARTED,
                 Dispatchers.Main.immediate,
                 false,
-            ) {
+            ) { _: AppEvent.EventTabSwitched ->
                 binding?.refreshLayout?.refresh()
             }
         setupFilterMenu()
@@ -240,7 +241,7 @@ class CourseListFragment : BaseFragment<TeachingClassState, SchoolState>(), Tool
             showLoading()
         }
 
-        binding?.rv?.let {
+        binding?.recyclerView?.let {
             it.linear().setup {
                 addType<SchoolDetailModel.TeachingClass>(R.layout.item_course_detial_list)
                 onClick(R.id.item) {
@@ -265,10 +266,10 @@ class CourseListFragment : BaseFragment<TeachingClassState, SchoolState>(), Tool
                     val itemModel = getModel<SchoolDetailModel.TeachingClass>()
                     val v = ItemCourseDetialListBinding.bind(itemView)
                     v.tvSchool.text = itemModel.schoolName
-                    v.tvTeacher.text = itemModel.teachers
+                    v.tvTeacher.text = itemModel.getTeachers()
 
                     // 设置选中状态
-                    itemView.isSelected = itemModel.isPay ||
+                    itemView.isSelected = itemModel.isPaid() ||
                             selectedTeachingClass == itemModel
                 }
             }
@@ -281,7 +282,7 @@ class CourseListFragment : BaseFragment<TeachingClassState, SchoolState>(), Tool
     val teachingClassId: String
         get() = (requireActivity() as CourseDetailActivity).teachingClassId
 
-    override fun onStateChanged() {
+    fun onStateChanged() {
         (requireActivity() as CourseDetailActivity).refreshToolbarForCurrentPage()
 
     }
