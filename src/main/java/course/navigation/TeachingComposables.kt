@@ -62,7 +62,7 @@ object TeachingComposables {
             AppTopBar(LocalNavController.current, "课程学习")
             // sectionsContent is read when this lambda runs, after the object is fully
             // initialized, so declaring it below is safe.
-            StateContent(state = uiState.layoutState, onSuccess = sectionsContent, onRetry = { viewModel.dispatch(TeachingAction.RefreshAction) })
+            StateContent(layoutState = uiState.layoutState, successContent = sectionsContent, onRetry = { viewModel.dispatch(TeachingAction.RefreshAction) })
         }
     }
 
