@@ -1,7 +1,7 @@
 package courseware
 
 import com.prinelio.learning.model.CreateOrderModel
-import com.prinelio.learning.model.DigitalCourseModel
+import com.prinelio.learning.model.mixteaching.DigitalCourseModel
 import com.prinelio.learning.model.ProgressModel
 import app.mvi.UiState
 

@@ -24,7 +24,7 @@ import androidx.compose.ui.unit.sp
 import app.compose.columnGap
 import app.theme.AppColors
 import com.prinelio.learning.R
-import com.prinelio.learning.model.DigitalCourseModel
+import com.prinelio.learning.model.mixteaching.DigitalCourseModel
 import m.AsyncImage
 
 @Composable

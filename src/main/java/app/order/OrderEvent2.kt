@@ -1,6 +1,6 @@
 package app.order
 
-import com.prinelio.learning.model.DigitalCourseModel
+import com.prinelio.learning.model.mixteaching.DigitalCourseModel
 import com.prinelio.learning.model.MyOrderModel
 import app.mvi.UiState
 

@@ -1,7 +1,7 @@
 package app.courselist.state
 
 import app.mvi.UiState
-import com.prinelio.learning.model.DigitalCourseModel
+import com.prinelio.learning.model.mixteaching.DigitalCourseModel
 
 sealed interface CourseListState : UiState {
     data class Success(val isRefresh: Boolean, val list: List<DigitalCourseModel>, val isNoMore: Boolean) : CourseListState

@@ -3,6 +3,7 @@ package com.prinelio.learning.model.mixteaching
 import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
+import java.math.BigDecimal
 
 data class DigitalCourseModel(
     @SerializedName("author") val author: String?,
@@ -12,6 +13,17 @@ data class DigitalCourseModel(
     @SerializedName("id") val id: String?,
     @SerializedName("sectionName") val sectionName: String?,
     @SerializedName("appUrl") val appUrl: String?,
+    @SerializedName("inventedRedNum") val inventedRedNum: String? = null,
+    @SerializedName("contentIntroduce") val contentIntroduce: String? = null,
+    @SerializedName("learnGoal") val learnGoal: String? = null,
+    @SerializedName("applicableSubjects") val applicableSubjects: String? = null,
+    @SerializedName("chapterSum") val chapterSum: Int? = null,
+    @SerializedName("sectionSum") val sectionSum: Int? = null,
+    @SerializedName("retailPrice") val retailPrice: BigDecimal? = null,
+    @SerializedName("discountedPrice") val discountedPrice: BigDecimal? = null,
+    @SerializedName("isPay") val isPay: String? = null,
+    @SerializedName("shopOrderId") val shopOrderId: String? = null,
+    @SerializedName("merchantOrderId") val merchantOrderId: String? = null,
 ) : Parcelable {
     val copyrightStr: String
         get() = copyright ?: ""
@@ -25,6 +37,17 @@ data class DigitalCourseModel(
         parcel.readString(),
         parcel.readString(),
         parcel.readString()!!,
+        parcel.readString(),
+        parcel.readString(),
+        parcel.readString(),
+        parcel.readString(),
+        parcel.readString(),
+        parcel.readString(),
+        parcel.readString(),
+        parcel.readValue(Int::class.java.classLoader) as Int?,
+        parcel.readValue(Int::class.java.classLoader) as Int?,
+        parcel.readString()?.toBigDecimal(),
+        parcel.readString()?.toBigDecimal(),
         parcel.readString(),
         parcel.readString(),
         parcel.readString()
@@ -43,6 +66,17 @@ data class DigitalCourseModel(
             writeString(id)
             writeString(sectionName)
             writeString(appUrl)
+            writeString(inventedRedNum)
+            writeString(contentIntroduce)
+            writeString(learnGoal)
+            writeString(applicableSubjects)
+            writeValue(chapterSum)
+            writeValue(sectionSum)
+            writeString(retailPrice?.toPlainString())
+            writeString(discountedPrice?.toPlainString())
+            writeString(isPay)
+            writeString(shopOrderId)
+            writeString(merchantOrderId)
         }
     }
 

@@ -36,7 +36,7 @@ class CourseIntroduceFragment : BaseFragment<IntroModelAction, IntroAction>() {
     lateinit var bind: FragmentCourseIntroduceBinding
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        bind = FragmentCourseIntroduceBinding.inflate(inflater, container, false)
+        bind = FragmentCourseIntroduceBinding.inflateView(inflater, container, false)
         return bind.root
     }
 
@@ -81,12 +81,12 @@ class CourseIntroduceFragment : BaseFragment<IntroModelAction, IntroAction>() {
     private fun loadCourseIntro() {
         // Assumes the host is always CoursewareCatalogActivity; any other host throws
         // ClassCastException.
-        viewModel.dispatch(IntroAction.IntroInfo((requireActivity() as CoursewareCatalogActivity).getCoursewareId()))
+        viewModel.dispatch(IntroAction.IntroInfo((requireActivity() as CoursewareCatalogActivity).coursewareId))
     }
 
     override fun render(viewState: IntroModelAction) {
         when (viewState) {
-            is IntroModelAction.IntroModelInfo -> {
+            is IntroModelAction.IntroInfo -> {
                 bind.introduce = viewState.introduceModel
                 // A null model or a blank field shows placeholder text instead of an empty view.
                 if (bind.introduce?.contentIntroduce.isNullOrBlank()) {

@@ -1,6 +1,6 @@
 package com.prinelio.learning.ui.digitalCourseware
 
-import com.prinelio.learning.model.DigitalCourseModel
+import com.prinelio.learning.model.mixteaching.DigitalCourseModel
 import com.prinelio.learning.model.base.IResult
 import com.prinelio.learning.model.base.MixResult
 import com.prinelio.learning.network.call.NetworkResult
@@ -35,9 +35,9 @@ class CourseIntroduceVM : BaseViewModel<IntroModelAction, IntroAction>() {
             is NetworkResult.Success -> {
                 // HTTP success alone is not enough; the body must also report business success.
                 // resultData is passed on even if null.
-                if ((apiResult.responseBody as IResult).isSuccess()) {
+                if ((apiResult.responseBody as IResult<*>).isSuccess()) {
                     val data = (apiResult.responseBody as MixResult<DigitalCourseModel>).resultData
-                    setState(IntroModelAction.IntroModelInfo(data))
+                    setState(IntroModelAction.IntroInfo(data))
                 }
             }
             else -> {
@@ -47,35 +47,35 @@ class CourseIntroduceVM : BaseViewModel<IntroModelAction, IntroAction>() {
         // for the empty view.
         when (apiResult) {
             is NetworkResult.Success -> {
-                if (!(apiResult.responseBody as IResult).isSuccess()) {
-                    val exception = (apiResult.responseBody as IResult).getBusinessException()
-                    NetworkResult.Failure.Exception(exception)
-                    val message = (apiResult.responseBody as IResult).getMessage("未知异常")
+                if (!(apiResult.responseBody as IResult<*>).isSuccess()) {
+                    val exception = (apiResult.responseBody as IResult<*>).getBusinessException()
+                    NetworkResult.Failure.Exception<Any>(exception)
+                    val message = (apiResult.responseBody as IResult<*>).getMessage("未知异常")
                     setState(IntroModelAction.IntroEmpty)
                 }
             }
             is NetworkResult.Failure.ServerError -> {
-                if (apiResult.response.e() != null) {
+                if (apiResult.response.errorBody() != null) {
                     // A body that isn't valid JSON is caught here instead of propagating.
                     runCatching {
                         val apiResult2 =
                             networkGson.fromJson(
-                                apiResult.response.e()?.string(),
+                                apiResult.response.errorBody()?.string(),
                                 MixResult::class.java
                             )
                         apiResult2.getMessage("未知异常")
                     }
-                } else if (apiResult.response.a() != null) {
-                    apiResult.response.a()?.getMessage("未知异常")
+                } else if (apiResult.response.body() != null) {
+                    apiResult.response.body()?.getMessage("未知异常")
                 } else {
-                    convertErrorMessage(apiResult.exception, "未知异常")
+                    apiResult.exception.convertErrorMessage("未知异常")
                 }
                 apiResult as NetworkResult.Failure
                 setState(IntroModelAction.IntroEmpty)
             }
 
             is NetworkResult.Failure.Exception -> {
-                val errorMessage = convertErrorMessage(apiResult.exception, "未知异常")
+                val errorMessage = apiResult.exception.convertErrorMessage("未知异常")
                 apiResult as NetworkResult.Failure
                 setState(IntroModelAction.IntroEmpty)
             }

@@ -45,9 +45,9 @@ import courseware.CatalogAction2
 import courseware.checkEffectiveCourse
 
 import app.event.AppEvent
-import app.common2.ActivityLauncher.putExtras as putExtraPairs
+import app.common2.ActivityLauncher
 import app.common2.initBack as setBackButton
-import ext.setLightStatusBars
+import app.common2.WindowInsetsUtils
 import app.common2.setTitleText
 import app.calravex.UserSession
 import toast.ToastUtils
@@ -114,7 +114,7 @@ class CoursewareCatalogActivity : BaseActivity<CatalogAction2, CatalogAction>() 
             }
         }
 
-        binding.tvBuyNow.setOnClickListener {
+        binding.buyNowButton.setOnClickListener {
             //校验是否登录，未登录跳转登录页面
             if (!UserSession.isLoggedIn()) {
                 startLoginActivityContent(this@CoursewareCatalogActivity)
@@ -148,8 +148,8 @@ class CoursewareCatalogActivity : BaseActivity<CatalogAction2, CatalogAction>() 
                         )
                         val createParam = CreateOrderParam(
                             binding.model?.coursewareName ?: "",
-                            subOrders = subOrders,
-                            remark = binding.model?.coursewareName ?: ""
+                            subOrder = subOrders,
+                            subject = binding.model?.coursewareName ?: ""
                         )
                         viewModel.dispatch(CatalogAction.CreateOrder(createParam))
                     } else {
@@ -166,7 +166,7 @@ class CoursewareCatalogActivity : BaseActivity<CatalogAction2, CatalogAction>() 
     }
 
     private fun setupRefresh() {
-        binding.refreshDigital.onRefresh {
+        binding.refreshLayout.onRefresh {
             loadCourseware()
         }.showLoading()
     }
@@ -268,27 +268,27 @@ class CoursewareCatalogActivity : BaseActivity<CatalogAction2, CatalogAction>() 
                     binding.backImage.imageTintList = ColorStateList.valueOf(color)
                     binding.titleText.setTextColor(color)
 
-                    this@CoursewareCatalogActivity.setLightStatusBars(!isTop)
+                    WindowInsetsUtils.setLightStatusBars(this@CoursewareCatalogActivity, !isTop)
                 }
             }
 
             // Fully collapsed or expanded states set the end colours directly, so they hold even
             // if the offset ramp stops short.
-            override fun onStateChanged(appBarLayout: AppBarLayout, state: State) {
-                if (state === State.COLLAPSED) {
+            override fun onStateChanged(appBarLayout: AppBarLayout, state: State2) {
+                if (state === State2.COLLAPSED) {
                     binding.titleFrame.setBackgroundColor(
                         Color.argb(
                             255, 255, 255, 255
                         )
                     )
-                    this@CoursewareCatalogActivity.setLightStatusBars(true)
-                } else if (state == State.EXPANDED) {
+                    WindowInsetsUtils.setLightStatusBars(this@CoursewareCatalogActivity, true)
+                } else if (state == State2.EXPANDED) {
                     binding.titleFrame.setBackgroundColor(
                         Color.argb(
                             0, 255, 255, 255
                         )
                     )
-                    this@CoursewareCatalogActivity.setLightStatusBars(false)
+                    WindowInsetsUtils.setLightStatusBars(this@CoursewareCatalogActivity, false)
                 }
             }
         })
@@ -296,21 +296,21 @@ class CoursewareCatalogActivity : BaseActivity<CatalogAction2, CatalogAction>() 
 
     private fun setupViewPager() {
         // 隐藏 OverScroll
-        binding.vpDigital.offscreenPageLimit = 2
-        binding.vpDigital.disableOverScroll()
-        binding.vpDigital.bindActivityAdapter(this, { fragments[it] }, { fragments.count() })
+        binding.pager.offscreenPageLimit = 2
+        binding.pager.disableOverScroll()
+        binding.pager.bindActivityAdapter(this, { fragments[it] }, { fragments.count() })
     }
 
     private fun updateActionVisibility() {
         // The buy button shows only when the course is not in the study list, is priced, and is
         // not purchased. The free check compares the text set in bindPrice, so that text must be
         // set before this runs.
-        if (added || binding.tvPrice.text == getString(R.string.free) || binding.tvPrice.isVisible.not() || purchaseFlag != "false") {
-            binding.tvBuyNow.isGone = true
-            binding.llStudy.isGone = false
+        if (added || binding.priceText.text == getString(R.string.free) || binding.priceText.isVisible.not() || purchaseFlag != "false") {
+            binding.buyNowButton.isGone = true
+            binding.studyLayout.isGone = false
         } else {
-            binding.tvBuyNow.isGone = false
-            binding.llStudy.isGone = true
+            binding.buyNowButton.isGone = false
+            binding.studyLayout.isGone = true
         }
     }
 
@@ -323,9 +323,9 @@ class CoursewareCatalogActivity : BaseActivity<CatalogAction2, CatalogAction>() 
             gravity = Gravity.CENTER
             setText(R.string.directory)
         })
-        binding.tabLayout.setupViewPager(ViewPager2Delegate(binding.vpDigital, binding.tabLayout, false))
+        binding.tabLayout.setupViewPager(ViewPager2Delegate(binding.pager, binding.tabLayout, false))
     }
-    private fun addToCart(id: String) {
+    fun addToCart(id: String) {
         // A no-op when the course is already in the study list.
         if (added.not()) {
             viewModel.dispatch(CatalogAction.AddStudyList(id))
@@ -336,37 +336,37 @@ class CoursewareCatalogActivity : BaseActivity<CatalogAction2, CatalogAction>() 
     override fun render(viewState: CatalogAction2) {
         when (viewState) {
             is CatalogAction2.CatalogViewState -> {
-                binding.refreshDigital.showContent()
-                val progressModel = viewState.progress
+                binding.refreshLayout.showContent()
+                val progressModel = viewState.progressModel
 
                 val value = progressModel?.progress ?: 0f
                 // Progress counts as started only when the course is in the study list and
                 // progress is above 0.
                 val isLearn =
-                    progressModel != null && viewState.containStudyFlag && value > 0
+                    progressModel != null && viewState.isContainStudyList && value > 0
 
                 // 0 and 8 are View.VISIBLE and View.GONE.
-                val isShowProgress = if (UserSession.isLoggedIn() && viewState.containStudyFlag) {
+                val isShowProgress = if (UserSession.isLoggedIn() && viewState.isContainStudyList) {
                     0
                 } else {
                     8
                 }
 
-                binding.tv3.visibility = isShowProgress
-                binding.tv4.visibility = isShowProgress
-                binding.pb.visibility = isShowProgress
-                binding.tvLastNode.visibility = isShowProgress
+                binding.text3.visibility = isShowProgress
+                binding.text4.visibility = isShowProgress
+                binding.progressBar.visibility = isShowProgress
+                binding.lastNodeText.visibility = isShowProgress
 
-                if (UserSession.isLoggedIn() && viewState.containStudyFlag) {
-                    binding.tvProgress.visibility = View.VISIBLE
+                if (UserSession.isLoggedIn() && viewState.isContainStudyList) {
+                    binding.progressText.visibility = View.VISIBLE
                 } else {
-                    binding.tvProgress.visibility = View.GONE
+                    binding.progressText.visibility = View.GONE
                 }
 
-                binding.pb.setProgress(value)
+                binding.progressBar.progress = value
                 // Shows "0%" when there is no progress model.
-                binding.tvProgress.setText("${progressModel?.progress ?: "0"}%")
-                binding.tvLastNode.text =  if (value != 0f) progressModel?.lastLearnNode else "暂未学习"
+                binding.progressText.setText("${progressModel?.progress ?: "0"}%")
+                binding.lastNodeText.text =  if (value != 0f) progressModel?.lastLearnNode else "暂未学习"
                 val sectionId = progressModel?.sectionId ?: ""
 
                 if (!isLearn) {
@@ -376,29 +376,29 @@ class CoursewareCatalogActivity : BaseActivity<CatalogAction2, CatalogAction>() 
                 }
                 // Rebinding on every state replaces the earlier study button listener, so each tap
                 // uses the latest section and flags.
-                bindStudyButton(viewState.containStudyFlag,isLearn,sectionId,viewState.toStudyFlag)
+                bindStudyButton(viewState.isContainStudyList,isLearn,sectionId,viewState.toStudy)
                 // bindCartState updates added, which updateActionVisibility and addToCart read.
                 bindCartState(viewState)
             }
 
             is CatalogAction2.Idle -> {
-                binding.refreshDigital.showContent()
+                binding.refreshLayout.showContent()
             }
 
             is CatalogAction2.CreateOrder -> {
                 PayWebActivity.start(
                     this@CoursewareCatalogActivity,
-                    viewState.orderModel.shopOrderId ?: "",
-                    viewState.orderModel.merchantOrderId ?: ""
+                    viewState.createOrderModel.shopOrderId ?: "",
+                    viewState.createOrderModel.merchantOrderId ?: ""
                     ,2
                 )
             }
 
-            is CatalogAction2.CourseData -> {
+            is CatalogAction2.Data -> {
                 // This runs before binding.model is set, so the count comes from the new model
                 // directly. The count is shown only while the course is not in the study list.
-                bindReadCount(viewState.courseModel?.inventedRedNum,!added)
-                binding.model = viewState.courseModel
+                bindReadCount(viewState.model?.inventedRedNum,!added)
+                binding.model = viewState.model
             }
         }
     }
@@ -460,22 +460,22 @@ class CoursewareCatalogActivity : BaseActivity<CatalogAction2, CatalogAction>() 
         this.merchantOrderId = merchantOrderId
 
         // The struck-through original price appears only when both prices are known.
-        binding.tvOriginalPrice.isVisible = originalPrice != null && price != null
-        binding.tvPrice.isVisible = price != null
+        binding.originalPriceText.isVisible = originalPrice != null && price != null
+        binding.priceText.isVisible = price != null
         // Prices are in cents, so 1990 shows as 19.90. Null or 0 shows the free text, which
         // updateActionVisibility compares against.
-        binding.tvPrice.text = if (price == null || price.toInt() == 0) {
+        binding.priceText.text = if (price == null || price.toInt() == 0) {
             getString(R.string.free)
         } else {
             getString(R.string.price, "${price.divide(100.toBigDecimal()).setScale(2)}")
         }
-        binding.tvOriginalPrice.text = if (originalPrice == null) {
+        binding.originalPriceText.text = if (originalPrice == null) {
             getString(R.string.free)
         } else {
             getString(R.string.price, "${originalPrice.divide(100.toBigDecimal()).setScale(2)}")
         }
-        binding.tvOriginalPrice.paint.flags = Paint.STRIKE_THRU_TEXT_FLAG
-        binding.tvOriginalPrice.paint.isAntiAlias = true
+        binding.originalPriceText.paint.flags = Paint.STRIKE_THRU_TEXT_FLAG
+        binding.originalPriceText.paint.isAntiAlias = true
         updateActionVisibility()
     }
 
@@ -485,7 +485,7 @@ class CoursewareCatalogActivity : BaseActivity<CatalogAction2, CatalogAction>() 
     private fun bindReadCount(readNum: String?, isAdded: Boolean) {
 
         // Hidden for a null or "0" count, and whenever isAdded is false.
-        binding.flReadCount.isVisible =
+        binding.readCountFrame.isVisible =
             readNum != null && readNum != "0" && isAdded
 
         var count = readNum ?: "0"
@@ -519,7 +519,7 @@ class CoursewareCatalogActivity : BaseActivity<CatalogAction2, CatalogAction>() 
     private var orderNo: String? = null
     private fun bindCartState(viewState: CatalogAction2.CatalogViewState) {
         // Set first, because bindReadCount and the button styling below depend on it.
-        added = viewState.containStudyFlag
+        added = viewState.isContainStudyList
 
         bindReadCount(binding.model?.inventedRedNum,!added)
 
@@ -542,7 +542,7 @@ class CoursewareCatalogActivity : BaseActivity<CatalogAction2, CatalogAction>() 
 
         // Replaces the login check from bindClickListeners with the add-to-list action for this
         // course id.
-        binding.joinButton.setOnClickListener { addToCart(viewState.idValue) }
+        binding.joinButton.setOnClickListener { addToCart(viewState.id) }
     }
 
     private fun loadCourseware() {
@@ -562,7 +562,8 @@ class CoursewareCatalogActivity : BaseActivity<CatalogAction2, CatalogAction>() 
             callback: (Boolean) -> Unit = {}
         ) {
             val intent = Intent(context, CoursewareCatalogActivity::class.java)
-            intent.putExtraPairs(
+            ActivityLauncher.putExtras(
+                intent,
                 "coursewareId" to id,
                 "learningCode" to learningCode
             )

@@ -4,7 +4,7 @@ import com.biubiu.eventbus.core.EventBusCore
 import com.biubiu.eventbus.store.ApplicationScopeViewModelProvider
 import com.prinelio.learning.model.AddDcParam
 import com.prinelio.learning.model.CreateOrderModel
-import com.prinelio.learning.model.DigitalCourseModel
+import com.prinelio.learning.model.mixteaching.DigitalCourseModel
 import com.prinelio.learning.model.ProgressModel
 import com.prinelio.learning.model.base.MixResult
 import com.prinelio.learning.network.Api
@@ -14,7 +14,7 @@ import com.wosika.kale.base.BaseViewModel
 import app.common.GsonProvider.networkGson
 import courseware.CatalogAction
 import courseware.CatalogAction2
-import courseware.CourseAccessChecker
+import courseware.checkEffectiveCourse
 import app.data.AppServices.ApiProvider
 import app.time.UiDialogs
 import app.event.AppEvent
@@ -75,14 +75,14 @@ class CoursewareCatalogVM : BaseViewModel<CatalogAction2, CatalogAction>() {
                 } else if (response.body() != null) {
                     message = response.body()?.getMessage("未知异常")
                 } else {
-                    message = convertErrorMessage(result.exception, "未知异常")
+                    message = result.exception.convertErrorMessage("未知异常")
                 }
                 Logger.ErrorReporter.error(result.exception, "数字课件添加到学习中心失败")
                 ToastUtils.showToast(message ?: "未知异常")
             }
 
             is NetworkResult.Failure.Exception -> {
-                val message = convertErrorMessage(result.exception, "未知异常")
+                val message = result.exception.convertErrorMessage("未知异常")
                 Logger.ErrorReporter.error(result.exception, "数字课件添加到学习中心失败")
                 ToastUtils.showToast(message)
             }
@@ -122,13 +122,13 @@ class CoursewareCatalogVM : BaseViewModel<CatalogAction2, CatalogAction>() {
                 } else if (response.body() != null) {
                     message = response.body()?.getMessage("未知异常")
                 } else {
-                    message = convertErrorMessage(result.exception, "未知异常")
+                    message = result.exception.convertErrorMessage("未知异常")
                 }
                 ToastUtils.showToast(message ?: "未知异常")
             }
 
             is NetworkResult.Failure.Exception -> {
-                ToastUtils.showToast(convertErrorMessage(result.exception, "未知异常"))
+                ToastUtils.showToast(result.exception.convertErrorMessage("未知异常"))
             }
 
             else -> {}
@@ -157,8 +157,8 @@ class CoursewareCatalogVM : BaseViewModel<CatalogAction2, CatalogAction>() {
                     updateState(
                         CatalogAction2.CatalogViewState(
                             progressModel = model,
-                            isAddDc = isAddDc,
-                            coursewareId = intent.coursewareId ?: "",
+                            isContainStudyList = isAddDc,
+                            id = intent.coursewareId ?: "",
                             isToStudy = intent.isToStudy
                         )
                     )
@@ -182,7 +182,7 @@ class CoursewareCatalogVM : BaseViewModel<CatalogAction2, CatalogAction>() {
         // Failures are ignored, leaving any previous course data in place.
         if (result is NetworkResult.Success && result.responseBody.isSuccess()) {
             val model: DigitalCourseModel? = result.responseBody.resultData
-            updateState(CatalogAction2.CourseData(model))
+            updateState(CatalogAction2.Data(model))
         }
     }
 
@@ -198,7 +198,7 @@ class CoursewareCatalogVM : BaseViewModel<CatalogAction2, CatalogAction>() {
             is CatalogAction.AddStudyList -> {
                 // If the course fails the access check, no request is made and no loading is
                 // shown.
-                if (!CourseAccessChecker.checkEffectiveCourse(intent.coursewareId)) return
+                if (!checkEffectiveCourse(intent.coursewareId)) return
                 addStudyList(intent)
             }
 

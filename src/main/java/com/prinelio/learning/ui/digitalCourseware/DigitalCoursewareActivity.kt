@@ -13,7 +13,7 @@ import com.drake.brv.utils.setup
 import com.prinelio.learning.R
 import com.prinelio.learning.databinding.ActivityDigitalCoursewareBinding
 import com.prinelio.learning.databinding.ItemDigitalCoursewareBinding
-import com.prinelio.learning.model.DigitalCourseModel
+import com.prinelio.learning.model.mixteaching.DigitalCourseModel
 import com.wosika.kale.base.BaseActivity
 import courseware.CourseListState
 import courseware.LoadAction
@@ -45,24 +45,24 @@ class DigitalCoursewareActivity : BaseActivity<CourseListState, LoadAction>() {
         if (viewState is CourseListState.DigitalCoursewareList) {
             // A refresh replaces the whole list, while a load-more result is appended to what is
             // already shown.
-            if (viewState.refreshFlag) {
-                bind.rvDigital.models = viewState.courses
+            if (viewState.refresh) {
+                bind.recyclerView.models = viewState.list
                 // An empty refresh shows the empty state; on load-more an empty page only appends
                 // nothing.
-                if (viewState.courses.isEmpty()) {
-                    bind.refreshDigital.showEmpty()
+                if (viewState.list.isEmpty()) {
+                    bind.refreshLayout.showEmpty()
                 } else {
                     // Load-more stays enabled only while the state says more pages remain.
-                    bind.refreshDigital.showContent(!viewState.noMoreFlag)
+                    bind.refreshLayout.showContent(!viewState.noMore)
                 }
             } else {
-                bind.rvDigital.addModels(viewState.courses)
-                bind.refreshDigital.showContent(!viewState.noMoreFlag)
+                bind.recyclerView.addModels(viewState.list)
+                bind.refreshLayout.showContent(!viewState.noMore)
             }
         } else {
             // Any other state, such as a failed load, shows the error view and leaves the current
             // models in place.
-            bind.refreshDigital.showError()
+            bind.refreshLayout.showError()
         }
     }
 
@@ -77,7 +77,7 @@ class DigitalCoursewareActivity : BaseActivity<CourseListState, LoadAction>() {
     }
 
     private fun setupList() {
-        bind.rvDigital.linear().setup {
+        bind.recyclerView.linear().setup {
             addType<DigitalCourseModel>(R.layout.item_digital_courseware)
 
             onClick(R.id.rlItem) {
@@ -101,7 +101,7 @@ class DigitalCoursewareActivity : BaseActivity<CourseListState, LoadAction>() {
     private fun setupRefresh() {
         // showLoading at the end of the chain starts the first load through onRefresh, which sends
         // Load with refresh set to true.
-        bind.refreshDigital
+        bind.refreshLayout
             .onRefresh {
                 viewModel.sendIntent(LoadAction.Load(true, teachingLearningCode))
             }

@@ -1,9 +1,8 @@
 package com.prinelio.learning.ui.digitalCourseware
 
 import app.data.AppServices.ApiProvider
-import com.prinelio.learning.model.DigitalCourseModel
-import com.prinelio.learning.model.base.MixResult
-import com.prinelio.learning.model.teaching.DigitalCourseListModel
+import com.prinelio.learning.model.mixteaching.DigitalCourseModel
+import com.prinelio.learning.network.call.runResult
 import com.wosika.kale.base.BaseViewModel
 import courseware.CourseListState
 import courseware.LoadAction
@@ -18,20 +17,18 @@ class DigitalCoursewareVM : BaseViewModel<CourseListState, LoadAction>() {
 
     private suspend fun fetchCourseList(intent: LoadAction.Load) {
         ApiProvider.mixTeachingApi
-            .getDigitalCourseList(intent.learningCodeText)
-            .onSuccess {
-                // A null resultData gives an empty list, so a refresh ends in the empty view
-                // rather than the error view.
-                val resultData = (it as MixResult<*>).resultData as DigitalCourseListModel?
-                val courses: List<DigitalCourseModel> = resultData?.coursewareList ?: ArrayList()
+            .getDigitalCourseList(intent.learningCode)
+            .runResult {
+                onSuccess {
+                    // A null resultData gives an empty list, so a refresh ends in the empty view
+                    // rather than the error view.
+                    val courses: List<DigitalCourseModel> = it?.coursewareList ?: ArrayList()
 
-                // The refresh flag from the request is passed through so the activity can choose
-                // between replacing and appending.
-                setState(CourseListState.DigitalCoursewareList(intent.refreshFlag, true, courses))
-
-            }
-            .onFailure { _, _ ->
-                setState(CourseListState.LoadFailed)
+                    // The refresh flag from the request is passed through so the activity can choose
+                    // between replacing and appending.
+                    setState(CourseListState.DigitalCoursewareList(intent.refresh, true, courses))
+                }
+                onFailure { setState(CourseListState.LoadFailed) }
             }
     }
 }

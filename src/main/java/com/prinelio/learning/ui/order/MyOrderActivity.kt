@@ -7,7 +7,7 @@ import android.os.Bundle
 import android.view.Gravity
 import android.widget.TextView
 import androidx.lifecycle.ViewModelProvider
-import app.common2.ActivityLauncher.putExtras as putExtras
+import app.common2.ActivityLauncher
 import app.common2.initBack as setBackButton
 import app.common2.setPublishIcon
 import app.common2.setTitleRes
@@ -41,7 +41,7 @@ class MyOrderActivity  : BaseActivity<OrderEvent2, OrderEvent>() {
             val intent = Intent(context, MyOrderActivity::class.java)
             // The key must match the one read by initialIndex. Without the extra, page 0 ("all")
             // is shown.
-            intent.putExtras("index" to index)
+            ActivityLauncher.putExtras(intent, "index" to index)
             if (context !is Activity) {
                 //非Activity的context启动页面需要新任务标记
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
@@ -62,7 +62,7 @@ class MyOrderActivity  : BaseActivity<OrderEvent2, OrderEvent>() {
     }
 
     private val binding: ActivityMyOrderBinding by lazy {
-        ActivityMyOrderBinding.inflate(layoutInflater)
+        ActivityMyOrderBinding.inflateView(layoutInflater)
     }
 
     /**
@@ -87,7 +87,7 @@ class MyOrderActivity  : BaseActivity<OrderEvent2, OrderEvent>() {
     }
 
     private fun setupViewPager(){
-        binding.vpMyOrder.apply {
+        binding.viewPager.apply {
             disableOverScroll()
             // With four pages, a limit of 4 keeps every fragment alive while swiping between tabs.
             offscreenPageLimit = 4
@@ -97,11 +97,11 @@ class MyOrderActivity  : BaseActivity<OrderEvent2, OrderEvent>() {
                 { fragments.size })
         }
         //延迟切换到进入时的页面
-        binding.vpMyOrder.postDelayed({
+        binding.viewPager.postDelayed({
             // Runs after the adapter is bound, so the requested page exists. The value comes
             // straight from the "index" extra and should lie in 0..3 to select one of the four
             // fragments.
-            binding.vpMyOrder.currentItem = initialIndex
+            binding.viewPager.currentItem = initialIndex
         },50)
     }
 
@@ -126,7 +126,7 @@ class MyOrderActivity  : BaseActivity<OrderEvent2, OrderEvent>() {
             // Links tab clicks and page swipes both ways, so the tab count must equal
             // fragments.size.
             setupViewPager(ViewPager2Delegate(
-                binding.vpMyOrder,
+                binding.viewPager,
                 this,
                 false
             ))
@@ -143,17 +143,17 @@ class MyOrderActivity  : BaseActivity<OrderEvent2, OrderEvent>() {
             // just closes it.
             val popWindow = CommonPop(this@MyOrderActivity, listOf(MyOrderPopModel(getString(R.string.invoice)))) {
                 val dialog = YesOrNoDialog(this@MyOrderActivity)
-                dialog.setTitleVisible(false)
-                dialog.setCloseVisible(false)
-                dialog.setButtonsVisible(false)
-                dialog.setMessage("请前往PC端个人中心-我的订单-发票管理界面申请发票！")
-                dialog.setConfirmCallback {
+                dialog.titleVisible = false
+                dialog.closeVisible = false
+                dialog.buttonsVisible = false
+                dialog.message = "请前往PC端个人中心-我的订单-发票管理界面申请发票！"
+                dialog.confirmCallback = {
                     dialog.dismiss()
                 }
-                dialog.show()
-            }.setYOffset(-18)
-                .setOutsideTouchable(false)
-            popWindow.showAsDropDown(binding.titleLayout.ivMore)
+                dialog.showPopupWindow()
+            }.setOffsetY(-18)
+                .setOutSideTouchable(false)
+            popWindow.showPopupWindow(binding.titleLayout.publishText)
         }
         initTab()
         setupViewPager()

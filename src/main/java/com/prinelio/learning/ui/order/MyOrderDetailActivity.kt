@@ -25,7 +25,7 @@ import app.order.OrderEvent
 import app.order.OrderEvent2
 import toast.ToastUtils
 import app.common2.DateUtils
-import app.common2.ActivityLauncher.putExtras as putExtraPairs
+import app.common2.ActivityLauncher
 import app.common2.initBack as setBackButton
 import app.common2.setTitleRes
 
@@ -34,7 +34,7 @@ class MyOrderDetailActivity : BaseActivity<OrderEvent2, OrderEvent>() {
     companion object {
         fun start(context: Context, merchantOrderId: String) {
             val intent = Intent(context, MyOrderDetailActivity::class.java)
-            intent.putExtraPairs("merchantOrderId" to merchantOrderId)
+            ActivityLauncher.putExtras(intent, "merchantOrderId" to merchantOrderId)
             // Starting an activity from a non-Activity context needs a new task.
             if (context !is Activity) {
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
@@ -56,7 +56,7 @@ class MyOrderDetailActivity : BaseActivity<OrderEvent2, OrderEvent>() {
                     1 -> LiveIntroActivity.start(activity, orderInfo?.courseId.orEmpty(), "")
                     // Digital courseware goes through the view model first. The result comes back
                     // in render as DigitalIntroInfo, which opens the catalog.
-                    2 -> activity.viewModel.dispatch(OrderEvent.DigitalIntroInfoEvent(orderInfo?.shopId.orEmpty()))
+                    2 -> activity.viewModel.dispatch(OrderEvent.DigitalIntroInfo(orderInfo?.shopId.orEmpty()))
                 }
             } else {
                 when (order?.status) {
@@ -65,15 +65,15 @@ class MyOrderDetailActivity : BaseActivity<OrderEvent2, OrderEvent>() {
                     0 -> PayWebActivity.start(activity, order?.shopBizOrderList?.get(0)?.shopOrderId.orEmpty(), order?.merchantOrderId.orEmpty())
                     else -> {
                         val dialog = YesOrNoDialog(activity).apply {
-                            setTitleVisible(false)
-                            setCloseVisible(false)
-                            setButtonsVisible(false)
-                            setMessage("请前往PC端个人中心-我的订单-订单详情界面申请售后！")
-                            setConfirmCallback {
+                            titleVisible = false
+                            closeVisible = false
+                            buttonsVisible = false
+                            message = "请前往PC端个人中心-我的订单-订单详情界面申请售后！"
+                            confirmCallback = {
                                 dismiss()
                             }
                         }
-                        dialog.show()
+                        dialog.showPopupWindow()
                     }
                 }
             }
@@ -92,7 +92,7 @@ class MyOrderDetailActivity : BaseActivity<OrderEvent2, OrderEvent>() {
 
 
     private val bind by lazy {
-        ActivityMyOrderDetailBinding.inflate(layoutInflater)
+        ActivityMyOrderDetailBinding.inflateView(layoutInflater)
     }
 
     private fun startCountdown(orderCreateTimeStr: String) {
@@ -124,8 +124,8 @@ class MyOrderDetailActivity : BaseActivity<OrderEvent2, OrderEvent>() {
     }
 
     private fun setupGoodsList() {
-        bind.rvGoodsInfo.isNestedScrollingEnabled = false
-        bind.rvGoodsInfo.linear().setup {
+        bind.goodsInfoList.isNestedScrollingEnabled = false
+        bind.goodsInfoList.linear().setup {
             addType<OrderInfoModel>(R.layout.item_order_detail)
             onBind {
                 val order = getModel<OrderInfoModel>()
@@ -147,33 +147,33 @@ class MyOrderDetailActivity : BaseActivity<OrderEvent2, OrderEvent>() {
         bind.stateLayout.onRefresh {
             // Each refresh requests the detail again, and the result arrives in render as
             // OrderDetail.
-            viewModel.dispatch(OrderEvent.OrderDetailEvent(merchantOrderId))
-        }.F()
+            viewModel.dispatch(OrderEvent.OrderDetail(merchantOrderId))
+        }.showLoading()
     }
     override fun render(viewState: OrderEvent2) {
         when(viewState) {
             is OrderEvent2.OrderDetail -> {
                 bind.stateLayout.showContent()
-                bind.myOrderModel = viewState.orderModel
-                bind.rvGoodsInfo.models = viewState.orderModel?.shopBizOrderList
+                bind.myOrderModel = viewState.myOrderModel
+                bind.goodsInfoList.models = viewState.myOrderModel?.shopBizOrderList
                 // A null status falls back to the "go pay" text, but the countdown starts only for
                 // an explicit 0.
-                updateActionButtonText(viewState.orderModel?.status?: 0)
-                if (viewState.orderModel?.status == 0) {
-                    startCountdown(viewState.orderModel?.createTime.orEmpty())
+                updateActionButtonText(viewState.myOrderModel?.status?: 0)
+                if (viewState.myOrderModel?.status == 0) {
+                    startCountdown(viewState.myOrderModel?.createTime.orEmpty())
                 }
             }
             is OrderEvent2.CancelOrder, is OrderEvent2.DeleteOrder -> {
 
             }
             is OrderEvent2.GetClassIdByTeachingClassId -> {
-                when (viewState.shopTypeValue) {
-                    0 -> CourseDetailActivity.start(this, viewState.classIdValue.orEmpty(), viewState.teachingClassIdValue)
-                    1 -> LiveIntroActivity.start(this, viewState.classIdValue.orEmpty(), "")
+                when (viewState.shopType) {
+                    0 -> CourseDetailActivity.start(this, viewState.classId.orEmpty(), viewState.teachingClassId)
+                    1 -> LiveIntroActivity.start(this, viewState.classId.orEmpty(), "")
                 }
             }
-            is OrderEvent2.OrderError -> bind.stateLayout.showError()
-            is OrderEvent2.DigitalIntroInfo -> CoursewareCatalogActivity.start(this, viewState.courseModel.id.orEmpty())
+            is OrderEvent2.Error -> bind.stateLayout.showError()
+            is OrderEvent2.DigitalIntroInfo -> CoursewareCatalogActivity.start(this, viewState.digitalCourseModel.id.orEmpty())
             is OrderEvent2.OrderList -> {}
         }
     }

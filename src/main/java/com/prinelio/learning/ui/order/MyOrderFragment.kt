@@ -42,24 +42,24 @@ class MyOrderFragment : BaseFragment<OrderEvent2, OrderEvent>() {
 
     private fun confirmCancel(merchantOrderNo: String) {
         val dialog = YesOrNoDialog(this)
-        dialog.setTitleVisible(false)
-        dialog.setMessage(getString(R.string.confirm_order_cancel))
-        dialog.setConfirmCallback {
-            viewModel.dispatch(OrderEvent.CancelOrderEvent(merchantOrderNo))
+        dialog.titleVisible = false
+        dialog.message = getString(R.string.confirm_order_cancel)
+        dialog.confirmCallback = {
+            viewModel.dispatch(OrderEvent.CancelOrder(merchantOrderNo))
             dialog.dismiss()
         }
-        dialog.show()
+        dialog.showPopupWindow()
     }
 
     private fun confirmDelete(merchantOrderNo: String) {
         val dialog = YesOrNoDialog(this)
-        dialog.setTitleVisible(false)
-        dialog.setMessage(getString(R.string.confirm_order_deletion))
-        dialog.setConfirmCallback {
-            viewModel.dispatch(OrderEvent.DeleteOrderEvent(merchantOrderNo))
+        dialog.titleVisible = false
+        dialog.message = getString(R.string.confirm_order_deletion)
+        dialog.confirmCallback = {
+            viewModel.dispatch(OrderEvent.DeleteOrder(merchantOrderNo))
             dialog.dismiss()
         }
-        dialog.show()
+        dialog.showPopupWindow()
     }
 
     /**
@@ -94,7 +94,7 @@ class MyOrderFragment : BaseFragment<OrderEvent2, OrderEvent>() {
                     }
                 }
                 onClick(R.id.llItem) {
-                    MyOrderDetailActivity.launcher.start(requireContext(), merchantOrderNo)
+                    MyOrderDetailActivity.start(requireContext(), merchantOrderNo)
                 }
             }
         // The inner list does not scroll on its own, so the outer list handles scrolling.
@@ -128,7 +128,7 @@ class MyOrderFragment : BaseFragment<OrderEvent2, OrderEvent>() {
             }
             onClick(R.id.llItem) {
                 val ord = getModel<MyOrderModel>()
-                MyOrderDetailActivity.launcher.start(requireContext(), ord.merchantOrderId ?: "")
+                MyOrderDetailActivity.start(requireContext(), ord.merchantOrderId ?: "")
             }
             onClick(R.id.tvOrder1) {
                 val ord = getModel<MyOrderModel>()
@@ -171,7 +171,7 @@ class MyOrderFragment : BaseFragment<OrderEvent2, OrderEvent>() {
                             ""
                         )
                     } else if (shopType == 2) {
-                        viewModel.dispatch(OrderEvent.DigitalIntroInfoEvent(childOrder?.shopId?:""))
+                        viewModel.dispatch(OrderEvent.DigitalIntroInfo(childOrder?.shopId?:""))
                     }
                 }
             }
@@ -181,9 +181,9 @@ class MyOrderFragment : BaseFragment<OrderEvent2, OrderEvent>() {
     private fun setupRefresh() {
         bind.refreshMyOrder.onRefresh {
             // Refresh and load-more send the same index; a null index stands for the -1 case.
-            viewModel.dispatch(OrderEvent.OrderListRequest(index, true))
+            viewModel.dispatch(OrderEvent.OrderList(index, true))
         }.onLoadMore {
-            viewModel.dispatch(OrderEvent.OrderListRequest(index, false))
+            viewModel.dispatch(OrderEvent.OrderList(index, false))
         }.showLoading()
     }
 
@@ -192,21 +192,21 @@ class MyOrderFragment : BaseFragment<OrderEvent2, OrderEvent>() {
             // A refresh replaces the rows and load-more appends to them. The empty check runs
             // after both, so an empty first page shows the empty state.
             if (viewState.refresh) {
-                bind.rvMyOrder.models = viewState.orderItems
+                bind.rvMyOrder.models = viewState.myOrders
             } else {
-                bind.rvMyOrder.addModels(viewState.orderItems)
+                bind.rvMyOrder.addModels(viewState.myOrders)
             }
-            bind.refreshMyOrder.setNoMoreData(viewState.end)
+            bind.refreshMyOrder.setNoMoreData(viewState.noMore)
             if (bind.rvMyOrder.models.isNullOrEmpty()) {
                 bind.refreshMyOrder.showEmpty()
             } else {
                 bind.refreshMyOrder.showContent()
             }
-        } else if (viewState is OrderEvent2.OrderError) {
+        } else if (viewState is OrderEvent2.Error) {
             val error = viewState
             // Only a failed refresh shows the error page; a failed load-more just ends that load
             // as unsuccessful.
-            if (error.refreshFlag) {
+            if (error.refresh) {
                 bind.refreshMyOrder.showError()
             } else {
                 bind.refreshMyOrder.finish(false)
@@ -215,7 +215,7 @@ class MyOrderFragment : BaseFragment<OrderEvent2, OrderEvent>() {
             val delete = viewState
             bind.rvMyOrder.models?.forEachIndexed { index, data ->
                 if (data is MyOrderModel) {
-                    if (data.merchantOrderId == delete.merchantOrderNo) {
+                    if (data.merchantOrderId == delete.merchantOrderId) {
                         bind.rvMyOrder.mutableModels.removeAt(index)
                         // The row whose merchantOrderId matches is removed at the same position it
                         // held in models.
@@ -232,7 +232,7 @@ class MyOrderFragment : BaseFragment<OrderEvent2, OrderEvent>() {
             bind.rvMyOrder.models?.forEachIndexed { index, data ->
                 if (data is MyOrderModel) {
                     val order = data
-                    if (order.merchantOrderId == delete.merchantOrderNo) {
+                    if (order.merchantOrderId == delete.merchantOrderId) {
                         // mark the order as cancelled
                         order.status = -10
                         // The rebind now takes the -10 branch, so the two buttons read delete
@@ -245,24 +245,24 @@ class MyOrderFragment : BaseFragment<OrderEvent2, OrderEvent>() {
         }else if(viewState is OrderEvent2.GetClassIdByTeachingClassId){
             // Only shopType 0 and 1 open a screen. For courses, the teaching class id is passed as
             // sourceType.
-            val shopType = viewState.shopTypeValue
+            val shopType = viewState.shopType
             if(shopType==0){
-                val courseModel = viewState.classIdValue
+                val courseModel = viewState.classId
                 CourseDetailActivity.start(
                     requireContext(),
-                    id = courseModel ?: "",
-                    sourceType = viewState.teachingClassIdValue
+                    courseId = courseModel ?: "",
+                    teachingClassId = viewState.teachingClassId
                 )
             }else if(shopType==1){
-                val courseModel = viewState.classIdValue
+                val courseModel = viewState.classId
                 LiveIntroActivity.start(
                     requireContext(),
                     id = courseModel ?: "",
-                    liveId = ""
+                    lessonId = ""
                 )
             }
         }else if (viewState is OrderEvent2.DigitalIntroInfo){
-           CoursewareCatalogActivity.start(requireContext(),viewState.courseModel.id?:"")
+           CoursewareCatalogActivity.start(requireContext(),viewState.digitalCourseModel.id?:"")
         }
     }
 

@@ -9,13 +9,13 @@ import com.wosika.kale.base.BaseViewModel
 import app.common.GsonProvider
 import app.data.AppServices.ApiProvider
 import app.order.OrderEvent
-import app.order.OrderEvent.CancelOrderEvent
-import app.order.OrderEvent.ClassIdQuery
-import app.order.OrderEvent.DeleteOrderEvent
-import app.order.OrderEvent.DigitalIntroInfoEvent
-import app.order.OrderEvent.OrderDetailEvent
-import app.order.OrderEvent.OrderListRequest
-import order.OrderState
+import app.order.OrderEvent.CancelOrder
+import app.order.OrderEvent.GetClassIdByTeachingClassId
+import app.order.OrderEvent.DeleteOrder
+import app.order.OrderEvent.DigitalIntroInfo
+import app.order.OrderEvent.OrderDetail
+import app.order.OrderEvent.OrderList
+import app.order.OrderEvent2
 import app.time.UiDialogs
 import toast.ToastUtils
 
@@ -24,7 +24,7 @@ import toast.ToastUtils
  * body itself reports success. An HTTP success whose body reports failure is handled with the
  * errors.
  */
-class MyOrderVM : BaseViewModel<OrderState, OrderEvent>() {
+class MyOrderVM : BaseViewModel<OrderEvent2, OrderEvent>() {
 
     // Current page of the order list; reset on refresh, advanced on load-more.
     var pageIndex = 1
@@ -34,17 +34,17 @@ class MyOrderVM : BaseViewModel<OrderState, OrderEvent>() {
      */
     override suspend fun handleIntent(intent: OrderEvent) {
         when (intent) {
-            is OrderListRequest -> loadOrders(intent)
-            is CancelOrderEvent -> cancelOrder(intent)
-            is DeleteOrderEvent -> deleteOrder(intent)
-            is OrderDetailEvent -> loadOrderDetail(intent)
-            is ClassIdQuery -> loadClassId(intent)
-            is DigitalIntroInfoEvent -> loadDigitalIntro(intent)
+            is OrderList -> loadOrders(intent)
+            is CancelOrder -> cancelOrder(intent)
+            is DeleteOrder -> deleteOrder(intent)
+            is OrderDetail -> loadOrderDetail(intent)
+            is GetClassIdByTeachingClassId -> loadClassId(intent)
+            is DigitalIntroInfo -> loadDigitalIntro(intent)
             else -> {}
         }
     }
 
-    private suspend fun loadOrders(intent: OrderListRequest) {
+    private suspend fun loadOrders(intent: OrderList) {
         if (intent.refresh) {
             pageIndex = 1
         } else {
@@ -56,12 +56,13 @@ class MyOrderVM : BaseViewModel<OrderState, OrderEvent>() {
         val params = OrderParams(pageIndex, status = intent.status)
         // The first block emits the success state. The second block handles the failures,
         // including a successful call whose body reports a business failure.
-        when (val result = api.myOrders(params)) {
+        val result = api.myOrders(params)
+        when (result) {
             is NetworkResult.Success -> {
                 if (result.responseBody.isSuccess()) {
                     val pageModel = result.responseBody.resultData
                     setState(
-                        OrderState.OrderList(
+                        OrderEvent2.OrderList(
                             intent.refresh,
                             pageIndex >= (pageModel?.pages ?: 1),
                             pageModel?.list
@@ -76,9 +77,9 @@ class MyOrderVM : BaseViewModel<OrderState, OrderEvent>() {
         when (result) {
             is NetworkResult.Success -> {
                 if (!result.responseBody.isSuccess()) {
-                    NetworkResult.Failure.Exception(result.responseBody.getBusinessException())
+                    NetworkResult.Failure.Exception<Any>(result.responseBody.getBusinessException())
                     result.responseBody.getMessage("未知异常")
-                    setState(OrderState.OrderError(intent.refresh))
+                    setState(OrderEvent2.Error(intent.refresh))
                 }
             }
 
@@ -86,34 +87,35 @@ class MyOrderVM : BaseViewModel<OrderState, OrderEvent>() {
                 // The message comes from the first source present: the error body parsed as
                 // MixResult, then the response body read as IResult, then the exception. A parse
                 // failure in the error body gives the fallback text.
-                val message = if (result.response.errorBody != null) {
+                val message = if (result.response.errorBody() != null) {
                     runCatching {
                         GsonProvider.gson
-                            .fromJson(result.response.errorBody?.string(), MixResult::class.java)
+                            .fromJson(result.response.errorBody()?.string(), MixResult::class.java)
                             .getMessage("未知异常")
                     }.getOrDefault("未知异常")
-                } else if (result.response.body != null) {
-                    (result.response.body as IResult?)?.getMessage("未知异常")
+                } else if (result.response.body() != null) {
+                    (result.response.body() as IResult<*>?)?.getMessage("未知异常")
                 } else {
-                    convertErrorMessage(result.exception, "未知异常")
+                    result.exception.convertErrorMessage("未知异常")
                 }
-                setState(OrderState.OrderError(intent.refresh))
+                setState(OrderEvent2.Error(intent.refresh))
             }
 
             is NetworkResult.Failure.Exception -> {
-                val message = convertErrorMessage(result.exception, "未知异常")
-                setState(OrderState.OrderError(intent.refresh))
+                val message = result.exception.convertErrorMessage("未知异常")
+                setState(OrderEvent2.Error(intent.refresh))
             }
         }
     }
 
-    private suspend fun loadOrderDetail(intent: OrderDetailEvent) {
+    private suspend fun loadOrderDetail(intent: OrderDetail) {
         val api = ApiProvider.teachingApi
         // Same two-pass layout as the list load, but every failure here is also shown as a toast.
-        when (val result = api.getOrderDetail(intent.merchantOrderId)) {
+        val result = api.getOrderDetail(intent.merchantOrderId)
+        when (result) {
             is NetworkResult.Success -> {
                 if (result.responseBody.isSuccess()) {
-                    setState(OrderState.OrderDetail(result.responseBody.resultData))
+                    setState(OrderEvent2.OrderDetail(result.responseBody.resultData))
                 }
             }
 
@@ -122,49 +124,50 @@ class MyOrderVM : BaseViewModel<OrderState, OrderEvent>() {
         when (result) {
             is NetworkResult.Success -> {
                 if (!result.responseBody.isSuccess()) {
-                    NetworkResult.Failure.Exception(result.responseBody.getBusinessException())
+                    NetworkResult.Failure.Exception<Any>(result.responseBody.getBusinessException())
                     ToastUtils.showToast(result.responseBody.getMessage("未知异常"))
                     // Detail failures always emit OrderError with true, whatever triggered the
                     // request.
-                    setState(OrderState.OrderError(true))
+                    setState(OrderEvent2.Error(true))
                 }
             }
 
             is NetworkResult.Failure.ServerError -> {
-                val message = if (result.response.errorBody != null) {
+                val message = if (result.response.errorBody() != null) {
                     runCatching {
                         GsonProvider.gson
-                            .fromJson(result.response.errorBody?.string(), MixResult::class.java)
+                            .fromJson(result.response.errorBody()?.string(), MixResult::class.java)
                             .getMessage("未知异常")
                     }.getOrDefault("未知异常")
-                } else if (result.response.body != null) {
-                    (result.response.body as IResult?)?.getMessage("未知异常")
+                } else if (result.response.body() != null) {
+                    (result.response.body() as IResult<*>?)?.getMessage("未知异常")
                 } else {
-                    convertErrorMessage(result.exception, "未知异常")
+                    result.exception.convertErrorMessage("未知异常")
                 }
                 // The IResult branch can yield null, so the fallback text is applied here.
                 ToastUtils.showToast(message ?: "未知异常")
-                setState(OrderState.OrderError(true))
+                setState(OrderEvent2.Error(true))
             }
 
             is NetworkResult.Failure.Exception -> {
-                val message = convertErrorMessage(result.exception, "未知异常")
+                val message = result.exception.convertErrorMessage("未知异常")
                 ToastUtils.showToast(message)
-                setState(OrderState.OrderError(true))
+                setState(OrderEvent2.Error(true))
             }
         }
     }
 
-    private suspend fun loadClassId(intent: ClassIdQuery) {
+    private suspend fun loadClassId(intent: GetClassIdByTeachingClassId) {
         // Only a successful response emits state. Any failure emits nothing and shows no toast,
         // and just dismisses the loading dialog.
         UiDialogs.showLoading(true)
         val api = ApiProvider.api
-        when (val result = api.getClassIdByTeachingClassId(intent.teachingClassId)) {
+        val result = api.getClassIdByTeachingClassId(intent.teachingClassId)
+        when (result) {
             is NetworkResult.Success -> {
                 if (result.responseBody.isSuccess()) {
                     setState(
-                        OrderState.GetClassIdByTeachingClassId(
+                        OrderEvent2.GetClassIdByTeachingClassId(
                             result.responseBody.resultData,
                             intent.teachingClassId,
                             intent.shopType
@@ -178,15 +181,16 @@ class MyOrderVM : BaseViewModel<OrderState, OrderEvent>() {
         UiDialogs.showLoading(false)
     }
 
-    private suspend fun loadDigitalIntro(intent: DigitalIntroInfoEvent) {
+    private suspend fun loadDigitalIntro(intent: DigitalIntroInfo) {
         UiDialogs.showLoading(true)
         val api = ApiProvider.mixTeachingApi
-        when (val result = api.getDigitalIntroInfo(intent.coursewareId)) {
+        val result = api.getDigitalIntroInfo(intent.coursewareId)
+        when (result) {
             is NetworkResult.Success -> {
                 if (result.responseBody.isSuccess()) {
                     // A successful body must carry data here; null data throws.
                     val data = result.responseBody.resultData!!
-                    setState(OrderState.DigitalIntroInfo(data))
+                    setState(OrderEvent2.DigitalIntroInfo(data))
                 }
             }
 
@@ -195,14 +199,15 @@ class MyOrderVM : BaseViewModel<OrderState, OrderEvent>() {
         UiDialogs.showLoading(false)
     }
 
-    private suspend fun cancelOrder(intent: CancelOrderEvent) {
+    private suspend fun cancelOrder(intent: CancelOrder) {
         UiDialogs.showLoading(true)
         val api = ApiProvider.teachingApi
-        when (val result = api.cancelOrder(intent.merchantOrderId)) {
+        val result = api.cancelOrder(intent.merchantOrderId)
+        when (result) {
             is NetworkResult.Success -> {
                 if (result.responseBody.isSuccess()) {
                     setState(
-                        OrderState.CancelOrder(
+                        OrderEvent2.CancelOrder(
                             intent.merchantOrderId,
                             result.responseBody.resultData ?: false
                         )
@@ -217,28 +222,28 @@ class MyOrderVM : BaseViewModel<OrderState, OrderEvent>() {
         when (result) {
             is NetworkResult.Success -> {
                 if (!result.responseBody.isSuccess()) {
-                    NetworkResult.Failure.Exception(result.responseBody.getBusinessException())
+                    NetworkResult.Failure.Exception<Any>(result.responseBody.getBusinessException())
                     ToastUtils.showToast(result.responseBody.getMessage("未知异常"))
                 }
             }
 
             is NetworkResult.Failure.ServerError -> {
-                val message = if (result.response.errorBody != null) {
+                val message = if (result.response.errorBody() != null) {
                     runCatching {
                         GsonProvider.gson
-                            .fromJson(result.response.errorBody?.string(), MixResult::class.java)
+                            .fromJson(result.response.errorBody()?.string(), MixResult::class.java)
                             .getMessage("未知异常")
                     }.getOrDefault("未知异常")
-                } else if (result.response.body != null) {
-                    (result.response.body as IResult?)?.getMessage("未知异常")
+                } else if (result.response.body() != null) {
+                    (result.response.body() as IResult<*>?)?.getMessage("未知异常")
                 } else {
-                    convertErrorMessage(result.exception, "未知异常")
+                    result.exception.convertErrorMessage("未知异常")
                 }
                 ToastUtils.showToast(message ?: "未知异常")
             }
 
             is NetworkResult.Failure.Exception -> {
-                val message = convertErrorMessage(result.exception, "未知异常")
+                val message = result.exception.convertErrorMessage("未知异常")
                 ToastUtils.showToast(message)
             }
         }
@@ -247,15 +252,16 @@ class MyOrderVM : BaseViewModel<OrderState, OrderEvent>() {
         UiDialogs.showLoading(false)
     }
 
-    private suspend fun deleteOrder(intent: DeleteOrderEvent) {
+    private suspend fun deleteOrder(intent: DeleteOrder) {
         UiDialogs.showLoading(true)
         val api = ApiProvider.teachingApi
-        when (val result = api.deleteOrder(intent.merchantOrderId)) {
+        val result = api.deleteOrder(intent.merchantOrderId)
+        when (result) {
             is NetworkResult.Success -> {
                 if (result.responseBody.isSuccess()) {
                     // A null result is reported as false, the same as for cancel.
                     setState(
-                        OrderState.DeleteOrder(
+                        OrderEvent2.DeleteOrder(
                             intent.merchantOrderId,
                             result.responseBody.resultData ?: false
                         )
@@ -270,28 +276,28 @@ class MyOrderVM : BaseViewModel<OrderState, OrderEvent>() {
         when (result) {
             is NetworkResult.Success -> {
                 if (!result.responseBody.isSuccess()) {
-                    NetworkResult.Failure.Exception(result.responseBody.getBusinessException())
+                    NetworkResult.Failure.Exception<Any>(result.responseBody.getBusinessException())
                     ToastUtils.showToast(result.responseBody.getMessage("未知异常"))
                 }
             }
 
             is NetworkResult.Failure.ServerError -> {
-                val message = if (result.response.errorBody != null) {
+                val message = if (result.response.errorBody() != null) {
                     runCatching {
                         GsonProvider.gson
-                            .fromJson(result.response.errorBody?.string(), MixResult::class.java)
+                            .fromJson(result.response.errorBody()?.string(), MixResult::class.java)
                             .getMessage("未知异常")
                     }.getOrDefault("未知异常")
-                } else if (result.response.body != null) {
-                    (result.response.body as IResult?)?.getMessage("未知异常")
+                } else if (result.response.body() != null) {
+                    (result.response.body() as IResult<*>?)?.getMessage("未知异常")
                 } else {
-                    convertErrorMessage(result.exception, "未知异常")
+                    result.exception.convertErrorMessage("未知异常")
                 }
                 ToastUtils.showToast(message ?: "未知异常")
             }
 
             is NetworkResult.Failure.Exception -> {
-                val message = convertErrorMessage(result.exception, "未知异常")
+                val message = result.exception.convertErrorMessage("未知异常")
                 ToastUtils.showToast(message)
             }
         }

@@ -40,7 +40,7 @@ class CourseDirectoryActivity : BaseActivity<DirectoryListRoute, CourseDirectory
 
     override fun render(viewState: DirectoryListRoute) {
         when (viewState) {
-            is DirectoryListRoute.DirectoryList -> {
+            is DirectoryListRoute.CourseDirectory -> {
                 // A null or empty list shows the empty state, while NoDirectory shows the error
                 // state instead.
                 if (viewState.directoryList.isNullOrEmpty()) {

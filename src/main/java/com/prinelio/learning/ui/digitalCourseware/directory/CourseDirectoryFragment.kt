@@ -21,6 +21,7 @@ import app.profile.startLoginActivityContent
 import com.wosika.kale.base.BaseFragment
 import courseware.checkEffectiveCourse
 import app.event.AppEvent
+import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.launch
 import course.directory.CourseDirectoryRoute
 import course.directory.DirectoryListRoute
@@ -59,14 +60,14 @@ class CourseDirectoryFragment : BaseFragment<DirectoryListRoute, CourseDirectory
         // The host must be a CoursewareCatalogActivity, or this cast throws.
         viewModel.dispatch(
             CourseDirectoryRoute.CourseDirectory(
-                (requireActivity() as CoursewareCatalogActivity).getCoursewareId()
+                (requireActivity() as CoursewareCatalogActivity).coursewareId
             )
         )
     }
 
     override fun render(viewState: DirectoryListRoute) {
         when (viewState) {
-            is DirectoryListRoute.DirectoryList -> {
+            is DirectoryListRoute.CourseDirectory -> {
                 // A null list and an empty list lead to the same state.
                 if (viewState.directoryList.isNullOrEmpty()) {
                     bind.stateLayout.showEmpty()
@@ -106,7 +107,7 @@ class CourseDirectoryFragment : BaseFragment<DirectoryListRoute, CourseDirectory
 
                         // Read once per bind, so a later change in isAdded() shows only after this
                         // row is rebound.
-                        val checkCourseware = (activity as CoursewareCatalogActivity).isAdded()
+                        val checkCourseware = (activity as CoursewareCatalogActivity).added
 
                         childBinding.check = checkCourseware
 
@@ -119,7 +120,7 @@ class CourseDirectoryFragment : BaseFragment<DirectoryListRoute, CourseDirectory
                                     startLoginActivityContent(requireActivity())
                                     return@setOnClickListener
                                 }
-                                launch {
+                                lifecycleScope.launch {
                                     // A missing model or id falls back to an empty string, which
                                     // is still passed to the check.
                                     val coursewareId = childBinding.directoryChild?.coursewareId ?: ""
@@ -129,7 +130,7 @@ class CourseDirectoryFragment : BaseFragment<DirectoryListRoute, CourseDirectory
                                     if (!ok) return@launch
 
                                     // Paid courseware has to be purchased before it can be opened
-                                    if (!catalogActivity.isAdded()) {
+                                    if (!catalogActivity.added) {
                                         val isPurchased = catalogActivity.purchaseFlag == "true"
                                         // A price that converts to 0 counts as free, and a null
                                         // price is never treated as free, nor does it block

@@ -2,6 +2,7 @@ package com.prinelio.learning.ui.digitalCourseware.directory
 
 import app.data.AppServices.ApiProvider
 import app.common.GsonProvider
+import com.prinelio.learning.model.base.IResult
 import com.prinelio.learning.model.base.MixResult
 import com.prinelio.learning.network.call.NetworkResult
 import com.prinelio.learning.network.conver.convertErrorMessage
@@ -34,7 +35,7 @@ class CourseDirectoryVM : BaseViewModel<DirectoryListRoute, CourseDirectoryRoute
                 // own success flag decides between the chapter list and NoDirectory.
                 if (result.responseBody.isSuccess()) {
                     setState(
-                        DirectoryListRoute.DirectoryList(
+                        DirectoryListRoute.CourseDirectory(
                             result.responseBody.resultData
                         )
                     )
@@ -54,12 +55,12 @@ class CourseDirectoryVM : BaseViewModel<DirectoryListRoute, CourseDirectoryRoute
                 // Fallback text kept when neither response branch yields a server message.
                 var errorMessage = "未知异常"
                 when {
-                    result.response.e() != null -> {
+                    result.response.errorBody() != null -> {
                         // Parse errors are swallowed so that a malformed error body still reaches
                         // the NoDirectory state below.
                         try {
                             val result = GsonProvider.gson.fromJson(
-                                result.response.e()?.string(),
+                                result.response.errorBody()?.string(),
                                 MixResult::class.java
                             )
                             errorMessage = result.getMessage(errorMessage)
@@ -68,8 +69,8 @@ class CourseDirectoryVM : BaseViewModel<DirectoryListRoute, CourseDirectoryRoute
                         }
                     }
 
-                    result.response.a() != null -> {
-                        val result = result.response.a()
+                    result.response.body() != null -> {
+                        val result = result.response.body() as IResult<*>?
                         errorMessage = result?.getMessage(errorMessage) ?: errorMessage
                     }
 

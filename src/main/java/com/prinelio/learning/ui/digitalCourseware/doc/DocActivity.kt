@@ -44,8 +44,7 @@ import com.wosika.kale.base.BaseActivity
 import app.common2.ActivityLauncher
 import app.common2.ActivityStack
 import app.common2.WindowInsetsUtils
-import common.setBackAction
-import dialog.showAddDiscussDialog
+import app.dialog.showAddDiscussDialog
 import app.event.AppEvent
 import app.time.RotationDirection
 import app.time.SwipeGestureListener
@@ -172,7 +171,7 @@ class DocActivity : BaseActivity<TopicAction, DiscussAction>() {
         setContentView(binding.root)
         // Content is laid out under the status bar, so the app bar is pushed down by its height.
         binding.appBar.setPadding(0, WindowInsetsUtils.getStatusBarHeight(this), 0, 0)
-        setBackAction(this) {
+        initBack {
             handleBack()
         }
         binding.ivDot3.setOnClickListener {
@@ -340,8 +339,8 @@ class DocActivity : BaseActivity<TopicAction, DiscussAction>() {
     private fun renderDocument(data: String) {
         // Requires topics to be set, which clickBBS and the TopicLabelAction branch of render
         // ensure before calling.
-        showAddDiscussDialog(pictureSelector, topics!!, Gson().fromJson(data, DocModel::class.java)) {
-            viewModel.dispatch(DiscussAction.AddDiscussAction(it, learningCode))
+        showAddDiscussDialog(pictureSelector, topics!!.toMutableList(), Gson().fromJson(data, DocModel::class.java)) {
+            viewModel.dispatch(DiscussAction.AddDiscuss(it, learningCode))
         }
     }
 
@@ -376,7 +375,7 @@ class DocActivity : BaseActivity<TopicAction, DiscussAction>() {
         }
     }
 
-    override fun onNewIntent(intent: Intent?) {
+    override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)//这里需要重新响应activity否则getIntent()拿到的是旧的intent
         Logger.d("重启之前的 url $buildUrl")
         setIntent(intent)
@@ -389,12 +388,12 @@ class DocActivity : BaseActivity<TopicAction, DiscussAction>() {
 
     override fun render(viewState: TopicAction) {
         when (viewState) {
-            is TopicAction.TopicLabelAction -> {
+            is TopicAction.Label -> {
                 topics = viewState.labels
-                renderDocument(viewState.dataText)
+                renderDocument(viewState.data)
             }
 
-            is TopicAction.AddDiscussTopicAction -> {
+            is TopicAction.AddDiscuss -> {
                 val groupId = viewState.docModel.groupId
                 // Without a group id the page is not notified.
                 if (groupId != null) {
@@ -435,7 +434,7 @@ class DocActivity : BaseActivity<TopicAction, DiscussAction>() {
             webChromeClient = null
             destroy()
         }
-        menuWindow.g()
+        menuWindow.dismiss()
         // These two events are posted before super.onDestroy, while the activity is still valid.
         ApplicationScopeViewModelProvider.getApplicationScopeViewModel(EventBusCore::class.java)
             .postEvent(AppEvent.EventPageLoaded::class.java.name, AppEvent.EventPageLoaded, 0L)
@@ -454,7 +453,7 @@ class DocActivity : BaseActivity<TopicAction, DiscussAction>() {
     }
 
     private fun showMenu() {
-        menuWindow.J1()
+        menuWindow.showPopupWindow()
     }
 
     fun pauseVideo() {
@@ -485,7 +484,7 @@ class DocActivity : BaseActivity<TopicAction, DiscussAction>() {
                 // The first discussion request fetches topic labels, and render then opens the
                 // dialog; later requests reuse the cached labels.
                 if (topics.isNullOrEmpty()) {
-                    viewModel.dispatch(DiscussAction.LabelAction(data, learningCode))
+                    viewModel.dispatch(DiscussAction.Label(data, learningCode))
                 } else {
                     renderDocument(data)
                 }
@@ -517,7 +516,7 @@ class DocActivity : BaseActivity<TopicAction, DiscussAction>() {
         fun clickToExample(data: String) {//查看例题
             Logger.d("查看例题 $data")
             runOnUiThread {
-                SeeSampleActivity.start(this@DocActivity, data)
+                SeeSampleActivity.launch(this@DocActivity, data)
             }
         }
 

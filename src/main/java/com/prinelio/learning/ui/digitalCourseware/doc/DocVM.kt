@@ -16,11 +16,11 @@ class DocVM : BaseViewModel<TopicAction, DiscussAction>() {
 
     override suspend fun handleIntent(intent: DiscussAction) {
         when (intent) {
-            is DiscussAction.LabelAction -> {
+            is DiscussAction.Label -> {
                 loadLabels(intent)
             }
 
-            is DiscussAction.AddDiscussAction -> {
+            is DiscussAction.AddDiscuss -> {
                 addDiscuss(intent)
             }
         }
@@ -29,7 +29,7 @@ class DocVM : BaseViewModel<TopicAction, DiscussAction>() {
     /**
      * 获取论坛标签
      * */
-    private suspend fun loadLabels(intent: DiscussAction.LabelAction) {
+    private suspend fun loadLabels(intent: DiscussAction.Label) {
         val response = ApiProvider.mixTeachingApi.getLabelList()
         when (response) {
             is NetworkResult.Success -> {
@@ -37,15 +37,15 @@ class DocVM : BaseViewModel<TopicAction, DiscussAction>() {
                     true -> {
                         // The intent's text is passed back unchanged together with the labels, so
                         // the receiver can tie the result to its request.
-                        val labelsText = intent.dataText
+                        val labelsText = intent.data
                         // Null data becomes an empty list, so the emitted state always holds a
                         // list.
                         val labels = response.responseBody.resultData ?: emptyList()
-                        setState(TopicAction.TopicLabelAction(dataText = labelsText, dataModel = labels))
+                        setState(TopicAction.Label(data = labelsText, labels = labels))
                     }
 
                     false -> {
-                        NetworkResult.Failure.Exception(response.responseBody.getBusinessException())
+                        NetworkResult.Failure.Exception<Any>(response.responseBody.getBusinessException())
                         val error = response.responseBody.getMessage("未知异常")
                         // A failed label load only shows a toast. No state is emitted, so
                         // observers keep whatever state they had before.
@@ -56,28 +56,26 @@ class DocVM : BaseViewModel<TopicAction, DiscussAction>() {
 
             is NetworkResult.Failure.ServerError -> {
                 val error = when {
-                    response.response.e() != null -> runCatching {
+                    response.response.errorBody() != null -> runCatching {
                         // If the text can't be parsed as MixResult, the toast shows the fixed
                         // fallback message and nothing is thrown.
                         GsonProvider.gson.fromJson(
-                            response.response.e()?.string(), MixResult::class.java
+                            response.response.errorBody()?.string(), MixResult::class.java
                         ).getMessage("未知异常")
                     }.getOrDefault("未知异常")
 
-                    response.response.a() != null -> {
-                        (response.response.a() as IResult?)?.getMessage("未知异常")
+                    response.response.body() != null -> {
+                        (response.response.body() as IResult<*>?)?.getMessage("未知异常")
                             ?: "未知异常"
                     }
 
-                    else -> com.prinelio.learning.network.conver.convertErrorMessage(
-                        response.exception, "未知异常"
-                    )
+                    else -> response.exception.convertErrorMessage("未知异常")
                 }
                 ToastUtils.show(error)
             }
 
             is NetworkResult.Failure.Exception -> {
-                val error = convertErrorMessage(response.exception, "未知异常")
+                val error = response.exception.convertErrorMessage("未知异常")
                 ToastUtils.show(error)
             }
         }
@@ -87,14 +85,14 @@ class DocVM : BaseViewModel<TopicAction, DiscussAction>() {
     /**
      * 帖子添加
      * */
-    private suspend fun addDiscuss(intent: DiscussAction.AddDiscussAction) {
+    private suspend fun addDiscuss(intent: DiscussAction.AddDiscuss) {
         // The loading dialog opens before the call. Every branch below closes it, including all
         // failure paths, so a new branch must close it too.
         UiDialogs.showLoading(true)
-        val learningCode = intent.learningCodeText
+        val learningCode = intent.learningCode
         val response =
             ApiProvider.mixTeachingApi.addDiscuss(
-                intent.docModelText,
+                intent.docModel,
                 learningCode
             )
         when (response) {
@@ -107,12 +105,12 @@ class DocVM : BaseViewModel<TopicAction, DiscussAction>() {
                         // The group id from the response is written onto the same model that was
                         // submitted, and that model is emitted. If the response has no data, the
                         // group id becomes null.
-                        intent.docModelText.groupId = response.responseBody.resultData?.groupId
-                        setState(TopicAction.AddDiscussTopicAction(intent.docModelText))
+                        intent.docModel.groupId = response.responseBody.resultData?.groupId
+                        setState(TopicAction.AddDiscuss(intent.docModel))
                     }
 
                     false -> {
-                        NetworkResult.Failure.Exception(response.responseBody.getBusinessException())
+                        NetworkResult.Failure.Exception<Any>(response.responseBody.getBusinessException())
                         val error = response.responseBody.getMessage("未知异常")
                         ToastUtils.show(error)
                         UiDialogs.showLoading(false)
@@ -122,18 +120,18 @@ class DocVM : BaseViewModel<TopicAction, DiscussAction>() {
 
             is NetworkResult.Failure.ServerError -> {
                 val error = when {
-                    response.response.e() != null -> runCatching {
+                    response.response.errorBody() != null -> runCatching {
                         GsonProvider.gson.fromJson(
-                            response.response.e()?.string(), MixResult::class.java
+                            response.response.errorBody()?.string(), MixResult::class.java
                         ).getMessage("未知异常")
                     }.getOrDefault("未知异常")
 
-                    response.response.a() != null -> {
-                        (response.response.a() as IResult?)?.getMessage("未知异常")
+                    response.response.body() != null -> {
+                        (response.response.body() as IResult<*>?)?.getMessage("未知异常")
                             ?: "未知异常"
                     }
 
-                    else -> com.prinelio.learning.network.conver.convertErrorMessage(response.exception, "未知异常")
+                    else -> response.exception.convertErrorMessage("未知异常")
                 }
                 ToastUtils.show(error)
                 // The toast is shown first and the dialog closed after, which matches the
@@ -142,7 +140,7 @@ class DocVM : BaseViewModel<TopicAction, DiscussAction>() {
             }
 
             is NetworkResult.Failure.Exception -> {
-                val error = convertErrorMessage(response.exception, "未知异常")
+                val error = response.exception.convertErrorMessage("未知异常")
                 ToastUtils.show(error)
                 UiDialogs.showLoading(false)
             }

@@ -3,7 +3,7 @@ package com.prinelio.learning.ui.digitalCourseware.sample
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
-import android.net.Uri
+import android.text.method.LinkMovementMethod
 import android.os.Bundle
 import androidx.core.text.buildSpannedString
 import androidx.core.text.color
@@ -21,10 +21,10 @@ import com.prinelio.learning.model.OptionsModel
 import com.prinelio.learning.model.SampleModel
 import com.google.gson.Gson
 import com.wosika.kale.base.BaseActivity
-import app.common2.ActivityLauncher.putExtras as fillExtras
+import app.common2.ActivityLauncher
 import app.common2.initBack as setBackButton
 import app.common2.setTitleText
-import logging.LoggerManager
+import logging.Logger
 import app.question.DocEvent
 import app.question.QuestionEvent
 
@@ -91,7 +91,7 @@ class SeeSampleActivity : BaseActivity<QuestionEvent, DocEvent>() {
                 getModel<SampleModel>().run {
                     // Toggling analysis only changes the model. The row must be rebound before the
                     // change shows.
-                    analysis = !analysis
+                    isAnalysis = !isAnalysis
                     notifyItemChanged(modelPosition)
                 }
             }
@@ -102,9 +102,8 @@ class SeeSampleActivity : BaseActivity<QuestionEvent, DocEvent>() {
                 setupOptions(titleBinding.rvOptions)
             }
             onBind {
-                richText {
-                    onLinkClick = { startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(it.url))) }
-                }
+                // Links in the question open in the browser (URLSpan's click starts ACTION_VIEW).
+                getBinding<ItemSampleTitleBinding>().tvContent.movementMethod = LinkMovementMethod.getInstance()
             }
         }
     }
@@ -125,7 +124,7 @@ class SeeSampleActivity : BaseActivity<QuestionEvent, DocEvent>() {
 
     override fun render(viewState: QuestionEvent) {
         when (viewState) {
-            is QuestionEvent.SampleQuestionList -> {
+            is QuestionEvent.QuestionList -> {
                 // An empty result shows the empty state instead of a blank list.
                 if (viewState.questionList.isEmpty()) {
                     binding.refresh.showEmpty()
@@ -143,14 +142,14 @@ class SeeSampleActivity : BaseActivity<QuestionEvent, DocEvent>() {
     private fun setupRefresh() {
         binding.refresh.onRefresh {
             // Every refresh reloads the questions for the same docModel parsed from the intent.
-            viewModel.dispatch(DocEvent.DocQuestionList(docModel))
+            viewModel.dispatch(DocEvent.QuestionList(docModel))
         }.showLoading()
     }
 
     companion object Launcher {
 
         fun launch(context: Context, data: String) {
-            LoggerManager.jsonToStr(data)
+            Logger.d(data)
             startActivity(context, data)
         }
 
@@ -160,7 +159,7 @@ class SeeSampleActivity : BaseActivity<QuestionEvent, DocEvent>() {
         private fun startActivity(context: Context, jsonStr: String) {
             val pairs = arrayOf("jsonStr" to jsonStr)
             val intent = Intent(context, SeeSampleActivity::class.java)
-            intent.fillExtras(*pairs)
+            ActivityLauncher.putExtras(intent, *pairs)
             // Starting an activity from a non-Activity context requires FLAG_ACTIVITY_NEW_TASK, or
             // Android throws.
             if (context !is Activity) {

@@ -16,7 +16,7 @@ class SeeSampleVM : BaseViewModel<QuestionEvent, DocEvent>() {
      */
     override suspend fun handleIntent(intent: DocEvent) {
         when (intent) {
-            is DocEvent.DocQuestionList -> {
+            is DocEvent.QuestionList -> {
                 loadQuestions(intent)
             }
 
@@ -24,7 +24,7 @@ class SeeSampleVM : BaseViewModel<QuestionEvent, DocEvent>() {
         }
     }
 
-    private suspend fun loadQuestions(questionListEvent: DocEvent.DocQuestionList) {
+    private suspend fun loadQuestions(questionListEvent: DocEvent.QuestionList) {
         val api = ApiProvider.mixTeachingApi
         // A missing docModel passes a null exampleId straight to the request.
         val exampleId = questionListEvent.docModel?.exampleId
@@ -33,9 +33,9 @@ class SeeSampleVM : BaseViewModel<QuestionEvent, DocEvent>() {
             is NetworkResult.Success -> {
                 // A reply whose body reports failure falls back to the same default state as a
                 // server error or exception.
-                if (response.responseBody.isSuccess){
+                if (response.responseBody.isSuccess()){
                     postState(
-                        QuestionEvent.SampleQuestionList(response.responseBody.resultData?.filter { it.isNotEmpty() }?.toList()
+                        QuestionEvent.QuestionList(response.responseBody.resultData?.filter { it.isNotEmpty() }?.toList()
                             ?: ArrayList())
                     )
                 } else {
