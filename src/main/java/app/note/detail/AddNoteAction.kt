@@ -6,7 +6,7 @@ sealed class AddNoteAction : UiAction {
 
     data class Add(
         val courseId: String,
-        val noteType: ColumnSpacer,
+        val noteType: NoteType,
         val title: String,
         val tag: String,
         val content: String

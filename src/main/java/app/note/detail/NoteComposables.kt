@@ -12,6 +12,7 @@ import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.heightIn
 import androidx.compose.foundation.layout.imePadding
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
@@ -40,6 +41,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.lifecycle.viewmodel.compose.viewModel
 import app.compose.ColorTextButton
+import app.compose.NoteInputField
 import app.compose.CustomRadioButton2
 import app.compose.columnGap
 import app.compose.rowGap
@@ -172,9 +174,26 @@ fun AddNoteScreen(vm:AddNoteViewModel = viewModel()){
             val noteType = if (isSelect.value) NoteType.Own else NoteType.All
             // A picked tag wins over the typed one
             val noteTag = if (tag.value.isBlank()) inputTag.value else tag.value
-            vm.dispatch(AddNoteAction.AddNoteAdd(courseId = courseId.value,
+            vm.dispatch(AddNoteAction.Add(courseId = courseId.value,
                 noteType = noteType, title = title.value, tag = noteTag, content = content.value))
         }
+    }
+}
+
+/** The body card: a padded column at least [lineNum] rows (56dp each) high. */
+@Composable
+private fun abstractCardContainer(lineNum: Int, content: @Composable () -> Unit) {
+    Column(modifier = Modifier.fillMaxWidth().padding(horizontal = 15.dp).heightIn(min = (56 * lineNum).dp)) { content() }
+}
+
+/** The note body: its title label over a multi-line field of at most 200 characters. */
+@Composable
+private fun AbstractInputField(paddingHorizontalValue: Int, modifier: Modifier, inputState: MutableState<String>, title: String, hint: String) {
+    Column(modifier = Modifier.padding(horizontal = paddingHorizontalValue.dp)) {
+        TitleLabelContent(title = title)
+        columnGap(18.dp)
+        NoteInputField(modifier = modifier.heightIn(min = 120.dp), inputState = inputState, maxLength = 200, hint = hint,
+            color = AppColors.textPrimary(), hintColor = AppColors.hintColor(), focusable = true)
     }
 }
 
@@ -197,7 +216,7 @@ private fun TitleLabelContent(title:String, isMustFillIn:Boolean = true){
         rowGap(10.dp)
         Text(text = title, color = colors.textPrimary(), fontSize = 17.sp)
         if (isMustFillIn){
-            Text(text = "*", color = colors.requiredMark(), fontSize = 17.sp)
+            Text(text = "*", color = colors.errorColor(), fontSize = 17.sp)
         }
     }
 }
@@ -260,7 +279,7 @@ private fun TextInputFieldContent(modifier: Modifier, hint:String, state:Mutable
     val textStyle = TextStyle(color = colors.textPrimary(), fontSize = 17.sp)
     // A hidden bottom line is drawn transparent rather than removed, so the field keeps its
     // height.
-    val UnfocusedIndicatorColor = if (!hideBottomLine) colors.indicator() else Color.Transparent
+    val UnfocusedIndicatorColor = if (!hideBottomLine) colors.dividerColor() else Color.Transparent
     val FocusedIndicatorColor = if (!hideBottomLine) colors.accent() else Color.Transparent
     // This holds the field colors. The background is transparent so the page color shows through.
     val keyboardOptions = TextFieldDefaults.textFieldColors(

@@ -29,7 +29,7 @@ object NoteDetailScreen {
             )
 
             // Placed after the top bar, so the note content lays out below it in the Column.
-            showNoteDetailScreen()
+            NoteDetailScreen()
         }
     }
 }

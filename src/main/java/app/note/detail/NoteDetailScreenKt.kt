@@ -55,11 +55,11 @@ fun NoteDetailScreen() {
 
     StateContent(
         // Only an error without any loaded note is shown as the error layout
-        state = when {
-            stateState.value.note != null -> {
+        layoutState = when {
+            stateState.value.item != null -> {
                 LayoutState.Success
             }
-            stateState.value.isError -> {
+            stateState.value.isLoading -> {
                 LayoutState.Error
             }
             else -> {
@@ -70,8 +70,8 @@ fun NoteDetailScreen() {
             vm.dispatch(NoteRefreshAction.Refresh)
         }
     ) {
-        if (stateState.value.note != null) {
-            NoteDetailContent(stateState.value.note!!)
+        if (stateState.value.item != null) {
+            NoteDetailContent(stateState.value.item!!)
         }
     }
 }

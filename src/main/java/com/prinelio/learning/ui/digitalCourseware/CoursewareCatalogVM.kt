@@ -159,7 +159,7 @@ class CoursewareCatalogVM : BaseViewModel<CatalogAction2, CatalogAction>() {
                             progressModel = model,
                             isContainStudyList = isAddDc,
                             id = intent.coursewareId ?: "",
-                            isToStudy = intent.isToStudy
+                            toStudy = intent.isToStudy
                         )
                     )
                 } else {

@@ -65,10 +65,10 @@ class DocumentManagerActivity : BaseActivity<ChapterListEvent, ChaptersEvent>() 
         super.onCreate(savedInstanceState)
         setContentView(bind.root)
         setBackButton()
-        setTitleRes(this, R.string.file_manager)
+        setTitleRes(R.string.file_manager)
         // The tag on the toolbar action holds the mode: "manager" means browsing and "delete"
         // means selecting. onBind reads this tag to decide whether checkboxes are shown.
-        bind.titleLayout.tvAction.tag = "manager"
+        bind.titleLayout.publishText.tag = "manager"
         setupToolbar()
         setupRecycler()
         viewModel.dispatch(ChaptersEvent.ChaptersByCourse(courseId))
@@ -91,25 +91,25 @@ class DocumentManagerActivity : BaseActivity<ChapterListEvent, ChaptersEvent>() 
     @SuppressLint("NotifyDataSetChanged")
     private fun setupToolbar() {
         setPublishTitleRes(R.string.manager) {
-            val tag = bind.titleLayout.tvAction.tag
+            val tag = bind.titleLayout.publishText.tag
             if (tag == "manager") {
-                bind.titleLayout.tvAction.tag = "delete"
-                bind.rlDelete.visibility = View.VISIBLE
-                bind.titleLayout.tvAction.text = getString(R.string.exit_manager)
+                bind.titleLayout.publishText.tag = "delete"
+                bind.deleteLayout.visibility = View.VISIBLE
+                bind.titleLayout.publishText.text = getString(R.string.exit_manager)
             } else {
-                bind.titleLayout.tvAction.tag = "manager"
-                bind.rlDelete.visibility = View.GONE
-                bind.titleLayout.tvAction.text = getString(R.string.manager)
+                bind.titleLayout.publishText.tag = "manager"
+                bind.deleteLayout.visibility = View.GONE
+                bind.titleLayout.publishText.text = getString(R.string.manager)
             }
             // Every section must rebind so its checkbox visibility follows the new tag.
-            bind.rvDocument.bindingAdapter.notifyDataSetChanged()
+            bind.documentList.bindingAdapter.notifyDataSetChanged()
         }
         bind.deleteText.setOnClickListener {
             launch(Dispatchers.IO) {
                 var delete = false
                 val database = AppRoomDatabase.getInstance()
                 with(database.getMyCourseDao()) {
-                    (bind.rvDocument.models as? MutableList<Any?>)
+                    (bind.documentList.models as? MutableList<Any?>)
                         ?.iterator()
                         ?.run {
                             while (hasNext()) {
@@ -133,7 +133,7 @@ class DocumentManagerActivity : BaseActivity<ChapterListEvent, ChaptersEvent>() 
                         // set only after at least one section row was deleted.
                         dirty = true
                         // drop chapters that no longer have any sections
-                        (bind.rvDocument.models as? MutableList<Any?>)
+                        (bind.documentList.models as? MutableList<Any?>)
                             ?.iterator()
                             ?.run {
                                 while (hasNext()) {
@@ -157,12 +157,12 @@ class DocumentManagerActivity : BaseActivity<ChapterListEvent, ChaptersEvent>() 
                     if (delete) {
                         // The stored checked positions point at rows that may be gone, so they are
                         // cleared before the full redraw.
-                        bind.rvDocument.bindingAdapter.checkedPosition.clear()
-                        bind.rvDocument.bindingAdapter.notifyDataSetChanged()
+                        bind.documentList.bindingAdapter.checkedPosition.clear()
+                        bind.documentList.bindingAdapter.notifyDataSetChanged()
                         // When nothing is left, the course record is removed too. That database
                         // call goes back to the IO dispatcher.
-                        if (bind.rvDocument.models.isNullOrEmpty()) {
-                            bind.stateLearn.showEmpty()
+                        if (bind.documentList.models.isNullOrEmpty()) {
+                            bind.stateLayout.showEmpty()
                             launch(Dispatchers.IO) {
                                 database.getCourseDao()
                                     .deleteByCourseId(
@@ -179,7 +179,7 @@ class DocumentManagerActivity : BaseActivity<ChapterListEvent, ChaptersEvent>() 
             // cleared, never half.
             val checked = !bind.allCheckText.isSelected
             updateSelectAllState(checked, checked)
-            bind.rvDocument.bindingAdapter.checkedAll(checked)
+            bind.documentList.bindingAdapter.checkedAll(checked)
         }
         bind.headerCourse.tvGoCourse.setOnClickListener {
             LearnActivity.start(
@@ -193,7 +193,7 @@ class DocumentManagerActivity : BaseActivity<ChapterListEvent, ChaptersEvent>() 
     @SuppressLint("NotifyDataSetChanged", "UseCompatLoadingForDrawables", "SetTextI18n")
     private fun setupRecycler() {
         bind.headerCourse.tvCourseName.text = "《" + courseName + "》"
-        bind.rvDocument.linear().setup {
+        bind.documentList.linear().setup {
             addType<ChapterModel> {
                 // A null or empty parentId marks a chapter header; anything else is a section.
                 if (parentId.isNullOrEmpty()) R.layout.item_chapter else R.layout.item_section
@@ -241,10 +241,10 @@ class DocumentManagerActivity : BaseActivity<ChapterListEvent, ChaptersEvent>() 
                 val item = getModel<ChapterModel>()
                 // Row clicks check on the delete bar's visibility rather than the tag. The two are
                 // always switched together in setupToolbar.
-                if (bind.rlDelete.visibility == View.VISIBLE) {
+                if (bind.deleteLayout.visibility == View.VISIBLE) {
                     setChecked(adapterPosition, !item.isCheck)
                 } else {
-                    LearnDocActivity.LAUNCHER.startForDocUrl(
+                    LearnDocActivity.startForDocUrl(
                         this@DocumentManagerActivity,
                         item.downloadUrl ?: "",
                         item.fileType ?: "",
@@ -274,7 +274,7 @@ class DocumentManagerActivity : BaseActivity<ChapterListEvent, ChaptersEvent>() 
                         // Checkbox visibility comes from the toolbar tag, which is why switching
                         // mode needs a full refresh.
                         sectionBinding.ivCheck.visibility =
-                            if (this@DocumentManagerActivity.bind.titleLayout.tvAction.tag == "delete")
+                            if (this@DocumentManagerActivity.bind.titleLayout.publishText.tag == "delete")
                                 View.VISIBLE else View.GONE
                         val drawable = ContextCompat.getDrawable(
                             this@DocumentManagerActivity,
@@ -311,7 +311,7 @@ class DocumentManagerActivity : BaseActivity<ChapterListEvent, ChaptersEvent>() 
      * true.
      */
     private fun isAllChecked(): Boolean =
-        bind.rvDocument.models?.all {
+        bind.documentList.models?.all {
             val model = it
             if (model is ChapterModel) {
                 if (model.parentId.isNullOrEmpty()) true else model.isCheck
@@ -323,10 +323,10 @@ class DocumentManagerActivity : BaseActivity<ChapterListEvent, ChaptersEvent>() 
     override fun render(viewState: ChapterListEvent) {
         when (viewState) {
             is ChapterListEvent.ChapterListLoaded -> {
-                bind.rvDocument.models = viewState.chapterModels
+                bind.documentList.models = viewState.chapterModels
                 // An empty list shows the empty state instead of a blank recycler.
-                if (viewState.chapterModels.isEmpty()) bind.stateLearn.showEmpty()
-                else bind.stateLearn.showContent()
+                if (viewState.chapterModels.isEmpty()) bind.stateLayout.showEmpty()
+                else bind.stateLayout.showContent()
             }
         }
     }

@@ -44,6 +44,7 @@ import com.wosika.kale.base.BaseActivity
 import app.common2.ActivityLauncher
 import app.common2.ActivityStack
 import app.common2.WindowInsetsUtils
+import app.common2.initBack
 import app.dialog.showAddDiscussDialog
 import app.event.AppEvent
 import app.time.RotationDirection

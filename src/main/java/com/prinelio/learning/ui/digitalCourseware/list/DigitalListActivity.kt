@@ -13,7 +13,7 @@ import com.prinelio.learning.databinding.ActivityDigitalListBinding
 import com.prinelio.learning.databinding.ItemDigitalCourseBinding
 import com.prinelio.learning.model.DCCatalogModel
 import com.prinelio.learning.model.DCFilterModel
-import com.prinelio.learning.model.DigitalCourseModel
+import com.prinelio.learning.model.mixteaching.DigitalCourseModel
 import com.prinelio.learning.model.params.DigitalCourseCategoryParam
 import com.prinelio.learning.model.params.DigitalCourseListParam
 import com.prinelio.learning.popup.fliter.MultiMenuPopWindow
@@ -28,7 +28,7 @@ import app.time.dpToPx
 import coil.load
 import kotlinx.coroutines.launch
 import menu.AllMultiMenuData
-import menu.MenuItem
+import menu.MenuItem2
 import razerdp.basepopup.BasePopupWindow
 import com.drake.brv.utils.bindingAdapter
 import com.drake.brv.utils.divider
@@ -58,7 +58,7 @@ class DigitalListActivity : BaseActivity<CourseListState, CourseListIntent>() {
      */
     private val sortOptions: ArrayList<DCFilterModel> by lazy {
         arrayOf(
-            DCFilterModel("0", getString(R.string.general), isChecked = true),
+            DCFilterModel("0", getString(R.string.general), isSelected = true),
             DCFilterModel("1", getString(R.string.latest)),
             DCFilterModel("2", getString(R.string.heat)),
 
@@ -89,14 +89,14 @@ class DigitalListActivity : BaseActivity<CourseListState, CourseListIntent>() {
     override fun render(state: CourseListState) {
         when (state) {
             is CourseListState.Success -> {
-                with(binding.rv) {
+                with(binding.recyclerView) {
                     // A refresh replaces the list and jumps back to the top; any other success
                     // appends its page to the items already shown.
                     if (state.isRefresh) {
-                        binding.rv.scrollToPosition(0)
-                        bindingAdapter.models = state.items
+                        binding.recyclerView.scrollToPosition(0)
+                        bindingAdapter.models = state.list
                         binding.refreshLayout.finishRefresh()
-                    } else bindingAdapter.addModels(state.items)
+                    } else bindingAdapter.addModels(state.list)
 
 
                     // A null model list counts as not empty here, so the empty view appears only
@@ -121,30 +121,30 @@ class DigitalListActivity : BaseActivity<CourseListState, CourseListIntent>() {
     private fun loadCategories() {
         launch {
             val categories = viewModel.loadCategories(DigitalCourseCategoryParam())
-            with(ArrayList<MenuItem>()) {
+            with(ArrayList<MenuItem2>()) {
                 // the "all" entry heads the list
                 add(
                     AllMultiMenuData()
                 )
                 // If categories fail to load, the menu still offers the "all" entry alone.
                 if (categories != null) addAll(categories)
-                catalogMenu.setData(this)
+                catalogMenu.bindData(this)
             }
 
 
-            catalogMenu.setSubDataLoader {
-                with(ArrayList<MenuItem>()) {
+            catalogMenu.childLoader = {
+                with(ArrayList<MenuItem2>()) {
                     add(
                         AllMultiMenuData()
                     )
                     val itemCategories =
-                        viewModel.loadCategories(DigitalCourseCategoryParam(2, parentId = (it as DCCatalogModel).id))
+                        viewModel.loadCategories(DigitalCourseCategoryParam(2, pid = (it as DCCatalogModel).id))
                     if (itemCategories != null) addAll(itemCategories)
                     this
                 }
             }
 
-            catalogMenu.setOnSelectedListener {
+            catalogMenu.setOnSelectListener {
                 // The selection holds one entry per column; the second is null when nothing was
                 // picked in the sub-category column.
                 val item1 = it[0]
@@ -167,7 +167,7 @@ class DigitalListActivity : BaseActivity<CourseListState, CourseListIntent>() {
     }
 
     private fun setupRecycler() {
-        binding.rv.grid(SPAN_COUNT).divider(dpToPx(14)).setup {
+        binding.recyclerView.grid(SPAN_COUNT).divider(dpToPx(14)).setup {
             addType<DigitalCourseModel>(R.layout.item_digital_course)
             onBind { bindCourse() }
         }
@@ -176,9 +176,9 @@ class DigitalListActivity : BaseActivity<CourseListState, CourseListIntent>() {
     private fun BindingAdapter.BindingViewHolder.bindCourse() {
         val model = this.getModel<DigitalCourseModel>()
         ItemDigitalCourseBinding.bind(this.itemView).apply {
-            nameText.text = model.coursewareName
+            tvName.text = model.coursewareName
             iv.load(model.appUrl) {
-                defaultImage(R.drawable.ic_dc_default_hor)
+                error(R.drawable.ic_dc_default_hor)
             }
             // The read count is hidden when it is missing or "0"; its text is still set either
             // way.
@@ -190,7 +190,7 @@ class DigitalListActivity : BaseActivity<CourseListState, CourseListIntent>() {
 
     private fun openCatalog(model: DigitalCourseModel, view: View) {
         // The list reloads only when the catalog screen reports false on finishing.
-        CoursewareCatalogActivity.start(this, model.id ?: "", onFinish = {
+        CoursewareCatalogActivity.start(this, model.id ?: "", callback = {
             if (!it) refresh()
 
         })
@@ -206,14 +206,14 @@ class DigitalListActivity : BaseActivity<CourseListState, CourseListIntent>() {
      */
     private val catalogMenu: MultiMenuPopWindow by lazy {
         MultiMenuPopWindow(this@DigitalListActivity).apply {
-            setColumnBackgrounds(listOf(R.color.white, R.color.globalBackground))
-            setItemBackgrounds(listOf(R.color.white, R.color.globalBackground))
-            setColumnWeights(listOf(1, 1))
-            setMultiSelect(listOf(false, false))
-            setSelectedBackgrounds(listOf(R.color.globalBackground, R.color.transparent))
-            setDividerColors(listOf(R.color.transparent, R.color.transparent))
-            setCascade(true)
-            setPopupHeight(dpToPx(203))
+            filledBackgrounds = listOf(R.color.white, R.color.globalBackground)
+            unselectedRowColors = listOf(R.color.white, R.color.globalBackground)
+            weights = listOf(1, 1)
+            labelShownWhenSelected = listOf(false, false)
+            selectedRowColors = listOf(R.color.globalBackground, R.color.transparent)
+            emptyBackgrounds = listOf(R.color.transparent, R.color.transparent)
+            cascade = true
+            setHeight(dpToPx(203))
             setOnDismissListener(object : BasePopupWindow.OnDismissListener() {
                 override fun onDismiss() {
                     binding.selectLayout1.isSelected = false
@@ -237,21 +237,21 @@ class DigitalListActivity : BaseActivity<CourseListState, CourseListIntent>() {
 
     private val sortMenu: MultiMenuPopWindow by lazy {
         MultiMenuPopWindow(this@DigitalListActivity, 1).apply {
-            setColumnBackgrounds(listOf(R.color.white))
-            setItemBackgrounds(listOf(R.color.white))
-            setColumnWeights(listOf(1))
-            setMultiSelect(listOf(false))
-            setSelectedBackgrounds(listOf(R.color.globalBackground))
-            setDividerColors(listOf(R.color.transparent))
-            setPopupHeight(dpToPx(145))
-            setPopupWidth(dpToPx(188))
+            filledBackgrounds = listOf(R.color.white)
+            unselectedRowColors = listOf(R.color.white)
+            weights = listOf(1)
+            labelShownWhenSelected = listOf(false)
+            selectedRowColors = listOf(R.color.globalBackground)
+            emptyBackgrounds = listOf(R.color.transparent)
+            setHeight(dpToPx(145))
+            setWidth(dpToPx(188))
             setOnDismissListener(object : BasePopupWindow.OnDismissListener() {
                 override fun onDismiss() {
                     binding.selectLayout2.isSelected = false
                 }
             })
-            setData(sortOptions)
-            setOnSelectedListener {
+            bindData(sortOptions)
+            setOnSelectListener {
                 binding.selectText2.text = it[0]?.name
                 // Falls back to the first option's key when the selection is empty.
                 sortKey = it[0]?.id ?: "0"
@@ -281,9 +281,9 @@ class DigitalListActivity : BaseActivity<CourseListState, CourseListIntent>() {
                 CourseListIntent.Load(
                     true,
                     DigitalCourseListParam(
-                        categoryId = categoryId,
-                        subCategoryId = catalogId,
-                        sort = sortKey
+                        firstCategoryId = categoryId,
+                        secondCategoryId = catalogId,
+                        orderType = sortKey
                     )
                 )
             )
@@ -292,9 +292,9 @@ class DigitalListActivity : BaseActivity<CourseListState, CourseListIntent>() {
                 CourseListIntent.Load(
                     false,
                     DigitalCourseListParam(
-                        categoryId = categoryId,
-                        subCategoryId = catalogId,
-                        sort = sortKey
+                        firstCategoryId = categoryId,
+                        secondCategoryId = catalogId,
+                        orderType = sortKey
                     )
                 )
             )
@@ -309,9 +309,9 @@ class DigitalListActivity : BaseActivity<CourseListState, CourseListIntent>() {
             CourseListIntent.Load(
                 true,
                 DigitalCourseListParam(
-                    categoryId = categoryId,
-                    subCategoryId = catalogId,
-                    sort = sortKey
+                    firstCategoryId = categoryId,
+                    secondCategoryId = catalogId,
+                    orderType = sortKey
                 )
             )
         )
