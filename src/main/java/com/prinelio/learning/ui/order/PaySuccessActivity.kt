@@ -13,7 +13,7 @@ import com.prinelio.learning.databinding.ActivityPaySuccessBinding
 import com.prinelio.learning.ui.main.MainActivity
 import com.wosika.kale.base.BaseActivity
 import app.event.AppEvent
-import extras.IntentExtras
+import app.common2.ActivityLauncher
 import app.order.OrderCommand
 import app.order.OrderEffect
 
