@@ -23,4 +23,5 @@ sealed interface DiscussDetailState : UiState {
      * Idle is a singleton, so every Idle state compares equal.
      */
     object Idle : DiscussDetailState
+    object Failed : DiscussDetailState
 }

@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBindings;
 import com.drake.brv.PageRefreshLayout;
 import com.prinelio.learning.R;
 import net.csdn.roundview.CircleImageView;
-import net.csdn.roundview.RoundTextView;
+import com.hjq.shape.view.ShapeTextView;
 import org.sufficientlysecure.htmltextview.HtmlTextView;
 
 /** Binds R.layout.activity_reply_list; countText, nameText and postTimeText are the views tvCount, tvName and tvPostTime. */
@@ -35,7 +35,7 @@ public final class ActivityReplyListBinding implements ViewBinding {
   public final TextView nameText;
 
   @NonNull
-  public final RoundTextView tvLabel;
+  public final ShapeTextView tvLabel;
 
   @NonNull
   public final TextView postTimeText;
@@ -52,7 +52,7 @@ public final class ActivityReplyListBinding implements ViewBinding {
   @NonNull
   public final RecyclerView rvReply;
 
-  private ActivityReplyListBinding(@NonNull LinearLayout rootView, @NonNull CommonTitleLayoutBinding title, @NonNull CircleImageView ivHead, @NonNull AppCompatImageView ivTeacherAnswer, @NonNull TextView nameText, @NonNull RoundTextView tvLabel, @NonNull TextView postTimeText, @NonNull HtmlTextView tvText, @NonNull TextView countText, @NonNull PageRefreshLayout stateLayout, @NonNull RecyclerView rvReply) {
+  private ActivityReplyListBinding(@NonNull LinearLayout rootView, @NonNull CommonTitleLayoutBinding title, @NonNull CircleImageView ivHead, @NonNull AppCompatImageView ivTeacherAnswer, @NonNull TextView nameText, @NonNull ShapeTextView tvLabel, @NonNull TextView postTimeText, @NonNull HtmlTextView tvText, @NonNull TextView countText, @NonNull PageRefreshLayout stateLayout, @NonNull RecyclerView rvReply) {
     this.rootView = rootView;
     this.title = title;
     this.ivHead = ivHead;
@@ -117,7 +117,7 @@ public final class ActivityReplyListBinding implements ViewBinding {
       }
 
       id = R.id.tvLabel;
-      RoundTextView tvLabel = ViewBindings.findChildViewById(rootView, id);
+      ShapeTextView tvLabel = ViewBindings.findChildViewById(rootView, id);
       if (tvLabel == null) {
         break missingId;
       }

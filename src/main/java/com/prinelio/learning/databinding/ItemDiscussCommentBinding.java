@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
@@ -22,11 +23,19 @@ public abstract class ItemDiscussCommentBinding extends ViewDataBinding {
   @NonNull
   public final LinearLayout llAllReply;
 
-  protected ItemDiscussCommentBinding(Object _bindingComponent, View _root, int _localFieldCount, LayoutCommentBinding layoutComment, RecyclerView rvReply, LinearLayout llAllReply) {
+  @NonNull
+  public final LinearLayout llChildComment;
+
+  @NonNull
+  public final TextView tvAllReply;
+
+  protected ItemDiscussCommentBinding(Object _bindingComponent, View _root, int _localFieldCount, LayoutCommentBinding layoutComment, RecyclerView rvReply, LinearLayout llAllReply, LinearLayout llChildComment, TextView tvAllReply) {
     super(_bindingComponent, _root, _localFieldCount);
     this.layoutComment = layoutComment;
     this.rvReply = rvReply;
     this.llAllReply = llAllReply;
+    this.llChildComment = llChildComment;
+    this.tvAllReply = tvAllReply;
   }
 
   @NonNull

@@ -21,13 +21,15 @@ public class ItemDiscussCommentBindingImpl extends ItemDiscussCommentBinding {
         sViewsWithIds.put(R.id.layoutComment, 1);
         sViewsWithIds.put(R.id.rvReply, 2);
         sViewsWithIds.put(R.id.llAllReply, 3);
+        sViewsWithIds.put(R.id.llChildComment, 4);
+        sViewsWithIds.put(R.id.tvAllReply, 5);
     }
     // views
     @NonNull
     private final android.widget.LinearLayout mboundView0;
 
     public ItemDiscussCommentBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
 
     private ItemDiscussCommentBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -35,6 +37,8 @@ public class ItemDiscussCommentBindingImpl extends ItemDiscussCommentBinding {
             , (bindings[1] != null) ? LayoutCommentBinding.bind((View) bindings[1]) : null
             , (androidx.recyclerview.widget.RecyclerView) bindings[2]
             , (android.widget.LinearLayout) bindings[3]
+            , (android.widget.LinearLayout) bindings[4]
+            , (android.widget.TextView) bindings[5]
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);

@@ -11,7 +11,7 @@ import android.widget.TextView
 import androidx.core.widget.doAfterTextChanged
 import androidx.lifecycle.ViewModelProvider
 import app.common2.KeyboardHider
-import app.common2.ActivityLauncher.putExtras as putExtras
+import app.common2.ActivityLauncher
 import app.common2.initBack as setBackButton
 import app.common2.setTitleText
 import app.discuss.intent.AddDiscussIntent
@@ -41,7 +41,8 @@ class AddDiscussActivity : BaseActivity<DiscussLabelIntent, AddDiscussIntent>() 
          */
         fun start(context: Context, jsonStr: String, learningCode: String) {
             val intent = Intent(context, AddDiscussActivity::class.java)
-            intent.putExtras(
+            ActivityLauncher.putExtras(
+                intent,
                 "docModel" to jsonStr,
                 "learningCode" to learningCode
             )
@@ -97,7 +98,7 @@ class AddDiscussActivity : BaseActivity<DiscussLabelIntent, AddDiscussIntent>() 
         bind.topLayout.setOnClickListener { onTopicClick(it) }
         // Each of the three fields re-checks the whole form, so the submit button always follows
         // the current input, including a topic set from the popup.
-        arrayOf<TextView>(bind.etTitle, bind.tvTopic, bind.etContent).map {
+        arrayOf<TextView>(bind.titleEdit, bind.topicText, bind.contentEdit).map {
             it.doAfterTextChanged {
                 val isFormValid = isFormValid()
                 bind.submitText.isEnabled = isFormValid
@@ -137,19 +138,19 @@ class AddDiscussActivity : BaseActivity<DiscussLabelIntent, AddDiscussIntent>() 
     private fun onSubmitClick(view: View) {
         if (docModel.groupId.isNullOrEmpty()) docModel.groupId = ""
         docModel.callAllStudent = false
-        docModel.title = bind.etTitle.text.toString()
-        docModel.content = bind.etContent.text.toString()
+        docModel.title = bind.titleEdit.text.toString()
+        docModel.content = bind.contentEdit.text.toString()
         docModel.callTeacher = bind.atTeacherText.isSelected
         // The tag holds the value of the topic chosen in the popup, while the visible text holds
         // its label.
-        docModel.labelId = bind.tvTopic.tag as String
+        docModel.labelId = bind.topicText.tag as String
         viewModel.sendIntent(AddDiscussIntent.AddDiscuss(docModel, learningCode))
     }
 
     private fun isFormValid(): Boolean {
-        val title = bind.etTitle.text
-        val topic = bind.tvTopic.text
-        val content = bind.etContent.text
+        val title = bind.titleEdit.text
+        val topic = bind.topicText.text
+        val content = bind.contentEdit.text
 
         // A title needs two or more characters and cannot be all whitespace: "a" fails on length,
         // "  " fails as blank.
@@ -164,23 +165,23 @@ class AddDiscussActivity : BaseActivity<DiscussLabelIntent, AddDiscussIntent>() 
         when (viewState) {
             is DiscussLabelIntent.Idle -> {}
 
-            is DiscussLabelIntent.AddDiscussDoc -> {
+            is DiscussLabelIntent.AddDiscuss -> {
                 // The success event is posted only when the document has a group id; the screen
                 // closes either way.
                 docModel.groupId?.let {
-                    val event = AppEvent.DigitalCoursewareNoteAddSuccess(
+                    val event = AppEvent.EventDigitalCoursewareNoteAddSuccess(
                         1,
                         it,
-                        viewState.docModelValue.contentType
+                        viewState.docModel.contentType
                     )
                     val core = ApplicationScopeViewModelProvider.getApplicationScopeViewModel(EventBusCore::class.java)
-                    core.postEvent(AppEvent.DigitalCoursewareNoteAddSuccess::class.java.name, event, 0L)
+                    core.postEvent(AppEvent.EventDigitalCoursewareNoteAddSuccess::class.java.name, event, 0L)
                 }
                 finish()
             }
 
-            is DiscussLabelIntent.LabelList -> {
-                topicList = viewState.labelsValue
+            is DiscussLabelIntent.Label -> {
+                topicList = viewState.labels
                 showTopicPopup()
             }
         }
@@ -191,14 +192,14 @@ class AddDiscussActivity : BaseActivity<DiscussLabelIntent, AddDiscussIntent>() 
         bind.triangleImage.animate().rotation(0f)
         // 使用时创建一个实例
         val dropdown = TopicPop(this, topicList, { topic ->
-            bind.tvTopic.text = topic.label
-            bind.tvTopic.tag = topic.value
+            bind.topicText.text = topic.label
+            bind.topicText.tag = topic.value
         })
         dropdown.setOnDismissListener(object : BasePopupWindow.OnDismissListener() {
             override fun onDismiss() {
                 bind.triangleImage.animate().rotation(180f)
             }
-        }).L1(bind.topLayout)
+        }).showPopupWindow(bind.topLayout)
     }
 
     /**
@@ -206,10 +207,10 @@ class AddDiscussActivity : BaseActivity<DiscussLabelIntent, AddDiscussIntent>() 
      * still dispatched as usual.
      */
     override fun dispatchTouchEvent(ev: MotionEvent): Boolean {
-        val views = arrayOf<View>(bind.etContent, bind.etTitle)
+        val views = arrayOf<View>(bind.contentEdit, bind.titleEdit)
         if (KeyboardHider.hideKeyboardOnOutsideTouch(this, ev, *views)) {
-            bind.etContent.clearFocus()
-            bind.etTitle.clearFocus()
+            bind.contentEdit.clearFocus()
+            bind.titleEdit.clearFocus()
         }
         return super.dispatchTouchEvent(ev)
     }

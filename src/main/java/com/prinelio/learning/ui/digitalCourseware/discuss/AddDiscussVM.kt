@@ -22,21 +22,21 @@ class AddDiscussVM : BaseViewModel<DiscussLabelIntent, AddDiscussIntent>() {
         // business-failure and error paths.
         UiDialogs.showLoading(true)
         val responseOne =
-            AppServices.ApiProvider.mixTeachingApi.addDiscuss(addDiscuss.docModelValue,addDiscuss.learningCodeText)
+            AppServices.ApiProvider.mixTeachingApi.addDiscuss(addDiscuss.docModel,addDiscuss.learningCode)
         if (responseOne is NetworkResult.Success) {
             if (responseOne.responseBody.isSuccess()) {
                 UiDialogs.showLoading(false)
                 // The server-assigned groupId is written onto the submitted model before it is
                 // emitted, so the emitted model carries the id the server returned.
-                addDiscuss.docModelValue.groupId= responseOne.responseBody.resultData?.groupId
-                emitState(DiscussLabelIntent.AddDiscussDoc(addDiscuss.docModelValue))
+                addDiscuss.docModel.groupId= responseOne.responseBody.resultData?.groupId
+                emitState(DiscussLabelIntent.AddDiscuss(addDiscuss.docModel))
                 ToastUtils.showToast(responseOne.responseBody.getMessage())
             }
         }
         // 如果有其他无响应错误
         if (responseOne is NetworkResult.Success && !responseOne.responseBody.isSuccess()) {
             val responseException=responseOne.responseBody.getBusinessException()
-            val error = NetworkResult.Failure.Exception(responseException)
+            val error = NetworkResult.Failure.Exception<Any>(responseException)
             val message = responseOne.responseBody.getMessage("未知异常")
             ToastUtils.showToast(message)
             UiDialogs.showLoading(false)
@@ -81,13 +81,13 @@ class AddDiscussVM : BaseViewModel<DiscussLabelIntent, AddDiscussIntent>() {
             if (responseOne.responseBody.isSuccess()) {
                 // A null result list is emitted as an empty list rather than skipped.
                 val list=responseOne.responseBody.resultData?: emptyList()
-                emitState(DiscussLabelIntent.LabelList(list))
+                emitState(DiscussLabelIntent.Label(list))
             }
         }
         // 如果有其他无响应错误
         if (responseOne is NetworkResult.Success && !responseOne.responseBody.isSuccess()) {
             val responseException=responseOne.responseBody.getBusinessException()
-            val error = NetworkResult.Failure.Exception(responseException)
+            val error = NetworkResult.Failure.Exception<Any>(responseException)
             val message = responseOne.responseBody.getMessage("未知异常")
             ToastUtils.showToast(message)
         }

@@ -46,7 +46,7 @@ import app.common2.startActivity
 import app.discuss.intent.CommentIntent
 import app.discuss.intent.DiscussDetailState
 import app.event.AppEvent
-import highlight.TextHighlighter
+import com.drake.spannable.replaceSpan
 import app.time.HtmlTextHelper
 import image.GlideImageGetter
 import app.common.ImageLoader
@@ -62,15 +62,13 @@ class DiscussDetailActivity : BaseActivity<DiscussDetailState, CommentIntent>() 
          * The extra keys must match the ones read by topicId, learningCode and position.
          */
         fun start(context: Context, id: String, position: Int, learningCode: String) {
+            // Starting an activity from a non-Activity context without NEW_TASK throws on Android;
+            // startActivity adds the flag only in that case.
             context.startActivity<DiscussDetailActivity>(
                 "id" to id,
                 "position" to position,
                 "learningCode" to learningCode
-            ) {
-                // Starting an activity from a non-Activity context without NEW_TASK throws on
-                // Android, so the flag is added only in that case.
-                if (context !is Activity) addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-            }
+            )
         }
     }
 
@@ -92,7 +90,7 @@ class DiscussDetailActivity : BaseActivity<DiscussDetailState, CommentIntent>() 
         super.onCreate(savedInstanceState)
         setContentView(binding.root)
         setBackButton()
-        setTitleText(this, "讨论详情")
+        setTitleText("讨论详情")
 
         setupComments()
         setupRefresh()
@@ -119,14 +117,14 @@ class DiscussDetailActivity : BaseActivity<DiscussDetailState, CommentIntent>() 
 
     override fun render(viewState: DiscussDetailState) {
         when (viewState) {
-            is DiscussDetailState.DetailData -> {
-                topic = viewState.bbsTopic
+            is DiscussDetailState.DiscussDetailData -> {
+                topic = viewState.bbsModel
                 // The web view reloads only for the first detail or when the state carries
                 // isShowLoading. Otherwise only header fields and counters are rebound.
-                if (viewState.isShowLoading || !contentLoaded) {
-                    loadContent(viewState.bbsTopic)
+                if (viewState.showLoading || !contentLoaded) {
+                    loadContent(viewState.bbsModel)
                 }
-                binding.header1.tvPvCount.text = topic?.pvCount.toString()
+                binding.header1.tvVisit.text = topic?.pvCount.toString()
                 // The label shows for userFlag 2 or a teacher topic. The teacher style is used
                 // only when isTeacher is true.
                 val showTeacher = (topic?.userFlag == 2) || (topic?.isTeacher == true)
@@ -135,9 +133,9 @@ class DiscussDetailActivity : BaseActivity<DiscussDetailState, CommentIntent>() 
                 //名字
                 binding.header1.tvName.text = topic?.createByName
                 //折叠栏摘要
-                binding.markLayout.tvSelectedContent.text = topic?.selectedTextContent
-                binding.markLayout.tvCitingSource.text = topic?.citingSourceContent
-                binding.header1.tvTime.text = "发布于${DateUtils.formatRelativeTime(topic?.createDateTime?: "")}"
+                binding.mark.markContent.text = topic?.selectedTextContent
+                binding.mark.markSource.text = topic?.citingSourceContent
+                binding.header1.tvPostTime.text = "发布于${DateUtils.formatRelativeTime(topic?.createDateTime?: "")}"
                 // 标题支持"精华""置顶"标签和话题标签
                 var tagTopString = ""
                 // The leading space keeps the tag apart from the title text.
@@ -147,11 +145,11 @@ class DiscussDetailActivity : BaseActivity<DiscussDetailState, CommentIntent>() 
                 binding.header1.tvTitle.text = SpannableStringBuilder().apply {
                     //"精华""置顶"和 话题标签
                     val mMainEssenceString = topic?.topString?.let { topString ->
-                        TextHighlighter.highlight(topString, TopicModel.TOP_TAG) {
+                        topString.replaceSpan(TopicModel.TOP_TAG) {
                             DrawableTextSpan(
                                 context = this@DiscussDetailActivity,
                                 drawableRes = R.drawable.bg_top,
-                                colorRes = R.color.color_5d2e05,
+                                textColorRes = R.color.color_5d2e05,
                                 text = "置顶",
                             )
                                 .apply { setPadding(6) }
@@ -159,11 +157,11 @@ class DiscussDetailActivity : BaseActivity<DiscussDetailState, CommentIntent>() 
                     }
                     append(mMainEssenceString)
                     val mMainEssenceString2 = topic?.essenceString?.let { essenceString ->
-                        TextHighlighter.highlight(essenceString, TopicModel.ESSENCE_TAG) {
+                        essenceString.replaceSpan(TopicModel.ESSENCE_TAG) {
                             DrawableTextSpan(
                                 context = this@DiscussDetailActivity,
                                 drawableRes = R.drawable.bg_essence,
-                                colorRes = R.color.white,
+                                textColorRes = R.color.white,
                                 text = "精华",
                             )
                                 .apply { setPadding(6) }
@@ -198,7 +196,7 @@ class DiscussDetailActivity : BaseActivity<DiscussDetailState, CommentIntent>() 
                 binding.header1.ivCollect.isSelected = topic?.isCollectFlag == 1
                 // Posts plus replies, for example 3 + 5 gives "评论8". The header is hidden at zero.
                 commentCount = (topic!!.postCount + topic!!.replyCount)
-                binding.header3.tv.apply {
+                binding.header3.headerText.apply {
                     text = "评论$commentCount"
                     visibility = if (commentCount == 0) View.GONE else View.VISIBLE
                 }
@@ -206,13 +204,13 @@ class DiscussDetailActivity : BaseActivity<DiscussDetailState, CommentIntent>() 
             is DiscussDetailState.CommentsData -> {
                 renderComments(viewState)
             }
-            is DiscussDetailState.CollectSuccess -> {
+            is DiscussDetailState.CollectOrCancelSuccess -> {
                 // 更新收藏状态和收藏数
-                topic?.isCollectFlag = viewState.collectFlagValue
+                topic?.isCollectFlag = viewState.collectFlag
                 // The count is adjusted locally, +1 when the new flag is 1 and -1 otherwise, with
                 // a null count read as 0. For example, "7" becomes "8".
                 topic?.let {
-                    ((it.collectCount?.toInt() ?: 0) + (if (viewState.collectFlagValue == 1) 1 else -1))
+                    ((it.collectCount?.toInt() ?: 0) + (if (viewState.collectFlag == 1) 1 else -1))
                         .toString().also { safeValue -> topic?.collectCount = safeValue }
                 }
                 binding.header1.ivCollect.isSelected = topic?.isCollectFlag == 1
@@ -227,7 +225,7 @@ class DiscussDetailActivity : BaseActivity<DiscussDetailState, CommentIntent>() 
     /*点击事件*/
     private fun setupClickListeners() {
         // 收藏/取消收藏点击事件
-        binding.header1.btnCollect.setOnClickListener {
+        binding.header1.llCollect.setOnClickListener {
             topic?.run {
                 // 当前是收藏就取消收藏，否则就是收藏
                 if (isCollectFlag == 0) {
@@ -267,10 +265,10 @@ class DiscussDetailActivity : BaseActivity<DiscussDetailState, CommentIntent>() 
             }
         }
         // 点击收起或展开
-        binding.markLayout.btnExpand.setOnClickListener {
+        binding.mark.expandLayout.setOnClickListener {
             // The tag holds the current expanded state as a Boolean and is written in
             // toggleContent. The click requests the opposite state.
-            toggleContent(!(binding.markLayout.btnExpand.tag as Boolean))
+            toggleContent(!(binding.mark.expandLayout.tag as Boolean))
         }
     }
 
@@ -297,8 +295,8 @@ class DiscussDetailActivity : BaseActivity<DiscussDetailState, CommentIntent>() 
         binding.tvPostTime.text = "发布于" + DateUtils.formatRelativeTime(item.createDateTime)
         // 渲染 HTML 内容
         val imageGetter = GlideImageGetter(
-            target = binding.tvContent,
-            imagesHandler = { imageSource -> // 只给相对路径补前缀
+            binding.tvContent,
+            sourceModifier = { imageSource -> // 只给相对路径补前缀
                 if (imageSource.startsWith("http")) {
                     imageSource                      // 已有域名,直接用
                 } else {
@@ -346,11 +344,11 @@ class DiscussDetailActivity : BaseActivity<DiscussDetailState, CommentIntent>() 
         val item = holder.getModel<CommentModel>()
         commentBinding.ivTeacherAnswer.visibility = if (item.userFlag == 1) View.VISIBLE else View.GONE
         ImageLoader.loadAvatarImage(commentBinding.ivHead, UserSession.getAvatarUrl(item.createBy))
-        commentBinding.nameText.text = item.createByName
+        commentBinding.tvName.text = item.createByName
         // userFlag 1 shows the teacher label and the teacher-answer badge. userFlag 2 shows the
         // self label, and other values hide the label.
         bindLabel((item.userFlag == 1 || item.userFlag == 2), item.userFlag == 1, commentBinding.tvLabel)
-        commentBinding.postTimeText.text = "发布于" + DateUtils.formatRelativeTime(item.createDateTime)
+        commentBinding.tvPostTime.text = "发布于" + DateUtils.formatRelativeTime(item.createDateTime)
         // HTML渲染
         commentBinding.tvContent.text = HtmlTextHelper.renderHtmlWithClickHandler(commentBinding.tvContent, item.content)
         //点击事件
@@ -387,11 +385,11 @@ class DiscussDetailActivity : BaseActivity<DiscussDetailState, CommentIntent>() 
     }
 
     private fun renderComments(data: DiscussDetailState.CommentsData) {
-        if (data.isRefreshing) {
-            binding.rv.bindingAdapter.models = data.commentModelList
+        if (data.refresh) {
+            binding.rv.bindingAdapter.models = data.commentModels
             binding.stateLayout.finishRefresh()
         } else {
-            binding.rv.bindingAdapter.addModels(data.commentModelList)
+            binding.rv.bindingAdapter.addModels(data.commentModels)
         }
         // 延迟结束加载状态
         binding.stateLayout.postDelayed( { finishRefresh(data) }, 500 )
@@ -399,7 +397,7 @@ class DiscussDetailActivity : BaseActivity<DiscussDetailState, CommentIntent>() 
 
     private fun finishRefresh(data: DiscussDetailState.CommentsData) {
         //分页加载
-        binding.stateLayout.showContent(!data.isLastPage)
+        binding.stateLayout.showContent(!data.isNoMore)
     }
     /** 加载文章 */
     private fun loadContent(topic:TopicModel?) {
@@ -408,7 +406,7 @@ class DiscussDetailActivity : BaseActivity<DiscussDetailState, CommentIntent>() 
         ImageLoader.loadAvatarImage(binding.header1.ivHead, UserSession.getAvatarUrl(topic?.createBy))
         // With a null base URL the page loads as about:blank, so relative paths inside the content
         // are not resolved against a server.
-        binding.postContent.webView.loadDataWithBaseURL(
+        binding.header2.webView.loadDataWithBaseURL(
             null,
             WebContentBuilder.build(topic?.content ?: ""),
             "text/HTML",
@@ -464,24 +462,24 @@ class DiscussDetailActivity : BaseActivity<DiscussDetailState, CommentIntent>() 
      * 展开/收起内容
      */
     private fun toggleContent(expand: Boolean) {
-        binding.markLayout.btnExpand.tag = expand
-        val childSrcH = binding.markLayout.tvSelectedContent.height
+        binding.mark.expandLayout.tag = expand
+        val childSrcH = binding.mark.markContent.height
         // The first call comes from the layout listener and uses zero duration, so the text shows
         // collapsed without a visible animation. Later taps animate for 260 ms.
         val duration =  if (firstExpand) 0L else 260L
         val des: Int
         // 展开
         if (expand) {
-            binding.markLayout.tvExpand.text = "收起"
-            binding.markLayout.ivArrow.animate().setDuration(duration).rotation(180f)
+            binding.mark.expandText.text = "收起"
+            binding.mark.expandIcon.animate().setDuration(duration).rotation(180f)
             // Expanded height is (lineHeight + 8) per line and collapsed is (lineHeight + 4) for
             // two lines. With lineHeight 40 and 5 lines, that is 240 px open and 88 px closed.
-            des = (binding.markLayout.tvSelectedContent.lineHeight + 8) * binding.markLayout.tvSelectedContent.lineCount
+            des = (binding.mark.markContent.lineHeight + 8) * binding.mark.markContent.lineCount
         } else {
             // 收起
-            binding.markLayout.tvExpand.text = "展开"
-            binding.markLayout.ivArrow.animate().setDuration(duration).rotation(360f)
-            des = (binding.markLayout.tvSelectedContent.lineHeight + 4) * 2
+            binding.mark.expandText.text = "展开"
+            binding.mark.expandIcon.animate().setDuration(duration).rotation(360f)
+            des = (binding.mark.markContent.lineHeight + 4) * 2
         }
         // Negative when collapsing. The height moves from the current measured height toward des,
         // so a tap mid-animation starts from wherever it stopped.
@@ -489,12 +487,12 @@ class DiscussDetailActivity : BaseActivity<DiscussDetailState, CommentIntent>() 
         val animation = object : Animation() {
             override fun applyTransformation(interpolatedTime: Float, t: Transformation?) {
                 super.applyTransformation(interpolatedTime, t)
-                binding.markLayout.tvSelectedContent.height = (childSrcH + da * interpolatedTime).toInt()
+                binding.mark.markContent.height = (childSrcH + da * interpolatedTime).toInt()
             }
         }
         animation.interpolator = AccelerateDecelerateInterpolator()
         animation.duration = duration
-        binding.markLayout.tvSelectedContent.startAnimation(animation)
+        binding.mark.markContent.startAnimation(animation)
         firstExpand = false
     }
 
@@ -505,18 +503,18 @@ class DiscussDetailActivity : BaseActivity<DiscussDetailState, CommentIntent>() 
         // The listener stays attached until the text reaches more than two lines. It is then
         // removed once and the text is collapsed to two lines. Text that never exceeds two lines
         // keeps the listener and the button's layout visibility.
-        binding.markLayout.tvSelectedContent.viewTreeObserver.addOnGlobalLayoutListener(object : ViewTreeObserver.OnGlobalLayoutListener {
+        binding.mark.markContent.viewTreeObserver.addOnGlobalLayoutListener(object : ViewTreeObserver.OnGlobalLayoutListener {
             override fun onGlobalLayout() {
                 // 布局完成后检查行数
-                if (binding.markLayout.tvSelectedContent.lineCount > 2) {
+                if (binding.mark.markContent.lineCount > 2) {
                     // 移除监听器避免重复调用
-                    binding.markLayout.tvSelectedContent.viewTreeObserver.removeOnGlobalLayoutListener(this)
+                    binding.mark.markContent.viewTreeObserver.removeOnGlobalLayoutListener(this)
                     
                     // 如果超过2行，显示展开按钮
-                    if (binding.markLayout.tvSelectedContent.lineCount > 2) {
-                        binding.markLayout.btnExpand.visibility = View.VISIBLE
+                    if (binding.mark.markContent.lineCount > 2) {
+                        binding.mark.expandLayout.visibility = View.VISIBLE
                     } else {
-                        binding.markLayout.btnExpand.visibility = View.GONE
+                        binding.mark.expandLayout.visibility = View.GONE
                     }
                     toggleContent(false)
                 }

@@ -9,7 +9,7 @@ import app.discuss.intent.CommentIntent
 import app.discuss.intent.DiscussDetailState
 import app.common.GsonProvider.networkGson
 import app.data.AppServices
-import util.MessageHelper
+import toast.ToastUtils
 
 /**
  * Holds the topic detail, paged comments and collect toggle for one discussion view.
@@ -21,12 +21,12 @@ class DiscussDetailVM : BaseViewModel<DiscussDetailState, CommentIntent>() {
      */
     suspend fun loadDiscussDetail(discussIntent: CommentIntent.DiscussDetail) {
         val api = AppServices.ApiProvider.mixTeachingApi
-        val r = api.discussDetail(discussIntent.idValue, discussIntent.learningCodeValue)
+        val r = api.discussDetail(discussIntent.id, discussIntent.learningCode)
         // Data is shown only when both the transport and the business flag succeed; a Success
         // whose body reports failure falls into the first when branch instead.
         if (r is NetworkResult.Success && r.responseBody.isSuccess()) {
             val result = r.responseBody.resultData
-            setState(DiscussDetailState.DetailData(result, discussIntent.isShowLoadingValue))
+            setState(DiscussDetailState.DiscussDetailData(result, discussIntent.showLoading))
         }
         // 错误信息只被解析，失败时统一发送加载失败状态
         when {
@@ -34,7 +34,7 @@ class DiscussDetailVM : BaseViewModel<DiscussDetailState, CommentIntent>() {
                 val businessException = r.responseBody.getBusinessException()
                 NetworkResult.Failure.Exception<Any>(businessException)
                 r.responseBody.getMessage("未知异常")
-                setState(DiscussDetailState.LoadFailed)
+                setState(DiscussDetailState.Failed)
             }
             r is NetworkResult.Failure.ServerError -> {
                 if (r.response.errorBody() != null) {
@@ -47,13 +47,13 @@ class DiscussDetailVM : BaseViewModel<DiscussDetailState, CommentIntent>() {
                 } else if (r.response.body() != null) {
                     r.response.body()?.getMessage("未知异常")
                 } else {
-                    convertErrorMessage(r.exception, "未知异常")
+                    r.exception.convertErrorMessage("未知异常")
                 }
-                setState(DiscussDetailState.LoadFailed)
+                setState(DiscussDetailState.Failed)
             }
             r is NetworkResult.Failure.Exception -> {
-                convertErrorMessage(r.exception, "未知异常")
-                setState(DiscussDetailState.LoadFailed)
+                r.exception.convertErrorMessage("未知异常")
+                setState(DiscussDetailState.Failed)
             }
         }
     }
@@ -69,17 +69,17 @@ class DiscussDetailVM : BaseViewModel<DiscussDetailState, CommentIntent>() {
     suspend fun loadComments(commentsIntent: CommentIntent.CommentList) {
         // A refresh restarts at page 1; any other call advances one page before the request, so
         // pageIndex is always the page being asked for.
-        if (commentsIntent.isRefreshValue) {
+        if (commentsIntent.refresh) {
             pageIndex = 1
         } else {
             pageIndex += 1
         }
         val api = AppServices.ApiProvider.mixTeachingApi
         val param = CommentParam(
-            id = commentsIntent.idValue,
-            pageIndex = pageIndex
+            topicId = commentsIntent.id,
+            pageNum = pageIndex
         )
-        val r = api.getComments(param, commentsIntent.learningCodeValue)
+        val r = api.getComments(param, commentsIntent.learningCode)
         if (r is NetworkResult.Success && r.responseBody.isSuccess()) {
             val resultData = r.responseBody.resultData
             val records = resultData?.records!!
@@ -89,7 +89,7 @@ class DiscussDetailVM : BaseViewModel<DiscussDetailState, CommentIntent>() {
             setState(
                 DiscussDetailState.CommentsData(
                     records,
-                    commentsIntent.isRefreshValue,
+                    commentsIntent.refresh,
                     isEnd
                 )
             )
@@ -110,11 +110,11 @@ class DiscussDetailVM : BaseViewModel<DiscussDetailState, CommentIntent>() {
                 } else if (r.response.body() != null) {
                     r.response.body()?.getMessage("未知异常")
                 } else {
-                    convertErrorMessage(r.exception, "未知异常")
+                    r.exception.convertErrorMessage("未知异常")
                 }
             }
             r is NetworkResult.Failure.Exception -> {
-                convertErrorMessage(r.exception, "未知异常")
+                r.exception.convertErrorMessage("未知异常")
             }
         }
     }
@@ -124,15 +124,15 @@ class DiscussDetailVM : BaseViewModel<DiscussDetailState, CommentIntent>() {
      */
     suspend fun toggleCollect(discussCollectIntent: CommentIntent.CollectOrCancelDiscuss) {
         val api = AppServices.ApiProvider.mixTeachingApi
-        val r = api.collectOrCancelTopic(discussCollectIntent.idValue)
+        val r = api.collectOrCancelTopic(discussCollectIntent.id)
         if (r is NetworkResult.Success && r.responseBody.isSuccess()) {
             if (r.responseBody.resultData == null) {
-                MessageHelper.show("")
+                ToastUtils.show("")
             }
             // Reports the flipped flag: 0 becomes 1, and any other value becomes 0.
             setState(
-                DiscussDetailState.CollectSuccess(
-                    if (discussCollectIntent.hasCollectedValue == 0) 1 else 0
+                DiscussDetailState.CollectOrCancelSuccess(
+                    if (discussCollectIntent.collectFlag == 0) 1 else 0
                 )
             )
         }

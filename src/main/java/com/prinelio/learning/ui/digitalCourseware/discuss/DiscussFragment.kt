@@ -37,14 +37,15 @@ import com.kongzue.dialogx.util.TextInfo
 import com.wosika.kale.base.BaseFragment
 import app.common.ImageLoader
 import kotlinx.coroutines.channels.Channel
+import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.launch
 import menu.AllMultiMenuData
+import menu.MenuItem2
 import app.discuss.intent.DiscussEvent
 import app.discuss.intent.DiscussIntent
 import razerdp.basepopup.BasePopupWindow
 import app.calravex.UserSession
-import app.common2.AppContextHolder
-import app.common2.DateUtils
+import app.common2.AppContextHolderimport app.common2.DateUtils
 import app.time.applyStroke
 import kotlin.math.abs
 
@@ -97,15 +98,15 @@ class DiscussFragment : BaseFragment<DiscussEvent, DiscussIntent>() {
             bind.topicText.getLocationInWindow(location)
             // location[1] is the text's top in window coordinates. Example: top 200 and height 40
             // give 250, which is 10 px below its bottom edge.
-            b1(location[1] + bind.topicText.height + 10)
-            j1(10)
-            setListBackgroundColors(listOf(R.color.white))
-            setItemBackgroundColors(listOf(R.color.white))
-            setColumnWeights(listOf(1))
-            setShowCheckMarks(listOf(false))
-            setSelectedItemBackgroundColors(listOf(R.color.globalBackground))
-            setDividerColors(listOf(R.color.transparent))
-            e1(400)
+            setOffsetY(location[1] + bind.topicText.height + 10)
+            setOffsetX(10)
+            filledBackgrounds = listOf(R.color.white)
+            unselectedRowColors = listOf(R.color.white)
+            weights = listOf(1)
+            labelShownWhenSelected = listOf(false)
+            selectedRowColors = listOf(R.color.globalBackground)
+            emptyBackgrounds = listOf(R.color.transparent)
+            setMaxHeight(400)
             setOnDismissListener(object : BasePopupWindow.OnDismissListener() {
                 override fun onDismiss() {
                     // The click swapped in the up arrow, so dismissing restores the down arrow.
@@ -117,13 +118,13 @@ class DiscussFragment : BaseFragment<DiscussEvent, DiscussIntent>() {
                     )
                 }
             })
-            setOnMenuSelectListener {
+            setOnSelectListener {
                 val item = it[0]
                 bind.topicText.text = item?.name
                 chapterId = item?.id
 
                 viewModel.dispatch(
-                    DiscussIntent.QueryDiscuss(
+                    DiscussIntent.Discuss(
                         true,
                         courseId,
                         courseCode,
@@ -142,15 +143,15 @@ class DiscussFragment : BaseFragment<DiscussEvent, DiscussIntent>() {
         MultiMenuPopWindow(this, 1).apply {
             val location = IntArray(2)
             bind.chapterText.getLocationInWindow(location)
-            b1(location[1] + bind.chapterText.height + 10)
-            j1(10)
-            setListBackgroundColors(listOf(R.color.white))
-            setItemBackgroundColors(listOf(R.color.white))
-            setColumnWeights(listOf(1))
-            setShowCheckMarks(listOf(false))
-            setSelectedItemBackgroundColors(listOf(R.color.globalBackground))
-            setDividerColors(listOf(R.color.transparent))
-            e1(400)
+            setOffsetY(location[1] + bind.chapterText.height + 10)
+            setOffsetX(10)
+            filledBackgrounds = listOf(R.color.white)
+            unselectedRowColors = listOf(R.color.white)
+            weights = listOf(1)
+            labelShownWhenSelected = listOf(false)
+            selectedRowColors = listOf(R.color.globalBackground)
+            emptyBackgrounds = listOf(R.color.transparent)
+            setMaxHeight(400)
             setOnDismissListener(object : BasePopupWindow.OnDismissListener() {
                 override fun onDismiss() {
                     bind.chapterText.setCompoundDrawables(
@@ -161,13 +162,13 @@ class DiscussFragment : BaseFragment<DiscussEvent, DiscussIntent>() {
                     )
                 }
             })
-            setOnMenuSelectListener {
+            setOnSelectListener {
                 val item = it[0]
                 bind.chapterText.text = item?.name
                 topicId = item?.id
 
                 viewModel.dispatch(
-                    DiscussIntent.QueryDiscuss(
+                    DiscussIntent.Discuss(
                         true,
                         courseId,
                         courseCode,
@@ -252,7 +253,7 @@ class DiscussFragment : BaseFragment<DiscussEvent, DiscussIntent>() {
         // so later taps open the menu straight away. An empty result leaves topics empty, so the
         // next tap fetches again.
         if (topics.isEmpty()) {
-            viewModel.dispatch(DiscussIntent.LabelDiscuss("", learningCode))
+            viewModel.dispatch(DiscussIntent.Label("", learningCode))
         } else {
             topicMenu.showPopupWindow(bind.topicText)
         }
@@ -270,7 +271,7 @@ class DiscussFragment : BaseFragment<DiscussEvent, DiscussIntent>() {
         )
         // Same lazy fetch as topics. ChapterResult fills chapters and opens the menu.
         if (chapters.isEmpty()) {
-            viewModel.dispatch(DiscussIntent.ChapterQuery(coursewareId))
+            viewModel.dispatch(DiscussIntent.Chapters(coursewareId))
         } else {
             chapterMenu.showPopupWindow(bind.chapterText)
         }
@@ -282,7 +283,7 @@ class DiscussFragment : BaseFragment<DiscussEvent, DiscussIntent>() {
         bind.refresh
             .onRefresh {
                 viewModel.dispatch(
-                    DiscussIntent.QueryDiscuss(
+                    DiscussIntent.Discuss(
                         true,
                         courseId,
                         courseCode,
@@ -296,7 +297,7 @@ class DiscussFragment : BaseFragment<DiscussEvent, DiscussIntent>() {
             }
             .onLoadMore {
                 viewModel.dispatch(
-                    DiscussIntent.QueryDiscuss(
+                    DiscussIntent.Discuss(
                         false,
                         courseId,
                         courseCode,
@@ -316,16 +317,16 @@ class DiscussFragment : BaseFragment<DiscussEvent, DiscussIntent>() {
                 bind.refresh.showError()
             }
 
-            is DiscussEvent.DiscussList -> {
-                val notes = viewState.notes
+            is DiscussEvent.Discuss -> {
+                val notes = viewState.noteList
                 emitCommentCount(viewState)
                 // Only an empty refresh shows the empty state. An empty load-more still shows
                 // content and passes hasMore through.
-                if (viewState.isRefreshed && notes.isEmpty()) {
+                if (viewState.refresh && notes.isEmpty()) {
                     bind.refresh.showEmpty()
                 } else {
-                    bind.refresh.showContent(viewState.hasMore)
-                    if (viewState.isRefreshed) {
+                    bind.refresh.showContent(viewState.moreData)
+                    if (viewState.refresh) {
                         bind.rvDiscuss.models = notes
                     } else {
                         bind.rvDiscuss.addModels(notes)
@@ -336,7 +337,7 @@ class DiscussFragment : BaseFragment<DiscussEvent, DiscussIntent>() {
                 // Re-queries with only the base ids, so page and both menu filters are left out of
                 // this request.
                 viewModel.dispatch(
-                    DiscussIntent.QueryDiscuss(
+                    DiscussIntent.Discuss(
                         true,
                         courseId,
                         courseCode,
@@ -346,26 +347,26 @@ class DiscussFragment : BaseFragment<DiscussEvent, DiscussIntent>() {
                 )
             }
 
-            is DiscussEvent.LabelResult -> {
-                topics.addAll(viewState.labelList)
+            is DiscussEvent.Label -> {
+                topics.addAll(viewState.labels)
 
-                val list = mutableListOf<Any>()
+                val list = mutableListOf<MenuItem2>()
                 val string = getString(R.string.all_topic)
                 // The "all" entry is always first, so the menu has one more row than topics.
                 list.add(AllMultiMenuData(name = string))
                 list.addAll(topics)
 
-                topicMenu.setMenuData(list)
+                topicMenu.bindData(list)
                 topicMenu.showPopupWindow(bind.topicText)
             }
 
-            is DiscussEvent.ChapterResult -> {
-                chapters.addAll(viewState.chapterList)
-                val list = mutableListOf<Any>()
+            is DiscussEvent.Chapter -> {
+                chapters.addAll(viewState.chapters)
+                val list = mutableListOf<MenuItem2>()
                 val string = getString(R.string.all_chapter)
                 list.add(AllMultiMenuData(name = string))
                 list.addAll(chapters)
-                chapterMenu.setMenuData(list)
+                chapterMenu.bindData(list)
                 chapterMenu.showPopupWindow(bind.chapterText)
             }
 
@@ -373,12 +374,12 @@ class DiscussFragment : BaseFragment<DiscussEvent, DiscussIntent>() {
         }
     }
 
-    private fun emitCommentCount(viewState: DiscussEvent.DiscussList) {
+    private fun emitCommentCount(viewState: DiscussEvent.Discuss) {
         // Only type 2 reports, and only on refresh. The count is the size of the refreshed list,
         // not of any later load-more pages.
-        if (type == 2 && viewState.isRefreshed) {
-            launch {
-                commentCountFlow.send(viewState.notes.size)
+        if (type == 2 && viewState.refresh) {
+            lifecycleScope.launch {
+                commentCountFlow.send(viewState.noteList.size)
             }
         }
     }
@@ -388,7 +389,7 @@ class DiscussFragment : BaseFragment<DiscussEvent, DiscussIntent>() {
         // visibility.
         this.page = page
         viewModel.dispatch(
-            DiscussIntent.QueryDiscuss(
+            DiscussIntent.Discuss(
                 true,
                 courseId,
                 courseCode,
@@ -438,8 +439,7 @@ class DiscussFragment : BaseFragment<DiscussEvent, DiscussIntent>() {
                             when (index) {
                                 0, 1 -> {
                                     textInfo.fontColor =
-                                        AppContextHolder
-                                            .getContext()
+                                        AppContextHolder                                            .context
                                             .resources
                                             .getColor(R.color.main_color)
                                 }
@@ -451,8 +451,7 @@ class DiscussFragment : BaseFragment<DiscussEvent, DiscussIntent>() {
                                 }
 
                                 else -> {
-                                    textInfo.fontColor = AppContextHolder
-                                        .getContext()
+                                    textInfo.fontColor = AppContextHolder                                        .context
                                         .resources
                                         .getColor(R.color.color333333)
                                 }
@@ -486,9 +485,9 @@ class DiscussFragment : BaseFragment<DiscussEvent, DiscussIntent>() {
                             2 -> {
                                 val dialog = YesOrNoDialog(requireContext())
                                 dialog.apply {
-                                    setTitle("删贴")
-                                    setMessage("确定删除该贴子吗？")
-                                    setConfirmCallback {
+                                    title = "删贴"
+                                    message = "确定删除该贴子吗？"
+                                    confirmCallback = {
                                         viewModel.dispatch(DiscussIntent.DeleteDiscuss(item.topic.id))
                                         dismiss()
                                     }
@@ -506,10 +505,10 @@ class DiscussFragment : BaseFragment<DiscussEvent, DiscussIntent>() {
                 // The label is hidden when page is 1, for type 2, or when the author has neither
                 // userFlag 2 nor isBBSTeacher.
                 itemBind.tvLabel.visibility = if (page == 1 || type == 2
-                    || (!isTeacherFlag && !item.isBBSTeacher)
+                    || (!isTeacherFlag && !item.isBBSTeacher())
                 ) View.GONE
                 else View.VISIBLE
-                if (item.isBBSTeacher) {
+                if (item.isBBSTeacher()) {
                     itemBind.tvLabel.shapeDrawableBuilder
                         .setSolidGradientColors(
                             ContextCompat.getColor(
@@ -540,10 +539,10 @@ class DiscussFragment : BaseFragment<DiscussEvent, DiscussIntent>() {
                     if (item.topic.isEssence) View.VISIBLE else View.GONE
                 ImageLoader.loadAvatarImage(
                     itemBind.ivHead,
-                    UserSession.avatarUrl(item.topic.createBy)
+                    UserSession.getAvatarUrl(item.topic.createBy)
                 )
                 itemBind.tvName.text = item.topic.createByName
-                itemBind.tvTime.text = "发布于" + DateUtils.formatDateTime(item.topic.createDateTime)
+                itemBind.tvTime.text = "发布于" + DateUtils.formatRelativeTime(item.topic.createDateTime)
                 itemBind.tvContent.text = item.topic.content
                 val label = item.topic.label
                 itemBind.tvTopic.text = "#$label"
@@ -602,7 +601,7 @@ class DiscussFragment : BaseFragment<DiscussEvent, DiscussIntent>() {
                         // Collect and uncollect send the same intent with the row position, so the
                         // view model decides the direction.
                         viewModel.dispatch(
-                            DiscussIntent.CollectDiscuss(
+                            DiscussIntent.CollectOrCancelDiscuss(
                                 item.topic.id,
                                 this.modelPosition
                             )
@@ -655,7 +654,7 @@ class DiscussFragment : BaseFragment<DiscussEvent, DiscussIntent>() {
                         }
                         itemBind.collectAnimView.postDelayed({
                             viewModel.dispatch(
-                                DiscussIntent.CollectDiscuss(
+                                DiscussIntent.CollectOrCancelDiscuss(
                                     item.topic.id,
                                     this.modelPosition
                                 )

@@ -25,12 +25,12 @@ class DiscussVM : BaseViewModel<DiscussEvent, DiscussIntent>() {
 
     override suspend fun handleIntent(intent: DiscussIntent) {
         when (intent) {
-            is DiscussIntent.QueryDiscuss -> {
+            is DiscussIntent.Discuss -> {
                 // Type 2 reads the note/discuss list instead of the paged discussion list
-                if (intent.typeValue == 2) queryNoteOrDiscuss(intent) else queryDiscussList(intent)
+                if (intent.type == 2) queryNoteOrDiscuss(intent) else queryDiscussList(intent)
             }
 
-            is DiscussIntent.CollectDiscuss -> {
+            is DiscussIntent.CollectOrCancelDiscuss -> {
                 collectOrCancel(intent)
             }
 
@@ -42,29 +42,29 @@ class DiscussVM : BaseViewModel<DiscussEvent, DiscussIntent>() {
                 deleteDiscuss(intent)
             }
 
-            is DiscussIntent.LabelDiscuss -> {
+            is DiscussIntent.Label -> {
                 queryLabels(intent)
             }
 
-            is DiscussIntent.ChapterQuery -> {
+            is DiscussIntent.Chapters -> {
                 queryChapters(intent)
             }
         }
     }
 
-    private suspend fun queryChapters(intent: DiscussIntent.ChapterQuery) {
+    private suspend fun queryChapters(intent: DiscussIntent.Chapters) {
         // Only a successful response with a successful body emits ChapterResult. A null result
         // list is sent as an empty list.
-        val response = AppServices.ApiProvider.mixTeachingApi.getChaptersByDigital(intent.id)
+        val response = AppServices.ApiProvider.mixTeachingApi.getChaptersByDigital(intent.digitalId)
         if (response is NetworkResult.Success) {
             if (response.responseBody.isSuccess()) {
                 val datas = response.responseBody.resultData ?: emptyList()
-                emitEvent(DiscussEvent.ChapterResult(datas))
+                emitEvent(DiscussEvent.Chapter(datas))
             }
         }
     }
 
-    private suspend fun queryLabels(intent: DiscussIntent.LabelDiscuss) {
+    private suspend fun queryLabels(intent: DiscussIntent.Label) {
         val response = AppServices.ApiProvider.mixTeachingApi.getLabelList()
         when (response) {
             is NetworkResult.Success -> {
@@ -72,8 +72,8 @@ class DiscussVM : BaseViewModel<DiscussEvent, DiscussIntent>() {
                     // The intent's payload is passed back unchanged next to the labels, so the
                     // receiver can tell which request this result answers.
                     emitEvent(
-                        DiscussEvent.LabelResult(
-                            intent.payload,
+                        DiscussEvent.Label(
+                            intent.data,
                             response.responseBody.resultData ?: emptyList()
                         )
                     )
@@ -109,13 +109,13 @@ class DiscussVM : BaseViewModel<DiscussEvent, DiscussIntent>() {
                             }
 
                             else -> {
-                                convertErrorMessage(response.exception, "未知异常")
+                                response.exception.convertErrorMessage("未知异常")
                             }
                         }
                     }
 
                     is NetworkResult.Failure.Exception -> {
-                        convertErrorMessage(response.exception, "未知异常")
+                        response.exception.convertErrorMessage("未知异常")
                     }
                 }
                 // A null message, for example from a failed parse, is shown as the generic
@@ -126,7 +126,7 @@ class DiscussVM : BaseViewModel<DiscussEvent, DiscussIntent>() {
     }
 
     private suspend fun deleteDiscuss(intent: DiscussIntent.DeleteDiscuss) {
-        val response = AppServices.ApiProvider.mixTeachingApi.deleteDiscuss(intent.identifier)
+        val response = AppServices.ApiProvider.mixTeachingApi.deleteDiscuss(intent.id)
         // Only a fully successful delete shows the success toast.
         if (response is NetworkResult.Success && response.responseBody.isSuccess()) {
             ToastUtils.show("删除成功")
@@ -162,13 +162,13 @@ class DiscussVM : BaseViewModel<DiscussEvent, DiscussIntent>() {
                             }
 
                             else -> {
-                                convertErrorMessage(response.exception, "未知异常")
+                                response.exception.convertErrorMessage("未知异常")
                             }
                         }
                     }
 
                     is NetworkResult.Failure.Exception -> {
-                        convertErrorMessage(response.exception, "未知异常")
+                        response.exception.convertErrorMessage("未知异常")
                     }
                 }
                 emitEvent(DiscussEvent.EmptyResult)
@@ -177,20 +177,20 @@ class DiscussVM : BaseViewModel<DiscussEvent, DiscussIntent>() {
     }
 
     private suspend fun topOrNice(discussIntent: DiscussIntent.TopOrNice) {
-        val response = AppServices.ApiProvider.mixTeachingApi.isTopOrNice(discussIntent.param)
+        val response = AppServices.ApiProvider.mixTeachingApi.isTopOrNice(discussIntent.topOrNiceParam)
         if (response is NetworkResult.Success
             && response.responseBody.isSuccess()
         ) {
             // A non-null topFlag marks this as a pin or unpin request. Otherwise it is treated as
             // a highlight request keyed by niceFlag. In both cases 0 means cancel and any other
             // value means set.
-            if (discussIntent.param.topFlag != null) {
+            if (discussIntent.topOrNiceParam.topFlag != null) {
                 ToastUtils.show(
-                    if (discussIntent.param.topFlag == 0) "帖子已取消置顶成功" else "帖子已置顶成功"
+                    if (discussIntent.topOrNiceParam.topFlag == 0) "帖子已取消置顶成功" else "帖子已置顶成功"
                 )
             } else {
                 ToastUtils.show(
-                    if (discussIntent.param.niceFlag == 0) "帖子取消精华成功" else "帖子加精华成功"
+                    if (discussIntent.topOrNiceParam.niceFlag == 0) "帖子取消精华成功" else "帖子加精华成功"
                 )
             }
             // Unlike delete, EmptyResult is emitted here only on success.
@@ -222,21 +222,21 @@ class DiscussVM : BaseViewModel<DiscussEvent, DiscussIntent>() {
                             }
 
                             else -> {
-                                convertErrorMessage(response.exception, "未知异常")
+                                response.exception.convertErrorMessage("未知异常")
                             }
                         }
                     }
 
                     is NetworkResult.Failure.Exception -> {
-                        convertErrorMessage(response.exception, "未知异常")
+                        response.exception.convertErrorMessage("未知异常")
                     }
                 }
             }
         }
     }
 
-    private suspend fun collectOrCancel(discussIntent: DiscussIntent.CollectDiscuss) {
-        val response = AppServices.ApiProvider.mixTeachingApi.collectOrCancelTopic(discussIntent.identifier)
+    private suspend fun collectOrCancel(discussIntent: DiscussIntent.CollectOrCancelDiscuss) {
+        val response = AppServices.ApiProvider.mixTeachingApi.collectOrCancelTopic(discussIntent.id)
         if (response is NetworkResult.Success) {
             // The toast fires only when the call succeeds and returns no result data. No event is
             // emitted in any case.
@@ -246,18 +246,18 @@ class DiscussVM : BaseViewModel<DiscussEvent, DiscussIntent>() {
         }
     }
 
-    private suspend fun queryDiscussList(intent: DiscussIntent.QueryDiscuss) {
+    private suspend fun queryDiscussList(intent: DiscussIntent.Discuss) {
         // The page changes before the request is sent. For example, a refresh requests page 1, and
         // two load-mores after it request pages 2 and 3.
-        page = if (intent.refreshValue) 1 else page + 1
+        page = if (intent.refresh) 1 else page + 1
         val response = AppServices.ApiProvider.mixTeachingApi.discussList(
             DiscussParam(
-                accountId = intent.courseCodeValue,
-                coursewareId = intent.coursewareIdValue,
-                postsType = intent.queryRangeValue,
-                labelId = intent.labelIdOrNull,
-                chapterId = intent.chapterIdOrNull,
-                pageNum = page
+                courseCode = intent.courseCode,
+                coursewareId = intent.coursewareId,
+                queryRange = intent.queryRange,
+                labelId = intent.labelId,
+                chapterId = intent.chapterId,
+                pageNo = page
             )
         )
         when (response) {
@@ -268,8 +268,8 @@ class DiscussVM : BaseViewModel<DiscussEvent, DiscussIntent>() {
                     // a list.
                     val list = noteOrDiscussModel?.list ?: ArrayList()
                     emitEvent(
-                        DiscussEvent.DiscussList(
-                            intent.refreshValue,
+                        DiscussEvent.Discuss(
+                            intent.refresh,
                             (noteOrDiscussModel?.pages?.toInt() ?: 0) > page,
                             list
                         )
@@ -301,13 +301,13 @@ class DiscussVM : BaseViewModel<DiscussEvent, DiscussIntent>() {
                             }
 
                             else -> {
-                                convertErrorMessage(response.exception, "未知异常")
+                                response.exception.convertErrorMessage("未知异常")
                             }
                         }
                     }
 
                     is NetworkResult.Failure.Exception -> {
-                        convertErrorMessage(response.exception, "未知异常")
+                        response.exception.convertErrorMessage("未知异常")
                     }
                 }
                 emitEvent(DiscussEvent.Idle)
@@ -315,12 +315,12 @@ class DiscussVM : BaseViewModel<DiscussEvent, DiscussIntent>() {
         }
     }
 
-    private suspend fun queryNoteOrDiscuss(intent: DiscussIntent.QueryDiscuss) {
+    private suspend fun queryNoteOrDiscuss(intent: DiscussIntent.Discuss) {
         // This list is not paged. It is fetched by group and course code only, and the event
         // always reports that there are no more pages.
         val response = AppServices.ApiProvider.mixTeachingApi.getNoteOrDiscussList(
-            intent.groupIdValue,
-            intent.courseCodeValue
+            intent.groupId,
+            intent.courseCode
         )
         when (response) {
             is NetworkResult.Success -> {
@@ -329,8 +329,8 @@ class DiscussVM : BaseViewModel<DiscussEvent, DiscussIntent>() {
                     // This reads discussList rather than list. A null model gives an empty list.
                     val list = noteOrDiscussModel?.discussList ?: ArrayList()
                     emitEvent(
-                        DiscussEvent.DiscussList(
-                            intent.refreshValue,
+                        DiscussEvent.Discuss(
+                            intent.refresh,
                             false,
                             list
                         )
@@ -360,13 +360,13 @@ class DiscussVM : BaseViewModel<DiscussEvent, DiscussIntent>() {
                             }
 
                             else -> {
-                                convertErrorMessage(response.exception, "未知异常")
+                                response.exception.convertErrorMessage("未知异常")
                             }
                         }
                     }
 
                     is NetworkResult.Failure.Exception -> {
-                        convertErrorMessage(response.exception, "未知异常")
+                        response.exception.convertErrorMessage("未知异常")
                     }
                 }
                 emitEvent(DiscussEvent.Idle)

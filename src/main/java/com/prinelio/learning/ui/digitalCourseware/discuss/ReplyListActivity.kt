@@ -21,7 +21,7 @@ import com.prinelio.learning.model.PostReplyList
 import com.prinelio.learning.network.AppEnvManager
 import com.hjq.shape.view.ShapeTextView
 import com.wosika.kale.base.BaseActivity
-import event.Events.EventCommentsRefresh
+import app.event.AppEvent.EventCommentsRefresh
 import image.HtmlImageGetter
 import app.common.ImageLoader
 import app.discuss.intent.ReplyListIntent
@@ -75,16 +75,16 @@ class ReplyListActivity : BaseActivity<ReplyListResult, ReplyListIntent>() {
         // Refresh passes true to load from the first page, and load-more passes false to fetch the
         // next page. Both use the same comment id and learning code.
         binding.stateLayout.onRefresh {
-            viewModel.dispatch(ReplyListIntent.Load(true, commentModel.id, learningCode))
+            viewModel.dispatch(ReplyListIntent.ReplyList(true, commentModel.id, learningCode))
         }.onLoadMore {
-            viewModel.dispatch(ReplyListIntent.Load(false, commentModel.id, learningCode))
+            viewModel.dispatch(ReplyListIntent.ReplyList(false, commentModel.id, learningCode))
         }.showLoading()
     }
 
     @SuppressLint("SetTextI18n")
     override fun render(viewState: ReplyListResult) {
         when (viewState) {
-            is ReplyListResult.Success -> {
+            is ReplyListResult.ReplyList -> {
                 // A refresh replaces the whole list, while any other success appends the new page
                 // to the rows already shown.
                 if (viewState.refresh) {

@@ -20,7 +20,7 @@ class ReplyListVM : BaseViewModel<ReplyListResult, ReplyListIntent>() {
 
     override suspend fun handleIntent(intent: ReplyListIntent) {
         when (intent) {
-            is ReplyListIntent.Load -> {
+            is ReplyListIntent.ReplyList -> {
                 loadReplyList(intent)
             }
         }
@@ -29,17 +29,17 @@ class ReplyListVM : BaseViewModel<ReplyListResult, ReplyListIntent>() {
     /**
      * 论坛回帖
      * */
-    private suspend fun loadReplyList(intent: ReplyListIntent.Load) {
+    private suspend fun loadReplyList(intent: ReplyListIntent.ReplyList) {
         // The page number moves before the request is sent, so every failed load-more below has to
         // step it back.
-        if (intent.isRefresh) {
+        if (intent.refresh) {
             page = 1
         } else {
             page += 1
         }
         val response = ApiProvider.mixTeachingApi.getReplyList(
-            CommentParam(postId = intent.readPostId(), currentPage = page),
-            intent.readLearningCode()
+            CommentParam(postId = intent.postId, pageNum = page),
+            intent.learningCode
         )
         when (response) {
             is NetworkResult.Success -> {
@@ -50,8 +50,8 @@ class ReplyListVM : BaseViewModel<ReplyListResult, ReplyListIntent>() {
                         // example, page 3 of 3 pages ends loading.
                         val loadEnd = page >= (model?.pages ?: 0)
                         setState(
-                            ReplyListResult.Success(
-                                intent.isRefresh,
+                            ReplyListResult.ReplyList(
+                                intent.refresh,
                                 loadEnd,
                                 model?.records ?: emptyList(),
                                 model?.total ?: 0
@@ -60,12 +60,12 @@ class ReplyListVM : BaseViewModel<ReplyListResult, ReplyListIntent>() {
                     }
 
                     false -> {
-                        NetworkResult.Failure.Exception(response.responseBody.getBusinessException())
+                        NetworkResult.Failure.Exception<Any>(response.responseBody.getBusinessException())
                         val error = response.responseBody.getMessage("未知异常")
-                        setState(ReplyListResult.Error(intent.isRefresh))
+                        setState(ReplyListResult.Error(intent.refresh))
                         // Only load-more rolls back. Loading page 3 fails, so page returns to 2
                         // and the next load-more asks for page 3 again. A refresh stays on page 1.
-                        if (!intent.isRefresh) page -= 1
+                        if (!intent.refresh) page -= 1
                     }
                 }
             }
@@ -74,31 +74,29 @@ class ReplyListVM : BaseViewModel<ReplyListResult, ReplyListIntent>() {
                 val error = when {
                     // If the text can't be parsed as MixResult, the fixed fallback message is used
                     // and nothing is thrown.
-                    response.response.e() != null -> runCatching {
+                    response.response.errorBody() != null -> runCatching {
                         GsonProvider.gson.fromJson(
-                            response.response.e()?.string(), MixResult::class.java
+                            response.response.errorBody()?.string(), MixResult::class.java
                         ).getMessage("未知异常")
                     }.getOrDefault("未知异常")
 
-                    response.response.a() != null -> {
-                        (response.response.a() as IResult?)?.getMessage("未知异常")
+                    response.response.body() != null -> {
+                        (response.response.body() as IResult<*>?)?.getMessage("未知异常")
                             ?: "未知异常"
                     }
 
-                    else -> com.prinelio.learning.network.conver.convertErrorMessage(
-                        response.exception, "未知异常"
-                    )
+                    else -> response.exception.convertErrorMessage("未知异常")
                 }
-                setState(ReplyListResult.Error(intent.isRefresh))
+                setState(ReplyListResult.Error(intent.refresh))
                 // Same rollback as the business-failure branch, so page always points at the last
                 // page that loaded.
-                if (!intent.isRefresh) page -= 1
+                if (!intent.refresh) page -= 1
             }
 
             is NetworkResult.Failure.Exception -> {
-                val error = convertErrorMessage(response.exception, "未知异常")
-                setState(ReplyListResult.Error(intent.isRefresh))
-                if (!intent.isRefresh) page -= 1
+                val error = response.exception.convertErrorMessage("未知异常")
+                setState(ReplyListResult.Error(intent.refresh))
+                if (!intent.refresh) page -= 1
             }
         }
 
