@@ -12,6 +12,8 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.heightIn
 import androidx.compose.foundation.layout.padding
+import androidx.compose.material.Text
+import androidx.compose.material.TextField
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Modifier
@@ -116,6 +118,23 @@ object AddNoteComposables {
                 Divider()
                 AddNoteScreen()
             }
+        }
+    }
+
+    /** A form field's label, with the required mark when [isRequired]. */
+    @Composable
+    private fun LabelResource(text: String, isRequired: Boolean) = TitleLabelContent(title = text, isMustFillIn = isRequired)
+
+    /** A labelled text field that keeps at most [maxLength] characters. */
+    @Composable
+    private fun InputFieldRow(
+        modifier: Modifier, state: MutableState<String>, placeHolder: String, title: String,
+        isRequired: Boolean = false, singleLine: Boolean = true, maxLength: Int
+    ) {
+        Column(modifier = Modifier.padding(horizontal = 15.dp)) {
+            LabelResource(text = title, isRequired = isRequired)
+            TextField(value = state.value, onValueChange = { if (it.length <= maxLength) state.value = it }, modifier = modifier,
+                placeholder = { Text(placeHolder) }, singleLine = singleLine)
         }
     }
 

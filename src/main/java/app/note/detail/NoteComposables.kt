@@ -55,8 +55,8 @@ val ScrollStateLocal = compositionLocalOf { ScrollState(0) }
 val TagLocal = compositionLocalOf { mutableStateOf("") }
 val CourseIdLocal = compositionLocalOf { mutableStateOf("") }
 private val InputTagLocal = compositionLocalOf { mutableStateOf("") }
-private val TitleLocal = compositionLocalOf { mutableStateOf("") }
-private val ContentLocal = compositionLocalOf { mutableStateOf("") }
+internal val TitleLocal = compositionLocalOf { mutableStateOf("") }
+internal val ContentLocal = compositionLocalOf { mutableStateOf("") }
 
 @Composable
 fun NoteProvider(courseId:String , tag: String) {
@@ -198,7 +198,7 @@ private fun AbstractInputField(paddingHorizontalValue: Int, modifier: Modifier, 
 }
 
 @Composable
-private fun TitleLabelContent(title:String, isMustFillIn:Boolean = true){
+internal fun TitleLabelContent(title:String, isMustFillIn:Boolean = true){
     val colors = AppColors
     Row (
         modifier = Modifier.fillMaxWidth(),

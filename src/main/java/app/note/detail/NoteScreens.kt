@@ -32,7 +32,6 @@ import androidx.lifecycle.viewmodel.compose.viewModel
 import androidx.paging.LoadState
 import androidx.paging.compose.LazyPagingItems
 import androidx.paging.compose.collectAsLazyPagingItems
-import androidx.paging.compose.items
 import app.compose.PagingError as LoadMoreException
 import app.compose.StateContent
 import app.compose.addLoadMoreItem
@@ -92,7 +91,7 @@ fun NotePage(index: Int) {
                 state = lazyListState
             ) {
                 // A null slot, such as a placeholder, would throw here.
-                items(lazyItems) { NoteItem(model = it!!) }
+                items(lazyItems.itemCount) { NoteItem(model = lazyItems[it]!!) }
                 addLoadMoreItem(lazyItems)
             }
         }

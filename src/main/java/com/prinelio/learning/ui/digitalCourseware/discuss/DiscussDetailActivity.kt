@@ -219,6 +219,7 @@ class DiscussDetailActivity : BaseActivity<DiscussDetailState, CommentIntent>() 
             is DiscussDetailState.Failed -> {
                 binding.stateLayout.showError()
             }
+            DiscussDetailState.Idle -> {}
         }
     }
 

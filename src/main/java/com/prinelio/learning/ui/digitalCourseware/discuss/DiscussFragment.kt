@@ -45,7 +45,8 @@ import app.discuss.intent.DiscussEvent
 import app.discuss.intent.DiscussIntent
 import razerdp.basepopup.BasePopupWindow
 import app.calravex.UserSession
-import app.common2.AppContextHolderimport app.common2.DateUtils
+import app.common2.AppContextHolder
+import app.common2.DateUtils
 import app.time.applyStroke
 import kotlin.math.abs
 
