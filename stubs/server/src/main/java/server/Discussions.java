@@ -101,6 +101,10 @@ final class Discussions extends Store {
                 if (has(s(d, "categoryId"), r.j("firstCategoryId")) && has(s(d, "secondCategoryId"), r.j("secondCategoryId"))) out.add(dc(d));
             return page(out, num(r, "pageNo"), num(r, "pageSize"));
         });
+        on("POST", "/xinwei-dc/category/getCategoryList", MIX, r -> {
+            String p = r.j("pid"), pid = p == null || p.isEmpty() ? "0" : p;
+            return page(t("dcCategories").stream().filter(c -> pid.equals(s(c, "pid"))).toList(), num(r, "pageNo"), num(r, "pageSize"));
+        });
         on("GET", "/xinwei-dc/category/getCourseCategory", MIX, r -> t("dcCategories").stream().filter(c -> "0".equals(s(c, "pid"))).toList());
         on("POST", "/xinwei-dc/duc/getUserCourseList", MIX, r -> {
             List<Object> out = new ArrayList<>();
