@@ -42,11 +42,11 @@ import app.common2.HtmlTextUtils
 import app.common2.WebContentBuilder
 import app.common2.initBack as setBackButton
 import app.common2.setTitleText
-import app.common2.startActivity
+import app.common2.ActivityLauncher
 import app.discuss.intent.CommentIntent
 import app.discuss.intent.DiscussDetailState
 import app.event.AppEvent
-import com.drake.spannable.replaceSpan
+import highlight.TextHighlighter
 import app.time.HtmlTextHelper
 import image.GlideImageGetter
 import app.common.ImageLoader
@@ -62,13 +62,15 @@ class DiscussDetailActivity : BaseActivity<DiscussDetailState, CommentIntent>() 
          * The extra keys must match the ones read by topicId, learningCode and position.
          */
         fun start(context: Context, id: String, position: Int, learningCode: String) {
-            // Starting an activity from a non-Activity context without NEW_TASK throws on Android;
-            // startActivity adds the flag only in that case.
-            context.startActivity<DiscussDetailActivity>(
+            context.startActivity(ActivityLauncher.putExtras(Intent(context, DiscussDetailActivity::class.java),
                 "id" to id,
                 "position" to position,
                 "learningCode" to learningCode
-            )
+            ).apply {
+                // Starting an activity from a non-Activity context without NEW_TASK throws on
+                // Android, so the flag is added only in that case.
+                if (context !is Activity) addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+            })
         }
     }
 
@@ -145,7 +147,7 @@ class DiscussDetailActivity : BaseActivity<DiscussDetailState, CommentIntent>() 
                 binding.header1.tvTitle.text = SpannableStringBuilder().apply {
                     //"精华""置顶"和 话题标签
                     val mMainEssenceString = topic?.topString?.let { topString ->
-                        topString.replaceSpan(TopicModel.TOP_TAG) {
+                        TextHighlighter.highlight(topString, TopicModel.TOP_TAG) {
                             DrawableTextSpan(
                                 context = this@DiscussDetailActivity,
                                 drawableRes = R.drawable.bg_top,
@@ -157,7 +159,7 @@ class DiscussDetailActivity : BaseActivity<DiscussDetailState, CommentIntent>() 
                     }
                     append(mMainEssenceString)
                     val mMainEssenceString2 = topic?.essenceString?.let { essenceString ->
-                        essenceString.replaceSpan(TopicModel.ESSENCE_TAG) {
+                        TextHighlighter.highlight(essenceString, TopicModel.ESSENCE_TAG) {
                             DrawableTextSpan(
                                 context = this@DiscussDetailActivity,
                                 drawableRes = R.drawable.bg_essence,
