@@ -5,6 +5,7 @@ import app.mvi.UiState
 
 sealed interface CourseListState : UiState {
     object Initial : CourseListState
+    object LoadFailed : CourseListState
     /**
      * noMore means nothing further to load; refresh marks a reloaded list.
      */
