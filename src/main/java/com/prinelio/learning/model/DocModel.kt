@@ -73,9 +73,6 @@ data class DocModel(
             field = value
             notifyPropertyChanged(BR.content)
         }
-    /** Sent with a new discussion: whether the teacher / all students are notified of it. */
-    var callTeacher: Boolean? = null
-    var callAllStudent: Boolean? = null
 
 
 

@@ -137,10 +137,10 @@ class AddDiscussActivity : BaseActivity<DiscussLabelIntent, AddDiscussIntent>() 
 
     private fun onSubmitClick(view: View) {
         if (docModel.groupId.isNullOrEmpty()) docModel.groupId = ""
-        docModel.callAllStudent = false
+        docModel.isCallAllStudent = false
         docModel.title = bind.titleEdit.text.toString()
         docModel.content = bind.contentEdit.text.toString()
-        docModel.callTeacher = bind.atTeacherText.isSelected
+        docModel.isCallTeacher = bind.atTeacherText.isSelected
         // The tag holds the value of the topic chosen in the popup, while the visible text holds
         // its label.
         docModel.labelId = bind.topicText.tag as String
