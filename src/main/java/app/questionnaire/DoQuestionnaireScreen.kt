@@ -17,9 +17,6 @@ import app.pager.rememberPagerState
 import app.time.encode
 import app.time.rememberStateList
 
-import app.action.FeedbackAction
-import app.action.SubmitAction
-
 import com.prinelio.learning.model.teaching.ConfirmQuestionnaireModel
 import com.prinelio.learning.model.teaching.ConfirmQuestionnaireModel.UserAnswer
 import com.prinelio.learning.model.teaching.DoQuestionnaireModel
@@ -47,19 +44,19 @@ private fun submitAnswers(model: DoQuestionnaireViewModel, questionList: List<IQ
         // Questions of any other type are left out of the submission without error.
         when (questionItem.type) {
             QuestionType.Single -> {
-                singleList.add(UserAnswer(item.id, item.doQuestionnaireUserAnswer))
+                singleList.add(UserAnswer(item.id, item.getDoQuestionnaireUserAnswer()))
             }
 
             QuestionType.Multi -> {
-                multiList.add(UserAnswer(item.id, item.doQuestionnaireUserAnswer))
+                multiList.add(UserAnswer(item.id, item.getDoQuestionnaireUserAnswer()))
             }
 
             QuestionType.Judge -> {
-                judgeList.add(UserAnswer(item.id, item.doQuestionnaireUserAnswer))
+                judgeList.add(UserAnswer(item.id, item.getDoQuestionnaireUserAnswer()))
             }
 
             QuestionType.Subjective -> {
-                subjectiveList.add(UserAnswer(item.id, item.doQuestionnaireUserAnswer))
+                subjectiveList.add(UserAnswer(item.id, item.getDoQuestionnaireUserAnswer()))
             }
 
             else -> {}
@@ -69,10 +66,10 @@ private fun submitAnswers(model: DoQuestionnaireViewModel, questionList: List<IQ
     val result = ConfirmQuestionnaireModel(singleList, multiList, judgeList, subjectiveList)
     val json = gson.toJson(result)
     Logger.log(json)
-    // The JSON is encoded before dispatch, so SubmitAction carries the encoded string, not raw
+    // The JSON is encoded before dispatch, so Confirm carries the encoded string, not raw
     // JSON.
     val encodedString = json.encode()
-    model.dispatch(SubmitAction(encodedString))
+    model.dispatch(AnswerState.Confirm(encodedString))
 }
 
 @Composable
@@ -96,15 +93,15 @@ fun DoQuestionnaireScreen(
     val pagerState = rememberPagerState()
     val scope = rememberCoroutineScope()
 
-    val loadedQuestions: List<IQuestion>? = state.questions
-    // While state.questions is null, the previously shown list stays. A non-null list replaces it
+    val loadedQuestions: List<IQuestion>? = state.data
+    // While state.data is null, the previously shown list stays. A non-null list replaces it
     // whole, with clear first so entries are not duplicated.
     if (loadedQuestions != null) {
         questions.clear()
         questions.addAll(loadedQuestions)
     }
     val isError = state.isError
-    val errorText = state.errorText
+    val errorText = state.errorMsg
     // Null and empty lists both mark the questionnaire unusable.
     val isUsable = if (loadedQuestions == null || loadedQuestions.isEmpty()) {
         false
@@ -119,8 +116,8 @@ fun DoQuestionnaireScreen(
         pagerState,
         isShowAnswerSheet,
         errorText,
-        onFeedback = remember(vm) { { vm.dispatch(FeedbackAction) } },
-        onSubmitOrJump = {
+        onRetry = remember(vm) { { vm.dispatch(AnswerState.EmptyAnswer) } },
+        onConfirm = {
             // 检查是否有未完成的题目
             val noDoIndex = questions.indexOfFirst { it.userAnswer.isNullOrBlank() }
             if (noDoIndex != -1) {
@@ -138,20 +135,20 @@ fun DoQuestionnaireScreen(
                 submitAnswers(vm, questions)
             }
         },
-        courseId = tpId,
-        isUsable = isUsable
+        id = tpId,
+        isShowConfirm = isUsable
     ) {
         AnswerCard(
             questions,
-            onClose = remember(isShowAnswerSheet) { { isShowAnswerSheet.value = false } },
-            onJumpIndex = { index ->
+            onBack = remember(isShowAnswerSheet) { { isShowAnswerSheet.value = false } },
+            onItemSelect = { index ->
                 scope.launch {
                     // Here the sheet closes before the scroll starts.
                     isShowAnswerSheet.value = false
                     pagerState.animateScrollToPage(index)
                 }
             },
-            onSubmitOrJump = {
+            onConfirm = {
                 // 检查是否有未完成的题目
                 val noDoIndex = questions.indexOfFirst { it.userAnswer.isNullOrBlank() }
                 if (noDoIndex != -1) {

@@ -35,6 +35,7 @@ import app.time.putPreviousArgument
 import com.prinelio.learning.App
 import com.prinelio.learning.model.teaching.DoQuestionnaireModel
 import com.prinelio.learning.ui.learn.questionnaire.QuestionnaireResultViewModel
+import logging.Logger
 
 /**
  * Leaves the result screen, also popping the questionnaire page if it is still stacked, and hands
@@ -51,7 +52,7 @@ private fun navigateBack(
         var hasQuestionnaire = false
         // Matches on a substring of the route, and routes that are null never match. At most one
         // extra pop happens, however many entries match.
-        for (entry in navController.backQueue) {
+        for (entry in navController.currentBackStack.value) {
             if (entry.destination.route?.contains("doQuestionnaire") == true) {
                 hasQuestionnaire = true
             }
@@ -62,11 +63,11 @@ private fun navigateBack(
         navController.putPreviousArgument("QuestionnaireRefresh", isNeedRefresh)
         navController.popBackStack()
         // Nothing left to go back to: close the hosting activity
-        if (App.navController?.backQueue?.isEmpty() == true) {
-            ActivityStack.currentActivity()?.finish()
+        if (App.navController?.currentBackStack?.value?.isEmpty() == true) {
+            ActivityStack.currentActivity?.finish()
         }
     }.onFailure {
-        mt.b.a.f(it, "任务栈问题")
+        Logger.error(it, "任务栈问题")
     }
 
 }
@@ -86,14 +87,14 @@ fun QuestionnaireResultScreen(
     val viewState by viewModel.state.collectAsState()
     // The error view shows only when nothing has loaded. If questions are already present, a later
     // error keeps them on screen.
-    val isError = viewState.hasError && viewState.questions == null
+    val isError = viewState.isError && viewState.data == null
 
     Column(
         Modifier.fillMaxSize(),
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start)
     {
-        AppTopBar(onLeftBack = {navigateBack(navController, isNeedRefresh)}, title = "问卷详情")
+        AppTopBar(onBack = {navigateBack(navController, isNeedRefresh)}, title = "问卷详情")
         Box(
             Modifier
                 .padding(horizontal = 16.dp)
@@ -102,9 +103,9 @@ fun QuestionnaireResultScreen(
             contentAlignment = Alignment.TopStart
         ) {
             // Retrying from the error view reloads through the same Refresh action.
-            ResultStateScaffold(isError, { viewModel.dispatch(QuestionnaireAction.Refresh) }) {
+            ResultStateScaffold(isError, { viewModel.dispatch(QuestionnaireResultAction.Refresh) }) {
 
-                val questions = viewState.questions
+                val questions = viewState.data
                 if (questions != null){
                     var titleIndex = 0
                     var typeStr = ""

@@ -34,19 +34,19 @@ fun Questionnaire(courseId: String) {
             ApplicationScopeViewModelProvider.getApplicationScopeViewModel(EventBusCore::class.java).observeWithoutLifecycle(
                 AppEvent.LearnActivityRefresh::class.java.name, true
             ) { _: AppEvent.LearnActivityRefresh ->
-                questionnaireViewModel.dispatch(QuestionnaireAction.Refresh)
+                questionnaireViewModel.dispatch(QuestionnaireState.LoadingState)
             }
         }
     }
 
     QuestionGroupScreen(
         title = "问卷",
-        onRefresh = {
-            questionnaireViewModel.dispatch(QuestionnaireAction.Refresh)
+        onRetry = {
+            questionnaireViewModel.dispatch(QuestionnaireState.LoadingState)
         },
-        questionGroupItemList = state.data,
-        isError = false,
-        isBusy = state.isLoading,
+        list = state.data,
+        isShowError = false,
+        isRefreshing = state.isLoading,
     ) { questionGroupItem, questionGroupItemButtonType ->
         val title = questionGroupItem.title
         if (questionGroupItemButtonType == QuestionGroupItemButtonType.AnswerQuestion) {
@@ -65,10 +65,10 @@ fun Questionnaire(courseId: String) {
     }
     // Reruns when the flag turns true; it is reset to false before refreshing, so each time the
     // flag is set triggers only one refresh.
-    LaunchedEffect(getNavArgument(navController1, QUESTIONNAIRE_REFRESH) == true) {
-        if (getNavArgument(navController1, QUESTIONNAIRE_REFRESH) == true) {
-            putCurrentArgument(navController1, QUESTIONNAIRE_REFRESH, false)
-            questionnaireViewModel.dispatch(QuestionnaireAction.Refresh)
+    LaunchedEffect(navController1.getNavArgument<Boolean>(QUESTIONNAIRE_REFRESH) == true) {
+        if (navController1.getNavArgument<Boolean>(QUESTIONNAIRE_REFRESH) == true) {
+            navController1.putCurrentArgument(QUESTIONNAIRE_REFRESH, false)
+            questionnaireViewModel.dispatch(QuestionnaireState.LoadingState)
         }
     }
 }

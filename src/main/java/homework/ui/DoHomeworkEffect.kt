@@ -5,6 +5,6 @@ import app.mvi.UiAction
 /**
  * DoHomeworkEffectNone is the only subtype and carries no data.
  */
-internal sealed class DoHomeworkEffect : UiAction {
+sealed class DoHomeworkEffect : UiAction {
     object DoHomeworkEffectNone : DoHomeworkEffect()
 }

@@ -47,7 +47,7 @@ import com.prinelio.learning.ui.widget.LayoutState
 import logging.Logger
 
 val LocalHomeworkReportViewModel = compositionLocalOf<HomeworkReportViewModel> {
-    HomeworkReportViewModelInitializer
+    HomeworkReportViewModelInitializer()
 }
 
 @Composable
@@ -74,16 +74,16 @@ fun HomeworkReportScreen() {
 
     // Show the error layout only when nothing has loaded yet. A failed reload after a model
     // arrived keeps showing the earlier data.
-    val layState = if (state.value.isFailed && state.value.model == null) LayoutState.Error else LayoutState.Success
+    val layState = if (state.value.isError && state.value.data == null) LayoutState.Error else LayoutState.Success
 
     StateContent(
         modifier = Modifier.fillMaxSize(),
         layoutState = layState,
-        onReload = {
-            viewModel.dispatch(SelfTestUiState.Action.Reload)
+        onRetry = {
+            viewModel.dispatch(DoHomeworkEffect.DoHomeworkEffectNone)
         },
     ) {
-        LazyColumn(modifier = Modifier.fillMaxSize(), content = homeworkListContent(state))
+        LazyColumn(modifier = Modifier.fillMaxSize(), content = HomeworkListContent(state))
     }
 }
 
@@ -118,7 +118,7 @@ fun HomeworkReport(courseId: String, homeworkId: String) {
 
     CompositionLocalProvider(
         LocalHomeworkReportViewModel provides model,
-        content = ResultNavHost.instance.content,
+        content = ResultNavHost,
     )
 }
 
@@ -131,7 +131,7 @@ fun ReportHeader(scope: LazyItemScope, model: DoHomeworkModel) {
     ) {
         Row(modifier = Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.SpaceBetween, verticalAlignment = Alignment.CenterVertically) {
             Text(
-                model.title,
+                model.getTitle(),
                 modifier = Modifier.fillMaxWidth(0.7f),
                 fontSize = 16.sp,
                 color = AppColors.instance.titleColor,
@@ -139,7 +139,7 @@ fun ReportHeader(scope: LazyItemScope, model: DoHomeworkModel) {
 
             Column(horizontalAlignment = Alignment.End) {
                 // 作业分数
-                Text("${model.score}分", fontSize = 18.sp, color = AppColors.instance.scoreColor, textAlign = TextAlign.End)
+                Text("${model.getScore()}分", fontSize = 18.sp, color = AppColors.instance.scoreColor, textAlign = TextAlign.End)
                 // Until the homework is checked, the displayed score leaves out subjective
                 // questions.
                 if (!model.isCheck) {
@@ -149,8 +149,8 @@ fun ReportHeader(scope: LazyItemScope, model: DoHomeworkModel) {
         }
 
 
-        ReportRow(this, "作业类型：", model.homeworkType)
-        ReportRow(this, "题目类型：", model.questionType)
+        ReportRow(this, "作业类型：", model.getHomeworkType())
+        ReportRow(this, "题目类型：", model.getQuestionType())
 
         Row(horizontalArrangement = Arrangement.Start, verticalAlignment = Alignment.Top) {
             Text("本次成绩：", fontSize = 15.sp, color = AppColors.instance.labelColor)
@@ -159,7 +159,7 @@ fun ReportHeader(scope: LazyItemScope, model: DoHomeworkModel) {
                 // This builds text like "客观题（x）+主观题（待批改）=总分（y）". Only the part scores go through
                 // trimTrailingZeros; allScore is shown as is.
                 val sc = buildAnnotatedString {
-                    append("客观题（${NumberFormatUtils.trimTrailingZeros(model.objectiveScore.toString())}）+")
+                    append("客观题（${NumberFormatUtils.trimTrailingZeros(model.getObjectiveScore().toString())}）+")
                     append("主观题（")
                     if (!model.isCheck) {
                         // Only "待批改" is coloured. The pop() must match this push, or the closing
@@ -168,21 +168,21 @@ fun ReportHeader(scope: LazyItemScope, model: DoHomeworkModel) {
                         append("待批改")
                         pop()
                     } else {
-                        append(NumberFormatUtils.trimTrailingZeros(model.subjectiveScore.toString()))
+                        append(NumberFormatUtils.trimTrailingZeros(model.getSubjectiveScore().toString()))
                     }
                     append("）")
-                    append("=总分（${model.allScore}）")
+                    append("=总分（${model.getAllScore()}）")
                 }
                 Text(sc, fontSize = 15.sp, color = AppColors.instance.valueColor)
             } else {
-                Text("${model.score}分", fontSize = 15.sp, color = AppColors.instance.valueColor)
+                Text("${model.getScore()}分", fontSize = 15.sp, color = AppColors.instance.valueColor)
             }
         }
         columnGap(3.dp)
 
         ReportRow(this, "最高成绩：", "${model.highestScore}分")
 
-        val teacherComment = model.teacherComment
+        val teacherComment = model.getTeacherComment()
         // A blank comment hides the whole row.
         if (!teacherComment.isBlank()) {
             ReportRow(this, "教师评语：", teacherComment)
@@ -208,14 +208,14 @@ fun popHomeworkBackStack(navController: NavHostController) {
     runCatching {
         // An empty stack finishes the activity, but the code still runs on. popBackStack() on an
         // empty stack just returns false.
-        if (navController.backQueue.isEmpty()) {
+        if (navController.currentBackStack.value.isEmpty()) {
             ActivityStack.currentActivity?.finish()
         }
 
         var hasValue = false
         // A "doHomework" route anywhere in the stack counts, not just on top. Every route is
         // logged.
-        navController.backQueue.forEach {
+        navController.currentBackStack.value.forEach {
             Logger.log("${it.destination.route}")
             val cond1 = it.destination.route?.contains("doHomework") ?: false
             if (cond1) {
@@ -227,7 +227,7 @@ fun popHomeworkBackStack(navController: NavHostController) {
             navController.popBackStack()
         }
         navController.popBackStack()
-        if (navController.backQueue.isEmpty()) {
+        if (navController.currentBackStack.value.isEmpty()) {
             ActivityStack.currentActivity?.finish()
         }
     }

@@ -21,20 +21,20 @@ internal val ResultNavHost: @Composable () -> Unit = {
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start,
     ) {
-        // The bar's exit and the always-enabled BackHandler below both call exitHomeworkReport, so
+        // The bar's exit and the always-enabled BackHandler below both call popHomeworkBackStack, so
         // the system back key and the bar leave the report the same way.
         AppTopBar(
             nav_controller, "成绩报告",
-            onBarExit = { nav_controller.exitHomeworkReport() },
+            onBack = { popHomeworkBackStack(nav_controller) },
         )
 
         Box(
             modifier = Modifier.fillMaxSize(),
             contentAlignment = Alignment.TopStart,
         ) {
-            HomeworkReportScreenEntry()
+            HomeworkReportScreen()
         }
     }
 
-    BackHandler(enabled = true, onBack = { nav_controller.exitHomeworkReport() })
+    BackHandler(enabled = true, onBack = { popHomeworkBackStack(nav_controller) })
 }

@@ -306,7 +306,7 @@ fun QuestionScreen(
 
 }
 
-private fun showUnansweredDialog(
+fun showUnansweredDialog(
     questionType: String,
     questionIndex: Int,
     onOk: (Int) -> Unit

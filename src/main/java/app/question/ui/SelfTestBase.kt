@@ -5,4 +5,4 @@ import app.mvi.UiEvent
 /**
  * Sealed, so every subclass is known at compile time and `when` can be exhaustive.
  */
-internal sealed class SelfTestBase : UiEvent
+sealed class SelfTestBase : UiEvent

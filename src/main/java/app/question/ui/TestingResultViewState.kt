@@ -6,7 +6,7 @@ import com.prinelio.learning.model.teaching.TestingQuestionModel
 /**
  * The defaults mean no error and no data, so the result list renders nothing.
  */
-internal data class TestingResultViewState(
+data class TestingResultViewState(
     val isError: Boolean = false,
     val data: TestingQuestionModel? = null
 ) : ViewState

@@ -351,13 +351,13 @@ data class DoHomeworkModel(
             /**
              * 附件列表
              */
-            fun getAttachmentFileList(): List<Pair<String, File>> {
+            fun getAttachmentFileList(): MutableList<Pair<String, File>> {
                 // The list is created once and stored back, so later calls return the same
                 // instance.
                 if (attachmentList == null) {
                     attachmentList = mutableListOf()
                 }
-                return attachmentList!!
+                return attachmentList as MutableList
             }
 
             /**

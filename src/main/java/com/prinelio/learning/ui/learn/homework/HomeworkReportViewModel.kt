@@ -44,7 +44,7 @@ class HomeworkReportViewModel(val courseId: String, val homeworkId: String) : Ba
                         val result = teachingApi.fetchHomeworkResult(courseId, homeworkId)
                         // A successful result must carry homeworkObj and questionObj; a null one
                         // throws inside runCatching and is handled as a failure.
-                        if (result.isSuccess) {
+                        if (result.isSuccess()) {
                             DoHomeworkModel(
                                 homeworkObj = result.homeworkObj!!,
                                 questionObj = result.questionObj!!,
@@ -56,12 +56,12 @@ class HomeworkReportViewModel(val courseId: String, val homeworkId: String) : Ba
                     }
 
                 response.onSuccess { result ->
-                    setState(state.value.copy(isError = false, data = result))
+                    renderState(state.value.copy(isError = false, data = result))
                 }.onFailure { cause ->
                     ToastUtils.showToast(cause.message ?: "加载成绩报告错误")
                     // Only the flag changes, so data from an earlier successful load stays in
                     // state.
-                    setState(state.value.copy(isError = true))
+                    renderState(state.value.copy(isError = true))
                 }
 
                 // The failure is returned as a Result rather than thrown, so the loading dialog

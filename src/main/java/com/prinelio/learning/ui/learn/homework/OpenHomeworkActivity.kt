@@ -50,13 +50,13 @@ import app.time.FileUriUtils
 import app.time.FileExtensions
 import app.time.HtmlTextHelper
 import app.dialog.showAddFileDialog
-import prompt.TitleCheck
+import app.exam.review.showUnansweredDialog
 import logging.ErrorReporter
 import com.drake.brv.utils.bindingAdapter
 import com.drake.brv.utils.linear
 import com.drake.brv.utils.setup
 import homework.ui.HomeworkAction
-import homework.HomeworkState
+import homework.ui.HomeworkUiState as HomeworkState
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -100,7 +100,7 @@ class OpenHomeworkActivity: BaseActivity<HomeworkState, HomeworkAction>() {
      * The system back key also closes an open answer sheet before leaving the page.
      */
     override fun onBackPressed() {
-        if(binding.llAnswerSheet.root.visibility == View.VISIBLE){
+        if(binding.answerSheet.root.visibility == View.VISIBLE){
             toggleAnswerSheet(false)
         }else{
             super.onBackPressed()
@@ -113,9 +113,9 @@ class OpenHomeworkActivity: BaseActivity<HomeworkState, HomeworkAction>() {
         // While the answer sheet is open, the back arrow closes it and restores the icon, the
         // answer-card button and the homework title instead of finishing.
         setBackButton {
-            if(binding.llAnswerSheet.root.visibility == View.VISIBLE){
+            if(binding.answerSheet.root.visibility == View.VISIBLE){
                 binding.topBar.backIcon.setImageResource(R.drawable.icon_back)
-                binding.topBar.tvPublish.visibility = View.VISIBLE
+                binding.topBar.publishText.visibility = View.VISIBLE
                 setTitleText(title)
                 toggleAnswerSheet(false)
             }else{
@@ -123,8 +123,8 @@ class OpenHomeworkActivity: BaseActivity<HomeworkState, HomeworkAction>() {
             }
         }
         // The answer-card button stays hidden until the explanation panel is closed.
-        binding.topBar.tvPublish.visibility = View.GONE
-        binding.topBar.tvPublish.isEnabled = true
+        binding.topBar.publishText.visibility = View.GONE
+        binding.topBar.publishText.isEnabled = true
 
         //答题卡右上角 按钮图标
         val drawable: Drawable? = ContextCompat.getDrawable(this, R.drawable.ic_card)
@@ -133,9 +133,9 @@ class OpenHomeworkActivity: BaseActivity<HomeworkState, HomeworkAction>() {
         // setCompoundDrawables uses the drawable's existing bounds, so they must be set first or
         // the icon is not drawn.
         drawable?.setBounds(0, 0, drawable.minimumWidth, drawable.minimumHeight)
-        binding.topBar.tvPublish.setCompoundDrawables(drawable, null, null, null)
+        binding.topBar.publishText.setCompoundDrawables(drawable, null, null, null)
 
-        binding.topBar.tvPublish.setOnClickListener {
+        binding.topBar.publishText.setOnClickListener {
             onPublishClicked()
         }
         setTitleText(title)
@@ -148,7 +148,7 @@ class OpenHomeworkActivity: BaseActivity<HomeworkState, HomeworkAction>() {
 
     private fun onPublishClicked() {
         binding.topBar.backIcon.setImageResource(R.drawable.icon_guanb)
-        binding.topBar.tvPublish.visibility = View.GONE
+        binding.topBar.publishText.visibility = View.GONE
         toggleAnswerSheet(true)
         setTitleRes(R.string.answer_card)
 
@@ -158,11 +158,11 @@ class OpenHomeworkActivity: BaseActivity<HomeworkState, HomeworkAction>() {
         if (uri == null) return
         // If the URI cannot be turned into a file, the pick is ignored.
         val file = FileUriUtils.getFileFromUri(uri) ?: return
-        val displayName = FileUriUtils.getDisplayName(this, uri) ?: file.name
+        val displayName = with(FileUriUtils) { getDisplayName(uri) } ?: file.name
         val extension = FileExtensions.getFileExtension(displayName)
         // A name without an extension, or with one outside the view model's list, is rejected
         // before anything is attached.
-        if (extension.isBlank() || extension !in viewModel.supportedExtensions) {
+        if (extension.isBlank() || extension !in viewModel.documentExtensions) {
             ToastUtils.show("不支持的文件格式")
             return
         }
@@ -185,30 +185,30 @@ class OpenHomeworkActivity: BaseActivity<HomeworkState, HomeworkAction>() {
                val  fileNameUrl=viewState.data.homeworkObj.resource?.name
                val  nodeObj = viewState.data.nodeObj
                 val resource = viewState.data.homeworkObj.resource
-                binding.llExplain.tvExplain.text =
-                    HtmlTextHelper.renderHtmlWithClickHandler(binding.llExplain.tvExplain, explainContent)
-                binding.llExplain.root.visibility =View.VISIBLE
+                binding.explain.tvExplain.text =
+                    HtmlTextHelper.renderHtmlWithClickHandler(binding.explain.tvExplain, explainContent)
+                binding.explain.root.visibility =View.VISIBLE
                 // Closing the explanation reveals the questions, the document button and the
                 // answer-card button together.
-                binding.llExplain.closeButton.setOnClickListener {
-                    binding.llExplain.root.visibility =View.GONE
-                    binding.llQuestion.visibility =View.VISIBLE
-                    binding.tvFile.visibility =View.VISIBLE
-                    binding.topBar.tvPublish.visibility =View.VISIBLE
+                binding.explain.btnToAnswerQuestion.setOnClickListener {
+                    binding.explain.root.visibility =View.GONE
+                    binding.question.visibility =View.VISIBLE
+                    binding.fileText.visibility =View.VISIBLE
+                    binding.topBar.publishText.visibility =View.VISIBLE
 
 
                 }
 
-                binding.tvFile.setOnClickListener {
+                binding.fileText.setOnClickListener {
                     onDocumentClicked(documentUrl , nodeObj ,fileNameUrl ,type , resource )
                 }
-                val questionList =viewState.data.questionObj.allQuestion
-                binding.rv.bindingAdapter.models = questionList
+                val questionList =viewState.data.questionObj.getAllQuestion()
+                binding.recyclerView.bindingAdapter.models = questionList
                 if (questionList.isNotEmpty()){
                     // The header title comes from the first question's type only. Without
                     // questions, no header is added and no countdown view exists.
                     val question = questionList[0]//以第一题的题型作为题头
-                    binding.rv.bindingAdapter.addHeader(
+                    binding.recyclerView.bindingAdapter.addHeader(
                         HoverHeaderModel(false, question.type.typeStr))
                 }
 
@@ -218,7 +218,7 @@ class OpenHomeworkActivity: BaseActivity<HomeworkState, HomeworkAction>() {
                 // their handlers.
                 binding.nextButton.setOnClickListener {
                     submit(viewState.data) }
-                binding.llAnswerSheet.submitButton.setOnClickListener {
+                binding.answerSheet.tvAnswer.setOnClickListener {
                     submit(viewState.data) }
                 binding.stateLayout.showContent()
             }
@@ -234,11 +234,11 @@ class OpenHomeworkActivity: BaseActivity<HomeworkState, HomeworkAction>() {
         type: String? ,
         resource:DoHomeworkModel.Resource?) {
         ErrorReporter.log("点击？？？？"+(documentUrl ?: ""))
-        val courseIntro = CourseIntroStore.getCourseIntro()
+        val courseIntro = CourseIntroStore.courseIntro
         val imageUrl = courseIntro?.courseImageUrl ?: ""
         val courseName = courseIntro?.courseName ?: ""
-        val triple  = CourseIntroStore.getCachedValueOne() ?: ""
-        val primary =  CourseIntroStore.getCachedValueTwo() ?: ""
+        val triple  = CourseIntroStore.cachedValueOne ?: ""
+        val primary =  CourseIntroStore.cachedValueTwo ?: ""
 
         val chpId= nodeObj?.chpId ?: ""
         val chpName= nodeObj?.chpName ?: ""
@@ -263,20 +263,20 @@ class OpenHomeworkActivity: BaseActivity<HomeworkState, HomeworkAction>() {
             fileSize,
             documentUrl ?: "",
             type ?: "",
-            isHomeworkBack = true,
+            isShowToQuestionBtn = true,
         )
     }
 
 
     private fun submit(model: DoHomeworkModel) {
-        val allQuestion = model.questionObj.allQuestion
-        val subjectiveAttachments = ArrayList<String>()
+        val allQuestion = model.questionObj.getAllQuestion()
+        val subjectiveAttachments = ArrayList<File>()
         // Submission stops at the first question with a blank answer. Its zero-based index and
         // type go to the dialog, and confirming hides the answer sheet.
         val firstUnanswered = allQuestion.indexOfFirst { it.uanswer.isNullOrBlank() }
         if (firstUnanswered != -1) {
 
-            TitleCheck.showUnansweredDialog(allQuestion[firstUnanswered].type.typeStr,firstUnanswered){
+            showUnansweredDialog(allQuestion[firstUnanswered].type.typeStr,firstUnanswered){
                 toggleAnswerSheet(false)
             }
             return
@@ -286,7 +286,7 @@ class OpenHomeworkActivity: BaseActivity<HomeworkState, HomeworkAction>() {
             question ->
            question.attachmentList?.forEach {file ->  subjectiveAttachments.add(file.second) }
         }
-        val action = HomeworkAction.CommitHomework(model, subjectiveAttachments)
+        val action = HomeworkAction.CommitHomework2(model, subjectiveAttachments)
         viewModel.dispatch(action)
     }
 
@@ -300,7 +300,7 @@ class OpenHomeworkActivity: BaseActivity<HomeworkState, HomeworkAction>() {
 
 
     private fun setupRecyclerView() {
-        with(binding.rv) {
+        with(binding.recyclerView) {
             (itemAnimator as SimpleItemAnimator).supportsChangeAnimations = false
             linear().setup {
                 addType<DoHomeworkModel.QuestionObj.Question> {
@@ -457,14 +457,14 @@ class OpenHomeworkActivity: BaseActivity<HomeworkState, HomeworkAction>() {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) = Unit
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) = Unit
             override fun afterTextChanged(s: Editable?) {
-                question.setUserAnswer(null, s.toString())
+                question.setUserAnswer(emptyList(), s.toString())
             }
         }
         itemBind.etContent.addTextChangedListener(watcher)
         // The watcher is kept in the tag so that the next bind of this view can detach it. It is
         // attached only after setText, so the initial fill does not call setUserAnswer.
         itemBind.etContent.tag = watcher
-        question.attachmentFileList.forEach { pair ->
+        question.getAttachmentFileList().forEach { pair ->
             val attachmentItem = ItemUploadFileBinding.inflate(layoutInflater, itemBind.llAttachment, false)
             attachmentItem.tvFileName.text = pair.first
             attachmentItem.ivRemove.setOnClickListener {
@@ -482,7 +482,7 @@ class OpenHomeworkActivity: BaseActivity<HomeworkState, HomeworkAction>() {
         pair: Pair<String,File>,
         holder: BindingViewHolder
     ) {
-        question.attachmentFileList.remove(pair)
+        question.getAttachmentFileList().remove(pair)
         // The hover header occupies adapter position 0 whenever questions exist, so the adapter
         // position is the model position plus one.
         holder.adapter.notifyItemChanged(holder.modelPosition + 1)
@@ -501,12 +501,12 @@ class OpenHomeworkActivity: BaseActivity<HomeworkState, HomeworkAction>() {
                 pendingUpload= Triple(holder.adapterPosition,itemBind,question)
                 when (action) {
                     R.id.rlAlbum -> {
-                        pictureSelector.pickFromAlbum(allowVideo = false, selectLimitIfMultiple = true){
+                        pictureSelector.pickFromAlbum(isCrop = false, multiple = true){
                             files ->addPickedFiles(files)
                         }
                     }
                     R.id.rlCamara -> {
-                        pictureSelector.pickFromCamera(isPhoto = false, selectLimit = true){
+                        pictureSelector.pickFromCamera(isCrop = false){
                             files ->addPickedFiles(files)
                         }
                     }
@@ -536,8 +536,8 @@ class OpenHomeworkActivity: BaseActivity<HomeworkState, HomeworkAction>() {
 
         if(isVisible) {
 
-            binding.llAnswerSheet.flowLayout.removeAllViews()
-            val list = binding.rv.bindingAdapter.models
+            binding.answerSheet.llQuestionCard.removeAllViews()
+            val list = binding.recyclerView.bindingAdapter.models
             if (list != null) {
                 // 按题型把连续的题目分组
                 val  typeList=  ArrayList<MutableList<Any>>()
@@ -555,8 +555,8 @@ class OpenHomeworkActivity: BaseActivity<HomeworkState, HomeworkAction>() {
                 ErrorReporter.log("题型有几种"+typeList.size)
                 typeList.onEach {
                     if(it.isNotEmpty()){
-                        val itemBinding = ItemAnswerSheetBinding.inflate(layoutInflater,binding.llAnswerSheet.flowLayout,false)
-                        binding.llAnswerSheet.flowLayout.addView(itemBinding.root)
+                        val itemBinding = ItemAnswerSheetBinding.inflate(layoutInflater,binding.answerSheet.llQuestionCard,false)
+                        binding.answerSheet.llQuestionCard.addView(itemBinding.root)
 
                         val type =(it[0] as IQuestion).type
                         val typeStr = when(type){
@@ -582,13 +582,13 @@ class OpenHomeworkActivity: BaseActivity<HomeworkState, HomeworkAction>() {
                 }
                // The done and undone counts use isDo, while the squares above use userAnswer, so
                // the two can disagree.
-               list.count { (it as IQuestion).isDo }.let { binding.llAnswerSheet.doneCount.text = getString(R.string.has_do, it.toString()) }
-                list.count { !(it as IQuestion).isDo }.let { binding.llAnswerSheet.undoneCount.text = getString(R.string.no_do, it.toString()) }
+               list.count { (it as IQuestion).isDo }.let { binding.answerSheet.tvHasDo.text = getString(R.string.has_do, it.toString()) }
+                list.count { !(it as IQuestion).isDo }.let { binding.answerSheet.tvNoDo.text = getString(R.string.no_do, it.toString()) }
             }
-            binding.llAnswerSheet.root.visibility = View.VISIBLE
+            binding.answerSheet.root.visibility = View.VISIBLE
         } else {
-            binding.llAnswerSheet.root.visibility = View.GONE
-            binding.topBar.tvPublish.visibility = View.VISIBLE
+            binding.answerSheet.root.visibility = View.GONE
+            binding.topBar.publishText.visibility = View.VISIBLE
         }
     }
 
@@ -598,7 +598,7 @@ class OpenHomeworkActivity: BaseActivity<HomeworkState, HomeworkAction>() {
         val pending = pendingUpload ?: return
         val position = pending.first
         val itemBind = pending.second
-        val subjectiveAttachments = pending.third.attachmentFileList
+        val subjectiveAttachments = pending.third.getAttachmentFileList()
         files.forEachIndexed { index, file ->
             val pair = Pair(fileNames[index], file)
             val attachmentItem = ItemUploadFileBinding.inflate(layoutInflater, itemBind.llAttachment, false)
@@ -606,23 +606,23 @@ class OpenHomeworkActivity: BaseActivity<HomeworkState, HomeworkAction>() {
             attachmentItem.tvFileName.text = file.name
             attachmentItem.ivRemove.setOnClickListener {
                 subjectiveAttachments.remove(pair)
-                binding.rv.bindingAdapter.notifyItemChanged(position)
+                binding.recyclerView.bindingAdapter.notifyItemChanged(position)
             }
-           binding.rv.bindingAdapter.notifyItemChanged(position)
+           binding.recyclerView.bindingAdapter.notifyItemChanged(position)
         }
         // 等列表刷新后再滚动到附件所在的位置
         launch {
             delay(50L)
-            binding.rv.scrollToPosition(position)
+            binding.recyclerView.scrollToPosition(position)
             delay(50L)
-            binding.rv.scrollBy(0, subjectiveAttachments.size * dpToPx(32))
+            binding.recyclerView.scrollBy(0, subjectiveAttachments.size * dpToPx(32))
         }
     }
 
     companion object {
         fun start(context: Context, courseId : String,homeworkId: String,title:String) {
             val intent = Intent(context, OpenHomeworkActivity::class.java)
-            intent.putExtraPairs("homeworkId" to homeworkId, "courseId" to courseId, "title" to title)
+            putExtraPairs(intent, "homeworkId" to homeworkId, "courseId" to courseId, "title" to title)
             // Starting an activity from a non-Activity context needs a new task.
             if (context !is Activity) {
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)

@@ -18,7 +18,7 @@ import com.prinelio.learning.model.teaching.DoHomeworkModel
 import com.prinelio.learning.network.call.NetworkResult
 import com.prinelio.learning.network.conver.convertErrorMessage
 import com.prinelio.learning.ui.learn.homework.result.OpenHomeworkResultActivity
-import com.google.gson.e_2
+import com.google.gson.GsonBuilder
 import com.wosika.kale.base.BaseViewModel
 import homework.ui.HomeworkAction
 import homework.ui.HomeworkUiState
@@ -27,10 +27,9 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.withContext
 import logging.Logger
-import nr.m_2
 import okhttp3.MultipartBody
 import okhttp3.RequestBody.Companion.asRequestBody
-import oo.f_2
+import okio.ByteString.Companion.encodeUtf8
 import toast.ToastUtils
 import kotlin.coroutines.coroutineContext
 
@@ -45,7 +44,7 @@ class OpenHomeworkVM(
     )
     
     /**
-     * NoOp loads the homework; CommitHomework submits it; other actions are ignored.
+     * NoOp loads the homework; CommitHomework2 submits it; other actions are ignored.
      */
     override suspend fun handleIntent(intent: HomeworkAction) {
         when (intent) {
@@ -53,7 +52,7 @@ class OpenHomeworkVM(
                 // 加载作业数据
                 loadHomework()
             }
-            is HomeworkAction.CommitHomework -> {
+            is HomeworkAction.CommitHomework2 -> {
                 // 提交作业
                 submitHomework(intent)
             }
@@ -67,7 +66,7 @@ class OpenHomeworkVM(
      * commit. On any upload failure this shows a toast, hides the loading dialog and returns
      * without committing.
      */
-    private suspend fun submitHomework(action: HomeworkAction.CommitHomework) {
+    private suspend fun submitHomework(action: HomeworkAction.CommitHomework2) {
         UiDialogs.showLoading(true, "正在提交作业")
         
         val fileList = action.fileList
@@ -97,7 +96,7 @@ class OpenHomeworkVM(
             
             when (response) {
                 is NetworkResult.Success -> {
-                    val success = (response.responseBody as IResult).isSuccess
+                    val success = (response.responseBody as IResult<*>).isSuccess()
                     if (success) {
                         val filePath = (response.responseBody as Result).file_path
                         // A missing path still adds an empty entry, so the list keeps one entry
@@ -105,10 +104,10 @@ class OpenHomeworkVM(
                         imgPathList.add(filePath ?: "")
                         Logger.ErrorReporter.log("图片上传成功")
                     } else {
-                        val e = NetworkResult.Failure.Exception(
-                            (response.responseBody as IResult).getBusinessException()
+                        val e = NetworkResult.Failure.Exception<Any>(
+                            (response.responseBody as IResult<*>).getBusinessException()
                         )
-                        val message = (response.responseBody as IResult).getMessage("未知异常")
+                        val message = (response.responseBody as IResult<*>).getMessage("未知异常")
                         ToastUtils.show(message)
                         UiDialogs.showLoading(false)
                         return
@@ -117,26 +116,26 @@ class OpenHomeworkVM(
                 is NetworkResult.Failure.ServerError -> {
                     // The error body is parsed as Result only to read its message; any parse
                     // failure falls back to the generic text.
-                    val message = if (response.response.e() != null) {
+                    val message = if (response.response.errorBody() != null) {
                         try {
                             GsonProvider.gson.fromJson(
-                                response.response.e()?.string(),
+                                response.response.errorBody()?.string(),
                                 Result::class.java
                             ).getMessage("未知异常")
                         } catch (e: Throwable) {
                             "未知异常"
                         }
-                    } else if (response.response.a() != null) {
-                        (response.response.a() as IResult?)?.getMessage("未知异常")
+                    } else if (response.response.body() != null) {
+                        (response.response.body() as IResult<*>?)?.getMessage("未知异常")
                     } else {
-                        convertErrorMessage(response.exception, "未知异常")
+                        response.exception.convertErrorMessage("未知异常")
                     }
                     ToastUtils.show(message ?: "未知异常")
                     UiDialogs.showLoading(false)
                     return
                 }
                 is NetworkResult.Failure.Exception -> {
-                    val message = convertErrorMessage(response.exception,"未知异常")
+                    val message = response.exception.convertErrorMessage("未知异常")
                     ToastUtils.show(message)
                     UiDialogs.showLoading(false)
                     return
@@ -212,8 +211,8 @@ class OpenHomeworkVM(
         } ?: emptyList()
 
         val examAnswer = HomeworkAnswerParam(danxuanAnswers, duoxuanAnswers, panduanAnswers, wendaAnswers)
-        val ret = e_2().e().d().z(examAnswer)
-        return m_2.c.j(ret, f_2.b).d()
+        val ret = GsonBuilder().disableHtmlEscaping().create().toJson(examAnswer)
+        return ret.encodeUtf8().base64()
     }
 
     /**
@@ -227,7 +226,7 @@ class OpenHomeworkVM(
                 courseId,
                 homeworkId
             )
-            if (!teachingResult.isSuccess && teachingResult.returnMessage.isNullOrBlank()) {
+            if (!teachingResult.isSuccess() && teachingResult.returnMessage.isNullOrBlank()) {
                 throw Exception()
             }
             teachingResult
@@ -243,7 +242,7 @@ class OpenHomeworkVM(
 
         if (result.isSuccess) {
             val teachingResult = result.getOrThrow()
-            if (teachingResult.isSuccess) {
+            if (teachingResult.isSuccess()) {
                 // A successful result must carry homeworkObj and questionObj; the non-null
                 // assertions throw outside runCatching.
                 val hw = DoHomeworkModel(
@@ -304,7 +303,7 @@ class OpenHomeworkVM(
             )
             // A failed response is thrown so it reaches the error branch below; a null
             // returnMessage there shows "作业提交失败".
-            if (response.isSuccess) {
+            if (response.isSuccess()) {
                 return@runCatching response.returnMessage ?: "作业提交成功"
             } else {
                 throw Exception(response.returnMessage)

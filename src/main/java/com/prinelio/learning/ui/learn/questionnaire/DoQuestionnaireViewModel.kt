@@ -31,7 +31,7 @@ class DoQuestionnaireViewModel(
 
   init {
     // Loading starts as soon as the view model is created, with no action needed from the screen.
-    publish(AnswerState.EmptyAnswer)
+    dispatch(AnswerState.EmptyAnswer)
   }
 
   /**
@@ -43,21 +43,21 @@ class DoQuestionnaireViewModel(
     }
   }
 
-  override suspend fun dispatchCustom(action: AnswerState) {
+  override suspend fun handleAction(action: AnswerState) {
     when (action) {
       AnswerState.EmptyAnswer -> {
         loadQuestionnaire()
       }
 
-      is AnswerState.ConfirmAnswer -> {
-        submitAnswers(action.answer)
+      is AnswerState.Confirm -> {
+        submitAnswers(action.answerJson)
       }
 
       else -> {}
     }
   }
 
-  override fun defaultState(): DoQuestionnaireViewState {
+  override fun createInitialState(): DoQuestionnaireViewState {
     return DoQuestionnaireViewState(isError = false)
   }
 
@@ -69,7 +69,7 @@ class DoQuestionnaireViewModel(
         courseId = courseId,
         tpId = tpId
       )
-      if (!fetchResult.isSuccess) {
+      if (!fetchResult.isSuccess()) {
         throw Exception(fetchResult.returnMessage)
       }
       // A successful response with null data throws here and is handled as a load error.
@@ -80,11 +80,11 @@ class DoQuestionnaireViewModel(
       var filterHtml = false
       // Only Question entries are checked. The first title containing "href" or "src" marks the
       // whole questionnaire as PC-only and stops the scan.
-      for (question in it.questions) {
+      for (question in it.getQuestions()) {
         if (question !is DoQuestionnaireModel.Question) {
           continue
         }
-        val originalTitle = question.originalTitle
+        val originalTitle = question.getOriginalTitle()
         if (originalTitle.contains("href") || originalTitle.contains("src")) {
           filterHtml = true
           break
@@ -97,16 +97,16 @@ class DoQuestionnaireViewModel(
         }
       } else {
         // 标记 类型
-        it.questionObj.danxuanList.forEach { it.type = "danxuan" }
-        it.questionObj.duoxuanList.forEach { it.type = "duoxuan" }
-        it.questionObj.wendaList.forEach { it.type = "wenda" }
+        it.questionObj.danxuanList.forEach { it.typeName = "danxuan" }
+        it.questionObj.duoxuanList.forEach { it.typeName = "duoxuan" }
+        it.questionObj.wendaList.forEach { it.typeName = "wenda" }
         // Clears any earlier error flag, so a reload after a failure shows the questions.
-        setState(state.value.copy(isError = false, it.questions))
+        renderState(state.value.copy(isError = false, it.getQuestions()))
       }
     }
     result.onFailure {
       Logger.error(it)
-      setState(state.value.copy(isError = true, errorMsg = it.message ?: ""))
+      renderState(state.value.copy(isError = true, errorMsg = it.message ?: ""))
     }
     UiDialogs.showLoading(false)
   }
@@ -120,9 +120,9 @@ class DoQuestionnaireViewModel(
       val commitResult = teachingApi.commitDoQuestionnaire(
         courseId = courseId,
         tpId = tpId,
-        answer = answer
+        userAnswerJson = answer
       )
-      if (!commitResult.isSuccess) {
+      if (!commitResult.isSuccess()) {
         throw Exception(commitResult.returnMessage)
       }
       // This runs only after the commit succeeded. Failures inside the launched navigation are not
@@ -138,7 +138,7 @@ class DoQuestionnaireViewModel(
           topActivity.intent.putExtra("tpId", tpId)
           topActivity.intent.putExtra("needRefresh", true)
           App.navController?.navigate("questionnaireDetail")
-          val queue = App.navController?.backQueue
+          val queue = App.navController?.currentBackStack?.value
           // If nothing is left on the back queue after navigating, the activity itself is closed.
           if (queue != null && queue.isEmpty()) {
             ActivityStack.currentActivity?.finish()
@@ -151,7 +151,7 @@ class DoQuestionnaireViewModel(
       if (it != null) {
         Logger.log(it.toString())
       }
-      val event = LearnActivityRefresh(tpId = tpId)
+      val event = LearnActivityRefresh(tpId)
       // The refresh event is posted only after a successful submit, with no delay.
       ApplicationScopeViewModelProvider.getApplicationScopeViewModel(EventBusCore::class.java)
         .postEvent(LearnActivityRefresh::class.java.name, event, 0L)

@@ -10,7 +10,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import app.time.showLoading
 import logging.Logger
-import app.questionnaire.QuestionnaireAction
+import app.questionnaire.QuestionnaireResultAction
 import app.questionnaire.QuestionnaireEffect
 import app.questionnaire.QuestionnaireResultViewState
 import app.data.AppServices
@@ -19,15 +19,15 @@ import toast.ToastUtils
 class QuestionnaireResultViewModel(
     val courseId: String,
     val tpId: String
-) : BaseViewModel<QuestionnaireAction, QuestionnaireResultViewState, QuestionnaireEffect>() {
+) : BaseViewModel<QuestionnaireResultAction, QuestionnaireResultViewState, QuestionnaireEffect>() {
 
     init {
-        dispatch(QuestionnaireAction.Refresh)
+        dispatch(QuestionnaireResultAction.Refresh)
     }
 
-    override suspend fun handleAction(action: QuestionnaireAction) {
+    override suspend fun handleAction(action: QuestionnaireResultAction) {
         when (action) {
-            QuestionnaireAction.Refresh -> loadResult()
+            QuestionnaireResultAction.Refresh -> loadResult()
         }
     }
 
@@ -36,7 +36,7 @@ class QuestionnaireResultViewModel(
         runCatching {
             val result = AppServices.ApiProvider.teachingApi
                 .fetchQuestionnaireDetail(courseId, tpId)
-            if (!result.isSuccess) {
+            if (!result.isSuccess()) {
                 throw Exception(result.returnMessage)
             }
             // A null `data` on a successful response throws here, so it ends in onFailure with
@@ -44,7 +44,7 @@ class QuestionnaireResultViewModel(
             result.data!!
         }.onSuccess { model ->
             // Questions whose titles contain links or embedded media can only be viewed on PC
-            if (model.questions.any { it is DoQuestionnaireModel.Question && (it.originalTitle.contains("href") || it.originalTitle.contains("src")) }) {
+            if (model.getQuestions().any { it is DoQuestionnaireModel.Question && (it.getOriginalTitle().contains("href") || it.getOriginalTitle().contains("src")) }) {
                 ToastUtils.showToast("该问卷仅支持在PC端查看")
                 // Back navigation is launched on the Main dispatcher so popBackStack runs on the
                 // main thread. This branch renders no new state and leaves the previous state as
@@ -56,19 +56,19 @@ class QuestionnaireResultViewModel(
                 // Each item is tagged with the kind of list it sits in. This is only done when the
                 // questionnaire is shown, not when it is rejected as PC-only.
                 model.questionObj.danxuanList.forEach {
-                    it.type = "danxuan"
+                    it.typeName = "danxuan"
                 }
                 model.questionObj.duoxuanList.forEach {
-                    it.type = "duoxuan"
+                    it.typeName = "duoxuan"
                 }
                 model.questionObj.wendaList.forEach {
-                    it.type = "wenda"
+                    it.typeName = "wenda"
                 }
 
                 renderState(
                     state.value.copy(
                         isError = false,
-                        data = model.questions
+                        data = model.getQuestions()
                     )
                 )
             }

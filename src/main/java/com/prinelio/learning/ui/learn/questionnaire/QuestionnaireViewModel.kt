@@ -37,7 +37,7 @@ class QuestionnaireViewModel(
         runCatching {
             val result = AppServices.ApiProvider.teachingApi
                 .fetchQuestionnaire(courseId)
-            if (!result.isSuccess) {
+            if (!result.isSuccess()) {
                 throw Exception(result.returnMessage)
             }
             // A null `data` on a successful response throws here and is reported as an error.

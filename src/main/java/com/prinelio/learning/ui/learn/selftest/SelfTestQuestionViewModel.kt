@@ -33,10 +33,10 @@ class SelfTestQuestionViewModel(
 
     init {
         // handleAction maps Idle to loadQuestions, so emitting it here starts the first load.
-        reduce(ReportState.Idle)
+        dispatch(ReportState.Idle)
         // Submit the answers whenever the submit event arrives
         viewModelScope.launch {
-            ApplicationScopeViewModelProvider.getApplicationScopeViewModel(EventBusCore::class.java).observeWithoutLifecycle(
+            ApplicationScopeViewModelProvider.getApplicationScopeViewModel(EventBusCore::class.java).observeWithoutLifecycle<AppEvent.EventShareClicked>(
                 AppEvent.EventShareClicked::class.java.name,
                 false
             ) {
@@ -63,15 +63,15 @@ class SelfTestQuestionViewModel(
             val result = ApiProvider.teachingApi.fetchDoTesting(courseId, testId)
             // A failed result with a blank message goes to onFailure and shows the fixed fallback
             // text; a failed result with a message reaches onSuccess and shows that message.
-            if (!result.isSuccess && (null == result.returnMessage || result.returnMessage.isBlank())) {
+            if (!result.isSuccess() && (null == result.returnMessage || result.returnMessage.isBlank())) {
                 throw Exception()
             }
             result
         }.onSuccess { result ->
             val data = result.data
-            if (result.isSuccess && data != null) {
-                val questions = data.questionObj.questions
-                val answers = data.answerObj.answers
+            if (result.isSuccess() && data != null) {
+                val questions = data.questionObj.getQuestions()
+                val answers = data.answerObj.getAnswers()
                 // Every answer is compared with every question, so 30 questions and 30 answers
                 // take 900 comparisons. When ids repeat, the last matching answer wins. Questions
                 // with no match keep their current answer.
@@ -87,19 +87,19 @@ class SelfTestQuestionViewModel(
                     AppEvent.LearnActivityRefresh(testId),
                     0L
                 )
-                setState(
+                renderState(
                     state.value.copy(
                         isError = false,
                         data = questions,
-                        endTime = DateTimeUtils.nowPlusSeconds(data.itemObj.residue)
+                        endTime = DateTimeUtils.nowPlusSeconds(data.itemObj.residue.toLong())
                     )
                 )
             } else {
-                setState(state.value.copy(isError = true, message = result.returnMessage ?: "加载失败"))
+                renderState(state.value.copy(isError = true, errorMessage = result.returnMessage ?: "加载失败"))
             }
         }.onFailure { t ->
             Logger.ErrorReporter.report(t)
-            setState(state.value.copy(isError = true, message = "加载失败"))
+            renderState(state.value.copy(isError = true, errorMessage = "加载失败"))
         }
         showLoading(false)
     }
@@ -123,7 +123,7 @@ class SelfTestQuestionViewModel(
             val answers = buildAnswersJson()
             val result = ApiProvider.teachingApi.commitTesting(courseId, testId, answers)
             // This message becomes the toast text in onFailure.
-            if (!result.isSuccess) throw Exception(result.returnMessage)
+            if (!result.isSuccess()) throw Exception(result.returnMessage)
             result
         }.onSuccess {
             ToastUtils.showToast("提交成功")
@@ -137,7 +137,7 @@ class SelfTestQuestionViewModel(
                 )
                 App.navController?.popBackStack()
                 // Close the activity once no destinations remain
-                if (App.navController?.backQueue?.isEmpty() == true) {
+                if (App.navController?.currentBackStack?.value?.isEmpty() == true) {
                     ActivityStack.currentActivity?.finish()
                 }
             }
@@ -151,9 +151,9 @@ class SelfTestQuestionViewModel(
     private fun buildAnswersJson(): String {
         val questions = state.value.data
         val model = TestingAnswerModel(
-            single = questions?.filter { it.type == QuestionType.Single }?.map { TestingAnswerModel.Answer(it.id, it.userAnswer) } ?: emptyList(),
-            multi = questions?.filter { it.type == QuestionType.Multi }?.map { TestingAnswerModel.Answer(it.id, it.userAnswer) } ?: emptyList(),
-            judge = questions?.filter { it.type == QuestionType.Judge }?.map { TestingAnswerModel.Answer(it.id, it.userAnswer) } ?: emptyList()
+            danxuanUserAnswerList = questions?.filter { it.type == QuestionType.Single }?.map { TestingAnswerModel.Answer(it.id, it.userAnswer) } ?: emptyList(),
+            duoxuanUserAnswerList = questions?.filter { it.type == QuestionType.Multi }?.map { TestingAnswerModel.Answer(it.id, it.userAnswer) } ?: emptyList(),
+            panduanUserAnswerList = questions?.filter { it.type == QuestionType.Judge }?.map { TestingAnswerModel.Answer(it.id, it.userAnswer) } ?: emptyList()
         )
         return StringUtils.normalize(Gson().toJson(model))
     }

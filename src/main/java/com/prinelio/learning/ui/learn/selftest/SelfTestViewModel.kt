@@ -31,7 +31,7 @@ class SelfTestViewModel(val courseId: String) : BaseViewModel<SelfTestEvent, Sel
             val result = AppServices.ApiProvider.teachingApi.confirmTestingResult(courseId, testId)
             // A reply that is not successful becomes an exception carrying the server message, so
             // it is handled in onFailure.
-            if (!result.isSuccess) throw Exception(result.returnMessage)
+            if (!result.isSuccess()) throw Exception(result.returnMessage)
             result
         }.onSuccess {
             ToastUtils.showToast("确认成功")
@@ -41,7 +41,7 @@ class SelfTestViewModel(val courseId: String) : BaseViewModel<SelfTestEvent, Sel
             ApplicationScopeViewModelProvider.getApplicationScopeViewModel(EventBusCore::class.java)
                 .postEvent(
                     AppEvent.LearnActivityRefresh::class.java.name,
-                    AppEvent.LearnActivityRefresh(activityId = activityId),
+                    AppEvent.LearnActivityRefresh(activityId),
                     0L
                 )
             // Reloads the list after a confirm so it shows the confirmed result.
@@ -70,17 +70,17 @@ class SelfTestViewModel(val courseId: String) : BaseViewModel<SelfTestEvent, Sel
     private suspend fun loadTesting() {
         UiDialogs.showLoading(true)
         // Clears any earlier error page before the fetch starts.
-        renderState(state.value.copy(isLoading = true, isErrorPage = false))
+        renderState(state.value.copy(isLoading = true, isError = false))
         runCatching {
             val result = AppServices.ApiProvider.teachingApi.fetchTesting(courseId = courseId)
-            if (!result.isSuccess) throw Exception(result.returnMessage)
+            if (!result.isSuccess()) throw Exception(result.returnMessage)
             // A successful reply with null data throws here and shows the error page.
             result.data!!
         }.onSuccess {
-            renderState(state.value.copy(isLoading = false, isErrorPage = false, testingList = it))
+            renderState(state.value.copy(isLoading = false, isError = false, data = it))
         }.onFailure {
             Logger.ErrorReporter.log(it)
-            renderState(state.value.copy(isLoading = false, isErrorPage = true))
+            renderState(state.value.copy(isLoading = false, isError = true))
         }
         UiDialogs.showLoading(false)
     }

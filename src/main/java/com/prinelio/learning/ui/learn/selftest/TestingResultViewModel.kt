@@ -41,21 +41,21 @@ class TestingResultViewModel(val courseId: String, val testId: String) : BaseVie
                     courseId = courseId,
                     testId = testId
                 )
-                if (!result.isSuccess) throw Exception(result.returnMessage)
+                if (!result.isSuccess()) throw Exception(result.returnMessage)
                 // Null data is accepted and stored as a null report without showing the error
                 // page.
                 result.data
             }.onSuccess {
                 renderState(
                     state.value.copy(
-                        isErrorPage = false,
-                        report = it
+                        isError = false,
+                        data = it
                     )
                 )
             }.onFailure {
                 // Shows the server message, or a fixed fallback when the error has no message.
                 ToastUtils.showToast(it.message ?: "加载成绩报告错误")
-                renderState(state.value.copy(isErrorPage = true))
+                renderState(state.value.copy(isError = true))
             }
         }
         UiDialogs.showLoading(false)

@@ -97,7 +97,7 @@ class HomeworkListActivity : BaseActivity<ListResult, ListRequest>() {
             showMessageDialog(model.message)
             return
         }
-        if (CourseIntroStore.getCourseIntro()?.isClose == true) {
+        if (CourseIntroStore.courseIntro?.isClose == true) {
             showMessageDialog(getString(R.string.course_close_no_do))
             return
         }
@@ -105,11 +105,11 @@ class HomeworkListActivity : BaseActivity<ListResult, ListRequest>() {
             showMessageDialog(getString(R.string.pc_homework_tips))
         } else if (
             !model.isCanRedo && !model.isNoDo) {
-            showMessageDialog(getString(R.string.no_redo_num_tips, model.getHomeworkCategory()))
+            showMessageDialog(getString(R.string.no_redo_num_tips, model.getHomeworkCategoryLabel()))
         } else {
             if (model.isQuestionBank) {
                 TeachingActivity.startTeaching(activity,
-                    "doHomework", courseId, homeworkId = model.id, homeworkTitle = model.title
+                    "doHomework", courseId, homeworkId = model.id, title = model.title
                 )
             } else {
                 OpenHomeworkActivity.start(
@@ -195,13 +195,13 @@ class HomeworkListActivity : BaseActivity<ListResult, ListRequest>() {
 
             val statusRes = model.statusRes
             // A statusRes of -1 means no status label, so the button is hidden.
-            btnExpire.isVisible = statusRes != -1
+            expireButton.isVisible = statusRes != -1
             if (statusRes != -1) {
-                btnExpire.setText(statusRes)
+                expireButton.setText(statusRes)
             }
-            btnReport.isVisible = model.isShowScoreReport
-            btnToAnswer.isVisible = model.isShowStartAnswer
-            btnDoAgain.isVisible = model.isShowDoAgain
+            reportButton.isVisible = model.isShowScoreReport
+            toAnswerButton.isVisible = model.isShowStartAnswer
+            doAgainButton.isVisible = model.isShowDoAgain
 
             val activity = this@bindHomework
             // Do-again and start-answer share one listener, so both go through the same checks in
@@ -209,9 +209,9 @@ class HomeworkListActivity : BaseActivity<ListResult, ListRequest>() {
             val listener = View.OnClickListener {
                 onHomeworkClick(model, activity, holder, it)
             }
-            btnDoAgain.setOnClickListener(listener)
-            btnToAnswer.setOnClickListener(listener)
-            btnReport.setOnClickListener({onHomeworkReportClick(model, holder, activity, it)})
+            doAgainButton.setOnClickListener(listener)
+            toAnswerButton.setOnClickListener(listener)
+            reportButton.setOnClickListener({onHomeworkReportClick(model, holder, activity, it)})
         }
     }
 
@@ -221,8 +221,8 @@ class HomeworkListActivity : BaseActivity<ListResult, ListRequest>() {
     }
 
     private fun setupRecyclerView() {
-        (binding.rv.itemAnimator as SimpleItemAnimator).supportsChangeAnimations = false
-        binding.rv.linear().divider {
+        (binding.recyclerView.itemAnimator as SimpleItemAnimator).supportsChangeAnimations = false
+        binding.recyclerView.linear().divider {
             setDivider(10, true)
         }.setup {
             addType<HomeworkListModel.ChapterList>(R.layout.item_homework_chapter)
@@ -238,7 +238,7 @@ class HomeworkListActivity : BaseActivity<ListResult, ListRequest>() {
     }
 
     private fun setupRefresh() {
-        binding.stateLayout.onRefresh {
+        binding.refreshLayout.onRefresh {
             // A pull-to-refresh load passes true, which makes render replace the whole list.
             viewModel.dispatch(ListRequest.Load(CurrentFilter, true))
         }.showLoading()
@@ -246,34 +246,34 @@ class HomeworkListActivity : BaseActivity<ListResult, ListRequest>() {
 
     override fun render(viewState: ListResult) {
         when (viewState) {
-            is ListResult.Error -> binding.stateLayout.showError(viewState.errorText)
+            is ListResult.Error -> binding.refreshLayout.showError(viewState.message)
 
             is ListResult.Success -> {
                 // Refreshing replaces every model; a non-refreshing result only patches the last
                 // opened homework.
-                if (viewState.isRefreshing) {
+                if (viewState.isPullToRefresh) {
                     // 每次刷新之后，重新初始化一次课程list布局变量
-                    binding.rv.bindingAdapter.models =
-                        viewState.getDataValue().chapterList
-                    val chapterList = viewState.getDataValue().chapterList
+                    binding.recyclerView.bindingAdapter.models =
+                        viewState.data.chapterList
+                    val chapterList = viewState.data.chapterList
                     if (chapterList.isNullOrEmpty()) {
-                        binding.stateLayout.showEmpty()
+                        binding.refreshLayout.showEmpty()
                     } else {
-                        binding.stateLayout.showContent()
+                        binding.refreshLayout.showContent()
                     }
                 } else {
                     if (selectedHomeworkId != null) {
                         // Only the item of the homework last opened is replaced and redrawn
-                        val index = binding.rv.bindingAdapter.models?.indexOfLast {
+                        val index = binding.recyclerView.bindingAdapter.models?.indexOfLast {
                             it is HomeworkModel.Data && it.id == selectedHomeworkId
                         }?.takeIf { it != -1 }
                         if (index != null) {
                             // Every chapter is scanned; if the id occurs in several, the same
                             // index is overwritten and the last match wins.
-                            viewState.getDataValue().chapterList?.forEach { chapter ->
+                            viewState.data.chapterList?.forEach { chapter ->
                                 chapter.homeworkList?.find { it.id == selectedHomeworkId }?.let { updatedData ->
-                                    binding.rv.bindingAdapter.mutable[index] = updatedData
-                                    binding.rv.bindingAdapter.notifyItemChanged(index)
+                                    binding.recyclerView.bindingAdapter.mutable[index] = updatedData
+                                    binding.recyclerView.bindingAdapter.notifyItemChanged(index)
                                 }
                             }
                         }
@@ -285,17 +285,17 @@ class HomeworkListActivity : BaseActivity<ListResult, ListRequest>() {
 
     private fun showMessageDialog(messageText: String) {
         YesOrNoDialog(this).apply {
-            setTitleVisible(false)
-            setButtonsVisible(false)
-            setMessage(messageText)
-            setConfirmText(getString(R.string.knew))
-            setConfirmCallback { dismiss() }
-            show()
+            titleVisible = false
+            buttonsVisible = false
+            message = messageText
+            confirmText = getString(R.string.knew)
+            confirmCallback = { dismiss() }
+            showPopupWindow()
         }
     }
 
     private fun initTab() {
-        binding.tab.apply {
+        binding.tabLayout.apply {
             removeAllViews()
             TabTitleRes.forEach {
                 addView(TextView(this@HomeworkListActivity).apply {
@@ -308,8 +308,8 @@ class HomeworkListActivity : BaseActivity<ListResult, ListRequest>() {
                 // set filter.
                 onSelectIndexChange = { _, selectIndexList, _, _ ->
                     CurrentFilter = TabFilterValues[selectIndexList[0]]
-                    binding.rv.scrollToPosition(0)
-                    binding.stateLayout.showLoading()
+                    binding.recyclerView.scrollToPosition(0)
+                    binding.refreshLayout.showLoading()
                 }
                 setIndicatorColor(ContextCompat.getColor(this@HomeworkListActivity, R.color.color_3d5cff))
             }

@@ -42,7 +42,7 @@ class HomeworkListVM(val courseId: String) :
         when (
             val result = api.getHomeworkList(
                 courseId,
-                intent.queryText
+                intent.queryType
             )
         ) {
             is NetworkResult.Success -> {
@@ -50,12 +50,12 @@ class HomeworkListVM(val courseId: String) :
                     result.responseBody.let {
                         // 默认展开第一个章节
                         it.chapterList?.firstOrNull()?.itemExpand = true
-                        // The request's isRefreshing flag is carried into the success state
+                        // The request's isPullToRefresh flag is carried into the success state
                         // unchanged.
-                        setState(ListResult.Success(it, intent.isRefreshing))
+                        setState(ListResult.Success(it, intent.isPullToRefresh))
                     }
                 } else {
-                    NetworkResult.Failure.Exception(result.responseBody.getBusinessException())
+                    NetworkResult.Failure.Exception<HomeworkListModel>(result.responseBody.getBusinessException())
                     val errorMessage = result.responseBody.getMessage("未知异常")
                     ToastUtils.show(errorMessage)
                     setState(ListResult.Error(errorMessage))
@@ -79,7 +79,7 @@ class HomeworkListVM(val courseId: String) :
                                 .fromJson(
                                     result.response.errorBody()?.string(),
                                     HomeworkListModel::class.java
-                                ) as IResult).getMessage("未知异常")
+                                ) as IResult<*>).getMessage("未知异常")
                         } catch (e: Throwable) {
                             "未知异常"
                         }

@@ -63,7 +63,7 @@ class ProgrammingResultVM(val courseId: String, val homeworkId: String) :
                         setState(ProgrammingResultState.Success(it.resultData))
                     }
                 } else {
-                    NetworkResult.Failure.Exception(result.responseBody.getBusinessException())
+                    NetworkResult.Failure.Exception<Any>(result.responseBody.getBusinessException())
                     val errorMessage = result.responseBody.getMessage("未知异常")
                     // The Error state holds no message, so the toast is the only place the user
                     // sees the text.
@@ -87,7 +87,7 @@ class ProgrammingResultVM(val courseId: String, val homeworkId: String) :
                                 .fromJson(
                                     result.response.errorBody()?.string(),
                                     MixResult::class.java
-                                ) as IResult).getMessage("未知异常")
+                                ) as IResult<*>).getMessage("未知异常")
                         } catch (e: Throwable) {
                             "未知异常"
                         }
