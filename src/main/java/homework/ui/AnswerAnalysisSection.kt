@@ -25,7 +25,6 @@ import app.compose.htmlContent
 import app.theme.AppColors
 import com.prinelio.learning.R
 import com.prinelio.learning.model.teaching.DoHomeworkModel
-import oo.b0_2
 
 //render分析区
 class AnswerAnalysisSection(private val item: DoHomeworkModel.QuestionObj.Question) {
@@ -69,13 +68,13 @@ class AnswerAnalysisSection(private val item: DoHomeworkModel.QuestionObj.Questi
                 fontSize = 16.sp,
             )
             // 15dp gaps separate the right answer, the analysis title row and the HTML body.
-            columnGap(value = 15.dp)
+            columnGap(height = 15.dp)
             Row(
                 horizontalArrangement = Arrangement.Start,
                 verticalAlignment = Alignment.CenterVertically
             ) {
                 Image(painter = painterResource(id = R.drawable.ic_tb), contentDescription = null)
-                rowGap(value = 5.dp)
+                rowGap(width = 5.dp)
                 Text(
                     text = stringResource(id = R.string.answer_analysis),
                     color = colorResource(id = R.color.color333333),
@@ -83,12 +82,12 @@ class AnswerAnalysisSection(private val item: DoHomeworkModel.QuestionObj.Questi
                     fontWeight = FontWeight.SemiBold,
                 )
             }
-            columnGap(value = 15.dp)
-            // When b0_2.V1(answerParse) is true, the fixed text "暂无" replaces answerParse; either
+            columnGap(height = 15.dp)
+            // When answerParse is blank, the fixed text "暂无" replaces answerParse; either
             // way htmlContent renders it on a #F0F6FD background.
             htmlContent(
-                text = if (b0_2.V1(item.answerParse)) "暂无" else item.answerParse,
-                background = "#F0F6FD",
+                text = if (item.answerParse.isBlank()) "暂无" else item.answerParse,
+                colorString = "#F0F6FD",
             )
         }
     }

@@ -21,7 +21,6 @@ import app.compose.htmlContent
 import app.compose.rowGap
 import com.prinelio.learning.R
 import com.prinelio.learning.model.teaching.DoHomeworkModel
-import oo.b0_2
 
 /**
  * Shows an icon-led heading, then the question's answerParse as HTML, in the same BoxScope slot
@@ -29,7 +28,7 @@ import oo.b0_2
  */
 class AnswerAnalysisSlot(
     val item: DoHomeworkModel.QuestionObj.Question,
-) : @Composable BoxScope.() -> Unit {
+) : @Composable (BoxScope) -> Unit {
     @Composable
     override fun invoke(scope: BoxScope) = scope.run {
         Column(
@@ -56,14 +55,14 @@ class AnswerAnalysisSlot(
             }
             // Spacing between the heading row and the HTML body.
             columnGap(15.dp)
-            // When b0_2.V1 returns true for answerParse, a fixed placeholder string is shown
+            // When answerParse is blank, a fixed placeholder string is shown
             // instead; otherwise answerParse is rendered unchanged.
             htmlContent(
-                htmlString = if (b0_2.V1(item.answerParse))
+                text = if (item.answerParse.isBlank())
                     "暂无"
                 else
                     item.answerParse,
-                htmlBackgroundColor = "#F0F6FD",
+                colorString = "#F0F6FD",
             )
         }
     }

@@ -25,7 +25,7 @@ import com.prinelio.learning.model.teaching.DoHomeworkModel
  */
 class AnswerBoxSlot(
     val item: DoHomeworkModel.QuestionObj.Question
-) : @Composable BoxScope.() -> Unit {
+) : @Composable (BoxScope) -> Unit {
     @Composable
     override fun invoke(scope: BoxScope) = scope.run {
         Column(
@@ -45,8 +45,8 @@ class AnswerBoxSlot(
             // A null answer is shown as empty HTML; the content fills the remaining width and
             // height.
             htmlContent(
-                htmlString = item.uanswer ?: "",
-                htmlBackgroundColor = "#F0F6FD",
+                text = item.uanswer ?: "",
+                colorString = "#F0F6FD",
                 modifier = Modifier
                     .fillMaxWidth()
                     .fillMaxHeight()

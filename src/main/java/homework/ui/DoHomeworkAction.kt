@@ -5,6 +5,6 @@ import app.mvi.UiAction
 /**
  * DoHomeworkActionNone is the only action and carries no data.
  */
-internal sealed class DoHomeworkAction : UiAction {
+sealed class DoHomeworkAction : UiAction {
     object DoHomeworkActionNone : DoHomeworkAction()
 }

@@ -5,4 +5,4 @@ import app.mvi.UiEvent
 /**
  * Sealed, so any subtype must be declared in this package and module.
  */
-internal sealed class DoHomeworkEvent : UiEvent
+sealed class DoHomeworkEvent : UiEvent

@@ -74,22 +74,23 @@ import java.util.Locale
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
+import okio.ByteString.Companion.encodeUtf8
 
-import answersheet.QuestionSheet
-import answersheet.markQuestionNumber
+import app.exam.review.QuestionSection
+import app.exam.review.showUnansweredDialog
 import app.compose.AppTopBar
-import components.ButtonWithLoadingState
-import components.LoadStateLayout
-import components.QuestionItem
+import app.compose.ColorTextButton
+import app.compose.QuestionContent
+import app.compose.StateContent
 import app.compose.columnGap
 import app.compose.rowGap
 import logging.Logger as LogUtil
 import app.theme.AppColors
 import app.theme.Dimens.screenPadding
-import utils.AnswerUtils
+import app.time.QuestionAnswerHelper
 import app.time.HtmlTextHelper
 import app.time.GlobalStateProvider.navControllerLocal as LocalNavController
-import utils.rememberCheckboxState
+import app.time.rememberStateList
 
 /**
  * The default throws, so reading this outside DoHomeworkScreen's provider fails at once instead of
@@ -106,7 +107,7 @@ private val viewModelLocal = compositionLocalOf<DoHomeworkViewModel> { error("")
  * Although named for the answer sheet, this flag switches LoadStateContent from the tip card to
  * the question pager. The answer-sheet overlay uses answerSheetStateLocal instead.
  */
-private val showAnswerSheetLocal: ProvidableCompositionLocal<MutableState<Boolean>> =
+internal val showAnswerSheetLocal: ProvidableCompositionLocal<MutableState<Boolean>> =
     compositionLocalOf {
         error("")
     }
@@ -168,7 +169,7 @@ fun DoHomeworkScreen(courseId: String, homeworkId: String, title: String) {
         val pagerState = pagerStateLocal.current
         val scope = rememberCoroutineScope()
         val timeLeft = timeLeftLocal.current
-        val dataModel = state.dataModel
+        val dataModel = state.data
         dataModel?.let {
             val endDate = dataModel.homeworkObj.endDate
             if (!endDate.isNullOrBlank()) {
@@ -209,9 +210,9 @@ fun DoHomeworkScreen(courseId: String, homeworkId: String, title: String) {
         Box(Modifier.fillMaxSize()) {
             Column(Modifier.fillMaxSize()) {
                 AppTopBar(
-                    App.instance,
+                    navController,
                     title,
-                    content = {
+                    trailingContent = {
                         Text(
                             text = "答题卡",
                             modifier = Modifier.clickable { showAnswer.value = true }
@@ -245,7 +246,7 @@ private fun DoHomeworkContent(
 
     val questionObjState = questionObjLocal.current
     val questionObj = questionObjState.value
-    val allQuestion = questionObj?.allQuestion ?: emptyList()
+    val allQuestion = questionObj?.getAllQuestion() ?: emptyList()
     // A question counts as answered only when uanswer is non-null. The pager sets it to null for
     // empty selections and blank text, so these totals match what the pager recorded.
     val hasDoSize = allQuestion.filter { it.uanswer != null }.size
@@ -256,14 +257,14 @@ private fun DoHomeworkContent(
 
     Column(
         Modifier.fillMaxSize().background(
-            colorResource(id = com.prinelio.captcha.R.color.white)
+            colorResource(id = R.color.white)
         ), Arrangement.Top, Alignment.Start
     ) {
         AppTopBar(
-            headerName = "答题卡",
-            iconId = R.drawable.ic_close,
-            errorIconWidth = 12.dp,
-            onIconClick = {
+            title = "答题卡",
+            backIconRes = R.drawable.ic_close,
+            backIconSize = 12.dp,
+            onBack = {
                 showAnswerSheet.value = false
             }
         )
@@ -322,7 +323,7 @@ private fun DoHomeworkContent(
                 .verticalScroll(rememberScrollState())
             , Arrangement.Top, Alignment.Start
         ) {
-            questionObj?.allQuestion?.run {
+            questionObj?.getAllQuestion()?.run {
                 // Group consecutive questions of the same type
                 val result = mutableListOf<MutableList<DoHomeworkModel.QuestionObj.Question>>()
                 // The empty start value makes the first question open a group. A type that appears
@@ -338,10 +339,10 @@ private fun DoHomeworkContent(
                 }
                 result.forEach {
                     if(it.isNotEmpty()){
-                        QuestionSheet(
-                            colName = it[0].type.typeStr,
+                        QuestionSection(
+                            title = it[0].type.typeStr,
                             list = it,
-                            indexOffSet = indexOf(it[0])
+                            offset = indexOf(it[0])
                         ) {
                             scope.launch {
                                 // The sheet closes only after the pager has scrolled to the chosen
@@ -359,7 +360,7 @@ private fun DoHomeworkContent(
                 .fillMaxWidth()
                 .padding(horizontal = screenPadding)
         ) {
-            ButtonWithLoadingState(
+            ColorTextButton(
                 stringResource(id = R.string.submit_answer),
                 Modifier
                     .height(44.dp)
@@ -378,30 +379,30 @@ private fun LoadStateContent(state: DoHomeworkViewState) {
     // The error layout is used only while no data has loaded. If data is already present, an error
     // leaves the content visible.
     val layoutState =
-        if (state.dataModel == null && state.hasError()) LayoutState.Error else LayoutState.Success
+        if (state.data == null && state.isError) LayoutState.Error else LayoutState.Success
     val showQuestion: MutableState<Boolean> = showAnswerSheetLocal.current
-    val errorText = state.errorText
+    val errorText = state.errorMessage
     // The retry label and icon depend on an exact match with this error text. Any other text gets
     // the no-data variant.
     val retryText = if (errorText == "加载失败") "重试" else "重新加载"
     val errorIcon = if (errorText == "加载失败") R.drawable.ic_net_error else R.drawable.ic_nodata
-    LoadStateLayout(
-        state = layoutState,
-        errorIcon = errorIcon,
-        errorText = errorText,
-        retryText = retryText,
-        onRetry = { viewModel.dispatch(BindEmailEvent.Idle) }
+    StateContent(
+        layoutState = layoutState,
+        errorImage = errorIcon,
+        errorMsg = errorText,
+        retryButtonText = retryText,
+        onRetry = { viewModel.dispatch(QuestionState.Idle) }
     ) {
         // The tip card is shown first; its start button flips the shared flag to reveal the
         // questions.
         if (!showQuestion.value) {
-            state.dataModel?.let {
+            state.data?.let {
                 TipCard(it.homeworkObj.explainContent) {
                     showQuestion.value = true
                 }
             }
         } else {
-            state.dataModel?.let {
+            state.data?.let {
                 showQuestionPager(it.questionObj, viewModel, state)
             }
         }
@@ -451,7 +452,7 @@ private fun TipCard(description: String, onShowQuestion: () -> Unit) {
                 .padding(horizontal = 15.dp)
                 .padding(bottom = 15.dp)
         ) {
-            ButtonWithLoadingState(
+            ColorTextButton(
                 "开始答题",
                 Modifier
                     .fillMaxWidth()
@@ -479,7 +480,7 @@ private fun showQuestionPager(
     val pagerState = pagerStateLocal.current
     val showAnswer = answerSheetStateLocal.current
 
-    val allQuestion = obj.allQuestion
+    val allQuestion = obj.getAllQuestion()
     val timeLeft = timeLeftLocal.current
     Column {
         Row(
@@ -511,7 +512,7 @@ private fun showQuestionPager(
         ) { page ->
             val question = allQuestion[page]
             Column(modifier = Modifier.padding(horizontal = screenPadding)) {
-                val checkedState = rememberCheckboxState()
+                val checkedState = rememberStateList<Int>()
                 val inputState = rememberSaveable { mutableStateOf("") }
                 // For objective questions, the answer and score are rebuilt from the checkbox
                 // state each time the page composes. An empty selection clears the answer and sets
@@ -519,8 +520,8 @@ private fun showQuestionPager(
                 if (!question.isSubjective) {
                     checkedState.run {
                         if (isNotEmpty()) {
-                            question.uanswer = AnswerUtils.buildAnswer(question, this)
-                            question.uscore = AnswerUtils.calculateScore(question, this)
+                            question.uanswer = QuestionAnswerHelper.formatAnswerLetters(question, this)
+                            question.uscore = QuestionAnswerHelper.scoreAnswer(question, this)
                         } else {
                             question.uanswer = null
                             question.uscore = 0.0
@@ -538,13 +539,13 @@ private fun showQuestionPager(
                         question.uscore = 0.0
                     }
                 }
-                QuestionItem(
+                QuestionContent(
                     Modifier.weight(1f),
                     "${page.plus(1)}.${question.title}",
                     question,
                     checkedState,
                     inputState,
-                    showAnswerSheet = answerSheetStateLocal.current
+                    isShowAnswerSheet = answerSheetStateLocal.current
                 )
             }
         }
@@ -624,8 +625,8 @@ fun createSubmitAction(
     scope: CoroutineScope,
     showAnswerSheet: MutableState<Boolean>
 ): () -> Unit = {
-    viewState.dataModel?.let {
-        val allQuestion = it.questionObj.allQuestion
+    viewState.data?.let {
+        val allQuestion = it.questionObj.getAllQuestion()
         // A null or blank answer counts as unanswered. Submitting is blocked until no such
         // question remains.
         val unanswerPosition = allQuestion.indexOfFirst {
@@ -634,7 +635,7 @@ fun createSubmitAction(
         // Marks the first unanswered question by type and position. Its callback scrolls the pager
         // there and closes the answer sheet.
         if (unanswerPosition != -1) {
-            markQuestionNumber(
+            showUnansweredDialog(
                 allQuestion[unanswerPosition].type.typeStr, unanswerPosition
             ) {
                 scope.launch {
@@ -645,7 +646,7 @@ fun createSubmitAction(
         } else {
             // This point is reached only when every question has a non-blank answer.
             vm.dispatch(
-                BindEmailEvent.Submit(it.questionObj.showTimestamp, buildAnswerJson(it))
+                QuestionState.Confirm(it.questionObj.showTimestamp, buildAnswerJson(it))
             )
         }
     }
@@ -713,8 +714,8 @@ fun buildAnswerJson(data: DoHomeworkModel): String {
         panduanUserAnswers ?: emptyList(),
         wendaUserAnswers ?: emptyList()
     )
-    val json = com.google.gson.e_2().e().d().z(answerParam)
-    return nr.m_2.c.j(json, Charsets.UTF_8).d()
+    val json = com.google.gson.GsonBuilder().disableHtmlEscaping().create().toJson(answerParam)
+    return json.encodeUtf8().base64()
 }
 
 fun warmUp() {

@@ -7,10 +7,10 @@ import com.prinelio.learning.model.teaching.DoHomeworkModel
 class HomeworkItemContent(private val model: DoHomeworkModel) {
 
     /**
-     * Renders the whole model through ReportHeaderEntry, passing the item scope on unchanged.
+     * Renders the whole model through ReportHeader, passing the item scope on unchanged.
      */
     @Composable
     fun renderItem(scope: LazyItemScope) {
-        ReportHeaderEntry(scope, model)
+        ReportHeader(scope, model)
     }
 }

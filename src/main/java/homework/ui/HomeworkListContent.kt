@@ -40,10 +40,10 @@ class HomeworkListContent(
     if (model != null) {
         // The header row always comes before the question rows.
         scope.item {
-            HomeworkItemContent(model)
+            HomeworkItemContent(model).renderItem(this)
         }
 
-        val allQuestion = model.questionObj.allQuestion
+        val allQuestion = model.questionObj.getAllQuestion()
         scope.itemsIndexed(allQuestion) { index, question ->
             Column(
                 verticalArrangement = Arrangement.Top, horizontalAlignment = Alignment.Start
@@ -71,7 +71,7 @@ class HomeworkListContent(
                                 ).trim().toString()
                             )
                             // result icon shown inline after the title
-                            if (model.isShowAnswerIcon) {
+                            if (model.isShowAnswerIcon()) {
                                 // This id must match the "imageId" key in inlineContent. When the
                                 // icon is hidden, that map entry is simply unused.
                                 appendInlineContent(id = "imageId")
@@ -83,7 +83,7 @@ class HomeworkListContent(
                                     height = size.sp,
                                     placeholderVerticalAlign = PlaceholderVerticalAlign.TextCenter
                                 )
-                            ) { ResultIconContent(question, size, icon) }
+                            ) { ResultIconContent(question, this, size, icon)(it) }
                         )
                     )
                 }
@@ -101,14 +101,14 @@ class HomeworkListContent(
                     }
                     columnGap(14.dp)
                     ContentBox {
-                        UserAnswerText(question)
+                        UserAnswerText(question).renderUserAnswer(this)
                     }
 
                     // The analysis is shown only when isShowAnswerParse is set.
-                    if (model.isShowAnswerParse) {
+                    if (model.isShowAnswerParse()) {
                         columnGap(10.dp)
                         ContentBox {
-                            AnswerAnalysisSection(question)
+                            AnswerAnalysisSection(question).renderAnalysis(this)
                         }
                     }
 
@@ -125,13 +125,13 @@ class HomeworkListContent(
                     ContentBox(
                         modifier = Modifier.fillMaxSize()
                     ) {
-                        AnswerBoxSlot(question)
+                        AnswerBoxSlot(question)(this)
                     }
 
-                    if (model.isShowAnswerParse) {
+                    if (model.isShowAnswerParse()) {
                         columnGap(10.dp)
                         ContentBox {
-                            AnswerAnalysisSlot(question)
+                            AnswerAnalysisSlot(question)(this)
                         }
                     }
 

@@ -8,7 +8,7 @@ suspend fun NavigateBackCoroutine(navController: NavHostController) {
     ToastUtils.showToast("作业已到期")
     navController.popBackStack()
     // If popping emptied the back stack, the current activity is finished instead.
-    if (navController.backQueue.isEmpty()) {
+    if (navController.currentBackStack.value.isEmpty()) {
         ActivityStack.currentActivity?.finish()
     }
 }

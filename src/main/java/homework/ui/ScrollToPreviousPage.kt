@@ -7,5 +7,5 @@ internal suspend fun ScrollToPreviousPage(
     currentPage: Int,
 ) {
     // Passes the page before currentPage; for currentPage 3 the argument is 2.
-    pagerState.f(currentPage - 1)
+    pagerState.animateScrollToPage(currentPage - 1)
 }

@@ -14,7 +14,6 @@ import androidx.compose.ui.unit.sp
 import app.theme.AppColors
 import com.prinelio.learning.R
 import com.prinelio.learning.model.teaching.DoHomeworkModel
-import oo.b0_2
 
 /**
  * 用户的答案
@@ -31,7 +30,7 @@ class UserAnswerText(private val item: DoHomeworkModel.QuestionObj.Question) {
         val resultString = if (uanswer == null) {
             ""
         } else {
-            b0_2.l2(uanswer, "|", "", false)
+            uanswer.replace("|", "", false)
         }
         // Resources are read here because stringResource and colorResource are composable and
         // cannot be called inside the buildAnnotatedString lambda.

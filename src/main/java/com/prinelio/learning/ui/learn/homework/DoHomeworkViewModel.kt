@@ -2,7 +2,7 @@ package com.prinelio.learning.ui.learn.homework
 
 import app.common2.ActivityStack
 import app.time.UiDialogs
-import event.Events
+import app.event.AppEvent
 import app.data.AppServices
 
 import com.biubiu.eventbus.core.EventBusCore
@@ -61,9 +61,9 @@ class DoHomeworkViewModel(
         return withContext(coroutineContext) {
             UiDialogs.showLoading(true,"正在提交作业")
             val result = runCatching {
-                val response =  AppServices.getApiProvider().teachingApi.
-                commitHomework2(courseId,homeworkId,timestamp = action.timestamp ?:"", question = action.question)
-                if (response.isSuccess){
+                val response =  AppServices.ApiProvider.teachingApi.
+                commitHomework2(courseId,homeworkId,action.showTimestamp ?:"", action.questionJson)
+                if (response.isSuccess()){
                     //上传成功
                     response.returnMessage ?: "作业提交成功"
                 }else{
@@ -77,10 +77,10 @@ class DoHomeworkViewModel(
                 withContext(Dispatchers.Main) {
                     UiDialogs.showLoading(false)
                     //将刷新包装成事件
-                    val refreshEvent = Events.LearnActivityRefresh(homeworkId)
+                    val refreshEvent = AppEvent.LearnActivityRefresh(homeworkId)
                     //发送事件
                     ApplicationScopeViewModelProvider.getApplicationScopeViewModel(EventBusCore::class.java)
-                        .postEvent(Events.LearnActivityRefresh::class.java.name, refreshEvent, 0L)
+                        .postEvent(AppEvent.LearnActivityRefresh::class.java.name, refreshEvent, 0L)
                     //延时
                     delay(500)
                     // Extras go on the current activity's intent before navigating, so the report
@@ -116,10 +116,10 @@ class DoHomeworkViewModel(
         val result = withContext(coroutineContext) {
             UiDialogs.showLoading(true)
             val reuslt = runCatching {
-                val response: TeachingResult<Any> = AppServices.getApiProvider().teachingApi
+                val response: TeachingResult<Any> = AppServices.ApiProvider.teachingApi
                     .doHomework(courseId = courseId,homeworkId = homeworkId)
                 // 失败但带有提示信息时也视为成功返回，由下方展示该提示
-                if (response.isSuccess || !response.returnMessage.isNullOrBlank()){
+                if (response.isSuccess() || !response.returnMessage.isNullOrBlank()){
                     //加载成功
                      response
                 }else{
@@ -137,7 +137,7 @@ class DoHomeworkViewModel(
                 val response = reuslt.getOrThrow()
                 // A failed response that has a message reaches here as success and is shown as an
                 // error with that message.
-                if (response.isSuccess) {
+                if (response.isSuccess()) {
                     // homeworkObj and questionObj are required on success; nodeObj may be null.
                     renderState(state.value.copy(isError = false,
                         data = DoHomeworkModel(

@@ -7,7 +7,7 @@ import homework.ui.DoHomeworkAction
 import homework.ui.DoHomeworkEvent
 import homework.ui.HomeworkViewState
 import kotlinx.coroutines.withContext
-import mt.b
+import logging.Logger
 import toast.ToastUtils
 import java.util.concurrent.CancellationException
 import kotlin.coroutines.coroutineContext
@@ -35,13 +35,13 @@ class HomeworkViewModel(val courseId: String) : BaseViewModel<DoHomeworkAction, 
         withContext(coroutineContext) {
             // Clearing isError before the request hides a previous error page while this load
             // runs.
-            setState(state.value.copy(isError = false, isLoading = true))
+            renderState(state.value.copy(isError = false, isLoading = true))
 
             val response =
                 kotlin.runCatching {
                     val teachingApi = AppServices.ApiProvider.teachingApi
                     val result = teachingApi.fetchHomework(courseId)
-                    if (result.isSuccess) {
+                    if (result.isSuccess()) {
                         // The response object itself is the homework model; a failed one's
                         // returnMessage becomes the exception message shown in the toast.
                         result
@@ -52,14 +52,14 @@ class HomeworkViewModel(val courseId: String) : BaseViewModel<DoHomeworkAction, 
             response.onFailure {
                 // A cancelled load shows no toast and changes no state, so isLoading stays true.
                 if (it !is CancellationException) {
-                    b.a.b(it)
+                    Logger.logError(it)
 
                     // 页面展示的数据都是从接口获取的，接口失败则显示错误页面
                     ToastUtils.showToast(it.message ?: "加载数据失败")
-                    setState(state.value.copy(isError = true, isLoading = false))
+                    renderState(state.value.copy(isError = true, isLoading = false))
                 }
             }.onSuccess {
-                setState(state.value.copy(isError = false, isLoading = false, data = it))
+                renderState(state.value.copy(isError = false, isLoading = false, data = it))
             }
 
             response

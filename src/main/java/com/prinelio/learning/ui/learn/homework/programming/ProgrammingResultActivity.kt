@@ -43,15 +43,15 @@ import com.prinelio.learning.model.teaching.ProgrammingResultModel
 import com.prinelio.learning.ui.dialog.YesOrNoDialog
 import com.google.android.material.appbar.AppBarLayout
 import com.wosika.kale.base.BaseActivity
-import mvi.ProgrammingResultIntent
-import mvi.ProgrammingResultState
+import homework.programming.state.ProgrammingResultIntent
+import homework.programming.state.ProgrammingResultState
 
 class ProgrammingResultActivity : BaseActivity<ProgrammingResultState, ProgrammingResultIntent>() {
 
     companion object {
         fun start(context: Context, courseId: String, homeworkId: String, isExpire: Boolean) {
             val intent = Intent(context, ProgrammingResultActivity::class.java)
-            intent.putExtras("courseId" to courseId, "homeworkId" to homeworkId, "isExpire" to isExpire)
+            putExtras(intent, "courseId" to courseId, "homeworkId" to homeworkId, "isExpire" to isExpire)
             // Starting an activity from a non-Activity context needs FLAG_ACTIVITY_NEW_TASK, or
             // startActivity throws.
             if (context !is Activity) {
@@ -71,8 +71,8 @@ class ProgrammingResultActivity : BaseActivity<ProgrammingResultState, Programmi
     private val binding by lazy { ActProgrammingResultBinding.inflate(layoutInflater) }
     private val dialog by lazy {
         YesOrNoDialog(this).apply {
-            o1(false)
-            setConfirmCallback { g() }
+            setOutSideDismiss(false)
+            confirmCallback = { dismiss() }
         }
     }
     /**
@@ -90,16 +90,16 @@ class ProgrammingResultActivity : BaseActivity<ProgrammingResultState, Programmi
                 val model = viewState.model
                 model?.let {
                     setupReviewButton(it)
-                    binding.header.tvScore.text = it.currentScore
+                    binding.header.tvThisScore.text = it.currentScore
 
                     binding.header.tvHomeworkType.text = it.homeworkTypeStr
                     binding.header.tvRedoCount.text = "${it.redoCount}"
                     // For unlimited redos the unit is hidden and the count slot shows the
                     // "unlimited" text instead of a number.
                     binding.header.tvRemainingUnit.isGone = it.isUnlimitedRedo
-                    binding.header.tvRemainingCount.text = if (!it.isUnlimitedRedo) "${it.remainingCount}"
+                    binding.header.tvRemaining.text = if (!it.isUnlimitedRedo) "${it.remainingCount}"
                     else getString(R.string.unlimited)
-                    binding.header.tvMaxScore.text = it.maxScore
+                    binding.header.tvHighestScore.text = it.maxScore
                     homeworkObj = model.homeworkObj
 
                     // A null question list shows an empty list.
@@ -124,7 +124,7 @@ class ProgrammingResultActivity : BaseActivity<ProgrammingResultState, Programmi
 
                 binding.header.refreshLayout.showEmpty()
             }
-            ProgrammingResultState.Loading -> {
+            ProgrammingResultState.Error -> {
                 binding.header.refreshLayout.showError()
             }
         }
@@ -135,11 +135,11 @@ class ProgrammingResultActivity : BaseActivity<ProgrammingResultState, Programmi
     @SuppressLint("NotifyDataSetChanged")
     private fun setupReviewButton(model: ProgrammingResultModel) {
         val btnReview = binding.btnReviewAnswer
-        btnReview.isVisible = model.homeworkObj?.isShowAnswerControlButton == true
+        btnReview.isVisible = model.homeworkObj?.isShowAnswerControlButton() == true
         // A null reviewingAnswer means the click listener is not attached yet. Setting it here
         // only once keeps the user's show/hide choice across later renders after a refresh. It
         // starts as false, so answers begin hidden.
-        if (reviewingAnswer == null && (model.homeworkObj?.isShowAnswerControlButton == true)) {
+        if (reviewingAnswer == null && (model.homeworkObj?.isShowAnswerControlButton() == true)) {
             reviewingAnswer = false
             btnReview.setOnClickListener(::onReviewAnswerClick)
         }
@@ -171,17 +171,17 @@ class ProgrammingResultActivity : BaseActivity<ProgrammingResultState, Programmi
         }
 
         val htmlContent = question.questionTitle
-        val spannable = HtmlTextHelper.renderHtmlWithClickHandler(itemBind.tvQuestion, htmlContent)
+        val spannable = HtmlTextHelper.renderHtmlWithClickHandler(itemBind.questionText, htmlContent)
 
-        itemBind.tvQuestion.text = SpannableStringBuilder().append(spannableTitle).append("${holder.modelPosition + 1}.").append(spannable)
+        itemBind.questionText.text = SpannableStringBuilder().append(spannableTitle).append("${holder.modelPosition + 1}.").append(spannable)
 
         itemBind.answerText.text = question.userAnswer
         itemBind.rightAnswerText.text = question.rightAnswer
         itemBind.operationResultText.text = question.operationResult
-        itemBind.referenceAnswerText.text = question.referenceCode
+        itemBind.referenceAnswerText.text = question.getReferenceCode()
 
         //未开启高级设置时按isShowRightOrWrong/isShowAnswer判断，开启后由查看答案按钮控制
-        val isShowAllRightOrWrong = homeworkObj?.isOpenHighLevelSettings == true && homeworkObj?.isShowAnswerControlButton == true && reviewingAnswer != false
+        val isShowAllRightOrWrong = homeworkObj?.isOpenHighLevelSettings == true && homeworkObj?.isShowAnswerControlButton() == true && reviewingAnswer != false
 
         // If homeworkObj is null, isOpenHighLevelSettings == false fails, so the button-driven
         // value is used, and it is false because its own checks also need homeworkObj.
@@ -192,13 +192,13 @@ class ProgrammingResultActivity : BaseActivity<ProgrammingResultState, Programmi
 
         // Challenge questions never show the right-answer block. The reference code below still
         // follows shouldShowRightAnswer alone.
-        itemBind.tvRightAnswerTitle.isGone = question.isChallengeQuestion || !shouldShowRightAnswer
-        itemBind.rlRightAnswer.isGone = question.isChallengeQuestion || !shouldShowRightAnswer //是否显示正确答案
-        itemBind.tvReferenceCodeTitle.isGone = !shouldShowRightAnswer
-        itemBind.rlReferenceCodeTitle.isGone = !shouldShowRightAnswer //是否显示参考答案
+        itemBind.rightAnswerTitleText.isGone = question.isChallengeQuestion || !shouldShowRightAnswer
+        itemBind.rightAnswerLayout.isGone = question.isChallengeQuestion || !shouldShowRightAnswer //是否显示正确答案
+        itemBind.referenceCodeTitleText.isGone = !shouldShowRightAnswer
+        itemBind.referenceCodeTitleLayout.isGone = !shouldShowRightAnswer //是否显示参考答案
 
         val ctx = holder.itemView.context
-        itemBind.tvScore.text = question.getScore(ctx, homeworkObj)
+        itemBind.scoreText.text = question.getScore(ctx, homeworkObj)
         // Score and status show for online-checked homework when right/wrong is visible. Otherwise
         // they show only for a challenge question not passed (isPass false or null) that the
         // system does not check.
@@ -207,9 +207,9 @@ class ProgrammingResultActivity : BaseActivity<ProgrammingResultState, Programmi
         } else {
             question.isChallengeQuestion && question.isPass != true && homeworkObj?.isSystemCheckChallengeQuestion != true
         }
-        itemBind.tvScore.isGone = !showDetail
-        itemBind.tvHomeworkStatus.isGone = !showDetail
-        itemBind.tvHomeworkStatus.text = question.getHomeworkStatus(ctx, homeworkObj)
+        itemBind.scoreText.isGone = !showDetail
+        itemBind.homeworkStatusText.isGone = !showDetail
+        itemBind.homeworkStatusText.text = question.getHomeworkStatus(ctx, homeworkObj)
 
 
         // setCompoundDrawables draws using the drawable's own bounds, so the bounds must be set to
@@ -218,7 +218,7 @@ class ProgrammingResultActivity : BaseActivity<ProgrammingResultState, Programmi
         val leftDrawable = if (!question.isChallengeQuestion || homeworkObj?.isSystemCheckChallengeQuestion == true) ResourcesCompat.getDrawable(holder.itemView.resources, question.homeworkStatusDrawableRes, null)?.apply {
             setBounds(0, 0, minimumWidth, minimumHeight)
         } else null
-        itemBind.tvHomeworkStatus.setCompoundDrawables(leftDrawable, null, null, null)
+        itemBind.homeworkStatusText.setCompoundDrawables(leftDrawable, null, null, null)
     }
 
     /**
@@ -236,14 +236,14 @@ class ProgrammingResultActivity : BaseActivity<ProgrammingResultState, Programmi
         itemBinding.teacherNameText.text = homeworkObj.teacherName
 
         // 设置教师评语
-        itemBinding.tvTeacherComment.text = homeworkObj.getTeacherComment(this)
+        itemBinding.teacherCommentText.text = homeworkObj.getTeacherComment(this)
 
         // 设置教师头像
-        loadAvatarImage(itemBinding.ivHead, UserSession.getAvatarUrl(homeworkObj.teacherSsoId))
+        itemBinding.avatar.loadAvatarImage(UserSession.getAvatarUrl(homeworkObj.teacherSsoId))
 
         // 处理评语展开/收起功能
-        val tvDesc = itemBinding.tvTeacherComment
-        val tvEllipsize = itemBinding.tvEllipsize
+        val tvDesc = itemBinding.teacherCommentText
+        val tvEllipsize = itemBinding.ellipsizeText
 
         // 尚无展开状态时，等排版完成后再根据行数决定
         if (homeworkObj.isExpand == null) {
@@ -303,11 +303,11 @@ class ProgrammingResultActivity : BaseActivity<ProgrammingResultState, Programmi
     private fun initTitleBar() {
         setBackButton()
         setTitleRes(R.string.score_report)
-        binding.header.appBar.e(object : AppBarStateListener() {
-            override fun onStateChanged(appBarLayout: AppBarLayout, state: AppBarStateListener.State) {
+        binding.header.appBar.addOnOffsetChangedListener(object : AppBarStateListener() {
+            override fun onStateChanged(appBarLayout: AppBarLayout, state: AppBarStateListener.State2) {
                 // The listener added in onCreate applies the same title rule, visible only when
                 // fully collapsed, so the two never disagree.
-                binding.header.tvTitle.isInvisible = state != AppBarStateListener.State.COLLAPSED
+                binding.header.tvTitle.isInvisible = state != AppBarStateListener.State2.COLLAPSED
             }
         })
     }
@@ -315,7 +315,7 @@ class ProgrammingResultActivity : BaseActivity<ProgrammingResultState, Programmi
     private fun initRefresh() {
         binding.header.refreshLayout.setEnableLoadMore(false)
         binding.header.refreshLayout.onRefresh {
-            viewModel.dispatch(ProgrammingResultIntent.Refresh)
+            viewModel.dispatch(ProgrammingResultIntent.Load)
         }.showLoading()
     }
 
@@ -385,20 +385,20 @@ class ProgrammingResultActivity : BaseActivity<ProgrammingResultState, Programmi
                 // remaining redos. For example, a score of "100" with 2 redos left still shows
                 // full_mark_tips.
                 if(model.currentScore == "100") {
-                    dialog.setMessage(getString(R.string.full_mark_tips))
-                    dialog.setTitle(getString(R.string.answer_again))
-                    dialog.setButtonsVisible(false)
-                    dialog.J1()
+                    dialog.message = getString(R.string.full_mark_tips)
+                    dialog.title = getString(R.string.answer_again)
+                    dialog.buttonsVisible = false
+                    dialog.showPopupWindow()
                 } else if (model.isUnlimitedRedo || model.remainingCount > 0) {
-                    dialog.setMessage(getString(R.string.pc_homework_tips))
-                    dialog.setTitle(getString(R.string.answer_again))
-                    dialog.setButtonsVisible(false)
-                    dialog.J1()
+                    dialog.message = getString(R.string.pc_homework_tips)
+                    dialog.title = getString(R.string.answer_again)
+                    dialog.buttonsVisible = false
+                    dialog.showPopupWindow()
                 } else {
-                    dialog.setMessage(getString(R.string.no_redo_count_tips))
-                    dialog.setTitle(getString(R.string.answer_again))
-                    dialog.setButtonsVisible(false)
-                    dialog.J1()
+                    dialog.message = getString(R.string.no_redo_count_tips)
+                    dialog.title = getString(R.string.answer_again)
+                    dialog.buttonsVisible = false
+                    dialog.showPopupWindow()
                 }
             }
             onBind {
@@ -423,14 +423,14 @@ class ProgrammingResultActivity : BaseActivity<ProgrammingResultState, Programmi
 
         // The back icon is white only when fully expanded and black otherwise, including
         // mid-scroll.
-        binding.header.appBar.e(object : AppBarStateListener() {
-            override fun onStateChanged(appBarLayout: AppBarLayout, state: AppBarStateListener.State) {
+        binding.header.appBar.addOnOffsetChangedListener(object : AppBarStateListener() {
+            override fun onStateChanged(appBarLayout: AppBarLayout, state: AppBarStateListener.State2) {
                 when (state) {
-                    AppBarStateListener.State.COLLAPSED -> {
+                    AppBarStateListener.State2.COLLAPSED -> {
                         binding.header.ivBack.imageTintList = ColorStateList.valueOf(ContextCompat.getColor(this@ProgrammingResultActivity, R.color.black))
                         binding.header.tvTitle.isInvisible = false
                     }
-                    AppBarStateListener.State.EXPANDED -> {
+                    AppBarStateListener.State2.EXPANDED -> {
                         binding.header.ivBack.imageTintList = ColorStateList.valueOf(ContextCompat.getColor(this@ProgrammingResultActivity, R.color.white))
                         binding.header.tvTitle.isInvisible = true
                     }

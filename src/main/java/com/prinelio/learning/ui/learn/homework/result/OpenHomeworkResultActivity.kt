@@ -35,7 +35,7 @@ import app.course.state.CourseIntroStore
 import app.common2.NumberFormatUtils
 import app.common2.ActivityLauncher.putExtras as putExtras
 import app.common2.initBack as setBackButton
-import homework.HomeworkIntent
+import homework.HomeworkResultIntent
 import homework.HomeworkResultState
 import app.common.loadAvatarImage
 import logging.Logger
@@ -45,7 +45,7 @@ import app.time.HtmlTextHelper
 /**
  * Description: 开放式作业批改结果
  */
-class OpenHomeworkResultActivity : BaseActivity<HomeworkResultState, HomeworkIntent>() {
+class OpenHomeworkResultActivity : BaseActivity<HomeworkResultState, HomeworkResultIntent>() {
   var nodeObj: DoHomeworkModel.NodeObj? = null
   private val binding by lazy { ActOpenHomeworkResultBinding.inflate(layoutInflater) }
   /**
@@ -72,17 +72,17 @@ class OpenHomeworkResultActivity : BaseActivity<HomeworkResultState, HomeworkInt
     setupRefresh()
     binding.header.tvTitle.text = getString(R.string.score_report)
     binding.header.tvTitle.isInvisible = true
-    binding.header.appBarLayout.addOnOffsetChangedListener(object : AppBarStateListener() {
-      override fun onStateChanged(appBarLayout: AppBarLayout, state: AppBarStateListener.State) {
+    binding.header.appBar.addOnOffsetChangedListener(object : AppBarStateListener() {
+      override fun onStateChanged(appBarLayout: AppBarLayout, state: AppBarStateListener.State2) {
         // Expanded uses a white back icon with no title. Collapsed uses black with the title. In
         // between, the icon is black but the title stays hidden.
         when (state) {
-          AppBarStateListener.State.EXPANDED -> {
+          AppBarStateListener.State2.EXPANDED -> {
             binding.header.ivBack.imageTintList = ColorStateList.valueOf(ContextCompat.getColor(this@OpenHomeworkResultActivity, R.color.white))
             binding.header.tvTitle.isInvisible = true
             Logger.ErrorReporter.report("展开")
           }
-          AppBarStateListener.State.COLLAPSED -> {
+          AppBarStateListener.State2.COLLAPSED -> {
             binding.header.ivBack.imageTintList = ColorStateList.valueOf(ContextCompat.getColor(this@OpenHomeworkResultActivity, R.color.black))
             binding.header.tvTitle.isVisible = true
             Logger.ErrorReporter.report("收起")
@@ -101,7 +101,7 @@ class OpenHomeworkResultActivity : BaseActivity<HomeworkResultState, HomeworkInt
   private fun setupRefresh() {
     binding.header.refreshLayout.setEnableLoadMore(false)
     binding.header.refreshLayout.onRefresh {
-      viewModel.dispatch(HomeworkIntent.Refresh)
+      viewModel.dispatch(HomeworkResultIntent.Refresh)
     }.showLoading()
   }
 
@@ -130,14 +130,14 @@ class OpenHomeworkResultActivity : BaseActivity<HomeworkResultState, HomeworkInt
         this.homework = homework
         // Cached so attachment clicks can pass the homework id after binding.
         homeworkObj = homework.homeworkObj
-        binding.header.typeText.text = homework.homeworkTypeStr
-        binding.header.scoreText.text = homework.currentScore
-        binding.header.redoCountText.text = homework.redoCount.toString()
+        binding.header.tvHomeworkType.text = homework.homeworkTypeStr
+        binding.header.tvThisScore.text = homework.currentScore
+        binding.header.tvRedoCount.text = homework.redoCount.toString()
         // With unlimited redo, the count unit is hidden and the unlimited label replaces the
         // number.
         binding.header.tvRemainingUnit.isVisible = !homework.isUnlimitedRedo
-        binding.header.remainingText.text = if (homework.isUnlimitedRedo) getString(R.string.unlimited) else homework.remainingCount.toString()
-        binding.header.highestScoreText.text = homework.highestScore
+        binding.header.tvRemaining.text = if (homework.isUnlimitedRedo) getString(R.string.unlimited) else homework.getRemainingCount().toString()
+        binding.header.tvHighestScore.text = homework.highestScore
         // This reads the homework field, so it must run after that field is assigned above; run
         // earlier, it shows the previous state's comment.
         bindTeacherComment()
@@ -174,12 +174,12 @@ class OpenHomeworkResultActivity : BaseActivity<HomeworkResultState, HomeworkInt
     // indexOf is zero-based, so adding 1 gives the 1-based number shown. A question missing from
     // the sublist shows as 0.
     val index = group.itemSublist!!.indexOf(question) + 1
-    bind.questionIndexView.text = "${index}、${question.title}"
-    bind.correctAnswerView.text = question.rightAnswer
+    bind.tvQuestionIndex.text = "${index}、${question.title}"
+    bind.tvCorrectAnswer.text = question.rightAnswer
     // The stored answer joins choices with "|". For example, "A|C" is shown as "AC".
-    bind.yourAnswerView.text = question.userAnswer.replace("|", "")
-    bind.scoreView.text = NumberFormatUtils.formatDouble(question.score) + getString(R.string.point)
-    bind.getScoreView.text = NumberFormatUtils.formatDouble(question.uscore) + getString(R.string.point)
+    bind.tvYourAnswer.text = question.userAnswer.replace("|", "")
+    bind.tvScore.text = with(NumberFormatUtils) { question.score.formatDouble() } + getString(R.string.point)
+    bind.tvGetScore.text = with(NumberFormatUtils) { question.uscore.formatDouble() } + getString(R.string.point)
     // The holder may be reused, so options from an earlier bind are removed first; otherwise they
     // would pile up.
     bind.flowLayout.removeAllViews()
@@ -225,24 +225,24 @@ class OpenHomeworkResultActivity : BaseActivity<HomeworkResultState, HomeworkInt
   }
 
   private fun onAttachmentClick(itemModel: DoHomeworkModel.UserAnswerItemModel, view: View) {
-    LearnDocActivity.LAUNCHER.startForCourse(
-      activity = this,
+    LearnDocActivity.startForCourse(
+      context = this,
       courseId = courseId,
-      courseCoverUrl = CourseIntroStore.getCourseIntro()?.courseImageUrl ?: "",
-      courseTitle = CourseIntroStore.getCourseIntro()?.courseName ?: "",
-      planLabel = CourseIntroStore.getCachedValueOne() ?: "",
-      studyTime = CourseIntroStore.getCachedValueTwo() ?: "",
+      courseImageUrl = CourseIntroStore.courseIntro?.courseImageUrl ?: "",
+      courseName = CourseIntroStore.courseIntro?.courseName ?: "",
+      teachingClassId = CourseIntroStore.cachedValueOne ?: "",
+      teachingLearningCode = CourseIntroStore.cachedValueTwo ?: "",
       chapterId = nodeObj?.chpId ?: "",
       chapterName = nodeObj?.chpName ?: "",
       chapterSeq = nodeObj?.chpSeq ?: 0,
       sectionId = nodeObj?.secId ?: "",
       sectionName = nodeObj?.secName ?: "",
-      contentId = homeworkObj?.id ?: "",
-      docName = itemModel.name,
-      docPath = itemModel.sourceUrl ?: "",
-      docType = itemModel.type ?: "",
-      docSize = itemModel.fileSize?.toLong() ?: 0L,
-      flag = true
+      itemId = homeworkObj?.id ?: "",
+      itemName = itemModel.name.orEmpty(),
+      url = itemModel.sourceUrl ?: "",
+      fileType = itemModel.type ?: "",
+      fileSize = itemModel.fileSize?.toLong() ?: 0L,
+      isShowToQuestionBtn = true
     )
   }
 
@@ -292,24 +292,24 @@ class OpenHomeworkResultActivity : BaseActivity<HomeworkResultState, HomeworkInt
     type: String?,
     v: View?
   ) {
-    LearnDocActivity.LAUNCHER.startForCourse(
-      activity = this,
+    LearnDocActivity.startForCourse(
+      context = this,
       courseId = courseId,
-      courseCoverUrl = CourseIntroStore.getCourseIntro()?.courseImageUrl ?: "",
-      courseTitle = CourseIntroStore.getCourseIntro()?.courseName ?: "",
-      planLabel = CourseIntroStore.getCachedValueOne() ?: "",
-      studyTime = CourseIntroStore.getCachedValueTwo() ?: "",
+      courseImageUrl = CourseIntroStore.courseIntro?.courseImageUrl ?: "",
+      courseName = CourseIntroStore.courseIntro?.courseName ?: "",
+      teachingClassId = CourseIntroStore.cachedValueOne ?: "",
+      teachingLearningCode = CourseIntroStore.cachedValueTwo ?: "",
       chapterId = nodeObj?.chpId ?: "",
       chapterName = nodeObj?.chpName ?: "",
       chapterSeq = nodeObj?.chpSeq ?: 0,
       sectionId = nodeObj?.secId ?: "",
       sectionName = nodeObj?.secName ?: "",
-      contentId = model.homeworkObj.id,
-      docName = name ?: "",
-      docPath = sourceUrl ?: "",
-      docType = type ?: "",
-      docSize = model.homeworkObj.resource?.fileSize?.toLong() ?: 0L,
-      flag = true
+      itemId = model.homeworkObj.id,
+      itemName = name ?: "",
+      url = sourceUrl ?: "",
+      fileType = type ?: "",
+      fileSize = model.homeworkObj.resource?.fileSize?.toLong() ?: 0L,
+      isShowToQuestionBtn = true
     )
   }
 
@@ -318,11 +318,11 @@ class OpenHomeworkResultActivity : BaseActivity<HomeworkResultState, HomeworkInt
     val totalnote = homework?.userAnswerObject?.totalnote
     // A null or blank teacher note shows a fixed placeholder instead.
     val content = if (totalnote.isNullOrBlank().not()) totalnote else "暂无评语"
-    bind.tvTeacherComment.text = content
-    bind.ivHead.loadAvatarImage("/avatar")
+    bind.teacherCommentText.text = content
+    bind.avatar.loadAvatarImage("/avatar")
     bind.teacherNameText.text = "授课老师"
-    val tv = bind.tvTeacherComment
-    val tvEllipsize = bind.tvEllipsize
+    val tv = bind.teacherCommentText
+    val tvEllipsize = bind.ellipsizeText
     val isExpand = homework?.userAnswerObject?.isExpand
     // A stored expand state wins over measuring. With one, the toggle is always shown and applied
     // at once, even for a short comment.
@@ -342,7 +342,7 @@ class OpenHomeworkResultActivity : BaseActivity<HomeworkResultState, HomeworkInt
     fun start(context: Context, courseId: String, homeworkId: String) {
       val params = arrayOf("courseId" to courseId, "homeworkId" to homeworkId)
       val intent = Intent(context, OpenHomeworkResultActivity::class.java)
-      intent.putExtras(*params)
+      putExtras(intent, *params)
       // Starting an activity from a non-Activity context needs a new task, or Android throws.
       if (context !is Activity) {
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)

@@ -8,14 +8,14 @@ import com.prinelio.learning.model.teaching.DoHomeworkModel
 import com.wosika.kale.base.BaseViewModel
 import kotlin.coroutines.coroutineContext
 import kotlinx.coroutines.withContext
-import mvi.HomeworkResultIntent
-import mvi.ThemeContent
+import homework.HomeworkResultIntent
+import homework.HomeworkResultState
 import toast.ToastUtils
 
 class OpenHomeworkResultVM(
     private val courseId: String,
     private val homeworkId: String
-) : BaseViewModel<ThemeContent, HomeworkResultIntent>() {
+) : BaseViewModel<HomeworkResultState, HomeworkResultIntent>() {
 
     class Factory(
         private val courseId: String,
@@ -32,7 +32,7 @@ class OpenHomeworkResultVM(
     override suspend fun handleIntent(intent: HomeworkResultIntent) {
         when (intent) {
             // The returned Result is dropped; the outcome reaches the UI only through postState.
-            HomeworkResultIntent.Init -> loadHomework()
+            HomeworkResultIntent.Refresh -> loadHomework()
         }
     }
 
@@ -43,7 +43,7 @@ class OpenHomeworkResultVM(
             runCatching {
                 val teaching = AppServices.ApiProvider.teachingApi
                 val response = teaching.fetchHomeworkResult(courseId, homeworkId)
-                if (!response.isSuccess) {
+                if (!response.isSuccess()) {
                     throw Exception(response.returnMessage)
                 }
                 DoHomeworkModel(
@@ -51,7 +51,7 @@ class OpenHomeworkResultVM(
                     response.questionObj!!, response.userAnswerObject, response.nodeObj
                 )
             }.onSuccess { model ->
-                val q = model.questionObj.allQuestion
+                val q = model.questionObj.getAllQuestion()
                 val x = q.filter { it.isSubjective }
                 val y = q.filterNot { it.isSubjective }
                 // Objective questions are grouped before subjective ones.
@@ -59,15 +59,15 @@ class OpenHomeworkResultVM(
                 // A group is added only when it has questions, so groups can be empty, or hold one
                 // group, if the homework has no questions of a kind.
                 if (y.isNotEmpty()) {
-                    groups += QuestionGroupModel(questions = y, isSubjective = false)
+                    groups += QuestionGroupModel(itemSublist = y, isSubjective = false)
                 }
                 if (x.isNotEmpty()) {
-                    groups += QuestionGroupModel(questions = x, isSubjective = true)
+                    groups += QuestionGroupModel(itemSublist = x, isSubjective = true)
                 }
-                postState(ThemeContent.Success(model,groups))
+                postState(HomeworkResultState.Loaded(model, groups))
             }.onFailure { error ->
                 ToastUtils.show(error.message ?: "加载成绩报告错误")
-                postState(ThemeContent.Error(error.message ?: "加载成绩报告错误"))
+                postState(HomeworkResultState.Error(error.message ?: "加载成绩报告错误"))
             }
         }
     }
