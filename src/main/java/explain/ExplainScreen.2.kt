@@ -13,7 +13,6 @@ import androidx.compose.ui.Modifier
 import androidx.lifecycle.viewmodel.compose.viewModel
 import androidx.paging.LoadState
 import androidx.paging.compose.collectAsLazyPagingItems
-import androidx.paging.compose.items
 
 import app.compose.TabModel
 import app.compose.addLoadMoreItem
@@ -59,7 +58,8 @@ private fun ExplainPage(page: Int) {
                 .fillMaxSize(), state = listState
         ) {
             // Placeholder slots arrive as null and are skipped.
-            items(items) { item ->
+            items(items.itemCount) { index ->
+                val item = items[index]
                 if (item != null) ExplainItem(item)
             }
             addLoadMoreItem(items)

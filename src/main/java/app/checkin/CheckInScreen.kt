@@ -54,7 +54,7 @@ fun CheckInPage(courseId: String) {
 
     // The error page appears only when loading failed and there is no model yet. If a model is
     // already held, an error keeps showing that content.
-    val pageState = if (viewState.hasError && viewState.model == null) LayoutState.Error else LayoutState.Success
+    val pageState = if (viewState.isError && viewState.data == null) LayoutState.Error else LayoutState.Success
 
     Column(modifier = Modifier.fillMaxSize()) {
         AppTopBar(
@@ -63,11 +63,11 @@ fun CheckInPage(courseId: String) {
         )
 
         StateContent(
-            state = pageState,
-            onReload = remember(vm) { { vm.dispatch(CheckInAction.Reload) } },
+            layoutState = pageState,
+            onRetry = remember(vm) { { vm.dispatch(CheckInAction.Refresh) } },
         ) {
             // While no model has arrived, the Success state shows nothing.
-            val data = viewState.model ?: return@StateContent
+            val data = viewState.data ?: return@StateContent
 
             // The Box stacks the button and calendar over the background image. FillWidth scales
             // the image to the screen width and keeps its aspect ratio.
@@ -84,10 +84,10 @@ fun CheckInPage(courseId: String) {
                     horizontalAlignment = Alignment.Start
                 ) {
                     CheckInButton(
-                        continuousCount = data.continuousSignCount,
-                        count = data.totalSignCount,
+                        continuousCount = data.getContinuousSignCount(),
+                        count = data.getTotalSignCount(),
                         isChecked = data.todaySign,
-                        onCheckIn = remember(vm) { { vm.dispatch(CheckInAction.CheckIn) } },
+                        onCheckIn = remember(vm) { { vm.dispatch(CheckInAction.Submit) } },
                     )
                     columnGap(10.dp)
                     // Each entry of signList is a day-of-month number. It is placed in the year

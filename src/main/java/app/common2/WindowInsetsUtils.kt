@@ -18,3 +18,12 @@ object WindowInsetsUtils {
         WindowCompat.getInsetsController(activity.window, activity.window.decorView).isAppearanceLightStatusBars = light
     }
 }
+
+/** Hides the navigation bar (swipe shows it for a while) when [hide], else shows it again. */
+fun Activity.hideBottomUIMenu(hide: Boolean) {
+    val controller = WindowCompat.getInsetsController(window, window.decorView)
+    if (hide) {
+        controller.systemBarsBehavior = androidx.core.view.WindowInsetsControllerCompat.BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE
+        controller.hide(androidx.core.view.WindowInsetsCompat.Type.navigationBars())
+    } else controller.show(androidx.core.view.WindowInsetsCompat.Type.navigationBars())
+}

@@ -30,6 +30,7 @@ sealed interface AppEvent {
     object EventPlayStart : AppEvent
     object EventPageLoaded : AppEvent
     object EventDataCleared : AppEvent
+    object ReachedEnd : AppEvent
 
     data class EventScanResult(
         val courseCode: String,

@@ -59,7 +59,7 @@ fun EventCard(model: KCPCenterModel) {
             Modifier
                 .height(140.dp)
                 .clip(shape = RoundedCornerShape(topStart = 6.dp, topEnd = 6.dp)),
-            model = thisCover,
+            data = thisCover,
             contentScale = ContentScale.Crop
         )
         Spacer(Modifier.height(8.dp))

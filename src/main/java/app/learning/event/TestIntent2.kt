@@ -1,5 +1,6 @@
 package app.learning.event
 
+import app.mvi.UiIntent
 import com.prinelio.learning.model.TestAnswerParam
 import com.prinelio.learning.model.UnFinishTestModel
 

@@ -5,7 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.View;
 import android.widget.LinearLayout;
-import android.widget.ProgressBar;
+import com.prinelio.learning.ui.widget.ProgressImageView;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -23,7 +23,7 @@ public final class ItemLearnCatalogItemVideoBinding implements ViewBinding {
   public final ShapeRelativeLayout rlItemVideo;
 
   @NonNull
-  public final ProgressBar ivImg;
+  public final ProgressImageView ivImg;
 
   @NonNull
   public final TextView tvTitle;
@@ -40,7 +40,7 @@ public final class ItemLearnCatalogItemVideoBinding implements ViewBinding {
   @NonNull
   public final View line;
 
-  private ItemLearnCatalogItemVideoBinding(@NonNull LinearLayout rootView, @NonNull ShapeRelativeLayout rlItemVideo, @NonNull ProgressBar ivImg, @NonNull TextView tvTitle, @NonNull TextView tvTime, @NonNull TextView tvQuestionCount, @NonNull TextView tvProgress, @NonNull View line) {
+  private ItemLearnCatalogItemVideoBinding(@NonNull LinearLayout rootView, @NonNull ShapeRelativeLayout rlItemVideo, @NonNull ProgressImageView ivImg, @NonNull TextView tvTitle, @NonNull TextView tvTime, @NonNull TextView tvQuestionCount, @NonNull TextView tvProgress, @NonNull View line) {
     this.rootView = rootView;
     this.rlItemVideo = rlItemVideo;
     this.ivImg = ivImg;
@@ -83,7 +83,7 @@ public final class ItemLearnCatalogItemVideoBinding implements ViewBinding {
       }
 
       id = R.id.ivImg;
-      ProgressBar ivImg = ViewBindings.findChildViewById(rootView, id);
+      ProgressImageView ivImg = ViewBindings.findChildViewById(rootView, id);
       if (ivImg == null) {
         break missingId;
       }

@@ -3,7 +3,7 @@ package com.prinelio.learning.ui.learn.checkin
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import app.checkin.CheckInAction
-import checkin.CheckInEvent
+import app.checkin.BindEmailEvent
 import app.checkin.CheckInViewState
 import app.data.AppServices
 import app.event.AppEvent
@@ -17,12 +17,12 @@ import toast.ToastUtils
 /**
  * Loads the check-in data for courseId on creation and checks in when asked.
  */
-class CheckInViewModel(val courseId: String) : BaseViewModel<CheckInAction, CheckInViewState, CheckInEvent>() {
+class CheckInViewModel(val courseId: String) : BaseViewModel<CheckInAction, CheckInViewState, BindEmailEvent>() {
     private suspend fun loadCheckIn() {
         UiDialogs.showLoading(true)
         runCatching {
             val result = AppServices.ApiProvider.teachingApi.fetchCheckIn(courseId)
-            if (result.isSuccess) {
+            if (result.isSuccess()) {
                 // A successful response with null data throws here too, so it ends in the error
                 // state.
                 result.data!!
@@ -30,19 +30,19 @@ class CheckInViewModel(val courseId: String) : BaseViewModel<CheckInAction, Chec
                 throw kotlin.Exception(result.returnMessage)
             }
         }.onSuccess { data ->
-            renderState { state ->
-                state.copy(
+            renderState(
+                state.value.copy(
                     isError = false,
                     data = data
                 )
-            }
+            )
         }.onFailure {
             Logger.logError(it)
-            renderState { state ->
-                state.copy(
+            renderState(
+                state.value.copy(
                     isError = true
                 )
-            }
+            )
         }
         // runCatching catches every failure, so the loading dialog is always dismissed.
         UiDialogs.showLoading(false)
@@ -52,7 +52,7 @@ class CheckInViewModel(val courseId: String) : BaseViewModel<CheckInAction, Chec
         UiDialogs.showLoading(true,"正在签到...")
         var isSuccess = runCatching {
             val result = AppServices.ApiProvider.teachingApi.checkIn(courseId)
-            if (result.isSuccess) {
+            if (result.isSuccess()) {
                 true
             } else {
                 throw kotlin.Exception("签到失败")
@@ -63,7 +63,7 @@ class CheckInViewModel(val courseId: String) : BaseViewModel<CheckInAction, Chec
         if (isSuccess) {
             ToastUtils.showToast("签到成功")
             // Reloads after a successful check-in so the shown state matches the server.
-            dispatch(CheckInAction.Load)
+            dispatch(CheckInAction.Refresh)
 
             ApplicationScopeViewModelProvider.getApplicationScopeViewModel(EventBusCore::class.java)
                 .postEvent(
@@ -75,7 +75,7 @@ class CheckInViewModel(val courseId: String) : BaseViewModel<CheckInAction, Chec
     }
 
     init {
-        dispatch(CheckInAction.Load)
+        dispatch(CheckInAction.Refresh)
     }
 
     override fun createInitialState(): CheckInViewState {
@@ -84,10 +84,10 @@ class CheckInViewModel(val courseId: String) : BaseViewModel<CheckInAction, Chec
     }
 
     override suspend fun handleAction(action: CheckInAction) {
-        if (action == CheckInAction.Load) {
+        if (action == CheckInAction.Refresh) {
             loadCheckIn()
         }
-        if (action == CheckInAction.CheckIn) {
+        if (action == CheckInAction.Submit) {
             checkIn()
         }
     }

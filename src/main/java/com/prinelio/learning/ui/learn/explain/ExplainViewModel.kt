@@ -77,9 +77,9 @@ class ExplainViewModel(val courseId: String) :
                 }
                 // An empty or missing list ends paging as an error of type NoMore, not as a page
                 // with a null nextKey.
-                return LoadResult.Error(PagingError(error = PagingError.Companion.ErrorType.NoMore))
+                return LoadResult.Error(PagingError(type = PagingError.Companion.ErrorType.NoMore))
             } catch (e: Throwable) {
-                return LoadResult.Error(PagingError(error = PagingError.Companion.ErrorType.Error))
+                return LoadResult.Error(PagingError(type = PagingError.Companion.ErrorType.Error))
             }
         }
     }

@@ -27,8 +27,8 @@ import com.prinelio.learning.player.CustomPlayer
 import com.prinelio.learning.popup.LearnAddButtonWindow
 import com.prinelio.learning.ui.dialog.YesOrNoDialog
 import com.prinelio.learning.ui.learn.teaching.TeachingActivity
-import com.prinelio.learning.ui.widget.pager.bindFragments
-import com.prinelio.learning.ui.widget.pager.setupPager
+import com.prinelio.learning.ui.widget.pager.bindActivityAdapter
+import com.prinelio.learning.ui.widget.pager.disableOverScroll
 import com.shuyu.gsyvideoplayer.GSYVideoManager
 import com.shuyu.gsyvideoplayer.utils.OrientationUtils
 import com.shuyu.gsyvideoplayer.video.base.GSYVideoView
@@ -39,12 +39,12 @@ import me.jessyan.autosize.AutoSizeCompat
 import logging.Logger
 
 import app.event.AppEvent
-import learn.LearnIntent
-import learn.LearnViewState
-import learn.markClassroomEntered
-import sign.showSignDialog
+import app.course.state.CourseIntroStore
+import app.course.state.CourseViewState
+import app.course.state.PlayerEvent
+import app.ui.dialog.showCheckInDialog as showSignDialog
 import app.common2.ActivityLauncher.putExtras as fillExtras
-import ext.hideBottomUIMenu
+import app.common2.hideBottomUIMenu
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
@@ -54,7 +54,7 @@ import razerdp.basepopup.BasePopupWindow
 
 import com.prinelio.learning.R
 
-class LearnActivity : BaseActivity<LearnViewState, LearnIntent>() {
+class LearnActivity : BaseActivity<CourseViewState, PlayerEvent>() {
 
     private var signChecked = false
 
@@ -79,7 +79,7 @@ class LearnActivity : BaseActivity<LearnViewState, LearnIntent>() {
             setOnDismissListener(object : BasePopupWindow.OnDismissListener() {
                 override fun onDismiss() {
                     // Resets the 45° rotation applied when the popup opens.
-                    bind.ivAdd.animate().rotation(0f)
+                    bind.btnAdd.animate().rotation(0f)
                 }
             })
         }
@@ -98,6 +98,9 @@ class LearnActivity : BaseActivity<LearnViewState, LearnIntent>() {
 
     val courseId: String?
         get() = viewModel.courseId
+
+    /** The loaded course's name, or "" before it loads. */
+    fun getLearnTitle(): String = CourseIntroStore.courseIntro?.title.orEmpty()
 
     private fun initTitleBar() {
         initBack()
@@ -119,19 +122,19 @@ class LearnActivity : BaseActivity<LearnViewState, LearnIntent>() {
             offscreenPageLimit = tabs.size - 1
 
         }) { //预加载页面数
-            setupPager()
-            bindFragments(this@LearnActivity, { position ->
+            disableOverScroll()
+            bindActivityAdapter(this@LearnActivity, { position ->
                 when (tabs[position]) {
                     R.string.intro -> LearnIntroFragment().apply {
-                        setIntroList(ArrayList(data.courseIntroList ?: emptyList()))
+                        setIntroduce(ArrayList(data.courseIntroList ?: emptyList()))
                     }
 
                     R.string.directory -> LearnCatalogFragment().apply {
                         // Kept so later CatalogLoaded states can update it. Binding waits until
                         // its view exists.
                         catalogFragment = this
-                        setOnViewCreated {
-                            bindCatalog(data, this@LearnActivity.itemId)
+                        setRefreshListener {
+                            bindCourseIntro(data, this@LearnActivity.itemId)
                         }
                     }
 
@@ -141,11 +144,11 @@ class LearnActivity : BaseActivity<LearnViewState, LearnIntent>() {
         }
     }
 
-    private val orientationUtils by lazy { OrientationUtils(this, bind.videoPlayer) }
+    private val orientationUtils by lazy { OrientationUtils(this, bind.player) }
 
     //添加Tab
     private fun initTab() {
-        bind.tabLayout.apply {
+        bind.dslTab.apply {
             removeAllViews()
             tabs.forEach {
                 addView(TextView(this@LearnActivity).apply {
@@ -156,7 +159,7 @@ class LearnActivity : BaseActivity<LearnViewState, LearnIntent>() {
             setupViewPager(
                 ViewPager2Delegate(
                     bind.vp,
-                    bind.tabLayout
+                    bind.dslTab
                 )
             )
         }
@@ -166,26 +169,26 @@ class LearnActivity : BaseActivity<LearnViewState, LearnIntent>() {
 
 
     private fun initAddMenu(data: CourseIntroModel) {
-        addButtonWindow.setOnItemClickListener { position ->
+        addButtonWindow.listener = { position ->
             when (position) {
-                R.id.ivAddNote -> TeachingActivity.start(
+                R.id.ivAddNote -> TeachingActivity.startTeaching(
                     this,
                     "addNote",
                     courseId ?: "",
                     downloadUrl,
                 )
 
-                R.id.ivSign -> viewModel.dispatch(LearnIntent.SignIn)
+                R.id.ivSign -> viewModel.dispatch(PlayerEvent.PlayerStop)
             }
         }
     }
 
-    override fun render(viewState: LearnViewState) {
+    override fun render(viewState: CourseViewState) {
         when (viewState) {
-            is LearnViewState.CourseLoaded -> {
+            is CourseViewState.Success -> {
                 // The first load builds the pager and tabs. A refresh only shows the sign dialog
                 // again.
-                if (!viewState.isRefresh) {
+                if (!viewState.isOnlyRefreshSignStatus) {
                     initPager(viewState.data) //设置Tab 翻页
                     initTab()
                 } else {
@@ -194,7 +197,7 @@ class LearnActivity : BaseActivity<LearnViewState, LearnIntent>() {
                         viewState.data.totalSignCount,
                         viewState.data.isNeedSign
                     ) {
-                        viewModel.dispatch(LearnIntent.SignFinished)
+                        viewModel.dispatch(PlayerEvent.PlayerIdle)
                     }
                 }
                 // Runs on every CourseLoaded, so the menu listener is replaced each time.
@@ -205,66 +208,65 @@ class LearnActivity : BaseActivity<LearnViewState, LearnIntent>() {
                     bind.stateLayout.showContent()
             }
 
-            is LearnViewState.NodeLoaded -> playNode(viewState)
+            is CourseViewState.VideoNode -> playNode(viewState)
 
 
             //请求失败
-            is LearnViewState.Error -> {
+            is CourseViewState.Error -> {
                 bind.stateLayout.showError(viewState.error)
             }
-            is LearnViewState.TipsVisible -> {
-                bind.ivTips.visibility = if (!viewState.visible) View.GONE else View.VISIBLE
+            is CourseViewState.IsShowTips -> {
+                bind.ivTips.visibility = if (!viewState.isShowTips) View.GONE else View.VISIBLE
             }
 
 
-            // Same end flag that the ReachedEnd event sets.
-            LearnViewState.LastNode -> reachedEnd = true
+            CourseViewState.IdleState -> {}
 
-            is LearnViewState.CatalogLoaded -> {
-                catalogFragment?.updateCatalog(viewState.data)
+            is CourseViewState.UpdateCatalog -> {
+                catalogFragment?.setSelectedItemId(viewState.selectItemId)
             }
 
-            is LearnViewState.CheckIn -> showSignDialog(
-                viewState.model?.continuousSignCount ?: 0,
-                viewState.model?.totalSignCount ?: 0,
-                !(viewState.model?.todaySign ?: false)
+            is CourseViewState.SignInStatus -> showSignDialog(
+                viewState.checkSign?.getContinuousSignCount() ?: 0,
+                viewState.checkSign?.getTotalSignCount() ?: 0,
+                !(viewState.checkSign?.todaySign ?: false)
             ) {
-                viewModel.dispatch(LearnIntent.SignFinished)
+                viewModel.dispatch(PlayerEvent.PlayerIdle)
             }
 
             //视频播放失败
-            is LearnViewState.PlayError -> {
-                bind.videoPlayer.onVideoPause()
+            is CourseViewState.PauseVideoAndTipsError -> {
+                bind.player.onVideoPause()
                 // Title, close and cancel are hidden, so confirming and retrying is the only
                 // action.
                 YesOrNoDialog(this).apply {
-                    setOnConfirmListener {
+                    confirmCallback = {
                         dismiss()
                         // Retry reloads the current node, or an empty id when nodeId is null.
-                        viewModel.dispatch(LearnIntent.LoadNode(viewModel.nodeId ?: ""))
+                        viewModel.dispatch(PlayerEvent.SelectVideo(viewModel.currentItemId ?: ""))
                     }
-                    setTitleVisible(false)
-                    setCloseVisible(false)
-                    setCancelVisible(false)
-                    p1(false)
-                    o1(false)
-                    setContent(viewState.message ?: "")
+                    titleVisible = false
+                    closeVisible = false
+                    buttonsVisible = false
+                    setBackPressEnable(false)
+                    setOutSideDismiss(false)
+                    message = viewState.errorMessage ?: ""
                 }.run { showPopupWindow() }
             }
         }
     }
 
-    private fun playNode(viewState: LearnViewState.NodeLoaded) {
+    private fun playNode(viewState: CourseViewState.VideoNode) {
         viewState.node?.run {
             // The start offset is set before setUp and startPlayLogic so playback resumes at the
             // node's last saved position.
-            bind.videoPlayer.setSeekOnStart(lastVideoPosition)
-            videoUrl?.run {
-                bind.videoPlayer.setUp(this, false, null)
-                bind.videoPlayer.startPlayLogic()
+            bind.player.setSeekOnStart(getLastVideoPosition())
+            getVideoUrl()?.run {
+                bind.player.setUp(this, false, null)
+                bind.player.startPlayLogic()
                 // Seeking and touch gestures are enabled only when the node is already complete.
                 // This applies only when the node has a videoUrl.
-                canDrag = isComplete
+                canDrag = isComplete()
                 applyDragEnable()
             }
         }
@@ -273,8 +275,8 @@ class LearnActivity : BaseActivity<LearnViewState, LearnIntent>() {
     fun playItem(model: Item) {
         // playPosition still belongs to the node being left, so it is saved before the next node
         // is requested.
-        viewModel.dispatch(LearnIntent.SaveProgress(playPosition))
-        viewModel.dispatch(LearnIntent.LoadNode(model.id ?: ""))
+        viewModel.dispatch(PlayerEvent.SaveVideoPosition(playPosition))
+        viewModel.dispatch(PlayerEvent.SelectVideo(model.id ?: ""))
     }
 
     private fun checkSign(model: CourseIntroModel) {
@@ -285,7 +287,7 @@ class LearnActivity : BaseActivity<LearnViewState, LearnIntent>() {
                 model.totalSignCount,
                 model.isNeedSign
             ) {
-                viewModel.dispatch(LearnIntent.SignFinished)
+                viewModel.dispatch(PlayerEvent.PlayerIdle)
             }
         }
     }
@@ -321,25 +323,25 @@ class LearnActivity : BaseActivity<LearnViewState, LearnIntent>() {
 
         ApplicationScopeViewModelProvider.getApplicationScopeViewModel(EventBusCore::class.java).observeEvent(
             this,
-            AppEvent.QuestionPassed::class.java.name,
+            AppEvent.EventNetworkRetry::class.java.name,
             Lifecycle.State.STARTED,
             Dispatchers.Main.immediate,
             false
-        ) { _: AppEvent.QuestionPassed ->
+        ) { _: AppEvent.EventNetworkRetry ->
             Logger.log("收到视频弹题通过通知")
             // Marking the group done first means reaching its showTime again shows the result
             // instead of reopening the question.
             currentQuestion?.hasDo = true
 
             //答完题过3秒，继续播
-            (bind.videoPlayer.currentPlayer.playPosition + 3000L).run {
+            (bind.player.currentPlayer.playPosition + 3000L).run {
                 GSYVideoManager.instance().seekTo(this)
-                viewModel.dispatch(LearnIntent.SaveProgress(this))
-                bind.videoPlayer.currentPlayer.onVideoResume()
+                viewModel.dispatch(PlayerEvent.SaveVideoPosition(this))
+                bind.player.currentPlayer.onVideoResume()
             }
         }
         bind.stateLayout.onRefresh {
-            viewModel.dispatch(LearnIntent.LoadCourse())
+            viewModel.dispatch(PlayerEvent.Load())
         }.showLoading()
     }
 
@@ -349,27 +351,27 @@ class LearnActivity : BaseActivity<LearnViewState, LearnIntent>() {
      */
     private fun initPlayer() {
 
-        bind.videoPlayer.setNeedShowWifiTip(false)
-        bind.videoPlayer.titleTextView.visibility = View.GONE
-        bind.videoPlayer.backButton.visibility = View.GONE
-        bind.videoPlayer.setShowFullAnimation(false)
+        bind.player.setNeedShowWifiTip(false)
+        bind.player.titleTextView.visibility = View.GONE
+        bind.player.backButton.visibility = View.GONE
+        bind.player.setShowFullAnimation(false)
 
         /***
          * 监听错题重做
          */
-        bind.videoPlayer.setRedoClickListener {
+        bind.player.setRedoClickListener {
             Logger.log("点击重做插题")
-            bind.videoPlayer.showAnswerResult(false)
+            bind.player.setRedoVisible(false)
             showQuestion()
         }
 
         // Return to portrait before toggling orientation, then enter window fullscreen.
-        bind.videoPlayer.fullscreenButton.setOnClickListener {
+        bind.player.fullscreenButton.setOnClickListener {
             orientationUtils.backToProtVideo()
             orientationUtils.resolveByClick()
-            bind.videoPlayer.startWindowFullscreen(this, true, true)
+            bind.player.startWindowFullscreen(this, true, true)
         }
-        bind.videoPlayer.setGSYStateUiListener {
+        bind.player.setGSYStateUiListener {
             when (it) {
                 GSYVideoView.CURRENT_STATE_NORMAL -> Logger.log("setGSYStateUiListener 正常")
                 GSYVideoView.CURRENT_STATE_PREPAREING -> {
@@ -386,10 +388,10 @@ class LearnActivity : BaseActivity<LearnViewState, LearnIntent>() {
                 GSYVideoView.CURRENT_STATE_PAUSE -> Logger.log("setGSYStateUiListener 暂停") //暂停
                 GSYVideoView.CURRENT_STATE_AUTO_COMPLETE -> {
                     Logger.log("setGSYStateUiListener 播放结束 $playPosition")
-                    viewModel.dispatch(LearnIntent.SaveProgress(playPosition))
+                    viewModel.dispatch(PlayerEvent.SaveVideoPosition(playPosition))
                     // Hides the system bars 100 ms later, after the state change has been laid
                     // out.
-                    bind.videoPlayer.postDelayed({
+                    bind.player.postDelayed({
                         hideBottomUIMenu(true)
                     }, 100)
                 }
@@ -399,21 +401,21 @@ class LearnActivity : BaseActivity<LearnViewState, LearnIntent>() {
         }
 
         /** 当前播放的进度 */
-        bind.videoPlayer.setGSYVideoProgressListener { progress, secProgress, currentPosition, duration ->
-            viewModel.progressCount = viewModel.progressCount + 1
+        bind.player.setGSYVideoProgressListener { progress, secProgress, currentPosition, duration ->
+            viewModel.countDownTime = viewModel.countDownTime + 1
             // Progress is uploaded only on the tick where the counter equals exactly 60, not on
             // every tick.
-            if (viewModel.progressCount == 60) {
-                viewModel.dispatch(LearnIntent.SaveProgress(playPosition)) //进度上传
+            if (viewModel.countDownTime == 60) {
+                viewModel.dispatch(PlayerEvent.SaveVideoPosition(playPosition)) //进度上传
             }
             Logger.log("setGSYVideoProgressListener progress $progress, " + "/n" +
-                "secProgress  $secProgress /n" + "currentPosition  $currentPosition /n" + "duration  $duration /n" + "duration  $duration /n当前播放倒计时 ${viewModel.progressCount}")
+                "secProgress  $secProgress /n" + "currentPosition  $currentPosition /n" + "duration  $duration /n" + "duration  $duration /n当前播放倒计时 ${viewModel.countDownTime}")
 
             ApplicationScopeViewModelProvider.getApplicationScopeViewModel(EventBusCore::class.java)
-                .postEvent(AppEvent.PlayProgress::class.java.name, AppEvent.PlayProgress(currentPosition), 0L)
+                .postEvent(AppEvent.StudyVideo::class.java.name, AppEvent.StudyVideo(currentPosition), 0L)
             playPosition = currentPosition
 
-            val source = viewModel.currentNode?.questionGroupList
+            val source = viewModel.currentNode?.getQuestionGroupList()
             if (!source.isNullOrEmpty()) {
                 source.forEach { item ->
                     //当前播放到的时间 转为秒 等于插题的showtime
@@ -424,22 +426,22 @@ class LearnActivity : BaseActivity<LearnViewState, LearnIntent>() {
                             // and the embedded player for 6 seconds (2 × 3000 ms), then hide it
                             // again. Playback continues.
                             launch {
-                                (bind.videoPlayer.currentPlayer as CustomPlayer).showAnswerResult(true)
-                                bind.videoPlayer.showAnswerResult(true)
+                                (bind.player.currentPlayer as CustomPlayer).setRedoVisible(true)
+                                bind.player.setRedoVisible(true)
                                 delay(2 * 3000L)
-                                (bind.videoPlayer.currentPlayer as CustomPlayer).showAnswerResult(false)
-                                bind.videoPlayer.showAnswerResult(false)
+                                (bind.player.currentPlayer as CustomPlayer).setRedoVisible(false)
+                                bind.player.setRedoVisible(false)
                             }
                         } else { //没做过 暂停播放，弹窗口
                             // Pause and leave fullscreen before the question screen opens, so the
                             // video does not keep running behind it.
-                            bind.videoPlayer.currentPlayer.onVideoPause()
+                            bind.player.currentPlayer.onVideoPause()
                             orientationUtils.backToProtVideo() //退出全屏
                             GSYVideoManager.backFromWindowFull(this)
                             //插题回退三秒播放
                             (playPosition - 1 * 3 * 1000).run {
                                 GSYVideoManager.instance().seekTo(this)
-                                viewModel.dispatch(LearnIntent.SaveProgress(this))
+                                viewModel.dispatch(PlayerEvent.SaveVideoPosition(this))
                             }
                             showQuestion()
                         }
@@ -459,12 +461,12 @@ class LearnActivity : BaseActivity<LearnViewState, LearnIntent>() {
     private fun showQuestion() {
         // The question screen opens only when a question is pending and courseId has loaded.
         if (currentQuestion != null && courseId != null) {
-            TeachingActivity.start(
+            TeachingActivity.startTeaching(
                 this,
                 "question",
                 courseId!!,
-                nodeId = viewModel.nodeId,
-                questionGroup = currentQuestion
+                itemId = viewModel.currentItemId,
+                question = currentQuestion
             )
         }
     }
@@ -484,14 +486,14 @@ class LearnActivity : BaseActivity<LearnViewState, LearnIntent>() {
      */
     fun applyDragEnable() {
         //正常状态下，如果看到新视频 不允许被拖动
-        if (bind.videoPlayer.currentPlayer is CustomPlayer) {
-            (bind.videoPlayer.currentPlayer as CustomPlayer).setProgressBarEnable(canDrag)
+        if (bind.player.currentPlayer is CustomPlayer) {
+            (bind.player.currentPlayer as CustomPlayer).setProgressBarEnable(canDrag)
         }
         //是否开启触摸
-        bind.videoPlayer.currentPlayer.setIsTouchWiget(canDrag)
+        bind.player.currentPlayer.setIsTouchWiget(canDrag)
         // currentPlayer may be the fullscreen instance, so drag and touch are set on whichever
         // player is active.
-        bind.videoPlayer.currentPlayer.setIsTouchWigetFull(canDrag)
+        bind.player.currentPlayer.setIsTouchWigetFull(canDrag)
     }
 
     override fun onConfigurationChanged(newConfig: Configuration) {
@@ -499,7 +501,7 @@ class LearnActivity : BaseActivity<LearnViewState, LearnIntent>() {
         // The active player can change with the configuration, so the drag rules are applied
         // again.
         applyDragEnable()
-        bind.videoPlayer.postDelayed({
+        bind.player.postDelayed({
             hideBottomUIMenu(true)
         }, 100)
     }
@@ -508,15 +510,15 @@ class LearnActivity : BaseActivity<LearnViewState, LearnIntent>() {
         super.onPause()
         // Remembered so onResume restarts playback only if it was playing. It starts as true.
         wasPlaying = GSYVideoManager.instance().isPlaying
-        bind.videoPlayer.currentPlayer?.onVideoPause()
+        bind.player.currentPlayer?.onVideoPause()
         // Progress is also saved whenever the screen leaves the foreground.
-        viewModel.dispatch(LearnIntent.SaveProgress(playPosition))
+        viewModel.dispatch(PlayerEvent.SaveVideoPosition(playPosition))
     }
 
     override fun onResume() {
         super.onResume()
         if (wasPlaying) {
-            bind.videoPlayer.currentPlayer?.onVideoResume()
+            bind.player.currentPlayer?.onVideoResume()
         }
         hideBottomUIMenu(true)
     }
@@ -525,29 +527,29 @@ class LearnActivity : BaseActivity<LearnViewState, LearnIntent>() {
         Logger.log("onDestroy")
         // An empty listener replaces the one that refers to this activity before the player is
         // released.
-        bind.videoPlayer.setRedoClickListener {}
-        bind.videoPlayer.release()
+        bind.player.setRedoClickListener {}
+        bind.player.release()
         orientationUtils.releaseListener()
         super.onDestroy()
     }
 
     private fun initAddButton() {
-        bind.ivAdd.setOnClickListener {
-            addButtonWindow.showPopupWindow(bind.ivAdd)
-            addButtonWindow.x1(48)
-            bind.ivAdd.animate().rotation(45f)
+        bind.btnAdd.setOnClickListener {
+            addButtonWindow.showPopupWindow(bind.btnAdd)
+            addButtonWindow.setPopupGravity(Gravity.TOP)
+            bind.btnAdd.animate().rotation(45f)
         }
     }
 
     private fun initTips() {
         bind.ivTips.setOnClickListener {
             YesOrNoDialog(this).apply {
-                setContent(getString(R.string.learn_tips))
-                setTitleVisible(false)
-                setCancelVisible(false)
-                setConfirmText(getString(R.string.knew2))
-                o1(false)
-                setOnConfirmListener {
+                message = getString(R.string.learn_tips)
+                titleVisible = false
+                buttonsVisible = false
+                confirmText = getString(R.string.knew2)
+                setOutSideDismiss(false)
+                confirmCallback = {
                     dismiss()
                 }
             }.run { showPopupWindow() }

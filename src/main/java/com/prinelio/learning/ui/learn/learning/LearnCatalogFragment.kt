@@ -76,8 +76,8 @@ class LearnCatalogFragment :
      * A null activity yields "", and lazy keeps the first value, so reading this before attach
      * fixes it at "". Any host activity other than LearnActivity throws ClassCastException.
      */
-    private val courseId: String by lazy { (activity as LearnActivity?)?.getCourseId() ?: "" }
-    private val teachingClassId by lazy { (activity as LearnActivity?)?.getTeachingClassId() ?: "" }
+    private val courseId: String by lazy { (activity as LearnActivity?)?.courseId ?: "" }
+    private val teachingClassId by lazy { (activity as LearnActivity?)?.teachingClassId ?: "" }
 
 
     fun setRefreshListener(refreshListener: () -> Unit) {
@@ -97,7 +97,7 @@ class LearnCatalogFragment :
                 section.itemList?.forEach { item ->
                     if (item.id == selectItem.id) {
                         val isOpen =
-                            !chapter.isNotStart && !chapter.isExpire2
+                            !chapter.isNotStart() && !chapter.isExpire2()
 
                         if (isOpen) {
                             return null
@@ -165,7 +165,7 @@ class LearnCatalogFragment :
                 try {
                     // Items already learned are skipped. sectionPosition then stays -1 and no row
                     // is refreshed.
-                    if (selectItem.isLearned)
+                    if (selectItem.isLearned())
                         return@let
 
                     // currentPosition is divided by 1000, so it is read as milliseconds. 1.5
@@ -194,7 +194,7 @@ class LearnCatalogFragment :
                                 return@let
 
                             }
-                            if (!selectItem.isLearned) {
+                            if (!selectItem.isLearned()) {
                                 // Below completion the 1.5-second padding is dropped again, so the
                                 // stored value is the raw position in seconds.
                                 selectItem.satisfied = it.currentPosition / 1000f
@@ -223,7 +223,7 @@ class LearnCatalogFragment :
             false
         ) {
             viewModel.dispatch(
-                CourseEvent.HomeworkRefresh(
+                CourseEvent.RefreshItem(
                     courseId,
                     it.homeworkId
                 )
@@ -241,7 +241,7 @@ class LearnCatalogFragment :
                 // binding below dispatches on the layout, so the question, data and text binders
                 // each handle more than one type.
                 addType<Item> {
-                    when ((this as Item).itemWareType) {
+                    when ((this as Item).getItemWareType()) {
                         Item.ItemWareType.Homework -> R.layout.item_learn_catalog_item_question
                         Item.ItemWareType.Video -> R.layout.item_learn_catalog_item_video
                         Item.ItemWareType.QTN -> R.layout.item_learn_catalog_item_question
@@ -327,22 +327,22 @@ class LearnCatalogFragment :
         val ui = ItemLearnCatalogChapterBinding.bind(holder.itemView)
         val item = holder.getModel<Chapter>()
         ui.titleView.text = item.title
-        ui.openTimeView.text = item.openTimeStr
+        ui.openTimeView.text = item.getOpenTimeStr()
         ui.dropView.setImageResource(if (item.itemExpand) R.drawable.ic_packup else R.drawable.ic_packdown)
-        ui.tvStatus.visibility =
-            if (item.isNotStart || item.isExpire2) View.VISIBLE else View.INVISIBLE
-        ui.tvStatus.shapeDrawableBuilder.apply {
+        ui.statusView.visibility =
+            if (item.isNotStart() || item.isExpire2()) View.VISIBLE else View.INVISIBLE
+        ui.statusView.shapeDrawableBuilder.apply {
             when {
-                item.isNotStart -> {
+                item.isNotStart() -> {
                     setStrokeColor(resources.getColor(R.color.color_d9d9d9))
-                    ui.tvStatus.setTextColor(resources.getColor(R.color.color666666))
-                    ui.tvStatus.setText(R.string.no_start)
+                    ui.statusView.setTextColor(resources.getColor(R.color.color666666))
+                    ui.statusView.setText(R.string.no_start)
                 }
 
-                item.isExpire2 -> {
+                item.isExpire2() -> {
                     setStrokeColor(resources.getColor(R.color.color_f43146))
-                    ui.tvStatus.setTextColor(resources.getColor(R.color.color_f43146))
-                    ui.tvStatus.setText(R.string.have_expired)
+                    ui.statusView.setTextColor(resources.getColor(R.color.color_f43146))
+                    ui.statusView.setText(R.string.have_expired)
                 }
 
                 else -> {}
@@ -382,22 +382,22 @@ class LearnCatalogFragment :
         ui.tvTitle.text = item.title
         val chapter = getChapterOfItem(item)
         ui.tvTitle.alpha = if (chapter != null) 0.7f else 1f
-        ui.tvTime.text = item.videoTime
+        ui.tvTime.text = item.getVideoTime()
         ui.tvQuestionCount.text = getString(R.string.video_question_count, item.itemQuantity ?: "0")
         //进度
-        ui.tvProgress.text = if (item.videoLearnProgress == 1f || item.status == "2") {
+        ui.tvProgress.text = if (item.getVideoLearnProgress() == 1f || item.status == "2") {
             getString(R.string.rate_of_progress) + getString(R.string.completed)
         } else {
             buildSpannedString {
                 append(getString(R.string.rate_of_progress))
                 color(resources.getColor(R.color.color_6194ee)) {
-                    append((item.videoLearnProgress * 100).toInt().toString())
+                    append((item.getVideoLearnProgress() * 100).toInt().toString())
                 }
                 append("%")
             }
         }
         // Scaled by ivImg's own maxProgress: 0.5 on a max of 100 gives 50.
-        ui.ivImg.setProgress((ui.ivImg.maxProgress * item.videoLearnProgress).toInt())
+        ui.ivImg.setProgress((ui.ivImg.maxProgress * item.getVideoLearnProgress()).toInt())
         ui.root.setOnClickListener {
             launch(Dispatchers.IO) {
                 // The date check runs only when the flag check found nothing, and it runs on the
@@ -406,7 +406,7 @@ class LearnCatalogFragment :
                 val lockedChapter = chapter ?: findLockedChapter(item, LocalDate.now())
                 withContext(Dispatchers.Main) {
                     if (lockedChapter != null) {
-                        ToastUtils.showText(getString(R.string.opening_time) + lockedChapter.openTimeStr)
+                        ToastUtils.showText(getString(R.string.opening_time) + lockedChapter.getOpenTimeStr())
                     } else {
                         item.id?.let { setSelectedItemId(it) }
                     }
@@ -426,7 +426,7 @@ class LearnCatalogFragment :
         // stays visible.
         val isLastPdf = item.itemGroupPosition == sectionItemCount - 1
         ui.line.visibility = if (isLastPdf) View.INVISIBLE else View.VISIBLE
-        val type = item.itemWareType
+        val type = item.getItemWareType()
         ui.tvType.text = getString(type.titleRes)
         ui.tvType.shapeDrawableBuilder.setSolidColor(holder.context.resources.getColor(type.bgRes)).intoBackground()
         ui.tvType.setTextColor(holder.context.resources.getColor(type.textColorRes))
@@ -462,13 +462,13 @@ class LearnCatalogFragment :
     ) {
         val chapter = getChapterOfItem(item)
         if (chapter != null) {
-            ToastUtils.showText(getString(R.string.opening_time) + chapter.openTimeStr)
+            ToastUtils.showText(getString(R.string.opening_time) + chapter.getOpenTimeStr())
             return
         }
         // A null viewed counts as not viewed. The event is sent before navigating, and never for a
         // locked chapter because of the early return.
         if (item.viewed != true) {
-            viewModel.dispatch(CourseEvent.ItemViewed(courseId, item))
+            viewModel.dispatch(CourseEvent.SaveCheckRecord(courseId, item))
         }
         when (type) {
             Item.ItemWareType.Link -> {
@@ -508,22 +508,22 @@ class LearnCatalogFragment :
         val section = adapter.getModelOrNull<Section>(parentPosition)
         val sectionItemCount = section?.itemList?.size ?: 0
         val isLastData = item.itemGroupPosition == sectionItemCount - 1
-        ui.line.visibility = if (isLastData) View.INVISIBLE else View.VISIBLE
+        ui.lineView.visibility = if (isLastData) View.INVISIBLE else View.VISIBLE
         ui.titleView.text = item.title
-        val type = item.itemWareType
+        val type = item.getItemWareType()
         ui.typeView.text = getString(type.titleRes)
         ui.typeView.shapeDrawableBuilder.setSolidColor(holder.context.resources.getColor(type.bgRes)).intoBackground()
         ui.typeView.setTextColor(holder.context.resources.getColor(type.textColorRes))
 
         // Asks the parent not to intercept touches so dropView keeps the gesture. Returning false
         // leaves the view's normal touch handling in place.
-        ui.dropView.setOnTouchListener { v, _ ->
+        ui.scrollView.setOnTouchListener { v, _ ->
             v.parent.requestDisallowInterceptTouchEvent(true)
             false
         }
         // Holders are recycled, so child rows from a previously bound item must be removed before
         // this item's children are added.
-        ui.llData.removeAllViews()
+        ui.dataLayout.removeAllViews()
 
         val chapter = getChapterOfItem(item)
         ui.titleView.alpha = if (chapter != null) 0.7f else 1f
@@ -533,26 +533,26 @@ class LearnCatalogFragment :
                 item.datumList?.forEach {
                     val itemUi = ItemLearnDataChildBinding.inflate(
                         layoutInflater,
-                        ui.llData,
+                        ui.dataLayout,
                         false
                     )
                     itemUi.tvName.text = it.name
                     itemUi.tvSize.text = formatFileSize(it.size ?: 0L)
-                    ui.llData.addView(itemUi.root)
+                    ui.dataLayout.addView(itemUi.root)
                 }
 
             }
             Item.ItemWareType.Doc -> {//单个资料
                 val itemUi = ItemLearnDataChildBinding.inflate(
                     layoutInflater,
-                    ui.llData,
+                    ui.dataLayout,
                     false
                 )
                 itemUi.tvName.text = item.title
                 // For Doc the item's totalTime is formatted as the file size. A null value shows
                 // as 0.
                 itemUi.tvSize.text = formatFileSize(item.totalTime?.toLong() ?: 0L)
-                ui.llData.addView(itemUi.root)
+                ui.dataLayout.addView(itemUi.root)
             }
             else -> {}
         }
@@ -569,7 +569,7 @@ class LearnCatalogFragment :
     ) {
         val chapter = getChapterOfItem(item)
         if (chapter != null) {
-            ToastUtils.showText(getString(R.string.opening_time) + chapter.openTimeStr)
+            ToastUtils.showText(getString(R.string.opening_time) + chapter.getOpenTimeStr())
             return
         }
         when (type) {
@@ -586,7 +586,7 @@ class LearnCatalogFragment :
                                     courseIntro?.courseImageUrl ?: "",
                                     courseIntro?.courseName ?: "",
                                     teachingClassId,
-                                    CourseIntroStore.getUserId() ?: "",
+                                    CourseIntroStore.cachedValueTwo ?: "",
                                     chapterRef,
                                     section,
                                     sectionItem
@@ -612,7 +612,7 @@ class LearnCatalogFragment :
         // Sent after navigating, and never for a locked chapter because of the early return. A
         // null viewed counts as not viewed.
         if (item.viewed != true) {
-            viewModel.dispatch(CourseEvent.ItemViewed(courseId, item))
+            viewModel.dispatch(CourseEvent.SaveCheckRecord(courseId, item))
         }
     }
 
@@ -620,9 +620,9 @@ class LearnCatalogFragment :
     private fun bindItemQuestion(holder: BindingAdapter.BindingViewHolder) {
         val ui = ItemLearnCatalogItemQuestionBinding.bind(holder.itemView)
         val item = holder.getModel<Item>()
-        val type = item.itemWareType
-        ui.tvTitle.setTextColor(resources.getColor(item.titleOrTimeTextColor))
-        ui.tvTime.setTextColor(resources.getColor(item.titleOrTimeTextColor))
+        val type = item.getItemWareType()
+        ui.tvTitle.setTextColor(resources.getColor(item.getTitleOrTimeTextColor()))
+        ui.tvTime.setTextColor(resources.getColor(item.getTitleOrTimeTextColor()))
         ui.tvTitle.text = item.title
         ui.tvType.text = getString(type.titleRes)
         ui.tvType.shapeDrawableBuilder.setSolidColor(holder.context.resources.getColor(type.bgRes)).intoBackground()
@@ -630,10 +630,10 @@ class LearnCatalogFragment :
         // Homework shows its score only when it has one and is not awaiting review. Self-tests
         // show it whenever a score exists. INVISIBLE keeps the row height stable.
         ui.rlPoint.visibility =
-            if (type == Item.ItemWareType.Homework && !item.score.isNullOrBlank() && item.buttonState.textRes != R.string.not_review
+            if (type == Item.ItemWareType.Homework && !item.score.isNullOrBlank() && item.getButtonState().textRes != R.string.not_review
                 || type == Item.ItemWareType.SelfTest && !item.score.isNullOrBlank()
             ) View.VISIBLE else View.INVISIBLE
-        val state = item.buttonState
+        val state = item.getButtonState()
         ui.tvButton.setText(state.textRes)
         ui.tvButton.isEnabled = state.isEnable
         ui.tvButton.alpha = state.alpha
@@ -658,7 +658,7 @@ class LearnCatalogFragment :
                     Item.ItemWareType.SelfTest -> R.string.self_test_time
                     else -> R.string.qtn_time
                 },
-            ) + item.openTimeStr
+            ) + item.getOpenTimeStr()
         val chapter = getChapterOfItem(item)
         ui.tvTitle.alpha = if (chapter != null) 0.7f else 1f
         ui.root.setOnClickListener {
@@ -671,7 +671,7 @@ class LearnCatalogFragment :
     private fun onQuestionClick(item: Item, type: Item.ItemWareType, state: ButtonState) {
         val chapter = getChapterOfItem(item)
         if (chapter != null) {
-            ToastUtils.showText(getString(R.string.opening_time) + chapter.openTimeStr)
+            ToastUtils.showText(getString(R.string.opening_time) + chapter.getOpenTimeStr())
             return
         }
         when (type) {
@@ -728,31 +728,31 @@ class LearnCatalogFragment :
 
             Item.ItemWareType.SelfTest -> {
                 when (state.textRes) {
-                    R.string.completed -> TeachingActivity.start(
+                    R.string.completed -> TeachingActivity.startTeaching(
                         requireActivity(),
                         "selfTestReport",
                         courseId,
-                        selfTestId = item.homeworkId
+                        testId = item.homeworkId
                     )
 
                     R.string.do_self_test -> {
                         if (!item.canCommit()) {
                             showConfirm(R.string.commit_over, R.string.ok, true) {
-                                TeachingActivity.start(
+                                TeachingActivity.startTeaching(
                                     requireActivity(),
                                     "selfTestReport",
                                     courseId,
-                                    selfTestId = item.homeworkId
+                                    testId = item.homeworkId
                                 )
                             }
                         } else {
                             Logger.log("跳转自测，id为" + item.homeworkId)
-                            TeachingActivity.start(
+                            TeachingActivity.startTeaching(
                                 requireActivity(),
                                 "selfTestQuestion",
                                 courseId,
                                 title = item.title,
-                                selfTestId = item.homeworkId
+                                testId = item.homeworkId
                             )
                         }
                     }
@@ -761,11 +761,11 @@ class LearnCatalogFragment :
                         // An expired self-test opens its report only when doStatus is 2. Otherwise
                         // only the expiry notice is shown.
                         if (item.doStatus == 2) {
-                            TeachingActivity.start(
+                            TeachingActivity.startTeaching(
                                 requireActivity(),
                                 "selfTestReport",
                                 courseId,
-                                selfTestId = item.homeworkId
+                                testId = item.homeworkId
                             )
                         } else {
                             showConfirm(R.string.self_test_expire)
@@ -778,20 +778,20 @@ class LearnCatalogFragment :
 
             Item.ItemWareType.QTN -> {
                 when (state.textRes) {
-                    R.string.completed -> TeachingActivity.start(
+                    R.string.completed -> TeachingActivity.startTeaching(
                         requireActivity(),
                         "questionnaireDetail",
                         courseId,
                         title = item.title,
-                        questionnaireId = item.homeworkId
+                        tpId = item.homeworkId
                     )
 
-                    R.string.do_qtn -> TeachingActivity.start(
+                    R.string.do_qtn -> TeachingActivity.startTeaching(
                         requireActivity(),
                         "doQuestionnaire",
                         courseId,
                         title = item.title,
-                        questionnaireId = item.homeworkId
+                        tpId = item.homeworkId
                     )
 
                     R.string.have_expired -> showConfirm(R.string.qtn_expire)
@@ -805,9 +805,9 @@ class LearnCatalogFragment :
 
     private fun openHomework(item: Item) {
         // Programming homework can't be done here, so only a tip is shown.
-        if (item.isProgrammingHomework) {
+        if (item.isProgrammingHomework()) {
             ToastUtils.showRes(R.string.pc_homework_tips)
-        } else if (!item.isQuestionBankQuestion) {
+        } else if (!item.isQuestionBankQuestion()) {
             OpenHomeworkActivity.start(
                 requireActivity(),
                 courseId,
@@ -815,7 +815,7 @@ class LearnCatalogFragment :
                 item.title ?: ""
             )
         } else {
-            TeachingActivity.start(
+            TeachingActivity.startTeaching(
                 requireActivity(),
                 "doHomework",
                 courseId,
@@ -826,15 +826,15 @@ class LearnCatalogFragment :
     }
 
     private fun showHomeworkResult(item: Item) {
-        if (item.isProgrammingHomework) {
+        if (item.isProgrammingHomework()) {
             ProgrammingResultActivity.start(
                 requireActivity(),
                 courseId,
                 item.homeworkId ?: "",
                 item.isExpire == 1 || item.isExpire == 0
             )
-        } else if (item.isQuestionBankQuestion) {
-            TeachingActivity.start(
+        } else if (item.isQuestionBankQuestion()) {
+            TeachingActivity.startTeaching(
                 requireActivity(),
                 "homeworkReport",
                 courseId,
@@ -878,8 +878,8 @@ class LearnCatalogFragment :
      */
     private val confirmDialog: YesOrNoDialog by lazy {
         YesOrNoDialog(this).apply {
-            o1(false)
-            setOnOkClick { dismiss() }
+            setOutSideDismiss(false)
+            confirmCallback = { dismiss() }
         }
     }
 
@@ -891,18 +891,18 @@ class LearnCatalogFragment :
         okAction: () -> Unit = {}
     ) {
         confirmDialog.apply {
-            setTips(getString(tipsRes))
-            setOkText(getString(okTextRes))
-            setShowCancel(false)
-            setCanceledOnTouchOutside(isCanceledOnTouchOutside)
+            message = getString(tipsRes)
+            confirmText = getString(okTextRes)
+            buttonsVisible = false
+            setOutSideDismiss(isCanceledOnTouchOutside)
 
             // Replaces the OK handler set at creation. The default okAction only dismisses.
-            setOnOkClick {
+            confirmCallback = {
                 dismiss()
                 okAction()
             }
 
-        }.J1()
+        }.showPopupWindow()
     }
 
     @SuppressLint("NotifyDataSetChanged")
@@ -914,10 +914,10 @@ class LearnCatalogFragment :
 
             }
 
-            is ChapterEvent.ItemLocation -> {
-                val targetChapterRef = viewState.chapterRef
-                val targetSectionRef = viewState.sectionRef
-                val targetItemRef = viewState.itemRef
+            is ChapterEvent.RefreshItem -> {
+                val targetChapterRef = viewState.chapter
+                val targetSectionRef = viewState.section
+                val targetItemRef = viewState.item
 
                 var position = -1
                 var positionSection = -1

@@ -41,7 +41,7 @@ class LearnCatalogVM :
                 saveLearnRecord(intent)
             }
             // 刷新作业数据
-            is CourseEvent.HomeworkRefresh -> {
+            is CourseEvent.RefreshItem -> {
                 refreshCourseIntro(intent)
             }
             else -> {
@@ -49,9 +49,9 @@ class LearnCatalogVM :
         }
     }
 
-    private suspend fun refreshCourseIntro(intent: CourseEvent.HomeworkRefresh) {
-        Logger.reporter.info("收到刷新请求，id为${intent.homeworkIdValue}")
-        val courseIntroModel = getCourseIntro(intent.courseIdValue)
+    private suspend fun refreshCourseIntro(intent: CourseEvent.RefreshItem) {
+        Logger.reporter.info("收到刷新请求，id为${intent.homeworkId}")
+        val courseIntroModel = getCourseIntro(intent.courseId)
             ?: // 获取不到课程介绍时不处理
             return
 
@@ -62,9 +62,9 @@ class LearnCatalogVM :
             homeworkChapter.sectionList?.forEach { homeworkSection ->
                 homeworkSection.itemList?.forEach { item ->
                     // 如果找到匹配的作业id则找到了章节、节、学习项，继续查找下一个章节
-                    if (item.homeworkId == intent.homeworkIdValue) {
+                    if (item.homeworkId == intent.homeworkId) {
                         return@chapterLoop updateState(
-                            ChapterEvent.ItemLocation(
+                            ChapterEvent.RefreshItem(
                                 homeworkChapter,
                                 homeworkSection,
                                 item
@@ -84,18 +84,18 @@ class LearnCatalogVM :
             val response = AppServices.ApiProvider.teachingApi.checkLearnRecord(
                 intent.item.id ?: "",
                 intent.item.wareType ?: "",
-                intent.courseIdValue,
+                intent.courseId,
             )
             when {
                 // The item is marked viewed only after the server confirms the save. All other
                 // branches only log.
-                response is NetworkResult.Success && response.responseBody.isSuccess -> {
+                response is NetworkResult.Success && response.responseBody.isSuccess() -> {
                     intent.item.viewed = true
                     updateState(ChapterEvent.ChapterIdle)
                 }
-                response is NetworkResult.Success && !response.responseBody.isSuccess -> {
+                response is NetworkResult.Success && !response.responseBody.isSuccess() -> {
                     // The business exception is wrapped only so that it can be logged.
-                    val cause = NetworkResult.Failure.Exception(response.responseBody.getBusinessException())
+                    val cause = NetworkResult.Failure.Exception<Any>(response.responseBody.getBusinessException())
                     Logger.reporter.error(cause.exception, "保存课程查看记录失败 ${response.responseBody.getMessage("未知异常")}")
                 }
                 response is NetworkResult.Failure.ServerError -> {
@@ -114,7 +114,7 @@ class LearnCatalogVM :
                             }
                         }
                         response.response.body() != null -> {
-                            (response.response.body() as? IResult)?.getMessage("未知异常") ?: "未知异常"
+                            (response.response.body() as? IResult<*>)?.getMessage("未知异常") ?: "未知异常"
                         }
                         else -> {
                             response.exception.convertErrorMessage("未知异常")

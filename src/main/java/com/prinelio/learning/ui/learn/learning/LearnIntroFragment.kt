@@ -60,7 +60,7 @@ class LearnIntroFragment : BaseFragment<UiState, UiIntent>() {
 
         binding?.apply {
             // Clears the rows from any earlier view so items are not added twice.
-            linearLayout.removeAllViews()
+            ll.removeAllViews()
 
             // Stays true while no item has any content, which shows the empty state
             var hasIntroduce = true
@@ -68,14 +68,14 @@ class LearnIntroFragment : BaseFragment<UiState, UiIntent>() {
             introduceList.forEach { c ->
                 ItemLearnIntroTitleBinding.inflate(layoutInflater).apply {
                     tvTitle.text = c.title
-                    linearLayout.addView(this.root)
+                    ll.addView(this.root)
                 }
                 val tv = TextView(activity).apply {
                     // Null content is rendered as an empty string, so its TextView still takes a
                     // row.
                     text = HtmlTextHelper.renderHtml(this, c.content ?: "")
                 }
-                linearLayout.addView(tv)
+                ll.addView(tv)
 
                 // Only non-empty content counts. A title alone, or null or empty content, leaves
                 // the empty state in place.

@@ -12,7 +12,6 @@ import com.prinelio.learning.databinding.FrgLearnMoreBinding
 import com.prinelio.learning.databinding.ItemLearnMoreBinding
 import com.prinelio.learning.ui.classInfo.OfflineClassActivity
 import com.prinelio.learning.ui.digitalCourseware.DigitalCoursewareActivity
-import com.prinelio.learning.ui.flutter.SignInFlutterAct
 import com.prinelio.learning.ui.learn.courseDiscuss.CourseDiscussActivity
 import com.prinelio.learning.ui.learn.homework.list.HomeworkListActivity
 import com.prinelio.learning.ui.learn.note.CourseNoteActivity
@@ -60,7 +59,7 @@ class LearnMoreFragment : BaseFragment<UiState, UiIntent>() {
     private fun getCourseId(): String {
         // Returns an empty id when nothing is cached, and the target activity still starts with
         // it.
-        return CourseIntroStore.getCachedValueTwo() ?: ""
+        return CourseIntroStore.cachedValueTwo ?: ""
     }
 
 
@@ -101,52 +100,52 @@ class LearnMoreFragment : BaseFragment<UiState, UiIntent>() {
                             // A drawable id with no matching branch does nothing when clicked.
                             when (iconId) {
                                 R.drawable.ic_teaching_homework -> {
-                                    // Entries that need a unit start only when getUnitId() is
+                                    // Entries that need a unit start only when courseId is
                                     // non-null. Otherwise the click is silently ignored.
-                                    learning.getUnitId()?.apply {
+                                    learning.courseId?.apply {
                                         HomeworkListActivity.start(requireActivity(), this)
                                     }
                                 }
 
                                 R.drawable.ic_teaching_note -> {
-                                    learning.getUnitId()?.apply {
+                                    learning.courseId?.apply {
                                         CourseNoteActivity.start(requireActivity(), this)
                                     }
                                 }
 
                                 R.drawable.ic_teaching_test_self -> {
-                                    learning.getUnitId()?.apply {
+                                    learning.courseId?.apply {
                                         TeachingActivity.startTeaching(
                                             learning,
-                                            type = "selfTest",
-                                            unitId = this
+                                            router = "selfTest",
+                                            courseId = this
                                         )
                                     }
                                 }
 
                                 R.drawable.ic_teaching_sign -> {
-                                    learning.getUnitId()?.apply {
-                                        SignInFlutterAct.start(learning, this)
+                                    learning.courseId?.apply {
+                                        TeachingActivity.startTeaching(learning, "checkIn", this)
                                     }
                                 }
 
                                 R.drawable.ic_teaching_question -> {
-                                    learning.getUnitId()?.apply {
+                                    learning.courseId?.apply {
                                         TeachingActivity.startTeaching(
                                             learning,
-                                            type = "explain",
-                                            unitId = this
+                                            router = "explain",
+                                            courseId = this
                                         )
                                     }
 
                                 }
 
                                 R.drawable.ic_teaching_paper -> {
-                                    learning.getUnitId()?.apply {
+                                    learning.courseId?.apply {
                                         TeachingActivity.startTeaching(
                                             learning,
-                                            type = "questionnaire",
-                                            unitId = this
+                                            router = "questionnaire",
+                                            courseId = this
                                         )
                                     }
 

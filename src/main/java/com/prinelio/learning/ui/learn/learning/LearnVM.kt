@@ -38,7 +38,7 @@ class LearnVM(val teachingClassId : String) : BaseViewModel<CourseViewState, Pla
 
     override suspend fun handleIntent(intent: PlayerEvent) {
         when (intent) {
-            is PlayerEvent.LoadCourse -> {
+            is PlayerEvent.Load -> {
                 loadCourse(intent)
             }
 
@@ -80,15 +80,15 @@ class LearnVM(val teachingClassId : String) : BaseViewModel<CourseViewState, Pla
             kotlin.runCatching {
                 // A null node throws here and runCatching swallows it, so no learn record is sent.
                 // A record is sent only when playback has passed the node's start time.
-                val lastAction = currentNode!!.startTime
+                val lastAction = currentNode!!.getStartTime()
                 if (videoPosition > lastAction) {
                     AppServices.ApiProvider.teachingApi.saveLearnRecord(
                         courseId!!,
                         itemId = currentItemId!!,
                         startTime = lastAction,
                         endTime = videoPosition,
-                        positions = videoPosition,
-                        sysTime = System.currentTimeMillis()
+                        currentTime = videoPosition,
+                        createDateTime = System.currentTimeMillis()
                     )
                 }
             }
@@ -108,7 +108,7 @@ class LearnVM(val teachingClassId : String) : BaseViewModel<CourseViewState, Pla
                         currentItemId!!,
                         originTime.toDouble(),
                         videoPosition,
-                        timestamp = System.currentTimeMillis().toString()
+                        key = System.currentTimeMillis().toString()
                     )
                     isSuccess = apiResult.isSuccess()
                     // This keeps the message of the last response that arrived, or an empty string
@@ -120,7 +120,7 @@ class LearnVM(val teachingClassId : String) : BaseViewModel<CourseViewState, Pla
             }
             // The pause error is emitted only after all attempts have failed.
             if (!isSuccess) {
-                setState(CourseViewState.PauseErrorState(errorMsg))
+                setState(CourseViewState.PauseVideoAndTipsError(errorMsg))
             }
         }
     }
@@ -135,8 +135,8 @@ class LearnVM(val teachingClassId : String) : BaseViewModel<CourseViewState, Pla
         loadLearningNode(courseId, intent.itemId) { itemId, nodeModel ->
             currentNode = nodeModel
             currentItemId = itemId
-            setState(CourseViewState.CatalogUpdate(itemId))
-            setState(CourseViewState.VideoNodeState(nodeModel, itemId))
+            setState(CourseViewState.UpdateCatalog(itemId))
+            setState(CourseViewState.VideoNode(nodeModel, itemId))
         }
     }
 
@@ -197,7 +197,7 @@ class LearnVM(val teachingClassId : String) : BaseViewModel<CourseViewState, Pla
             setState(CourseViewState.IdleState)
             // This reloads with onlyRefreshSignStatus set, which re-emits the course state but
             // keeps the current node.
-            dispatch(PlayerEvent.LoadCourse(true))
+            dispatch(PlayerEvent.Load(true))
         }
         UiDialogs.showLoading(false)
     }
@@ -214,7 +214,7 @@ class LearnVM(val teachingClassId : String) : BaseViewModel<CourseViewState, Pla
                 if (courseIdApi.responseBody.isSuccess()) {
                     val courseIdModel = courseIdApi.responseBody.resultData
                     val courseId = courseIdModel?.courseId
-                    CourseIntroStore.setCourseCode(courseIdModel?.courseCode)
+                    CourseIntroStore.cachedValueTwo = courseIdModel?.courseCode
                     // The id must be stored before checkLearnTips, because that method reads
                     // courseId with a non-null assertion.
                     this.courseId = courseId
@@ -222,7 +222,7 @@ class LearnVM(val teachingClassId : String) : BaseViewModel<CourseViewState, Pla
                     // This may still be null if the response carried no data.
                     return courseId
                 } else {
-                    NetworkResult.Failure.Exception(courseIdApi.responseBody.getBusinessException())
+                    NetworkResult.Failure.Exception<Any>(courseIdApi.responseBody.getBusinessException())
                     ToastUtils.showToast(courseIdApi.responseBody.getMessage("未知异常"))
                 }
             }
@@ -240,15 +240,15 @@ class LearnVM(val teachingClassId : String) : BaseViewModel<CourseViewState, Pla
                     }
                     errorMessage
                 } else if (response.body() != null) {
-                    (response.body() as IResult?)?.getMessage("未知异常")
+                    (response.body() as IResult<*>?)?.getMessage("未知异常")
                 } else {
-                    convertErrorMessage(courseIdApi.exception, "未知异常")
+                    courseIdApi.exception.convertErrorMessage("未知异常")
                 }
                 ToastUtils.showToast(message ?: "未知异常")
             }
 
             is NetworkResult.Failure.Exception -> {
-                val message = convertErrorMessage(courseIdApi.exception, "未知异常")
+                val message = courseIdApi.exception.convertErrorMessage("未知异常")
                 ToastUtils.showToast(message)
             }
 
@@ -265,7 +265,7 @@ class LearnVM(val teachingClassId : String) : BaseViewModel<CourseViewState, Pla
         }.onFailure {
             Logger.errorReporter.e(it)
         }.onSuccess {
-            setState(CourseViewState.SignInState(it.data))
+            setState(CourseViewState.SignInStatus(it.data))
         }
         // The loading dialog is hidden whether the fetch succeeded or failed.
         UiDialogs.showLoading(false)
@@ -279,7 +279,7 @@ class LearnVM(val teachingClassId : String) : BaseViewModel<CourseViewState, Pla
             Logger.errorReporter.e(it)
         }.getOrNull() ?: return null
         // The store is updated on every completed call, even when data is null.
-        CourseIntroStore.setCourseIntro(teachingResult.data)
+        CourseIntroStore.courseIntro = teachingResult.data
         return teachingResult
     }
 
@@ -307,20 +307,20 @@ class LearnVM(val teachingClassId : String) : BaseViewModel<CourseViewState, Pla
         }
     }
 
-    private suspend fun loadCourse(intent: PlayerEvent.LoadCourse) {//加载课程信息
-        withContext(Dispatchers.c()) {
+    private suspend fun loadCourse(intent: PlayerEvent.Load) {//加载课程信息
+        withContext(Dispatchers.IO) {
             // 课程ID
             val courseId = fetchCourseId()
             // A blank id is treated the same as a failed lookup.
             if (courseId.isNullOrBlank()) {
-                setState(CourseViewState.ErrorState(null))
+                setState(CourseViewState.Error(null))
                 return@withContext
             }
             // 课程信息
             val courseIntro = fetchCourseIntro(courseId)
             val model = courseIntro?.data
             if (model == null) {
-                setState(CourseViewState.ErrorState(courseIntro?.returnMessage))
+                setState(CourseViewState.Error(courseIntro?.returnMessage))
                 return@withContext
             }
             // This is stored before the success state is emitted, so progress reporting can
@@ -328,17 +328,17 @@ class LearnVM(val teachingClassId : String) : BaseViewModel<CourseViewState, Pla
             this@LearnVM.courseIntro = model
             // 1.展示章节信息，
             setState(
-                CourseViewState.SuccessState(
+                CourseViewState.Success(
                     model,
-                    intent.onlyRefreshSignStatus
+                    intent.isOnlyRefreshSignStatus
                 )
             )
             // A sign-status refresh stops here and does not reload the video node.
-            if (intent.onlyRefreshSignStatus) {
+            if (intent.isOnlyRefreshSignStatus) {
                 // 仅仅重新拉取签到状态
                 return@withContext
             }
-            if (model.isClose()) {
+            if (model.isClose) {
                 ToastUtils.showToastRes(R.string.course_close_tips)
             }
             // 优先加载最近学习的节点，没有或加载失败时加载第一个节点
@@ -354,7 +354,7 @@ class LearnVM(val teachingClassId : String) : BaseViewModel<CourseViewState, Pla
             ) { realId, nodeModel ->
                 currentItemId = realId
                 currentNode = nodeModel
-                setState(CourseViewState.VideoNodeState(nodeModel, realId))
+                setState(CourseViewState.VideoNode(nodeModel, realId))
             }
         }
     }
@@ -369,12 +369,12 @@ class LearnVM(val teachingClassId : String) : BaseViewModel<CourseViewState, Pla
                 // Only a declare value of 1 shows the tips. Other values change nothing.
                 if (declare == 1) {
                     // 提示
-                    setState(CourseViewState.TipsVisibility(true))
+                    setState(CourseViewState.IsShowTips(true))
                 }
             }
             if (result is NetworkResult.Success && !result.responseBody.isSuccess()) {
                 val responseBody = result.responseBody
-                val exception = NetworkResult.Failure.Exception(responseBody.getBusinessException())
+                val exception = NetworkResult.Failure.Exception<Any>(responseBody.getBusinessException())
                 val message = responseBody.getMessage("未知异常")
                 // Failures of this check are only logged at debug level, with no toast.
                 Logger.errorReporter.d("检查提示失败 $message", exception)
@@ -390,13 +390,13 @@ class LearnVM(val teachingClassId : String) : BaseViewModel<CourseViewState, Pla
                     }
                     errorMessage
                 } else if (response.body() != null) {
-                    (response.body() as IResult?)?.getMessage("未知异常")
+                    (response.body() as IResult<*>?)?.getMessage("未知异常")
                 } else {
-                    convertErrorMessage(result.exception, "未知异常")
+                    result.exception.convertErrorMessage("未知异常")
                 }
                 Logger.errorReporter.d("检查提示失败 ${message ?: "未知异常"}", result)
             } else if (result is NetworkResult.Failure.Exception) {
-                val message = convertErrorMessage(result.exception, "未知异常")
+                val message = result.exception.convertErrorMessage("未知异常")
                 Logger.errorReporter.d("检查提示失败 $message", result)
             }
         }

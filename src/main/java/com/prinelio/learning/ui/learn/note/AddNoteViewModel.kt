@@ -40,7 +40,7 @@ class AddNoteViewModel : BaseViewModel<AddNoteAction, AddNoteViewState, AddNoteB
             )
             // A failed response is thrown so it ends up in onFailure and its returnMessage is
             // shown. A null message falls back to the default failure text.
-            if (!result.isSuccess) {
+            if (!result.isSuccess()) {
                 throw Exception(result.returnMessage)
             }
             result

@@ -41,7 +41,7 @@ class CourseNoteVM(private val courseId:String, private val isMy:Boolean) :
         val own = if (isMy) "own" else "all"
         when (val result = AppServices.ApiProvider.teachingApi.fetchNote(courseId, own, page, 10)) {
             is NetworkResult.Success -> {
-                if (result.responseBody.isSuccess) {
+                if (result.responseBody.isSuccess()) {
                     // Null data or a null list is treated as an empty page. Whether the page is
                     // empty is passed on as the third argument.
                     val data = (result.responseBody.data as NoteListModel?)?.dataList ?: emptyList()

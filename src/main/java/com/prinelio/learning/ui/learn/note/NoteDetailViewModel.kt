@@ -40,7 +40,7 @@ class NoteDetailViewModel(
         UiDialogs.showLoading(true)
         runCatching {
             val response = AppServices.ApiProvider.teachingApi.fetchNoteDetail(courseId, noteId)
-            if (!response.isSuccess) {
+            if (!response.isSuccess()) {
                 throw Exception(response.returnMessage)
             }
             // A success response with null data throws here, so it is handled by the failure

@@ -26,7 +26,7 @@ class QuestionViewModel : BaseViewModel<BrasaNoActionBase, BrasaNoViewState, Bra
                         itemId = action.itemId,
                         topicIds = action.topicIds
                     )
-                    if (!fetchResult.isSuccess) {
+                    if (!fetchResult.isSuccess()) {
                         throw Exception(fetchResult.returnMessage)
                     }
                     action

@@ -27,7 +27,7 @@ import com.prinelio.learning.common.BaseComposeActivity
 import com.prinelio.learning.model.teaching.QuestionGroup
 import com.prinelio.learning.ui.learn.learning.LearnActivity
 import course.navigation.ComposableRoutes
-import com.prinelio.learning.ui.learn.teaching.ExplainScreen
+import explain.ExplainScreen
 import homework.ui.HomeworkReport
 import homework.ui.HomeworkScreen
 

@@ -113,7 +113,7 @@ class TeachingViewModel(private val teachingClassID: String) :
         val currentChapter = findCurrentChapter()
         // Progress is reported only for a chapter that contains the selected item and is not
         // expired.
-        if (currentChapter != null && !currentChapter.isExpire) {
+        if (currentChapter != null && !currentChapter.isExpire()) {
             // The position arrives in milliseconds and is sent in seconds, so 95500 becomes 95.5.
             val progressSec = action.position.toDouble() / 1000
             // The two reports run as independent coroutines, so a failure in one does not stop the
@@ -160,7 +160,7 @@ class TeachingViewModel(private val teachingClassID: String) :
                 .checkIn(courseId!!)
             // An unsuccessful response is turned into a failure, so the exit effect below is sent
             // only after a successful check-in.
-            if (!response.isSuccess) {
+            if (!response.isSuccess()) {
                 throw Exception("签到失败")
             }
             true
@@ -268,14 +268,14 @@ class TeachingViewModel(private val teachingClassID: String) :
             if (!itemId.isNullOrBlank()) {
                 val response =
                     AppServices.ApiProvider.teachingApi.fetchLearningNode(courseId, itemId)
-                if (response.isSuccess) {
+                if (response.isSuccess()) {
                     onDone(itemId, response.data)
                 } else {
                     // Fall back to the default item when the requested one cannot be loaded
                     val defaultResponse =
                         AppServices.ApiProvider.teachingApi
                             .fetchLearningNode(courseId, defaultItemId!!)
-                    if (defaultResponse.isSuccess) {
+                    if (defaultResponse.isSuccess()) {
                         onDone(defaultItemId, defaultResponse.data)
                     }
                 }
