@@ -6,7 +6,7 @@ import app.data.AppServices
 import app.note.detail.AddNoteAction
 import app.note.detail.AddNoteBase
 import app.note.detail.AddNoteViewState
-import app.compose.columnGap as ColumnSpacer
+import app.note.detail.NoteType
 import app.time.UiDialogs
 import com.prinelio.learning.App
 import com.prinelio.learning.mvi.BaseViewModel
@@ -21,22 +21,22 @@ class AddNoteViewModel : BaseViewModel<AddNoteAction, AddNoteViewState, AddNoteB
 
     override suspend fun handleAction(action: AddNoteAction) {
         when (action) {
-            is AddNoteAction.AddNoteAdd -> addNote(action)
+            is AddNoteAction.Add -> addNote(action)
         }
     }
 
-    private suspend fun addNote(action: AddNoteAction.AddNoteAdd) {
+    private suspend fun addNote(action: AddNoteAction.Add) {
         UiDialogs.showLoading(true)
         runCatching {
-            // ColumnSpacer.All is sent as "0"; every other note type is sent as "1".
-            val noteTypeValue = if (action.noteType == ColumnSpacer.All) "0" else "1"
+            // NoteType.All is sent as "0"; every other note type is sent as "1" (secret).
+            val noteTypeValue = if (action.noteType == NoteType.All) "0" else "1"
             val api = AppServices.ApiProvider.teachingApi
             val result = api.addNote(
                 courseId = action.courseId,
-                noteContent = action.content,
-                noteTitle = action.title,
-                tagIdList = listOf(action.tag),
-                noteType = noteTypeValue,
+                content = action.content,
+                title = action.title,
+                tagList = listOf(action.tag),
+                secret = noteTypeValue,
             )
             // A failed response is thrown so it ends up in onFailure and its returnMessage is
             // shown. A null message falls back to the default failure text.
@@ -50,7 +50,7 @@ class AddNoteViewModel : BaseViewModel<AddNoteAction, AddNoteViewState, AddNoteB
             viewModelScope.launch(Dispatchers.Main) {
                 App.navController?.popBackStack()
                 // 返回栈已空时结束当前 Activity
-                if (App.navController?.backQueue?.isEmpty() == true) {
+                if (App.navController?.currentBackStack?.value?.isEmpty() == true) {
                     ActivityStack.currentActivity?.finish()
                 }
             }

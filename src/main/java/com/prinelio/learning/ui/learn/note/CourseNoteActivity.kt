@@ -67,9 +67,9 @@ class CourseNoteActivity : BaseActivity<UiState, UiIntent>() {
     private fun setupViewPager() {
         // With only two pages, a limit of 2 keeps both fragments alive, so switching tabs does not
         // recreate them.
-        binding.vpNote.offscreenPageLimit = 2
-        binding.vpNote.disableOverScroll()
-        binding.vpNote.bindActivityAdapter(this, { fragments[it] }, { fragments.size })
+        binding.notePager.offscreenPageLimit = 2
+        binding.notePager.disableOverScroll()
+        binding.notePager.bindActivityAdapter(this, { fragments[it] }, { fragments.size })
     }
 
     private fun initTab() {
@@ -84,7 +84,7 @@ class CourseNoteActivity : BaseActivity<UiState, UiIntent>() {
                 gravity = Gravity.CENTER
                 text = getString(R.string.my_note)
             })
-            setupViewPager(ViewPager2Delegate(binding.vpNote, binding.noteTabLayout, false))
+            setupViewPager(ViewPager2Delegate(binding.notePager, binding.noteTabLayout, false))
         }
     }
 

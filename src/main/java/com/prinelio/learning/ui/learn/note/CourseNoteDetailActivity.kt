@@ -12,7 +12,7 @@ import android.view.animation.Transformation
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.get
 import app.common2.ActivityLauncher
-import common.NoteHtml
+import app.common2.WebContentBuilder
 import app.common2.initBack as setBackButton
 import app.common2.setTitleRes
 import app.note.detail.NoteDetailIntent
@@ -61,9 +61,9 @@ class CourseNoteDetailActivity : BaseActivity<NoteDetailResult, NoteDetailIntent
     }
 
     private fun setupRefresh() {
-        binding.markLayout.btnToggle.setOnClickListener {
+        binding.markLayout.llExpand.setOnClickListener {
             // Reads the state that setExpanded last stored in the tag.
-            val expanded = binding.markLayout.btnToggle.tag as Boolean
+            val expanded = binding.markLayout.llExpand.tag as Boolean
             setExpanded(!expanded)
         }
         binding.refresh.onRefresh {
@@ -82,7 +82,7 @@ class CourseNoteDetailActivity : BaseActivity<NoteDetailResult, NoteDetailIntent
                 // Null note content is wrapped as an empty string.
                 binding.webView.loadDataWithBaseURL(
                     null,
-                    NoteHtml.wrap(binding.note?.content.orEmpty()),
+                    WebContentBuilder.build(binding.note?.content.orEmpty()),
                     "text/HTML",
                     "UTF-8",
                     null
@@ -101,9 +101,9 @@ class CourseNoteDetailActivity : BaseActivity<NoteDetailResult, NoteDetailIntent
      * initial collapse happens without animation.
      */
     private fun setExpanded(isExpand: Boolean) {
-        binding.markLayout.btnToggle.tag = isExpand
+        binding.markLayout.llExpand.tag = isExpand
         var targetH: Int
-        var start = binding.markLayout.tvContent.height
+        var start = binding.markLayout.tvMarkContent.height
         var end: Int
         val duration = if (firstToggle) {
             0L
@@ -113,15 +113,15 @@ class CourseNoteDetailActivity : BaseActivity<NoteDetailResult, NoteDetailIntent
         if (isExpand) {
             // Each line gets 8 px of extra spacing. For example, lineHeight 40 with 5 lines gives
             // 48 × 5 = 240 px.
-            end = (binding.markLayout.tvContent.lineHeight + 8) * binding.markLayout.tvContent.lineCount
-            binding.markLayout.tvToggle.text = "收起"
-            binding.markLayout.ivArrow.animate().setDuration(duration).rotation(180f)
+            end = (binding.markLayout.tvMarkContent.lineHeight + 8) * binding.markLayout.tvMarkContent.lineCount
+            binding.markLayout.tvExpand.text = "收起"
+            binding.markLayout.ivExpand.animate().setDuration(duration).rotation(180f)
         } else {
             // Collapsed height is two lines plus 4 px each. For example, lineHeight 40 gives 88
             // px.
-            end = (binding.markLayout.tvContent.lineHeight + 4) * 2
-            binding.markLayout.tvToggle.text = "展开"
-            binding.markLayout.ivArrow.animate().setDuration(duration).rotation(360f)
+            end = (binding.markLayout.tvMarkContent.lineHeight + 4) * 2
+            binding.markLayout.tvExpand.text = "展开"
+            binding.markLayout.ivExpand.animate().setDuration(duration).rotation(360f)
         }
         // This is negative when collapsing, so the height shrinks from start toward end as
         // interpolatedTime goes from 0 to 1.
@@ -132,28 +132,28 @@ class CourseNoteDetailActivity : BaseActivity<NoteDetailResult, NoteDetailIntent
                 t: Transformation?
             ) {
                 super.applyTransformation(interpolatedTime, t)
-                binding.markLayout.tvContent.height = (start + targetH * interpolatedTime).toInt()
+                binding.markLayout.tvMarkContent.height = (start + targetH * interpolatedTime).toInt()
             }
         }
         anim.interpolator = AccelerateDecelerateInterpolator()
         anim.duration = duration
-        binding.markLayout.tvContent.startAnimation(anim)
+        binding.markLayout.tvMarkContent.startAnimation(anim)
         firstToggle = false
     }
 
     private fun setupLineCountListener() {
-        binding.markLayout.tvContent.viewTreeObserver.addOnGlobalLayoutListener(object :
+        binding.markLayout.tvMarkContent.viewTreeObserver.addOnGlobalLayoutListener(object :
             ViewTreeObserver.OnGlobalLayoutListener {
             override fun onGlobalLayout() {
                 // The listener stays registered until the text wraps past two lines. Shorter notes
                 // never show the toggle and are never collapsed.
-                if (binding.markLayout.tvContent.lineCount > 2) {
-                    binding.markLayout.tvContent.viewTreeObserver
+                if (binding.markLayout.tvMarkContent.lineCount > 2) {
+                    binding.markLayout.tvMarkContent.viewTreeObserver
                         .removeOnGlobalLayoutListener(this)
-                    if (binding.markLayout.tvContent.lineCount > 2) {
-                        binding.markLayout.btnToggle.visibility = View.VISIBLE
+                    if (binding.markLayout.tvMarkContent.lineCount > 2) {
+                        binding.markLayout.llExpand.visibility = View.VISIBLE
                     } else {
-                        binding.markLayout.btnToggle.visibility = View.GONE
+                        binding.markLayout.llExpand.visibility = View.GONE
                     }
                     setExpanded(false)
                 }

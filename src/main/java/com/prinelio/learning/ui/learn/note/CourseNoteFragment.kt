@@ -80,7 +80,7 @@ class CourseNoteFragment: BaseFragment<NoteListResult, NoteListIntent>() {
             }
             .onLoadMore {
                 viewModel.dispatch(NoteListIntent.Load(false))
-            }.H1()
+            }.showLoading()
     }
 
     private fun setupRecyclerView() {
@@ -90,11 +90,11 @@ class CourseNoteFragment: BaseFragment<NoteListResult, NoteListIntent>() {
             onBind {
                 val itemBind = getBinding<ItemCourseNoteBinding>()
                 val m = getModel<NoteModel>()
-                itemBind.model = m
+                itemBind.noteModel = m
                 // The avatar is resolved per item from the author's loginId, not read from the
                 // model.
                 val headUrl = UserSession.getAvatarUrl(m.loginId)
-                itemBind.ivHead.loadAvatarImage(headUrl)
+                itemBind.headImage.loadAvatarImage(headUrl)
                 itemBind.root.setOnClickListener {
                     // The note id comes before the course id here, the reverse of the
                     // CourseNoteDetailVM constructor order.

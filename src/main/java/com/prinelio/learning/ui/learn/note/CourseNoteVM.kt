@@ -49,7 +49,7 @@ class CourseNoteVM(private val courseId:String, private val isMy:Boolean) :
                 } else {
                     // 业务错误（HTTP 成功但业务码失败）
                     val ex = result.responseBody.getBusinessException()
-                    NetworkResult.Failure.Exception(ex)
+                    NetworkResult.Failure.Exception<Any>(ex)
                     val message = result.responseBody.getMessage("未知异常")
                     if(!intent.isRefresh)page--
                     renderState(NoteListResult.Error(message))
@@ -66,13 +66,13 @@ class CourseNoteVM(private val courseId:String, private val isMy:Boolean) :
                 } else if (result.response.body() != null) {
                     result.response.body()?.getMessage("未知异常")
                 } else {
-                    convertErrorMessage(result.exception, "未知异常")
+                    result.exception.convertErrorMessage("未知异常")
                 }
                 if(!intent.isRefresh)page--
                 renderState(NoteListResult.Error(message ?: "未知异常"))
             }
             is NetworkResult.Failure.Exception -> {
-                val message = convertErrorMessage(result.exception, "未知异常")
+                val message = result.exception.convertErrorMessage("未知异常")
                 if(!intent.isRefresh)page--
                 renderState(NoteListResult.Error(message))
             }

@@ -6,12 +6,12 @@ import app.data.AppServices
 import logging.Logger
 import app.brasano.BrasaNoActionBase
 import app.brasano.BrasaNoEventBase
-import brasano.BrasaNoViewState
+import app.brasano.BrasaNoViewState
 import app.time.UiDialogs
 import toast.toast
 
 class QuestionViewModel : BaseViewModel<BrasaNoActionBase, BrasaNoViewState, BrasaNoEventBase>() {
-    override suspend fun dispatchCustom(action: BrasaNoActionBase) {
+    override suspend fun handleAction(action: BrasaNoActionBase) {
         when (action) {
             is BrasaNoActionBase.BrasaNoResult -> {
                 Logger.log(action.topicIds)
@@ -50,5 +50,5 @@ class QuestionViewModel : BaseViewModel<BrasaNoActionBase, BrasaNoViewState, Bra
         }
     }
 
-    override fun defaultState(): BrasaNoViewState = BrasaNoViewState()
+    override fun createInitialState(): BrasaNoViewState = BrasaNoViewState()
 }

@@ -15,7 +15,7 @@ import app.checkin.CheckInPage
 import app.common2.ActivityLauncher.putExtras as putExtras
 import app.time.GlobalStateProvider.navControllerLocal as LocalNavController
 import app.note.detail.NoteProvider
-import com.prinelio.learning.ui.learn.teaching.NoteScreen
+import app.note.detail.NoteScreen
 import app.question.ui.SelfTestContent
 import app.question.ui.SelfTestScreen
 import app.question.ui.TestingResultPage
@@ -29,7 +29,8 @@ import com.prinelio.learning.ui.learn.learning.LearnActivity
 import course.navigation.ComposableRoutes
 import explain.ExplainScreen
 import homework.ui.HomeworkReport
-import homework.ui.HomeworkScreen
+import homework.ui.DoHomeworkScreen
+import com.google.accompanist.pager.ExperimentalPagerApi
 
 import me.jessyan.autosize.AutoSizeCompat
 
@@ -121,6 +122,7 @@ class TeachingActivity : BaseComposeActivity() {
     }
 
     @ExperimentalFoundationApi
+    @OptIn(ExperimentalPagerApi::class)
     @Composable
     override fun Content() {
         val navController = LocalNavController.current
@@ -137,7 +139,7 @@ class TeachingActivity : BaseComposeActivity() {
                 }
             }
             composable("doHomework") {
-                HomeworkScreen(courseId, homeworkId, title)
+                DoHomeworkScreen(courseId, homeworkId, title)
             }
             composable("homeworkReport") {
                 HomeworkReport(courseId, homeworkId)
@@ -147,14 +149,14 @@ class TeachingActivity : BaseComposeActivity() {
             }
             // courseId and nodeId here come from the route path, not from the intent extras.
             composable("noteDetail/{courseId}/{nodeId}") {
-                ComposableRoutes.CourseNodeScreen(it)
+                ComposableRoutes.courseNodeScreen(it)
             }
             composable("explain") {
                 ExplainScreen(courseId)
             }
             // courseId and questionId come from the route path, not from the intent extras.
             composable("explainDetail/{courseId}/{questionId}") {
-                ComposableRoutes.CourseQuestionScreen(it)
+                ComposableRoutes.courseQuestionScreen(it)
             }
             composable("selfTest") {
                 SelfTestContent(courseId)

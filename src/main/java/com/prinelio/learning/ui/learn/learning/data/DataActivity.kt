@@ -123,7 +123,7 @@ class DataActivity : BaseActivity<DownloadSelectionEvent, DownloadEvent>() {
 
     @SuppressLint("NotifyDataSetChanged", "UseCompatLoadingForDrawables")
     private fun setupRecyclerView() {
-        bind.rvData.linear().setup {
+        bind.dataList.linear().setup {
             addType<Item.DataModel>(R.layout.item_data)
             onChecked { position, b, allChecked ->
                 val dataModel = getModel<Item.DataModel>(position)
@@ -250,16 +250,16 @@ class DataActivity : BaseActivity<DownloadSelectionEvent, DownloadEvent>() {
 
     override fun render(viewState: DownloadSelectionEvent) {
         when (viewState) {
-            is DownloadSelectionEvent.DownloadDataInsertChecked -> {
+            is DownloadSelectionEvent.DownloadDataInsertList -> {
                 // Models are replaced first, and then the given positions are checked. Each
                 // setChecked call goes through onChecked, which updates the button states.
-                bind.rvData.models = viewState.dataModels
+                bind.dataList.models = viewState.dataModels
                 viewState.checked.forEach {
-                    bind.rvData.bindingAdapter.setChecked(it, true)
+                    bind.dataList.bindingAdapter.setChecked(it, true)
                 }
             }
 
-            is DownloadSelectionEvent.DownloadUuids -> {
+            is DownloadSelectionEvent.UUIDs -> {
                 observeWorkInfo(viewState.uuids)
             }
         }
@@ -278,14 +278,14 @@ class DataActivity : BaseActivity<DownloadSelectionEvent, DownloadEvent>() {
             // Both arguments get the same value, so the half icon never appears from here.
             val all = !bind.allButton.isSelected
             updateSelectState(all, all)
-            bind.rvData.bindingAdapter.checkedAll(all)
+            bind.dataList.bindingAdapter.checkedAll(all)
         }
 
         bind.downloadButton.setOnClickListener {
             val filteredModels = mutableListOf<Item.DataModel>()
             // Only rows that are checked and still have no local file are queued. Rows already
             // downloaded stay checked but are skipped, and distinct drops equal entries.
-            bind.rvData.models?.filter {
+            bind.dataList.models?.filter {
                 val dataModel = it as Item.DataModel
                 dataModel.isCheck && dataModel.filePath.isNullOrEmpty()
             }?.distinct()?.map { filteredModels.add(it as Item.DataModel) }
@@ -335,7 +335,7 @@ class DataActivity : BaseActivity<DownloadSelectionEvent, DownloadEvent>() {
                         when (it.state) {
                             WorkInfo.State.SUCCEEDED -> {
                                 it.tags.forEach { downloadUrl ->
-                                    bind.rvData.models?.forEachIndexed { index, model ->
+                                    bind.dataList.models?.forEachIndexed { index, model ->
                                         val dataModel = model as Item.DataModel
                                         if (dataModel.url == downloadUrl) {
                                             // Room queries run on the IO dispatcher. The row
@@ -345,17 +345,17 @@ class DataActivity : BaseActivity<DownloadSelectionEvent, DownloadEvent>() {
                                             launch(Dispatchers.IO) {
                                                 // 下载完成后从数据库读取本地文件路径
                                                 val section =
-                                                    AppRoomDatabase.instance.getMyCourseDao()
+                                                    AppRoomDatabase.getInstance().getMyCourseDao()
                                                         .getSectionByDownloadUrl(downloadUrl)
                                                 // Only the first stored record for the URL supplies
                                                 // the local path. If no record is found, the row
                                                 // keeps showing the download state.
                                                 if (section.isNotEmpty()) {
                                                     dataModel.filePath = section[0].filePath
-                                                    bind.rvData.post {
+                                                    bind.dataList.post {
                                                         val text = resources.getString(R.string.download_success)
                                                         ToastUtils.show("${dataModel.name} ${text}")
-                                                        bind.rvData.bindingAdapter.notifyItemChanged(index)
+                                                        bind.dataList.bindingAdapter.notifyItemChanged(index)
                                                     }
                                                 }
                                             }

@@ -69,25 +69,25 @@ class DataVM(
                             teachingLearningCode = teachingLearningCode
                         ),
                         ChapterModel(
-                            courseId = courseId,
+                            chapterCourseId = courseId,
                             chapterId = chapter.id,
                             chapterName = chapter.title,
-                            level = 0,
-                            chapterSeq = chapter.sequence
+                            type = 0,
+                            sequence = chapter.sequence
                         ),
                         ChapterModel(
-                            courseId = courseId,
+                            chapterCourseId = courseId,
                             parentId = chapter.id,
                             chapterId = chapter.id,
                             sectionId = section.id,
-                            itemId = it.id,
+                            sectionChildId = it.id,
                             sectionName = section.title,
-                            itemName = it.name,
+                            sectionChildName = it.name,
                             fileType = it.type,
                             downloadUrl = it.url,
-                            fileSize = it.size,
-                            level = 1,
-                            itemNote = item.note
+                            size = it.size,
+                            type = 1,
+                            note = item.note
                         )
                     )
 
@@ -96,8 +96,8 @@ class DataVM(
 
             // The state carries the ids returned by enqueueDownloads, one list per request.
             updateState(
-                DownloadSelectionEvent.DownloadUuids(
-                    uuidList = workRequest,
+                DownloadSelectionEvent.UUIDs(
+                    uuids = workRequest,
                 )
             )
         }
@@ -124,7 +124,7 @@ class DataVM(
                     forEachIndexed { index, dataModel ->
                         if (path.downloadUrl == dataModel.url){
                             dataModel.filePath = path.filePath
-                            dataModel.check = true
+                            dataModel.isCheck = true
                             // An index is added once per matching row, so two stored rows with the
                             // same URL put the same index in twice.
                             checkedList.add(index)
@@ -133,9 +133,9 @@ class DataVM(
                 }
             }
             updateState(
-                DownloadSelectionEvent.DownloadDataInsertChecked(
+                DownloadSelectionEvent.DownloadDataInsertList(
                     dataModels = intent.dataModels,
-                    downloadList = checkedList
+                    checked = checkedList
                 )
             )
         }

@@ -45,8 +45,8 @@ import kotlinx.coroutines.launch
 import logging.Logger
 import pageview.LoadErrorListener
 import pdfview.PdfView.PdfViewBuilder
-import scan.QrCodeScanner
-import strings.toFileName
+import app.time.StringUtils
+import com.prinelio.learning.ui.scan.QrCodeScanner
 import toast.ToastUtils
 import java.io.File
 import java.io.IOException
@@ -195,7 +195,7 @@ class LearnDocActivity : BaseActivity<UuidAction, DownloadAction>() {
         super.onCreate(savedInstanceState)
         setContentView(binding.root)
         setBackButton()
-        setTitleText(this, docTitle)
+        setTitleText(docTitle)
         // The hint banner appears only when a note was passed.
         binding.rlHint.visibility = if (note.isNotEmpty()) View.VISIBLE else View.GONE
         binding.tvHint.text = note
@@ -268,7 +268,7 @@ class LearnDocActivity : BaseActivity<UuidAction, DownloadAction>() {
         // This path must stay identical to the one built in onWorkInfoChanged. For fileType "pdf"
         // it becomes <externalCacheDir>/pdf/<url.toFileName()>.pdf. With no external cache dir,
         // the prefix is empty and the path starts at "/".
-        val localPath = "${AppContextHolder.context.externalCacheDir?.absolutePath ?: ""}/${fileType}/${url.toFileName()}.$fileType"
+        val localPath = "${AppContextHolder.context.externalCacheDir?.absolutePath ?: ""}/${fileType}/${StringUtils.toFileName(url)}.$fileType"
         if (File(localPath).exists()) {
             downloaded = true
             localFilePath = localPath
@@ -297,14 +297,14 @@ class LearnDocActivity : BaseActivity<UuidAction, DownloadAction>() {
             binding.fl.post {
                 // Downloaded shows the "open" text with no icon. Otherwise the text is empty and
                 // only the download icon is shown.
-                binding.title.tvPublish.text = if (downloaded) getString(R.string.open) else ""
+                binding.title.publishText.text = if (downloaded) getString(R.string.open) else ""
                 resources.getDrawable(R.drawable.icon_download).apply {
                     val width: Int = this.minimumWidth
                     val height: Int = this.minimumHeight
                     // setCompoundDrawables draws nothing for a drawable without bounds, so bounds
                     // are set to its minimum size first.
                     this.setBounds(0, 0, width, height)
-                    binding.title.tvPublish.setCompoundDrawables(
+                    binding.title.publishText.setCompoundDrawables(
                         if (downloaded) null else this,
                         null,
                         null,
@@ -330,7 +330,7 @@ class LearnDocActivity : BaseActivity<UuidAction, DownloadAction>() {
         clearContainer()
         // For unsupported types the top button is hidden. Download and open move into the inflated
         // layout.
-        binding.title.tvPublish.visibility = View.GONE
+        binding.title.publishText.visibility = View.GONE
         val view = LayoutInflater.from(this).inflate(R.layout.layout_unknow_file, null)
         // -1 is MATCH_PARENT in both directions.
         binding.fl.addView(view, FrameLayout.LayoutParams(-1, -1))
@@ -385,8 +385,8 @@ class LearnDocActivity : BaseActivity<UuidAction, DownloadAction>() {
     }
 
     private fun bindListeners() {
-        binding.title.tvPublish.isEnabled = true
-        binding.title.tvPublish.setOnClickListener (::onOpenClick)
+        binding.title.publishText.isEnabled = true
+        binding.title.publishText.setOnClickListener (::onOpenClick)
         binding.ivClose.setOnClickListener (::onHintCloseClick)
 
     }
@@ -543,7 +543,7 @@ class LearnDocActivity : BaseActivity<UuidAction, DownloadAction>() {
     // region render WorkInfo
     override fun render(viewState: UuidAction) {
         when (viewState) {
-            is UuidAction.UUIDs -> observeWorkInfos(viewState.uuidsCopy)
+            is UuidAction.UUIDs -> observeWorkInfos(viewState.uuids)
         }
     }
 
@@ -567,7 +567,7 @@ class LearnDocActivity : BaseActivity<UuidAction, DownloadAction>() {
             // for other urls still refresh the buttons.
             workInfo.tags.forEach { it ->
                 if (it == url) localFilePath =
-                    "${externalCacheDir?.absolutePath ?: ""}/${fileType}/${it.toFileName()}.$fileType"
+                    "${externalCacheDir?.absolutePath ?: ""}/${fileType}/${StringUtils.toFileName(it)}.$fileType"
             }
             updateActionButtons()
         }

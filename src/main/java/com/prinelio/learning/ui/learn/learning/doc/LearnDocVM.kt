@@ -59,7 +59,7 @@ class LearnDocVM(
             // Only when DB insertion is enabled and courseId is non-empty is the file enqueued
             // with its course and chapter records. Otherwise it is enqueued by URL and type alone,
             // under the fixed label "资料下载".
-            if (intent.isInsertDBEnabled && courseId.isNotEmpty()){
+            if (intent.insertDB && courseId.isNotEmpty()){
 
                 // This list holds a single model: the course, the chapter at level 0, and the item
                 // at level 1 under that chapter. URL and file type come from the intent;
@@ -74,32 +74,32 @@ class LearnDocVM(
                             teachingLearningCode = teachingLearningCode
                         ),
                         ChapterModel(
-                            courseId = courseId,
+                            chapterCourseId = courseId,
                             chapterId = chapterId,
                             chapterName = chapterName,
-                            level = 0,
-                            chapterSeq = chapterSeq
+                            type = 0,
+                            sequence = chapterSeq
                         ),
                         ChapterModel(
-                            courseId = courseId,
+                            chapterCourseId = courseId,
                             parentId = chapterId,
                             chapterId = chapterId,
                             sectionId = sectionId,
-                            itemId = itemId,
+                            sectionChildId = itemId,
                             sectionName = sectionName,
-                            itemName = itemName,
-                            fileType = intent.fileTypeName,
-                            downloadUrl = intent.sourceUrl,
-                            fileSize = fileSize,
-                            level = 1,
-                            itemNote = note
+                            sectionChildName = itemName,
+                            fileType = intent.fileType,
+                            downloadUrl = intent.url,
+                            size = fileSize,
+                            type = 1,
+                            note = note
                         )
                     )
                 )
 
                 uuids.addAll(DownloadWorker.enqueueDownloads(downloadModel))
             }else{
-                uuids.addAll(DownloadWorker.enqueueDownload(intent.sourceUrl,intent.fileTypeName,"资料下载"))
+                uuids.addAll(DownloadWorker.enqueueDownload(intent.url,intent.fileType,"资料下载"))
             }
 
             // Both branches end here, so the ids are published whichever way the file was
