@@ -31,7 +31,7 @@ object ExplainComposables {
      */
     val pagerItemContent: @Composable PagerScope.(page: Int) -> Unit =
         { page ->
-            showExplainPage(page)
+            ExplainPage(page)
         }
 
     val screenContent: @Composable () -> Unit = {
@@ -51,10 +51,10 @@ object ExplainComposables {
                 Modifier
                     .fillMaxWidth()
                     .height(30.dp),
-                tabs = tabs,
-                controller = tabController,
-                fix = true,
-                onSelect = { i ->
+                itemIsEquWidth = true,
+                data = tabs,
+                tabController = tabController,
+                onSelectListener = { i ->
                     coroutineScope.launch {
                         // animateScrollToPage suspends, so it runs in a scope tied to this
                         // composition.

@@ -36,13 +36,13 @@ val LocalExplainViewModel =
  * A tab's index is also the page index into viewModel.pagers, so order and count must line up with
  * it.
  */
-private val tabs = listOf(
+internal val tabs = listOf(
     TabModel("全部课程答疑"),
     TabModel("我的课程答疑"),
 )
 
 @Composable
-private fun ExplainPage(page: Int) {
+internal fun ExplainPage(page: Int) {
     val viewModel = LocalExplainViewModel.current
     // Each page collects its own paging flow, so the two tabs page and refresh independently.
     val items = viewModel.pagers[page].collectAsLazyPagingItems()

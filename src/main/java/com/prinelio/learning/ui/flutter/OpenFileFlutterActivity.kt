@@ -2,6 +2,7 @@ package com.prinelio.learning.ui.flutter
 
 import android.content.Context
 import android.os.Bundle
+import app.bridge.FlutterEngineHolder
 import com.prinelio.learning.model.teacher.OpenFileModel
 import com.google.gson.Gson
 import io.flutter.embedding.android.FlutterActivity

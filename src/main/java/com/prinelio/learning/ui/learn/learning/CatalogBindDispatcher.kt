@@ -11,27 +11,27 @@ private class CatalogBindDispatcher(
         // providers needs a branch here. Any other type is left unbound.
         when (holder.itemViewType) {
             R.layout.item_learn_catalog_item_data -> {
-                fragment.onBindDataItem(holder)
+                fragment.bindItemData(holder)
             }
 
             R.layout.item_learn_catalog_section -> {
-                fragment.onBindSection(holder)
+                fragment.bindSection(holder)
             }
 
             R.layout.item_learn_catalog_chapter -> {
-                fragment.onBindChapter(holder)
+                fragment.bindChapter(holder)
             }
 
             R.layout.item_learn_catalog_item_video -> {
-                fragment.onBindVideoItem(holder)
+                fragment.bindItemVideo(holder)
             }
 
             R.layout.item_learn_catalog_item_question -> {
-                fragment.onBindQuestionItem(holder)
+                fragment.bindItemQuestion(holder)
             }
 
             R.layout.item_learn_catalog_item_text -> {
-                fragment.onBindTextItem(holder)
+                fragment.bindItemText(holder)
             }
 
             else -> {}

@@ -17,14 +17,14 @@ private suspend fun CoroutineScope.checkDownloadAndOpen(
     val videoUrl = item.videoUrl.orEmpty()
     // Runs on the caller's context before the Main launch. A null videoUrl is looked up as an
     // empty string.
-    val isDownloaded = AppRoomDatabase.instance.myCourseDao.getSectionByDownloadUrl(videoUrl).isNotEmpty()
+    val isDownloaded = AppRoomDatabase.getInstance().getMyCourseDao().getSectionByDownloadUrl(videoUrl).isNotEmpty()
 
     // Both activity starts run on the main thread. The lookup result is captured beforehand.
     launch(Dispatchers.Main) {
         if (isDownloaded) {
             // The format argument is the text after the last dot, e.g. "a/b.pdf" gives "pdf". A
             // url with no dot is passed whole.
-            LearnDocActivity.LAUNCHER.start(
+            LearnDocActivity.LAUNCHER.startForDocUrl(
                 holder.context,
                 videoUrl,
                 item.videoUrl?.let { it.substring(it.lastIndexOf(".") + 1) } ?: "",
@@ -35,16 +35,16 @@ private suspend fun CoroutineScope.checkDownloadAndOpen(
         }
 
         // After a match, the rest of that chapter is skipped
-        chapters@ for (chapter in fragment.getCourseIntroModel()?.chapterList!!) {
+        chapters@ for (chapter in fragment.courseIntro?.chapterList!!) {
             for (section in chapter.sectionList!!) {
                 for (currentItem in section.itemList!!) {
                     if (currentItem.id == item.id) {
                         LearnDocActivity.LAUNCHER.startForCourse(
                             fragment.requireActivity(),
-                            fragment.getCourseIntroModel()?.courseId ?: "",
-                            fragment.getCourseIntroModel()?.courseImageUrl ?: "",
-                            fragment.getCourseIntroModel()?.courseName ?: "",
-                            fragment.getCourseKey(),
+                            fragment.courseIntro?.courseId ?: "",
+                            fragment.courseIntro?.courseImageUrl ?: "",
+                            fragment.courseIntro?.courseName ?: "",
+                            fragment.teachingClassId,
                             CourseIntroStore.cachedValueTwo ?: "",
                             chapter.id ?: "",
                             chapter.title ?: "",

@@ -10,7 +10,7 @@ private class CatalogItemLayoutResolver(
     override fun invoke(item: Item, position: Int): Int {
         // Reads the type from the adapter's model at position, not from the item argument. With no
         // else branch, every ItemWareType value must map to a layout here.
-        return when (adapter.getModel<Item>(position).itemWareType) {
+        return when (adapter.getModel<Item>(position).getItemWareType()) {
             Item.ItemWareType.Data, Item.ItemWareType.Doc -> {
                 R.layout.item_learn_catalog_item_data
             }

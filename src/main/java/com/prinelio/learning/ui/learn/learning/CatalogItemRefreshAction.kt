@@ -7,7 +7,7 @@ private class CatalogItemRefreshAction(
     private val item: Item
 ) : Function0<Unit> {
     override operator fun invoke() {
-        // Runs handleItem for the item captured at construction, each time invoked.
-        fragment.handleItem(item)
+        // Runs showHomeworkResult for the item captured at construction, each time invoked.
+        fragment.showHomeworkResult(item)
     }
 }

@@ -7,7 +7,7 @@ private class CatalogItemRefreshAltAction(
     private val item: Item
 ) : Function0<Unit> {
     override operator fun invoke() {
-        // Same as the plain refresh action: calls handleItem on the stored item.
-        fragment.handleItem(item)
+        // Same as the plain refresh action: calls showHomeworkResult on the stored item.
+        fragment.showHomeworkResult(item)
     }
 }

@@ -10,11 +10,11 @@ private class CatalogSelfTestReportAction(
     override operator fun invoke() {
         // Opens the learning screen in "selfTestReport" mode for this item's homeworkId within the
         // fragment's course.
-        TeachingActivity.openLearning(
-            context = fragment.requireActivity(),
-            startMode = "selfTestReport",
-            courseId = fragment.getCourseId(),
-            homeworkId = item.homeworkId
+        TeachingActivity.startTeaching(
+            fragment.requireActivity(),
+            "selfTestReport",
+            fragment.courseId,
+            testId = item.homeworkId
         )
     }
 }

@@ -65,7 +65,7 @@ class LearnCatalogFragment :
 
     private var refreshListener: (() -> Unit)? = null
 
-    private var courseIntro: CourseIntroModel? = null
+    internal var courseIntro: CourseIntroModel? = null
 
     override val viewModel: LearnCatalogVM get() = viewModelLazy
 
@@ -76,8 +76,8 @@ class LearnCatalogFragment :
      * A null activity yields "", and lazy keeps the first value, so reading this before attach
      * fixes it at "". Any host activity other than LearnActivity throws ClassCastException.
      */
-    private val courseId: String by lazy { (activity as LearnActivity?)?.courseId ?: "" }
-    private val teachingClassId by lazy { (activity as LearnActivity?)?.teachingClassId ?: "" }
+    internal val courseId: String by lazy { (activity as LearnActivity?)?.courseId ?: "" }
+    internal val teachingClassId by lazy { (activity as LearnActivity?)?.teachingClassId ?: "" }
 
 
     fun setRefreshListener(refreshListener: () -> Unit) {
@@ -116,7 +116,7 @@ class LearnCatalogFragment :
      * getChapterOfItem, which uses the isNotStart and isExpire2 flags. Returns null when the item
      * is not found or today is inside the window.
      */
-    private fun findLockedChapter(item: Item, dateNow: LocalDate): Chapter? {
+    internal fun findLockedChapter(item: Item, dateNow: LocalDate): Chapter? {
         val courseIntro = courseIntro ?: return null
         val itemRef = item
         val chapterList = courseIntro.chapterList ?: return null
@@ -276,7 +276,7 @@ class LearnCatalogFragment :
     }
 
 
-    private var selectedItemId: String? = null
+    internal var selectedItemId: String? = null
 
     @SuppressLint("NotifyDataSetChanged")
     fun setSelectedItemId(selectItemId: String) {
@@ -292,7 +292,7 @@ class LearnCatalogFragment :
      */
     private var selectedItem: Item? = null
 
-    private fun bindSection(holder: BindingAdapter.BindingViewHolder) {
+    internal fun bindSection(holder: BindingAdapter.BindingViewHolder) {
         val ui = ItemLearnCatalogSectionBinding.bind(holder.itemView)
         val item = holder.getModel<Section>()
         // Sections are numbered from one in Chinese numerals, so itemGroupPosition 2 gives the
@@ -323,7 +323,7 @@ class LearnCatalogFragment :
         ui.dropView.setImageResource(if (item.itemExpand) R.drawable.ic_packup else R.drawable.ic_packdown)
     }
 
-    private fun bindChapter(holder: BindingAdapter.BindingViewHolder) {
+    internal fun bindChapter(holder: BindingAdapter.BindingViewHolder) {
         val ui = ItemLearnCatalogChapterBinding.bind(holder.itemView)
         val item = holder.getModel<Chapter>()
         ui.titleView.text = item.title
@@ -351,7 +351,7 @@ class LearnCatalogFragment :
     }
 
     @SuppressLint("SetTextI18n")
-    private fun bindItemVideo(holder: BindingAdapter.BindingViewHolder) {
+    internal fun bindItemVideo(holder: BindingAdapter.BindingViewHolder) {
         val ui = ItemLearnCatalogItemVideoBinding.bind(holder.itemView)
         val item = holder.getModel<Item>()
         val adapter = holder.adapter
@@ -415,7 +415,7 @@ class LearnCatalogFragment :
         }
     }
 
-    private fun bindItemText(holder: BindingAdapter.BindingViewHolder) {
+    internal fun bindItemText(holder: BindingAdapter.BindingViewHolder) {
         val ui = ItemLearnCatalogItemTextBinding.bind(holder.itemView)
         val item = holder.getModel<Item>()
         val adapter = holder.adapter
@@ -500,7 +500,7 @@ class LearnCatalogFragment :
     }
 
     @SuppressLint("ClickableViewAccessibility")
-    private fun bindItemData(holder: BindingAdapter.BindingViewHolder) {
+    internal fun bindItemData(holder: BindingAdapter.BindingViewHolder) {
         val ui = ItemLearnCatalogItemDataBinding.bind(holder.itemView)
         val item = holder.getModel<Item>()
         val adapter = holder.adapter
@@ -617,7 +617,7 @@ class LearnCatalogFragment :
     }
 
     @SuppressLint("SetTextI18n")
-    private fun bindItemQuestion(holder: BindingAdapter.BindingViewHolder) {
+    internal fun bindItemQuestion(holder: BindingAdapter.BindingViewHolder) {
         val ui = ItemLearnCatalogItemQuestionBinding.bind(holder.itemView)
         val item = holder.getModel<Item>()
         val type = item.getItemWareType()
@@ -825,7 +825,7 @@ class LearnCatalogFragment :
         }
     }
 
-    private fun showHomeworkResult(item: Item) {
+    internal fun showHomeworkResult(item: Item) {
         if (item.isProgrammingHomework()) {
             ProgrammingResultActivity.start(
                 requireActivity(),

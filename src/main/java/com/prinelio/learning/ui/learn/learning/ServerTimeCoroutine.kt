@@ -27,7 +27,7 @@ private class ServerTimeCoroutine(
      */
     suspend fun run() {
 
-        if (fragment.getCurrentItemId() == model.id) {
+        if (fragment.selectedItemId == model.id) {
             return
         }
 
@@ -55,20 +55,20 @@ private class ServerTimeCoroutine(
 
                             // Precedence: a chapter found here wins over isNoStartChapter. The
                             // item opens only when both are null.
-                            val canJoinChapter = fragment.findOpenChapter(model, nowTime)
+                            val canJoinChapter = fragment.findLockedChapter(model, nowTime)
 
                             if (canJoinChapter != null) {
                                 // 提示找到的章节的开放时间
                                 ToastUtils.showToast(
-                                    fragment.getString(R.string.opening_time) + canJoinChapter.openTimeStr,
+                                    fragment.getString(R.string.opening_time) + canJoinChapter.getOpenTimeStr(),
                                 )
                             } else if (isNoStartChapter != null) {
                                 // 章节未开始，显示其开放时间
                                 ToastUtils.showToast(
-                                    fragment.getString(R.string.opening_time) + isNoStartChapter.openTimeStr,
+                                    fragment.getString(R.string.opening_time) + isNoStartChapter.getOpenTimeStr(),
                                 )
                             } else {
-                                (fragment.activity as? LearnActivity)?.openItem(model)
+                                (fragment.activity as? LearnActivity)?.playItem(model)
                             }
                         } catch (e: Throwable) {
                             e.printStackTrace()

@@ -5,6 +5,7 @@ import androidx.paging.PagingState
 import app.compose.PagingError
 import app.data.AppServices
 import app.note.detail.NoteType
+import com.prinelio.learning.network.call.NetworkResult
 import com.prinelio.learning.model.teaching.NoteModel
 
 class NoteModelSource(
@@ -22,9 +23,12 @@ class NoteModelSource(
             // Keys are page numbers starting at 1, and the first load has no key. Each request
             // asks for 10 items whatever params.loadSize is.
             val current = params.key ?: 1
-            AppServices.ApiProvider.teachingApi
+            val result = AppServices.ApiProvider.teachingApi
                 .fetchNote(courseId , type.apiValue, current, 10)
-            LoadResult.Error(PagingError(PagingError.Companion.ErrorType.NoMore))
+            val notes = (result as? NetworkResult.Success)?.responseBody?.data?.dataList.orEmpty()
+            // An empty page ends the list.
+            if (notes.isEmpty()) LoadResult.Error(PagingError(PagingError.Companion.ErrorType.NoMore))
+            else LoadResult.Page(notes, if (current == 1) null else current - 1, current + 1)
         } catch (e: Throwable) {
             // Any thrown error becomes a PagingError of type Error.
             LoadResult.Error(PagingError(PagingError.Companion.ErrorType.Error))

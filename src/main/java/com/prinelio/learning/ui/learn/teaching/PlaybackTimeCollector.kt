@@ -12,7 +12,7 @@ import kotlinx.coroutines.launch
 import logging.Logger
 import course.navigation.TeachingViewState
 import app.player.PlayerController
-import brasano.openQuestion
+import app.brasano.openQuestion
 
 class PlaybackTimeCollector(
     private val selectedIndex: MutableState<Int>,
@@ -33,7 +33,7 @@ class PlaybackTimeCollector(
     suspend fun onPlaybackTime(time: Long) {
         // Milliseconds are truncated to whole seconds to match showTime, e.g. 12999 ms becomes 12.
         val currentPosition = (time / 1000).toInt()
-        val groups = getPlayViewState(teachingState).learningNode?.questionGroupList ?: return
+        val groups = getPlayViewState(teachingState).learningNode?.getQuestionGroupList() ?: return
         if (groups.isEmpty()) return
         // selectedIndex keeps the last opened group. While popupPending is set, that group is
         // marked done and recorded once, then the flag is cleared.

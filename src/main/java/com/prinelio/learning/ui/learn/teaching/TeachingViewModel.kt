@@ -21,7 +21,7 @@ import course.navigation.TeachingAction
 import course.navigation.TeachingEffect
 import course.navigation.TeachingViewState
 import toast.ToastUtils
-import uo.l1_2
+import kotlinx.coroutines.Dispatchers
 
 class TeachingViewModel(private val teachingClassID: String) :
     BaseViewModel<TeachingAction, TeachingViewState, TeachingEffect>() {
@@ -34,7 +34,7 @@ class TeachingViewModel(private val teachingClassID: String) :
 
     init {
         // Every new instance loads its course immediately.
-        viewModelScope.launch(l1_2.c()) {
+        viewModelScope.launch(Dispatchers.IO) {
             dispatch(TeachingAction.RefreshAction)
         }
     }
@@ -46,28 +46,28 @@ class TeachingViewModel(private val teachingClassID: String) :
     override suspend fun handleAction(action: TeachingAction) {
         when (action) {
             TeachingAction.RefreshAction -> loadCourse()
-            is TeachingAction.SelectItem -> selectItem(action.selected)
+            is TeachingAction.SelectItem -> selectItem(action.item)
             is TeachingAction.SaveVideoPosition -> reportVideoProgress(action)
             TeachingAction.DismissAction -> checkIn()
         }
     }
 
     private suspend fun loadCourse() {
-        withContext(l1_2.c()) {
+        withContext(Dispatchers.IO) {
             UiDialogs.showLoading(true)
             val id = fetchCourseId()
             if (id.isNullOrBlank()) {
-                setState(state.value.copy(layoutState = LayoutState.Error))
+                renderState(state.value.copy(layoutState = LayoutState.Error))
             } else {
                 val intro = fetchCourseIntro(id)
                 if (intro == null) {
-                    setState(state.value.copy(layoutState = LayoutState.Error))
+                    renderState(state.value.copy(layoutState = LayoutState.Error))
                 } else {
                     // A closed course still loads as Success and only adds a toast.
                     if (intro.isClose) {
                         ToastUtils.show(R.string.course_close_tips)
                     }
-                    setState(
+                    renderState(
                         state.value.copy(
                             layoutState = LayoutState.Success,
                             courseIntro = intro
@@ -78,7 +78,7 @@ class TeachingViewModel(private val teachingClassID: String) :
                         itemId = intro.latestItemId,
                         defaultItemId = intro.firstItemId
                     ) { itemId, node ->
-                        setState(
+                        renderState(
                             state.value.copy(
                                 selectedItemId = itemId,
                                 learningNode = node
@@ -96,7 +96,7 @@ class TeachingViewModel(private val teachingClassID: String) :
         val id = fetchCourseId()
         if (id != null) {
             loadLearningNode(id, item.id) { itemId, node ->
-                setState(
+                renderState(
                     state.value.copy(
                         selectedItemId = itemId,
                         learningNode = node
@@ -115,12 +115,12 @@ class TeachingViewModel(private val teachingClassID: String) :
         // expired.
         if (currentChapter != null && !currentChapter.isExpire()) {
             // The position arrives in milliseconds and is sent in seconds, so 95500 becomes 95.5.
-            val progressSec = action.position.toDouble() / 1000
+            val progressSec = action.videoPosition.toDouble() / 1000
             // The two reports run as independent coroutines, so a failure in one does not stop the
             // other.
             viewModelScope.launch {
                 try {
-                    val startTime = state.value.learningNode!!.startTime
+                    val startTime = state.value.learningNode!!.getStartTime()
                     // The learn record is sent only once playback has passed the node's start
                     // time. The video record below is sent regardless.
                     if (progressSec > startTime) {
@@ -130,7 +130,7 @@ class TeachingViewModel(private val teachingClassID: String) :
                             startTime = startTime,
                             currentTime = progressSec,
                             endTime = progressSec,
-                            noWatchNumber = System.currentTimeMillis()
+                            createDateTime = System.currentTimeMillis()
                         )
                     }
                 } catch (e: Throwable) {
@@ -144,7 +144,7 @@ class TeachingViewModel(private val teachingClassID: String) :
                         state.value.selectedItemId!!,
                         progressSec,
                         progressSec,
-                        noWatchNumber = System.currentTimeMillis().toString()
+                        key = System.currentTimeMillis().toString()
                     )
                 } catch (e: Throwable) {
 
@@ -167,7 +167,7 @@ class TeachingViewModel(private val teachingClassID: String) :
         }.onFailure { e ->
             Logger.ErrorReporter.logError(e)
         }.onSuccess {
-            sendEffect(
+            onEvent(
                 TeachingEffect.ExitPage
             )
         }
@@ -195,7 +195,7 @@ class TeachingViewModel(private val teachingClassID: String) :
                     ToastUtils.show(R.string.course_inexistence)
                     // The back navigation is launched as a separate coroutine instead of being run
                     // inline here.
-                    viewModelScope.launch(l1_2.e()) {
+                    viewModelScope.launch(Dispatchers.Main) {
                         App.navController?.popBackStack()
                     }
                     return null
@@ -291,7 +291,7 @@ class TeachingViewModel(private val teachingClassID: String) :
     }
 
     fun updateCurrentTime(time: Long) {
-        setState(
+        renderState(
             state.value.copy(
                 currentTime = time
             )

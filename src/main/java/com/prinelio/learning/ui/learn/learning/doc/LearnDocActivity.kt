@@ -111,7 +111,7 @@ class LearnDocActivity : BaseActivity<UuidAction, DownloadAction>() {
     private val binding by lazy { ActivityLearnDocBinding.inflate(layoutInflater) }
 
 
-    companion object {
+    companion object LAUNCHER {
         fun startForCourse(
             context: Context,
             courseId: String,
