@@ -1,7 +1,5 @@
 package com.prinelio.learning.ui.learn.note
 
-import androidx.lifecycle.ViewModel
-import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
 import androidx.paging.Pager
 import androidx.paging.PagingConfig
@@ -50,10 +48,4 @@ class NoteViewModel(val courseId:String) : BaseViewModel<NoteTypeAction, NoteVie
         val own = type.apiValue
         AppServices.ApiProvider.teachingApi.fetchNote(courseId, own, 1, 10)
     }
-}
-
-/** Makes the [NoteViewModel] of [courseId]. */
-class NoteViewModelFactory(private val courseId: String) : ViewModelProvider.Factory {
-    @Suppress("UNCHECKED_CAST")
-    override fun <T : ViewModel> create(modelClass: Class<T>): T = NoteViewModel(courseId) as T
 }
