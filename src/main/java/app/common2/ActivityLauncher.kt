@@ -31,6 +31,9 @@ object ActivityLauncher {
         }
         return intent
     }
+
+    /** The same, called on the intent itself. */
+    fun Intent.putExtras(vararg params: Pair<String, Any?>): Intent = ActivityLauncher.putExtras(this, *params)
 }
 
 /** Starts [T] with the pairs as extras, in a new task when this is not an activity. */

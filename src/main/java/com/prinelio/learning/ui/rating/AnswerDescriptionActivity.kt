@@ -24,7 +24,7 @@ import com.prinelio.learning.model.QuestionModel
 import com.prinelio.learning.model.TestAnswerParam
 import com.prinelio.learning.model.TestDescriptionModel
 import com.prinelio.learning.model.VideoModel
-import com.prinelio.learning.model.chooseAnswer
+import com.prinelio.learning.model.getChooseAnswer
 import com.prinelio.learning.ui.dialog.YesOrNoDialog
 import com.shuyu.gsyvideoplayer.GSYVideoManager
 import com.shuyu.gsyvideoplayer.builder.GSYVideoOptionBuilder
@@ -64,7 +64,7 @@ class AnswerDescriptionActivity : BaseActivity<WritingIntent, LogicIntent>() {
         setContentView(binding.root)
         viewModel = createViewModel(AnswerDescriptionVM(eventId))
         // The title bar back arrow is hidden; back presses go through onBackPressed instead.
-        binding.title.ivBack.visibility = View.GONE
+        binding.titleLayout.backIcon.visibility = View.GONE
         bindClickListeners()
     }
     override fun onDestroy() {
@@ -126,7 +126,7 @@ class AnswerDescriptionActivity : BaseActivity<WritingIntent, LogicIntent>() {
                         submitQuestionAnswer(questionData, 1)
                     }
                 }
-                show()
+                showPopupWindow()
             }
         }
     }
@@ -215,7 +215,7 @@ class AnswerDescriptionActivity : BaseActivity<WritingIntent, LogicIntent>() {
                 }
                 // When the model has no videos the list models are null and nothing is shown.
                 setupVideoList(
-                    binding.rvVideo,
+                    binding.videoList,
                     TestDescriptionModel(
                         viewState.answerModel?.eventExplain ?: "",
                         viewState.answerModel?.videos
@@ -244,19 +244,19 @@ class AnswerDescriptionActivity : BaseActivity<WritingIntent, LogicIntent>() {
     private fun loadExplainHtml(intro: String?) {
         // Allows http resources inside the explanation HTML to load even when the page context is
         // secure.
-        binding.web.settings.mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
-        binding.web.isNestedScrollingEnabled = false
-        binding.web.webChromeClient = WebChromeClient()
-        binding.web.webViewClient = WebViewClient()
+        binding.webView.settings.mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
+        binding.webView.isNestedScrollingEnabled = false
+        binding.webView.webChromeClient = WebChromeClient()
+        binding.webView.webViewClient = WebViewClient()
         // Background colour and drawable alpha are both cleared so the screen background shows
         // through the web content.
-        binding.web.setBackgroundColor(0)
-        binding.web.background.alpha = 0
+        binding.webView.setBackgroundColor(0)
+        binding.webView.background.alpha = 0
 
         val invokeHtml = wrapHtml(intro ?: "")
         // With a null base URL, relative resource paths in the explanation have nothing to resolve
         // against; only absolute URLs load.
-        binding.web.loadDataWithBaseURL(null, invokeHtml, "text/html", "utf-8", null)
+        binding.webView.loadDataWithBaseURL(null, invokeHtml, "text/html", "utf-8", null)
 
     }
 
@@ -310,7 +310,7 @@ class AnswerDescriptionActivity : BaseActivity<WritingIntent, LogicIntent>() {
     private fun submitQuestionAnswer(q: QuestionModel?, check: Int) {
         // A null question, including when questionList is null, sends nothing.
         q?.let { question ->
-            val answer = question.chooseAnswer
+            val answer = question.getChooseAnswer()
             val testAnswerParam =
                 TestAnswerParam(
                     answer,
@@ -318,7 +318,7 @@ class AnswerDescriptionActivity : BaseActivity<WritingIntent, LogicIntent>() {
                     questionId = question.id,
                     questionType = question.questionType
                 )
-            viewModel.dispatch(LogicIntent.SubmitLogic(eventId, 0, check, testAnswerParam))
+            viewModel.dispatch(LogicIntent.SubmitLogicIntent(eventId, 0, check, testAnswerParam))
         }
     }
 

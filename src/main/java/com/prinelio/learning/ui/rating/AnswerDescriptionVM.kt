@@ -33,7 +33,7 @@ class AnswerDescriptionVM(val id: String) :
 
     override suspend fun handleIntent(intent: LogicIntent) {
         when (intent) {
-            is LogicIntent.SubmitLogic -> {
+            is LogicIntent.SubmitLogicIntent -> {
                 submitAnswer(intent)
             }
 
@@ -44,10 +44,10 @@ class AnswerDescriptionVM(val id: String) :
     }
 
 
-    private suspend fun submitAnswer(answerIntent: LogicIntent.SubmitLogic) {
+    private suspend fun submitAnswer(answerIntent: LogicIntent.SubmitLogicIntent) {
         UiDialogs.showLoading(true)
         val response = AppServices.ApiProvider.api.submitTest(
-            answerIntent.submissionKind, answerIntent.checkState, answerIntent.params
+            answerIntent.submissionType, answerIntent.check, answerIntent.answerParam
         )
         // A result is emitted only when both the transport and the response body report success. A
         // Success whose body reports failure is handled by the first branch below.
@@ -62,8 +62,8 @@ class AnswerDescriptionVM(val id: String) :
 
             response is NetworkResult.Success && !response.responseBody.isSuccess() -> {
                 val businessException = response.responseBody.getBusinessException()
-                NetworkResult.Failure.Exception(businessException)
-                ToastUtils.showToast(response.responseBody.getMessage(distName = "未知异常"))
+                NetworkResult.Failure.Exception<Any>(businessException)
+                ToastUtils.showToast(response.responseBody.getMessage(defaultErrorMessage = "未知异常"))
                 setState(WritingIntent.Idle)
             }
 
@@ -72,27 +72,27 @@ class AnswerDescriptionVM(val id: String) :
             // default text if it yields nothing.
             response is NetworkResult.Failure.ServerError -> {
                 var messageStr: String?
-                if (response.response.e() != null) {
+                if (response.response.errorBody() != null) {
                     // 尝试解析 errorBody 内容（如果存在）
                     try {
                         messageStr = GsonProvider.gson.fromJson(
-                            response.response.e()?.string(), MixResult::class.java
-                        ).getMessage(distName = "未知异常")
+                            response.response.errorBody()?.string(), MixResult::class.java
+                        ).getMessage(defaultErrorMessage = "未知异常")
                     } catch (e: Throwable) {
                         messageStr = "未知异常"
                     }
-                } else if (response.response.a() != null) {
+                } else if (response.response.body() != null) {
 
-                    messageStr = response.response.a()?.getMessage(distName = "未知异常")
+                    messageStr = response.response.body()?.getMessage(defaultErrorMessage = "未知异常")
                 } else {
-                    messageStr = convertErrorMessage(response.exception, distName = "未知异常")
+                    messageStr = response.exception.convertErrorMessage(defaultErrorMessage = "未知异常")
                 }
                 ToastUtils.showToast(messageStr ?: "未知异常")
                 setState(WritingIntent.Idle)
             }
 
             response is NetworkResult.Failure.Exception -> {
-                val messageStr: String? = convertErrorMessage(response.exception, distName = "未知异常")
+                val messageStr: String? = response.exception.convertErrorMessage(defaultErrorMessage = "未知异常")
                 ToastUtils.showToast(messageStr)
                 setState(WritingIntent.Idle)
 

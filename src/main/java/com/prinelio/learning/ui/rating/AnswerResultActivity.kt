@@ -8,7 +8,7 @@ import android.view.MotionEvent
 import android.view.View
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
-import answer.AnswerEvent
+import app.learning.event.AnswerEvent
 import app.learning.event.AnswerState
 import com.biubiu.eventbus.core.EventBusCore
 import com.biubiu.eventbus.store.ApplicationScopeViewModelProvider
@@ -109,12 +109,12 @@ class AnswerResultActivity : BaseActivity<AnswerState, AnswerEvent>() {
                 val result = viewState.testResultModel
                 // 显示答题时长
                 binding.tvEndTime.text =
-                    DateUtils.formatMinuteSecond(result?.answerDuration ?: 0)
+                    DateUtils.formatMinuteSecond((result?.answerDuration ?: 0).toLong())
 
                 // The title falls back to the fill-result string when the result or its eventName
                 // is null.
                 val eventName = result?.eventName ?: getString(R.string.fill_result)
-                setTitleText(this, eventName)
+                setTitleText(eventName)
 
                 // 如果答案页面可见性为 1，则显示查看记录的 TextView，否则隐藏
                 binding.tvViewRecord.visibility =
@@ -231,9 +231,8 @@ class AnswerResultActivity : BaseActivity<AnswerState, AnswerEvent>() {
         super.onCreate(savedInstanceState)
         setContentView(binding.root)
         setBackButton()
-        setTitleRes(this, R.string.fill_result)
+        setTitleRes(R.string.fill_result)
         setPublishTitleRes(
-            this,
             R.string.description
         ) {
             // The disclaimer is HTML markup, with &nbsp; indentation and <br> breaks. It is passed
@@ -390,7 +389,7 @@ class AnswerResultActivity : BaseActivity<AnswerState, AnswerEvent>() {
                 // A null suggest is parsed as an empty string, so the text view is cleared and
                 // does not keep text from a recycled row.
                 bindingView.tvSuggest.text =
-                    HtmlTextHelper.parseHtml(bindingView.tvSuggest, model.suggest ?: "")
+                    HtmlTextHelper.renderHtml(bindingView.tvSuggest, model.suggest ?: "")
 
                 // Every video in this row gets the dimension row's modelPosition as its play
                 // position, not the video's own index.

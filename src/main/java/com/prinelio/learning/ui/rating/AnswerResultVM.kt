@@ -49,7 +49,7 @@ class AnswerResultVM : BaseViewModel<AnswerState, AnswerEvent>() {
      */
     private suspend fun loadTestAnalysis(intent: AnswerEvent.AnswerResultEvent) {
         UiDialogs.showLoading(true)
-        val result = AppServices.ApiProvider.api.getTestAnalysis(intent.eventId)
+        val result = AppServices.ApiProvider.api.getTestAnalysis(intent.myEventId)
         // Every failure branch replaces this default before the toast is shown.
         var errorMessage = "未知异常"
         when (result) {
@@ -58,35 +58,35 @@ class AnswerResultVM : BaseViewModel<AnswerState, AnswerEvent>() {
                     setState(AnswerState.AnswerResultState(result.responseBody.resultData as TestResultModel))
                 } else {
                     result.responseBody.getBusinessException().let {
-                        NetworkResult.Failure.Exception(it)
+                        NetworkResult.Failure.Exception<Any>(it)
                     }
                     errorMessage = result.responseBody.getMessage("未知异常")
                     ToastUtils.showToast(errorMessage)
                 }
             }
 
-            is NetworkResult.Failure.ServerError<IResult> -> {
+            is NetworkResult.Failure.ServerError -> {
                 // The message comes from the first available source: the raw error body parsed as
                 // MixResult, then the already parsed a() result, then the exception text. If
                 // parsing throws, the default text is used.
-                if (result.response.e() != null) {
+                if (result.response.errorBody() != null) {
                     errorMessage = runCatching {
                         val body = GsonProvider.gson.fromJson(
-                            result.response.e()?.string(),
+                            result.response.errorBody()?.string(),
                             MixResult::class.java
                         )
                         body.getMessage("未知异常")
                     }.getOrElse { "未知异常" }
-                } else if (result.response.a() != null) {
-                    errorMessage = result.response.a()?.getMessage("未知异常") ?: "未知异常"
+                } else if (result.response.body() != null) {
+                    errorMessage = result.response.body()?.getMessage("未知异常") ?: "未知异常"
                 } else {
-                    errorMessage = convertErrorMessage(result.exception, "未知异常")
+                    errorMessage = result.exception.convertErrorMessage("未知异常")
                 }
                 ToastUtils.showToast(errorMessage)
             }
 
             is NetworkResult.Failure.Exception -> {
-                errorMessage = convertErrorMessage(result.exception, "未知异常")
+                errorMessage = result.exception.convertErrorMessage("未知异常")
                 ToastUtils.showToast(errorMessage)
             }
         }
@@ -101,7 +101,7 @@ class AnswerResultVM : BaseViewModel<AnswerState, AnswerEvent>() {
      */
     private suspend fun loadAnswerRecord(intent: AnswerEvent.AnswerRecordEvent) {
         UiDialogs.showLoading(true)
-        val result = AppServices.ApiProvider.api.getAnswerRecord(intent.eventId)
+        val result = AppServices.ApiProvider.api.getAnswerRecord(intent.myEventId)
         // Failures in this method show no toast; whatever the result, the only visible effect is
         // that the loading dialog closes.
         when (result) {
@@ -110,30 +110,30 @@ class AnswerResultVM : BaseViewModel<AnswerState, AnswerEvent>() {
                     setState(AnswerState.AnswerRecordState(result.responseBody.resultData as AnswerModel))
                 } else {
                     result.responseBody.getBusinessException().let {
-                        NetworkResult.Failure.Exception(it)
+                        NetworkResult.Failure.Exception<Any>(it)
                     }
                     result.responseBody.getMessage("未知异常")
                 }
             }
 
-            is NetworkResult.Failure.ServerError<IResult> -> {
-                if (result.response.e() != null) {
+            is NetworkResult.Failure.ServerError -> {
+                if (result.response.errorBody() != null) {
                     runCatching {
                         val body = GsonProvider.gson.fromJson(
-                            result.response.e()?.string(),
+                            result.response.errorBody()?.string(),
                             MixResult::class.java
                         )
                         body.getMessage("未知异常")
                     }.getOrElse { "" }
-                } else if (result.response.a() != null) {
-                    result.response.a()?.getMessage("未知异常") ?: ""
+                } else if (result.response.body() != null) {
+                    result.response.body()?.getMessage("未知异常") ?: ""
                 } else {
-                    convertErrorMessage(result.exception, "未知异常")
+                    result.exception.convertErrorMessage("未知异常")
                 }
             }
 
             is NetworkResult.Failure.Exception -> {
-                convertErrorMessage(result.exception, "未知异常")
+                result.exception.convertErrorMessage("未知异常")
             }
         }
         UiDialogs.showLoading(false)
@@ -164,34 +164,34 @@ class AnswerResultVM : BaseViewModel<AnswerState, AnswerEvent>() {
                     )
                 } else {
                     result.responseBody.getBusinessException().let {
-                        NetworkResult.Failure.Exception(it)
+                        NetworkResult.Failure.Exception<Any>(it)
                     }
                     errorMessage = result.responseBody.getMessage("未知异常")
                     ToastUtils.showToast(errorMessage)
                 }
             }
 
-            is NetworkResult.Failure.ServerError<IResult> -> {
-                if (result.response.e() != null) {
+            is NetworkResult.Failure.ServerError -> {
+                if (result.response.errorBody() != null) {
                     // Same order as in loadTestAnalysis: raw error body first, then a(), then the
                     // exception. A parse failure falls back to the default text.
                     errorMessage = runCatching {
                         val body = GsonProvider.gson.fromJson(
-                            result.response.e()?.string(),
+                            result.response.errorBody()?.string(),
                             MixResult::class.java
                         )
                         body.getMessage("未知异常")
                     }.getOrElse { "未知异常" }
-                } else if (result.response.a() != null) {
-                    errorMessage = result.response.a()?.getMessage("未知异常") ?: "未知异常"
+                } else if (result.response.body() != null) {
+                    errorMessage = result.response.body()?.getMessage("未知异常") ?: "未知异常"
                 } else {
-                    errorMessage = convertErrorMessage(result.exception, "未知异常")
+                    errorMessage = result.exception.convertErrorMessage("未知异常")
                 }
                 ToastUtils.showToast(errorMessage)
             }
 
             is NetworkResult.Failure.Exception -> {
-                errorMessage = convertErrorMessage(result.exception, "未知异常")
+                errorMessage = result.exception.convertErrorMessage("未知异常")
                 ToastUtils.showToast(errorMessage)
             }
         }
@@ -215,31 +215,31 @@ class AnswerResultVM : BaseViewModel<AnswerState, AnswerEvent>() {
                 if (result.responseBody.isSuccess()) {
                 } else {
                     result.responseBody.getBusinessException().let {
-                        NetworkResult.Failure.Exception(it)
+                        NetworkResult.Failure.Exception<Any>(it)
                     }
                     result.responseBody.getMessage("未知异常")
                 }
             }
 
-            is NetworkResult.Failure.ServerError<IResult> -> {
-                if (result.response.e() != null) {
+            is NetworkResult.Failure.ServerError -> {
+                if (result.response.errorBody() != null) {
                     runCatching {
                         val body = GsonProvider.gson.fromJson(
-                            result.response.e()?.string(),
+                            result.response.errorBody()?.string(),
                             MixResult::class.java
                         )
                         body.getMessage("未知异常")
                     }.getOrElse { "" }
 
-                } else if (result.response.a() != null) {
-                    result.response.a()?.getMessage("未知异常") ?: ""
+                } else if (result.response.body() != null) {
+                    result.response.body()?.getMessage("未知异常") ?: ""
                 } else {
-                    convertErrorMessage(result.exception, "未知异常")
+                    result.exception.convertErrorMessage("未知异常")
                 }
             }
 
             is NetworkResult.Failure.Exception -> {
-                convertErrorMessage(result.exception, "未知异常")
+                result.exception.convertErrorMessage("未知异常")
             }
         }
         // The list request runs after the statistics call whatever that call returned, so a failed

@@ -49,7 +49,7 @@ class AnswerVM(val id: String) : BaseViewModel<TestEvent, TestIntent>() {
         // neither this nor the failure branches below, so only one outcome path runs.
         if (result is NetworkResult.Success && (result.responseBody.isSuccess() == false)) {
             val exception = result.responseBody.getBusinessException()
-            NetworkResult.Failure.Exception(exception).apply { };
+            NetworkResult.Failure.Exception<Any>(exception).apply { };
             val message = result.responseBody.getMessage("未知异常");
             sendEvent(TestEvent.FinishEvent)
             UiDialogs.showLoading(false);
@@ -67,15 +67,15 @@ class AnswerVM(val id: String) : BaseViewModel<TestEvent, TestIntent>() {
                     val message = string.getMessage("未知异常");
                 };
             } else if (result.response.body() != null) {
-                val body = (result.response.body() as IResult?)
+                val body = (result.response.body() as IResult<*>?)
                 val message = body?.getMessage("未知异常")
             } else {
-                val errorMsg = convertErrorMessage(result.exception, "未知异常")
+                val errorMsg = result.exception.convertErrorMessage("未知异常")
             }
             sendEvent(TestEvent.FinishEvent)
             UiDialogs.showLoading(false);
         } else if (result is NetworkResult.Failure.Exception) {
-            val errorMsg = convertErrorMessage(result.exception, "未知异常")
+            val errorMsg = result.exception.convertErrorMessage("未知异常")
             sendEvent(TestEvent.FinishEvent)
             UiDialogs.showLoading(false);
         }
@@ -100,7 +100,7 @@ class AnswerVM(val id: String) : BaseViewModel<TestEvent, TestIntent>() {
             val exception = result.responseBody.getBusinessException()
             // A business failure carries no thrown exception, so it is wrapped in
             // Failure.Exception to give ErrorReporter one.
-            val failure = NetworkResult.Failure.Exception(exception);
+            val failure = NetworkResult.Failure.Exception<Any>(exception);
             val message = result.responseBody.getMessage("未知异常");
             UiDialogs.showLoading(false);
             Logger.ErrorReporter.e(failure.exception);
@@ -114,15 +114,15 @@ class AnswerVM(val id: String) : BaseViewModel<TestEvent, TestIntent>() {
                     val message = string.getMessage("未知异常");
                 };
             } else if (result.response.body() != null) {
-                val body = (result.response.body() as IResult?)
+                val body = (result.response.body() as IResult<*>?)
                 val message = body?.getMessage("未知异常")
             } else {
-                val errorMsg = convertErrorMessage(result.exception, "未知异常")
+                val errorMsg = result.exception.convertErrorMessage("未知异常")
             }
             UiDialogs.showLoading(false);
             Logger.ErrorReporter.e(result.exception);
         } else if (result is NetworkResult.Failure.Exception) {
-            val errorMsg = convertErrorMessage(result.exception, "未知异常")
+            val errorMsg = result.exception.convertErrorMessage("未知异常")
             UiDialogs.showLoading(false);
             Logger.ErrorReporter.e(result.exception);
         }
@@ -171,7 +171,7 @@ class AnswerVM(val id: String) : BaseViewModel<TestEvent, TestIntent>() {
         }
         if (result is NetworkResult.Success && (result.responseBody.isSuccess() == false)) {
             val exception = result.responseBody.getBusinessException()
-            NetworkResult.Failure.Exception(exception).apply { };
+            NetworkResult.Failure.Exception<Any>(exception).apply { };
             val message = result.responseBody.getMessage("未知异常");
             ToastUtils.showToast(message)
             sendEvent(TestEvent.PauseEvent)
@@ -193,10 +193,10 @@ class AnswerVM(val id: String) : BaseViewModel<TestEvent, TestIntent>() {
                     "未知异常"
                 }
             } else if (result.response.body() != null) {
-                val body = (result.response.body() as IResult?)
+                val body = (result.response.body() as IResult<*>?)
                 body?.getMessage("未知异常")
             } else {
-                convertErrorMessage(result.exception, "未知异常")
+                result.exception.convertErrorMessage("未知异常")
             };
             // The body branch is nullable through body?., so the default message is applied here
             // as well.
@@ -204,7 +204,7 @@ class AnswerVM(val id: String) : BaseViewModel<TestEvent, TestIntent>() {
             sendEvent(TestEvent.PauseEvent)
             UiDialogs.showLoading(false);
         } else if (result is NetworkResult.Failure.Exception) {
-            val errorMsg = convertErrorMessage(result.exception, "未知异常")
+            val errorMsg = result.exception.convertErrorMessage("未知异常")
             ToastUtils.showToast(errorMsg)
             sendEvent(TestEvent.PauseEvent)
             UiDialogs.showLoading(false);
@@ -227,7 +227,7 @@ class AnswerVM(val id: String) : BaseViewModel<TestEvent, TestIntent>() {
         }
         if (result is NetworkResult.Success && (result.responseBody.isSuccess() == false)) {
             val exception = result.responseBody.getBusinessException()
-            NetworkResult.Failure.Exception(exception).apply { };
+            NetworkResult.Failure.Exception<Any>(exception).apply { };
             val message = result.responseBody.getMessage("未知异常");
             ToastUtils.showToast(message)
             sendEvent(TestEvent.PauseEvent)
@@ -244,16 +244,16 @@ class AnswerVM(val id: String) : BaseViewModel<TestEvent, TestIntent>() {
                     "未知异常"
                 }
             } else if (result.response.body() != null) {
-                val body = (result.response.body() as IResult?)
+                val body = (result.response.body() as IResult<*>?)
                 body?.getMessage("未知异常")
             } else {
-                convertErrorMessage(result.exception, "未知异常")
+                result.exception.convertErrorMessage("未知异常")
             }
             ToastUtils.showToast(string ?: "未知异常")
             sendEvent(TestEvent.PauseEvent)
             UiDialogs.showLoading(false);
         } else if (result is NetworkResult.Failure.Exception) {
-            val errorMsg = convertErrorMessage(result.exception, "未知异常")
+            val errorMsg = result.exception.convertErrorMessage("未知异常")
             ToastUtils.showToast(errorMsg)
             sendEvent(TestEvent.PauseEvent)
             UiDialogs.showLoading(false);

@@ -42,7 +42,7 @@ class DescriptionActivity : BaseActivity<UiState, UiIntent>() {
         setContentView(binding.root)
         setBackButton()
         setTitleRes(R.string.description)
-        val descriptionTextView = binding.tvDescription
+        val descriptionTextView = binding.description
         // A missing extra shows empty text instead of failing.
         var description = intent.getStringExtra("description")
         if (description == null) {

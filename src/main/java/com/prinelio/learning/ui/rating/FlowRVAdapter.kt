@@ -56,7 +56,7 @@ class FlowRVAdapter(
     ) {
         with(holder) {
             val option = options[position]
-            binding.tvOption.text = option.optionContent
+            binding.textView.text = option.optionContent
             val selectedPosition = question?.curPosition ?: -1
             // With selection 2, rows 0–1 show circle, row 2 shows ic_selected and row 3 on shows
             // unselect. With no selection (-1), every row shows unselect.
@@ -65,7 +65,7 @@ class FlowRVAdapter(
                 selectedPosition > position -> R.drawable.circle
                 else -> R.drawable.unselect
             }
-            binding.ivOption.setImageResource(icon)
+            binding.iconView.setImageResource(icon)
             binding.root.setOnClickListener { v: View? ->
                 onItemClick(position, v)
             }

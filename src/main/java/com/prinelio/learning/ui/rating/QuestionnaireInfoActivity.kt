@@ -26,7 +26,7 @@ import com.prinelio.learning.R
 import com.prinelio.learning.business.createViewModel
 import com.prinelio.learning.databinding.ActivityQuestionnaireInfoBinding
 import com.prinelio.learning.databinding.QuestionnaireFailureBinding
-import com.prinelio.learning.model.illogicalTest
+import com.prinelio.learning.model.getIllogicalTest
 import com.prinelio.learning.ui.dialog.YesOrNoDialog
 import app.profile.startLoginActivityContent
 import com.wosika.kale.base.BaseActivity
@@ -77,7 +77,7 @@ class QuestionnaireInfoActivity : BaseActivity<QuestionnaireIntent, FeedbackInte
             // Before the questionnaire info has been rendered kcpInfo is null, and the tap is
             // ignored.
             val kcpInfo = binding.kcpInfo ?: return
-            if (kcpInfo.isLimitTime) {
+            if (kcpInfo.isLimitTime()) {
                 // Integer division by 60, so 150 becomes 2 and the remainder is dropped.
                 val time = kcpInfo.durationLimit / 60
                 val hint = getString(R.string.limit_time_hint, time)
@@ -91,17 +91,17 @@ class QuestionnaireInfoActivity : BaseActivity<QuestionnaireIntent, FeedbackInte
                 spannableBuilder.setSpan(colorSpan, 5, 5 + time.toString().length + 2, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
 
                 val dialog = YesOrNoDialog(this).apply {
-                    setTitle(getString(R.string.start_writing))
-                    setTitleVisible(false)
-                    setCancelText(getString(R.string.close))
-                    setConfirmText(getString(R.string.answer))
-                    setSpannableMessage(spannableBuilder)
-                    setConfirmCallback {
+                    title = getString(R.string.start_writing)
+                    titleVisible = false
+                    cancelText = getString(R.string.close)
+                    confirmText = getString(R.string.answer)
+                    spannableMessage = spannableBuilder
+                    confirmCallback = {
                         startAnswering()
                         dismiss()
                     }
                 }
-                dialog.show()
+                dialog.showPopupWindow()
 
             } else {
                 startAnswering()
@@ -140,10 +140,10 @@ class QuestionnaireInfoActivity : BaseActivity<QuestionnaireIntent, FeedbackInte
     }
 
     private fun startAnswering() {
-        val logicTest = illogicalTest
+        val logicTest = getIllogicalTest()
         // With no stored unfinished no-logic answers, the view model starts a fresh attempt.
         if (logicTest.isEmpty()) {
-            viewModel.send(FeedbackIntent.StartWriting(isContinue = false))
+            viewModel.send(FeedbackIntent.StartWriting(false))
         } else {
             for (model in logicTest) {
                 // A stored answer for this questionnaire resumes at its first question, so its
@@ -154,7 +154,7 @@ class QuestionnaireInfoActivity : BaseActivity<QuestionnaireIntent, FeedbackInte
                         model.questionList[0].eventId,
                         model.eventName ?: "问卷填写",
                         0,
-                        isContinue = true,
+                        continueQuestions = true,
                         entranceType = 0,
                     )
                     val answerEvent = AppEvent.AnswerEvent(model)
@@ -164,7 +164,7 @@ class QuestionnaireInfoActivity : BaseActivity<QuestionnaireIntent, FeedbackInte
                 }
             }
             // Reached only when no stored answer matches this questionnaire.
-            viewModel.send(FeedbackIntent.StartWriting(isContinue = false))
+            viewModel.send(FeedbackIntent.StartWriting(false))
         }
     }
 
@@ -195,22 +195,22 @@ class QuestionnaireInfoActivity : BaseActivity<QuestionnaireIntent, FeedbackInte
             is QuestionnaireIntent.Begin -> {
                 // The bottom buttons are hidden while the error view shows, so they cannot be
                 // tapped.
-                binding.llBottom.visibility = View.GONE
+                binding.bottomLayout.visibility = View.GONE
                 binding.stateLayout.showError()
             }
 
             is QuestionnaireIntent.QuestionnaireInfo -> {
                 binding.stateLayout.showContent()
-                binding.kcpInfo = state.kcpInfo
+                binding.kcpInfo = state.kcpInfoModel
                 val content = HtmlTextHelper.renderHtmlWithClickHandler(
-                    binding.tvContent,
-                    state.kcpInfo?.introduction ?: ""
+                    binding.contentText,
+                    state.kcpInfoModel?.introduction ?: ""
                 )
-                binding.tvContent.text = content
-                binding.tvContent.movementMethod = LocalLinkMovementMethod.getInstance()
+                binding.contentText.text = content
+                binding.contentText.movementMethod = LocalLinkMovementMethod.getInstance()
                 // An absent question count gives an empty span at index 4. Otherwise the digits
                 // are highlighted from character 4, so the number must sit there in total_title.
-                val questionNum = state.kcpInfo?.questionNum ?: ""
+                val questionNum = state.kcpInfoModel?.questionNum ?: ""
                 val spannableString = getString(R.string.total_title, questionNum)
                 val spannableBuilder = SpannableStringBuilder(spannableString)
                 val span = ForegroundColorSpan(ContextCompat.getColor(this, R.color.color_ff3707))
@@ -222,7 +222,7 @@ class QuestionnaireInfoActivity : BaseActivity<QuestionnaireIntent, FeedbackInte
                 )
                 binding.questionNumText.text = spannableBuilder
 
-                val spanTime = if (state.kcpInfo?.isLimitTime == true) {
+                val spanTime = if (state.kcpInfoModel?.isLimitTime() == true) {
                     val spanBuilder = SpannableStringBuilder().apply {
                         append("，")
                         append(getString(R.string.limited))
@@ -231,16 +231,16 @@ class QuestionnaireInfoActivity : BaseActivity<QuestionnaireIntent, FeedbackInte
                         // The span runs from the length before the minutes are appended to the
                         // length after, so it covers just the digits.
                         var length = this.length
-                        // The !! holds because this branch needs isLimitTime == true, which
+                        // The !! holds because this branch needs isLimitTime() == true, which
                         // implies kcpInfo is non-null.
-                        this.append((state.kcpInfo!!.durationLimit/60).toString())
+                        this.append((state.kcpInfoModel!!.durationLimit/60).toString())
                         this.setSpan(colorSpan, length, this.length, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
                         append(getString(R.string.minute))
                     }
                     // The builder is copied into an immutable SpannedString before it is shown.
                     SpannedString(spanBuilder) as CharSequence
                 } else {
-                    "，" + getString(R.string.plan_time,state.kcpInfo?.planTime)
+                    "，" + getString(R.string.plan_time,state.kcpInfoModel?.planTime)
                 }
                 binding.usageTimeText.text = spanTime
 
@@ -248,54 +248,54 @@ class QuestionnaireInfoActivity : BaseActivity<QuestionnaireIntent, FeedbackInte
                 // position above the offset.
                 binding.appBar.background.alpha = 0
                 binding.titleText.alpha = 0F
-                binding.llBottom.visibility = View.VISIBLE
+                binding.bottomLayout.visibility = View.VISIBLE
             }
 
-            is QuestionnaireIntent.StartWritingWithAnswer -> {
+            is QuestionnaireIntent.StartWriting -> {
                // Logic questionnaires either resume directly or go through the description screen
                // first. All others open the no-logic answer screen.
-               if(state.answer?.logicFlag == 1) {
-                   if (state.isContinue) {
+               if(state.answerModel?.logicFlag == 1) {
+                   if (state.continueQuestions) {
                        AnswerLogicActivity.start(
                            this,
-                           state.answer.eventId ?: "",
-                           state.answer.eventName ?: "",
+                           state.answerModel.eventId ?: "",
+                           state.answerModel.eventName ?: "",
                            0,
-                           state.answer.timeLeft ?: 0,
-                           state.answer.timingType ?: 0,
-                           fromType = 1,
-                           isContinue = true,
+                           state.answerModel.timeLeft ?: 0,
+                           state.answerModel.timingType ?: 0,
+                           answerMode = 1,
+                           continueQuestions = true,
                            entranceType = entranceType
                        )
                    } else {
                        AnswerDescriptionActivity.start(this, questionnaireId, false, entranceType = entranceType)
                    }
-                   val answerEvent = AppEvent.AnswerEvent(state.answer)
+                   val answerEvent = AppEvent.AnswerEvent(state.answerModel)
                    ApplicationScopeViewModelProvider.getApplicationScopeViewModel(EventBusCore::class.java)
                        .postEvent(AppEvent.AnswerEvent::class.java.name, answerEvent, 50L)
                }else{
-                   AnswerNoLogicActivity.start(this, questionnaireId, state.answer?.eventName?: "问卷填写", 0, isContinue = state.isContinue,entranceType = entranceType)
-                   val answerEvent = AppEvent.AnswerEvent(state.answer)
+                   AnswerNoLogicActivity.start(this, questionnaireId, state.answerModel?.eventName?: "问卷填写", 0, continueQuestions = state.continueQuestions,entranceType = entranceType)
+                   val answerEvent = AppEvent.AnswerEvent(state.answerModel)
                    ApplicationScopeViewModelProvider.getApplicationScopeViewModel(EventBusCore::class.java)
                        .postEvent(AppEvent.AnswerEvent::class.java.name, answerEvent, 50L)
                }
             }
 
-            is QuestionnaireIntent.KcpStatus -> {
-                setTitleText(this, state.kcpStatus?.eventName ?: "问卷详情")
+            is QuestionnaireIntent.KCPStatus -> {
+                setTitleText(state.kcpStatusModel?.eventName ?: "问卷详情")
                 // The error layout and its binder must be set before showError below. Status 2
                 // picks the questionnaire_failure image and text, and any other or null status
                 // picks the removal ones.
                 binding.stateLayout.errorLayout = R.layout.questionnaire_failure
                 binding.stateLayout.onError {
                     val errorBinding = QuestionnaireFailureBinding.bind(this)
-                    val success = state.kcpStatus != null && state.kcpStatus.status != null && state.kcpStatus.status == 2
-                    errorBinding.icon.setImageResource(
+                    val success = state.kcpStatusModel != null && state.kcpStatusModel.status != null && state.kcpStatusModel.status == 2
+                    errorBinding.iv.setImageResource(
                         if (success) {
                             R.drawable.questionnaire_failure
                         } else R.drawable.questionnaire_removal
                     )
-                    errorBinding.messageText.text = if (success) {
+                    errorBinding.tv.text = if (success) {
                         "该问卷已失效"
                     } else "该问卷已下架"
                 }
@@ -308,7 +308,7 @@ class QuestionnaireInfoActivity : BaseActivity<QuestionnaireIntent, FeedbackInte
         super.onCreate(savedInstanceState)
         setContentView(binding.root)
         setBackButton()
-        setTitleText(this, "问卷详情")
+        setTitleText("问卷详情")
         setupListeners()
     }
 }

@@ -69,7 +69,7 @@ class QuestionnaireInfoVM(val id: String, val entranceType: Int) : BaseViewModel
             is NetworkResult.Success -> {
                 if (!result.responseBody.isSuccess()) {
                     val exception = result.responseBody.getBusinessException()
-                    NetworkResult.Failure.Exception(exception)
+                    NetworkResult.Failure.Exception<Any>(exception)
                 }
                 if (!result.responseBody.isSuccess()) {
                     ToastUtils.showToast(result.responseBody.getMessage("未知异常"))
@@ -88,9 +88,9 @@ class QuestionnaireInfoVM(val id: String, val entranceType: Int) : BaseViewModel
                         "未知异常"
                     }
                 } else if (result.response.body() != null) {
-                    (result.response.body() as? IResult)?.getMessage("未知异常")
+                    (result.response.body() as? IResult<*>)?.getMessage("未知异常")
                 } else {
-                    convertErrorMessage(result.exception, "未知异常")
+                    result.exception.convertErrorMessage("未知异常")
                 }
                 // msg is null when the body is not an IResult, so the default text covers that
                 // case too.
@@ -98,7 +98,7 @@ class QuestionnaireInfoVM(val id: String, val entranceType: Int) : BaseViewModel
             }
 
             is NetworkResult.Failure.Exception -> {
-                val msg = convertErrorMessage(result.exception, "未知异常")
+                val msg = result.exception.convertErrorMessage("未知异常")
                 ToastUtils.showToast(msg)
             }
         }
@@ -116,7 +116,7 @@ class QuestionnaireInfoVM(val id: String, val entranceType: Int) : BaseViewModel
             is NetworkResult.Success -> {
                 if (result.responseBody.isSuccess()) {
                     val data = result.responseBody.resultData as AnswerModel?
-                    emit(QuestionnaireIntent.StartWritingWithAnswer(data, true))
+                    emit(QuestionnaireIntent.StartWriting(data, true))
                 }
             }
 
@@ -126,7 +126,7 @@ class QuestionnaireInfoVM(val id: String, val entranceType: Int) : BaseViewModel
             is NetworkResult.Success -> {
                 if (!result.responseBody.isSuccess()) {
                     val exception = result.responseBody.getBusinessException()
-                    NetworkResult.Failure.Exception(exception)
+                    NetworkResult.Failure.Exception<Any>(exception)
                 }
                 if (!result.responseBody.isSuccess()) {
                     val exception = result.responseBody.getMessage("未知异常")
@@ -143,15 +143,15 @@ class QuestionnaireInfoVM(val id: String, val entranceType: Int) : BaseViewModel
                         "未知异常"
                     }
                 } else if (result.response.body() != null) {
-                    (result.response.body() as? IResult)?.getMessage("未知异常")
+                    (result.response.body() as? IResult<*>)?.getMessage("未知异常")
                 } else {
-                    convertErrorMessage(result.exception, "未知异常")
+                    result.exception.convertErrorMessage("未知异常")
                 }
                 ToastUtils.showToast(msg ?: "未知异常")
             }
 
             is NetworkResult.Failure.Exception -> {
-                val msg = convertErrorMessage(result.exception, "未知异常")
+                val msg = result.exception.convertErrorMessage("未知异常")
                 ToastUtils.showToast(msg)
             }
         }
@@ -177,7 +177,7 @@ class QuestionnaireInfoVM(val id: String, val entranceType: Int) : BaseViewModel
             is NetworkResult.Success -> {
                 if (!result.responseBody.isSuccess()) {
                     val exception = result.responseBody.getBusinessException()
-                    NetworkResult.Failure.Exception(exception)
+                    NetworkResult.Failure.Exception<Any>(exception)
                 }
                 if (!result.responseBody.isSuccess()) {
                     val exception = result.responseBody.getMessage("未知异常")
@@ -193,14 +193,14 @@ class QuestionnaireInfoVM(val id: String, val entranceType: Int) : BaseViewModel
                         "未知异常"
                     }
                 } else if (result.response.body() != null) {
-                    (result.response.body() as? IResult)?.getMessage("未知异常")
+                    (result.response.body() as? IResult<*>)?.getMessage("未知异常")
                 } else {
-                    convertErrorMessage(result.exception, "未知异常")
+                    result.exception.convertErrorMessage("未知异常")
                 }
             }
 
             is NetworkResult.Failure.Exception -> {
-                val msg = convertErrorMessage(result.exception, "未知异常")
+                val msg = result.exception.convertErrorMessage("未知异常")
             }
         }
     }
@@ -224,7 +224,7 @@ class QuestionnaireInfoVM(val id: String, val entranceType: Int) : BaseViewModel
             is NetworkResult.Success -> {
                 if (!result.responseBody.isSuccess()) {
                     val exception = result.responseBody.getBusinessException()
-                    NetworkResult.Failure.Exception(exception)
+                    NetworkResult.Failure.Exception<Any>(exception)
                 }
                 // Every failure path of this method emits Begin, so the screen always gets a state
                 // to move on with, even without info.
@@ -243,9 +243,9 @@ class QuestionnaireInfoVM(val id: String, val entranceType: Int) : BaseViewModel
                         "未知异常"
                     }
                 } else if (result.response.body() != null) {
-                    (result.response.body() as? IResult)?.getMessage("未知异常")
+                    (result.response.body() as? IResult<*>)?.getMessage("未知异常")
                 } else {
-                    convertErrorMessage(result.exception, "未知异常")
+                    result.exception.convertErrorMessage("未知异常")
                 }
                 // This emits Begin just as a business failure does. The computed message is not
                 // shown.
@@ -253,7 +253,7 @@ class QuestionnaireInfoVM(val id: String, val entranceType: Int) : BaseViewModel
             }
 
             is NetworkResult.Failure.Exception -> {
-                val msg = convertErrorMessage(result.exception, "未知异常")
+                val msg = result.exception.convertErrorMessage("未知异常")
                 emit(QuestionnaireIntent.Begin)
             }
         }
@@ -272,7 +272,7 @@ class QuestionnaireInfoVM(val id: String, val entranceType: Int) : BaseViewModel
                         loadKcpInfo()
                         reportStatistics()
                     } else {
-                        emit(QuestionnaireIntent.KcpStatus(data))
+                        emit(QuestionnaireIntent.KCPStatus(data))
                     }
                 }
             }
@@ -283,7 +283,7 @@ class QuestionnaireInfoVM(val id: String, val entranceType: Int) : BaseViewModel
             is NetworkResult.Success -> {
                 if (!result.responseBody.isSuccess()) {
                     val exception = result.responseBody.getBusinessException()
-                    NetworkResult.Failure.Exception(exception)
+                    NetworkResult.Failure.Exception<Any>(exception)
                 }
                 if (!result.responseBody.isSuccess()) {
                     val exception = result.responseBody.getMessage("未知异常")
@@ -299,14 +299,14 @@ class QuestionnaireInfoVM(val id: String, val entranceType: Int) : BaseViewModel
                         "未知异常"
                     }
                 } else if (result.response.body() != null) {
-                    (result.response.body() as? IResult)?.getMessage("未知异常")
+                    (result.response.body() as? IResult<*>)?.getMessage("未知异常")
                 } else {
-                    convertErrorMessage(result.exception, "未知异常")
+                    result.exception.convertErrorMessage("未知异常")
                 }
             }
 
             is NetworkResult.Failure.Exception -> {
-                val msg = convertErrorMessage(result.exception, "未知异常")
+                val msg = result.exception.convertErrorMessage("未知异常")
             }
         }
     }
@@ -319,13 +319,13 @@ class QuestionnaireInfoVM(val id: String, val entranceType: Int) : BaseViewModel
         // shown in loadUnfinishedEvent when this method is its fallback.
         UiDialogs.showLoading(true)
         // the first constructor parameter keeps its default value
-        val body = StartKcpParam(entranceType = entranceType, kcpId = id)
-        val result = AppServices.ApiProvider.api.getTestList(param = body)
+        val body = StartKcpParam(entranceType = entranceType, eventId = id)
+        val result = AppServices.ApiProvider.api.getTestList(startKcpParam = body)
         when (result) {
             is NetworkResult.Success -> {
                 if (result.responseBody.isSuccess()) {
                     val data = result.responseBody.resultData as AnswerModel?
-                    emit(QuestionnaireIntent.StartWritingWithAnswer(data, false))
+                    emit(QuestionnaireIntent.StartWriting(data, false))
                 }
             }
 
@@ -335,7 +335,7 @@ class QuestionnaireInfoVM(val id: String, val entranceType: Int) : BaseViewModel
             is NetworkResult.Success -> {
                 if (!result.responseBody.isSuccess()) {
                     val exception = result.responseBody.getBusinessException()
-                    NetworkResult.Failure.Exception(exception)
+                    NetworkResult.Failure.Exception<Any>(exception)
                 }
                 if (!result.responseBody.isSuccess()) {
                     ToastUtils.showToast(result.responseBody.getMessage("未知异常"))
@@ -351,15 +351,15 @@ class QuestionnaireInfoVM(val id: String, val entranceType: Int) : BaseViewModel
                         "未知异常"
                     }
                 } else if (result.response.body() != null) {
-                    (result.response.body() as? IResult)?.getMessage("未知异常")
+                    (result.response.body() as? IResult<*>)?.getMessage("未知异常")
                 } else {
-                    convertErrorMessage(result.exception, "未知异常")
+                    result.exception.convertErrorMessage("未知异常")
                 }
                 ToastUtils.showToast(msg ?: "未知异常")
             }
 
             is NetworkResult.Failure.Exception -> {
-                val msg = convertErrorMessage(result.exception, "未知异常")
+                val msg = result.exception.convertErrorMessage("未知异常")
                 ToastUtils.showToast(msg)
             }
         }
@@ -412,7 +412,7 @@ class QuestionnaireInfoVM(val id: String, val entranceType: Int) : BaseViewModel
             is NetworkResult.Success -> {
                 if (!result.responseBody.isSuccess()) {
                     val exception = result.responseBody.getBusinessException()
-                    NetworkResult.Failure.Exception(exception)
+                    NetworkResult.Failure.Exception<Any>(exception)
                 }
                 if (!result.responseBody.isSuccess()) {
                     val exception = result.responseBody.getMessage("未知异常")
@@ -431,9 +431,9 @@ class QuestionnaireInfoVM(val id: String, val entranceType: Int) : BaseViewModel
                         "未知异常"
                     }
                 } else if (result.response.body() != null) {
-                    (result.response.body() as? IResult)?.getMessage("未知异常")
+                    (result.response.body() as? IResult<*>)?.getMessage("未知异常")
                 } else {
-                    convertErrorMessage(result.exception, "未知异常")
+                    result.exception.convertErrorMessage("未知异常")
                 }
                 // Server errors also fall back to a fresh attempt. The computed message is not
                 // displayed.
@@ -441,7 +441,7 @@ class QuestionnaireInfoVM(val id: String, val entranceType: Int) : BaseViewModel
             }
 
             is NetworkResult.Failure.Exception -> {
-                val msg = convertErrorMessage(result.exception, "未知异常")
+                val msg = result.exception.convertErrorMessage("未知异常")
                 // Transport exceptions take the same fallback, so the user always lands on a test
                 // paper request.
                 loadTestList()

@@ -26,15 +26,15 @@ import com.prinelio.learning.model.TestAnswerParam
 import com.prinelio.learning.model.UnFinishTestModel
 import com.prinelio.learning.model.clearIllogicalByEventId
 import com.prinelio.learning.model.getChooseAnswer
-import com.prinelio.learning.model.illogicalTest
+import com.prinelio.learning.model.getIllogicalTest
 import com.prinelio.learning.popup.fliter.MultiMenuPopWindow
 import com.prinelio.learning.ui.dialog.YesOrNoDialog
 import com.google.gson.Gson
 import com.wosika.kale.base.BaseActivity
-import decoration.DividerOrientation
+import com.drake.brv.annotaion.DividerOrientation
 import razerdp.basepopup.BasePopupWindow
 import com.drake.brv.utils.addModels
-import com.drake.brv.utils.divider
+import com.drake.brv.utils.dividerSpace
 import com.drake.brv.utils.grid
 import com.drake.brv.utils.models
 import com.drake.brv.utils.setup
@@ -63,17 +63,16 @@ class RatingCenterActivity : BaseActivity<RatingUiState, PracticeIntent>() {
 
     private val menuPopWindow: MultiMenuPopWindow by lazy {
         MultiMenuPopWindow(this).apply {
-            setBackgroundColors(
+            filledBackgrounds =
                 listOf(
                     R.color.white, R.color.color_f4f4f4
                 )
-            )
-            setTextColors(listOf(R.color.white, R.color.color_f4f4f4))
-            setMaxLines(listOf(1, 1))
-            setCheckables(listOf(false, false))
-            setDividerColors(listOf(R.color.color_f4f4f4, R.color.transparent))
-            setBorderColors(listOf(R.color.transparent, R.color.transparent))
-            P0(dpToPx(280))
+            emptyBackgrounds = listOf(R.color.white, R.color.color_f4f4f4)
+            weights = listOf(1, 1)
+            labelShownWhenSelected = listOf(false, false)
+            selectedRowColors = listOf(R.color.color_f4f4f4, R.color.transparent)
+            unselectedRowColors = listOf(R.color.transparent, R.color.transparent)
+            setHeight(dpToPx(280))
         }
     }
 
@@ -82,7 +81,7 @@ class RatingCenterActivity : BaseActivity<RatingUiState, PracticeIntent>() {
         super.onCreate(savedInstanceState)
         setContentView(bind.root)
         setBackButton()
-        setTitleRes(this, R.string.rating_center)
+        setTitleRes(R.string.rating_center)
         setupListeners()
         setupRecycler()
         setupRefresh()
@@ -101,7 +100,7 @@ class RatingCenterActivity : BaseActivity<RatingUiState, PracticeIntent>() {
      * unfinished tests, even when no cached entry has timingType 1.
      */
     private fun checkIllogicalTest() {
-        val illogicalTests = illogicalTest
+        val illogicalTests = getIllogicalTest()
         if (illogicalTests.isNotEmpty()) {
             //判断当前活动是否有未填写的问卷
             for (answerModel in illogicalTests) {
@@ -114,7 +113,7 @@ class RatingCenterActivity : BaseActivity<RatingUiState, PracticeIntent>() {
                 }
             }
         } else {
-            viewModel.dispatch(PracticeIntent.UnFinishTests(showLoading))
+            viewModel.dispatch(PracticeIntent.UnfinishedEvent(showLoading))
         }
     }
 
@@ -122,7 +121,7 @@ class RatingCenterActivity : BaseActivity<RatingUiState, PracticeIntent>() {
         //分类门牌筛选
         bind.apply {
             courseLayout.setOnClickListener(this@RatingCenterActivity::onCategoryClick)
-            menuPopWindow.n1 {
+            menuPopWindow.setOnPopupWindowShowListener {
                 courseImage.animate().rotation(180f)
             }
             menuPopWindow.setOnDismissListener(object : BasePopupWindow.OnDismissListener() {
@@ -131,7 +130,7 @@ class RatingCenterActivity : BaseActivity<RatingUiState, PracticeIntent>() {
                 }
 
             })
-            menuPopWindow.setOnSelectedListener {
+            menuPopWindow.setOnSelectListener {
                 // Index 0 is the first menu level and index 1 the second. secondId stays null when
                 // no second-level item is chosen.
                 categoryId = it[0]?.id
@@ -145,7 +144,7 @@ class RatingCenterActivity : BaseActivity<RatingUiState, PracticeIntent>() {
                     it[0]?.name
                 }
 
-                refreshRating.u1()
+                refreshRating.refresh()
             }
 
         }
@@ -166,12 +165,12 @@ class RatingCenterActivity : BaseActivity<RatingUiState, PracticeIntent>() {
         bind.courseLayout.getLocationInWindow(location)
         // Places the popup just below the filter bar. For example, a bar top of 200px plus a
         // height of 96px gives 296px.
-        menuPopWindow.b1(location[1] + bind.courseLayout.height)
-        menuPopWindow.L1(bind.courseLayout)
+        menuPopWindow.setMaskOffsetY(location[1] + bind.courseLayout.height)
+        menuPopWindow.showPopupWindow(bind.courseLayout)
     }
 
     private fun setupRecycler() {
-        bind.rvRating.grid(2, RecyclerView.VERTICAL).divider(14, DividerOrientation.VERTICAL).setup {
+        bind.rvRating.grid(2, RecyclerView.VERTICAL).dividerSpace(14, DividerOrientation.VERTICAL).setup {
             addType<KCPCenterModel>(R.layout.item_rating)
             onBind {
                 val ratingBinding = getBinding<ItemRatingBinding>()
@@ -196,52 +195,52 @@ class RatingCenterActivity : BaseActivity<RatingUiState, PracticeIntent>() {
             viewModel.dispatch(PracticeIntent.Rating(true, categoryId, secondId))
         }.onLoadMore {
             viewModel.dispatch(PracticeIntent.Rating(false, categoryId, secondId))
-        }.H1()
+        }.showLoading()
     }
 
     override fun render(viewState: RatingUiState) {
         when (viewState) {
             is RatingUiState.RatingList -> {
                 // 评测列表数据
-                if (viewState.isRefresh) {
+                if (viewState.refresh) {
                     // A refresh replaces the list and a load-more appends to it.
-                    bind.rvRating.models = viewState.ratingList
+                    bind.rvRating.models = viewState.ratings
                 } else {
-                    bind.rvRating.addModels(viewState.ratingList)
+                    bind.rvRating.addModels(viewState.ratings)
                 }
-                bind.refreshRating.b(viewState.isNoMore)
+                bind.refreshRating.finish(true, !viewState.noMore)
 
 
                 // Checked after the update, so the empty state shows only when nothing at all is
                 // loaded, not when one page is empty.
                 if (bind.rvRating.models.isNullOrEmpty()) {
-                    bind.refreshRating.D1()
+                    bind.refreshRating.showEmpty()
                 } else {
-                    bind.refreshRating.B1()
+                    bind.refreshRating.showContent(!viewState.noMore)
                 }
 
             }
             is RatingUiState.KCPCategory -> {
                 //二级菜单
-                categories = viewState.categories?.toMutableList() ?: ArrayList()
-                menuPopWindow.setData(categories)
+                categories = viewState.kcpCategories?.toMutableList() ?: ArrayList()
+                menuPopWindow.bindData(categories)
                 //显示
                 showCategoryMenu()
             }
             is RatingUiState.Idle -> {
-                bind.refreshRating.F1()
+                bind.refreshRating.showError()
             }
-            is RatingUiState.SubmitTest -> {
+            is RatingUiState.SubmitVS -> {
                 //未完成的问卷列表缓存
-                clearIllogicalByEventId(viewState.eventIdText)
+                clearIllogicalByEventId(viewState.eventId)
                 //判断是否需要查看报告
-                val testModel = viewState.testModel
+                val testModel = viewState.test
                 // The report opens only when the server sets reportFlag. Otherwise the cache is
                 // cleared and the screen stays.
                 if (testModel != null && testModel.reportFlag) {
                     AnswerResultActivity.start(
                         this@RatingCenterActivity,
-                        viewState.eventIdText,
+                        viewState.eventId,
                         testModel.myEventId.orEmpty(),
                         0
                     )
@@ -249,7 +248,7 @@ class RatingCenterActivity : BaseActivity<RatingUiState, PracticeIntent>() {
             }
             is RatingUiState.UnFinishTests -> {
                 //未完成问卷弹窗提示
-                val unFinishTests = viewState.unfinishedTestList
+                val unFinishTests = viewState.unfinishedTests
 
                 // Only the first unfinished test is offered, one dialog per response.
                 if (!unFinishTests.isNullOrEmpty()) {
@@ -257,28 +256,28 @@ class RatingCenterActivity : BaseActivity<RatingUiState, PracticeIntent>() {
                     showUnFinishDialog(unFinishTests[0])
                 }
             }
-            is RatingUiState.Continue -> {
-                if (viewState.isContinue) {
+            is RatingUiState.StartWriting -> {
+                if (viewState.continuance) {
                     // The event id is taken from the first question. A null answer or a null
                     // question list gives an empty id.
-                    val eventId = viewState.answer?.questionList?.get(0)?.eventId ?: ""
+                    val eventId = viewState.answerModel?.questionList?.get(0)?.eventId ?: ""
                     AnswerLogicActivity.start(this@RatingCenterActivity,
                         eventId,
                         "问卷填写",
                         0,
-                        viewState.answer?.timeLeft ?: 0,
-                        viewState.answer?.timingType ?: 0,
+                        viewState.answerModel?.timeLeft ?: 0,
+                        viewState.answerModel?.timingType ?: 0,
                         1,
                         true,
                         0)
                     //传递缓存参数
-                    val answerEvent = AppEvent.AnswerEvent(viewState.answer)
+                    val answerEvent = AppEvent.AnswerEvent(viewState.answerModel)
                     // The cached answer goes through the application-scoped event bus, keyed by
                     // the event class name, not through the Intent.
                     ApplicationScopeViewModelProvider.getApplicationScopeViewModel(EventBusCore::class.java)
                         .postEvent(AppEvent.AnswerEvent::class.java.name, answerEvent, 50L)
                 } else {
-                    val answerQuestionModel = viewState.answer?.questionList?.get(0)
+                    val answerQuestionModel = viewState.answerModel?.questionList?.get(0)
                     //继续填写问卷（单题)
                     continueSingleAnswer(viewState.unFinishTestModel, answerQuestionModel)
                 }
@@ -292,26 +291,26 @@ class RatingCenterActivity : BaseActivity<RatingUiState, PracticeIntent>() {
      */
     private fun showUnFinishDialog(unFinishTests: UnFinishTestModel) {
         val unCompleteDialog = YesOrNoDialog(this).apply {
-            setMessage("您尚有问卷未完成填写，提交问卷将扣除一次答题机会，是否继续填写？")
-            setTitleVisible(true)
-            setCloseVisible(false)
-            setTitle("问卷填写")
-            setConfirmText("继续答题")
-            setCancelText("提交问卷")
-            o1(false)
-            A0(false)
+            message = "您尚有问卷未完成填写，提交问卷将扣除一次答题机会，是否继续填写？"
+            titleVisible = true
+            closeVisible = false
+            title = "问卷填写"
+            confirmText = "继续答题"
+            cancelText = "提交问卷"
+            setBackPressEnable(false)
+            setOutSideDismiss(false)
         }
-        unCompleteDialog.setConfirmCallback {
+        unCompleteDialog.confirmCallback = {
             //继续答题
             viewModel.dispatch(PracticeIntent.ContinuanceDoTest(true, unFinishTests))
             // Only the continue path closes the dialog here.
-            unCompleteDialog.g()
+            unCompleteDialog.dismiss()
         }
-        unCompleteDialog.setCancelCallback {
+        unCompleteDialog.cancelCallback = {
             //提交答卷
             viewModel.dispatch(PracticeIntent.ContinuanceDoTest(false, unFinishTests))
         }
-        unCompleteDialog.J1()
+        unCompleteDialog.showPopupWindow()
     }
 
     /**
@@ -319,16 +318,16 @@ class RatingCenterActivity : BaseActivity<RatingUiState, PracticeIntent>() {
      */
     private fun showUnfinishedAnswerDialog(answerModel: AnswerModel) {
         val unCompleteDialog = YesOrNoDialog(this).apply {
-            setMessage("您尚有问卷未完成填写，提交问卷将扣除一次答题机会，是否继续填写？")
-            setTitleVisible(true)
-            setCloseVisible(false)
-            setTitle("问卷填写")
-            setConfirmText("继续答题")
-            setCancelText("提交问卷")
-            o1(false)
-            A0(false)
+            message = "您尚有问卷未完成填写，提交问卷将扣除一次答题机会，是否继续填写？"
+            titleVisible = true
+            closeVisible = false
+            title = "问卷填写"
+            confirmText = "继续答题"
+            cancelText = "提交问卷"
+            setBackPressEnable(false)
+            setOutSideDismiss(false)
         }
-        unCompleteDialog.setConfirmCallback {
+        unCompleteDialog.confirmCallback = {
             //继续答题
             answerModel.let {
                 AnswerNoLogicActivity.start(this@RatingCenterActivity,
@@ -338,13 +337,13 @@ class RatingCenterActivity : BaseActivity<RatingUiState, PracticeIntent>() {
                 ApplicationScopeViewModelProvider.getApplicationScopeViewModel(EventBusCore::class.java)
                     .postEvent(AppEvent.AnswerEvent::class.java.name, answerEvent, 50L)
             }
-            unCompleteDialog.g()
+            unCompleteDialog.dismiss()
         }
-        unCompleteDialog.setCancelCallback {
+        unCompleteDialog.cancelCallback = {
             //交卷提交
             submitAllAnswers(answerModel)
         }
-        unCompleteDialog.J1()
+        unCompleteDialog.showPopupWindow()
     }
 
     /**
@@ -354,7 +353,7 @@ class RatingCenterActivity : BaseActivity<RatingUiState, PracticeIntent>() {
                                      questionModel: QuestionModel?) {
         // A null question sends nothing.
         questionModel ?: return
-        val answers = getChooseAnswer(questionModel)
+        val answers = questionModel.getChooseAnswer()
         val answerParam =
             TestAnswerParam(answers,
                 myEventId.id ?: "",
@@ -376,10 +375,10 @@ class RatingCenterActivity : BaseActivity<RatingUiState, PracticeIntent>() {
             .onEach {
                 eventId = it.eventId
             }
-            .filter { getChooseAnswer(it).isNotEmpty() } //过滤无效答案
+            .filter { it.getChooseAnswer().isNotEmpty() } //过滤无效答案
             .map {
                 //处理答案参数
-                TestAnswerParam(getChooseAnswer(it), eventId, questionId = it.id, questionType = it.questionType)
+                TestAnswerParam(it.getChooseAnswer(), eventId, questionId = it.id, questionType = it.questionType)
             }.toMutableList()
         Logger.tag("http").report(Gson().toJson(questionAnswers))
         //接口调用：提交答卷

@@ -6,6 +6,8 @@ import app.learning.event.PracticeIntent
 import app.learning.event.RatingUiState
 import app.time.UiDialogs
 import com.prinelio.learning.model.AnswerModel
+import com.prinelio.learning.model.KCPCategoryModel
+import com.prinelio.learning.model.KCPCenterModel
 import com.prinelio.learning.model.TestAnswerSubmitModel
 import com.prinelio.learning.model.UnFinishTestModel
 import com.prinelio.learning.model.base.IResult
@@ -66,9 +68,9 @@ class RatingVM : BaseViewModel<RatingUiState, PracticeIntent>() {
             )
         when(value) {
             is NetworkResult.Success -> {
-                if (value.responseBody.isSuccess){
+                if (value.responseBody.isSuccess()){
                     val event = answerIntent.eventId
-                    updateState(RatingUiState.SubmitTest(
+                    updateState(RatingUiState.SubmitVS(
                         event,
                         value.responseBody.resultData as TestAnswerSubmitModel,
                     ))
@@ -81,8 +83,8 @@ class RatingVM : BaseViewModel<RatingUiState, PracticeIntent>() {
         // Success whose body reports failure, then ServerError, then Exception. Exactly one branch
         // runs for any of these outcomes.
         val value1 = value as? NetworkResult.Success
-        if (value1 != null && !value1.responseBody.isSuccess) {
-            val error = NetworkResult.Failure.Exception(value1.responseBody.getBusinessException())
+        if (value1 != null && !value1.responseBody.isSuccess()) {
+            val error = NetworkResult.Failure.Exception<Any>(value1.responseBody.getBusinessException())
             ToastUtils.showToast(value1.responseBody.getMessage("未知异常"))
             UiDialogs.showLoading(false)
         } else {
@@ -106,7 +108,7 @@ class RatingVM : BaseViewModel<RatingUiState, PracticeIntent>() {
                     // The cast is nullable, so a body that is not an IResult throws
                     // ClassCastException, but a null body gives null and falls back to "未知异常"
                     // below.
-                    msg = (serverError.response.body() as IResult?)?.getMessage("未知异常")
+                    msg = (serverError.response.body() as IResult<*>?)?.getMessage("未知异常")
                 } else {
                     msg = serverError.exception.convertErrorMessage("未知异常")
                 }
@@ -136,8 +138,8 @@ class RatingVM : BaseViewModel<RatingUiState, PracticeIntent>() {
         )
         when(value) {
             is NetworkResult.Success -> {
-                if (value.responseBody.isSuccess){
-                    updateState(RatingUiState.SubmitTest(
+                if (value.responseBody.isSuccess()){
+                    updateState(RatingUiState.SubmitVS(
                         intent.eventId,
                         value.responseBody.resultData as TestAnswerSubmitModel
                     ))
@@ -146,8 +148,8 @@ class RatingVM : BaseViewModel<RatingUiState, PracticeIntent>() {
             else -> Unit
         }
         val value1 = value as? NetworkResult.Success
-        if (value1 != null && !value1.responseBody.isSuccess) {
-            val error = NetworkResult.Failure.Exception(value1.responseBody.getBusinessException())
+        if (value1 != null && !value1.responseBody.isSuccess()) {
+            val error = NetworkResult.Failure.Exception<Any>(value1.responseBody.getBusinessException())
             val msg = value1.responseBody.getMessage("未知异常")
             ToastUtils.showToast(msg)
         } else {
@@ -162,7 +164,7 @@ class RatingVM : BaseViewModel<RatingUiState, PracticeIntent>() {
                             .getMessage("未知异常")
                     }
                 } else if (serverError.response.body() != null) {
-                    msg = (serverError.response.body() as IResult?)?.getMessage("未知异常")
+                    msg = (serverError.response.body() as IResult<*>?)?.getMessage("未知异常")
                 } else {
                     msg = serverError.exception.convertErrorMessage("未知异常")
                 }
@@ -190,7 +192,7 @@ class RatingVM : BaseViewModel<RatingUiState, PracticeIntent>() {
         val value = AppServices.ApiProvider.api.getUnfinishedEvent()
         when(value) {
             is NetworkResult.Success -> {
-                if (value.responseBody.isSuccess){
+                if (value.responseBody.isSuccess()){
                     // The cast to List<UnFinishTestModel> is unchecked because of type erasure, so
                     // element types are checked only when the elements are used.
                     updateState(RatingUiState.UnFinishTests(
@@ -210,7 +212,7 @@ class RatingVM : BaseViewModel<RatingUiState, PracticeIntent>() {
         val value = AppServices.ApiProvider.api.continuanceDoTest(intent.unFinishTestModel.id ?: "")
         when(value) {
             is NetworkResult.Success -> {
-                if (value.responseBody.isSuccess){
+                if (value.responseBody.isSuccess()){
                     // The state carries the intent's continuance flag and the original
                     // UnFinishTestModel together with the returned AnswerModel.
                     updateState(
@@ -225,8 +227,8 @@ class RatingVM : BaseViewModel<RatingUiState, PracticeIntent>() {
             else -> Unit
         }
         val value1 = value as? NetworkResult.Success
-        if (value1 != null && !value1.responseBody.isSuccess) {
-            val error = NetworkResult.Failure.Exception(value1.responseBody.getBusinessException())
+        if (value1 != null && !value1.responseBody.isSuccess()) {
+            val error = NetworkResult.Failure.Exception<Any>(value1.responseBody.getBusinessException())
             val msg = value1.responseBody.getMessage("未知异常")
             ToastUtils.showToast(msg)
         } else {
@@ -241,7 +243,7 @@ class RatingVM : BaseViewModel<RatingUiState, PracticeIntent>() {
                             .getMessage("未知异常")
                     }
                 } else if (serverError.response.body() != null) {
-                    msg = (serverError.response.body() as IResult?)?.getMessage("未知异常")
+                    msg = (serverError.response.body() as IResult<*>?)?.getMessage("未知异常")
                 } else {
                     msg = serverError.exception.convertErrorMessage("未知异常")
                 }
@@ -265,17 +267,17 @@ class RatingVM : BaseViewModel<RatingUiState, PracticeIntent>() {
         val value = AppServices.ApiProvider.api.getKCPCategory()
         when(value) {
             is NetworkResult.Success -> {
-                if (value.responseBody.isSuccess){
+                if (value.responseBody.isSuccess()){
                     updateState(RatingUiState.KCPCategory(
-                        value.responseBody.resultData  as List<KCPCategoryMode>,
+                        value.responseBody.resultData  as List<KCPCategoryModel>,
                     ))
                 }
             }
             else -> Unit
         }
         val value1 = value as? NetworkResult.Success
-        if (value1 != null && !value1.responseBody.isSuccess) {
-            val error = NetworkResult.Failure.Exception(value1.responseBody.getBusinessException())
+        if (value1 != null && !value1.responseBody.isSuccess()) {
+            val error = NetworkResult.Failure.Exception<Any>(value1.responseBody.getBusinessException())
             val msg = value1.responseBody.getMessage("未知异常")
             Logger.error(error.exception)
         } else {
@@ -290,7 +292,7 @@ class RatingVM : BaseViewModel<RatingUiState, PracticeIntent>() {
                             .getMessage("未知异常")
                     }
                 } else if (serverError.response.body() != null) {
-                    msg = (serverError.response.body() as IResult?)?.getMessage("未知异常")
+                    msg = (serverError.response.body() as IResult<*>?)?.getMessage("未知异常")
                 } else {
                     msg = serverError.exception.convertErrorMessage("未知异常")
                 }
@@ -319,11 +321,11 @@ class RatingVM : BaseViewModel<RatingUiState, PracticeIntent>() {
         )
         when(value) {
             is NetworkResult.Success -> {
-                if (value.responseBody.isSuccess){
+                if (value.responseBody.isSuccess()){
                     // A null resultData or null records gives an empty list. That yields size 0 <
                     // 15, so the list is reported as finished.
-                    val list = value.responseBody.resultData as ListModel?
-                    val data = list?.records ?: kotlin.collections.ArrayList<KCPModel>()
+                    val list = value.responseBody.resultData as ListModel<KCPCenterModel>?
+                    val data = list?.records ?: kotlin.collections.ArrayList<KCPCenterModel>()
                     // fewer than 15 records means the last page was reached
                     updateState(RatingUiState.RatingList(
                         intent.refresh,
@@ -337,8 +339,8 @@ class RatingVM : BaseViewModel<RatingUiState, PracticeIntent>() {
         // In this method every failure resets the state to Idle and shows no message. The messages
         // built below are not used.
         val value1 = value as? NetworkResult.Success
-        if (value1 != null && !value1.responseBody.isSuccess) {
-            val error = NetworkResult.Failure.Exception(value1.responseBody.getBusinessException())
+        if (value1 != null && !value1.responseBody.isSuccess()) {
+            val error = NetworkResult.Failure.Exception<Any>(value1.responseBody.getBusinessException())
             val msg = value1.responseBody.getMessage("未知异常")
             updateState(RatingUiState.Idle)
         } else {
@@ -351,7 +353,7 @@ class RatingVM : BaseViewModel<RatingUiState, PracticeIntent>() {
                             .getMessage("未知异常")
                     }
                 } else if (serverError.response.body() != null) {
-                    msg = (serverError.response.body() as IResult?)?.getMessage("未知异常")
+                    msg = (serverError.response.body() as IResult<*>?)?.getMessage("未知异常")
                 } else {
                     msg = serverError.exception.convertErrorMessage("未知异常")
                 }
