@@ -52,15 +52,15 @@ import com.shuyu.gsyvideoplayer.builder.GSYVideoOptionBuilder
 import com.shuyu.gsyvideoplayer.listener.GSYSampleCallBack
 import com.shuyu.gsyvideoplayer.video.StandardGSYVideoPlayer
 import com.wosika.kale.base.BaseActivity
-import helper.KeyboardUtils
-import mvi.AnswerIntent
-import mvi.AnswerState
+import app.common2.KeyboardHider
+import app.learning.event.TestEvent
+import app.learning.event.TestIntent
+import app.time.HtmlTextHelper
+import app.time.dpToPx
 import razerdp.basepopup.BasePopupWindow
-import span.replaceWithSpan
-import util.HtmlUtils
-import util.dp
+import com.drake.spannable.replaceSpan
 
-abstract class AnswerActivity : BaseActivity<AnswerState, AnswerIntent>() {
+abstract class AnswerActivity : BaseActivity<TestEvent, TestIntent>() {
     override lateinit var viewModel: AnswerVM
 
     lateinit var bind: ActivityAnswerBinding
@@ -80,9 +80,17 @@ abstract class AnswerActivity : BaseActivity<AnswerState, AnswerIntent>() {
     val timingType: Int by lazy { intent.getIntExtra("timingType", 0) }
 
     val answerMode: Int by lazy { intent.getIntExtra("answerMode", 0) }
-    val continueQuestions: Boolean by lazy {
-        intent.getBooleanExtra("continueQuestions", false)
-    }
+    /** True in the one-question-per-page (logic) screen, false in the whole-list screen. */
+    open var continueQuestions = false
+
+    /** Started to carry on with an answer sheet saved earlier. */
+    val isContinueAnswer: Boolean by lazy { intent.getBooleanExtra("continueQuestions", false) }
+
+    /** Set when the time limit ran out, so the submission opens the result screen. */
+    var isTimeUp = false
+
+    /** Set once the list is taller than the screen. */
+    var autoScroll = false
 
     val entranceType: Int by lazy { intent.getIntExtra("entranceType", 0) }
 
@@ -98,9 +106,11 @@ abstract class AnswerActivity : BaseActivity<AnswerState, AnswerIntent>() {
 
     val pages: Array<String> by lazy { arrayOf("作答", "评价", "解析") }
 
-    abstract fun setSubmitEnabled(enabled: Boolean)
+    fun setSubmitEnabled(enabled: Boolean) {
+        if (isLogicLayout()) bindIi.nextQuestionButton.isEnabled = enabled else bind.submitButton.isEnabled = enabled
+    }
 
-    abstract fun isLogicLayout(): Boolean
+    fun isLogicLayout(): Boolean = continueQuestions
 
     /**
      * 显示选项选择弹窗
@@ -124,9 +134,9 @@ abstract class AnswerActivity : BaseActivity<AnswerState, AnswerIntent>() {
 
         // 获取弹窗数据
         val options = when (tvOption.id) {
-            R.id.tvOption1 -> questionModel?.options1
-            R.id.tvOption2 -> questionModel?.options2
-            else -> questionModel?.options3
+            R.id.tvOption1 -> questionModel?.getOptions1()
+            R.id.tvOption2 -> questionModel?.getOptions2()
+            else -> questionModel?.getOptions3()
         }
 
         ChoosePop(
@@ -135,9 +145,10 @@ abstract class AnswerActivity : BaseActivity<AnswerState, AnswerIntent>() {
             tvOption.tag.toString(),
             isBottomArea,
             0,
-            30.dp
+            dpToPx(30)
         ) { selectOption ->
-            tvOption.text = selectOption.name
+            tvOption.text = selectOption.optionContent
+            options?.forEach { it.checked = it == selectOption }
             // Both rows use the tvOption1 id, so the second row is told apart only by adding 1 to
             // the id passed as itemId.
             submitAnswer(position, questionModel, tvOption.id + if (isMulti) 1 else 0)
@@ -158,17 +169,25 @@ abstract class AnswerActivity : BaseActivity<AnswerState, AnswerIntent>() {
     //---------- 提交答案 ----------
     fun submitAnswer(position: Int, question: QuestionModel?, itemId: Int) {
         question ?: return
+        // The choice stays in the model (saved with the sheet by updateProgress) and is sent with the next question or
+        // the whole sheet.
+        optionCache[question.id] = question.getChooseAnswer()
+        updateProgress()
+    }
+
+    fun submitQuestion(submissionType: Int, question: QuestionModel?, check: Int) {
+        question ?: return
         val params =
             TestAnswerParam(
                 question.getChooseAnswer(),
                 answerModel?.myEventId.orEmpty(),
                 questionId = question.id,
-                testType = question.questionType
+                questionType = question.questionType
             )
-        viewModel.dispatch(AnswerIntent.GotoTestSaveAnswer(answerId, position, itemId, params))
+        viewModel.dispatch(TestIntent.SubmitLogicIntent(answerId, submissionType, check, params))
     }
 
-    fun submitAllAnswers(position: Int, saveTestAnswer: Int) {
+    fun submitAllAnswers(submissionType: Int, check: Int) {
         // Only questions with a non-empty chosen answer are sent. A null question list sends an
         // empty list.
         val answer = answerModel?.questionList
@@ -178,12 +197,12 @@ abstract class AnswerActivity : BaseActivity<AnswerState, AnswerIntent>() {
                     it.getChooseAnswer(),
                     answerId,
                     questionId = it.id,
-                    testType = it.questionType
+                    questionType = it.questionType
                 )
             }
             ?.toMutableList()
         viewModel.dispatch(
-            AnswerIntent.GotoTestSaveAllAnswer(answerId, position, saveTestAnswer, answer ?: arrayListOf())
+            TestIntent.SubmitIntent(answerId, submissionType, check, answer ?: arrayListOf())
         )
     }
 
@@ -228,7 +247,7 @@ abstract class AnswerActivity : BaseActivity<AnswerState, AnswerIntent>() {
             if (optionModel.checked) rvOptions.bindingAdapter.setChecked(index, true)
         }
 
-        if (isLogicLayout()) setupLayout(cardView, llContent, null)
+        if (isLogicLayout()) setupLayout(cardView, llParentTitle, null)
     }
 
     @SuppressLint("UseCompatLoadingForDrawables")
@@ -236,13 +255,13 @@ abstract class AnswerActivity : BaseActivity<AnswerState, AnswerIntent>() {
         setTitleWithNumber(tvTitle, questionModel?.title, position, "量表题", questionModel?.required ?: 0)
         rvVideo.bindVideoList(questionModel, position)
         // 设置流布局管理器
-        rvOptions.layoutManager = FlowLayoutManager()
+        rvFlow.layoutManager = FlowLayoutManager()
         // 设置适配器
-        rvOptions.adapter = FlowRVAdapter(this@AnswerActivity, questionModel, answerMode) {
+        rvFlow.adapter = FlowRVAdapter(this@AnswerActivity, questionModel, answerMode) {
             updateProgress()
         }
 
-        if (isLogicLayout()) setupLayout(cardView, llContent, null)
+        if (isLogicLayout()) setupLayout(cardView, llParentTitle, null)
     }
 
     fun ItemAnswerTitleIiiBinding.bindFillItem(position: Int) {
@@ -250,10 +269,10 @@ abstract class AnswerActivity : BaseActivity<AnswerState, AnswerIntent>() {
         rvVideo.bindVideoList(questionModel, position)
 
         // 先移除可能存在的旧监听
-        if (etInput.tag != null && etInput.tag is TextWatcher) {
-            etInput.removeTextChangedListener(etInput.tag as TextWatcher)
+        if (etFill.tag != null && etFill.tag is TextWatcher) {
+            etFill.removeTextChangedListener(etFill.tag as TextWatcher)
         }
-        etInput.setText(questionModel?.editTextInput)
+        etFill.setText(questionModel?.editTextInput)
 
         val watcher = object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
@@ -263,25 +282,25 @@ abstract class AnswerActivity : BaseActivity<AnswerState, AnswerIntent>() {
                 updateProgress()
             }
         }
-        etInput.addTextChangedListener(watcher)
+        etFill.addTextChangedListener(watcher)
         // The watcher is kept in the tag so the next bind can find and remove it.
-        etInput.tag = watcher
+        etFill.tag = watcher
 
-        if (answerMode == 2) etInput.isEnabled = false
+        if (answerMode == 2) etFill.isEnabled = false
 
         if (isLogicLayout()) {
-            // These casts require etInput to sit in a LinearLayout and cardView in a FrameLayout.
+            // These casts require etFill to sit in a LinearLayout and cardView in a FrameLayout.
             // Any other parent throws ClassCastException.
-            val params = etInput.layoutParams as LinearLayout.LayoutParams
+            val params = etFill.layoutParams as LinearLayout.LayoutParams
             params.height = LinearLayout.LayoutParams.MATCH_PARENT
             val params2 = FrameLayout.LayoutParams(
                 FrameLayout.LayoutParams.MATCH_PARENT,
                 FrameLayout.LayoutParams.MATCH_PARENT
             ).apply {
-                leftMargin = 16.dp
-                rightMargin = 16.dp
-                bottomMargin = 10.dp
-                topMargin = 16.dp
+                leftMargin = dpToPx(16)
+                rightMargin = dpToPx(16)
+                bottomMargin = dpToPx(10)
+                topMargin = dpToPx(16)
             }
             cardView.layoutParams = params2
 
@@ -291,7 +310,7 @@ abstract class AnswerActivity : BaseActivity<AnswerState, AnswerIntent>() {
                     // This one-shot listener clears focus after the first layout so the input does
                     // not start focused.
                     cardView.viewTreeObserver.removeOnGlobalLayoutListener(this)
-                    etInput.clearFocus()
+                    etFill.clearFocus()
                 }
             })
         }
@@ -460,8 +479,8 @@ abstract class AnswerActivity : BaseActivity<AnswerState, AnswerIntent>() {
         if (answerMode == 2) initBack()
         setTitleText(titleText)
         if (answerMode == 2) {
-            bind.includeBottom.btnContinue.isEnabled = false
-            bind.btnSubmit.isEnabled = false
+            bind.endAnswerButton.isEnabled = false
+            bind.submitButton.isEnabled = false
         }
     }
 
@@ -474,7 +493,7 @@ abstract class AnswerActivity : BaseActivity<AnswerState, AnswerIntent>() {
         // full screen height.
         if (!isLogicLayout()) return
 
-        player?.updateLayoutParams<FrameLayout.LayoutParams> { topMargin = 16.dp }
+        player?.updateLayoutParams<FrameLayout.LayoutParams> { topMargin = dpToPx(16) }
         viewMask?.apply {
             isVisible = true  // 遮罩容器可见
             layoutParams = FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, screenHeight)
@@ -557,7 +576,7 @@ abstract class AnswerActivity : BaseActivity<AnswerState, AnswerIntent>() {
         val progress = if (count == 0f) 0 else ((choose / count) * 100).toInt()
         if (isLogicLayout()) {
             // 获取当前题目
-            val model = answerModel?.questionList?.get(bindIi.viewPager.currentItem)
+            val model = answerModel?.questionList?.get(bindIi.banner.currentItem)
 
             // 更新进度条
             bindIi.progressBar.progress = progress
@@ -568,7 +587,7 @@ abstract class AnswerActivity : BaseActivity<AnswerState, AnswerIntent>() {
             //根据当前题目id获取position
             val currentPosition: Int = positionById[model?.id ?: ""] ?: 0
             // 赋值按钮上显示的文字
-            bindIi.tvNext.text =
+            bindIi.nextQuestionButton.text =
                 if (currentPosition == 0) getString(R.string.submit_questionnaire) else getString(R.string.next_question)
         } else {
             bind.progressBar.progress = progress
@@ -581,7 +600,7 @@ abstract class AnswerActivity : BaseActivity<AnswerState, AnswerIntent>() {
     @Deprecated("使用setTitleHtml()代替")
     fun setQuestionTitle(view: TextView, position: Int, htmlString: String, value: Int) {
         val parsedSpannableString =
-            htmlString.replaceWithSpan(htmlString) { HtmlTextHelper.renderHtml(view, htmlString) }
+            htmlString.replaceSpan(htmlString) { HtmlTextHelper.renderHtml(view, htmlString) }
         val spannableStringBuilder = SpannableStringBuilder().append(parsedSpannableString)
         if (value == 1) {
             val requirementColor = ForegroundColorSpan(ContextCompat.getColor(this, R.color.color_fa533d))

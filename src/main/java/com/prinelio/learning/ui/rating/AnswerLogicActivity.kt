@@ -71,10 +71,10 @@ class AnswerLogicActivity : AnswerActivity() {
         bindIi = ActivityAnswerLogicBinding.inflate(layoutInflater)
         super.onCreate(savedInstanceState)
         // The back button is shown only for entranceType 2.
-        bindIi.title.ivBack.visibility = if (entranceType == 2) View.VISIBLE else View.GONE
+        bindIi.titleLayout.backIcon.visibility = if (entranceType == 2) View.VISIBLE else View.GONE
         setupClickListeners()
         setupPager()
-        startTimer(startTime, endTime, timeType)
+        startTimer(startTime, timeLeft, timingType)
     }
 
     private fun setupPager() {
@@ -102,7 +102,7 @@ class AnswerLogicActivity : AnswerActivity() {
                         200 -> {
                             holder?.titleIiBinding?.questionModel = data
                             holder?.titleIiBinding?.let {
-                                bindTitleIi(it, position)
+                                it.optionTitleII(position)
                             }
                         }
 
@@ -110,7 +110,7 @@ class AnswerLogicActivity : AnswerActivity() {
                         150 -> {
                             holder?.titleIBinding?.questionModel = data
                             holder?.titleIBinding?.let {
-                                bindTitleI(it, position)
+                                it.bindFlowItem(position)
                             }
                         }
 
@@ -118,13 +118,13 @@ class AnswerLogicActivity : AnswerActivity() {
                         310 -> {
                             holder?.titleIiiBinding?.questionModel = data
                             holder?.titleIiiBinding?.let {
-                                bindTitleIii(it, position)
+                                it.bindFillItem(position)
                             }
                         }
                         else -> {
                             holder?.titleBinding?.questionModel = data
                             holder?.titleBinding?.let {
-                                bindTitle(it, position)
+                                it.answerTitle(position)
                             }
                         }
                     }
@@ -220,8 +220,8 @@ class AnswerLogicActivity : AnswerActivity() {
                 R.string.dont_required_questions_and_timing_hint
             ) else getString(R.string.dont_required_questions_and_untimed_hint)
             title = getString(R.string.end_writing)
-            isCloseVisible = false
-            isTitleVisible = false
+            closeVisible = false
+            titleVisible = false
             confirmText =
                 if (allRequired) getString(R.string.confirm) else getString(R.string.end_answer)
             cancelText =
@@ -242,22 +242,22 @@ class AnswerLogicActivity : AnswerActivity() {
                     }
                 }
             }
-        }.show()
+        }.showPopupWindow()
     }
 
     @SuppressLint("NotifyDataSetChanged")
     override fun render(viewState: TestEvent) {
         when (viewState) {
             is TestEvent.StartWritingAnswerEvent -> {
-                onAnswerLoaded(viewState.answerModel)
+                answerModel = viewState.answerModel
                 answerModel?.questionList?.forEach {
-                    restoreQuestion(it)
+                    applyAnswerToModel(it)
                     // Every loaded question starts with the overall questionLeft count. Later
                     // questions get their own value from NextTestEvent.
-                    questionLeftMap[it.id] = answerModel?.questionLeft ?: 0
+                    positionById[it.id] = answerModel?.questionLeft ?: 0
                 }
                 showQuestions()
-                refreshProgress()
+                updateProgress()
             }
 
             is TestEvent.NextTestEvent -> {
@@ -273,13 +273,13 @@ class AnswerLogicActivity : AnswerActivity() {
                 } else {
                     if (!list.isNullOrEmpty()) {
                         val questionModel = list[0]
-                        questionLeftMap[questionModel.id] =
+                        positionById[questionModel.id] =
                             viewState.answerModel?.questionLeft ?: 0
                         // The saved value's type must match the question type: an Int position for
                         // 140/150, a String for 300/310, an option or ancestor id for 130/200, and
                         // otherwise a Boolean per option id. The casts below throw if it does not.
                         if (questionModel.answer.isNullOrEmpty() && questionModel.checkboxAnswer.isNullOrEmpty()) {
-                            val answer = savedAnswers[questionModel.id]
+                            val answer = optionCache[questionModel.id]
                             if (answer != null) {
                                 if (questionModel.questionType == 140
                                     || questionModel.questionType == 150
@@ -297,16 +297,16 @@ class AnswerLogicActivity : AnswerActivity() {
                                     // option's inner scan.
                                     options@ for (option in questionModel.optionList ?: emptyList()) {
                                         if (option.id == answer) {
-                                            option.isChecked = true
+                                            option.checked = true
                                         } else {
                                             for (innerOption in option.optionList ?: emptyList()) {
                                                 if (innerOption.ancestor == answer) {
-                                                    innerOption.isChecked = true
+                                                    innerOption.checked = true
                                                     break
                                                 } else {
                                                     for (nestedOption in innerOption.optionList ?: emptyList()) {
                                                         if (nestedOption.ancestor == answer) {
-                                                            nestedOption.isChecked = true
+                                                            nestedOption.checked = true
                                                             continue@options
                                                         }
                                                     }
@@ -316,15 +316,15 @@ class AnswerLogicActivity : AnswerActivity() {
                                     }
                                 } else {
                                     questionModel.optionList?.forEach { option ->
-                                        val answerStatus = savedAnswers[option.id]
+                                        val answerStatus = optionCache[option.id]
                                         if (answerStatus != null) {
-                                            option.isChecked = answerStatus as Boolean
+                                            option.checked = answerStatus as Boolean
                                         }
                                     }
                                 }
                             }
                         } else {
-                            restoreQuestion(questionModel)
+                            applyAnswerToModel(questionModel)
                         }
                         // The whole returned list is appended, including the question restored
                         // above.
@@ -346,12 +346,12 @@ class AnswerLogicActivity : AnswerActivity() {
             is TestEvent.SubmitTestEvent -> {
                 // The result screen opens only for a final or type-1 submission, but the activity
                 // finishes either way.
-                if (isFinalSubmit || viewState.submissionType == 1) {
+                if (isTimeUp || viewState.submissionType == 1) {
                     AnswerResultActivity.start(
                         this,
                         answerId,
-                        viewState.submitModel?.myEventId ?: "",
-                        resultType
+                        viewState.test?.myEventId ?: "",
+                        entranceType
                     )
                 }
                 finish()
@@ -375,7 +375,7 @@ class AnswerLogicActivity : AnswerActivity() {
         bindIi.banner.adapter.setDatas(answerModel?.questionList)
         bindIi.stateLayout.showContent()
         // Posted rather than run at once, so it runs after setDatas has been handled.
-        if (shouldScrollToEnd) {
+        if (isContinueAnswer) {
             bindIi.banner.postDelayed(
                 Runnable { scrollToEnd() },
                 50
@@ -393,12 +393,12 @@ class AnswerLogicActivity : AnswerActivity() {
     private fun goToNextPage() {
         bindIi.banner.currentItem++
         bindIi.banner.currentItem
-        refreshProgress()
+        updateProgress()
     }
 
     @SuppressLint("SetTextI18n")
     private fun startTimer(startTime: Int, endTime: Int, timeType: Int) {
-        val time = getString(R.string.slash) + "   " + DateUtils.formatMinuteSecond(endTime)
+        val time = getString(R.string.slash) + "   " + DateUtils.formatMinuteSecond(endTime.toLong())
         bindIi.endTimeView.text = time
         // INVISIBLE keeps the end-time view's space in the layout while hiding it for untimed
         // quizzes.
@@ -415,13 +415,13 @@ class AnswerLogicActivity : AnswerActivity() {
             if (progress >= timeEnd) {
                 return@launch
             }
-            bindIi.startTimeView.text = DateUtils.formatMinuteSecond(progress)
+            bindIi.startTimeView.text = DateUtils.formatMinuteSecond(progress.toLong())
             delay(1000)
             while (true) {
                 // If startTime equals endTime, this runs on the first pass, one second after
                 // launch.
                 if (timeType == 1 && progress == endTime) {
-                    setTimeUp(true)
+                    isTimeUp = true
                     val question =
                         answerModel?.questionList?.get(bindIi.banner.currentItem)
                     // A time-up submit passes 0 as the last argument, where manual submits pass 1.
@@ -429,7 +429,7 @@ class AnswerLogicActivity : AnswerActivity() {
                 }
                 progress++
                 if (progress < timeEnd) {
-                    bindIi.startTimeView.text = DateUtils.formatMinuteSecond(progress)
+                    bindIi.startTimeView.text = DateUtils.formatMinuteSecond(progress.toLong())
                     delay(1000L)
                 } else {
                     break
@@ -449,7 +449,7 @@ class AnswerLogicActivity : AnswerActivity() {
     fun onNextClick(view: View) {
         val currentQuestion =
             answerModel?.questionList?.get(bindIi.banner.currentItem)
-        if (isFillRequired(currentQuestion)) {
+        if (currentQuestion.isFillRequired()) {
             // On the first page there is no previous question, so the request carries a null
             // previous id.
             val lastQuestion: QuestionModel? = run {
@@ -461,7 +461,7 @@ class AnswerLogicActivity : AnswerActivity() {
             }
             // A question id missing from the map gives null, which also counts as not 0 and takes
             // this branch.
-            if (questionLeftMap[currentQuestion?.id] != 0) {
+            if (positionById[currentQuestion?.id] != 0) {
                 // Pages after the current one are dropped before asking for the next question,
                 // because the next question comes back as a new event and is appended. For
                 // example, with size 5 and currentItem 1, indices 2 to 4 are cleared, leaving 2
@@ -473,7 +473,7 @@ class AnswerLogicActivity : AnswerActivity() {
                         size
                     )?.clear()
                 }
-                val answer = getChooseAnswer(currentQuestion)
+                val answer = currentQuestion.getChooseAnswer()
                 val testAnswerParam = TestAnswerParam(
                     answer,
                     answerModel?.myEventId ?: "", lastQuestion?.id, currentQuestion?.id,
@@ -483,19 +483,19 @@ class AnswerLogicActivity : AnswerActivity() {
             } else {
                 // No questions left and surplus mode on means the required part is done, so the
                 // user is offered a submit.
-                if (isSurplusQuestions && questionLeftMap[currentQuestion?.id] == 0) {
+                if (isAllRequiredAnswered() && positionById[currentQuestion?.id] == 0) {
                     YesOrNoDialog(this).apply {
                         message =
                             getString(R.string.completed_required_questions_submit_questionnaire)
-                        isCloseVisible = false
-                        isTitleVisible = false
+                        closeVisible = false
+                        titleVisible = false
                         confirmCallback = {
                             dismiss()
                             submitQuestion(1, currentQuestion, 1)
                         }
-                    }.show()
+                    }.showPopupWindow()
                 } else {
-                    if (isSurplusQuestions && questionLeftMap[currentQuestion?.id] != 0) {
+                    if (isAllRequiredAnswered() && positionById[currentQuestion?.id] != 0) {
                         ToastUtils.show(getString(R.string.surplus_questions_cannot_be_empty))
                     } else {
                         ToastUtils.show(getString(R.string.required_questions_cannot_be_empty))

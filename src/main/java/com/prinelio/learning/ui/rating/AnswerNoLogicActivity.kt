@@ -45,7 +45,7 @@ class AnswerNoLogicActivity : AnswerActivity() {
         // A full progress bar is taken to mean every required question is answered. This choice
         // sets the message, the button texts and the confirm action.
         val isCompleteTestRequired = bind.progressBar.progress == 100
-        dialog.setMessage(if (isCompleteTestRequired) {
+        dialog.message = (if (isCompleteTestRequired) {
             getString(R.string.completed_required_questions_submit_questionnaire)
         } else {
             if (answerModel?.timingType == 0) {
@@ -54,57 +54,57 @@ class AnswerNoLogicActivity : AnswerActivity() {
                 getString(R.string.dont_required_questions_and_untimed_hint)
             }
         })
-        dialog.setTitle(getString(R.string.end_writing))
-        dialog.setTitleVisible(true)
-        dialog.setCloseVisible(false)
-        dialog.setConfirmText(
+        dialog.title = getString(R.string.end_writing)
+        dialog.titleVisible = true
+        dialog.closeVisible = false
+        dialog.confirmText = (
             if (isCompleteTestRequired) {
                 getString(R.string.confirm)
             } else {
                 getString(R.string.end_answer)
             }
         )
-        dialog.setCancelText(
+        dialog.cancelText = (
             if (isCompleteTestRequired) {
                 getString(R.string.cancel)
             } else {
                 getString(R.string.continue_answer)
             }
         )
-        dialog.setConfirmCallback {
-            dialog.dismissDialog()
+        dialog.confirmCallback = {
+            dialog.dismiss()
             // A timed test still submits partial answers as (0, 1). An untimed one just closes
             // without submitting.
             if (isCompleteTestRequired) {
-                submitAnswer(1, 1)
+                submitAllAnswers(1, 1)
             } else {
                 if (answerModel?.timingType == 0) {
                     finish()
                 } else {
-                    submitAnswer(0, 1)
+                    submitAllAnswers(0, 1)
                 }
             }
         }
-        dialog.showDialog()
+        dialog.showPopupWindow()
     }
 
     private fun onSubmitClick(view: View) {
         // A missing question list counts as complete, so submission goes ahead.
         val isCompleteTestRequired = answerModel?.questionList?.all {
-            it.isFillRequired
+            it.isFillRequired()
         } ?: true
         if (isCompleteTestRequired) {
-            submitAnswer(1, 1)
+            submitAllAnswers(1, 1)
         } else {
             ToastUtils.showToast(getString(R.string.required_questions_cannot_be_empty))
         }
     }
 
     private fun initRecyclerView() {
-        bind.rvAnswer.itemAnimator.apply {
+        bind.answerList.itemAnimator.apply {
             (this as SimpleItemAnimator).supportsChangeAnimations = false
         }
-        bind.rvAnswer.linear().setup {
+        bind.answerList.linear().setup {
             setHasStableIds(true)
             addType<TestDescriptionModel> { R.layout.header_answer }
             addType<QuestionModel> {
@@ -122,57 +122,57 @@ class AnswerNoLogicActivity : AnswerActivity() {
                 when (itemViewType) {
                     R.layout.header_answer -> {
                         val headerAnswerBinding = getBinding<HeaderAnswerBinding>()
-                        headerAnswerBinding.model = getModel<TestDescriptionModel>()
-                        val tvDescription = headerAnswerBinding.tvDescription
-                        tvDescription.text = HtmlTextHelper.fromHtml(
+                        headerAnswerBinding.testDescription = getModel<TestDescriptionModel>()
+                        val tvDescription = headerAnswerBinding.description
+                        tvDescription.text = HtmlTextHelper.renderHtml(
                             tvDescription,
-                            headerAnswerBinding.model?.title ?: ""
+                            headerAnswerBinding.testDescription?.title ?: ""
                         )
-                        bindVideoList(headerAnswerBinding.rvVideo, headerAnswerBinding.model, modelPosition)
+                        headerAnswerBinding.videoList.bindVideoListDescription(headerAnswerBinding.testDescription, modelPosition)
                     }
 
                     R.layout.item_answer_title_iii -> {
                         val binding = getBinding<ItemAnswerTitleIiiBinding>()
-                        binding.model = getModel<QuestionModel>()
-                        bindQuestionTitleIii(binding, modelPosition)
+                        binding.questionModel = getModel<QuestionModel>()
+                        binding.bindFillItem(modelPosition)
                     }
 
                     R.layout.item_answer_title -> {
                         val binding = getBinding<ItemAnswerTitleBinding>()
-                        binding.model = getModel<QuestionModel>()
-                        bindQuestionTitle(binding, modelPosition)
+                        binding.questionModel = getModel<QuestionModel>()
+                        binding.answerTitle(modelPosition)
                     }
 
                     R.layout.item_answer_title_i -> {
                         val binding = getBinding<ItemAnswerTitleIBinding>()
-                        binding.model = getModel<QuestionModel>()
-                        bindQuestionTitleI(binding, modelPosition)
+                        binding.questionModel = getModel<QuestionModel>()
+                        binding.bindFlowItem(modelPosition)
                     }
 
                     R.layout.item_answer_title_ii -> {
                         val binding = getBinding<ItemAnswerTitleIiBinding>()
-                        binding.model = getModel<QuestionModel>()
-                        bindQuestionTitleIi(binding, modelPosition)
+                        binding.questionModel = getModel<QuestionModel>()
+                        binding.optionTitleII(modelPosition)
                     }
                 }
             }
         }
-        setupAnswerList(bind.rvAnswer)
-        val lm = (bind.rvAnswer.layoutManager as LinearLayoutManager)
+        bind.answerList.scrollListener()
+        val lm = (bind.answerList.layoutManager as LinearLayoutManager)
         val startTime = System.currentTimeMillis()
-        bind.rvAnswer.viewTreeObserver.addOnGlobalLayoutListener(
+        bind.answerList.viewTreeObserver.addOnGlobalLayoutListener(
             object : ViewTreeObserver.OnGlobalLayoutListener {
                 override fun onGlobalLayout() {
                     val lastCompletelyVisibleItemPosition: Int =
                         lm.findLastCompletelyVisibleItemPosition()
                     // If the last item is not fully visible, the list is taller than the screen,
                     // so scrolling is enabled and this one-shot listener is removed.
-                    if (lastCompletelyVisibleItemPosition < bind.rvAnswer.bindingAdapter.itemCount - 1) {
-                        setListScrollable(true)
-                        bind.rvAnswer.viewTreeObserver.removeOnGlobalLayoutListener(this)
+                    if (lastCompletelyVisibleItemPosition < bind.answerList.bindingAdapter.itemCount - 1) {
+                        autoScroll = true
+                        bind.answerList.viewTreeObserver.removeOnGlobalLayoutListener(this)
                     } else if (startTime + 800 < System.currentTimeMillis()) {
                         // all items fit on screen: stop listening after 800 ms
-                        bind.rvAnswer.viewTreeObserver.removeOnGlobalLayoutListener(this)
+                        bind.answerList.viewTreeObserver.removeOnGlobalLayoutListener(this)
                     }
                 }
             })
@@ -183,14 +183,14 @@ class AnswerNoLogicActivity : AnswerActivity() {
             is TestEvent.SubmitTestEvent -> {
                 // Saved illogical-state data for this event is cleared before the page closes on
                 // every submission.
-                clearIllogicalByEventId(eventId)
+                clearIllogicalByEventId(answerId)
                 // The result page opens only when results are to be shown or submissionType is 1.
                 // The activity finishes either way.
-                if (isShowResult || viewState.submissionType == 1) {
+                if (isTimeUp || viewState.submissionType == 1) {
                     AnswerResultActivity.start(
                         this,
-                        eventId,
-                        viewState.submitModel?.myEventId ?: "",
+                        answerId,
+                        viewState.test?.myEventId ?: "",
                         entranceType
                     )
                 }
@@ -209,17 +209,17 @@ class AnswerNoLogicActivity : AnswerActivity() {
                 // saved answers.
                 if (!isContinueAnswer) {
                     answerModel?.questionList?.forEach { question ->
-                        initAnswer(question)
+                        applyAnswerToModel(question)
                     }
                 }
 
                 updateProgress()
-                bind.rvAnswer.models = answerModel?.questionList
+                bind.answerList.models = answerModel?.questionList
 
                 // The header is added only when there is explanatory text or at least one video.
                 // It is added after the question models are set.
                 if (answerModel?.eventExplain?.isNotEmpty() == true || !answerModel?.videos.isNullOrEmpty()) {
-                    bind.rvAnswer.bindingAdapter.addHeader(
+                    bind.answerList.bindingAdapter.addHeader(
                         TestDescriptionModel(answerModel?.eventExplain
                             ?: "", answerModel?.videos)
                     )
@@ -227,9 +227,9 @@ class AnswerNoLogicActivity : AnswerActivity() {
 
                 // Mode 2 shows the stored answer duration and never starts a countdown.
                 if (answerMode == 2) {
-                    bind.tvStartTime.visibility = View.GONE
+                    bind.startTimeView.visibility = View.GONE
                     bind.endTimeView.text =
-                        DateUtils.formatMinuteSecond(answerModel?.answerDuration ?: 0)
+                        DateUtils.formatMinuteSecond((answerModel?.answerDuration ?: 0).toLong())
                 } else {
                     var timeLeft = answerModel?.timeLeft ?: 0
                     if (isContinueAnswer) {
@@ -258,7 +258,7 @@ class AnswerNoLogicActivity : AnswerActivity() {
             finish()
             return
         }
-        bind.endTimeView.text = getString(R.string.slash) + "   " + DateUtils.formatMinuteSecond(timeLeft)
+        bind.endTimeView.text = getString(R.string.slash) + "   " + DateUtils.formatMinuteSecond(timeLeft.toLong())
         if (timingType == 0) {
             // INVISIBLE rather than GONE, so the end-time view keeps its space in the layout.
             bind.endTimeView.visibility = View.INVISIBLE
@@ -270,7 +270,7 @@ class AnswerNoLogicActivity : AnswerActivity() {
             // seconds (one week).
             val times = if (timingType == 1) timeLeft + 1 else 60 * 60 * 24 * 7
             for (i in 0 until times) {
-                bind.tvStartTime.text = DateUtils.formatMinuteSecond(i)
+                bind.startTimeView.text = DateUtils.formatMinuteSecond(i.toLong())
                 delay(1000)
                 // The model's timeLeft drops by one per tick, so it keeps tracking the seconds
                 // that remain.
@@ -278,8 +278,8 @@ class AnswerNoLogicActivity : AnswerActivity() {
                 // Checked after the delay, so with timeLeft = 30 the automatic submission (0, 0)
                 // fires after the 31st second. setTimeUp is called before submitting.
                 if (timingType == 1 && i == timeLeft) {
-                    setTimeUp(true)
-                    submitAnswer(0, 0)
+                    isTimeUp = true
+                    submitAllAnswers(0, 0)
                 }
             }
         }
@@ -289,14 +289,14 @@ class AnswerNoLogicActivity : AnswerActivity() {
         bind = ActivityAnswerBinding.inflate(layoutInflater)
         super.onCreate(bundle)
         // In mode 2 only the back button is shown. The end and submit buttons are hidden.
-        bind.title.ivBack.visibility =
+        bind.titleLayout.backIcon.visibility =
             if (answerMode == 2) View.VISIBLE else View.GONE
-        bind.tvEndAnswer.visibility =
+        bind.endAnswerButton.visibility =
             if (answerMode != 2) View.VISIBLE else View.GONE
-        bind.tvSubmit.visibility =
+        bind.submitButton.visibility =
             if (answerMode == 2) View.GONE else View.VISIBLE
-        bind.tvEndAnswer.setOnClickListener { onEndAnswerClick(it) }
-        bind.tvSubmit.setOnClickListener { onSubmitClick(it) }
+        bind.endAnswerButton.setOnClickListener { onEndAnswerClick(it) }
+        bind.submitButton.setOnClickListener { onSubmitClick(it) }
         initRecyclerView()
     }
 
