@@ -107,10 +107,10 @@ class LearnMainFragment : BaseFragment<UiState, UiIntent>() {
 
         bind.vpMessage.bindFragmentAdapter(
             fragment = this,
-            fragmentCreation = {
+            onCreateFragment = {
                 fragmentList[it]
             },
-            itemCount = {
+            onGetItemCount = {
                 fragmentList.size
             })
     }

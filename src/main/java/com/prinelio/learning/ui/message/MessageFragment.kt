@@ -137,34 +137,34 @@ class MessageFragment : BaseFragment<MessageListState, MessageReadIntent>() {
         when (viewState) {
             is MessageListState.MessageList -> {
                 // A refresh replaces every row; load-more appends the page.
-                if (viewState.refreshFlag) {
-                    bind.rvMsg.models = viewState.messages
+                if (viewState.refresh) {
+                    bind.rvMsg.models = viewState.msgList
                 } else {
-                    bind.rvMsg.addModels(viewState.messages)
+                    bind.rvMsg.addModels(viewState.msgList)
                 }
                 // This checks the adapter's whole list, not just this page, so an empty later page
                 // still leaves the existing rows showing.
                 if (bind.rvMsg.models.isNullOrEmpty()) {
                     bind.refreshMsg.showEmpty()
                 } else {
-                    bind.refreshMsg.b(viewState.noMoreFlag)
-                    bind.refreshMsg.showContent()
+                    bind.refreshMsg.finish(true, !viewState.noMore)
+                    bind.refreshMsg.showContent(!viewState.noMore)
                 }
             }
-            is MessageListState.ReadItem -> {
+            is MessageListState.MsgRead -> {
                 // Marking the model read before notifying the adapter makes the rebind show it as
                 // read, and a later click on it navigates directly without a second read request.
-                viewState.msgModelValue.readFlag = 1 //自己消费掉，告诉adapter要刷新
-                bind.rvMsg.bindingAdapter.notifyItemChanged(viewState.readPosition)
-                navigateTo(viewState.msgModelValue)
+                viewState.msgModel.readFlag = 1 //自己消费掉，告诉adapter要刷新
+                bind.rvMsg.bindingAdapter.notifyItemChanged(viewState.position)
+                navigateTo(viewState.msgModel)
             }
-            is MessageListState.ErrorState -> {
+            is MessageListState.Error -> {
                 // Only a failed refresh shows the error page; a failed load-more keeps the rows
                 // already loaded.
-                if (viewState.refreshState) {
+                if (viewState.refresh) {
                     bind.refreshMsg.showError()
                 } else {
-                    bind.refreshMsg.Y()
+                    bind.refreshMsg.finish(false)
                 }
             }
         }

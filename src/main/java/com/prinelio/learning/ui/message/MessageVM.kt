@@ -25,20 +25,20 @@ class MessageVM : BaseViewModel<MessageListState, MessageReadIntent>() {
      * page always holds the page last asked for.
      */
     private suspend fun fetchMessages(intent: MessageReadIntent.TypeFilter) {
-        if (intent.isRefresh) {
+        if (intent.isRefresh()) {
             page = 1
         } else {
             page += 1
         }
         val repo = AppServices.ApiProvider.api
-        repo.getMessageByType(intent.types, page).if_succ {
+        repo.getMessageByType(intent.getTypeList(), page).if_succ {
             // A missing result or record list counts as an empty page, which also marks the end of
             // the list.
             val list = this.resultData?.records ?: emptyList()
             // fewer than 15 records means there is nothing more to load
-            setState(MessageListState.MessageList(list, intent.isRefresh, list.size < 15))
+            setState(MessageListState.MessageList(list, intent.isRefresh(), list.size < 15))
         }.if_fail {
-            setState(MessageListState.ErrorState(intent.isRefresh))
+            setState(MessageListState.Error(intent.isRefresh()))
             ToastUtils.showToast(this)
         }
     }
@@ -48,8 +48,8 @@ class MessageVM : BaseViewModel<MessageListState, MessageReadIntent>() {
         // failure handlers.
         UiDialogs.showLoading(true)
         val repo = AppServices.ApiProvider.api
-        repo.msgRead(intent.msgModelValue.id).if_succ {
-            setState(MessageListState.ReadItem(intent.msgModelValue, intent.readPosition))
+        repo.msgRead(intent.msgModel.id).if_succ {
+            setState(MessageListState.MsgRead(intent.msgModel, intent.position))
         }.if_fail {
             ToastUtils.showToast(this)
         }

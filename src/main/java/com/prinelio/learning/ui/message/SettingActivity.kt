@@ -53,7 +53,7 @@ class SettingActivity : BaseActivity<SettingState, SettingIntent>() {
         super.onCreate(savedInstanceState)
         setContentView(bind.root)
         setBackButton()
-        setTitleText(this, getString(R.string.message_setting))
+        setTitleText(getString(R.string.message_setting))
         initTab()
         setupPager()
     }
@@ -68,11 +68,11 @@ class SettingActivity : BaseActivity<SettingState, SettingIntent>() {
         bind.vpSetting.offscreenPageLimit = 1
         bind.vpSetting.disableOverScroll()
         bind.vpSetting.bindActivityAdapter(
-            host = this,
-            createFragment = { position ->
+            activity = this,
+            onCreateFragment = { position ->
                 fragments[position]
             },
-            itemCount = {
+            onGetItemCount = {
                 fragments.size
             }
         )

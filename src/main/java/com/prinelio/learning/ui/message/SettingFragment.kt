@@ -63,7 +63,7 @@ class SettingFragment : BaseFragment<SettingState, SettingIntent>() {
                     // shown.
                     cbAudio = msgSettingModel.courseDue != -1 || msgSettingModel.chapterDue != -1 || msgSettingModel.liveClass != -1
                 }
-                if (cbAudio) list.add(HoverHeaderModel(title = "平台通知"))
+                if (cbAudio) list.add(HoverHeaderModel(head = "平台通知"))
                 val listCourse = mutableListOf<SettingModel>()
                 if (msgSettingModel != null)
                     // cbCourse is reused for each row in turn. When the model is non-null, each
@@ -88,9 +88,9 @@ class SettingFragment : BaseFragment<SettingState, SettingIntent>() {
                 if (msgSettingModel != null)
                     cbCourse = msgSettingModel.courseNotic != -1
                 if (cbCourse)
-                    list.add(HoverHeaderModel(title = "课程通知"))
+                    list.add(HoverHeaderModel(head = "课程通知"))
                 if (cbCourse)
-                    list.add(SettingModel(type = 2, value = "课程通知", choose = false))
+                    list.add(SettingModel(type = 2, text = "课程通知", choose = false))
 
                 // cbCourse, cbPartice and cbWork are reused from earlier sections. The model
                 // reassigns all three before they are read here. When the model is null, all three
@@ -101,7 +101,7 @@ class SettingFragment : BaseFragment<SettingState, SettingIntent>() {
                     cbWork = msgSettingModel.homeworkReject != -1
                 }
                 if (cbCourse || cbPartice || cbWork)
-                    list.add(HoverHeaderModel(title = "作业通知"))
+                    list.add(HoverHeaderModel(head = "作业通知"))
                 val listWork = mutableListOf<SettingModel>()
                 if (cbCourse)
                     listWork.add(SettingModel(3, "新作业通知", false))
@@ -117,7 +117,7 @@ class SettingFragment : BaseFragment<SettingState, SettingIntent>() {
                     cbPartice = msgSettingModel.selfTestDue != -1
                 }
                 if (cbTest || cbPartice)
-                    list.add(HoverHeaderModel(title = "自测通知"))
+                    list.add(HoverHeaderModel(head = "自测通知"))
                 val listcbTest = mutableListOf<SettingModel>()
                 if (cbTest)
                     listcbTest.add(SettingModel(6, "新自测通知", false))
@@ -132,7 +132,7 @@ class SettingFragment : BaseFragment<SettingState, SettingIntent>() {
                 }
 
                 if (cbForumNew || cbForumReply)
-                    list.add(HoverHeaderModel(title = "论坛通知"))
+                    list.add(HoverHeaderModel(head = "论坛通知"))
                 val listAudio = mutableListOf<SettingModel>()
                 if (cbForumNew)
                     listAudio.add(SettingModel(8, "新帖通知", false))
@@ -146,7 +146,7 @@ class SettingFragment : BaseFragment<SettingState, SettingIntent>() {
                     cbPartice = msgSettingModel.questionnaireDue != -1
                 }
                 if (cbExam || cbPartice)
-                    list.add(HoverHeaderModel(title = "问卷通知"))
+                    list.add(HoverHeaderModel(head = "问卷通知"))
                 val listExam = mutableListOf<SettingModel>()
                 if (cbExam)
                     listExam.add(SettingModel(10, "新问卷通知", false))

@@ -28,7 +28,7 @@ class SettingVM: BaseViewModel<SettingState, SettingIntent>() {
 
     private suspend fun handleSettingList(intent: SettingIntent.SettingList) {
 
-        val result = AppServices.ApiProvider.api.getStudentSettingList(intent.getTypeValue())
+        val result = AppServices.ApiProvider.api.getStudentSettingList(intent.type)
 
         when (result) {
             is NetworkResult.Success -> {
@@ -52,7 +52,7 @@ class SettingVM: BaseViewModel<SettingState, SettingIntent>() {
 
             val errorMsg = result.responseBody.getBusinessException()
             errorMsg.let {
-                NetworkResult.Failure.Exception(it)
+                NetworkResult.Failure.Exception<Any>(it)
             }
             val errorMessage = result.responseBody.getMessage("未知异常")
             setState(SettingState.Empty)//刷新失败
@@ -63,7 +63,7 @@ class SettingVM: BaseViewModel<SettingState, SettingIntent>() {
                     val errorMessage = networkGson.fromJson(result.response.errorBody()?.string(), MixResult::class.java).getMessage("未知异常")
                 }
             } else if (result.response.body() != null) {
-                val errorMessage = (result.response.body() as IResult?)?.getMessage("未知异常")
+                val errorMessage = (result.response.body() as IResult<*>?)?.getMessage("未知异常")
             } else {
                 val errorMessage = result.exception.convertErrorMessage("未知异常")
             }
@@ -86,53 +86,53 @@ class SettingVM: BaseViewModel<SettingState, SettingIntent>() {
         }
         // The local copy is replaced before the save call, so it keeps the new state even when the
         // save fails, and later updates build on it.
-        when (intent.getTypeValue()) {
+        when (intent.type) {
             0 ->  msgSettingModel = msgSettingModel?.copy(
-                signUpState = intent.getStateValue()
+                courseDue = intent.state
             )
             1 ->  msgSettingModel = msgSettingModel?.copy(
-                expireMessageState = intent.getStateValue()
+                chapterDue = intent.state
             )
 
             2 ->  msgSettingModel = msgSettingModel?.copy(
-                followTypeState = intent.getStateValue()
+                courseNotic = intent.state
             )
             3 ->  msgSettingModel = msgSettingModel?.copy(
-                normalCourseState = intent.getStateValue()
+                homeworkNew = intent.state
             )
             4->  msgSettingModel = msgSettingModel?.copy(
-                homeWorkState = intent.getStateValue()
+                homeworkDue = intent.state
             )
             5->  msgSettingModel = msgSettingModel?.copy(
-                checkHomeWorkState = intent.getStateValue()
+                homeworkReject = intent.state
             )
             6->  msgSettingModel = msgSettingModel?.copy(
-                timeBlockState = intent.getStateValue()
+                selfTestNew = intent.state
             )
             7->  msgSettingModel = msgSettingModel?.copy(
-                personalMsgState = intent.getStateValue()
+                selfTestDue = intent.state
             )
             8->  msgSettingModel = msgSettingModel?.copy(
-                courseEndReminderState = intent.getStateValue()
+                newPost = intent.state
             )
             9 ->  msgSettingModel = msgSettingModel?.copy(
-                afterTheCourseState = intent.getStateValue()
+                reply = intent.state
             )
             10 -> msgSettingModel = msgSettingModel?.copy(
-                beforeWorkReminderState  = intent.getStateValue()
+                questionnaireNew = intent.state
             )
             11 -> msgSettingModel = msgSettingModel?.copy(
-                checkHomeworkByStudentState = intent.getStateValue()
+                questionnaireDue = intent.state
             )
             12-> msgSettingModel = msgSettingModel?.copy(
-                workResultNotificationState = intent.getStateValue()
+                liveClass = intent.state
             )
 
         }
         // The whole stored model is sent, so fields not touched by this intent are saved with
         // their last loaded values. A type value outside 0 to 12 leaves the model unchanged but
         // still saves it.
-        val result = AppServices.ApiProvider.api.saveOrUpdateSetting(intent.getPageTypeValue(),msgSettingModel)
+        val result = AppServices.ApiProvider.api.saveOrUpdateSetting(intent.pageType,msgSettingModel)
         // A toast appears only when both the call and the business result succeed.
         if (result is NetworkResult.Success && result.responseBody.isSuccess()){
             ToastUtils.showToast(result.responseBody.getMessage())
