@@ -3,17 +3,16 @@ package com.prinelio.learning.ui.rating
 import android.widget.TextView
 import com.prinelio.learning.R
 import app.compose.BadgeSpan
-import text.TextMatch
 
 class AnswerActivityBadgeSpanFactory(
     private val tvTitle: TextView,
     private val optionType: String
-) : (TextMatch) -> Any? {
+) : (MatchResult) -> Any? {
     /**
      * The match is ignored. Every match gets the same badge showing optionType, with fixed colors
      * and size.
      */
-    override fun invoke(match: TextMatch): Any? {
+    override fun invoke(match: MatchResult): Any? {
         return BadgeSpan(
             tvTitle.context,
             R.color.color_fef5e4,

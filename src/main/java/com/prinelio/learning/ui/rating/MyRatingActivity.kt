@@ -18,7 +18,7 @@ import com.prinelio.learning.model.TestAnswerParam
 import com.prinelio.learning.model.UnFinishTestModel
 import com.prinelio.learning.model.clearIllogicalByEventId
 import com.prinelio.learning.model.getChooseAnswer
-import com.prinelio.learning.model.illogicalTest
+import com.prinelio.learning.model.getIllogicalTest
 import com.prinelio.learning.popup.fliter.MultiMenuPopWindow
 import com.prinelio.learning.ui.dialog.YesOrNoDialog
 import com.prinelio.learning.ui.widget.pager.bindActivityAdapter
@@ -31,10 +31,10 @@ import app.time.dpToPx
 import app.event.AppEvent
 import menu.MenuItem2
 import razerdp.basepopup.BasePopupWindow
-import app.learning.event.LearningState
+import event.SecondaryMenuData
 import app.learning.event.TestIntent2
 
-class MyRatingActivity : BaseActivity<LearningState, TestIntent2>() {
+class MyRatingActivity : BaseActivity<SecondaryMenuData, TestIntent2>() {
     override val viewModel: MyRatingVM by lazy {
         val vm = MyRatingVM()
         createViewModel(vm)
@@ -50,13 +50,13 @@ class MyRatingActivity : BaseActivity<LearningState, TestIntent2>() {
         MultiMenuPopWindow(this).apply {
             // Each list holds one entry per column: two columns of equal weight, each
             // single-select.
-            setItemBackgroundColors(listOf(R.color.white, R.color.color_f4f4f4))
-            setListBackgroundColors(listOf(R.color.white, R.color.color_f4f4f4))
-            setColumnWeights(listOf(1, 1))
-            setMultiSelectEnabled(listOf(false, false))
-            setSelectedBackgroundColors(listOf(R.color.color_f4f4f4, R.color.transparent))
-            setDividerColors(listOf(R.color.transparent, R.color.transparent))
-            P0(dpToPx(280))
+            filledBackgrounds = listOf(R.color.white, R.color.color_f4f4f4)
+            emptyBackgrounds = listOf(R.color.white, R.color.color_f4f4f4)
+            weights = listOf(1, 1)
+            labelShownWhenSelected = listOf(false, false)
+            selectedRowColors = listOf(R.color.color_f4f4f4, R.color.transparent)
+            unselectedRowColors = listOf(R.color.transparent, R.color.transparent)
+            setHeight(dpToPx(280))
         }
     }
 
@@ -72,60 +72,60 @@ class MyRatingActivity : BaseActivity<LearningState, TestIntent2>() {
         )
     }
 
-    override fun render(viewState: LearningState) {
+    override fun render(viewState: SecondaryMenuData) {
         when (viewState) {
-            is LearningState.KcpCategory -> {
+            is SecondaryMenuData.KCPCategory -> {
                 // 分类数据下发给各分页
                 fragments.forEach { fragment ->
-                    fragment.addCategories(viewState.kcpCategoryList ?: emptyList())
+                    fragment.addCategories(viewState.kcpCategories ?: emptyList())
                 }
             }
 
-            is LearningState.RatingList -> {
+            is SecondaryMenuData.RatingList -> {
             }
 
-            is LearningState.RecommendRatingList -> {
+            is SecondaryMenuData.RecommendRatingList -> {
             }
 
-            is LearningState.SubmitTest -> {
+            is SecondaryMenuData.SubmitVS -> {
                 // 删除缓存的测评
-                clearIllogicalByEventId(viewState.event)
+                clearIllogicalByEventId(viewState.eventId)
                 // 展示测评结果
-                if (viewState.testAnswer?.reportFlag == true) {
+                if (viewState.test?.reportFlag == true) {
                     // reportFlag == true implies testAnswer is non-null at this point.
                     AnswerResultActivity.start(
                         this,
-                        viewState.event,
-                        viewState.testAnswer!!.myEventId,
-                        resultType = 1,
+                        viewState.eventId,
+                        viewState.test!!.myEventId,
+                        entranceType = 1,
                     )
                 }
             }
 
-            is LearningState.UnFinishedTests -> {
+            is SecondaryMenuData.UnFinishTests -> {
                 // 展示未完成的测评
-                val unfinishedTestList = viewState.unfinishedTestList
+                val unfinishedTestList = viewState.unfinishedTests
                 // Only the first unfinished test is offered. The rest wait for a later resume.
                 if (!unfinishedTestList.isNullOrEmpty()) {
                     showUnfinishedTestDialog(unfinishedTestList[0])
                 }
             }
 
-            is LearningState.StartWritingContinue -> {
+            is SecondaryMenuData.StartWritingContinue -> {
                 if (viewState.continuance) {
-                    val answer = viewState.answer
+                    val answer = viewState.answerModel
                     // The event id comes from the first question. A null answer or null question
                     // list gives an empty id.
                     val eventId = answer?.questionList?.get(0)?.eventId ?: ""
                     AnswerLogicActivity.start(
-                        context = this,
-                        eventId = eventId,
-                        title = "问卷填写",
-                        actionType = 0,
-                        timeLeft = answer?.timeLeft ?: 0,
-                        timingType = answer?.timingType ?: 0,
-                        entranceType = 1,
-                        continuance = true,
+                        this,
+                        eventId,
+                        "问卷填写",
+                        0,
+                        answer?.timeLeft ?: 0,
+                        answer?.timingType ?: 0,
+                        1,
+                        true,
                         0
                     )
                     // 记录当前测试
@@ -136,18 +136,18 @@ class MyRatingActivity : BaseActivity<LearningState, TestIntent2>() {
                     )
                 } else {
                     // 放弃答题，直接上报服务器
-                    val unFinishTest = viewState.unFinishTest
+                    val unFinishTest = viewState.unFinishTestModel
                     // A null question makes submitUnfinishedTest return without sending anything.
-                    val question = viewState.answer?.questionList?.get(0)
+                    val question = viewState.answerModel?.questionList?.get(0)
                     submitUnfinishedTest(unFinishTest, question)
                 }
             }
 
-            is LearningState.DeleteTestSuccess -> {
+            is SecondaryMenuData.DeleteTestSuccess -> {
 
             }
 
-            is LearningState.StartWriting -> {
+            is SecondaryMenuData.StartWriting -> {
             }
 
             else -> {}
@@ -159,15 +159,15 @@ class MyRatingActivity : BaseActivity<LearningState, TestIntent2>() {
         // Only the first cached test with timingType 1 opens a dialog. If the cache is non-empty
         // but holds none with timingType 1, nothing is shown and the unfinished-test request is
         // not sent.
-        if (illogicalTest.isNotEmpty()) {
-            illogicalTest.forEach {
+        if (getIllogicalTest().isNotEmpty()) {
+            getIllogicalTest().forEach {
                 if (it.timingType == 1) {
                     showIllogicalTestDialog(it)
                     return
                 }
             }
         } else {
-            viewModel.sendIntent(TestIntent2.UnfinishedEventIntent(hasResumed))
+            viewModel.sendIntent(TestIntent2.UnfinishedEvent(hasResumed))
         }
     }
 
@@ -189,7 +189,7 @@ class MyRatingActivity : BaseActivity<LearningState, TestIntent2>() {
 
         }
 
-        filterPopup.n1 {
+        filterPopup.setOnPopupWindowShowListener {
             bind.arrowImage.animate().rotation(180f)
         }
 
@@ -207,7 +207,7 @@ class MyRatingActivity : BaseActivity<LearningState, TestIntent2>() {
             }
             // The filter goes only to the page currently shown. The other pages keep their
             // previous filter.
-            fragments[bind.vpMyRating.currentItem].applyFilter(
+            fragments[bind.ratingPager.currentItem].applyFilter(
                 s[0]?.id,
                 s[1]?.id
             )
@@ -216,12 +216,12 @@ class MyRatingActivity : BaseActivity<LearningState, TestIntent2>() {
 
     // 初始化分页
     private fun initViewPager() {
-        bind.vpMyRating.apply {
+        bind.ratingPager.apply {
             disableOverScroll()
             bindActivityAdapter(
                 this@MyRatingActivity,
-                create = { position -> fragments[position] },
-                size = { fragments.size })
+                onCreateFragment = { position -> fragments[position] },
+                onGetItemCount = { fragments.size })
         }
     }
 
@@ -231,8 +231,8 @@ class MyRatingActivity : BaseActivity<LearningState, TestIntent2>() {
         // of 200px plus a height of 48px gives 248.
         val location = IntArray(2)
         bind.testLayout.getLocationInWindow(location)
-        filterPopup.b1(location[1] + bind.testLayout.height)
-        filterPopup.L1(bind.testLayout)
+        filterPopup.setMaskOffsetY(location[1] + bind.testLayout.height)
+        filterPopup.showPopupWindow(bind.testLayout)
     }
 
     /**
@@ -250,44 +250,44 @@ class MyRatingActivity : BaseActivity<LearningState, TestIntent2>() {
     private fun showUnfinishedTestDialog(unFinishTest: UnFinishTestModel) {
         val dialog = YesOrNoDialog(this)
         dialog.apply {
-            setMessage("您尚有问卷未完成填写，提交问卷将扣除一次答题机会，是否继续填写？")
-            setTitleVisible(true)
-            setCloseVisible(false)
-            setTitle("问卷填写")
-            setConfirmText("继续答题")
-            setCancelText("提交问卷")
-            o1(false)
-            A0(false)
-            setConfirmCallback {
-                viewModel.sendIntent(TestIntent2.ContinuanceDoTestIntent(true, unFinishTest))
-                dialog.g()
+            message = "您尚有问卷未完成填写，提交问卷将扣除一次答题机会，是否继续填写？"
+            titleVisible = true
+            closeVisible = false
+            title = "问卷填写"
+            confirmText = "继续答题"
+            cancelText = "提交问卷"
+            setBackPressEnable(false)
+            setOutSideDismiss(false)
+            confirmCallback = {
+                viewModel.sendIntent(TestIntent2.ContinuanceDoTest(true, unFinishTest))
+                dialog.dismiss()
             }
-            setCancelCallback {
-                viewModel.sendIntent(TestIntent2.ContinuanceDoTestIntent(false, unFinishTest))
+            cancelCallback = {
+                viewModel.sendIntent(TestIntent2.ContinuanceDoTest(false, unFinishTest))
             }
-            J1()
+            showPopupWindow()
         }
     }
 
     private fun showIllogicalTestDialog(answer: AnswerModel) {
         val dialog = YesOrNoDialog(this)
         dialog.apply {
-            setMessage("您尚有问卷未完成填写，提交问卷将扣除一次答题机会，是否继续填写？")
-            setTitleVisible(true)
-            setCloseVisible(false)
-            setTitle("问卷填写")
-            setConfirmText("继续答题")
-            setCancelText("提交问卷")
-            o1(false)
-            A0(false)
-            setConfirmCallback {
+            message = "您尚有问卷未完成填写，提交问卷将扣除一次答题机会，是否继续填写？"
+            titleVisible = true
+            closeVisible = false
+            title = "问卷填写"
+            confirmText = "继续答题"
+            cancelText = "提交问卷"
+            setBackPressEnable(false)
+            setOutSideDismiss(false)
+            confirmCallback = {
                 val eventId = answer.questionList[0].eventId
                 AnswerNoLogicActivity.start(
                     this@MyRatingActivity,
                     eventId,
                     answer.eventName ?: "问卷填写",
-                    actionType = 0,
-                    continuance = true,
+                    answerMode = 0,
+                    continueQuestions = true,
                     entranceType = answer.entranceType,
                 )
                 // 记录当前测试
@@ -296,12 +296,12 @@ class MyRatingActivity : BaseActivity<LearningState, TestIntent2>() {
                     AppEvent.AnswerEvent(answer),
                     50
                 )
-                dialog.g()
+                dialog.dismiss()
             }
-            setCancelCallback {
+            cancelCallback = {
                 submitAnswers(answer)
             }
-            J1()
+            showPopupWindow()
         }
     }
 
@@ -324,8 +324,8 @@ class MyRatingActivity : BaseActivity<LearningState, TestIntent2>() {
         }
         val testParam = questionModelList.map {
             TestAnswerParam(
-                answerIds = it.getChooseAnswer(),
-                eventId = eventId,
+                answer = it.getChooseAnswer(),
+                myEventId = eventId,
                 questionId = it.id,
                 questionType = it.questionType,
             )
@@ -343,8 +343,8 @@ class MyRatingActivity : BaseActivity<LearningState, TestIntent2>() {
                 unFinishTest.eventId ?: "",
                 0,
                 TestAnswerParam(
-                    answerIds = question.getChooseAnswer(),
-                    eventId = unFinishTest.id ?: "",
+                    answer = question.getChooseAnswer(),
+                    myEventId = unFinishTest.id ?: "",
                     questionId = question.id,
                     questionType = question.questionType,
                 )
@@ -378,7 +378,7 @@ class MyRatingActivity : BaseActivity<LearningState, TestIntent2>() {
         )
 
         bind.ratingTabLayout.setupViewPager(
-            ViewPager2Delegate(bind.vpMyRating, bind.ratingTabLayout, false)
+            ViewPager2Delegate(bind.ratingPager, bind.ratingTabLayout, false)
         )
     }
 

@@ -9,7 +9,7 @@ import android.widget.LinearLayout
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import app.event.AppEvent
-import app.learning.event.LearningState
+import event.SecondaryMenuData
 import app.learning.event.TestIntent2
 import app.time.DateTimeUtils
 import app.time.dpToPx
@@ -31,7 +31,7 @@ import com.drake.brv.utils.linear
 import com.drake.brv.utils.setup
 import toast.ToastUtils
 
-class MyRatingFragment : BaseFragment<LearningState, TestIntent2>() {
+class MyRatingFragment : BaseFragment<SecondaryMenuData, TestIntent2>() {
 
     private lateinit var bind: FragmentMyRatingBinding
     /**
@@ -52,16 +52,16 @@ class MyRatingFragment : BaseFragment<LearningState, TestIntent2>() {
      */
     private val filterPopWindow: MultiMenuPopWindow by lazy {
         MultiMenuPopWindow(this).apply {
-            setMenuBackgroundColors(listOf(R.color.white, R.color.color_f4f4f4))
-            setItemBackgroundColors(listOf(R.color.white, R.color.color_f4f4f4))
-            setSpanCounts(listOf(1, 1))
-            setMultiSelect(listOf(false, false))
-            setSelectedBackgroundColors(listOf(R.color.color_f4f4f4, R.color.transparent))
-            setDividerColors(listOf(R.color.transparent, R.color.transparent))
-            setPopupWidth(dpToPx(280))
-            setItemPadding(dpToPx(16))
-            setPopupBackgroundColor(0)
-            setItemSpacing(dpToPx(4))
+            filledBackgrounds = listOf(R.color.white, R.color.color_f4f4f4)
+            emptyBackgrounds = listOf(R.color.white, R.color.color_f4f4f4)
+            weights = listOf(1, 1)
+            labelShownWhenSelected = listOf(false, false)
+            selectedRowColors = listOf(R.color.color_f4f4f4, R.color.transparent)
+            unselectedRowColors = listOf(R.color.transparent, R.color.transparent)
+            setHeight(dpToPx(280))
+            cardMargin = dpToPx(16)
+            cardBackgroundColor = 0
+            cardRadius = dpToPx(4)
         }
     }
 
@@ -82,7 +82,7 @@ class MyRatingFragment : BaseFragment<LearningState, TestIntent2>() {
                     // popup. The popup opens on a later tap, after KcpCategory has filled
                     // categories.
                     categories.isEmpty() -> viewModel.sendIntent(TestIntent2.InitialIntent)
-                    else -> showFilterPopup(myRatingTitleBinding.llScreening)
+                    else -> showFilterPopup(myRatingTitleBinding.screeningLayout)
                 }
             }
             onClick(R.id.tvOff) {
@@ -103,7 +103,7 @@ class MyRatingFragment : BaseFragment<LearningState, TestIntent2>() {
                     } else {
                         myRatingBinding.stateLayout.showContent()
                     }
-                    myRatingBinding.rvRating.bindNestedList(model.kcpCenterModels, 0)
+                    myRatingBinding.ratingList.bindNestedList(model.kcpCenterModels, 0)
                 }
             }
         }.models = models
@@ -111,26 +111,26 @@ class MyRatingFragment : BaseFragment<LearningState, TestIntent2>() {
 
     private fun initRefresh() {
         bind.refreshMyRating
-            .t1 {
+            .onRefresh {
                 viewModel.sendIntent(
-                    TestIntent2.WaitRatingIntent(
+                    TestIntent2.WaitRating(
                         true,
                         categoryId,
                         subCategoryId,
-                        type = type2
+                        index = type2
                     )
                 )
             }
-            .r1 {
+            .onLoadMore {
                 viewModel.sendIntent(
-                    TestIntent2.WaitRatingIntent(
+                    TestIntent2.WaitRating(
                         false,
                         categoryId,
                         subCategoryId,
-                        type = type2
+                        index = type2
                     )
                 )
-            }.H1()
+            }.showLoading()
     }
 
     private fun RecyclerView.bindNestedList(list: List<KCPCenterModel>?, type: Int = 0) {
@@ -161,7 +161,7 @@ class MyRatingFragment : BaseFragment<LearningState, TestIntent2>() {
                 }
             }
             onClick(R.id.ivDelete) {
-                viewModel.sendIntent(TestIntent2.DeleteTestIntent(getModel<KCPCenterModel>().id))
+                viewModel.sendIntent(TestIntent2.DeleteTest(getModel<KCPCenterModel>().id))
             }
             onClick(R.id.tvRetest) {
                 val getModel = getModel<KCPCenterModel>()
@@ -229,23 +229,23 @@ class MyRatingFragment : BaseFragment<LearningState, TestIntent2>() {
     }
 
     @SuppressLint("NotifyDataSetChanged")
-    override fun render(viewState: LearningState) {
+    override fun render(viewState: SecondaryMenuData) {
         when (viewState) {
-            is LearningState.KcpCategory -> {
-                categories = viewState.kcpCategoryList?.toMutableList() ?: mutableListOf()
+            is SecondaryMenuData.KCPCategory -> {
+                categories = viewState.kcpCategories?.toMutableList() ?: mutableListOf()
                 // The list is replaced here, while addCategories appends to it. Both paths push
                 // the full list to the popup.
-                filterPopWindow.setData(categories)
+                filterPopWindow.bindData(categories)
             }
 
-            is LearningState.RecommendRatingList -> {
+            is SecondaryMenuData.RecommendRatingList -> {
                 models.clear()
-                if (viewState.ratingList.isNotEmpty()) {
-                    models.add(MyRatingModel(1, viewState.ratingList))
+                if (viewState.ratings.isNotEmpty()) {
+                    models.add(MyRatingModel(1, viewState.ratings.toMutableList()))
                 }
             }
 
-            is LearningState.RatingList -> {
+            is SecondaryMenuData.RatingList -> {
                 // The type-0 row is always the last entry, because RecommendRatingList clears
                 // models before adding its row and a type-0 row is only ever appended. So when
                 // this check passes, models is not empty and last() is that row.
@@ -256,51 +256,51 @@ class MyRatingFragment : BaseFragment<LearningState, TestIntent2>() {
                             // recommend row, so the models.isEmpty() branch below runs. For type 0
                             // the empty list is kept, and the title row's stateLayout takes the
                             // isNullOrEmpty branch.
-                            viewState.ratingList.isEmpty() && (type2 == 1 || type2 == 2) -> {
+                            viewState.ratings.isEmpty() && (type2 == 1 || type2 == 2) -> {
                                 models.clear()
                             }
 
                             else -> {
-                                models.last().kcpCenterModels = viewState.ratingList
+                                models.last().kcpCenterModels = viewState.ratings.toMutableList()
                             }
                         }
                     } else {
                         // Loading more appends to the existing type-0 list. If that row's
                         // kcpCenterModels is null, the page is dropped.
-                        models.last().kcpCenterModels?.addAll(viewState.ratingList)
+                        models.last().kcpCenterModels?.addAll(viewState.ratings)
                     }
                 } else {
                     // A first page creates the type-0 row only when it has items. An empty first
                     // page leaves models unchanged.
-                    if (viewState.ratingList.isNotEmpty()) {
-                        models.add(MyRatingModel(0, viewState.ratingList))
+                    if (viewState.ratings.isNotEmpty()) {
+                        models.add(MyRatingModel(0, viewState.ratings.toMutableList()))
                     }
                 }
                 bind.rvMyRating.bindingAdapter.notifyDataSetChanged()
 
                 if (models.isEmpty()) {
-                    bind.refreshMyRating.D1()
+                    bind.refreshMyRating.showEmpty()
                 } else {
-                    bind.refreshMyRating.b(viewState.noMore)
-                    bind.refreshMyRating.B1()
+                    bind.refreshMyRating.finish(true, !viewState.noMore)
+                    bind.refreshMyRating.showContent(!viewState.noMore)
                 }
             }
 
-            is LearningState.Idle -> {
-                bind.refreshMyRating.F1()
+            is SecondaryMenuData.Idle -> {
+                bind.refreshMyRating.showError()
             }
 
-            is LearningState.Loading -> {
+            is SecondaryMenuData.Loading -> {
                 models.removeAt(0)
                 bind.rvMyRating.bindingAdapter.notifyDataSetChanged()
             }
 
-            is LearningState.DeleteTestSuccess -> {
+            is SecondaryMenuData.DeleteTestSuccess -> {
                 // Remove the first item with the deleted id and refresh the list
                 for (model in models) {
                     val items = model.kcpCenterModels ?: continue
                     for (item in items) {
-                        if (item.id == viewState.testId) {
+                        if (item.id == viewState.id) {
                             model.kcpCenterModels?.remove(item)
                             bind.rvMyRating.bindingAdapter.notifyDataSetChanged()
                             // Returning right after the first match stops the loop before it
@@ -312,44 +312,44 @@ class MyRatingFragment : BaseFragment<LearningState, TestIntent2>() {
                 }
             }
 
-            is LearningState.StartWriting -> {
+            is SecondaryMenuData.StartWriting -> {
                 // Both branches start an activity and then post the same AnswerEvent. Only the
                 // target activity differs, chosen by logicFlag.
-                if (viewState.answer?.logicFlag == 1) {
+                if (viewState.answerModel?.logicFlag == 1) {
                     AnswerDescriptionActivity.start(
                         context,
-                        viewState.event,
+                        viewState.eventId,
                         viewState.continueQuestions,
                         1
                     )
-                    val answerEvent = AppEvent.AnswerEvent(viewState.answer)
+                    val answerEvent = AppEvent.AnswerEvent(viewState.answerModel)
                     ApplicationScopeViewModelProvider.getApplicationScopeViewModel(EventBusCore::class.java)
                         .postEvent(AppEvent.AnswerEvent::class.java.name, answerEvent, 50L)
                 } else {
                     AnswerNoLogicActivity.start(
                         context,
-                        viewState.event,
-                        viewState.answer?.eventName ?: "问卷填写",
+                        viewState.eventId,
+                        viewState.answerModel?.eventName ?: "问卷填写",
                         0,
                         viewState.continueQuestions,
                         1
                     )
-                    val answerEvent = AppEvent.AnswerEvent(viewState.answer)
+                    val answerEvent = AppEvent.AnswerEvent(viewState.answerModel)
                     ApplicationScopeViewModelProvider.getApplicationScopeViewModel(EventBusCore::class.java)
                         .postEvent(AppEvent.AnswerEvent::class.java.name, answerEvent, 50L)
                 }
             }
 
-            is LearningState.SubmitTest -> {}
-            is LearningState.UnFinishedTests -> {}
-            is LearningState.StartWritingContinue -> {}
+            is SecondaryMenuData.SubmitVS -> {}
+            is SecondaryMenuData.UnFinishTests -> {}
+            is SecondaryMenuData.StartWritingContinue -> {}
             else -> {}
         }
     }
 
     fun addCategories(kcpCategories: List<KCPCategoryModel>) {
         categories.addAll(kcpCategories)
-        filterPopWindow.setData(categories)
+        filterPopWindow.bindData(categories)
     }
 
     fun applyFilter(category: String?, sub: String?) {
@@ -357,7 +357,7 @@ class MyRatingFragment : BaseFragment<LearningState, TestIntent2>() {
         // WaitRatingIntent.
         categoryId = category ?: ""
         subCategoryId = sub ?: ""
-        bind.refreshMyRating.H1(null, true)
+        bind.refreshMyRating.showLoading(null, true)
     }
 
     fun setType(type: Int) {
@@ -371,7 +371,7 @@ class MyRatingFragment : BaseFragment<LearningState, TestIntent2>() {
         screening.getLocationInWindow(location)
         // The offset is the bottom edge of the anchor in window coordinates. For example, y 200 px
         // plus height 48 px gives 248.
-        filterPopWindow.setTopOffset(location[1] + screening.height)
+        filterPopWindow.setMaskOffsetY(location[1] + screening.height)
         filterPopWindow.showPopupWindow(screening)
     }
 

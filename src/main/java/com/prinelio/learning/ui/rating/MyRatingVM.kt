@@ -3,9 +3,10 @@ package com.prinelio.learning.ui.rating
 import app.common.GsonProvider
 import app.data.AppServices
 import app.learning.event.TestIntent2
-import app.learning.event.LearningState
+import event.SecondaryMenuData
 import app.time.UiDialogs
 import com.prinelio.learning.model.base.MixResult
+import com.prinelio.learning.model.KCPCenterModel
 import com.prinelio.learning.model.mixteaching.ListModel
 import com.prinelio.learning.model.params.RatingCenterParam
 import com.prinelio.learning.model.params.StartKcpParam
@@ -17,10 +18,10 @@ import logging.Logger
 import toast.ToastUtils
 
 /**
- * Turns each TestIntent2 into one API call and publishes the outcome as a LearningState; request
+ * Turns each TestIntent2 into one API call and publishes the outcome as a SecondaryMenuData; request
  * failures end in a toast, a log entry or an Idle state, depending on the operation.
  */
-class MyRatingVM : BaseViewModel<LearningState, TestIntent2>() {
+class MyRatingVM : BaseViewModel<SecondaryMenuData, TestIntent2>() {
 
     /**
      * One counter serves the finished, waiting and expired lists alike, so moving to another list
@@ -31,7 +32,7 @@ class MyRatingVM : BaseViewModel<LearningState, TestIntent2>() {
     override suspend fun handleIntent(intent: TestIntent2) {
         when (intent) {
             is TestIntent2.InitialIntent -> loadKcpCategories(intent)
-            is TestIntent2.WaitRatingIntent -> {
+            is TestIntent2.WaitRating -> {
                 // Index 0 loads recommended and waiting tests, 1 finished tests, and 2 expired
                 // tests; any other index does nothing.
                 if (intent.index == 0) {
@@ -44,17 +45,17 @@ class MyRatingVM : BaseViewModel<LearningState, TestIntent2>() {
             }
 
             is TestIntent2.EmptyIntent -> deleteRecRating()
-            is TestIntent2.DeleteTestIntent -> deleteTest(intent)
-            is TestIntent2.StartWritingIntent -> loadTestList(intent)
-            is TestIntent2.UnfinishedEventIntent -> loadUnfinishedEvents(intent)
-            is TestIntent2.ContinuanceDoTestIntent -> continuanceDoTest(intent)
+            is TestIntent2.DeleteTest -> deleteTest(intent)
+            is TestIntent2.StartWriting -> loadTestList(intent)
+            is TestIntent2.UnfinishedEvent -> loadUnfinishedEvents(intent)
+            is TestIntent2.ContinuanceDoTest -> continuanceDoTest(intent)
             is TestIntent2.SubmitIntent -> submitTest(intent)
             is TestIntent2.SubmitLogicIntent -> submitAnswer(intent)
             else -> {}
         }
     }
 
-    private suspend fun loadFinishTests(initial: TestIntent2.WaitRatingIntent) {
+    private suspend fun loadFinishTests(initial: TestIntent2.WaitRating) {
         // A refresh restarts at page 1; otherwise the next page is requested.
         page = if (initial.refresh) 1 else page + 1
         val result = AppServices.ApiProvider.api.getFinishTests(
@@ -67,18 +68,18 @@ class MyRatingVM : BaseViewModel<LearningState, TestIntent2>() {
             // A null resultData or a null list yields an empty list, which also counts as the last
             // page.
             val listData =
-                (result.responseBody.resultData as ListModel?)?.list ?: arrayListOf()
+                (result.responseBody.resultData as ListModel<KCPCenterModel>?)?.list ?: arrayListOf()
             // Fewer than 15 items is taken as the last page: 14 items marks the end, while 15 lets
             // another page be requested.
-            val res = LearningState.RatingList(
+            val res = SecondaryMenuData.RatingList(
                 initial.refresh, listData.size < 15, listData
             )
             setState(res)
         } else if (result is NetworkResult.Success) {
-            Failure.Exception(result.responseBody.getBusinessException())
+            Failure.Exception<Any>(result.responseBody.getBusinessException())
             result.responseBody.getMessage("未知异常")
             // Every failure on a paged list publishes Idle instead of a RatingList.
-            setState(LearningState.Idle)
+            setState(SecondaryMenuData.Idle)
         } else if (result is Failure.ServerError) {
             if (result.response.errorBody() != null) {
                 kotlin.runCatching {
@@ -90,16 +91,16 @@ class MyRatingVM : BaseViewModel<LearningState, TestIntent2>() {
             } else if (result.response.body() != null) {
                 result.response.body()?.getMessage("未知异常")
             } else {
-                convertErrorMessage(result.exception, "未知异常")
+                result.exception.convertErrorMessage("未知异常")
             }
-            setState(LearningState.Idle)
+            setState(SecondaryMenuData.Idle)
         } else if (result is Failure.Exception) {
-            convertErrorMessage(result.exception, "未知异常")
-            setState(LearningState.Idle)
+            result.exception.convertErrorMessage("未知异常")
+            setState(SecondaryMenuData.Idle)
         }
     }
 
-    private suspend fun loadTestList(initial: TestIntent2.StartWritingIntent) {
+    private suspend fun loadTestList(initial: TestIntent2.StartWriting) {
         // The loading dialog is shown before the request and hidden at the end on every path,
         // including failures.
         UiDialogs.showLoading(true)
@@ -109,7 +110,7 @@ class MyRatingVM : BaseViewModel<LearningState, TestIntent2>() {
         if (result is NetworkResult.Success && result.responseBody.isSuccess()) {
             // The continueQuestions flag is passed through unchanged so the next screen knows
             // whether to resume.
-            val res = LearningState.StartWriting(
+            val res = SecondaryMenuData.StartWriting(
                 initial.eventId,
                 result.responseBody.resultData,
                 initial.continueQuestions,
@@ -118,7 +119,7 @@ class MyRatingVM : BaseViewModel<LearningState, TestIntent2>() {
         } else {
             val message = when (result) {
                 is NetworkResult.Success -> {
-                    Failure.Exception(result.responseBody.getBusinessException())
+                    Failure.Exception<Any>(result.responseBody.getBusinessException())
                     result.responseBody.getMessage("未知异常")
                 }
 
@@ -137,14 +138,14 @@ class MyRatingVM : BaseViewModel<LearningState, TestIntent2>() {
                     } else if (result.response.body() != null) {
                         result.response.body()?.getMessage("未知异常")
                     } else {
-                        convertErrorMessage(result.exception, "未知异常")
+                        result.exception.convertErrorMessage("未知异常")
                     }
                     // A null message from any branch above falls back to the generic text, so the
                     // toast is never empty.
                     serverMessage ?: "未知异常"
                 }
 
-                is Failure.Exception -> convertErrorMessage(result.exception, "未知异常")
+                is Failure.Exception -> result.exception.convertErrorMessage("未知异常")
                 else -> null
             }
             if (message != null) ToastUtils.showToast(message)
@@ -152,7 +153,7 @@ class MyRatingVM : BaseViewModel<LearningState, TestIntent2>() {
         UiDialogs.showLoading(false)
     }
 
-    private suspend fun loadRecommendTests(initial: TestIntent2.WaitRatingIntent) {
+    private suspend fun loadRecommendTests(initial: TestIntent2.WaitRating) {
         // A non-refresh call is a load-more on the waiting list only; the recommended list is
         // fetched just once, on refresh.
         if (initial.refresh.not()) {
@@ -166,8 +167,8 @@ class MyRatingVM : BaseViewModel<LearningState, TestIntent2>() {
         )
         if (result is NetworkResult.Success && result.responseBody.isSuccess()) {
             val listData =
-                (result.responseBody.resultData as ListModel?)?.list ?: arrayListOf()
-            setState(LearningState.RecommendRatingList(listData))
+                (result.responseBody.resultData as ListModel<KCPCenterModel>?)?.list ?: arrayListOf()
+            setState(SecondaryMenuData.RecommendRatingList(listData))
         }
         // The waiting list is fetched whether or not the recommended request succeeded, and always
         // after it, so RecommendRatingList is published before RatingList.
@@ -177,7 +178,7 @@ class MyRatingVM : BaseViewModel<LearningState, TestIntent2>() {
     /**
      * Waiting list, paged by the shared counter; also the target of load-more on index 0.
      */
-    private suspend fun loadWaitTests(initial: TestIntent2.WaitRatingIntent) {
+    private suspend fun loadWaitTests(initial: TestIntent2.WaitRating) {
         page = if (initial.refresh) 1 else page + 1
         val result = AppServices.ApiProvider.api.getWaitTests(
             RatingCenterParam(
@@ -187,15 +188,15 @@ class MyRatingVM : BaseViewModel<LearningState, TestIntent2>() {
         )
         if (result is NetworkResult.Success && result.responseBody.isSuccess()) {
             val listData =
-                (result.responseBody.resultData as ListModel?)?.list ?: arrayListOf()
-            val res = LearningState.RatingList(
+                (result.responseBody.resultData as ListModel<KCPCenterModel>?)?.list ?: arrayListOf()
+            val res = SecondaryMenuData.RatingList(
                 initial.refresh, listData.size < 15, listData
             )
             setState(res)
         } else if (result is NetworkResult.Success) {
-            Failure.Exception(result.responseBody.getBusinessException())
+            Failure.Exception<Any>(result.responseBody.getBusinessException())
             result.responseBody.getMessage("未知异常")
-            setState(LearningState.Idle)
+            setState(SecondaryMenuData.Idle)
         } else if (result is Failure.ServerError) {
             if (result.response.errorBody() != null) {
                 kotlin.runCatching {
@@ -207,12 +208,12 @@ class MyRatingVM : BaseViewModel<LearningState, TestIntent2>() {
             } else if (result.response.body() != null) {
                 result.response.body()?.getMessage("未知异常")
             } else {
-                convertErrorMessage(result.exception, "未知异常")
+                result.exception.convertErrorMessage("未知异常")
             }
-            setState(LearningState.Idle)
+            setState(SecondaryMenuData.Idle)
         } else if (result is Failure.Exception) {
-            convertErrorMessage(result.exception, "未知异常")
-            setState(LearningState.Idle)
+            result.exception.convertErrorMessage("未知异常")
+            setState(SecondaryMenuData.Idle)
         }
     }
 
@@ -223,9 +224,9 @@ class MyRatingVM : BaseViewModel<LearningState, TestIntent2>() {
         // hidden below.
         if (result is NetworkResult.Success && result.responseBody.isSuccess()) {
             val list = result.responseBody.resultData
-            setState(LearningState.KcpCategory(list))
+            setState(SecondaryMenuData.KCPCategory(list))
         } else if (result is NetworkResult.Success) {
-            val failure = Failure.Exception(result.responseBody.getBusinessException())
+            val failure = Failure.Exception<Any>(result.responseBody.getBusinessException())
             result.responseBody.getMessage("未知异常")
             Logger.error(failure.exception)
         } else if (result is Failure.ServerError) {
@@ -239,11 +240,11 @@ class MyRatingVM : BaseViewModel<LearningState, TestIntent2>() {
             } else if (result.response.body() != null) {
                 result.response.body()?.getMessage("未知异常")
             } else {
-                convertErrorMessage(result.exception, "未知异常")
+                result.exception.convertErrorMessage("未知异常")
             }
             Logger.error(result.exception)
         } else if (result is Failure.Exception) {
-            convertErrorMessage(result.exception, "未知异常")
+            result.exception.convertErrorMessage("未知异常")
             Logger.error(result.exception)
         }
         UiDialogs.showLoading(false)
@@ -258,12 +259,12 @@ class MyRatingVM : BaseViewModel<LearningState, TestIntent2>() {
             intent.eventId, intent.submissionType, 0, intent.answerParams
         )
         if (result is NetworkResult.Success && result.responseBody.isSuccess()) {
-            val res = LearningState.SubmitTest(intent.eventId, result.responseBody.resultData)
+            val res = SecondaryMenuData.SubmitVS(intent.eventId, result.responseBody.resultData)
             setState(res)
         } else {
             val message = when (result) {
                 is NetworkResult.Success -> {
-                    Failure.Exception(result.responseBody.getBusinessException())
+                    Failure.Exception<Any>(result.responseBody.getBusinessException())
                     result.responseBody.getMessage("未知异常")
                 }
 
@@ -278,12 +279,12 @@ class MyRatingVM : BaseViewModel<LearningState, TestIntent2>() {
                     } else if (result.response.body() != null) {
                         result.response.body()?.getMessage("未知异常")
                     } else {
-                        convertErrorMessage(result.exception, "未知异常")
+                        result.exception.convertErrorMessage("未知异常")
                     }
                     serverMessage ?: "未知异常"
                 }
 
-                is Failure.Exception -> convertErrorMessage(result.exception, "未知异常")
+                is Failure.Exception -> result.exception.convertErrorMessage("未知异常")
                 else -> null
             }
             if (message != null) ToastUtils.showToast(message)
@@ -305,14 +306,14 @@ class MyRatingVM : BaseViewModel<LearningState, TestIntent2>() {
         val message = if (result is NetworkResult.Success
             && result.responseBody.isSuccess()
         ) {
-            val res = LearningState.SubmitTest(answerIntent.eventId, result.responseBody.resultData)
+            val res = SecondaryMenuData.SubmitVS(answerIntent.eventId, result.responseBody.resultData)
             setState(res)
             UiDialogs.showLoading(false)
             return
         } else {
             when (result) {
                 is NetworkResult.Success -> {
-                    Failure.Exception(result.responseBody.getBusinessException())
+                    Failure.Exception<Any>(result.responseBody.getBusinessException())
                     result.responseBody.getMessage("未知异常")
                 }
 
@@ -327,12 +328,12 @@ class MyRatingVM : BaseViewModel<LearningState, TestIntent2>() {
                     } else if (result.response.body() != null) {
                         result.response.body()?.getMessage("未知异常")
                     } else {
-                        convertErrorMessage(result.exception, "未知异常")
+                        result.exception.convertErrorMessage("未知异常")
                     }
                     serverMessage ?: "未知异常"
                 }
 
-                is Failure.Exception -> convertErrorMessage(result.exception, "未知异常")
+                is Failure.Exception -> result.exception.convertErrorMessage("未知异常")
                 else -> return
             }
         }
@@ -346,12 +347,12 @@ class MyRatingVM : BaseViewModel<LearningState, TestIntent2>() {
         // The loading dialog is hidden separately on the success path and on the failure path.
         if (result is NetworkResult.Success && result.responseBody.isSuccess()) {
             // Success publishes Loading rather than a dedicated result state.
-            setState(LearningState.Loading)
+            setState(SecondaryMenuData.Loading)
             UiDialogs.showLoading(false)
         } else {
             val message = when (result) {
                 is NetworkResult.Success -> {
-                    Failure.Exception(result.responseBody.getBusinessException())
+                    Failure.Exception<Any>(result.responseBody.getBusinessException())
                     result.responseBody.getMessage("未知异常")
                 }
 
@@ -366,12 +367,12 @@ class MyRatingVM : BaseViewModel<LearningState, TestIntent2>() {
                     } else if (result.response.body() != null) {
                         result.response.body()?.getMessage("未知异常")
                     } else {
-                        convertErrorMessage(result.exception, "未知异常")
+                        result.exception.convertErrorMessage("未知异常")
                     }
                     serverMessage ?: "未知异常"
                 }
 
-                is Failure.Exception -> convertErrorMessage(result.exception, "未知异常")
+                is Failure.Exception -> result.exception.convertErrorMessage("未知异常")
                 else -> return
             }
             ToastUtils.showToast(message)
@@ -379,17 +380,17 @@ class MyRatingVM : BaseViewModel<LearningState, TestIntent2>() {
         }
     }
 
-    private suspend fun deleteTest(initial: TestIntent2.DeleteTestIntent) {
+    private suspend fun deleteTest(initial: TestIntent2.DeleteTest) {
         UiDialogs.showLoading(true)
         val result = AppServices.ApiProvider.api.deleteTest(initial.id)
         if (result is NetworkResult.Success && result.responseBody.isSuccess()) {
             // The deleted id is carried in the state so observers can tell which item was removed.
-            setState(LearningState.DeleteTestSuccess(initial.id))
+            setState(SecondaryMenuData.DeleteTestSuccess(initial.id))
             UiDialogs.showLoading(false)
         } else {
             val message = when (result) {
                 is NetworkResult.Success -> {
-                    Failure.Exception(result.responseBody.getBusinessException())
+                    Failure.Exception<Any>(result.responseBody.getBusinessException())
                     result.responseBody.getMessage("未知异常")
                 }
 
@@ -404,12 +405,12 @@ class MyRatingVM : BaseViewModel<LearningState, TestIntent2>() {
                     } else if (result.response.body() != null) {
                         result.response.body()?.getMessage("未知异常")
                     } else {
-                        convertErrorMessage(result.exception, "未知异常")
+                        result.exception.convertErrorMessage("未知异常")
                     }
                     serverMessage ?: "未知异常"
                 }
 
-                is Failure.Exception -> convertErrorMessage(result.exception, "未知异常")
+                is Failure.Exception -> result.exception.convertErrorMessage("未知异常")
                 else -> return
             }
             ToastUtils.showToast(message)
@@ -417,7 +418,7 @@ class MyRatingVM : BaseViewModel<LearningState, TestIntent2>() {
         }
     }
 
-    private suspend fun loadUnfinishedEvents(intent: TestIntent2.UnfinishedEventIntent) {
+    private suspend fun loadUnfinishedEvents(intent: TestIntent2.UnfinishedEvent) {
         // The dialog is shown only on request but is always hidden afterwards, so a quiet refresh
         // never leaves it up.
         if (intent.showLoading) {
@@ -427,7 +428,7 @@ class MyRatingVM : BaseViewModel<LearningState, TestIntent2>() {
         // A failure publishes no state and shows no message; the previous unfinished list stays as
         // it was.
         if (result is NetworkResult.Success && result.responseBody.isSuccess()) {
-            val res = LearningState.UnFinishedTests(result.responseBody.resultData)
+            val res = SecondaryMenuData.UnFinishTests(result.responseBody.resultData)
             setState(res)
         }
         UiDialogs.showLoading(false)
@@ -437,13 +438,13 @@ class MyRatingVM : BaseViewModel<LearningState, TestIntent2>() {
      * Resumes an unfinished test; the model passed in is returned with the server data so the
      * screen can restore its context.
      */
-    private suspend fun continuanceDoTest(intent: TestIntent2.ContinuanceDoTestIntent) {
+    private suspend fun continuanceDoTest(intent: TestIntent2.ContinuanceDoTest) {
         UiDialogs.showLoading(true)
         // A null id is sent as an empty string rather than skipping the request.
         val result =
             AppServices.ApiProvider.api.continuanceDoTest(intent.unFinishTestModel.id ?: "")
         if (result is NetworkResult.Success && result.responseBody.isSuccess()) {
-            val res = LearningState.StartWritingContinue(
+            val res = SecondaryMenuData.StartWritingContinue(
                 intent.continuance,
                 result.responseBody.resultData,
                 intent.unFinishTestModel
@@ -452,7 +453,7 @@ class MyRatingVM : BaseViewModel<LearningState, TestIntent2>() {
         } else {
             val message = when (result) {
                 is NetworkResult.Success -> {
-                    Failure.Exception(result.responseBody.getBusinessException())
+                    Failure.Exception<Any>(result.responseBody.getBusinessException())
                     result.responseBody.getMessage("未知异常")
                 }
 
@@ -467,12 +468,12 @@ class MyRatingVM : BaseViewModel<LearningState, TestIntent2>() {
                     } else if (result.response.body() != null) {
                         result.response.body()?.getMessage("未知异常")
                     } else {
-                        convertErrorMessage(result.exception, "未知异常")
+                        result.exception.convertErrorMessage("未知异常")
                     }
                     serverMessage ?: "未知异常"
                 }
 
-                is Failure.Exception -> convertErrorMessage(result.exception, "未知异常")
+                is Failure.Exception -> result.exception.convertErrorMessage("未知异常")
                 else -> null
             }
             if (message != null) ToastUtils.showToast(message)
@@ -484,7 +485,7 @@ class MyRatingVM : BaseViewModel<LearningState, TestIntent2>() {
      * Same paging and failure handling as the finished and waiting lists, against the
      * expired-tests endpoint.
      */
-    private suspend fun loadExpireTests(initial: TestIntent2.WaitRatingIntent) {
+    private suspend fun loadExpireTests(initial: TestIntent2.WaitRating) {
         page = if (initial.refresh) 1 else page + 1
         val result = AppServices.ApiProvider.api.getExpireTests(
             RatingCenterParam(
@@ -494,15 +495,15 @@ class MyRatingVM : BaseViewModel<LearningState, TestIntent2>() {
         )
         if (result is NetworkResult.Success && result.responseBody.isSuccess()) {
             val listData =
-                (result.responseBody.resultData as ListModel?)?.list ?: arrayListOf()
-            val res = LearningState.RatingList(
+                (result.responseBody.resultData as ListModel<KCPCenterModel>?)?.list ?: arrayListOf()
+            val res = SecondaryMenuData.RatingList(
                 initial.refresh, listData.size < 15, listData
             )
             setState(res)
         } else if (result is NetworkResult.Success) {
-            Failure.Exception(result.responseBody.getBusinessException())
+            Failure.Exception<Any>(result.responseBody.getBusinessException())
             result.responseBody.getMessage("未知异常")
-            setState(LearningState.Idle)
+            setState(SecondaryMenuData.Idle)
         } else if (result is Failure.ServerError) {
             if (result.response.errorBody() != null) {
                 kotlin.runCatching {
@@ -514,12 +515,12 @@ class MyRatingVM : BaseViewModel<LearningState, TestIntent2>() {
             } else if (result.response.body() != null) {
                 result.response.body()?.getMessage("未知异常")
             } else {
-                convertErrorMessage(result.exception, "未知异常")
+                result.exception.convertErrorMessage("未知异常")
             }
-            setState(LearningState.Idle)
+            setState(SecondaryMenuData.Idle)
         } else if (result is Failure.Exception) {
-            convertErrorMessage(result.exception, "未知异常")
-            setState(LearningState.Idle)
+            result.exception.convertErrorMessage("未知异常")
+            setState(SecondaryMenuData.Idle)
         }
     }
 }
