@@ -149,6 +149,8 @@ abstract class AnswerActivity : BaseActivity<TestEvent, TestIntent>() {
         ) { selectOption ->
             tvOption.text = selectOption.optionContent
             options?.forEach { it.checked = it == selectOption }
+            // Kept for the logic screen, which puts the choice back when the question returns.
+            optionCache[questionModel?.id.orEmpty()] = selectOption.ancestor ?: selectOption.id
             // Both rows use the tvOption1 id, so the second row is told apart only by adding 1 to
             // the id passed as itemId.
             submitAnswer(position, questionModel, tvOption.id + if (isMulti) 1 else 0)
@@ -171,7 +173,6 @@ abstract class AnswerActivity : BaseActivity<TestEvent, TestIntent>() {
         question ?: return
         // The choice stays in the model (saved with the sheet by updateProgress) and is sent with the next question or
         // the whole sheet.
-        optionCache[question.id] = question.getChooseAnswer()
         updateProgress()
     }
 
