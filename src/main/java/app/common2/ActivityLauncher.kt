@@ -33,6 +33,7 @@ object ActivityLauncher {
     }
 
     /** The same, called on the intent itself. */
+    @JvmName("putExtrasOn")
     fun Intent.putExtras(vararg params: Pair<String, Any?>): Intent = ActivityLauncher.putExtras(this, *params)
 }
 
