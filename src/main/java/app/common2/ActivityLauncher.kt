@@ -32,7 +32,8 @@ object ActivityLauncher {
         return intent
     }
 
-    /** The same, called on the intent: `intent.putExtras("id" to id)`. */
+    /** The same, called on the intent itself. */
+    @JvmName("putExtrasOn")
     fun Intent.putExtras(vararg params: Pair<String, Any?>): Intent = ActivityLauncher.putExtras(this, *params)
 }
 
