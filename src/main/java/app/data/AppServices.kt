@@ -41,6 +41,9 @@ interface AppServices {
         val mixTeachingApi: Api.IMixTeachingApi get() = mixTeachingApiLazy.value
         val loginApi: Api.ILoginApi get() = loginApiLazy.value
 
+        /** Builds another service (e.g. the teacher one) on the same Retrofit. */
+        fun <T> create(service: Class<T>): T = retrofit.create(service)
+
         /**
          * Calling init again only affects services not yet read; ones already created keep the
          * earlier Retrofit.

@@ -100,4 +100,13 @@ sealed interface AppEvent {
     data class LearnActivityRefresh(
         val homeworkId: String
     ) : AppEvent
+
+    /** A submission was graded or rejected: the review lists reload (the v2 preview closes). */
+    object ReviewRefreshEvent : AppEvent
+
+    /** A teacher's homework changed: with an id only that item reloads, without one the whole list. */
+    data class HomeworkIdEvent(val homeworkId: String?) : AppEvent
+
+    /** A v1 grading finished (graded or rejected): the submission preview behind it closes. */
+    object RefreshEvent : AppEvent
 }

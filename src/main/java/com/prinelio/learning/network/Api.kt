@@ -209,6 +209,10 @@ object Api {
     fun getSelectCourseUrl(teachingClassId: String): String =
         "https://www.learning-portal.example/oldxw/userPage/fastOrderCourse/$teachingClassId"
 
+    /** Asks whether the teacher's homework homeworkId has been deleted (data true) or is still valid. */
+    fun isHomeworkDeleteUrl(homeworkId: String): String =
+        "https://www.learning-portal.example/api/learning-service/teacher/homework/isDelete/$homeworkId"
+
     /**
      * Paths that start with "/" resolve against the host of the Retrofit base URL, and full URLs
      * ignore the base URL altogether. Suspend methods that return a model directly throw on

@@ -11,7 +11,7 @@ import com.prinelio.learning.model.teacher.ReviewHomeworkV2Model
 import com.prinelio.learning.network.call.NetworkResult
 import com.prinelio.learning.network.conver.convertErrorMessage
 import com.wosika.kale.base.BaseViewModel
-import remote.NetworkModule
+import network.NetworkModule
 import toast.ToastUtils
 
 /**
@@ -33,10 +33,10 @@ class HomeworkDetailV2ViewModel(
             is NetworkResult.Success -> {
                 // An HTTP success can still carry a business failure, so isSuccess decides between
                 // Loaded and Reset.
-                if (result.responseBody.isSuccess) {
+                if (result.responseBody.isSuccess()) {
                     // A null body or null data gives Loaded(null), not a failure.
                     val data: HomeworkInfoV2Model? =
-                        (result.response.body() as MixResult<*>?)?.data as HomeworkInfoV2Model?
+                        (result.response.body() as MixResult<*>?)?.resultData as HomeworkInfoV2Model?
                     setState(HomeworkDetailV2State.Loaded(data))
                 } else {
                     val businessException = result.responseBody.getBusinessException()
@@ -64,9 +64,9 @@ class HomeworkDetailV2ViewModel(
                         error
                     }
                 } else if (result.response.body() != null) {
-                    (result.response.body() as IResult?)?.getMessage(error)
+                    (result.response.body() as IResult<*>?)?.getMessage(error)
                 } else {
-                    convertErrorMessage(result.exception, error)
+                    result.exception.convertErrorMessage(error)
                 }
                 setState(HomeworkDetailV2State.Reset)
                 // The body branch can yield null, so error is applied again here.
@@ -74,7 +74,7 @@ class HomeworkDetailV2ViewModel(
             }
 
             is NetworkResult.Failure.Exception -> {
-                val error2 = convertErrorMessage(result.exception, "未知异常")
+                val error2 = result.exception.convertErrorMessage("未知异常")
                 setState(HomeworkDetailV2State.Reset)
                 ToastUtils.show(error2)
             }

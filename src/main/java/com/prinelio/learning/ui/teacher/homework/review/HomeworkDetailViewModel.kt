@@ -6,7 +6,7 @@ import com.prinelio.learning.model.teacher.ReviewHomeworkModel
 import com.prinelio.learning.model.teacher.StudentHomeworkModel
 import com.wosika.kale.base.BaseViewModel
 import app.calravex.ErrorMapper
-import remote.NetworkModule
+import network.NetworkModule
 import toast.ToastUtils
 
 /**
@@ -26,7 +26,7 @@ class HomeworkDetailViewModel(
                 .getStudentHomeworkDetail(courseId, homeworkId, reviewHomeworkModel.id ?: "", reviewHomeworkModel.userId)
             // A response with isSuccess false becomes an exception carrying msg or defaultDesc, so
             // runCatching sends it down the failure path.
-            if (!data.isSuccess) throw data.error(data.msg ?: defaultDesc)
+            if (!data.isSuccess()) throw data.error(data.msg ?: defaultDesc)
             data
         }
 

@@ -22,7 +22,7 @@ import com.drake.brv.utils.models
 import com.drake.brv.utils.setup
 import com.prinelio.learning.R
 import com.prinelio.learning.business.createViewModel
-import com.prinelio.learning.common.HtmlTextRenderer
+import app.time.HtmlTextHelper as HtmlTextRenderer
 import com.prinelio.learning.common.TextStyleUtils
 import com.prinelio.learning.databinding.ActHomeworkScoreBinding
 import com.prinelio.learning.databinding.ItemHomeworkSocreBinding
@@ -33,9 +33,9 @@ import com.prinelio.learning.databinding.ItemTeacherCommentBinding
 import com.prinelio.learning.model.teacher.QuestionType
 import com.prinelio.learning.model.teacher.ReviewHomeworkModel
 import com.prinelio.learning.model.teacher.StudentHomeworkModel
-import com.prinelio.learning.ui.widget.TagSpan
+import app.compose.BadgeSpan as TagSpan
 import com.wosika.kale.base.BaseActivity
-import formatter.ScoreFormatter
+import app.common2.NumberFormatUtils as ScoreFormatter
 import com.drake.spannable.replaceSpan
 
 /**
@@ -160,7 +160,7 @@ class HomeworkScoreActivity : BaseActivity<HomeworkDetailState, HomeworkDetailIn
     }
 
     fun formatContent(view: TextView, content: String): CharSequence {
-        return HtmlTextRenderer.format(view, content)
+        return HtmlTextRenderer.renderHtml(view, content)
     }
 
     @SuppressLint("SetTextI18n")
@@ -171,7 +171,7 @@ class HomeworkScoreActivity : BaseActivity<HomeworkDetailState, HomeworkDetailIn
         val typeStr = question.type.typeStr
         val htmlTitle = question.title
         //设置题型
-        TextStyleUtils.applyStyle(binding.tvQuestionTitle)
+        TextStyleUtils.setBold(binding.tvQuestionTitle)
         val contentTitle =
             formatContent(binding.tvQuestionTitle, htmlTitle)
 
@@ -222,9 +222,9 @@ class HomeworkScoreActivity : BaseActivity<HomeworkDetailState, HomeworkDetailIn
                     val subjectiveQuestionSize = subjectiveQuestions.count()
                     val objectiveQuestionSize = objectiveQuestions.count()
 
-                    val objectiveScore = model.userAnswerObject?.keGuanTi?.let { ScoreFormatter.format(it) }
-                    val subjectiveScore = model.userAnswerObject?.zhuGuanTi?.let { ScoreFormatter.format(it) }
-                    val allScore = model.userAnswerObject?.totalscore?.let { ScoreFormatter.format(it) }
+                    val objectiveScore = model.userAnswerObject?.keGuanTi?.let { ScoreFormatter.trimTrailingZeros(it) }
+                    val subjectiveScore = model.userAnswerObject?.zhuGuanTi?.let { ScoreFormatter.trimTrailingZeros(it) }
+                    val allScore = model.userAnswerObject?.totalscore?.let { ScoreFormatter.trimTrailingZeros(it) }
 
                     // If either category has no questions, the objective + subjective breakdown is
                     // hidden and only the total is shown. For example, 0 subjective and 5
@@ -298,7 +298,7 @@ class HomeworkScoreActivity : BaseActivity<HomeworkDetailState, HomeworkDetailIn
                             // If there is no homework or no max score, this shows just "分".
                             append(
                                 "${studentHomeworkModel.homeworkObj?.let {
-                                    it.score?.let { score -> ScoreFormatter.format(score) }
+                                    it.score?.let { score -> ScoreFormatter.trimTrailingZeros(score) }
                                 } ?: ""}分"
                             )
                             setSpan(span, start, length, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
@@ -325,7 +325,7 @@ class HomeworkScoreActivity : BaseActivity<HomeworkDetailState, HomeworkDetailIn
         val typeLabel = tag.replaceSpan(tag) {
             TagSpan(this@HomeworkScoreActivity, R.color.bg_yellow, R.color.text_yellow, tagContent)
         }
-        TextStyleUtils.applyStyle(binding.tvQuestionTitle)
+        TextStyleUtils.setBold(binding.tvQuestionTitle)
         binding.tvQuestionTitle.text = SpannableStringBuilder().append(typeLabel)
             .append("${holder.modelPosition + 1}.").append(contentTitle)
 
@@ -346,7 +346,7 @@ class HomeworkScoreActivity : BaseActivity<HomeworkDetailState, HomeworkDetailIn
         //分数控件
         binding.tvTeacherScore.text = SpannedString(SpannableStringBuilder().apply {
             // The score is formatted from its string form, followed by a grey unit.
-            append(ScoreFormatter.format(item.uscore.toString()))
+            append(ScoreFormatter.trimTrailingZeros(item.uscore.toString()))
             val span = ForegroundColorSpan(resources.getColor(R.color.color999999))
             val start = length
             append("分")

@@ -19,7 +19,7 @@ import com.prinelio.learning.R
 import com.prinelio.learning.databinding.ActPreviewReviewHomeworkBinding
 import com.prinelio.learning.model.teacher.ReviewHomeworkModel
 import com.wosika.kale.base.BaseActivity
-import event.CourseEvent
+import app.event.AppEvent
 import app.common.ImageLoader
 import kotlinx.coroutines.Dispatchers
 
@@ -179,11 +179,11 @@ class PreviewStudentHomeworkActivity : BaseActivity<HomeworkDetailState, Homewor
         val eventBusCore = ApplicationScopeViewModelProvider.getApplicationScopeViewModel(EventBusCore::class.java)
         eventBusCore.observeEvent(
             this,
-            CourseEvent.PreviewStudentHomeworkFinishEvent::class.java.name,
+            AppEvent.RefreshEvent::class.java.name,
             Lifecycle.State.STARTED,
             Dispatchers.Main.immediate,
             false
-        ) { _: CourseEvent.PreviewStudentHomeworkFinishEvent ->
+        ) { _: AppEvent.RefreshEvent ->
             this@PreviewStudentHomeworkActivity.finish()
         }
 

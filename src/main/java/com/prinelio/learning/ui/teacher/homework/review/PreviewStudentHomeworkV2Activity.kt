@@ -23,7 +23,7 @@ import com.prinelio.learning.model.teacher.HomeworkInfoV2Model
 import com.prinelio.learning.model.teacher.ReviewHomeworkV2Model
 import com.prinelio.learning.ui.teacher.homework.review.HomeworkDetailV2State.Loaded
 import com.wosika.kale.base.BaseActivity
-import event.MessageEvent
+import app.event.AppEvent
 import app.common.ImageLoader
 import kotlinx.coroutines.Dispatchers
 
@@ -214,11 +214,11 @@ class PreviewStudentHomeworkV2Activity : BaseActivity<HomeworkDetailV2State, Hom
         ApplicationScopeViewModelProvider.getApplicationScopeViewModel(EventBusCore::class.java)
             .observeEvent(
                 this,
-                MessageEvent.ReviewRating::class.java.name,
+                AppEvent.ReviewRefreshEvent::class.java.name,
                 Lifecycle.State.STARTED,
                 Dispatchers.Main.immediate,
                 false
-            ) { _: MessageEvent.ReviewRating ->
+            ) { _: AppEvent.ReviewRefreshEvent ->
                 finish()
             }
 

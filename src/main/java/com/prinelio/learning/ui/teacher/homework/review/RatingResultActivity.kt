@@ -16,11 +16,11 @@ import com.prinelio.learning.R
 import com.prinelio.learning.databinding.ActReviewResultBinding
 import com.prinelio.learning.model.teacher.ReviewHomeworkModel
 import com.wosika.kale.base.BaseActivity
-import event.AppEvent.HomeworkIdEvent
-import event.AppEvent.ReviewRefreshEvent
-import viewaction.HomeworkViewAction
+import app.event.AppEvent.HomeworkIdEvent
+import app.event.AppEvent.ReviewRefreshEvent
+import homework.ui.HomeworkAction as HomeworkViewAction
 import com.wosika.kale.base.BaseViewModel as BaseStatisticsViewModel
-import viewstate.HomeworkViewState
+import homework.ui.HomeworkViewState
 
 /**
  * Result screen shown after a homework is graded or rejected; it also picks the next submission to

@@ -11,13 +11,13 @@ import com.angcyo.tablayout.delegate2.ViewPager2Delegate
 import app.common2.ActivityLauncher
 import com.prinelio.learning.databinding.ActReviewHomeworkBinding
 import com.prinelio.learning.ui.dialog.ScoreRuleDialog
-import com.prinelio.learning.ui.widget.pager.bindFragments
-import com.prinelio.learning.ui.widget.pager.initDefaults
+import com.prinelio.learning.ui.widget.pager.bindActivityAdapter
+import com.prinelio.learning.ui.widget.pager.disableOverScroll
 import com.wosika.kale.base.BaseActivity
 import me.jessyan.autosize.AutoSizeCompat
-import viewaction.HomeworkViewAction
+import homework.ui.HomeworkAction as HomeworkViewAction
 import com.wosika.kale.base.BaseViewModel as BaseStatisticsViewModel
-import viewstate.HomeworkViewState
+import homework.ui.HomeworkViewState
 
 /**
  * Lists the submissions for one homework in four tabs, one per review status.
@@ -68,11 +68,11 @@ class ReviewHomeworkActivity : BaseActivity<HomeworkViewState, HomeworkViewActio
         }
 
         binding.tab.setupViewPager(ViewPager2Delegate(binding.vp, binding.tab, false))
-        binding.vp.initDefaults()
+        binding.vp.disableOverScroll()
         // With a limit of 3, all four pages stay alive, so switching tabs does not recreate the
         // lists.
         binding.vp.offscreenPageLimit = fragments.size - 1
-        binding.vp.bindFragments(this, { index -> fragments[index] }, { fragments.size })
+        binding.vp.bindActivityAdapter(this, { index -> fragments[index] }, { fragments.size })
     }
 
     fun getTitleText(): String {

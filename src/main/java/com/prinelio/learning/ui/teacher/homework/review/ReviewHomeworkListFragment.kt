@@ -27,10 +27,10 @@ import com.prinelio.learning.model.teacher.ReviewHomeworkModel
 import com.wosika.kale.base.BaseFragment
 import kotlinx.coroutines.Dispatchers
 import app.common.ImageLoader
-import score.ScoreFormatter
+import app.common2.NumberFormatUtils as ScoreFormatter
 import logging.AppLogger
 import toast.ToastUtils
-import events.AppEvents.ReviewRefreshEvent
+import app.event.AppEvent.ReviewRefreshEvent
 
 class ReviewHomeworkListFragment :
     BaseFragment<ReviewHomeworkListState, ReviewHomeworkListAction>() {
@@ -193,7 +193,7 @@ class ReviewHomeworkListFragment :
         binding.tvNumber.text = bean.userNumber
 
         // maxScore wins over score. If both are null, the text is set to null.
-        binding.tvHighestScore.text = (bean.maxScore ?: bean.score)?.let { ScoreFormatter.format(it) }
+        binding.tvHighestScore.text = (bean.maxScore ?: bean.score)?.let { ScoreFormatter.trimTrailingZeros(it) }
 
         binding.tvSubmitTime.text = bean.dateTime
         binding.tvRedoCount.text = "${bean.redoNum}" + "次"

@@ -26,8 +26,8 @@ import com.prinelio.learning.databinding.ItemUnreviewBinding
 import com.prinelio.learning.databinding.ItemUnsumbitBinding
 import com.prinelio.learning.model.teacher.ReviewHomeworkV2Model
 import com.wosika.kale.base.BaseFragment
-import events.AppEvent.ReviewRefreshEvent
-import formatting.ScoreFormatter
+import app.event.AppEvent.ReviewRefreshEvent
+import app.common2.NumberFormatUtils as ScoreFormatter
 import app.common.ImageLoader
 import kotlinx.coroutines.Dispatchers
 import logging.AppLogger
@@ -289,7 +289,7 @@ class ReviewHomeworkListV2Fragment :
         view.tvNumber.text = item.userAccount
         // maxScore is preferred, with score as the fallback. If both are null the text is set to
         // null.
-        view.tvHighestScore.text = (item.maxScore ?: item.score)?.let { ScoreFormatter.format(it) }
+        view.tvHighestScore.text = (item.maxScore ?: item.score)?.let { ScoreFormatter.trimTrailingZeros(it) }
         view.tvSubmitTime.text = item.checkDate
         // A null redo count shows as "0次".
         view.tvRedoCount.text = "${item.alreadyRedoNum ?: 0}次"

@@ -29,24 +29,24 @@ class ReviewHomeworkListV2ViewModel constructor(
         }else{
             page++
         }
-        val param = ReviewHomeworkParam(classId = classId, homeworkId = homeworkId, reviewHomeworkType = reviewHomeworkType.value, page = page)
-        when (val result = NetworkModule.serviceHolder.apiService().getReviewHomeworkList(param = param)) {
+        val param = ReviewHomeworkParam(publishAssociateId = classId, homeworkPaperId = homeworkId, status = reviewHomeworkType.code, pageNo = page)
+        when (val result = NetworkModule.Holder.api.getReviewHomeworkList(param = param)) {
             is NetworkResult.Success -> {
-                if (result.responseBody.isSuccess) {
-                    val data = result.responseBody.data
+                if (result.responseBody.isSuccess()) {
+                    val data = result.responseBody.resultData
                     // A missing data block gives an empty list, total 0 and isEnd true, because
                     // page >= 0; otherwise the list ends once page reaches pages, e.g. page 3 with
                     // pages 3.
                     updateUiState(
                         ReviewHomeworkListUiState.LoadedState(
-                            dataList = data?.records ?: listOf(),
+                            list = data?.records ?: listOf(),
                             isRefresh = event.isRefresh,
-                            isEnd = page>= (data?.pages ?: 0),
+                            isLastPage = page>= (data?.pages ?: 0),
                             total = data?.total ?: 0
                         )
                         )
                 } else {
-                    NetworkResult.Failure.Exception(result.responseBody.getBusinessException())
+                    NetworkResult.Failure.Exception<Any>(result.responseBody.getBusinessException())
                     val message = result.responseBody.getMessage("未知异常")
                     // Every failure path puts the screen back in LoadingState and shows a toast;
                     // only a successful business result yields LoadedState.
@@ -95,7 +95,7 @@ class ReviewHomeworkListV2ViewModel constructor(
 
     class Factory(val classId: String, val homeworkId: String,val reviewHomeworkType: ReviewHomeworkType) : ViewModelProvider.NewInstanceFactory() {
         @Suppress("unchecked_cast")
-        override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+        override fun <T : ViewModel> create(modelClass: Class<T>): T {
             // modelClass is ignored, so this factory must only be asked for
             // ReviewHomeworkListV2ViewModel; another class fails where the result is used.
             return ReviewHomeworkListV2ViewModel(classId,homeworkId,reviewHomeworkType) as T

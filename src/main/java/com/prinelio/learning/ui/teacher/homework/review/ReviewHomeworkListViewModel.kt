@@ -13,7 +13,7 @@ import com.prinelio.learning.network.call.NetworkResult
 import com.prinelio.learning.network.conver.convertErrorMessage
 import com.wosika.kale.base.BaseViewModel
 import app.calravex.ErrorMapper
-import apiclient.NetworkModule
+import network.NetworkModule
 
 class ReviewHomeworkListViewModel(
     private val courseId: String,
@@ -23,23 +23,23 @@ class ReviewHomeworkListViewModel(
     private var pageNum = 1
     override suspend fun handleIntent(action: ReviewHomeworkListAction) {
         when (action) {
-            is ReviewHomeworkListAction.CheckHomework -> {
+            is ReviewHomeworkListAction.OpenReview -> {
                 checkHomework(action)
             }
-            is ReviewHomeworkListAction.LoadReviewList -> {
+            is ReviewHomeworkListAction.Load -> {
                 loadReviewList(action)
             }
         }
     }
 
-    private suspend fun loadReviewList(action: ReviewHomeworkListAction.LoadReviewList) {
+    private suspend fun loadReviewList(action: ReviewHomeworkListAction.Load) {
         // A refresh restarts at page 1; otherwise the page advances before the request. The
         // failure branch undoes the advance, so a retried load asks for the same page again.
         if (action.isRefresh) pageNum = 1 else pageNum++
         val error = "通知加载失败"
         val result = kotlin.runCatching {
             val resp = NetworkModule.Holder.api.getReviewHomeworkList(
-                courseId, homeworkId, reviewHomeworkType.code().toString(), pageNum
+                courseId, homeworkId, reviewHomeworkType.code.toString(), pageNum
             )
             // Only TeacherResult responses have their success flag checked here. Any other
             // response type is passed on as success without a check.
@@ -59,17 +59,17 @@ class ReviewHomeworkListViewModel(
         result.onSuccess { resp ->
             val list = resp.data?.records ?: emptyList()
             setState(
-                ReviewHomeworkListState.ReviewListLoaded(
-                    reviewModelList = list,
+                ReviewHomeworkListState.Loaded(
+                    list = list,
                     isRefresh = action.isRefresh,
-                    isFinish = pageNum >= resp.data!!.pages!!,
-                    total = resp.data!!.total!!
+                    hasMore = pageNum < resp.data!!.pages,
+                    total = resp.data!!.total
                 )
             )
         }
         result.onFailure { e ->
             ErrorMapper.map(e, error)?.let { ToastUtils.show(it.message) }
-            setState(ReviewHomeworkListState.LoadFailed)
+            setState(ReviewHomeworkListState.Loading)
             // Only a load-more incremented pageNum, so only a load-more is rolled back. A refresh
             // stays at 1.
             if (!action.isRefresh) pageNum --
@@ -77,7 +77,7 @@ class ReviewHomeworkListViewModel(
     }
 
     @Suppress("UNCHECKED_CAST")
-    private suspend fun checkHomework(action: ReviewHomeworkListAction.CheckHomework) {
+    private suspend fun checkHomework(action: ReviewHomeworkListAction.OpenReview) {
         // The loading indicator is hidden again after the when block, whichever result arrives.
         UiDialogs.showLoading(true)
         val result = NetworkModule.Holder.api.isHomeworkDelete(Api.isHomeworkDeleteUrl(homeworkId))
@@ -89,22 +89,22 @@ class ReviewHomeworkListViewModel(
                     val isDeleted = resp.data == true
                     if (isDeleted) {
                         ToastUtils.show("无效作业不可查看及批改")
-                    } else if (action.hasSingleReview()) {
+                    } else if (action.isQuestionBank) {
                         setState(
-                            ReviewHomeworkListState.DetailLoaded(
-                                reviewModel = action.reviewModel()
+                            ReviewHomeworkListState.Score(
+                                model = action.reviewModel
                             )
                         )
                     } else {
                         setState(
-                            ReviewHomeworkListState.DetailWithListLoaded(
-                                reviewModel = action.reviewModel(),
-                                all = action.reviewList()
+                            ReviewHomeworkListState.Preview(
+                                model = action.reviewModel,
+                                list = action.list
                             )
                         )
                     }
                 } else {
-                    NetworkResult.Failure.Exception(resp.getBusinessException())
+                    NetworkResult.Failure.Exception<Any>(resp.getBusinessException())
                     ToastUtils.show(resp.getMessage("未知异常"))
                 }
             }
@@ -122,15 +122,15 @@ class ReviewHomeworkListViewModel(
                         ).getMessage("未知异常")
                     }.getOrDefault("未知异常")
                 } else if (resp.body() != null) {
-                    (resp.body() as IResult?)?.getMessage("未知异常")
+                    (resp.body() as IResult<*>?)?.getMessage("未知异常")
                 } else {
-                    convertErrorMessage(result.exception, "未知异常")
+                    result.exception.convertErrorMessage("未知异常")
                 }
                 ToastUtils.show(message ?: "未知异常")
             }
 
             is NetworkResult.Failure.Exception<*> -> {
-                ToastUtils.show(message = convertErrorMessage(result.exception, "未知异常"))
+                ToastUtils.show(message = result.exception.convertErrorMessage("未知异常"))
             }
         }
         UiDialogs.showLoading(false)

@@ -12,13 +12,13 @@ import com.angcyo.tablayout.delegate2.ViewPager2Delegate
 import app.common2.ActivityLauncher
 import com.prinelio.learning.databinding.ActReviewHomeworkV2Binding
 import com.prinelio.learning.ui.dialog.ScoreRuleDialog
-import com.prinelio.learning.ui.widget.pager.bindFragments
-import com.prinelio.learning.ui.widget.pager.setupPager
+import com.prinelio.learning.ui.widget.pager.bindActivityAdapter
+import com.prinelio.learning.ui.widget.pager.disableOverScroll
 import com.wosika.kale.base.BaseActivity
 import me.jessyan.autosize.AutoSizeCompat
-import viewaction.HomeworkViewAction
+import homework.ui.HomeworkAction as HomeworkViewAction
 import com.wosika.kale.base.BaseViewModel as BaseStatisticsViewModel
-import viewstate.HomeworkViewState
+import homework.ui.HomeworkViewState
 
 class ReviewHomeworkV2Activity : BaseActivity<HomeworkViewState, HomeworkViewAction>() {
     companion object {
@@ -56,10 +56,10 @@ class ReviewHomeworkV2Activity : BaseActivity<HomeworkViewState, HomeworkViewAct
      */
     private val tabFragments by lazy {
         listOf(
-            ReviewHomeworkListV2Fragment().withReviewType(ReviewHomeworkType.UnReview),
-            ReviewHomeworkListV2Fragment().withReviewType(ReviewHomeworkType.Rejected),
-            ReviewHomeworkListV2Fragment().withReviewType(ReviewHomeworkType.Reviewed),
-            ReviewHomeworkListV2Fragment().withReviewType(ReviewHomeworkType.UnSubmit)
+            ReviewHomeworkListV2Fragment().withType(ReviewHomeworkType.UnReview),
+            ReviewHomeworkListV2Fragment().withType(ReviewHomeworkType.Rejected),
+            ReviewHomeworkListV2Fragment().withType(ReviewHomeworkType.Reviewed),
+            ReviewHomeworkListV2Fragment().withType(ReviewHomeworkType.UnSubmit)
         )
     }
 
@@ -83,11 +83,11 @@ class ReviewHomeworkV2Activity : BaseActivity<HomeworkViewState, HomeworkViewAct
         setTitleText(title)
         binding.ivQuestion.setOnClickListener(this::onScoreRuleClick)
         binding.tab.setupViewPager(ViewPager2Delegate(binding.vp, binding.tab, false))
-        binding.vp.setupPager()
+        binding.vp.disableOverScroll()
         // With a limit of size - 1, three here, all four tab fragments stay alive next to the
         // current page. Switching tabs then does not recreate them or reload their lists.
         binding.vp.offscreenPageLimit = tabFragments.size - 1
-        binding.vp.bindFragments(
+        binding.vp.bindActivityAdapter(
             this@ReviewHomeworkV2Activity,
             { position -> tabFragments[position] },
             { tabFragments.size }

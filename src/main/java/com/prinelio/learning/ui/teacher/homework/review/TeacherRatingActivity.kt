@@ -23,7 +23,7 @@ import com.drake.brv.utils.linear
 import com.drake.brv.utils.models
 import com.drake.brv.utils.setup
 import com.prinelio.learning.R
-import com.prinelio.learning.common.HtmlTextRenderer
+import app.time.HtmlTextHelper as HtmlTextRenderer
 import com.prinelio.learning.common.TextStyleUtils
 import com.prinelio.learning.databinding.ActReviewBinding
 import com.prinelio.learning.databinding.ItemReviewSingleBinding
@@ -33,12 +33,12 @@ import com.prinelio.learning.model.teacher.ReviewHomeworkModel
 import com.prinelio.learning.model.teacher.StudentHomeworkModel
 import com.prinelio.learning.ui.dialog.CommentDialog
 import com.prinelio.learning.ui.dialog.YesOrNoDialog
-import com.prinelio.learning.ui.widget.TagSpan
+import app.compose.BadgeSpan as TagSpan
 import com.wosika.kale.base.BaseActivity
-import event.AppEvent
-import span.SpanTextBuilder
+import app.event.AppEvent
+import com.drake.spannable.replaceSpan
 import toast.ToastUtils
-import touch.TouchFocusHelper
+import app.common2.KeyboardHider
 
 class TeacherRatingActivity : BaseActivity<RatingViewState, RatingIntent>() {
     override val viewModel: TeacherRatingViewModel by lazy { ViewModelProvider(this).get() }
@@ -77,7 +77,7 @@ class TeacherRatingActivity : BaseActivity<RatingViewState, RatingIntent>() {
     private var scoreInput: View? = null
 
     private fun formatText(view: TextView, text: String): CharSequence {
-        return HtmlTextRenderer.HtmlFormatter.format(view, text)
+        return HtmlTextRenderer.renderHtml(view, text)
     }
 
     private fun BindingAdapter.BindingViewHolder.bindObjectiveItem() {
@@ -89,7 +89,7 @@ class TeacherRatingActivity : BaseActivity<RatingViewState, RatingIntent>() {
         val title = model.title
         TextStyleUtils.setBold(b.tvQuestionTitle)
         val content = formatText(b.tvQuestionTitle, title)
-        val tag = SpanTextBuilder.build(tagStr, tagStr) {
+        val tag = tagStr.replaceSpan(tagStr) {
             TagSpan(this@TeacherRatingActivity, R.color.bg_yellow, R.color.text_yellow, type)
         }
         //题目
@@ -129,7 +129,7 @@ class TeacherRatingActivity : BaseActivity<RatingViewState, RatingIntent>() {
         val tagStr = model.type.labelStr
         val type = model.type.typeStr
         val displayText = formatText(b.tvQuestionTitle, title)
-        val tag = SpanTextBuilder.build(tagStr, tagStr) {
+        val tag = tagStr.replaceSpan(tagStr) {
             TagSpan(this@TeacherRatingActivity, R.color.bg_yellow, R.color.text_yellow, type)
         }
         val index = allQuestions.indexOfFirst { obj ->
@@ -244,7 +244,7 @@ class TeacherRatingActivity : BaseActivity<RatingViewState, RatingIntent>() {
     override fun dispatchTouchEvent(ev: MotionEvent): Boolean {
         // Touches go to the helper together with the most recently bound score input, which is not
         // always the one the user is editing.
-        scoreInput?.apply { TouchFocusHelper.handleTouchEvent(this@TeacherRatingActivity, ev, this) }
+        scoreInput?.apply { KeyboardHider.hideKeyboardOnOutsideTouch(this@TeacherRatingActivity, ev, this) }
         return super.dispatchTouchEvent(ev)
     }
 

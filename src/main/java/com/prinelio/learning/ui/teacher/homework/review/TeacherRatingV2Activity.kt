@@ -28,7 +28,7 @@ import com.drake.brv.utils.models
 import com.drake.brv.utils.setup
 import com.prinelio.learning.R
 import com.prinelio.learning.common.TextStyleUtils
-import com.prinelio.learning.common.html.HtmlTextRenderer
+import app.time.HtmlTextHelper as HtmlTextRenderer
 import com.prinelio.learning.databinding.ActReviewV2Binding
 import com.prinelio.learning.databinding.ItemReviewSingleBinding
 import com.prinelio.learning.databinding.ItemReviewSubjectiveV2Binding
@@ -44,12 +44,12 @@ import com.prinelio.learning.model.teacher.request.HomeworkQuestionParam
 import com.prinelio.learning.ui.dialog.YesOrNoDialog
 import com.prinelio.learning.ui.dialog.showCommentDialog
 import com.prinelio.learning.ui.flutter.OpenFileFlutterActivity
-import com.prinelio.learning.ui.widget.TagSpan
+import app.compose.BadgeSpan as TagSpan
 import com.wosika.kale.base.BaseActivity
 import com.google.gson.reflect.TypeToken
-import event.HomeworkEvent
-import helper.GsonHelper
-import helper.KeyboardHelper
+import app.event.AppEvent
+import app.common.GsonProvider
+import app.common2.KeyboardHider
 import com.drake.spannable.replaceSpan
 import toast.ToastUtils
 
@@ -89,9 +89,9 @@ class TeacherRatingV2Activity : BaseActivity<ReviewState, ReviewIntent>() {
             // closing.
             ReviewState.Submitted -> {
                 ApplicationScopeViewModelProvider.getApplicationScopeViewModel(EventBusCore::class.java)
-                    .postEvent(HomeworkEvent.RefreshHomework::class.java.name, HomeworkEvent.RefreshHomework, 0L)
+                    .postEvent(AppEvent.HomeworkIdEvent::class.java.name, AppEvent.HomeworkIdEvent(null), 0L)
                 ApplicationScopeViewModelProvider.getApplicationScopeViewModel(EventBusCore::class.java)
-                    .postEvent(HomeworkEvent.RefreshReview::class.java.name, HomeworkEvent.RefreshReview, 0L)
+                    .postEvent(AppEvent.ReviewRefreshEvent::class.java.name, AppEvent.ReviewRefreshEvent, 0L)
                 finish()
             }
 
@@ -110,9 +110,9 @@ class TeacherRatingV2Activity : BaseActivity<ReviewState, ReviewIntent>() {
             // A finished action also refreshes both lists and closes, the same as a submission.
             ReviewState.Finished -> {
                 ApplicationScopeViewModelProvider.getApplicationScopeViewModel(EventBusCore::class.java)
-                    .postEvent(HomeworkEvent.RefreshHomework::class.java.name, HomeworkEvent.RefreshHomework, 0L)
+                    .postEvent(AppEvent.HomeworkIdEvent::class.java.name, AppEvent.HomeworkIdEvent(null), 0L)
                 ApplicationScopeViewModelProvider.getApplicationScopeViewModel(EventBusCore::class.java)
-                    .postEvent(HomeworkEvent.RefreshReview::class.java.name, HomeworkEvent.RefreshReview, 0L)
+                    .postEvent(AppEvent.ReviewRefreshEvent::class.java.name, AppEvent.ReviewRefreshEvent, 0L)
                 finish()
             }
         }
@@ -162,7 +162,7 @@ class TeacherRatingV2Activity : BaseActivity<ReviewState, ReviewIntent>() {
             }
     }
 
-    private fun parseHtml(view: TextView, text: String?): CharSequence = HtmlTextRenderer.render(view, text)
+    private fun parseHtml(view: TextView, text: String?): CharSequence = HtmlTextRenderer.renderHtml(view, text)
 
     @SuppressLint("SetTextI18n")
     private fun BindingAdapter.BindingViewHolder.onBindObjectiveItem() {
@@ -171,7 +171,7 @@ class TeacherRatingV2Activity : BaseActivity<ReviewState, ReviewIntent>() {
         val typeName = model.type.labelStr
         val questionType = model.type.typeStr
         val question = model.title
-        TextStyleUtils.applyStyle(binding.tvQuestionTitle)
+        TextStyleUtils.setBold(binding.tvQuestionTitle)
         val questionContentSpannable = parseHtml(binding.tvQuestionTitle, question)
         val typeSpannable = typeName.replaceSpan(typeName) {
             TagSpan(this@TeacherRatingV2Activity, R.color.bg_yellow, R.color.text_yellow, questionType)
@@ -200,7 +200,7 @@ class TeacherRatingV2Activity : BaseActivity<ReviewState, ReviewIntent>() {
 
         // 渲染选项列表
         model.questionCore?.let { question ->
-            val optionList = GsonHelper.gson.fromJson<List<OptionModel>>(question, object : TypeToken<List<OptionModel>>() {}.type)
+            val optionList = GsonProvider.gson.fromJson<List<OptionModel>>(question, object : TypeToken<List<OptionModel>>() {}.type)
             optionList.forEach { option ->
                 val inflateOptionView = LayoutInflater.from(this@TeacherRatingV2Activity).inflate(R.layout.layout_option, binding.llOptions, false) as TextView
                 inflateOptionView.text = SpannableStringBuilder().apply {
@@ -252,7 +252,7 @@ class TeacherRatingV2Activity : BaseActivity<ReviewState, ReviewIntent>() {
             TagSpan(this@TeacherRatingV2Activity, R.color.bg_yellow, R.color.text_yellow, questionType)
         }
         val pos = questions.indexOfFirst { it.id == model.id }
-        TextStyleUtils.applyStyle(itemBind.tvQuestionTitle)
+        TextStyleUtils.setBold(itemBind.tvQuestionTitle)
         itemBind.tvQuestionTitle.text = SpannableStringBuilder().apply {
             append(typeSpannable)
             append("${pos + 1}.")
@@ -383,7 +383,7 @@ class TeacherRatingV2Activity : BaseActivity<ReviewState, ReviewIntent>() {
      * field. The event still reaches the views afterward.
      */
     override fun dispatchTouchEvent(ev: MotionEvent): Boolean {
-        scoreInput?.let { KeyboardHelper.hideKeyboardOnTouchOutside(this, ev, it) }
+        scoreInput?.let { KeyboardHider.hideKeyboardOnOutsideTouch(this, ev, it) }
         return super.dispatchTouchEvent(ev)
     }
 

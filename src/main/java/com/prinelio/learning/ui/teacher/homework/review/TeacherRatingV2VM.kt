@@ -8,7 +8,7 @@ import com.prinelio.learning.model.teacher.request.RejectHomeworkParam
 import com.prinelio.learning.network.call.NetworkResult
 import com.prinelio.learning.network.conver.convertErrorMessage
 import com.wosika.kale.base.BaseViewModel
-import remote.api.client.NetworkModule
+import network.NetworkModule
 import toast.ToastUtils
 
 /**
@@ -19,7 +19,7 @@ class TeacherRatingV2VM : BaseViewModel<ReviewState, ReviewIntent>() {
 
     override suspend fun handleIntent(intent: ReviewIntent) {
         when (intent) {
-            is ReviewIntent.LoadReviewHomework -> {
+            is ReviewIntent.LoadQuestions -> {
                 loadReviewHomework(intent)
             }
 
@@ -36,17 +36,17 @@ class TeacherRatingV2VM : BaseViewModel<ReviewState, ReviewIntent>() {
     private suspend fun correctHomework(intent: ReviewIntent.CorrectHomework) {
         UiDialogs.showLoading(true)
 
-        val result = NetworkModule.apiService().correctHomework(intent.param)
+        val result = NetworkModule.Holder.api.correctHomework(intent.param)
 
         when {
             // A transport-level Success is not enough; the body must also report isSuccess,
             // otherwise the next branch treats it as a business failure.
-            result is NetworkResult.Success && result.responseBody.isSuccess -> {
+            result is NetworkResult.Success && result.responseBody.isSuccess() -> {
                 result.responseBody.let { response ->
-                    response.msg?.let {
+                    response.getMessage("").ifEmpty { null }?.let {
                         ToastUtils.show(it)
                     }
-                    setState(ReviewState.Corrected)
+                    setState(ReviewState.Submitted)
                 }
             }
 
@@ -54,7 +54,7 @@ class TeacherRatingV2VM : BaseViewModel<ReviewState, ReviewIntent>() {
             // already shows and only the server's message or the fallback text is toasted.
             result is NetworkResult.Success -> {
                 val exception = result.responseBody.getBusinessException()
-                NetworkResult.Failure.Exception(exception)
+                NetworkResult.Failure.Exception<Any>(exception)
                 ToastUtils.show(result.responseBody.getMessage("未知异常"))
             }
 
@@ -94,21 +94,21 @@ class TeacherRatingV2VM : BaseViewModel<ReviewState, ReviewIntent>() {
         UiDialogs.showLoading(false)
     }
 
-    private suspend fun loadReviewHomework(intent: ReviewIntent.LoadReviewHomework) {
+    private suspend fun loadReviewHomework(intent: ReviewIntent.LoadQuestions) {
         UiDialogs.showLoading(true)
 
-        val result = NetworkModule.apiService().getReviewHomework(intent.homeworkId, intent.studentId)
+        val result = NetworkModule.Holder.api.getReviewHomework(intent.id, intent.classId)
 
         when {
-            result is NetworkResult.Success && result.responseBody.isSuccess -> {
+            result is NetworkResult.Success && result.responseBody.isSuccess() -> {
                 result.responseBody.let { response ->
-                    setState(ReviewState.Loaded(response.data))
+                    setState(ReviewState.Success(response.resultData))
                 }
             }
 
             result is NetworkResult.Success -> {
                 val exception = result.responseBody.getBusinessException()
-                NetworkResult.Failure.Exception(exception)
+                NetworkResult.Failure.Exception<Any>(exception)
                 ToastUtils.show(result.responseBody.getMessage("未知异常"))
                 // Unlike correct and reject, every failed load sets Failed, so the screen does not
                 // wait on data that will not come.
@@ -149,22 +149,22 @@ class TeacherRatingV2VM : BaseViewModel<ReviewState, ReviewIntent>() {
 
         // The reject request carries the homework, the student and the teacher's reason from the
         // intent.
-        val param = RejectHomeworkParam(intent.homeworkId, intent.studentId, intent.reason)
-        val result = NetworkModule.apiService().rejectHomework(param)
+        val param = RejectHomeworkParam(intent.id, intent.rejectCase, intent.classId)
+        val result = NetworkModule.Holder.api.rejectHomework(param)
 
         when {
-            result is NetworkResult.Success && result.responseBody.isSuccess -> {
+            result is NetworkResult.Success && result.responseBody.isSuccess() -> {
                 result.responseBody.let { response ->
-                    response.msg?.let {
+                    response.getMessage("").ifEmpty { null }?.let {
                         ToastUtils.show(it)
                     }
-                    setState(ReviewState.Rejected)
+                    setState(ReviewState.Finished)
                 }
             }
 
             result is NetworkResult.Success -> {
                 val exception = result.responseBody.getBusinessException()
-                NetworkResult.Failure.Exception(exception)
+                NetworkResult.Failure.Exception<Any>(exception)
                 ToastUtils.show(result.responseBody.getMessage("未知异常"))
             }
 

@@ -5,24 +5,24 @@ import com.prinelio.learning.model.teacher.request.RatingParam
 import com.squareup.moshi.Moshi
 import com.wosika.kale.base.BaseViewModel
 import app.calravex.ErrorMapper
-import remote.net.client.api
+import network.NetworkModule
 import toast.ToastUtils
 
 /**
  * 老师评分.
  */
-class TeacherRatingViewModel : BaseViewModel<TeacherRatingViewState, TeacherRatingAction>() {
+class TeacherRatingViewModel : BaseViewModel<RatingViewState, RatingIntent>() {
 
     private val ratingAdapter by lazy { Moshi.Builder().build().adapter(RatingParam::class.java) }
 
-    override suspend fun handleIntent(action: TeacherRatingAction) {
+    override suspend fun handleIntent(action: RatingIntent) {
         when (action) {
-            is TeacherRatingAction.Submit -> submitRating(action)
-            is TeacherRatingAction.Reject -> rejectHomework(action)
+            is RatingIntent.Submit -> submitRating(action)
+            is RatingIntent.Reject -> rejectHomework(action)
         }
     }
 
-    private suspend fun submitRating(action: TeacherRatingAction.Submit) {
+    private suspend fun submitRating(action: RatingIntent.Submit) {
         val wendaList = action.homework.questionObj?.wendaList.orEmpty()
         var totalScore = 0
         val params = mutableListOf<RatingParam.Item>()
@@ -30,25 +30,25 @@ class TeacherRatingViewModel : BaseViewModel<TeacherRatingViewState, TeacherRati
             // One unscored question stops the submit before any loading or request. An empty
             // question list passes with a total of 0 and no items.
             val score = q.ratingScore
-                ?: return updateState(TeacherRatingViewState.ShowToast("还有未评分的题目"))
+                ?: return updateState(RatingViewState.Error("还有未评分的题目"))
             // The total is the sum of the per-question scores, e.g. 3 and 5 give fraction "8".
             // Each score is also sent as text.
             totalScore += score
-            params.add(RatingParam.Item(scoreId = q.id, score = score.toString()))
+            params.add(RatingParam.Item(id = q.id, checkScore = score.toString()))
         }
 
         // The whole rating is sent as one JSON string parameter.
         val ratingJson = ratingAdapter.toJson(
             RatingParam(
-                fraction = totalScore.toString(),
-                note = action.comment,
-                list = params,
+                score = totalScore.toString(),
+                remarkContent = action.comment,
+                wendaCheckList = params,
             )
         )
 
         UiDialogs.showLoading(true, "正在加载")
         runCatching {
-            api.homeworkRating(
+            NetworkModule.Holder.api.homeworkRating(
                 homeworkId = action.homeworkId,
                 answerId = action.studentId,
                 subjectId = action.classId,
@@ -59,19 +59,19 @@ class TeacherRatingViewModel : BaseViewModel<TeacherRatingViewState, TeacherRati
                 UiDialogs.showLoading(false)
                 // Throwing here routes a non-success response into onFailure, so it shares the
                 // toast path with network errors.
-                if (!it.isSuccess) throw it.error(it.msg ?: "未知错误")
+                if (!it.isSuccess()) throw it.error(it.msg ?: "未知错误")
             }
         }.onFailure {
             UiDialogs.showLoading(false)
             // When toApiError returns null, the failure ends with no toast and no state change.
             ErrorMapper.map(it, "未知错误")?.let { e -> ToastUtils.show(e.message) }
-        }.onSuccess { updateState(TeacherRatingViewState.RatingSubmitted) }
+        }.onSuccess { updateState(RatingViewState.Finished) }
     }
 
-    private suspend fun rejectHomework(action: TeacherRatingAction.Reject) {
+    private suspend fun rejectHomework(action: RatingIntent.Reject) {
         UiDialogs.showLoading(true, "正在加载")
         runCatching {
-            api.homeworkReject(
+            NetworkModule.Holder.api.homeworkReject(
                 homeworkId = action.homeworkId,
                 studentId = action.studentId,
                 classId = action.classId,
@@ -79,11 +79,11 @@ class TeacherRatingViewModel : BaseViewModel<TeacherRatingViewState, TeacherRati
                 reason = action.reason,
             ).also {
                 UiDialogs.showLoading(false)
-                if (!it.isSuccess) throw it.error(it.msg ?: "未知错误")
+                if (!it.isSuccess()) throw it.error(it.msg ?: "未知错误")
             }
         }.onFailure {
             UiDialogs.showLoading(false)
             ErrorMapper.map(it, "未知错误")?.let { e -> ToastUtils.show(e.message) }
-        }.onSuccess { updateState(TeacherRatingViewState.RejectSubmitted) }
+        }.onSuccess { updateState(RatingViewState.Rejected) }
     }
 }

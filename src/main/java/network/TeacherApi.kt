@@ -1,0 +1,92 @@
+package network
+
+import com.prinelio.learning.model.base.MixResult
+import com.prinelio.learning.model.teacher.BaseRespModel
+import com.prinelio.learning.model.teacher.BaseTeachingResult
+import com.prinelio.learning.model.teacher.HomeworkInfoV2Model
+import com.prinelio.learning.model.teacher.ListModel
+import com.prinelio.learning.model.teacher.QuestionInfoModel
+import com.prinelio.learning.model.teacher.ReviewHomeworkModel
+import com.prinelio.learning.model.teacher.ReviewHomeworkV2Model
+import com.prinelio.learning.model.teacher.StudentHomeworkModel
+import com.prinelio.learning.model.teacher.request.CorrectHomeworkParam
+import com.prinelio.learning.model.teacher.request.RejectHomeworkParam
+import com.prinelio.learning.model.teacher.request.ReviewHomeworkParam
+import com.prinelio.learning.network.call.NetworkResult
+import retrofit2.http.Body
+import retrofit2.http.Field
+import retrofit2.http.FormUrlEncoded
+import retrofit2.http.GET
+import retrofit2.http.POST
+import retrofit2.http.Path
+import retrofit2.http.Query
+import retrofit2.http.Url
+
+/**
+ * The teacher endpoints. The v1 screens post to the teaching API (functionCode form fields) and
+ * throw on failure; the v2 screens use the REST service and get failures back as NetworkResult.
+ */
+interface TeacherApi {
+    // ---- homework review (v1)
+    @GET("https://www.learning-portal.example/api/learning-service/teacher/homework/reviewList")
+    suspend fun getReviewHomeworkList(
+        @Query("courseId") courseId: String,
+        @Query("homeworkId") homeworkId: String,
+        @Query("status") status: String,
+        @Query("pageNo") pageNo: Int
+    ): BaseRespModel<ListModel<ReviewHomeworkModel>>
+
+    @GET
+    suspend fun isHomeworkDelete(@Url url: String): NetworkResult<MixResult<Boolean>>
+
+    @FormUrlEncoded
+    @POST("https://www.learning-portal.example/learning/webapp/auth/API.action")
+    suspend fun getStudentHomeworkDetail(
+        @Field("courseId") courseId: String,
+        @Field("homeworkId") homeworkId: String,
+        @Field("answerId") answerId: String,
+        @Field("userId") userId: String,
+        @Field("functionCode") functionCode: String = "getStudentHomework"
+    ): StudentHomeworkModel
+
+    @FormUrlEncoded
+    @POST("https://www.learning-portal.example/learning/webapp/auth/API.action")
+    suspend fun homeworkRating(
+        @Field("homeworkId") homeworkId: String,
+        @Field("answerId") answerId: String,
+        @Field("subjectId") subjectId: String,
+        @Field("taskId") taskId: String,
+        @Field("ratingJson") ratingJson: String,
+        @Field("functionCode") functionCode: String = "homeworkRating"
+    ): BaseTeachingResult<Any>
+
+    @FormUrlEncoded
+    @POST("https://www.learning-portal.example/learning/webapp/auth/API.action")
+    suspend fun homeworkReject(
+        @Field("homeworkId") homeworkId: String,
+        @Field("studentId") studentId: String,
+        @Field("classId") classId: String,
+        @Field("taskId") taskId: String,
+        @Field("reason") reason: String,
+        @Field("functionCode") functionCode: String = "homeworkReject"
+    ): BaseTeachingResult<Any>
+
+    // ---- homework review (v2)
+    @POST("https://www.learning-portal.example/api/xinwei-homework/homeworkAnswer/page")
+    suspend fun getReviewHomeworkList(@Body param: ReviewHomeworkParam): NetworkResult<MixResult<ListModel<ReviewHomeworkV2Model>>>
+
+    @GET("https://www.learning-portal.example/api/xinwei-homework/homeworkPaper/{id}")
+    suspend fun getHomeworkDetail(@Path("id") id: String): NetworkResult<MixResult<HomeworkInfoV2Model>>
+
+    @GET("https://www.learning-portal.example/api/xinwei-homework/homeworkAnswer/questions")
+    suspend fun getReviewHomework(
+        @Query("id") id: String,
+        @Query("teachingClassId") classId: String
+    ): NetworkResult<MixResult<List<QuestionInfoModel>>>
+
+    @POST("https://www.learning-portal.example/api/xinwei-homework/homeworkAnswer/correct")
+    suspend fun correctHomework(@Body param: CorrectHomeworkParam): NetworkResult<MixResult<Any>>
+
+    @POST("https://www.learning-portal.example/api/xinwei-homework/homeworkAnswer/reject")
+    suspend fun rejectHomework(@Body param: RejectHomeworkParam): NetworkResult<MixResult<Any>>
+}
