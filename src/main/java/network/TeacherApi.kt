@@ -4,6 +4,17 @@ import com.prinelio.learning.model.base.MixResult
 import com.prinelio.learning.model.teacher.BaseRespModel
 import com.prinelio.learning.model.teacher.BaseTeachingResult
 import com.prinelio.learning.model.teacher.HomeworkInfoV2Model
+import com.prinelio.learning.model.teacher.ChapterList
+import com.prinelio.learning.model.teacher.ChapterResultModel
+import com.prinelio.learning.model.teacher.EditHomeworkModel
+import com.prinelio.learning.model.teacher.HomeworkDetailModel
+import com.prinelio.learning.model.teacher.KnowledgePointModel
+import com.prinelio.learning.model.teacher.LoreInfoResultModel
+import com.prinelio.learning.model.teacher.OrderQuestionModel
+import com.prinelio.learning.model.teacher.ReviewHomeworkDetailModel
+import com.prinelio.learning.model.teacher.SectionItemListModel
+import com.prinelio.learning.model.teacher.TeachingChapterModel
+import unnamed.ConfigHomeworkDto
 import com.prinelio.learning.model.teacher.ListModel
 import com.prinelio.learning.model.teacher.QuestionInfoModel
 import com.prinelio.learning.model.teacher.ReviewHomeworkModel
@@ -89,4 +100,182 @@ interface TeacherApi {
 
     @POST("https://www.learning-portal.example/api/xinwei-homework/homeworkAnswer/reject")
     suspend fun rejectHomework(@Body param: RejectHomeworkParam): NetworkResult<MixResult<Any>>
+
+    // ---- homework centre, editing and question selection (v1)
+    @FormUrlEncoded
+    @POST("https://www.learning-portal.example/learning/webapp/auth/API.action")
+    suspend fun getHomeworkList(
+        @Field("courseId") courseId: String,
+        @Field("subjectType") type: String,
+        @Field("functionCode") functionCode: String = "getTeacherHomeworkList"
+    ): BaseTeachingResult<List<ChapterList>>
+
+    @FormUrlEncoded
+    @POST("https://www.learning-portal.example/learning/webapp/auth/API.action")
+    suspend fun homeworkDetail(
+        @Field("courseId") courseId: String,
+        @Field("homeworkId") homeworkId: String,
+        @Field("functionCode") functionCode: String = "getTeacherHomeworkDetail"
+    ): NetworkResult<ReviewHomeworkDetailModel>
+
+    @FormUrlEncoded
+    @POST("https://www.learning-portal.example/learning/webapp/auth/API.action")
+    suspend fun removeHomework(
+        @Field("courseId") courseId: String,
+        @Field("itemId") itemId: String,
+        @Field("functionCode") functionCode: String = "removeHomework"
+    ): BaseTeachingResult<Any>
+
+    @FormUrlEncoded
+    @POST("https://www.learning-portal.example/learning/webapp/auth/API.action")
+    suspend fun getHomeworkDetail(
+        @Field("courseId") courseId: String,
+        @Field("homeworkId") homeworkId: String,
+        @Field("functionCode") functionCode: String = "getHomeworkInfo"
+    ): HomeworkDetailModel
+
+    /** The chapter tree with the chapter and section the homework item sits in. */
+    @FormUrlEncoded
+    @POST("https://www.learning-portal.example/learning/webapp/auth/API.action")
+    suspend fun getSelectedChapter(
+        @Field("courseId") courseId: String,
+        @Field("itemId") itemId: String,
+        @Field("functionCode") functionCode: String = "getHomeworkChapter"
+    ): TeachingChapterModel
+
+    @FormUrlEncoded
+    @POST("https://www.learning-portal.example/learning/webapp/auth/API.action")
+    suspend fun getChapterList(
+        @Field("courseId") courseId: String,
+        @Field("functionCode") functionCode: String = "getTeachingChapterList"
+    ): TeachingChapterModel
+
+    /** The items of a section; a moved homework is placed after the first of them. */
+    @FormUrlEncoded
+    @POST("https://www.learning-portal.example/learning/webapp/auth/API.action")
+    suspend fun getEditChapter(
+        @Field("courseId") courseId: String,
+        @Field("sectionId") sectionId: String,
+        @Field("functionCode") functionCode: String = "getSectionItemList"
+    ): SectionItemListModel
+
+    @FormUrlEncoded
+    @POST("https://www.learning-portal.example/learning/webapp/auth/API.action")
+    suspend fun saveChapter(
+        @Field("courseId") courseId: String,
+        @Field("itemId") itemId: String,
+        @Field("sectionId") sectionId: String,
+        @Field("resId") resId: String,
+        @Field("functionCode") functionCode: String = "moveHomeworkItem"
+    ): BaseTeachingResult<Any>
+
+    @FormUrlEncoded
+    @POST("https://www.learning-portal.example/learning/webapp/auth/API.action")
+    suspend fun addHomework(
+        @Field("courseId") courseId: String,
+        @Field("chapterId") chapterId: String,
+        @Field("sectionId") sectionId: String,
+        @Field("resId") resId: String?,
+        @Field("title") title: String,
+        @Field("startDate") startDate: String,
+        @Field("endDate") endDate: String,
+        @Field("validType") validType: String,
+        @Field("answerShowType") answerShowType: String,
+        @Field("scoreShowAnswer") scoreShowAnswer: String,
+        @Field("redoNumShowAnswer") redoNumShowAnswer: String,
+        @Field("homeworkCategory") homeworkCategory: String,
+        @Field("homeworkType") homeworkType: String,
+        @Field("questionCreateType") questionCreateType: String,
+        @Field("knowledgePoint") knowledgePoint: String? = null,
+        @Field("loreInfoIds") loreInfoIds: String? = null,
+        @Field("danxuanNum") danxuanNum: Int? = null,
+        @Field("danxuanScore") danxuanScore: String? = null,
+        @Field("duoxuanNum") duoxuanNum: Int? = null,
+        @Field("duoxuanScore") duoxuanScore: String? = null,
+        @Field("panduanNum") panduanNum: Int? = null,
+        @Field("panduanScore") panduanScore: String? = null,
+        @Field("wendaNum") wendaNum: Int? = null,
+        @Field("wendaScore") wendaScore: String? = null,
+        @Field("functionCode") functionCode: String = "addHomework"
+    ): EditHomeworkModel
+
+    @FormUrlEncoded
+    @POST("https://www.learning-portal.example/learning/webapp/auth/API.action")
+    suspend fun updateHomework(
+        @Field("courseId") courseId: String,
+        @Field("itemId") itemId: String,
+        @Field("title") title: String,
+        @Field("startDate") startDate: String,
+        @Field("endDate") endDate: String,
+        @Field("validType") validType: String,
+        @Field("answerShowType") answerShowType: String,
+        @Field("scoreShowAnswer") scoreShowAnswer: String,
+        @Field("redoNumShowAnswer") redoNumShowAnswer: String,
+        @Field("homeworkCategory") homeworkCategory: String,
+        @Field("homeworkType") homeworkType: String,
+        @Field("questionCreateType") questionCreateType: String,
+        @Field("questionCount") questionCount: Int? = null,
+        @Field("knowledgePoint") knowledgePoint: String? = null,
+        @Field("loreInfoIds") loreInfoIds: String? = null,
+        @Field("danxuanNum") danxuanNum: Int? = null,
+        @Field("danxuanScore") danxuanScore: String? = null,
+        @Field("duoxuanNum") duoxuanNum: Int? = null,
+        @Field("duoxuanScore") duoxuanScore: String? = null,
+        @Field("panduanNum") panduanNum: Int? = null,
+        @Field("panduanScore") panduanScore: String? = null,
+        @Field("wendaNum") wendaNum: Int? = null,
+        @Field("wendaScore") wendaScore: String? = null,
+        @Field("functionCode") functionCode: String = "updateHomework"
+    ): EditHomeworkModel
+
+    @FormUrlEncoded
+    @POST("https://www.learning-portal.example/learning/webapp/auth/API.action")
+    suspend fun getRandomChapter(
+        @Field("courseId") courseId: String,
+        @Field("functionCode") functionCode: String = "getRandomChapter"
+    ): ChapterResultModel
+
+    /** Knowledge points of a chapter ("" for the whole course) with their question counts. */
+    @FormUrlEncoded
+    @POST("https://www.learning-portal.example/learning/webapp/auth/API.action")
+    suspend fun getRandomKnowledgePoint(
+        @Field("courseId") courseId: String,
+        @Field("chapterId") chapterId: String,
+        @Field("functionCode") functionCode: String = "getRandomLoreInfo"
+    ): LoreInfoResultModel
+
+    /** The course's knowledge-point tree and the questions already on the homework. */
+    @FormUrlEncoded
+    @POST("https://www.learning-portal.example/learning/webapp/auth/API.action")
+    suspend fun getKnowledgePoint(
+        @Field("courseId") courseId: String,
+        @Field("homeworkId") homeworkId: String,
+        @Field("functionCode") functionCode: String = "getLoreDirList"
+    ): KnowledgePointModel
+
+    /** One page of question-bank questions of a type, filtered by keyword (knowledge point) and grade. */
+    @FormUrlEncoded
+    @POST("https://www.learning-portal.example/learning/webapp/auth/API.action")
+    suspend fun getOrderQuestionList(
+        @Field("requestType") requestType: String,
+        @Field("args") args: String,
+        @Field("courseId") courseId: String,
+        @Field("grade") grade: String,
+        @Field("pageNum") pageNum: Int,
+        @Field("functionCode") functionCode: String = "getOrderQuestionList"
+    ): OrderQuestionModel
+
+    /** questions: JSON array text of {"id", "score"}. */
+    @FormUrlEncoded
+    @POST("https://www.learning-portal.example/learning/webapp/auth/API.action")
+    suspend fun saveQuestionBankQuestions(
+        @Field("courseId") courseId: String,
+        @Field("itemId") itemId: String,
+        @Field("questions") questions: String,
+        @Field("functionCode") functionCode: String = "saveQuestionBankQuestions"
+    ): NetworkResult<MixResult<Any>>
+
+    // ---- homework preview (v2)
+    @GET("https://www.learning-portal.example/api/xinwei-homework/homeworkPaper/selectConfig/{id}")
+    suspend fun getSelectConfigHomeWork(@Path("id") id: String): NetworkResult<MixResult<ConfigHomeworkDto>>
 }

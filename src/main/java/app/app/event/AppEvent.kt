@@ -4,6 +4,7 @@ import com.prinelio.learning.model.AnswerModel
 import com.prinelio.learning.model.LiveTipsModel
 import com.prinelio.learning.model.mixteaching.DoingOfflineCourseModel
 import com.prinelio.learning.model.params.CommentParam
+import com.prinelio.learning.model.teacher.QuestionType
 import com.tencent.mm.opensdk.modelbase.BaseResp
 
 /**
@@ -109,4 +110,16 @@ sealed interface AppEvent {
 
     /** A v1 grading finished (graded or rejected): the submission preview behind it closes. */
     object RefreshEvent : AppEvent
+
+    /** Questions were published: the selection screens behind the publish screen close. */
+    object SelectFinishedEvent : AppEvent
+
+    /** A knowledge point was picked on the question selection screen ("" for all): the lists reload. */
+    data class GroupSelectedEvent(val keyword: String, val sortOrder: String) : AppEvent
+
+    /** Questions were removed before publishing (ids of one type): the selection lists uncheck them. */
+    data class QuestionsRemoved(val ids: List<String>, val questionType: QuestionType) : AppEvent
+
+    /** A random-draw homework was saved. */
+    object HomeworkChanged : AppEvent
 }

@@ -21,8 +21,7 @@ import com.drake.brv.utils.divider
 import com.drake.brv.utils.linear
 import com.drake.brv.utils.setup
 import com.prinelio.learning.R
-import com.prinelio.learning.common.emphasize
-import com.prinelio.learning.common.resetEmphasis
+import com.prinelio.learning.common.TextStyleUtils
 import com.prinelio.learning.databinding.FrgHomeworkBinding
 import com.prinelio.learning.databinding.ItemHomeworkChapterBinding
 import com.prinelio.learning.databinding.ItemHomeworkTeacherBinding
@@ -32,13 +31,13 @@ import com.prinelio.learning.model.teacher.StudentHomeworkModel
 import com.prinelio.learning.model.teacher.TeachingCourseModel
 import com.prinelio.learning.ui.dialog.YesOrNoDialog
 import com.prinelio.learning.ui.teacher.ClassDetailActivity
-import com.prinelio.learning.ui.teacher.getTeachingCourse
+import com.prinelio.learning.ui.teacher.courseOf
 import com.prinelio.learning.ui.teacher.homework.edit.EditHomeworkActivity
 import com.prinelio.learning.ui.teacher.homework.preview.QuestionPreviewActivity
 import com.prinelio.learning.ui.teacher.homework.review.ReviewHomeworkActivity
 import com.prinelio.learning.ui.teacher.homework.select.SelectQuestionActivity
 import com.wosika.kale.base.BaseFragment
-import events.Events.HomeworkIdEvent
+import app.event.AppEvent.HomeworkIdEvent
 import kotlinx.coroutines.Dispatchers
 import logging.AppLogger
 import toast.showToast
@@ -68,9 +67,9 @@ class HomeworkListFragment : BaseFragment<HomeworkListState, HomeworkListIntent>
         val isEmpty = chapter.homeworkList.isNullOrEmpty()
 
         // Empty chapters always show the collapsed arrow, even if itemExpand is set.
-        itemBinding.arrow.rotation = if (chapter.itemExpand && !isEmpty) 180f else 0f
+        itemBinding.arrowIcon.rotation = if (chapter.itemExpand && !isEmpty) 180f else 0f
 
-        itemBinding.root.getShapeDrawableBuilder()
+        itemBinding.root.shapeDrawableBuilder
             .setSolidColor(
                 ContextCompat.getColor(
                     requireActivity(),
@@ -79,7 +78,7 @@ class HomeworkListFragment : BaseFragment<HomeworkListState, HomeworkListIntent>
             )
             .intoBackground()
 
-        itemBinding.chapterName.text = chapter.chapterName
+        itemBinding.chapterText.text = chapter.chapterName
 
         holder.itemView.setOnClickListener {
             // Chapters without homework cannot expand, so a click on them does nothing.
@@ -115,43 +114,43 @@ class HomeworkListFragment : BaseFragment<HomeworkListState, HomeworkListIntent>
             itemBinding.label.setBackgroundResource(R.drawable.bg_question_type_other)
         }
 
-        itemBinding.tvTitle.text = homework.title
+        itemBinding.title.text = homework.title
 
         itemBinding.type.text = homework.typeStr
 
         itemBinding.date.text = homework.dateStr
 
         //状态显示处理
-        if (homework.status == -1) {
-            itemBinding.ivHomeworkState.visibility = View.INVISIBLE
+        if (homework.statusRes == -1) {
+            itemBinding.homeworkState.visibility = View.INVISIBLE
         } else {
             // A status other than -1 is used directly as a drawable resource id.
-            itemBinding.ivHomeworkState.setImageResource(homework.status)
-            itemBinding.ivHomeworkState.visibility = View.VISIBLE
+            itemBinding.homeworkState.setImageResource(homework.statusRes)
+            itemBinding.homeworkState.visibility = View.VISIBLE
         }
 
-        itemBinding.tvEdit.visibility =
+        itemBinding.edit.visibility =
             if (homework.isQuestionBankHomework) View.VISIBLE else View.GONE
 
-        itemBinding.tvTeachStatusCount.text = homework.waitAuditCount.toString()
+        itemBinding.teachStatusCount.text = homework.waitAuditCount.toString()
 
-        itemBinding.tvTitle.emphasize()
+        TextStyleUtils.setBold(itemBinding.title)
 
         // Invalid homework hides the review-count views with INVISIBLE rather than GONE, so the
         // row layout keeps its size.
-        itemBinding.tvTeachStatus.visibility = if (homework.isInvalid) {
+        itemBinding.teachStatus.visibility = if (homework.isInvalid) {
             View.INVISIBLE
         } else {
             View.VISIBLE
         }
 
-        itemBinding.tvTeachStatusCount.visibility = if (homework.isInvalid) {
+        itemBinding.teachStatusCount.visibility = if (homework.isInvalid) {
             View.INVISIBLE
         } else {
             View.VISIBLE
         }
 
-        itemBinding.llTeachStatus.visibility = if (homework.isInvalid) {
+        itemBinding.teachStatusLayout.visibility = if (homework.isInvalid) {
             View.INVISIBLE
         } else {
             View.VISIBLE
@@ -167,7 +166,7 @@ class HomeworkListFragment : BaseFragment<HomeworkListState, HomeworkListIntent>
         // Starts on the All tab to match the initial filterType of ALL.
         binding.tvAll.isSelected = true
 
-        binding.tvAll.emphasize()
+        TextStyleUtils.setBold(binding.tvAll)
 
         for (i in filterViews.indices) {
 
@@ -179,7 +178,7 @@ class HomeworkListFragment : BaseFragment<HomeworkListState, HomeworkListIntent>
 
                 filterViews.forEach { view ->
                     view.isSelected = false
-                    view.resetEmphasis()
+                    TextStyleUtils.setNormal(view)
                 }
 
                 it.isSelected = true
@@ -200,11 +199,11 @@ class HomeworkListFragment : BaseFragment<HomeworkListState, HomeworkListIntent>
 
                 AppLogger.log("选择的作业类型 ${filterType.value}")
 
-                (it as TextView).emphasize()
+                TextStyleUtils.setBold(it as TextView)
 
                 // The refresh callback reads filterType when it dispatches, so the new filter must
                 // be stored before showLoading is called.
-                this@HomeworkListFragment.binding?.pageRefreshLayout?.showLoading()
+                this@HomeworkListFragment.binding?.stateLayout?.showLoading()
             }
         }
     }
@@ -220,7 +219,7 @@ class HomeworkListFragment : BaseFragment<HomeworkListState, HomeworkListIntent>
 
                 addType<ChapterList>(R.layout.item_homework_chapter)
 
-                addType<HomeworkModel>(R.layout.item_homework)
+                addType<HomeworkModel>(R.layout.item_homework_teacher)
 
                 onClick(R.id.item) {
 
@@ -240,11 +239,11 @@ class HomeworkListFragment : BaseFragment<HomeworkListState, HomeworkListIntent>
                     val homework = getModel<HomeworkModel>()
 
                     YesOrNoDialog(this@HomeworkListFragment).run {
-                        setShowTitle(false)
-                        setContent("确定删除该作业吗")
+                        titleVisible = false
+                        message = "确定删除该作业吗"
                         setOutSideDismiss(false)
-                        setShowCancel(false)
-                        setOnConfirm {
+                        buttonsVisible = false
+                        confirmCallback = {
                             dismiss()
                             // modelPosition is read when the user confirms, and the Removed state
                             // later deletes exactly that index from the adapter.
@@ -271,8 +270,8 @@ class HomeworkListFragment : BaseFragment<HomeworkListState, HomeworkListIntent>
                 }
 
                 onBind {
-                    // Any view type other than item_homework is treated as a chapter row.
-                    if (itemViewType == R.layout.item_homework) {
+                    // Any view type other than item_homework_teacher is treated as a chapter row.
+                    if (itemViewType == R.layout.item_homework_teacher) {
                         bindHomeworkHolder(this)
                     } else {
                         bindChapterHolder(this)
@@ -284,15 +283,15 @@ class HomeworkListFragment : BaseFragment<HomeworkListState, HomeworkListIntent>
 
     private fun setupRefresh() {
 
-        binding?.pageRefreshLayout?.D(R.id.rv)
+        binding?.stateLayout?.recyclerViewId = R.id.rv
 
-        binding?.pageRefreshLayout?.onRefresh {
+        binding?.stateLayout?.onRefresh {
             viewModel.dispatch(HomeworkListIntent.Load(true, filterType))
         }?.onLoadMore {
             viewModel.dispatch(HomeworkListIntent.Load(false, filterType))
         }
 
-        binding?.pageRefreshLayout?.showLoading()
+        binding?.stateLayout?.showLoading()
     }
 
     override fun onCreateView(
@@ -323,7 +322,7 @@ class HomeworkListFragment : BaseFragment<HomeworkListState, HomeworkListIntent>
                 if (it.homeworkId != null) {
                     viewModel.dispatch(HomeworkListIntent.Load(false, filterType, it.homeworkId))
                 } else {
-                    binding?.pageRefreshLayout?.showLoading()
+                    binding?.stateLayout?.showLoading()
                 }
             }
 
@@ -341,13 +340,13 @@ class HomeworkListFragment : BaseFragment<HomeworkListState, HomeworkListIntent>
     fun getCourseModel(): TeachingCourseModel {
         // The fragment must be hosted by ClassDetailActivity, otherwise this cast throws. The view
         // model factory also depends on it.
-        return (requireActivity() as ClassDetailActivity).getTeachingCourse()
+        return (requireActivity() as ClassDetailActivity).courseOf()
     }
 
     override fun render(state: HomeworkListState) {
         when (state) {
-            HomeworkListState.Loading -> {
-                binding?.pageRefreshLayout?.showError()
+            HomeworkListState.LoadFailed -> {
+                binding?.stateLayout?.showError()
             }
 
             is HomeworkListState.Loaded -> {
@@ -355,7 +354,7 @@ class HomeworkListFragment : BaseFragment<HomeworkListState, HomeworkListIntent>
             }
 
             HomeworkListState.Finished -> {
-                binding?.pageRefreshLayout?.showLoading()
+                binding?.stateLayout?.showLoading()
             }
 
             is HomeworkListState.ReviewDetail -> {
@@ -424,7 +423,7 @@ class HomeworkListFragment : BaseFragment<HomeworkListState, HomeworkListIntent>
     private fun renderList(state: HomeworkListState.Loaded) {
         if (state.refresh) {
             binding?.rv?.bindingAdapter?.models = state.chapters
-            binding?.pageRefreshLayout?.o()
+            binding?.stateLayout?.finish()
         } else {
             // A non-refresh load with a homeworkId replaces that one row in place. The rest of the
             // list and the scroll position stay as they are.
@@ -463,14 +462,14 @@ class HomeworkListFragment : BaseFragment<HomeworkListState, HomeworkListIntent>
         // The empty/content decision runs after both the refresh and the single-item paths, so it
         // always reflects the adapter's current models.
         if (binding?.rv?.bindingAdapter?.models?.isEmpty() == true) {
-            binding?.pageRefreshLayout?.showEmpty()
+            binding?.stateLayout?.showEmpty()
         } else {
-            binding?.pageRefreshLayout?.showContent(false)
+            binding?.stateLayout?.showContent(false)
         }
 
-        binding?.filterLayout?.visibility = View.VISIBLE
+        binding?.llFilter?.visibility = View.VISIBLE
 
-        binding?.homeworkCountText?.run {
+        binding?.tvHomeworkCount?.run {
 
             text = SpannableStringBuilder().run {
 

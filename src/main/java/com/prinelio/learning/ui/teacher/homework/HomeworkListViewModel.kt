@@ -10,14 +10,14 @@ import com.prinelio.learning.model.teacher.base.IResult
 import com.prinelio.learning.network.call.NetworkResult
 import com.wosika.kale.base.BaseViewModel
 import app.calravex.ErrorMapper
-import r4.NetworkModule
+import network.NetworkModule
 
 class HomeworkListViewModel(val courseModel: TeachingCourseModel) :
     BaseViewModel<HomeworkListState, HomeworkListIntent>() {
 
     override suspend fun handleIntent(intent: HomeworkListIntent) {
         when (intent) {
-            is HomeworkListIntent.LoadChapters -> {
+            is HomeworkListIntent.Load -> {
                 loadChapters(intent)
             }
 
@@ -31,21 +31,21 @@ class HomeworkListViewModel(val courseModel: TeachingCourseModel) :
         }
     }
 
-    private suspend fun loadChapters(intent: HomeworkListIntent.LoadChapters) {
-        AppLogger.log("作业类型 ${intent.params.type}")
+    private suspend fun loadChapters(intent: HomeworkListIntent.Load) {
+        AppLogger.log("作业类型 ${intent.filterType.value}")
         val defaultMessage = "通知加载失败"
         var message: String? = null
         var code: Any? = null
         // An unsuccessful response is turned into a failure carrying its message
         val result = runCatching {
-            val response = NetworkModule.apiHolder.api()
-                .getHomeworkList(courseModel.courseId, intent.params.type)
+            val response = NetworkModule.Holder.api
+                .getHomeworkList(courseModel.courseId, intent.filterType.value)
             // Only IResult responses are checked for success. Any other response passes through as
             // a success.
-            if (response is IResult) {
+            if (response is IResult<*>) {
                 message = response.msg
                 code = response.code
-                if (!response.isSuccess) {
+                if (!response.isSuccess()) {
                     throw response.error(message ?: defaultMessage)
                 }
             }
@@ -67,11 +67,11 @@ class HomeworkListViewModel(val courseModel: TeachingCourseModel) :
             // chapters holding 3, null and 2 give 5.
             val totalSize = list.sumOf { it.homeworkList?.size ?: 0 }
             emit(
-                HomeworkListState.ChaptersLoaded(
+                HomeworkListState.Loaded(
                     list,
-                    intent.page,
+                    intent.refresh,
                     totalSize,
-                    intent.pageSize
+                    intent.homeworkId
                 )
             )
         }
@@ -83,14 +83,14 @@ class HomeworkListViewModel(val courseModel: TeachingCourseModel) :
 
     private suspend fun loadReviewDetail(intent: HomeworkListIntent.ReviewDetail) {
         UiDialogs.showLoading(true)
-        val result = NetworkModule.apiHolder.api()
+        val result = NetworkModule.Holder.api
             .homeworkDetail(courseModel.courseId, intent.homework.id)
         when (result) {
             is NetworkResult.Success -> {
-                result.response.data?.apply {
-                    if (isSuccess) {
+                result.response.body()?.apply {
+                    if (isSuccess()) {
                         emit(
-                            HomeworkListState.ReviewLoaded(
+                            HomeworkListState.PreviewQuestions(
                                 this,
                                 intent.homework
                             )
@@ -99,9 +99,9 @@ class HomeworkListViewModel(val courseModel: TeachingCourseModel) :
                         // Only the E0001 code is reported. Other unsuccessful results, and both
                         // failure branches, emit no state.
                         emit(
-                            HomeworkListState.ReviewError(
+                            HomeworkListState.ReviewDetail(
                                 this,
-                                intent.item
+                                intent.itemId
                             )
                         )
                     }
@@ -128,14 +128,14 @@ class HomeworkListViewModel(val courseModel: TeachingCourseModel) :
         var code: Any? = null
         // An unsuccessful response is turned into a failure carrying its message
         val result = runCatching {
-            val response = NetworkModule.apiHolder.api()
+            val response = NetworkModule.Holder.api
                 .removeHomework(courseModel.courseId, intent.homeworkId)
             // Loading is cleared as soon as the call returns, before its result is checked.
             UiDialogs.showLoading(false)
-            if (response is IResult) {
+            if (response is IResult<*>) {
                 message = response.msg
                 code = response.code
-                if (!response.isSuccess) {
+                if (!response.isSuccess()) {
                     throw response.error(message ?: defaultMessage)
                 }
             }
@@ -148,7 +148,7 @@ class HomeworkListViewModel(val courseModel: TeachingCourseModel) :
             }
         }
         if (result.isSuccess) {
-            emit(HomeworkListState.HomeworkRemoved(intent.chapter))
+            emit(HomeworkListState.Removed(intent.position))
             ToastUtils.show("删除成功")
         }
     }

@@ -34,12 +34,11 @@ import com.prinelio.learning.ui.teacher.homework.select.SelectQuestionActivity
 import com.prinelio.learning.ui.widget.SmoothCheckBox
 import com.kongzue.dialogx.dialogs.BottomDialog
 import com.wosika.kale.base.BaseActivity
-import datetime.DateFormatters
-import event.AppEvents.FinishEvent
-import event.AppEvents.HomeworkIdEvent
+import util.DateFormatters
+import app.event.AppEvent.HomeworkIdEvent
+import app.event.AppEvent.SelectFinishedEvent
 import logging.AppLogger
 import toast.showToast
-import toast.showToastRes
 import java.time.LocalDateTime
 import kotlinx.coroutines.Dispatchers
 
@@ -194,7 +193,7 @@ class EditHomeworkActivity : BaseActivity<EditHomeworkViewState, EditHomeworkInt
         // offering question selection.
         binding.tvStudentCommitTips.visibility = if (state.isPublished) View.GONE else View.VISIBLE
         if (!state.isPublished) {
-            binding.homeworkTypeLayout.isEnabled = false
+            binding.llHomeworkType.isEnabled = false
             binding.ivArrowHomeworkType.visibility = View.GONE
         }
 
@@ -203,7 +202,7 @@ class EditHomeworkActivity : BaseActivity<EditHomeworkViewState, EditHomeworkInt
         binding.tvQuestionForm.setSelectedState(true)
 
         if (!state.canEditQuestions) {
-            binding.questionFormLayout.isEnabled = false
+            binding.llQuestionForm.isEnabled = false
             binding.ivArrowQuestionForm.visibility = View.GONE
         }
 
@@ -281,11 +280,11 @@ class EditHomeworkActivity : BaseActivity<EditHomeworkViewState, EditHomeworkInt
 
         ApplicationScopeViewModelProvider.getApplicationScopeViewModel(EventBusCore::class.java).observeEvent(
             this,
-            FinishEvent::class.java.name,
+            SelectFinishedEvent::class.java.name,
             Lifecycle.State.STARTED,
             Dispatchers.Main.immediate,
             false
-        ) { _: FinishEvent ->
+        ) { _: SelectFinishedEvent ->
             finish()
         }
     }
@@ -306,9 +305,9 @@ class EditHomeworkActivity : BaseActivity<EditHomeworkViewState, EditHomeworkInt
     private fun setYesNoState(checked: Boolean) {
         yesChecked = checked
         if (checked) {
-            binding.yesCheckBox.setChecked(true, false)
+            binding.cbYes.setChecked(true, false)
         } else {
-            binding.noCheckBox.setChecked(true, false)
+            binding.cbNo.setChecked(true, false)
         }
     }
 
@@ -331,7 +330,7 @@ class EditHomeworkActivity : BaseActivity<EditHomeworkViewState, EditHomeworkInt
         // Edit mode keeps the button text from the layout; only create mode switches labels with
         // the question form.
         if (homework == null) {
-            binding.saveButton.text =
+            binding.btnSave.text =
                 if (questionForm?.id == questionFormOptions.last().id) "保存" else "保存并选题"
         }
     }
@@ -355,16 +354,16 @@ class EditHomeworkActivity : BaseActivity<EditHomeworkViewState, EditHomeworkInt
                         val box = v[0] as SmoothCheckBox
                         box.setChecked(clickedBox == box, true)
                         if (box.isChecked) {
-                            yesChecked = box == binding.yesCheckBox
+                            yesChecked = box == binding.cbYes
                         }
                     }
                 }
             }
 
-        val listOf = listOf(binding.yesLayout, binding.noLayout)
+        val listOf = listOf(binding.llYes, binding.llNo)
         // Making the boxes non-clickable leaves the layout click as the only way to toggle them.
-        binding.yesCheckBox.isClickable = false
-        binding.noCheckBox.isClickable = false
+        binding.cbYes.isClickable = false
+        binding.cbNo.isClickable = false
         listOf.forEach { layout ->
             layout.setOnClickListener { view: View ->
                 checkBoxClickListener(listOf, view)
@@ -374,14 +373,14 @@ class EditHomeworkActivity : BaseActivity<EditHomeworkViewState, EditHomeworkInt
 
     private fun initSubmitButton() {
 
-        binding.saveButton.setOnClickListener {
+        binding.btnSave.setOnClickListener {
             onSubmitClick()
         }
 
         // questionForm is still null when onCreate reaches this, so create mode first shows the
         // longer label until setQuestionForm resets it.
         if (homework == null) {
-            binding.saveButton.text =
+            binding.btnSave.text =
                 if (questionForm?.id == questionFormOptions.last().id) "保存" else "保存并选题"
         }
     }
@@ -394,7 +393,7 @@ class EditHomeworkActivity : BaseActivity<EditHomeworkViewState, EditHomeworkInt
         AppLogger.log("isYes $yesChecked")
         val title = binding.etHomeworkTitle.text.toString()
         if (title.isBlank()) {
-            showToastRes(R.string.input_homework_title)
+            showToast(R.string.input_homework_title)
             return
         }
         if (startTime == null) {
@@ -437,7 +436,7 @@ class EditHomeworkActivity : BaseActivity<EditHomeworkViewState, EditHomeworkInt
                 answerShow!!.id,
                 questionForm!!.id,
                 homeworkType!!.id,
-                homework = homework
+                homeworkModel = homework
             )
             // Without this return the missing-location toast below would also show after a valid
             // submit.
@@ -447,19 +446,19 @@ class EditHomeworkActivity : BaseActivity<EditHomeworkViewState, EditHomeworkInt
     }
 
     private fun initMenuClicks() {
-        binding.startTimeLayout.setOnClickListener { pickDateTime(true) }
-        binding.endTimeLayout.setOnClickListener { pickDateTime(false) }
-        binding.chapterLayout.setOnClickListener {
+        binding.llStartTime.setOnClickListener { pickDateTime(true) }
+        binding.llEndTime.setOnClickListener { pickDateTime(false) }
+        binding.llChapter.setOnClickListener {
             // Without a dialog yet, the chapter list is requested and the dialog is built in
             // render when ChapterListLoaded arrives.
             if (linkageDialog == null) {
-                viewModel + EditHomeworkIntent.GetChapterList
+                viewModel + EditHomeworkIntent.Initial
             } else {
                 linkageDialog?.show()
             }
         }
 
-        binding.answerShowLayout.setOnClickListener {
+        binding.llAnswerShow.setOnClickListener {
             showSelectLabelDialog(
                 getString(R.string.please_select_show_answer),
                 answerShowOptions,
@@ -469,7 +468,7 @@ class EditHomeworkActivity : BaseActivity<EditHomeworkViewState, EditHomeworkInt
             }
         }
 
-        binding.homeworkTypeLayout.setOnClickListener {
+        binding.llHomeworkType.setOnClickListener {
             showSelectLabelDialog(
                 getString(R.string.please_select_homework_type),
                 homeworkTypeOptions,
@@ -479,7 +478,7 @@ class EditHomeworkActivity : BaseActivity<EditHomeworkViewState, EditHomeworkInt
             }
         }
 
-        binding.questionFormLayout.setOnClickListener {
+        binding.llQuestionForm.setOnClickListener {
             showSelectLabelDialog(
                 getString(R.string.please_select_question_form),
                 questionFormOptions,
@@ -528,13 +527,14 @@ class EditHomeworkActivity : BaseActivity<EditHomeworkViewState, EditHomeworkInt
             }
 
             YesOrNoDialog(this).apply {
-                setMessage("作业保存成功，是否需要选题?")
+                message = "作业保存成功，是否需要选题?"
                 // Not cancelable, so the screen closes only through one of the two buttons.
-                setCancelable(false)
-                setOnCancel {
+                setOutSideDismiss(false)
+                setBackPressEnable(false)
+                cancelCallback = {
                     finish()
                 }
-                setOnConfirm {
+                confirmCallback = {
                     SelectQuestionActivity.start(
                         this@EditHomeworkActivity,
                         viewState.data.itemInfoObj.homeworkInfoObj,
@@ -543,10 +543,10 @@ class EditHomeworkActivity : BaseActivity<EditHomeworkViewState, EditHomeworkInt
                     )
                     finish()
                 }
-                setShowCancelButton(false)
-                setConfirmText("去选题")
-                setCancelText("返回")
-            }.show()
+                closeVisible = false
+                confirmText = "去选题"
+                cancelText = "返回"
+            }.showPopupWindow()
 
         } else {
             // A newly created homework goes straight to question selection for the saved id.
@@ -564,10 +564,10 @@ class EditHomeworkActivity : BaseActivity<EditHomeworkViewState, EditHomeworkInt
         // finish() only marks this activity to close, so starting the next activity from it still
         // works.
         finish()
-        RandomQuestionActivity.start(
+        RandomQuestionActivity.launch(
             this,
             viewState.edit,
-            viewState.itemId,
+            viewState.homeworkInfo,
             courseId
         )
     }

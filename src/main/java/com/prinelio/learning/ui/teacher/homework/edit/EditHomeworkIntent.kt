@@ -3,7 +3,7 @@ package com.prinelio.learning.ui.teacher.homework.edit
 import android.os.Parcelable
 import com.prinelio.learning.model.teacher.HomeworkModel
 import kotlinx.parcelize.Parcelize
-import mvi.HomeworkViewAction
+import viewaction.HomeworkViewAction
 
 sealed class EditHomeworkIntent: HomeworkViewAction {
 

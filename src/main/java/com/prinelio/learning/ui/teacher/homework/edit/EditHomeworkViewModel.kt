@@ -24,7 +24,7 @@ import kotlinx.coroutines.launch
  * Drives the homework edit screen. Each intent loads or saves through the API and reports back
  * through dispatchState.
  */
-class EditHomeworkViewModel(val courseId: String) : BaseViewModel<EditHomeworkState, EditHomeworkIntent>() {
+class EditHomeworkViewModel(val courseId: String) : BaseViewModel<EditHomeworkViewState, EditHomeworkIntent>() {
 
     /**
      * Set only once a homework detail has loaded. Until then it is null, and handleEdit passes it
@@ -71,22 +71,22 @@ class EditHomeworkViewModel(val courseId: String) : BaseViewModel<EditHomeworkSt
                 if(apiError?.message != null){
                     ToastUtils.show(apiError.message)
                 }
-                dispatchState(EditHomeworkState.LoadFailed)
+                dispatchState(EditHomeworkViewState.Loading)
             }
         }
         // Both requests are started before either is awaited, so they run concurrently. A failure
         // in either one lands in the handler above.
         viewModelScope.launch(coroutineExceptionHandler+ Dispatchers.Main) {
             val homeworkDetailD = async {
-                NetworkModule.Component.api().getHomeworkDetail(courseId, intent.homeworkModel.id)
+                NetworkModule.Holder.api.getHomeworkDetail(courseId, intent.homeworkModel.id)
             }
             val chapterD = async {
-                NetworkModule.Component.api().getSelectedChapter(courseId, intent.homeworkModel.itemId)
+                NetworkModule.Holder.api.getSelectedChapter(courseId, intent.homeworkModel.itemId)
             }
             // The chapter result is awaited first, so the selection can be marked while the detail
             // request may still be running.
             val chapterResult = chapterD.await()
-            val selectedChapter = chapterResult.getDataOrThrow()
+            val selectedChapter = chapterResult.dataOrThrow
             val chapterSectionItem = selectedChapter.chapterSectionItem
             var selectedSection: ChapterData.Section? = null
             var selectedChapterData: ChapterData? = null
@@ -108,12 +108,12 @@ class EditHomeworkViewModel(val courseId: String) : BaseViewModel<EditHomeworkSt
                 }
             }
             val homeworkDetailResult = homeworkDetailD.await()
-            val chapterData = homeworkDetailResult.getDataOrThrow()
+            val chapterData = homeworkDetailResult.dataOrThrow
             val homeworkInfoObj = chapterData.homeworkInfoObj
             homeworkInfo = homeworkInfoObj
             selectedChapter.chapterSectionItem?.sectionId
             dispatchState(
-                EditHomeworkState.HomeworkDetailLoaded(homeworkInfoObj,
+                EditHomeworkViewState.HomeworkLoaded(homeworkInfoObj,
                     selectedChapter,
                     selectedChapterData,
                     selectedSection,
@@ -130,13 +130,13 @@ class EditHomeworkViewModel(val courseId: String) : BaseViewModel<EditHomeworkSt
         val homeworkItemId = intent.homeworkModel.itemId
         // One runCatching covers both calls, so a failed lookup means saveChapter is never called.
         runCatching {
-            val service = NetworkModule.Component.api()
+            val service = NetworkModule.Holder.api
             val sectionList = service.getEditChapter(courseId, chapterId)
-            val list: SectionItemListModel = sectionList.getDataOrThrow()
+            val list: SectionItemListModel = sectionList.dataOrThrow
             val firstList = list.dataList
             // If the section list is empty, an empty resId is sent.
             val resId = firstList.firstOrNull()?.id ?: ""
-            NetworkModule.Component.api().saveChapter(courseId, homeworkItemId, chapterId, resId)
+            NetworkModule.Holder.api.saveChapter(courseId, homeworkItemId, chapterId, resId)
         }.onFailure {
             val apiError = ErrorMapper.map(it, "修改节点信息失败")
             if (apiError?.message != null) {
@@ -144,7 +144,7 @@ class EditHomeworkViewModel(val courseId: String) : BaseViewModel<EditHomeworkSt
             }
         }.onSuccess {
             ToastUtils.show("所在位置修改成功")
-            dispatchState(EditHomeworkState.ChapterSaved(intent.chapterId,intent.sectionId,intent.chapterName,intent.sectionName))
+            dispatchState(EditHomeworkViewState.ChapterSelected(intent.chapterId,intent.sectionId,intent.chapterName,intent.sectionName))
         }
         // Runs after either outcome, so the loading indicator is always cleared.
         UiDialogs.showLoading(show = false)
@@ -156,7 +156,7 @@ class EditHomeworkViewModel(val courseId: String) : BaseViewModel<EditHomeworkSt
         // This type skips the network. The current homeworkInfo is handed back for further
         // editing.
         if(questionCreateType=="0"){
-            dispatchState(EditHomeworkState.HomeworkEditing(intent,homeworkInfo))
+            dispatchState(EditHomeworkViewState.NavigateRandom(intent,homeworkInfo))
             return
         }
         // An existing model means the homework is updated. Otherwise a new one is added.
@@ -170,7 +170,7 @@ class EditHomeworkViewModel(val courseId: String) : BaseViewModel<EditHomeworkSt
     private suspend fun addHomework(intent: EditHomeworkIntent.Edit) {
         UiDialogs.showLoading(true, "正在新增作业")
         runCatching {
-            val service = NetworkModule.Component.api()
+            val service = NetworkModule.Holder.api
             val data = service.addHomework(
                 courseId,
                 intent.chapterId,
@@ -197,7 +197,7 @@ class EditHomeworkViewModel(val courseId: String) : BaseViewModel<EditHomeworkSt
             }
             data
         }.onSuccess {
-            dispatchState(EditHomeworkState.HomeworkSaved(it.data!!))
+            dispatchState(EditHomeworkViewState.SaveResult(it.data!!))
         }.onFailure {
             UiDialogs.showLoading(show = false)
             val apiError = ErrorMapper.map(it, "未知错误")
@@ -213,7 +213,7 @@ class EditHomeworkViewModel(val courseId: String) : BaseViewModel<EditHomeworkSt
         val homeworkId = intent.homeworkModel?.itemId
         UiDialogs.showLoading(true, "正在修改作业信息")
         runCatching {
-            val service = NetworkModule.Component.api()
+            val service = NetworkModule.Holder.api
             val baseTeachingResult = service.updateHomework(
                 courseId,
                 homeworkId!!,
@@ -234,7 +234,7 @@ class EditHomeworkViewModel(val courseId: String) : BaseViewModel<EditHomeworkSt
             }
             baseTeachingResult
         }.onSuccess {
-            dispatchState(EditHomeworkState.HomeworkSaved(it.data!!))
+            dispatchState(EditHomeworkViewState.SaveResult(it.data!!))
         }.onFailure {
             UiDialogs.showLoading(show = false)
             val apiError = ErrorMapper.map(it, "未知错误")
@@ -248,7 +248,7 @@ class EditHomeworkViewModel(val courseId: String) : BaseViewModel<EditHomeworkSt
     private suspend fun loadChapterList() {
         UiDialogs.showLoading(true, "正在加载")
         runCatching {
-            val service = NetworkModule.Component.api()
+            val service = NetworkModule.Holder.api
             val chapterResult = service.getChapterList(courseId)
             UiDialogs.showLoading(show = false)
             if (!chapterResult.isSuccess()) {
@@ -256,7 +256,7 @@ class EditHomeworkViewModel(val courseId: String) : BaseViewModel<EditHomeworkSt
             }
             chapterResult
         }.onSuccess {
-            dispatchState(EditHomeworkState.ChapterListLoaded(it.data!!))
+            dispatchState(EditHomeworkViewState.ChapterListLoaded(it.data!!))
         }.onFailure {
             UiDialogs.showLoading(show = false)
             val apiError = ErrorMapper.map(it, "未知错误")

@@ -26,8 +26,8 @@ import com.drake.brv.utils.divider
 import com.drake.brv.utils.linear
 import com.drake.brv.utils.setup
 import com.prinelio.learning.R
-import com.prinelio.learning.common.DensityUtils
-import com.prinelio.learning.common.HtmlTextRenderer
+import app.time.dpToPx
+import app.time.HtmlTextHelper as HtmlTextRenderer
 import app.common2.ActivityLauncher
 import com.prinelio.learning.databinding.ActQuesitonPreviewBinding
 import com.prinelio.learning.databinding.ItemHeaderQuestionPreviewV2Binding
@@ -39,7 +39,7 @@ import com.prinelio.learning.model.teacher.OptionModel
 import com.prinelio.learning.model.teacher.ResourceModel
 import com.prinelio.learning.ui.flutter.OpenFileFlutterActivity
 import com.prinelio.learning.ui.teacher.classManagement.doc.DocActivity
-import com.prinelio.learning.ui.widget.TagSpan
+import app.compose.BadgeSpan as TagSpan
 import com.wosika.kale.base.BaseActivity
 
 import com.drake.spannable.replaceSpan
@@ -88,7 +88,7 @@ class HomeworkPreviewActivity : BaseActivity<HomeworkPreviewState, HomeworkPrevi
         val homeworkInfo = getModel<HomeworkInfoV2Model>()
         ExamTitleHelper.bindTitle(
             context,
-            binding.tvTitle,
+            binding.title,
             "${homeworkInfo.title}",
             homeworkInfo.ai == true
         ) {
@@ -186,9 +186,9 @@ class HomeworkPreviewActivity : BaseActivity<HomeworkPreviewState, HomeworkPrevi
 
         // The passing score line follows the same rule as the check point line, shown only when
         // assessPoints is 1.
-        binding.tvPassingScore.visibility = if (homeworkInfo.assessPoints == 1) View.VISIBLE else View.GONE
+        binding.passingScore.visibility = if (homeworkInfo.assessPoints == 1) View.VISIBLE else View.GONE
 
-        binding.tvPassingScore.text = SpannedString(
+        binding.passingScore.text = SpannedString(
             SpannableStringBuilder().apply {
                 append(getString(R.string.homework_passing_score))
                 val color = ContextCompat.getColor(this@HomeworkPreviewActivity, R.color.color666666)
@@ -241,7 +241,7 @@ class HomeworkPreviewActivity : BaseActivity<HomeworkPreviewState, HomeworkPrevi
             TagSpan(this@HomeworkPreviewActivity, R.color.bg_yellow, R.color.text_yellow, question.type.typeStr)
         }
 
-        val titleText = HtmlTextRenderer.render(binding.tvQuestionTitle, question.title)
+        val titleText = HtmlTextRenderer.renderHtml(binding.tvQuestionTitle, question.title)
 
         val text = SpannableStringBuilder()
             .append(questionTag)
@@ -261,7 +261,7 @@ class HomeworkPreviewActivity : BaseActivity<HomeworkPreviewState, HomeworkPrevi
             .inflate(R.layout.layout_attachment_ii, binding.llQuestionAttachment, false)
             .let { it as AppCompatTextView }
             .apply {
-                text = resourceInfo?.name
+                this.text = resourceInfo?.name
                 setOnClickListener {
                     OpenFileFlutterActivity.start(
                         this@HomeworkPreviewActivity,
@@ -281,12 +281,12 @@ class HomeworkPreviewActivity : BaseActivity<HomeworkPreviewState, HomeworkPrevi
             ?.onEach {
                 TextView(this@HomeworkPreviewActivity).apply {
                     val str =
-                        "${it.index ?: ""} ${HtmlTextRenderer.render(this, it.content ?: "")}"
-                    text = str
+                        "${it.index ?: ""} ${HtmlTextRenderer.renderHtml(this, it.content ?: "")}"
+                    this.text = str
                     // The size is set in pixels from a dp conversion, so options render at 16dp.
                     setTextSize(
                         TypedValue.COMPLEX_UNIT_PX,
-                        DensityUtils.dpToPx(16).toFloat()
+                        dpToPx(16).toFloat()
                     )
                     setTextColor(ContextCompat.getColor(this@HomeworkPreviewActivity, R.color.color666666))
                     includeFontPadding = false
@@ -307,7 +307,7 @@ class HomeworkPreviewActivity : BaseActivity<HomeworkPreviewState, HomeworkPrevi
                     // This is why question numbering starts at 1 rather than 0.
                     mutableListOf<Any>(it).apply {
                         it.homeworkQuestionVoList?.let { questions -> addAll(questions) }
-                    }.also { list -> binding.rv.bindingAdapter.models = list }
+                    }.also { list -> binding.recyclerView.bindingAdapter.models = list }
 
                     // A null id returns from render before the config request. The list assigned
                     // just above still shows, but the header keeps running with no config.
@@ -321,7 +321,7 @@ class HomeworkPreviewActivity : BaseActivity<HomeworkPreviewState, HomeworkPrevi
                     // The header model is always first in the list built in the DetailLoaded
                     // branch, so position 0 refreshes only the header. A null config skips the
                     // refresh.
-                    binding.rv.bindingAdapter.notifyItemChanged(0)
+                    binding.recyclerView.bindingAdapter.notifyItemChanged(0)
                 }
             }
             else -> Unit
@@ -335,7 +335,7 @@ class HomeworkPreviewActivity : BaseActivity<HomeworkPreviewState, HomeworkPrevi
         initBack()
         setTitleText("查看作业")
 
-        binding.rv.linear().divider {
+        binding.recyclerView.linear().divider {
             setDivider(15, true)
         }.setup {
             addType<HomeworkInfoV2Model>(R.layout.item_header_question_preview_v2)
@@ -358,7 +358,7 @@ class HomeworkPreviewActivity : BaseActivity<HomeworkPreviewState, HomeworkPrevi
         }
 
         // This runs after the adapter is set up, because render writes to
-        // binding.rv.bindingAdapter.
+        // binding.recyclerView.bindingAdapter.
         viewModel.dispatch(HomeworkPreviewIntent.LoadDetail(homeworkId))
     }
 

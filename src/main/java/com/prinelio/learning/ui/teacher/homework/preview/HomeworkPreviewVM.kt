@@ -30,17 +30,17 @@ class HomeworkPreviewVM : BaseViewModel<HomeworkPreviewState, HomeworkPreviewInt
      */
     private suspend fun loadSelectConfig(homeworkId: String) {
         // Unlike loadHomeworkDetail, this request does not toggle the loading indicator.
-        when (val result = NetworkModule.Provider.api().getSelectConfigHomeWork(homeworkId)) {
+        when (val result = NetworkModule.Holder.api.getSelectConfigHomeWork(homeworkId)) {
             is NetworkResult.Success -> {
                 if (result.responseBody.isSuccess()) {
                     // Casting to a nullable type means absent data publishes ConfigLoaded(null);
                     // data of another type throws ClassCastException.
-                    val pageInfo = result.response.body()?.data as ConfigHomeworkDto?
+                    val pageInfo = result.response.body()?.resultData as ConfigHomeworkDto?
                     setState(
-                        HomeworkPreviewState.ConfigLoaded(data = pageInfo)
+                        HomeworkPreviewState.ConfigLoaded(config = pageInfo)
                     )
                 } else {
-                    NetworkResult.Failure.Exception(result.responseBody.getBusinessException())
+                    NetworkResult.Failure.Exception<Any>(result.responseBody.getBusinessException())
                     ToastUtils.toast(result.responseBody.getMessage("未知异常"))
                 }
             }
@@ -59,16 +59,16 @@ class HomeworkPreviewVM : BaseViewModel<HomeworkPreviewState, HomeworkPreviewInt
                         errorResult.getMessage("未知异常")
                     }.getOrElse { "未知异常" }
                 } else if (result.response.body() != null) {
-                    (result.response.body() as IResult?)?.getMessage("未知异常")
+                    (result.response.body() as IResult<*>?)?.getMessage("未知异常")
                 } else {
-                    convertErrorMessage(result.exception, "未知异常")
+                    result.exception.convertErrorMessage("未知异常")
                 }
                 // Covers a null message from the body branch.
                 ToastUtils.toast(message ?: "未知异常")
             }
 
             is NetworkResult.Failure.Exception -> {
-                ToastUtils.toast(convertErrorMessage(result.exception, "未知异常"))
+                ToastUtils.toast(result.exception.convertErrorMessage("未知异常"))
             }
         }
     }
@@ -79,16 +79,16 @@ class HomeworkPreviewVM : BaseViewModel<HomeworkPreviewState, HomeworkPreviewInt
     suspend fun loadHomeworkDetail(homeworkId: String) {
         // Set before the request so the indicator stays on for the whole call.
         UiDialogs.showLoading(true)
-        when (val result = NetworkModule.Provider.api().getHomeworkDetail(homeworkId)) {
+        when (val result = NetworkModule.Holder.api.getHomeworkDetail(homeworkId)) {
             is NetworkResult.Success -> {
                 if (result.responseBody.isSuccess()) {
                     // Same nullable cast: absent data publishes DetailLoaded with a null pageInfo.
-                    val pageInfo = result.response.body()?.data as HomeworkInfoV2Model?
+                    val pageInfo = result.response.body()?.resultData as HomeworkInfoV2Model?
                     setState(
-                        HomeworkPreviewState.DetailLoaded(pageInfo = pageInfo)
+                        HomeworkPreviewState.DetailLoaded(homeworkInfo = pageInfo)
                     )
                 } else {
-                    NetworkResult.Failure.Exception(result.responseBody.getBusinessException())
+                    NetworkResult.Failure.Exception<Any>(result.responseBody.getBusinessException())
                     ToastUtils.toast(result.responseBody.getMessage("未知异常"))
                 }
             }
@@ -105,15 +105,15 @@ class HomeworkPreviewVM : BaseViewModel<HomeworkPreviewState, HomeworkPreviewInt
                         errorResult.getMessage("未知异常")
                     }.getOrElse { "未知异常" }
                 } else if (result.response.body() != null) {
-                    (result.response.body() as IResult?)?.getMessage("未知异常")
+                    (result.response.body() as IResult<*>?)?.getMessage("未知异常")
                 } else {
-                    convertErrorMessage(result.exception, "未知异常")
+                    result.exception.convertErrorMessage("未知异常")
                 }
                 ToastUtils.toast(message ?: "未知异常")
             }
 
             is NetworkResult.Failure.Exception -> {
-                ToastUtils.toast(convertErrorMessage(result.exception, "未知异常"))
+                ToastUtils.toast(result.exception.convertErrorMessage("未知异常"))
             }
         }
         // Reached after every result branch, so success, business failure and network failure all

@@ -17,7 +17,10 @@ import com.drake.brv.utils.linear
 import com.drake.brv.utils.models
 import com.drake.brv.utils.setup
 import com.prinelio.learning.R
-import com.prinelio.learning.common.HtmlHelper
+import app.time.HtmlTextHelper as HtmlTextRenderer
+import homework.ui.HomeworkAction as HomeworkViewAction
+import com.wosika.kale.base.BaseViewModel as BaseStatisticsViewModel
+import homework.ui.HomeworkViewState
 import app.time.dpToPx
 import com.prinelio.learning.databinding.ActQuesitonPreviewBinding
 import com.prinelio.learning.databinding.ItemHeaderQuestionPreviewBinding
@@ -28,7 +31,7 @@ import com.prinelio.learning.model.teacher.IOption
 import com.prinelio.learning.model.teacher.IQuestion
 import com.prinelio.learning.model.teacher.ResourceModel
 import com.prinelio.learning.ui.teacher.classManagement.doc.DocActivity
-import com.prinelio.learning.ui.widget.TagSpan
+import app.compose.BadgeSpan as TagSpan
 import com.wosika.kale.base.BaseActivity
 import com.drake.spannable.replaceSpan
 import org.sufficientlysecure.htmltextview.LocalLinkMovementMethod
@@ -37,8 +40,8 @@ import org.sufficientlysecure.htmltextview.LocalLinkMovementMethod
  * Shows one list made of the homework header, its questions and, for some homework types, a linked
  * document.
  */
-class QuestionPreviewActivity : BaseActivity<rf.a_2, of.a_2>() {
-    override val viewModel: qf.a_2<rf.a_2, of.a_2>? = null
+class QuestionPreviewActivity : BaseActivity<HomeworkViewState, HomeworkViewAction>() {
+    override val viewModel: BaseStatisticsViewModel<HomeworkViewState, HomeworkViewAction>? = null
 
 
     companion object {
@@ -81,7 +84,7 @@ class QuestionPreviewActivity : BaseActivity<rf.a_2, of.a_2>() {
 
     @SuppressLint("SetTextI18n")
     private fun setupRecycler(){
-        binding.rv.linear()
+        binding.recyclerView.linear()
             .divider {
                 setDivider(15, true)
             }
@@ -92,7 +95,7 @@ class QuestionPreviewActivity : BaseActivity<rf.a_2, of.a_2>() {
                 onClick(R.id.tvDoc) {
                     val resource=getModel<ResourceModel>()
                     // A null name or URL is passed as an empty string rather than null.
-                    DocActivity.launcher.start(this@QuestionPreviewActivity,resource.name?:"",resource.sourceUrl?:"")
+                    DocActivity.start(this@QuestionPreviewActivity,resource.name?:"",resource.sourceUrl?:"")
                 }
                 onBind {
                     when(itemViewType){
@@ -137,21 +140,21 @@ class QuestionPreviewActivity : BaseActivity<rf.a_2, of.a_2>() {
                             binding.tvHomeworkType.text=buildSpannedString {
                                 append(getString(R.string.homework_preview_homework_type,""))
                                 color(resources.getColor(R.color.color666666)) {
-                                    append(headerModel.homeworkCategoryStr)
+                                    append(headerModel.getHomeworkCategoryStr())
                                 }
                             }
 
                             binding.tvQuestionType.text=buildSpannedString {
                                 append(getString(R.string.homework_preview_question_type,""))
                                 color(resources.getColor(R.color.color666666)) {
-                                    append(headerModel.homeworkTypeStr)
+                                    append(headerModel.getHomeworkTypeStr())
                                 }
                             }
 
                             binding.tvAnswerShow.text=buildSpannedString {
                                 append(getString(R.string.homework_preview_answer_show,""))
                                 color(resources.getColor(R.color.color666666)) {
-                                    append(headerModel.answerShowTypeStr)
+                                    append(headerModel.getAnswerShowTypeStr())
                                 }
                             }
                         }
@@ -174,7 +177,7 @@ class QuestionPreviewActivity : BaseActivity<rf.a_2, of.a_2>() {
                                         type.typeStr
                                     )
                                 }
-                            val title=HtmlHelper.fromHtml(icon.tvQuestionTitle,model.title)
+                            val title=HtmlTextRenderer.renderHtml(icon.tvQuestionTitle,model.title)
                             icon.tvQuestionTitle.text = SpannableStringBuilder()
                                 .append(typeSpan)
                                 .append("${modelPosition}.")
@@ -226,6 +229,6 @@ class QuestionPreviewActivity : BaseActivity<rf.a_2, of.a_2>() {
     /**
      * Nothing is rendered from view state here. All content comes from the intent extras.
      */
-    override fun render(viewState: rf.a_2) {
+    override fun render(viewState: HomeworkViewState) {
     }
 }

@@ -20,12 +20,12 @@ import com.prinelio.learning.model.teacher.QuestionBankModel
 import com.prinelio.learning.model.teacher.QuestionType
 import com.prinelio.learning.ui.dialog.YesOrNoDialog
 import com.prinelio.learning.ui.teacher.homework.preview.QuestionPreviewActivity
-import com.prinelio.learning.ui.widget.pager.bindFragmentAdapter
+import com.prinelio.learning.ui.widget.pager.bindActivityAdapter
 import com.prinelio.learning.ui.widget.pager.disableOverScroll
 import com.wosika.kale.base.BaseActivity
-import events.EventMessages.HomeworkIdEvent
-import events.EventMessages.LearningStatisticsIntent
-import keyboard.TouchFocusHelper
+import app.common2.KeyboardHider
+import app.event.AppEvent.HomeworkIdEvent
+import app.event.AppEvent.SelectFinishedEvent
 import toast.ToastUtils
 
 /**
@@ -105,16 +105,16 @@ class PublishQuestionActivity : BaseActivity<PublishViewState, PublishAction>() 
 
         // With a limit of size - 1, every page stays within the offscreen range of any current
         // page, so all pages are kept alive.
-        binding.vp.offscreenPageLimit = fragments.size - 1
-        binding.vp.disableOverScroll()
+        binding.viewPager.offscreenPageLimit = fragments.size - 1
+        binding.viewPager.disableOverScroll()
         // Swiping is off, so pages change only through the tab layout.
-        binding.vp.isUserInputEnabled = false
-        binding.vp.bindFragmentAdapter(
+        binding.viewPager.isUserInputEnabled = false
+        binding.viewPager.bindActivityAdapter(
             this,
             { position -> fragments[position] },
             { fragments.size }
         )
-        binding.vp.registerOnPageChangeCallback(
+        binding.viewPager.registerOnPageChangeCallback(
             object : ViewPager2.OnPageChangeCallback() {
                 override fun onPageSelected(position: Int) {
                     super.onPageSelected(position)
@@ -132,8 +132,8 @@ class PublishQuestionActivity : BaseActivity<PublishViewState, PublishAction>() 
     fun setupTabLayout(view: View) {
         val tabLayout = view as DslTabLayout
 
-        tabLayout.setupViewPager(ViewPager2Delegate(binding.vp, tabLayout, false))
-        binding.vp.registerOnPageChangeCallback(
+        tabLayout.setupViewPager(ViewPager2Delegate(binding.viewPager, tabLayout, false))
+        binding.viewPager.registerOnPageChangeCallback(
             object : ViewPager2.OnPageChangeCallback() {
                 override fun onPageSelected(position: Int) {
                     super.onPageSelected(position)
@@ -208,7 +208,7 @@ class PublishQuestionActivity : BaseActivity<PublishViewState, PublishAction>() 
                 // Both events go out on the application-scoped bus before the screen closes.
                 ApplicationScopeViewModelProvider.getApplicationScopeViewModel(EventBusCore::class.java)
                     .postEvent(
-                        LearningStatisticsIntent::class.java.name, LearningStatisticsIntent, 0L
+                        SelectFinishedEvent::class.java.name, SelectFinishedEvent, 0L
                     )
                 ApplicationScopeViewModelProvider.getApplicationScopeViewModel(EventBusCore::class.java)
                     .postEvent(
@@ -270,15 +270,15 @@ class PublishQuestionActivity : BaseActivity<PublishViewState, PublishAction>() 
             return
         }
 
-        TouchFocusHelper.hideKeyboard(this)
+        KeyboardHider.hideKeyboard(this)
         YesOrNoDialog(this).apply {
-            setCancelable(false)
-            setMessage("是否确定发布选题")
-            setCanceledOnTouchOutside(false)
-            setShowCancel(false)
+            setBackPressEnable(false)
+            message = "是否确定发布选题"
+            setOutSideDismiss(false)
+            buttonsVisible = false
             // The submit only happens here. The cancel button is hidden and closing by back key or
             // outside touch is turned off.
-            setOnConfirmListener {
+            confirmCallback = {
                 dismiss()
                 viewModel.dispatch(
                     PublishAction.Submit(
@@ -288,7 +288,7 @@ class PublishQuestionActivity : BaseActivity<PublishViewState, PublishAction>() 
                     )
                 )
             }
-            show()
+            showPopupWindow()
         }
     }
 

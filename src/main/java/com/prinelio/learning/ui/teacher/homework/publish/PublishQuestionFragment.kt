@@ -29,7 +29,8 @@ import com.drake.brv.utils.divider
 import com.drake.brv.utils.linear
 import com.drake.brv.utils.setup
 import com.prinelio.learning.R
-import com.prinelio.learning.common.DensityUtils
+import app.time.dpToPx
+import app.time.HtmlTextHelper as HtmlTextRenderer
 import com.prinelio.learning.databinding.FrgPublishQuestionBinding
 import com.prinelio.learning.model.QuestionModel
 import com.prinelio.learning.model.teacher.IQuestion
@@ -39,11 +40,10 @@ import com.prinelio.learning.model.teacher.QuestionType
 import com.prinelio.learning.ui.dialog.BatchScoreDialog
 import com.prinelio.learning.ui.dialog.PublishConfirmDialog
 import com.wosika.kale.base.BaseFragment
-import event.AppEvents
-import util.LearningStatisticsState
-import action.HomeworkViewAction
+import app.event.AppEvent
+import homework.ui.HomeworkAction as HomeworkViewAction
 import com.wosika.kale.base.BaseViewModel as BaseStatisticsViewModel
-import state.HomeworkViewState
+import homework.ui.HomeworkViewState
 
 @StabilityInferred(parameters = 0)
 class PublishQuestionFragment(val questionType: QuestionType) : BaseFragment<HomeworkViewState, HomeworkViewAction>() {
@@ -66,7 +66,7 @@ class PublishQuestionFragment(val questionType: QuestionType) : BaseFragment<Hom
                 // 特殊测验题型可以拖动
                 if (isSpecialCreateType){
                     // Items are only made draggable in the special create type.
-                    item.setItemOrientationDrag(3)
+                    item.itemOrientationDrag = 3
                 }
             }
         }.toMutableList()
@@ -93,13 +93,13 @@ class PublishQuestionFragment(val questionType: QuestionType) : BaseFragment<Hom
         val offset =screenHeight -rect.bottom  //计算键盘的高度
         //阈值设置为高度的15%
         if (offset > screenHeight * 0.15) {
-            binding.bottomBar.run {
-                translationY = -(offset + DensityUtils.dp2px(binding.bottomBar.height) - 34).toFloat()
+            binding.llScore.run {
+                translationY = -(offset + dpToPx(binding.llScore.height) - 34).toFloat()
             }
         } else {
             // Smaller offsets, such as system bars, do not count as a keyboard, and the bar goes
             // back to its place.
-            binding.bottomBar.translationY = 0f
+            binding.llScore.translationY = 0f
         }
     }
 
@@ -124,7 +124,7 @@ class PublishQuestionFragment(val questionType: QuestionType) : BaseFragment<Hom
     private fun onBatchScoreClick(view: View) {
         BatchScoreDialog.show(checkedCount) { score ->
             questions.forEach {
-                if (it.isChecked()) {
+                if (it.isChecked) {
                     it.score = "$score"
                 }
             }
@@ -136,10 +136,10 @@ class PublishQuestionFragment(val questionType: QuestionType) : BaseFragment<Hom
     private fun onPublishClick(view: View) {
         PublishConfirmDialog.show(checkedCount) {
             // The ids are collected before removeIf, because afterwards no checked items remain.
-            val ids = questions.filter { it.isChecked() }.map {
+            val ids = questions.filter { it.isChecked }.map {
                 (it as IQuestion).id
             }
-            questions.removeIf { it.isChecked() }
+            questions.removeIf { it.isChecked }
             binding.rv.bindingAdapter.notifyDataSetChanged()
             // When the last question is removed, the state layout is switched the same way
             // refreshState does for an empty list.
@@ -150,9 +150,9 @@ class PublishQuestionFragment(val questionType: QuestionType) : BaseFragment<Hom
             (activity as PublishQuestionActivity).validateSelection()
             // The event carries the removed ids and this page's type, so the other listeners can
             // drop the same questions.
-            val event = AppEvents.QuestionsRemoved(ids, questionType)
+            val event = AppEvent.QuestionsRemoved(ids, questionType)
             val core = ApplicationScopeViewModelProvider.getApplicationScopeViewModel(EventBusCore::class.java)
-            core.postEvent(AppEvents.QuestionsRemoved::class.java.name, event, 0L)
+            core.postEvent(AppEvent.QuestionsRemoved::class.java.name, event, 0L)
         }
     }
 
@@ -167,7 +167,7 @@ class PublishQuestionFragment(val questionType: QuestionType) : BaseFragment<Hom
     }
 
     val checkedCount: Int
-        get() = questions.count { it.isChecked() }
+        get() = questions.count { it.isChecked }
 
     private fun onItemCheckedChanged(holder: BindingAdapter.BindingViewHolder, model: QuestionBankModel, button: CompoundButton, checked: Boolean) {
         holder.adapter.setChecked(holder.modelPosition, checked)
@@ -181,7 +181,7 @@ class PublishQuestionFragment(val questionType: QuestionType) : BaseFragment<Hom
     private fun onSelectAllClick(view: View?) {
         // If everything is checked, the click unchecks all. Otherwise it checks all. An empty list
         // counts as all checked, so nothing changes.
-        val allChecked = questions.all { it.isChecked() }
+        val allChecked = questions.all { it.isChecked }
         questions.forEach { it.isChecked(!allChecked) }
         // The label names the next action, so after unchecking all it offers 全选 again.
         updateSelectAllText(allChecked)
@@ -221,11 +221,11 @@ class PublishQuestionFragment(val questionType: QuestionType) : BaseFragment<Hom
         val item = holder.getModel<QuestionBankModel>()
         val tvQuestionName = holder.itemView.findViewById<TextView>(R.id.tv)
         val checkbox = holder.itemView.findViewById<CheckBox>(R.id.cb)
-        tvQuestionName.text = LearningStatisticsState.formatText(item.text)
+        tvQuestionName.text = HtmlTextRenderer.renderHtml(tvQuestionName, item.text)
         // Clear the listener before setting the state, so a recycled holder's old listener does
         // not write this item's checked value into the previous item or refresh the summary.
         checkbox.setOnCheckedChangeListener(null)
-        checkbox.isChecked = item.isChecked()
+        checkbox.isChecked = item.isChecked
         val etScore = holder.itemView.findViewById<EditText>(R.id.etSore)
         // 移除原有的 TextWatcher（如果有）
         (etScore.tag as? TextWatcher)?.let { watcher ->
@@ -263,12 +263,12 @@ class PublishQuestionFragment(val questionType: QuestionType) : BaseFragment<Hom
 
     @SuppressLint("NotifyDataSetChanged")
     fun bindClickListeners() {
-        binding.btnBatchScore.setOnClickListener { onBatchScoreClick(it) }
-        binding.btnPublish.setOnClickListener{ onPublishClick(it) }
+        binding.btnSetScore.setOnClickListener { onBatchScoreClick(it) }
+        binding.btnRemove.setOnClickListener{ onPublishClick(it) }
     }
 
     fun updateScoreDisplay(score: Int, show: Boolean) {
-        binding.tvTotalScore.run {
+        binding.tvCurrentScore.run {
             setTextColor(ContextCompat.getColor(requireContext(),
                 if (score > 100) R.color.color_fd6f6a else R.color.color_f4aa2f))
             text = "$score"
@@ -291,15 +291,15 @@ class PublishQuestionFragment(val questionType: QuestionType) : BaseFragment<Hom
             setSpan(labelSelectedDataSpan, start, dataText.length, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
         }
         dataText.append("/${questions.size}")
-        binding.tvSelectedCount.text = SpannedString(dataText)
+        binding.tvSelectCount.text = SpannedString(dataText)
         // Both actions need at least one selected question. Publish is also dimmed while it is
         // disabled.
-        binding.btnPublish.setEnabled(selectedCount > 0)
-        binding.btnBatchScore.setEnabled(selectedCount > 0)
-        if (!binding.btnPublish.isEnabled) {
-            binding.btnPublish.setAlpha(0.6f)
+        binding.btnRemove.setEnabled(selectedCount > 0)
+        binding.btnSetScore.setEnabled(selectedCount > 0)
+        if (!binding.btnRemove.isEnabled) {
+            binding.btnRemove.setAlpha(0.6f)
         } else {
-            binding.btnPublish.setAlpha(1f)
+            binding.btnRemove.setAlpha(1f)
         }
     }
 

@@ -5,7 +5,7 @@ import com.prinelio.learning.model.teacher.IQuestion
 import com.prinelio.learning.network.call.NetworkResult
 import com.wosika.kale.base.BaseViewModel
 import org.json.JSONObject
-import remote.NetworkModule
+import network.NetworkModule
 import toast.ToastUtils
 
 class PublishQuestionViewModel : BaseViewModel<PublishViewState, PublishAction>() {
@@ -39,14 +39,14 @@ class PublishQuestionViewModel : BaseViewModel<PublishViewState, PublishAction>(
         // List.toString joins items as "[a, b]", so this is JSON array text, e.g.
         // [{"id":…,"score":40}, {"id":…,"score":60}].
         val stringArray = jsonList.toString()
-        val result = NetworkModule.ApiHolder.obtainApi().saveQuestionBankQuestions(
+        val result = NetworkModule.Holder.api.saveQuestionBankQuestions(
             action.courseId,
             action.itemId,
             stringArray
         )
         // On failure the state is not changed and the screen stays open.
         if (result is NetworkResult.Success) {
-            ToastUtils.show((result.responseBody as IResult).getMessage())
+            ToastUtils.show((result.responseBody as IResult<*>).getMessage())
             setState(PublishViewState.Published)
         }
     }

@@ -20,8 +20,8 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import toast.ToastUtils
 import logging.AppLogger
-import event.AppEvent
-import format.NumberFormatter
+import app.event.AppEvent
+import app.common2.NumberFormatUtils
 import com.biubiu.eventbus.core.EventBusCore
 import com.biubiu.eventbus.store.ApplicationScopeViewModelProvider
 import com.prinelio.learning.R
@@ -32,7 +32,7 @@ import com.prinelio.learning.model.teacher.HomeworkModel
 import com.prinelio.learning.model.teacher.KnowledgeUiModel
 import com.prinelio.learning.model.teacher.LoreInfoModel
 import com.prinelio.learning.model.teacher.QuestionType
-import com.prinelio.learning.ui.dialog.LinkageDialogs
+import com.prinelio.learning.ui.dialog.linkage.LinkageDialogs
 import com.prinelio.learning.ui.dialog.YesOrNoDialog
 import com.prinelio.learning.ui.dialog.linkage.ILinkGroup
 import com.prinelio.learning.ui.teacher.homework.edit.EditHomeworkIntent
@@ -74,7 +74,7 @@ class RandomQuestionActivity : BaseActivity<RandomQuestionViewState, RandomQuest
     private var pages: Sequence<String>? = null
     /**
      * Index 0..3 is single, multi, judge, subjective. This must match the QuestionType.values()
-     * order used by buildItemRows, the row order in binding.ll, the field order in fillCounts and
+     * order used by buildItemRows, the row order in binding.contentLayout, the field order in fillCounts and
      * the randomItems order in applyLoreInfo.
      */
     private val scores = arrayListOf(0f, 0f, 0f, 0f)
@@ -112,11 +112,11 @@ class RandomQuestionActivity : BaseActivity<RandomQuestionViewState, RandomQuest
      */
     private fun confirmExit() {
         val dialog = YesOrNoDialog(this)
-        dialog.setContent("您还未选择题目，是否确定离开")
-        dialog.setDismissOnBackPressed(false)
-        dialog.setDismissOnTouchOutside(false)
-        dialog.setOnConfirmListener { finish() }
-        dialog.show()
+        dialog.message = "您还未选择题目，是否确定离开"
+        dialog.setBackPressEnable(false)
+        dialog.setOutSideDismiss(false)
+        dialog.confirmCallback = { finish() }
+        dialog.showPopupWindow()
     }
 
     private fun setupRefresh() {
@@ -154,13 +154,12 @@ class RandomQuestionActivity : BaseActivity<RandomQuestionViewState, RandomQuest
         if (totalScore == 100f) {
             // 弹窗
             val dialog = YesOrNoDialog(this)
-            dialog.setDismissOnBackPressed(false)
-            dialog.setDismissOnTouchOutside(false)
-            dialog.setContent("是否确定发布选题")
+            dialog.setBackPressEnable(false)
+            dialog.setOutSideDismiss(false)
+            dialog.message = "是否确定发布选题"
             // Auto-dismiss is off, so the confirm listener dismisses the dialog itself before
             // dispatching.
-            dialog.setAutoDismiss(false)
-            dialog.setOnConfirmListener {
+            dialog.confirmCallback = {
                 dialog.dismiss()
                 viewModel.dispatch(
                     RandomQuestionAction.Publish(
@@ -168,17 +167,17 @@ class RandomQuestionActivity : BaseActivity<RandomQuestionViewState, RandomQuest
                         selectedGroupValue,
                         pages,
                         counts[0],
-                        NumberFormatter.format(scores[0].toString()),
+                        NumberFormatUtils.trimTrailingZeros(scores[0].toString()),
                         counts[1],
-                        NumberFormatter.format(scores[1].toString()),
+                        NumberFormatUtils.trimTrailingZeros(scores[1].toString()),
                         counts[2],
-                        NumberFormatter.format(scores[2].toString()),
+                        NumberFormatUtils.trimTrailingZeros(scores[2].toString()),
                         counts[3],
-                        NumberFormatter.format(scores[3].toString())
+                        NumberFormatUtils.trimTrailingZeros(scores[3].toString())
                     )
                 )
             }
-            dialog.show()
+            dialog.showPopupWindow()
 
         } else {
             ToastUtils.show("总分不等于100分，请检查后再发布")
@@ -220,10 +219,10 @@ class RandomQuestionActivity : BaseActivity<RandomQuestionViewState, RandomQuest
         scores[1] = detailModel.duoxuanScore ?: 0f
         scores[2] = detailModel.panduanScore ?: 0f
         scores[3] = detailModel.wendaScore ?: 0f
-        binding.ll.forEachIndexed { index, view ->
+        binding.contentLayout.forEachIndexed { index, view ->
             view.findViewById<TextView>(R.id.etQuestionCount).text = counts[index].toString()
             view.findViewById<TextView>(R.id.etScore).text =
-                NumberFormatter.format(scores[index].toString())
+                NumberFormatUtils.trimTrailingZeros(scores[index].toString())
         }
         refreshSummary()
     }
@@ -232,9 +231,9 @@ class RandomQuestionActivity : BaseActivity<RandomQuestionViewState, RandomQuest
     private fun buildItemRows() {
         QuestionType.values().forEachIndexed { index, type ->
             val itemBinding = ItemRandomQuestionBinding.inflate(
-                layoutInflater, binding.ll, false
+                layoutInflater, binding.contentLayout, false
             )
-            itemBinding.questionTypeView.text = type.typeStr
+            itemBinding.tvQuestionType.text = type.typeStr
 
             itemBinding.etScore.addTextChangedListener(object : TextWatcher {
                 override fun afterTextChanged(s: Editable?) {
@@ -249,7 +248,7 @@ class RandomQuestionActivity : BaseActivity<RandomQuestionViewState, RandomQuest
                             // moved to the end so the caret does not jump to the start.
                             if (value > 100f) {
                                 val formattedText =
-                                    NumberFormatter.format("100.0")
+                                    NumberFormatUtils.trimTrailingZeros("100.0")
                                 itemBinding.etScore.setText(formattedText)
                                 itemBinding.etScore.setSelection(formattedText.length)
                                 item.score = 100f
@@ -312,7 +311,7 @@ class RandomQuestionActivity : BaseActivity<RandomQuestionViewState, RandomQuest
                 }
             })
 
-            binding.ll.addView(itemBinding.root)
+            binding.contentLayout.addView(itemBinding.root)
         }
     }
 
@@ -353,8 +352,8 @@ class RandomQuestionActivity : BaseActivity<RandomQuestionViewState, RandomQuest
         binding.stateLayout.showContent()
         val finalList = arrayListOf<ILinkGroup>()
         // Every lore is marked selected so the prepended "all" group starts fully checked.
-        viewState.lores.forEach { it.selected = true }
-        finalList.add(ILinkGroup.AllLinkGroup(list = viewState.lores))
+        viewState.lores.forEach { it.isSelected = true }
+        finalList.add(ILinkGroup.AllLinkGroup(childList = viewState.lores))
         finalList.addAll(viewState.groups)
         applyLoreInfo(viewState.lores)
         bottomDialog = LinkageDialogs.createRandomPointDialog(
@@ -407,7 +406,7 @@ class RandomQuestionActivity : BaseActivity<RandomQuestionViewState, RandomQuest
     }
 
     private fun clearInputs() {
-        binding.ll.children.forEach {
+        binding.contentLayout.children.forEach {
             val itemBinding = ItemRandomQuestionBinding.bind(it)
             itemBinding.etScore.setText("0")
             itemBinding.etQuestionCount.setText("0")
@@ -445,7 +444,7 @@ class RandomQuestionActivity : BaseActivity<RandomQuestionViewState, RandomQuest
             .append("共")
             .apply {
                 val start = length
-                append(NumberFormatter.format(totalScore.toString()))
+                append(NumberFormatUtils.trimTrailingZeros(totalScore.toString()))
                 setSpan(
                     ForegroundColorSpan(resources.getColor(R.color.main_color)),
                     start, length, Spanned.SPAN_INCLUSIVE_EXCLUSIVE
@@ -474,8 +473,8 @@ class RandomQuestionActivity : BaseActivity<RandomQuestionViewState, RandomQuest
             KnowledgeUiModel.RandomItem(QuestionType.Subjective, subjectiveCount),
         )
         // Rows and randomItems share the same index, so this assumes exactly four rows in
-        // binding.ll.
-        binding.ll.forEachIndexed { index, view ->
+        // binding.contentLayout.
+        binding.contentLayout.forEachIndexed { index, view ->
             view.findViewById<TextView>(R.id.tvSelectCount).text =
                 "可选" + randomItems[index].canSelectCount + "道"
         }
@@ -489,7 +488,7 @@ class RandomQuestionActivity : BaseActivity<RandomQuestionViewState, RandomQuest
      * field and a blank would otherwise pass.
      */
     private fun hasEmptyCount(): Boolean {
-        return binding.ll.children.any {
+        return binding.contentLayout.children.any {
             it.findViewById<TextView>(R.id.etQuestionCount).text.isBlank()
         }
     }
@@ -501,7 +500,7 @@ class RandomQuestionActivity : BaseActivity<RandomQuestionViewState, RandomQuest
         counts.indices.any { counts[it] != 0 && scores[it] == 0f }
 
     private fun hasEmptyScore(): Boolean {
-        return binding.ll.children.any {
+        return binding.contentLayout.children.any {
             it.findViewById<TextView>(R.id.etScore).text.isBlank()
         }
     }

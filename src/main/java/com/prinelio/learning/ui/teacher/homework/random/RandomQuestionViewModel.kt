@@ -19,10 +19,10 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.withContext
 
-import r4.NetworkModule
+import network.NetworkModule
 
 class RandomQuestionViewModel(val courseId: String, val editIntent: EditHomeworkIntent.Edit) :
-    BaseViewModel<LearningStatisticsState, LearningStatisticsIntent>() {
+    BaseViewModel<RandomQuestionViewState, RandomQuestionAction>() {
 
     /**
      * NewInstanceFactory cannot pass constructor arguments, so this factory supplies courseId and
@@ -48,15 +48,15 @@ class RandomQuestionViewModel(val courseId: String, val editIntent: EditHomework
 
     }
 
-    override suspend fun handleIntent(intent: LearningStatisticsIntent) {
+    override suspend fun handleIntent(intent: RandomQuestionAction) {
         when (intent) {
-            LearningStatisticsIntent.Load -> loadData(intent)
-            is LearningStatisticsIntent.LoadKnowledgePoints -> loadKnowledgePoints(intent)
-            is LearningStatisticsIntent.Save -> saveHomework(intent)
+            RandomQuestionAction.Refresh -> loadData(intent)
+            is RandomQuestionAction.SelectLore -> loadKnowledgePoints(intent)
+            is RandomQuestionAction.Publish -> saveHomework(intent)
         }
     }
 
-    private suspend fun saveHomework(intent: LearningStatisticsIntent.Save) {
+    private suspend fun saveHomework(intent: RandomQuestionAction.Publish) {
         val edit = intent.edit
         // Builds a JSON-style array of quoted ids, or stays null when there are none
         var buffer: StringBuffer? = null
@@ -74,9 +74,9 @@ class RandomQuestionViewModel(val courseId: String, val editIntent: EditHomework
             }
         }
         val son = buffer?.toString()
-        // A present homeworkModelAlias means the homework already exists and is updated; otherwise
+        // A present homeworkModel means the homework already exists and is updated; otherwise
         // a new one is created.
-        if (edit.homeworkModelAlias != null) {
+        if (edit.homeworkModel != null) {
             updateHomework(intent, son)
         } else {
             addHomework(intent, son)
@@ -85,22 +85,22 @@ class RandomQuestionViewModel(val courseId: String, val editIntent: EditHomework
     }
 
     private val errorMsg = "未知错误"
-    private suspend fun addHomework(intent: LearningStatisticsIntent.Save, son: String?) {
+    private suspend fun addHomework(intent: RandomQuestionAction.Publish, son: String?) {
         val edit = intent.edit
         UiDialogs.showLoading(true, "正在新增作业")
         try {
-            val model = NetworkModule.apiProvider.api().addHomework(
-                courseId, edit.chapterIdValue, edit.sectionId,
-                null, edit.title, edit.startDate, edit.endDate, edit.validType, edit.answerShowTypeValue,
-                edit.scoreShowAnswer, edit.redoNumShowAnswer, edit.homeworkCategoryValue, edit.homeworkTypeValue,
+            val model = NetworkModule.Holder.api.addHomework(
+                courseId, edit.chapterId, edit.sectionId,
+                null, edit.title, edit.startDate, edit.endDate, edit.validType, edit.answerShowType,
+                edit.scoreShowAnswer, edit.redoNumShowAnswer, edit.homeworkCategory, edit.homeworkType,
                 edit.questionCreateType, intent.knowledgePoint,
-                son, intent.easyCount, intent.mediumCount, intent.hardCount, intent.reviewCount, intent.subject,
-                intent.level, intent.tags, intent.remark
+                son, intent.singleCount, intent.singleScore, intent.multiCount, intent.multiScore,
+                intent.judgeCount, intent.judgeScore, intent.subjectiveCount, intent.subjectiveScore
             )
             UiDialogs.showLoading(false)
             // A non-success response is rethrown so one catch handles both transport and server
             // failures; a null msg falls back to errorMsg.
-            if (!model.isSuccess) {
+            if (!model.isSuccess()) {
                 throw model.error(model.msg ?: errorMsg)
             }
         } catch (error: Throwable) {
@@ -111,29 +111,29 @@ class RandomQuestionViewModel(val courseId: String, val editIntent: EditHomework
             return
         }
         ToastUtils.show("发布成功")
-        setState(LearningStatisticsState.Loaded)
+        setState(RandomQuestionViewState.Success)
     }
 
-    private suspend fun updateHomework(intent: LearningStatisticsIntent.Save, son: String?) {
+    private suspend fun updateHomework(intent: RandomQuestionAction.Publish, son: String?) {
         val edit = intent.edit
         // If itemId is null, the !! below throws inside the try, so the failure is shown as a
         // toast instead of crashing.
-        val itemId = edit.homeworkModelAlias?.itemId
+        val itemId = edit.homeworkModel?.itemId
         UiDialogs.showLoading(true, "正在修改作业信息")
         try {
-            val api = NetworkModule.apiProvider.api()
+            val api = NetworkModule.Holder.api
             val model = api.updateHomework(
                 courseId, itemId!!, edit.title, edit.startDate,
-                edit.endDate, edit.validType, edit.answerShowTypeValue,
-                edit.scoreShowAnswer, edit.redoNumShowAnswer, edit.homeworkCategoryValue,
-                edit.homeworkTypeValue, edit.questionCreateType,
-                (intent.easyCount + intent.mediumCount + intent.hardCount + intent.easyCount),
+                edit.endDate, edit.validType, edit.answerShowType,
+                edit.scoreShowAnswer, edit.redoNumShowAnswer, edit.homeworkCategory,
+                edit.homeworkType, edit.questionCreateType,
+                (intent.singleCount + intent.multiCount + intent.judgeCount + intent.subjectiveCount),
                 intent.knowledgePoint,
-                son, intent.easyCount, intent.mediumCount, intent.hardCount, intent.reviewCount, intent.subject,
-                intent.level, intent.tags, intent.remark
+                son, intent.singleCount, intent.singleScore, intent.multiCount, intent.multiScore,
+                intent.judgeCount, intent.judgeScore, intent.subjectiveCount, intent.subjectiveScore
             )
             UiDialogs.showLoading(false)
-            if (!model.isSuccess) {
+            if (!model.isSuccess()) {
                 throw model.error(model.msg ?: errorMsg)
             }
         } catch (error: Throwable) {
@@ -142,17 +142,17 @@ class RandomQuestionViewModel(val courseId: String, val editIntent: EditHomework
             return
         }
         ToastUtils.show("修改成功")
-        setState(LearningStatisticsState.Loaded)
+        setState(RandomQuestionViewState.Success)
 
     }
 
-    private suspend fun loadKnowledgePoints(intent: LearningStatisticsIntent.LoadKnowledgePoints) {
+    private suspend fun loadKnowledgePoints(intent: RandomQuestionAction.SelectLore) {
         UiDialogs.showLoading(true, "正在加载")
         val model = try {
-            val api = NetworkModule.apiProvider.api()
+            val api = NetworkModule.Holder.api
             val result = api.getRandomKnowledgePoint(courseId, intent.chapterId)
             UiDialogs.showLoading(false)
-            if (!result.isSuccess) {
+            if (!result.isSuccess()) {
                 throw result.error(result.msg ?: errorMsg)
             }
             result
@@ -166,21 +166,21 @@ class RandomQuestionViewModel(val courseId: String, val editIntent: EditHomework
     }
 
 
-    private suspend fun loadData(intent: LearningStatisticsIntent) {
+    private suspend fun loadData(intent: RandomQuestionAction) {
         val exceptionHandler = ChapterExceptionHandler(CoroutineExceptionHandler)
         withContext(Dispatchers.Main) {
             // Both requests start before either is awaited, so they run concurrently on the main
             // dispatcher.
             val chapter = async(exceptionHandler + Dispatchers.Main) {
-                NetworkModule.apiProvider.api().getRandomChapter(courseId).dataOrThrow
+                NetworkModule.Holder.api.getRandomChapter(courseId).dataOrThrow
             }
             val lou = async(exceptionHandler + Dispatchers.Main) {
-                NetworkModule.apiProvider.api().getRandomKnowledgePoint(courseId, "").dataOrThrow
+                NetworkModule.Holder.api.getRandomKnowledgePoint(courseId, "").dataOrThrow
             }
             // The state is set only after both results have arrived.
             val c = chapter.await()
             val l = lou.await()
-            setState(LearningStatisticsState.Failed(c, l))
+            setState(RandomQuestionViewState.Loaded(c, l))
         }
     }
 }

@@ -27,14 +27,15 @@ import com.prinelio.learning.model.teacher.QuestionBankModel
 import com.prinelio.learning.model.teacher.QuestionModel
 import com.prinelio.learning.model.teacher.QuestionType
 import com.prinelio.learning.ui.dialog.YesOrNoDialog
-import com.prinelio.learning.ui.dialog.showLinkageDialog
+import com.prinelio.learning.ui.dialog.linkage.showLinkageDialog
 import com.prinelio.learning.ui.teacher.homework.publish.PublishQuestionActivity
-import com.prinelio.learning.ui.widget.pager.bindFragments
-import com.prinelio.learning.ui.widget.pager.initPager
+import com.prinelio.learning.ui.widget.pager.bindActivityAdapter
+import com.prinelio.learning.ui.widget.pager.disableOverScroll
 import com.kongzue.dialogx.dialogs.BottomDialog
 import com.wosika.kale.base.BaseActivity
 
-import event.AppEvent
+import app.common2.initBack
+import app.event.AppEvent
 
 import logging.AppLogger
 
@@ -83,13 +84,13 @@ class SelectQuestionActivity : BaseActivity<ReviewHomeworkListUiState, LearningS
 
     private fun setupRefresh() {
         binding.stateLayout.onRefresh {
-            viewModel.dispatch(LearningStatisticsIntent.Refresh)
+            viewModel.dispatch(LearningStatisticsIntent.LoadKnowledgePoints)
         }.showLoading()
     }
 
     private fun initTab() {
         val tabLayout = binding.tabLayout
-        val viewPager = binding.vp
+        val viewPager = binding.pager
         tabLayout.setupViewPager(
             ViewPager2Delegate(
                 viewPager,
@@ -100,19 +101,19 @@ class SelectQuestionActivity : BaseActivity<ReviewHomeworkListUiState, LearningS
     }
 
     private fun setupViewPager() {
-        binding.vp.apply {
-            initPager()
+        binding.pager.apply {
+            disableOverScroll()
             // Keeps all four list pages alive so each tab keeps its state when switching.
             offscreenPageLimit = questionTypes.size
             // Swiping is disabled, so pages change only through the tabs.
             isUserInputEnabled = false
         }
-        binding.vp.bindFragments(this, createFragment = {
+        binding.pager.bindActivityAdapter(this, onCreateFragment = {
             SelectQuestionListFragment().apply {
                 // The page index picks the type, so the order of questionTypes is the page order.
                 setArgs(questionTypes[it], courseId)
             }
-        }, getCount = {
+        }, onGetItemCount = {
             questionTypes.size
         })
     }
@@ -120,15 +121,15 @@ class SelectQuestionActivity : BaseActivity<ReviewHomeworkListUiState, LearningS
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(binding.root)
-        setupToolbar {
+        initBack {
             YesOrNoDialog(this).apply {
-                setDismissOnTouchOutside(false)
-                setContent("您还未选择题目，是否确定离开")
-                setDismissOnBackPressed(false)
-                setOnConfirm {
+                setOutSideDismiss(false)
+                message = "您还未选择题目，是否确定离开"
+                setBackPressEnable(false)
+                confirmCallback = {
                     finish()
                 }
-                showDialog()
+                showPopupWindow()
             }
         }
         setTitleText(homeworkModel.title)
@@ -137,7 +138,7 @@ class SelectQuestionActivity : BaseActivity<ReviewHomeworkListUiState, LearningS
         setupRefresh()
         // Shows all zeros before any data arrives.
         updateSelectedCount()
-        binding.confirmButton.setOnClickListener {
+        binding.nextStepText.setOnClickListener {
             onPublishClick(it)
         }
         // Closes this page when a SelectFinishedEvent is received.
@@ -157,13 +158,13 @@ class SelectQuestionActivity : BaseActivity<ReviewHomeworkListUiState, LearningS
      */
     override fun onBackPressed() {
         YesOrNoDialog(this).apply {
-            setContent("您还未选择题目，是否确定离开")
-            setDismissOnTouchOutside(false)
-            setDismissOnBackPressed(false)
-            setOnConfirm {
+            message = "您还未选择题目，是否确定离开"
+            setOutSideDismiss(false)
+            setBackPressEnable(false)
+            confirmCallback = {
                 finish()
             }
-            showDialog()
+            showPopupWindow()
         }
     }
 
@@ -355,7 +356,7 @@ class SelectQuestionActivity : BaseActivity<ReviewHomeworkListUiState, LearningS
     /**
      * 获取已选题目
      */
-    fun getSelectedQuestions(): List<IQuestion> {
+    fun getSelectedQuestions(): MutableList<IQuestion> {
         // Returns the live list, not a copy, so callers see later changes.
         return selectedQuestions
     }

@@ -10,6 +10,7 @@ import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.lifecycleScope
 import com.biubiu.eventbus.core.EventBusCore
 import com.biubiu.eventbus.store.ApplicationScopeViewModelProvider
 import com.drake.brv.BindingAdapter
@@ -19,20 +20,20 @@ import com.drake.brv.utils.linear
 import com.drake.brv.utils.models
 import com.drake.brv.utils.setup
 import com.prinelio.learning.R
-import com.prinelio.learning.common.DensityUtils
+import app.time.dpToPx
+import app.time.HtmlTextHelper as HtmlTextRenderer
 import com.prinelio.learning.databinding.FrgSelectQuestionBinding
 import com.prinelio.learning.model.teacher.QuestionBankModel
 import com.prinelio.learning.model.teacher.QuestionModel
 import com.prinelio.learning.model.teacher.QuestionType
 import com.wosika.kale.base.BaseFragment
 import logging.AppLogger
-import text.LearningStatisticsState
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import events.HomeworkEvents
+import app.event.AppEvent
 
 // 题库
-class SelectQuestionListFragment : BaseFragment<ReviewHomeworkListEvent, ReviewHomeworkListIntent>() {
+class SelectQuestionListFragment : BaseFragment<ReviewHomeworkListEvent, SelectQuestionListIntent>() {
     private lateinit var binding: FrgSelectQuestionBinding
 
     private val courseId: String by lazy {
@@ -59,28 +60,28 @@ class SelectQuestionListFragment : BaseFragment<ReviewHomeworkListEvent, ReviewH
 
         ApplicationScopeViewModelProvider.getApplicationScopeViewModel(EventBusCore::class.java).observeEvent(
             this,
-            HomeworkEvents.FilterChanged::class.java.name,
+            AppEvent.GroupSelectedEvent::class.java.name,
             Lifecycle.State.STARTED,
             Dispatchers.Default,
             false
-        ) { event: HomeworkEvents.FilterChanged ->
+        ) { event: AppEvent.GroupSelectedEvent ->
             keyword = event.keyword
             sortOrder = event.sortOrder
             // The handler runs on Dispatchers.Default, so the view change goes to Main.
             // showLoading on the state layout runs the onRefresh block, which reloads with the
             // keyword and sortOrder assigned just above.
-            launch(Dispatchers.Main) {
+            lifecycleScope.launch(Dispatchers.Main) {
                 binding.stateLayout.showLoading()
             }
         }
         // 监听删除题目消息
         ApplicationScopeViewModelProvider.getApplicationScopeViewModel(EventBusCore::class.java).observeEvent(
             this,
-            HomeworkEvents.DeleteQuestions::class.java.name,
+            AppEvent.QuestionsRemoved::class.java.name,
             Lifecycle.State.STARTED,
             Dispatchers.Main.immediate,
             false
-        ) { event: HomeworkEvents.DeleteQuestions ->
+        ) { event: AppEvent.QuestionsRemoved ->
             AppLogger.debug("收到删除题目消息")
             // A host other than SelectQuestionActivity makes the cast throw. The failure is logged
             // and the remaining steps are skipped.
@@ -94,7 +95,7 @@ class SelectQuestionListFragment : BaseFragment<ReviewHomeworkListEvent, ReviewH
                 list?.forEach { entry ->
                     if (entry is QuestionModel && removeSequence.contains(entry.tsiId)) {
                         AppLogger.debug("取消选中 ${entry.tsiId}")
-                        entry.isChecked = false
+                        entry.isChecked(false)
                         updateSelection(entry, false)
                     }
                 }
@@ -115,7 +116,7 @@ class SelectQuestionListFragment : BaseFragment<ReviewHomeworkListEvent, ReviewH
         val cb = holder.itemView.findViewById<CheckBox>(R.id.cb)
         val tvEllipsize = holder.itemView.findViewById<TextView>(R.id.tvEllipsize)
 
-        tv.text = LearningStatisticsState.formatText(item.text)
+        tv.text = HtmlTextRenderer.renderHtml(tv, item.text)
         // Reset to unlimited first so a holder collapsed for an earlier item does not cap
         // lineCount when this one is measured.
         tv.maxLines = Int.MAX_VALUE
@@ -126,7 +127,7 @@ class SelectQuestionListFragment : BaseFragment<ReviewHomeworkListEvent, ReviewH
         cb.isChecked = item.isChecked || isQuestionSelected(item) == true
 
         cb.setOnCheckedChangeListener { _, isChecked ->
-            item.isChecked = isChecked
+            item.isChecked(isChecked)
             updateSelection(item, isChecked)
         }
         // A null isExpand means the text has not been measured yet. tv.post waits for layout so
@@ -162,13 +163,13 @@ class SelectQuestionListFragment : BaseFragment<ReviewHomeworkListEvent, ReviewH
         // because holders are reused.
         if (item.text.length < 25) {
             (tv.layoutParams as ViewGroup.MarginLayoutParams).also {
-                it.topMargin = DensityUtils.dp2px(12)
+                it.topMargin = dpToPx(12)
                 tv.layoutParams = it
             }
 
         } else {
             (tv.layoutParams as ViewGroup.MarginLayoutParams).also {
-                it.topMargin = DensityUtils.dp2px(0)
+                it.topMargin = dpToPx(0)
                 tv.layoutParams = it
             }
         }
@@ -211,7 +212,7 @@ class SelectQuestionListFragment : BaseFragment<ReviewHomeworkListEvent, ReviewH
     private fun setupRefresh() {
         binding.stateLayout.onRefresh {
             viewModel.dispatch(
-                ReviewHomeworkListIntent.LoadQuestions(
+                SelectQuestionListIntent.LoadQuestions(
                     resolveQuestionType(),
                     true,
                     keyword,
@@ -220,7 +221,7 @@ class SelectQuestionListFragment : BaseFragment<ReviewHomeworkListEvent, ReviewH
             )
         }.onLoadMore {
             viewModel.dispatch(
-                ReviewHomeworkListIntent.LoadQuestions(
+                SelectQuestionListIntent.LoadQuestions(
                     resolveQuestionType(),
                     false,
                     keyword,
@@ -242,7 +243,7 @@ class SelectQuestionListFragment : BaseFragment<ReviewHomeworkListEvent, ReviewH
 
     override fun render(viewState: ReviewHomeworkListEvent) {
         when (viewState) {
-            ReviewHomeworkListEvent.Loading -> {
+            ReviewHomeworkListEvent.ShowError -> {
                 binding.stateLayout.showError()
             }
 
@@ -251,7 +252,7 @@ class SelectQuestionListFragment : BaseFragment<ReviewHomeworkListEvent, ReviewH
                 // A refresh replaces the list and a later page appends to it.
                 if (viewState.isRefresh) {
                     binding.rv.models = listQuestionCType
-                    binding.stateLayout.finishRefresh()
+                    binding.stateLayout.finish()
                 } else {
                     binding.rv.bindingAdapter.addModels(listQuestionCType)
                 }
@@ -301,7 +302,7 @@ class SelectQuestionListFragment : BaseFragment<ReviewHomeworkListEvent, ReviewH
                     null
                 )
             }
-            item.isExpand = expand
+            item.isExpand(expand)
 
         }
 

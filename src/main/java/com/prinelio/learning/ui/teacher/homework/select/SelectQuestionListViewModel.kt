@@ -6,11 +6,10 @@ import toast.ToastUtils
 import app.time.UiDialogs
 import com.prinelio.learning.model.teacher.OrderQuestionModel
 import com.prinelio.learning.model.teacher.base.IResult
-import com.prinelio.learning.network.Api
 import com.wosika.kale.base.BaseViewModel
 import app.calravex.ApiException as ApiError
 import app.calravex.ErrorMapper
-import r4.NetworkModule
+import network.NetworkModule
 
 /**
  * Loads pages of orderable questions for one course, filtered by the intent's request type,
@@ -24,7 +23,7 @@ class SelectQuestionListViewModel(private val courseId: String) :
     private suspend fun loadQuestions(intent: SelectQuestionListIntent.LoadQuestions) {
         // A refresh restarts at page 1. Any other load advances the page before the request, so
         // the first load after a refresh asks for page 2.
-        if (intent.isRefresh()) {
+        if (intent.isRefresh) {
             pageNum = 1
         } else {
             pageNum++
@@ -35,7 +34,7 @@ class SelectQuestionListViewModel(private val courseId: String) :
         var msg: String? = null
         var code: Any? = null
         val result = runCatching {
-            val api: Api.IApi = NetworkModule.Provider.api
+            val api = NetworkModule.Holder.api
             val response: OrderQuestionModel = with(intent.request) {
                 api.getOrderQuestionList(
                     requestType = requestType,
@@ -49,7 +48,7 @@ class SelectQuestionListViewModel(private val courseId: String) :
                 UiDialogs.showLoading(false)
             }
             // A failed response is turned into an exception carrying its message
-            if (response is IResult) {
+            if (response is IResult<*>) {
                 msg = response.msg
                 code = response.code
                 if (!response.isSuccess()) {
@@ -73,9 +72,9 @@ class SelectQuestionListViewModel(private val courseId: String) :
             // No more data is reported when the returned page's data is null or empty.
             handleEvent(
                 ReviewHomeworkListEvent.RefreshIntent(
-                    data = it,
-                    isRefresh = intent.isRefresh(),
-                    isNoMoreData = it.data.isNullOrEmpty()
+                    page = it,
+                    isRefresh = intent.isRefresh,
+                    isLastPage = it.data.isNullOrEmpty()
                 )
             )
         }

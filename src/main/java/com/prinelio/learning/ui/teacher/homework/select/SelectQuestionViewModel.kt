@@ -6,11 +6,10 @@ import toast.ToastUtils
 import app.time.UiDialogs
 import com.prinelio.learning.model.teacher.KnowledgePointModel
 import com.prinelio.learning.model.teacher.base.IResult
-import com.prinelio.learning.network.Api
 import com.wosika.kale.base.BaseViewModel
 import app.calravex.ApiException as ApiError
 import app.calravex.ErrorMapper
-import r4.NetworkModule
+import network.NetworkModule
 
 /**
  * Loads the knowledge points for one course and homework and hands them to the view as a loaded
@@ -29,13 +28,13 @@ class SelectQuestionViewModel(
         var msg: String? = null
         var code: Any? = null
         val result = runCatching {
-            val api: Api.IApi = NetworkModule.Provider.api
+            val api = NetworkModule.Holder.api
             val response: KnowledgePointModel = api.getKnowledgePoint(courseId,homeworkId)
             if (showLoadingDialog) {
                 UiDialogs.showLoading(false)
             }
             // A failed response is turned into an exception carrying its message
-            if (response is IResult) {
+            if (response is IResult<*>) {
                 msg = response.msg
                 code = response.code
                 if (!response.isSuccess()) {
