@@ -1,12 +1,15 @@
 package com.prinelio.learning.model.teacher
 
+import android.os.Parcelable
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
+import kotlinx.parcelize.Parcelize
 
 /**
  * One student's submission of a homework paper, as the review list shows it.
  */
 @JsonClass(generateAdapter = true)
+@Parcelize
 data class ReviewHomeworkV2Model(
     @Json(name = "assessPoints") val assessPoints: Int?,
     @Json(name = "check") val check: String?,
@@ -37,4 +40,4 @@ data class ReviewHomeworkV2Model(
     @Json(name = "userSchoolName") val userSchoolName: String?,
     @Json(name = "alreadyRedoNum") val alreadyRedoNum: Int?,
     @Json(name = "ai") val ai: Boolean?
-)
+) : Parcelable

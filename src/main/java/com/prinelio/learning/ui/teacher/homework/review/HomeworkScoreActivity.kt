@@ -185,11 +185,11 @@ class HomeworkScoreActivity : BaseActivity<HomeworkDetailState, HomeworkDetailIn
             .append("(${question.score}分)")
 
         //处理options
-        binding.optionLayout.removeAllViews()
+        binding.llOption.removeAllViews()
         question.options.forEach { option ->
             val topicItem = option as StudentHomeworkModel.QuestionObj.TopicItem
-            binding.optionLayout.addView((LayoutInflater.from(this).inflate(
-                R.layout.layout_option, binding.optionLayout, false
+            binding.llOption.addView((LayoutInflater.from(this).inflate(
+                R.layout.layout_option, binding.llOption, false
             ) as TextView).apply {
                 text = "${topicItem.index} ${topicItem.content}"
             })
@@ -202,14 +202,14 @@ class HomeworkScoreActivity : BaseActivity<HomeworkDetailState, HomeworkDetailIn
             }
 
             // Any score above zero counts as correct. A zero or negative score is shown as wrong.
-            answerTypeView.text =
+            tvAnswerType.text =
                 if (item.uscore > 0)
                     "回答正确"
                 else
                     "回答错误"
             // The "|" separators between multiple choices are dropped, so "A|C" is shown as "AC".
-            studentAnswerView.text = "学生答案是：${item.uanswer.replace("|", "")}"
-            rightAnswerView.text = "正确答案是：${item.sanswer.replace("|", "")}"
+            tvStudentAnswer.text = "学生答案是：${item.uanswer.replace("|", "")}"
+            tvRightAnswer.text = "正确答案是：${item.sanswer.replace("|", "")}"
         }
     }
 
@@ -259,7 +259,7 @@ class HomeworkScoreActivity : BaseActivity<HomeworkDetailState, HomeworkDetailIn
                             val start = length
                             append(
                                 model.homeworkObj?.let {
-                                    it.homeworkTypeStr
+                                    it.getHomeworkTypeStr()
                                 }
                             )
                             setSpan(span, start, length, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
@@ -278,7 +278,7 @@ class HomeworkScoreActivity : BaseActivity<HomeworkDetailState, HomeworkDetailIn
                             val start = length
                             append(
                                 model.homeworkObj?.let {
-                                    it.questionTypeStr
+                                    it.getQuestionTypeStr()
                                 }
                             )
                             setSpan(span, start, length, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
@@ -381,7 +381,7 @@ class HomeworkScoreActivity : BaseActivity<HomeworkDetailState, HomeworkDetailIn
                 binding.stateLayout.showContent()
                 // This must be assigned before allQuestions is read below, because that lazy list
                 // depends on this field.
-                this.studentHomeworkModel = viewState.studentHomeworkModel
+                this.studentHomeworkModel = viewState.studentHomework
 
                 val list = mutableListOf<StudentHomeworkModel.QuestionObj.Question>()
                 // The teacher's overall note becomes a header only when it has non-blank text. It

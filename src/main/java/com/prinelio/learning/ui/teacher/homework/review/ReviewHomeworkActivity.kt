@@ -64,15 +64,15 @@ class ReviewHomeworkActivity : BaseActivity<HomeworkViewState, HomeworkViewActio
         setTitleText(title)
 
         binding.ivQuestion.setOnClickListener {
-            ScoreRuleDialog(this).J1()
+            ScoreRuleDialog(this).showPopupWindow()
         }
 
-        binding.tab.setupViewPager(ViewPager2Delegate(binding.vp, binding.tab, false))
-        binding.vp.disableOverScroll()
+        binding.tab.setupViewPager(ViewPager2Delegate(binding.viewPager, binding.tab, false))
+        binding.viewPager.disableOverScroll()
         // With a limit of 3, all four pages stay alive, so switching tabs does not recreate the
         // lists.
-        binding.vp.offscreenPageLimit = fragments.size - 1
-        binding.vp.bindActivityAdapter(this, { index -> fragments[index] }, { fragments.size })
+        binding.viewPager.offscreenPageLimit = fragments.size - 1
+        binding.viewPager.bindActivityAdapter(this, { index -> fragments[index] }, { fragments.size })
     }
 
     fun getTitleText(): String {

@@ -139,7 +139,7 @@ class ReviewHomeworkListFragment :
                     if (bean.isInvalid){
                         ToastUtils.show("无效作业不可查看及批改")
                     } else {
-                        if (bean.isQuestionBankHomework()){
+                        if (bean.isQuestionBankHomework){
                             viewModel.dispatch(ReviewHomeworkListAction.OpenReview(bean,ArrayList<ReviewHomeworkModel>(), true))
                         } else {
                             ToastUtils.show("其他类型作业请在PC端查看及批改")
@@ -224,9 +224,9 @@ class ReviewHomeworkListFragment :
         val bean = itemHolder.getModel<ReviewHomeworkModel>()
         val binding = ItemRejectedBinding.bind(itemHolder.itemView)
         ImageLoader.load(binding.ivHead, bean.userHead)
-        binding.nameView.text = bean.userName
-        binding.numberView.text = bean.userNumber
-        binding.rejectTimeView.text = bean.dateTime
+        binding.tvName.text = bean.userName
+        binding.tvNumber.text = bean.userNumber
+        binding.tvRejectTime.text = bean.dateTime
     }
 
     private fun renderLoaded(viewState: ReviewHomeworkListState.Loaded) {
@@ -246,7 +246,7 @@ class ReviewHomeworkListFragment :
             binding?.refreshLayout?.showContent(!viewState.hasMore)
         }
 
-        binding?.tipsView?.visibility = View.VISIBLE
+        binding?.tvTips?.visibility = View.VISIBLE
         val suffix = when (getReviewType()) {
             ReviewStatus.UnReview -> "份作业等待批改"
             ReviewStatus.Reviewed -> "份作业已批改（仅支持查看题库作业成绩报告）"
@@ -254,7 +254,7 @@ class ReviewHomeworkListFragment :
             ReviewStatus.Rejected -> "份作业被驳回"
             else -> return
         }
-        val tipsView = binding?.tipsView ?: return
+        val tvTips = binding?.tvTips ?: return
         val sb = SpannableStringBuilder()
         sb.append("共")
         val colorSpan = ForegroundColorSpan(resources.getColor(R.color.main_color))
@@ -267,7 +267,7 @@ class ReviewHomeworkListFragment :
         // in the default color.
         sb.setSpan(colorSpan, start, end, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
         sb.append(suffix)
-        tipsView.text = SpannedString(sb)
+        tvTips.text = SpannedString(sb)
     }
 
     /**

@@ -80,10 +80,10 @@ class ReviewHomeworkListV2Fragment :
             binding?.refreshLayout?.showContent(!state.isLastPage)
         }
         // With total 5 in UnReview this reads "共5份作业等待批改", with only the 5 in main_color.
-        binding?.tipsView?.isVisible = true
+        binding?.tvTips?.isVisible = true
         when (currentType()) {
             ReviewHomeworkType.UnReview -> {
-                binding?.tipsView?.apply {
+                binding?.tvTips?.apply {
                     text = buildSpannedString {
                         append("共")
                         color(ContextCompat.getColor(requireActivity(), R.color.main_color)) {
@@ -94,7 +94,7 @@ class ReviewHomeworkListV2Fragment :
                 }
             }
             ReviewHomeworkType.Rejected -> {
-                binding?.tipsView?.apply {
+                binding?.tvTips?.apply {
                     text = buildSpannedString {
                         append("共")
                         color(ContextCompat.getColor(requireActivity(), R.color.main_color)) {
@@ -105,7 +105,7 @@ class ReviewHomeworkListV2Fragment :
                 }
             }
             ReviewHomeworkType.Reviewed -> {
-                binding?.tipsView?.apply {
+                binding?.tvTips?.apply {
                     text = buildSpannedString {
                         append("共")
                         color(ContextCompat.getColor(requireActivity(), R.color.main_color)) {
@@ -116,7 +116,7 @@ class ReviewHomeworkListV2Fragment :
                 }
             }
             ReviewHomeworkType.UnSubmit -> {
-                binding?.tipsView?.apply {
+                binding?.tvTips?.apply {
                     text = buildSpannedString {
                         append("共")
                         color(ContextCompat.getColor(requireActivity(), R.color.main_color)) {
@@ -300,9 +300,9 @@ class ReviewHomeworkListV2Fragment :
         val view = ItemRejectedBinding.bind(itemView)
 
         ImageLoader.load(view.ivHead, item.headImgUrl)
-        view.nameView.text = item.userName
-        view.numberView.text = item.userAccount
-        view.rejectTimeView.text = item.rejectDate
+        view.tvName.text = item.userName
+        view.tvNumber.text = item.userAccount
+        view.tvRejectTime.text = item.rejectDate
     }
 
     private fun BindingViewHolder.bindUnReview() {

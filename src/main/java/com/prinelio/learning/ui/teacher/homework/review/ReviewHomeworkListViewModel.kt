@@ -43,7 +43,7 @@ class ReviewHomeworkListViewModel(
             )
             // Only TeacherResult responses have their success flag checked here. Any other
             // response type is passed on as success without a check.
-            if (resp is TeacherResult) {
+            if (resp is TeacherResult<*>) {
                 val msg = resp.msg
                 resp.code
                 if (resp.isSuccess()) {
@@ -86,7 +86,7 @@ class ReviewHomeworkListViewModel(
                 val resp = result.responseBody as MixResult<Boolean>
                 if (resp.isSuccess()) {
                     // A null data field counts as not deleted.
-                    val isDeleted = resp.data == true
+                    val isDeleted = resp.resultData == true
                     if (isDeleted) {
                         ToastUtils.show("无效作业不可查看及批改")
                     } else if (action.isQuestionBank) {
@@ -130,7 +130,7 @@ class ReviewHomeworkListViewModel(
             }
 
             is NetworkResult.Failure.Exception<*> -> {
-                ToastUtils.show(message = result.exception.convertErrorMessage("未知异常"))
+                ToastUtils.show(result.exception.convertErrorMessage("未知异常"))
             }
         }
         UiDialogs.showLoading(false)

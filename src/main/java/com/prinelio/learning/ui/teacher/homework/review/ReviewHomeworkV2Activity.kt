@@ -82,12 +82,12 @@ class ReviewHomeworkV2Activity : BaseActivity<HomeworkViewState, HomeworkViewAct
         WindowInsetsUtils.setLightStatusBars(this, true)
         setTitleText(title)
         binding.ivQuestion.setOnClickListener(this::onScoreRuleClick)
-        binding.tab.setupViewPager(ViewPager2Delegate(binding.vp, binding.tab, false))
-        binding.vp.disableOverScroll()
+        binding.tab.setupViewPager(ViewPager2Delegate(binding.viewPager, binding.tab, false))
+        binding.viewPager.disableOverScroll()
         // With a limit of size - 1, three here, all four tab fragments stay alive next to the
         // current page. Switching tabs then does not recreate them or reload their lists.
-        binding.vp.offscreenPageLimit = tabFragments.size - 1
-        binding.vp.bindActivityAdapter(
+        binding.viewPager.offscreenPageLimit = tabFragments.size - 1
+        binding.viewPager.bindActivityAdapter(
             this@ReviewHomeworkV2Activity,
             { position -> tabFragments[position] },
             { tabFragments.size }
@@ -96,6 +96,6 @@ class ReviewHomeworkV2Activity : BaseActivity<HomeworkViewState, HomeworkViewAct
 
     private fun onScoreRuleClick(view: View) {
         val dialog = ScoreRuleDialog(this)
-        dialog.show()
+        dialog.showPopupWindow()
     }
 }

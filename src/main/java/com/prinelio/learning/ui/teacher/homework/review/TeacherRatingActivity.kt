@@ -31,7 +31,7 @@ import com.prinelio.learning.databinding.ItemReviewSubjectiveBinding
 import com.prinelio.learning.model.teacher.QuestionType
 import com.prinelio.learning.model.teacher.ReviewHomeworkModel
 import com.prinelio.learning.model.teacher.StudentHomeworkModel
-import com.prinelio.learning.ui.dialog.CommentDialog
+import com.prinelio.learning.ui.dialog.TeacherCommentDialog
 import com.prinelio.learning.ui.dialog.YesOrNoDialog
 import app.compose.BadgeSpan as TagSpan
 import com.wosika.kale.base.BaseActivity
@@ -99,14 +99,14 @@ class TeacherRatingActivity : BaseActivity<RatingViewState, RatingIntent>() {
         b.tvQuestionTitle.text = SpannableStringBuilder().append(tag).append("$index.").append(content)
             .append("(${model.score}分)")
         //选项
-        b.optionLayout.removeAllViews()
+        b.llOption.removeAllViews()
         val questionOptions = model.options
         questionOptions.forEach { opt ->
             opt as StudentHomeworkModel.QuestionObj.TopicItem
             val option = LayoutInflater.from(this@TeacherRatingActivity)
-                .inflate(R.layout.layout_option, b.optionLayout, false) as TextView
+                .inflate(R.layout.layout_option, b.llOption, false) as TextView
             option.text = "${opt.index} ${opt.content}"
-            b.optionLayout.addView(option)
+            b.llOption.addView(option)
         }
         // Every shown question must have an answer item with the same id; first() throws when none
         // matches.
@@ -115,10 +115,10 @@ class TeacherRatingActivity : BaseActivity<RatingViewState, RatingIntent>() {
         }
         // Correctness comes only from uscore being above zero; the answers themselves are not
         // compared.
-        b.answerTypeView.text = if (userAnswerItem.uscore > 0) "回答正确" else "回答错误"
+        b.tvAnswerType.text = if (userAnswerItem.uscore > 0) "回答正确" else "回答错误"
         // The '|' separators are stripped, so "A|C" shows as "AC".
-        b.studentAnswerView.text = "学生答案是：${userAnswerItem.uanswer.replace("|", "")}"
-        b.rightAnswerView.text = "正确答案是：${userAnswerItem.sanswer.replace("|", "")}"
+        b.tvStudentAnswer.text = "学生答案是：${userAnswerItem.uanswer.replace("|", "")}"
+        b.tvRightAnswer.text = "正确答案是：${userAnswerItem.sanswer.replace("|", "")}"
     }
 
     private fun BindingAdapter.BindingViewHolder.bindSubjectiveItem() {
@@ -142,13 +142,13 @@ class TeacherRatingActivity : BaseActivity<RatingViewState, RatingIntent>() {
         b.tvContent.text = formatText(b.tvContent, content.orEmpty())
 
         //主观题评分逻辑
-        (b.scoreInput.tag as? TextWatcher)?.apply {
-            b.scoreInput.removeTextChangedListener(this)
+        (b.etSore.tag as? TextWatcher)?.apply {
+            b.etSore.removeTextChangedListener(this)
         }
 
         // The saved score is restored before the new watcher is attached, so showing it doesn't
         // re-run the range check or touch the finish button.
-        b.scoreInput.setText(model.ratingScore?.toString() ?: "")
+        b.etSore.setText(model.ratingScore?.toString() ?: "")
         val watcher = object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
             }
@@ -162,7 +162,7 @@ class TeacherRatingActivity : BaseActivity<RatingViewState, RatingIntent>() {
                 // clears the field and leaves ratingScore null. Clearing re-enters this callback
                 // with empty text, which also yields null.
                 if (score != null && score > model.score.toDouble()) {
-                    b.scoreInput.setText(null)
+                    b.etSore.setText(null)
                     ToastUtils.show("超过最大分值")
                     score = null
                 }
@@ -174,10 +174,10 @@ class TeacherRatingActivity : BaseActivity<RatingViewState, RatingIntent>() {
                 binding.btnFinishReview.isEnabled = allFinished
             }
         }
-        b.scoreInput.addTextChangedListener(watcher)
-        b.scoreInput.tag = watcher
+        b.etSore.addTextChangedListener(watcher)
+        b.etSore.tag = watcher
         //题目分数
-        b.questionScoreView.text = "本题分值：${model.score}分"
+        b.tvQuestionScore.text = "本题分值：${model.score}分"
         val userAnswer = userAnswerItems.first { item ->
             item.id == model.id
         }
@@ -188,12 +188,12 @@ class TeacherRatingActivity : BaseActivity<RatingViewState, RatingIntent>() {
         stringBuilder.append(formatText(b.tvAnswer, userAnswer.uanswer))
         b.tvAnswer.text = stringBuilder
         //将当前正在操作的 scoreInput 保存下来
-        scoreInput = b.scoreInput
+        scoreInput = b.etSore
     }
 
     private fun showQuestions(dataSequence: Sequence<StudentHomeworkModel.QuestionObj.Question>) {
         val dataList = dataSequence.toList()
-        binding.rv.models = dataList
+        binding.recyclerView.models = dataList
         if (dataList.isEmpty()) {
             binding.stateLayout.showEmpty()
         } else {
@@ -221,7 +221,7 @@ class TeacherRatingActivity : BaseActivity<RatingViewState, RatingIntent>() {
     }
 
     private fun setupRecyclerView() {
-        binding.rv.linear().divider {
+        binding.recyclerView.linear().divider {
             setDivider(21, true)
         }.setup {
             // The layout is chosen by question type; onBind must use the same test so each view
@@ -266,14 +266,14 @@ class TeacherRatingActivity : BaseActivity<RatingViewState, RatingIntent>() {
         //评语
         binding.tvComment.setOnClickListener {
             // A blank comment is refused with a toast and the previous comment is kept.
-            CommentDialog.show(this, comment) {
+            TeacherCommentDialog(this, comment) {
                 if (it.isBlank()) {
                     ToastUtils.show("请输入评语")
                 } else {
                     comment = it
                     ToastUtils.show("保存成功")
                 }
-            }
+            }.showPopupWindow()
         }
 
         //驳回
@@ -281,10 +281,10 @@ class TeacherRatingActivity : BaseActivity<RatingViewState, RatingIntent>() {
             if (comment.isBlank()) {
                 // With no comment yet, the comment dialog opens first and the reject confirmation
                 // follows from its callback.
-                CommentDialog.show(this, comment) {
+                TeacherCommentDialog(this, comment) {
                     comment = it
                     showRejectDialog()
-                }
+                }.showPopupWindow()
             } else {
                 showRejectDialog()
             }
@@ -301,12 +301,12 @@ class TeacherRatingActivity : BaseActivity<RatingViewState, RatingIntent>() {
                 }
             }
             YesOrNoDialog(this).apply {
-                setMessage("确定批改该作业吗")
+                message = "确定批改该作业吗"
                 // The confirmation can only be closed through its buttons.
-                setCancelable(false)
-                setCanceledOnTouchOutside(false)
-                setBackCancelable(false)
-                setOnConfirmListener {
+                setBackPressEnable(false)
+                setOutSideDismiss(false)
+                setBackPressEnable(false)
+                confirmCallback = {
                     dismiss()
                     viewModel.dispatch(
                         RatingIntent.Submit(
@@ -319,7 +319,7 @@ class TeacherRatingActivity : BaseActivity<RatingViewState, RatingIntent>() {
                         )
                     )
                 }
-            }.show()
+            }.showPopupWindow()
         }
     }
 
@@ -365,11 +365,11 @@ class TeacherRatingActivity : BaseActivity<RatingViewState, RatingIntent>() {
 
     private fun showRejectDialog() {
         YesOrNoDialog(this).apply {
-            setMessage("确定驳回该作业吗")
-            setBackCancelable(false)
-            setCancelable(false)
-            setCanceledOnTouchOutside(false)
-            setOnConfirmListener {
+            message = "确定驳回该作业吗"
+            setBackPressEnable(false)
+            setBackPressEnable(false)
+            setOutSideDismiss(false)
+            confirmCallback = {
                 dismiss()
                 viewModel.dispatch(
                     RatingIntent.Reject(
@@ -381,7 +381,7 @@ class TeacherRatingActivity : BaseActivity<RatingViewState, RatingIntent>() {
                     )
                 )
             }
-        }.show()
+        }.showPopupWindow()
     }
 
     companion object Launcher {

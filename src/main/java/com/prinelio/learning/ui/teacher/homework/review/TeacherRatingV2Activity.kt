@@ -42,7 +42,7 @@ import com.prinelio.learning.model.teacher.StudentAnswerDto
 import com.prinelio.learning.model.teacher.request.CorrectHomeworkParam
 import com.prinelio.learning.model.teacher.request.HomeworkQuestionParam
 import com.prinelio.learning.ui.dialog.YesOrNoDialog
-import com.prinelio.learning.ui.dialog.showCommentDialog
+import com.prinelio.learning.ui.dialog.TeacherCommentDialog
 import com.prinelio.learning.ui.flutter.OpenFileFlutterActivity
 import app.compose.BadgeSpan as TagSpan
 import com.wosika.kale.base.BaseActivity
@@ -96,6 +96,7 @@ class TeacherRatingV2Activity : BaseActivity<ReviewState, ReviewIntent>() {
             }
 
             is ReviewState.Loading -> bindingLazy.stateLayout.showLoading()
+            ReviewState.Failed -> bindingLazy.stateLayout.showError()
             is ReviewState.Success -> {
                 // Types outside these five appear only under the "all" tab.
                 questions = viewState.questions.orEmpty()
@@ -142,7 +143,7 @@ class TeacherRatingV2Activity : BaseActivity<ReviewState, ReviewIntent>() {
     private lateinit var subjectiveQuestions: List<QuestionInfoModel>
     private lateinit var objectiveQuestions: List<QuestionInfoModel>
     private fun setupRecyclerView() {
-        bindingLazy.rv.linear()
+        bindingLazy.recyclerView.linear()
             .divider { setDivider(21, true) }
             .setup {
                 // Subjective and gap-fill questions use the subjective layout. Every other type
@@ -162,7 +163,7 @@ class TeacherRatingV2Activity : BaseActivity<ReviewState, ReviewIntent>() {
             }
     }
 
-    private fun parseHtml(view: TextView, text: String?): CharSequence = HtmlTextRenderer.renderHtml(view, text)
+    private fun parseHtml(view: TextView, text: String?): CharSequence = HtmlTextRenderer.renderHtml(view, text.orEmpty())
 
     @SuppressLint("SetTextI18n")
     private fun BindingAdapter.BindingViewHolder.onBindObjectiveItem() {
@@ -196,28 +197,28 @@ class TeacherRatingV2Activity : BaseActivity<ReviewState, ReviewIntent>() {
             inflateView.setOnClickListener { openQuestionAttachment(this@TeacherRatingV2Activity, attachmentDto, it) }
             binding.llQuestionAttachment.addView(inflateView)
         }
-        binding.llOptions.removeAllViews()
+        binding.llOption.removeAllViews()
 
         // 渲染选项列表
         model.questionCore?.let { question ->
             val optionList = GsonProvider.gson.fromJson<List<OptionModel>>(question, object : TypeToken<List<OptionModel>>() {}.type)
             optionList.forEach { option ->
-                val inflateOptionView = LayoutInflater.from(this@TeacherRatingV2Activity).inflate(R.layout.layout_option, binding.llOptions, false) as TextView
+                val inflateOptionView = LayoutInflater.from(this@TeacherRatingV2Activity).inflate(R.layout.layout_option, binding.llOption, false) as TextView
                 inflateOptionView.text = SpannableStringBuilder().apply {
                     append(option.index)
                     append(" ")
                     append(parseHtml(inflateOptionView, option.content.orEmpty()))
                 }
-                binding.llOptions.addView(inflateOptionView)
+                binding.llOption.addView(inflateOptionView)
             }
         }
         val userAnswerList = model.studentAnswerDto?.userAnswerList?.joinToString(",")
         val referenceAnswer = model.referenceAnswer
         binding.tvStudentAnswer.text = getString(R.string.student_answer_is, userAnswerList.orEmpty())
-        binding.tvReferenceAnswer.text = getString(R.string.correct_answer_is, referenceAnswer)
+        binding.tvRightAnswer.text = getString(R.string.correct_answer_is, referenceAnswer)
         // This is a plain string comparison of the comma-joined answers, so order and separator
         // matter. ["A","C"] matches "A,C" but not "C,A".
-        binding.tvAnswerResult.text = if (userAnswerList == referenceAnswer) getString(R.string.answer_correct) else getString(R.string.answer_error)
+        binding.tvAnswerType.text = if (userAnswerList == referenceAnswer) getString(R.string.answer_correct) else getString(R.string.answer_error)
         // 初始化评语展示与按钮点击
         val oldComment = model.studentAnswerDto?.generated.orEmpty()
         if (oldComment.isNotBlank()) {
@@ -284,25 +285,25 @@ class TeacherRatingV2Activity : BaseActivity<ReviewState, ReviewIntent>() {
             inflateView.setOnClickListener { openAnswerAttachment(this@TeacherRatingV2Activity, attachmentDto, it) }
             itemBind.llAnswerAttachment.addView(inflateView)
         }
-        (itemBind.etScore.tag as? TextWatcher)?.let { itemBind.etScore.removeTextChangedListener(it) }
+        (itemBind.etSore.tag as? TextWatcher)?.let { itemBind.etSore.removeTextChangedListener(it) }
         if (model.isTeacherInput == true) {
             val formatScore = model.ratingScore.orEmpty().formatScore()
-            itemBind.tvScoringType.text = resources.getText(R.string.teacher_scoring)
-            itemBind.etScore.setText(formatScore)
-            itemBind.etScore.setSelection(formatScore.length)
+            itemBind.tvTeacherRating.text = resources.getText(R.string.teacher_scoring)
+            itemBind.etSore.setText(formatScore)
+            itemBind.etSore.setSelection(formatScore.length)
         } else {
             // A humanRater of null, or anything other than 0, counts as AI-rated, and the AI score
             // is shown.
             if (model.studentAnswerDto?.humanRater != 0) {
-                itemBind.tvScoringType.text = resources.getText(R.string.ai_rating)
+                itemBind.tvTeacherRating.text = resources.getText(R.string.ai_rating)
                 val formatScore = "${model.studentAnswerDto?.thisQuestionAiScore}".formatScore()
-                itemBind.etScore.setText(formatScore)
-                itemBind.etScore.setSelection(formatScore.length)
+                itemBind.etSore.setText(formatScore)
+                itemBind.etSore.setSelection(formatScore.length)
             } else {
-                itemBind.tvScoringType.text = resources.getText(R.string.teacher_scoring)
+                itemBind.tvTeacherRating.text = resources.getText(R.string.teacher_scoring)
                 val formatScore = model.ratingScore.orEmpty().formatScore()
-                itemBind.etScore.setText(formatScore)
-                itemBind.etScore.setSelection(formatScore.length)
+                itemBind.etSore.setText(formatScore)
+                itemBind.etSore.setSelection(formatScore.length)
             }
         }
         val textWatcher = object : TextWatcher {
@@ -316,9 +317,9 @@ class TeacherRatingV2Activity : BaseActivity<ReviewState, ReviewIntent>() {
                 if (countDecimals(rawScoreText) > 1) {
                     // 最多保留一位小数
                     val formatScore = truncateToOneDecimal(rawScoreText)
-                    itemBind.etScore.setText(formatScore)
-                    itemBind.etScore.setSelection(formatScore.length)
-                    itemBind.tvScoringType.text = resources.getText(R.string.teacher_scoring)
+                    itemBind.etSore.setText(formatScore)
+                    itemBind.etSore.setSelection(formatScore.length)
+                    itemBind.tvTeacherRating.text = resources.getText(R.string.teacher_scoring)
                 } else {
                     rawScoreText.toDoubleOrNull()?.let { inputScore ->
                         val score = model.score ?: "0"
@@ -329,7 +330,7 @@ class TeacherRatingV2Activity : BaseActivity<ReviewState, ReviewIntent>() {
                             // Clearing the field re-enters this watcher with "". That is not a
                             // number, so the else branch stores an empty ratingScore and marks the
                             // question as teacher-scored before the toast shows.
-                            itemBind.etScore.setText(null)
+                            itemBind.etSore.setText(null)
                             ToastUtils.show("超过最大分值")
                             return
                         }
@@ -340,7 +341,7 @@ class TeacherRatingV2Activity : BaseActivity<ReviewState, ReviewIntent>() {
                     // only when generated is non-blank, still has a comment to show.
                     studentAnswerDto?.generated = studentAnswerDto?.generated.takeUnless { it.isNullOrBlank() } ?: studentAnswerDto?.aiGenerated.orEmpty()
                     model.isTeacherInput = true
-                    itemBind.tvScoringType.text = resources.getText(R.string.teacher_scoring)
+                    itemBind.tvTeacherRating.text = resources.getText(R.string.teacher_scoring)
                     model.studentAnswerDto?.humanRater = 0
                     updateCommentDisplay(model, studentAnswerDto, itemBind)
                 }
@@ -349,12 +350,12 @@ class TeacherRatingV2Activity : BaseActivity<ReviewState, ReviewIntent>() {
         // The watcher is added only after the initial setText, so filling in the stored or AI
         // score is not taken as a teacher edit. Keeping it in the tag lets the next bind remove
         // it.
-        itemBind.etScore.addTextChangedListener(textWatcher)
-        itemBind.etScore.tag = textWatcher
-        itemBind.tvMaxScore.text = "本题分值：${model.score}分"
+        itemBind.etSore.addTextChangedListener(textWatcher)
+        itemBind.etSore.tag = textWatcher
+        itemBind.tvQuestionScore.text = "本题分值：${model.score}分"
         // Only the most recently bound score field is kept. Touches outside that one field hide
         // the keyboard.
-        scoreInput = itemBind.etScore
+        scoreInput = itemBind.etSore
         updateCommentDisplay(model, studentAnswerDto, itemBind)
         val listener = View.OnClickListener { onSubjectiveItemClick(itemBind, studentAnswerDto, this@TeacherRatingV2Activity, model, this, it) }
         itemBind.tvAddComments.setOnClickListener(listener)
@@ -365,7 +366,7 @@ class TeacherRatingV2Activity : BaseActivity<ReviewState, ReviewIntent>() {
     private fun onSubjectiveItemClick(itemBind: ItemReviewSubjectiveV2Binding, studentAnswerDto: StudentAnswerDto?, activity: TeacherRatingV2Activity, model: QuestionInfoModel, holder: BindingAdapter.BindingViewHolder, view: View) {
         // Whether the comment being edited is the teacher's or the AI's is read back from the
         // title text that updateCommentDisplay set. Changing that label text changes this result.
-        val isTeacher = itemBind.tvCommentTitle.text.toString().contains("教师评语")
+        val isTeacher = itemBind.tvCommentsTitle.text.toString().contains("教师评语")
         val generated = if (isTeacher) studentAnswerDto?.generated.orEmpty() else studentAnswerDto?.aiGenerated.orEmpty()
         when (view.id) {
             R.id.img_delete_comments -> activity.showDeleteCommentDialog(model, holder.modelPosition, true)
@@ -405,11 +406,11 @@ class TeacherRatingV2Activity : BaseActivity<ReviewState, ReviewIntent>() {
         viewModel.dispatch(ReviewIntent.LoadQuestions(reviewHomeworkLazy.id.orEmpty(), classIdLazy))
         bindingLazy.tvComment.setOnClickListener { onEditCommentClick(this, it) }
         bindingLazy.tvReject.setOnClickListener { onRejectClick(this, it) }
-        bindingLazy.btnSubmit.setOnClickListener { onApproveClick(this, it) }
+        bindingLazy.btnFinishReview.setOnClickListener { onApproveClick(this, it) }
     }
 
     private fun onEditCommentClick(activity: TeacherRatingV2Activity, view: View) {
-        showCommentDialog(activity, activity.homeworkComment) { message ->
+        TeacherCommentDialog(activity, activity.homeworkComment) { message ->
             if (message.isBlank()) {
                 // compoundDrawableTintList exists only from API 23. On older versions the comment
                 // button keeps its colors.
@@ -429,17 +430,17 @@ class TeacherRatingV2Activity : BaseActivity<ReviewState, ReviewIntent>() {
                     activity.bindingLazy.tvComment.compoundDrawableTintList = ColorStateList.valueOf(ContextCompat.getColor(activity, R.color.main_color))
                 }
             }
-        }
+        }.showPopupWindow()
     }
 
     private fun onRejectClick(activity: TeacherRatingV2Activity, view: View) {
         if (activity.homeworkComment.isBlank()) {
             // Rejecting with no homework comment asks for one first. The reject confirmation then
             // opens with whatever text was entered.
-            showCommentDialog(activity, activity.homeworkComment) { message ->
+            TeacherCommentDialog(activity, activity.homeworkComment) { message ->
                 activity.homeworkComment = message
                 activity.showRejectDialog()
-            }
+            }.showPopupWindow()
         } else {
             activity.showRejectDialog()
         }
@@ -458,11 +459,11 @@ class TeacherRatingV2Activity : BaseActivity<ReviewState, ReviewIntent>() {
             }
         }
         YesOrNoDialog(activity).apply {
-            setMessage("确定批改该作业吗")
-            setTitleVisible(false)
-            setIconVisible(false)
-            setOutsideDismiss(false)
-            setOnConfirmListener {
+            message = "确定批改该作业吗"
+            titleVisible = false
+            closeVisible = false
+            setOutSideDismiss(false)
+            confirmCallback = {
                 dismiss()
                 // Objective questions carry no AI comment, so an empty string is sent in that
                 // slot.
@@ -499,7 +500,7 @@ class TeacherRatingV2Activity : BaseActivity<ReviewState, ReviewIntent>() {
                             activity.reviewHomeworkLazy.id ?: "",
                             activity.homeworkComment,
                             allQuestionList,
-                            classId = activity.classIdLazy
+                            teachClassId = activity.classIdLazy
                         )
                     )
                 )
@@ -510,11 +511,11 @@ class TeacherRatingV2Activity : BaseActivity<ReviewState, ReviewIntent>() {
 
     private fun showRejectDialog() {
         YesOrNoDialog(this).apply {
-            setMessage("确定驳回该作业吗")
-            setOutsideDismiss(false)
-            setTitleVisible(false)
-            setIconVisible(false)
-            setOnConfirmListener {
+            message = "确定驳回该作业吗"
+            setOutSideDismiss(false)
+            titleVisible = false
+            closeVisible = false
+            confirmCallback = {
                 dismiss()
                 viewModel.dispatch(ReviewIntent.RejectHomework(reviewHomeworkLazy.id.orEmpty(), homeworkComment, classIdLazy))
             }
@@ -523,7 +524,7 @@ class TeacherRatingV2Activity : BaseActivity<ReviewState, ReviewIntent>() {
     }
 
     fun showQuestions(list: List<QuestionInfoModel>) {
-        bindingLazy.rv.models = list
+        bindingLazy.recyclerView.models = list
         // An empty list shows the empty state instead of a blank list.
         if (list.isNullOrEmpty()) {
             bindingLazy.stateLayout.showEmpty()
@@ -554,12 +555,12 @@ class TeacherRatingV2Activity : BaseActivity<ReviewState, ReviewIntent>() {
             // The teacher comment wins only once the teacher has scored or commented. Otherwise
             // the AI comment is shown, and with neither, only the add button is shown.
             questionInfoModel.isTeacherInput == true && !studentAnswerDto?.generated.isNullOrBlank() -> {
-                binding.tvCommentTitle.text = "教师评语:"
+                binding.tvCommentsTitle.text = "教师评语:"
                 binding.showSubjectiveComment(studentAnswerDto?.generated.orEmpty())
             }
 
             !studentAnswerDto?.aiGenerated.isNullOrBlank() -> {
-                binding.tvCommentTitle.text = "AI评语:"
+                binding.tvCommentsTitle.text = "AI评语:"
                 binding.showSubjectiveComment(studentAnswerDto?.aiGenerated.orEmpty())
             }
 
@@ -573,13 +574,13 @@ class TeacherRatingV2Activity : BaseActivity<ReviewState, ReviewIntent>() {
     fun ItemReviewSubjectiveV2Binding.showSubjectiveComment(comment: String) {
         tvAddComments.visibility = View.GONE
         roundComments.visibility = View.VISIBLE
-        tvComment.text = "${comment}"
+        tvCommentsContent.text = "${comment}"
     }
 
     fun ItemReviewSingleBinding.showObjectiveComment(comment: String) {
         tvAddComments.visibility = View.GONE
         roundComments.visibility = View.VISIBLE
-        tvComment.text = comment
+        tvCommentsContent.text = comment
     }
 
     fun ItemReviewSubjectiveV2Binding.showSubjectiveAnswerOnly() {
@@ -593,7 +594,7 @@ class TeacherRatingV2Activity : BaseActivity<ReviewState, ReviewIntent>() {
     }
 
     fun showObjectiveCommentDialog(oldComment: String, model: QuestionInfoModel, position: Int) {
-        showCommentDialog(this, oldComment) { newComment ->
+        TeacherCommentDialog(this, oldComment) { newComment ->
             val studentAnswerDto = model.studentAnswerDto
             if (newComment.isNotBlank()) {
                 studentAnswerDto?.generated = newComment
@@ -601,8 +602,8 @@ class TeacherRatingV2Activity : BaseActivity<ReviewState, ReviewIntent>() {
                 studentAnswerDto?.generated = ""
             }
             // Rebinding the row redraws the comment area from the updated model.
-            bindingLazy.rv.bindingAdapter.notifyItemChanged(position)
-        }
+            bindingLazy.recyclerView.bindingAdapter.notifyItemChanged(position)
+        }.showPopupWindow()
     }
 
     fun showSubjectiveCommentDialog(
@@ -611,7 +612,7 @@ class TeacherRatingV2Activity : BaseActivity<ReviewState, ReviewIntent>() {
         teacherComments: Boolean,
         position: Int
     ) {
-        showCommentDialog(this, comments) { newComment ->
+        TeacherCommentDialog(this, comments) { newComment ->
             val studentAnswerDto = model.studentAnswerDto
             if (newComment.isNotBlank()) {
                 // An edited comment, or one that was already the teacher's, becomes a teacher
@@ -637,8 +638,8 @@ class TeacherRatingV2Activity : BaseActivity<ReviewState, ReviewIntent>() {
                     studentAnswerDto?.aiGenerated = ""
                 }
             }
-            bindingLazy.rv.bindingAdapter.notifyItemChanged(position)
-        }
+            bindingLazy.recyclerView.bindingAdapter.notifyItemChanged(position)
+        }.showPopupWindow()
     }
 
     /**
@@ -680,11 +681,11 @@ class TeacherRatingV2Activity : BaseActivity<ReviewState, ReviewIntent>() {
 
     fun showDeleteCommentDialog(model: QuestionInfoModel, position: Int, isSubjective: Boolean) {
         YesOrNoDialog(this@TeacherRatingV2Activity).apply {
-            setMessage("您确定删除本题评语？")
-            setTitleVisible(false)
-            setIconVisible(false)
-            setOutsideDismiss(false)
-            setOnConfirmListener {
+            message = "您确定删除本题评语？"
+            titleVisible = false
+            closeVisible = false
+            setOutSideDismiss(false)
+            confirmCallback = {
                 dismiss()
                 val studentAnswerDto = model.studentAnswerDto
                 studentAnswerDto?.generated = ""
@@ -693,7 +694,7 @@ class TeacherRatingV2Activity : BaseActivity<ReviewState, ReviewIntent>() {
                 if (isSubjective) {
                     model.studentAnswerDto?.aiGenerated = ""
                 }
-                bindingLazy.rv.bindingAdapter.notifyItemChanged(position)
+                bindingLazy.recyclerView.bindingAdapter.notifyItemChanged(position)
             }
             showPopupWindow()
         }
