@@ -18,6 +18,7 @@ final class Routes extends Store {
         Discussions.routes();
         Assessments.routes();
         Classes.routes();
+        TeacherReview.routes();
         files();
     }
 

@@ -2,6 +2,7 @@ package com.prinelio.learning.model.teacher
 
 import android.os.Parcelable
 import com.prinelio.learning.model.teacher.base.IResult
+import com.google.gson.annotations.SerializedName
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
 import kotlinx.parcelize.Parcelize
@@ -156,11 +157,11 @@ data class StudentHomeworkModel(
             override val id: String,
             @Json(name = "score")
             val score: String,
-            @Json(name = "title")
+            @SerializedName("title") @Json(name = "title")
             val questionTitle: String,
             @Json(name = "topicItemList")
             val topicItemList: List<TopicItem>?,
-            @Json(name = "type")
+            @SerializedName("type") @Json(name = "type")
             val typeCode: String,
             @Json(name = "questionContent")
             val questionContent: String?,
