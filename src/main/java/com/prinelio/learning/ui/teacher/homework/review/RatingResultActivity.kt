@@ -18,7 +18,7 @@ import com.prinelio.learning.model.teacher.ReviewHomeworkModel
 import com.wosika.kale.base.BaseActivity
 import app.event.AppEvent.HomeworkIdEvent
 import app.event.AppEvent.ReviewRefreshEvent
-import homework.ui.HomeworkAction as HomeworkViewAction
+import viewaction.HomeworkViewAction
 import com.wosika.kale.base.BaseViewModel as BaseStatisticsViewModel
 import homework.ui.HomeworkViewState
 

@@ -16,7 +16,7 @@ import com.prinelio.learning.ui.widget.pager.bindActivityAdapter
 import com.prinelio.learning.ui.widget.pager.disableOverScroll
 import com.wosika.kale.base.BaseActivity
 import me.jessyan.autosize.AutoSizeCompat
-import homework.ui.HomeworkAction as HomeworkViewAction
+import viewaction.HomeworkViewAction
 import com.wosika.kale.base.BaseViewModel as BaseStatisticsViewModel
 import homework.ui.HomeworkViewState
 
