@@ -30,7 +30,7 @@ sealed interface ReviewHomeworkListAction {
 sealed interface ReviewHomeworkListState {
     /** The load failed; the list shows its error view. */
     object Loading : ReviewHomeworkListState
-    data class Loaded(val list: List<ReviewHomeworkModel>, val isRefresh: Boolean, val hasMore: Boolean, val total: Int) :
+    data class Loaded(val list: List<ReviewHomeworkModel>, val isRefresh: Boolean, val isFinish: Boolean, val total: Int) :
         ReviewHomeworkListState
     data class Preview(val model: ReviewHomeworkModel, val list: ArrayList<ReviewHomeworkModel>) : ReviewHomeworkListState
     data class Score(val model: ReviewHomeworkModel) : ReviewHomeworkListState

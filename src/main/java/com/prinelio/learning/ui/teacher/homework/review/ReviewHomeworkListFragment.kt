@@ -243,7 +243,7 @@ class ReviewHomeworkListFragment :
         if (recyclerAdapter?.models?.size == 0) {
             binding?.refreshLayout?.showEmpty()
         } else {
-            binding?.refreshLayout?.showContent(!viewState.hasMore)
+            binding?.refreshLayout?.showContent(!viewState.isFinish)
         }
 
         binding?.tvTips?.visibility = View.VISIBLE

@@ -62,7 +62,7 @@ class ReviewHomeworkListViewModel(
                 ReviewHomeworkListState.Loaded(
                     list = list,
                     isRefresh = action.isRefresh,
-                    hasMore = pageNum < resp.data!!.pages,
+                    isFinish = pageNum >= resp.data!!.pages,
                     total = resp.data!!.total
                 )
             )
