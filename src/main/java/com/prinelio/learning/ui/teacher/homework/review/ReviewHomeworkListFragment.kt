@@ -27,10 +27,10 @@ import com.prinelio.learning.model.teacher.ReviewHomeworkModel
 import com.wosika.kale.base.BaseFragment
 import kotlinx.coroutines.Dispatchers
 import app.common.ImageLoader
-import score.ScoreFormatter
+import app.common2.NumberFormatUtils as ScoreFormatter
 import logging.AppLogger
 import toast.ToastUtils
-import events.AppEvents.ReviewRefreshEvent
+import app.event.AppEvent.ReviewRefreshEvent
 
 class ReviewHomeworkListFragment :
     BaseFragment<ReviewHomeworkListState, ReviewHomeworkListAction>() {
@@ -139,7 +139,7 @@ class ReviewHomeworkListFragment :
                     if (bean.isInvalid){
                         ToastUtils.show("无效作业不可查看及批改")
                     } else {
-                        if (bean.isQuestionBankHomework()){
+                        if (bean.isQuestionBankHomework){
                             viewModel.dispatch(ReviewHomeworkListAction.OpenReview(bean,ArrayList<ReviewHomeworkModel>(), true))
                         } else {
                             ToastUtils.show("其他类型作业请在PC端查看及批改")
@@ -193,7 +193,7 @@ class ReviewHomeworkListFragment :
         binding.tvNumber.text = bean.userNumber
 
         // maxScore wins over score. If both are null, the text is set to null.
-        binding.tvHighestScore.text = (bean.maxScore ?: bean.score)?.let { ScoreFormatter.format(it) }
+        binding.tvHighestScore.text = (bean.maxScore ?: bean.score)?.let { ScoreFormatter.trimTrailingZeros(it) }
 
         binding.tvSubmitTime.text = bean.dateTime
         binding.tvRedoCount.text = "${bean.redoNum}" + "次"
@@ -224,9 +224,9 @@ class ReviewHomeworkListFragment :
         val bean = itemHolder.getModel<ReviewHomeworkModel>()
         val binding = ItemRejectedBinding.bind(itemHolder.itemView)
         ImageLoader.load(binding.ivHead, bean.userHead)
-        binding.nameView.text = bean.userName
-        binding.numberView.text = bean.userNumber
-        binding.rejectTimeView.text = bean.dateTime
+        binding.tvName.text = bean.userName
+        binding.tvNumber.text = bean.userNumber
+        binding.tvRejectTime.text = bean.dateTime
     }
 
     private fun renderLoaded(viewState: ReviewHomeworkListState.Loaded) {
@@ -243,10 +243,10 @@ class ReviewHomeworkListFragment :
         if (recyclerAdapter?.models?.size == 0) {
             binding?.refreshLayout?.showEmpty()
         } else {
-            binding?.refreshLayout?.showContent(!viewState.hasMore)
+            binding?.refreshLayout?.showContent(!viewState.isFinish)
         }
 
-        binding?.tipsView?.visibility = View.VISIBLE
+        binding?.tvTips?.visibility = View.VISIBLE
         val suffix = when (getReviewType()) {
             ReviewStatus.UnReview -> "份作业等待批改"
             ReviewStatus.Reviewed -> "份作业已批改（仅支持查看题库作业成绩报告）"
@@ -254,7 +254,7 @@ class ReviewHomeworkListFragment :
             ReviewStatus.Rejected -> "份作业被驳回"
             else -> return
         }
-        val tipsView = binding?.tipsView ?: return
+        val tvTips = binding?.tvTips ?: return
         val sb = SpannableStringBuilder()
         sb.append("共")
         val colorSpan = ForegroundColorSpan(resources.getColor(R.color.main_color))
@@ -267,7 +267,7 @@ class ReviewHomeworkListFragment :
         // in the default color.
         sb.setSpan(colorSpan, start, end, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
         sb.append(suffix)
-        tipsView.text = SpannedString(sb)
+        tvTips.text = SpannedString(sb)
     }
 
     /**

@@ -26,8 +26,8 @@ import com.prinelio.learning.databinding.ItemUnreviewBinding
 import com.prinelio.learning.databinding.ItemUnsumbitBinding
 import com.prinelio.learning.model.teacher.ReviewHomeworkV2Model
 import com.wosika.kale.base.BaseFragment
-import events.AppEvent.ReviewRefreshEvent
-import formatting.ScoreFormatter
+import app.event.AppEvent.ReviewRefreshEvent
+import app.common2.NumberFormatUtils as ScoreFormatter
 import app.common.ImageLoader
 import kotlinx.coroutines.Dispatchers
 import logging.AppLogger
@@ -80,10 +80,10 @@ class ReviewHomeworkListV2Fragment :
             binding?.refreshLayout?.showContent(!state.isLastPage)
         }
         // With total 5 in UnReview this reads "共5份作业等待批改", with only the 5 in main_color.
-        binding?.tipsView?.isVisible = true
+        binding?.tvTips?.isVisible = true
         when (currentType()) {
             ReviewHomeworkType.UnReview -> {
-                binding?.tipsView?.apply {
+                binding?.tvTips?.apply {
                     text = buildSpannedString {
                         append("共")
                         color(ContextCompat.getColor(requireActivity(), R.color.main_color)) {
@@ -94,7 +94,7 @@ class ReviewHomeworkListV2Fragment :
                 }
             }
             ReviewHomeworkType.Rejected -> {
-                binding?.tipsView?.apply {
+                binding?.tvTips?.apply {
                     text = buildSpannedString {
                         append("共")
                         color(ContextCompat.getColor(requireActivity(), R.color.main_color)) {
@@ -105,7 +105,7 @@ class ReviewHomeworkListV2Fragment :
                 }
             }
             ReviewHomeworkType.Reviewed -> {
-                binding?.tipsView?.apply {
+                binding?.tvTips?.apply {
                     text = buildSpannedString {
                         append("共")
                         color(ContextCompat.getColor(requireActivity(), R.color.main_color)) {
@@ -116,7 +116,7 @@ class ReviewHomeworkListV2Fragment :
                 }
             }
             ReviewHomeworkType.UnSubmit -> {
-                binding?.tipsView?.apply {
+                binding?.tvTips?.apply {
                     text = buildSpannedString {
                         append("共")
                         color(ContextCompat.getColor(requireActivity(), R.color.main_color)) {
@@ -289,7 +289,7 @@ class ReviewHomeworkListV2Fragment :
         view.tvNumber.text = item.userAccount
         // maxScore is preferred, with score as the fallback. If both are null the text is set to
         // null.
-        view.tvHighestScore.text = (item.maxScore ?: item.score)?.let { ScoreFormatter.format(it) }
+        view.tvHighestScore.text = (item.maxScore ?: item.score)?.let { ScoreFormatter.trimTrailingZeros(it) }
         view.tvSubmitTime.text = item.checkDate
         // A null redo count shows as "0次".
         view.tvRedoCount.text = "${item.alreadyRedoNum ?: 0}次"
@@ -300,9 +300,9 @@ class ReviewHomeworkListV2Fragment :
         val view = ItemRejectedBinding.bind(itemView)
 
         ImageLoader.load(view.ivHead, item.headImgUrl)
-        view.nameView.text = item.userName
-        view.numberView.text = item.userAccount
-        view.rejectTimeView.text = item.rejectDate
+        view.tvName.text = item.userName
+        view.tvNumber.text = item.userAccount
+        view.tvRejectTime.text = item.rejectDate
     }
 
     private fun BindingViewHolder.bindUnReview() {
