@@ -1,5 +1,6 @@
 package com.prinelio.learning.model.teacher
 
+import com.google.gson.annotations.SerializedName
 import android.os.Parcelable
 import com.prinelio.learning.model.teacher.base.IResult
 import com.squareup.moshi.Json
@@ -8,9 +9,9 @@ import kotlinx.parcelize.Parcelize
 
 @JsonClass(generateAdapter = true)
 data class EditHomeworkModel(
-    @Json(name = "itemObj") override val data: EditHomeworkModel.ItemObj?,
-    @Json(name = "returnCode") override val code: String,
-    @Json(name = "returnMessage") override val msg: String?,
+    @SerializedName("itemObj") @Json(name = "itemObj") override val data: EditHomeworkModel.ItemObj?,
+    @SerializedName("returnCode") @Json(name = "returnCode") override val code: String,
+    @SerializedName("returnMessage") @Json(name = "returnMessage") override val msg: String?,
 ) :
     IResult<EditHomeworkModel.ItemObj> {
     override fun isSuccess(): Boolean {

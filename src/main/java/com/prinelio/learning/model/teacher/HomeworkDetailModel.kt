@@ -1,5 +1,6 @@
 package com.prinelio.learning.model.teacher
 
+import com.google.gson.annotations.SerializedName
 import com.prinelio.learning.model.teacher.base.IResult
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
@@ -9,12 +10,12 @@ import com.squareup.moshi.JsonClass
  */
 @JsonClass(generateAdapter = true)
 data class HomeworkDetailModel(
-    @Json(name = "itemInfoObj")
+    @SerializedName("itemInfoObj") @Json(name = "itemInfoObj")
     override val data: HomeworkItemInfoObj?,
     val hasCheck: String?,
-    @Json(name = "returnCode")
+    @SerializedName("returnCode") @Json(name = "returnCode")
     override val code: String?,
-    @Json(name = "returnMessage")
+    @SerializedName("returnMessage") @Json(name = "returnMessage")
     override val msg: String?
 ) : IResult<HomeworkItemInfoObj> {
     /**

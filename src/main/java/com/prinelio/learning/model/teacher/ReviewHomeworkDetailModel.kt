@@ -1,5 +1,6 @@
 package com.prinelio.learning.model.teacher
 
+import com.google.gson.annotations.SerializedName
 import com.prinelio.learning.model.teacher.base.IResult
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
@@ -9,8 +10,8 @@ data class ReviewHomeworkDetailModel(
     // 作业信息
     @Json(name = "homeworkObj") val homeworkObj: HomeworkInfoModel?,
     @Json(name = "questionObj") val questionObj: StudentHomeworkModel.QuestionObj?,
-    @Json(name = "returnCode") override val code: String?,
-    @Json(name = "returnMessage") override val msg: String?
+    @SerializedName("returnCode") @Json(name = "returnCode") override val code: String?,
+    @SerializedName("returnMessage") @Json(name = "returnMessage") override val msg: String?
 ) : IResult<ReviewHomeworkDetailModel> {
     /**
      * The response object is its own payload, so data returns this instance rather than a nested

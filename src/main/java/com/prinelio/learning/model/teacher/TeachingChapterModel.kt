@@ -1,5 +1,6 @@
 package com.prinelio.learning.model.teacher
 
+import com.google.gson.annotations.SerializedName
 import com.prinelio.learning.model.teacher.base.IResult
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
@@ -10,9 +11,9 @@ import com.squareup.moshi.JsonClass
  */
 @JsonClass(generateAdapter = true)
 data class TeachingChapterModel(
-        @Json(name = "record") override val data: ChapterObj?,
-        @Json(name = "returnCode") override val code: String?,
-        @Json(name = "returnMessage") override val msg: String?
+        @SerializedName("record") @Json(name = "record") override val data: ChapterObj?,
+        @SerializedName("returnCode") @Json(name = "returnCode") override val code: String?,
+        @SerializedName("returnMessage") @Json(name = "returnMessage") override val msg: String?
 ) : IResult<ChapterObj> {
     /**
      * Only the exact code "S0000" counts as success. A null or any other code is failure.
