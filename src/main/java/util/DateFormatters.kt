@@ -14,4 +14,7 @@ object DateFormatters {
 
     /** Seconds as minutes and seconds, e.g. 65 gives "01:05". */
     fun formatDuration(seconds: Int): String = DateUtils.formatMinuteSecond(seconds.toLong())
+
+    /** Class dates as the class hubs show, parse and send them, e.g. "2024-03-01". */
+    fun dateFormatter(): java.time.format.DateTimeFormatter = java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd")
 }

@@ -31,4 +31,9 @@ data class Chapter(
     @Json(ignore = true)
     override var itemSublist: List<Any>? = null
         get() = sectionList
+
+    /** Opens this chapter in the catalogue. */
+    fun setFirstItemExpand() {
+        itemExpand = true
+    }
 }

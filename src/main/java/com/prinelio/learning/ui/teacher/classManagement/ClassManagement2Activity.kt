@@ -21,11 +21,11 @@ import app.common2.ActivityLauncher.putExtras as putExtras
 import com.prinelio.learning.databinding.ActivityClassManagement2Binding
 import com.prinelio.learning.databinding.ItemCount2Binding
 import com.prinelio.learning.databinding.ItemCountBinding
-import com.prinelio.learning.ui.dialog.DatePickerDialogHelper
+import com.prinelio.learning.ui.dialog.showDateRangePicker
 import com.prinelio.learning.ui.dialog.UpdateClassNameDialog
 import com.prinelio.learning.ui.flutter.CourseMaterialsActivity
 import com.prinelio.learning.ui.flutter.ExaminationFlutterActivity
-import com.prinelio.learning.ui.flutter.FlutterEngineHolder
+import app.bridge.FlutterEngineHolder
 import com.prinelio.learning.ui.flutter.FlutterMessageApi
 import com.prinelio.learning.ui.flutter.FlutterMessageHandler
 import com.prinelio.learning.ui.flutter.FlutterMessenger
@@ -35,7 +35,7 @@ import com.prinelio.learning.ui.teacher.classManagement.roster.RosterActivity
 import com.prinelio.learning.ui.teacher.classManagement.syllabus.CourseCatalogueActivity
 import com.wosika.kale.base.BaseActivity
 import java.time.LocalDate
-import dateutils.DateFormatters
+import util.DateFormatters
 
 class ClassManagement2Activity : BaseActivity<ClassManageState, ClassManageIntent>() {
 
@@ -78,8 +78,8 @@ class ClassManagement2Activity : BaseActivity<ClassManageState, ClassManageInten
         this.countRows.add(hashMapOf("考试" to 0))
         // Nested scrolling is turned off so this grid does not take scroll gestures away from its
         // scrolling parent.
-        binding.rv1.isNestedScrollingEnabled = false
-        binding.rv1.grid(4)
+        binding.classList.isNestedScrollingEnabled = false
+        binding.classList.grid(4)
             .setup {
                 addType<HashMap<*, *>>(R.layout.item_count)
                 onBind {
@@ -92,8 +92,8 @@ class ClassManagement2Activity : BaseActivity<ClassManageState, ClassManageInten
                 }
         }.models = countRows
 
-        binding.rv2.isNestedScrollingEnabled = false
-        binding.rv2.grid(4)
+        binding.catalogueList.isNestedScrollingEnabled = false
+        binding.catalogueList.grid(4)
             .setup {
                 addType<Map<*, *>>(R.layout.item_count2)
                 onClick(R.id.llItem) {
@@ -211,7 +211,7 @@ class ClassManagement2Activity : BaseActivity<ClassManageState, ClassManageInten
                 }
                 // The adapter holds this same list and the maps were changed in place, so no new
                 // models are set and the whole grid is redrawn instead.
-                binding.rv1.bindingAdapter.notifyDataSetChanged()
+                binding.classList.bindingAdapter.notifyDataSetChanged()
             }
 
             is ClassManageState.LearningClassIdState -> {
@@ -241,7 +241,7 @@ class ClassManagement2Activity : BaseActivity<ClassManageState, ClassManageInten
                     }
                 }
 
-                binding.rv1.bindingAdapter.notifyDataSetChanged()
+                binding.classList.bindingAdapter.notifyDataSetChanged()
             }
         }
     }
@@ -287,7 +287,7 @@ class ClassManagement2Activity : BaseActivity<ClassManageState, ClassManageInten
             binding.classInfo?.let {
                 UpdateClassNameDialog(this, it.name ?: "") { name ->
                     viewModel.dispatch(ClassManageIntent.UpdateClassNameIntent(it.id ?: "", name, true))
-                }.show()
+                }.showPopupWindow()
             }
         }
 
@@ -296,7 +296,7 @@ class ClassManagement2Activity : BaseActivity<ClassManageState, ClassManageInten
                 // Dates can only be edited when allowUpdateTime is 1. LocalDate.parse throws if
                 // the stored start date does not match the same formatter used to send it back.
                 if(it.allowUpdateTime == 1) {
-                    DatePickerDialogHelper.show(LocalDate.parse(it.courseStartDate, DateFormatters.dateFormatter())) { startTime, endTime ->
+                    showDateRangePicker(LocalDate.parse(it.courseStartDate, DateFormatters.dateFormatter())) { startTime, endTime ->
                         viewModel.dispatch(ClassManageIntent.UpdateClassTimeIntent(it.id ?: "",
                             it.code ?: "", DateFormatters.dateFormatter().format(startTime), DateFormatters.dateFormatter().format(endTime), true))
                     }

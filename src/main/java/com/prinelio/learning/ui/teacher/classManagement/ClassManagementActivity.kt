@@ -36,7 +36,7 @@ import com.prinelio.learning.ui.teacher.classManagement.syllabus.SyllabusActivit
 import com.prinelio.learning.ui.teacher.offline.OfflineClassActivity
 import com.wosika.kale.base.BaseActivity
 import java.time.LocalDate
-import dateutils.DateFormatters
+import util.DateFormatters
 
 class ClassManagementActivity : BaseActivity<ClassManageState, ClassManageIntent>() {
     private val binding by lazy { ActivityClassManagementBinding.inflate(layoutInflater) }
@@ -87,8 +87,8 @@ class ClassManagementActivity : BaseActivity<ClassManageState, ClassManageIntent
                 val item = getModel<HashMap<String, Int>>()
                 // The single key is the label and the single value the count. An empty map would
                 // make first() throw.
-                binding.tvName.text = item.keys.first()
-                binding.tvCount.text = item.values.first().toString()
+                binding.nameText.text = item.keys.first()
+                binding.countText.text = item.values.first().toString()
                 // Hide the divider after the last column of each row
                 binding.endLine.isVisible = (modelPosition + 1) % 4 != 0
             }
@@ -129,7 +129,7 @@ class ClassManagementActivity : BaseActivity<ClassManageState, ClassManageIntent
                     }
                     4 -> {
                         binding.classInfo?.let {
-                            BbsActivity.start(this@ClassManagementActivity, it.code.orEmpty(), it.teachingCourseId.orEmpty())
+                            BbsActivity.launch(this@ClassManagementActivity, it.code.orEmpty(), it.teachingCourseId.orEmpty())
                         }
                     }
                     5 -> {
@@ -250,7 +250,7 @@ class ClassManagementActivity : BaseActivity<ClassManageState, ClassManageIntent
                 // empty id if that is null.
                 viewModel.updateState(ClassManageIntent.UpdateClassNameIntent(classInfo.id ?: "", it))
             }
-            dialog.showInBottom()
+            dialog.showPopupWindow()
         }
         // Requested after all listeners are attached. Until the info arrives, the class and time
         // taps return early.

@@ -13,7 +13,7 @@ import com.prinelio.learning.network.conver.convertErrorMessage
 import com.wosika.kale.base.BaseViewModel
 import kotlinx.coroutines.delay
 import logging.AppLogger
-import networking.NetworkModule
+import network.NetworkModule
 import toast.ToastUtils
 
 /**
@@ -34,13 +34,13 @@ class ClassManagementVM : BaseViewModel<ClassManageState, ClassManageIntent>() {
     // Reports presence in the class once a minute until stopped.
     private suspend fun keepClassAlive(classId: String) {
         while (true) {
-            val result = NetworkModule.NetworkApi.api.stayClass(TeachingClassParam(classId = classId))
+            val result = NetworkModule.Holder.api.stayClass(TeachingClassParam(classId))
             if (result is NetworkResult.Success) result.responseBody.isSuccess()
             failureMessageOf(result)
             if (result is NetworkResult.Failure.ServerError || result is NetworkResult.Failure.Exception) {
                 // Only the teacher variant of the server error carries the codes that end polling.
                 val failure: Any = result
-                if (failure is com.prinelio.learning.network.teacher.call.NetworkResult.Failure.ServerError) {
+                if (failure is com.prinelio.learning.network.teacher.call.NetworkResult.Failure.ServerError<*>) {
                     // This assigns rather than ORs, so any other teacher server error writes
                     // false.
                     stopPolling = failure.serverCode == "406" || failure.code == 401 || failure.code == 405
@@ -54,7 +54,7 @@ class ClassManagementVM : BaseViewModel<ClassManageState, ClassManageIntent>() {
     }
     private suspend fun updateClassName(intent: ClassManageIntent.UpdateClassNameIntent) {
         UiDialogs.showLoading(true)
-        val result = NetworkModule.NetworkApi.api.updateClassName(UpdateClassNameParam(classId = intent.classId, className = intent.className))
+        val result = NetworkModule.Holder.api.updateClassName(UpdateClassNameParam(intent.classId, intent.className))
         when {
             // The refresh after a rename goes through the same info endpoint the screen loaded
             // with, chosen by useV2.
@@ -75,7 +75,7 @@ class ClassManagementVM : BaseViewModel<ClassManageState, ClassManageIntent>() {
     private suspend fun updateClassTime(intent: ClassManageIntent.UpdateClassTimeIntent) {
         UiDialogs.showLoading(true)
         // A single change is sent as a one-element list.
-        val result = NetworkModule.NetworkApi.api.updateClassTime(
+        val result = NetworkModule.Holder.api.updateClassTime(
             listOf(
                 UpdateClassTimeParam(
                     classId = intent.classId,
@@ -102,13 +102,13 @@ class ClassManagementVM : BaseViewModel<ClassManageState, ClassManageIntent>() {
     }
 
     private suspend fun loadCourseStatistics(classId: String) {
-        val result = NetworkModule.NetworkApi.api.courseStatistics(
+        val result = NetworkModule.Holder.api.courseStatistics(
             ClassInfoParam(
-                classId = classId
+                teachingClassId = classId
             )
         )
         if (result is NetworkResult.Success && result.responseBody.isSuccess()) {
-            val data = result.responseBody.data
+            val data = result.responseBody.resultData
             setState(ClassManageState.CourseStatisticsState(data))
         }
         // These failures are logged, not shown to the user.
@@ -116,7 +116,7 @@ class ClassManagementVM : BaseViewModel<ClassManageState, ClassManageIntent>() {
     }
 
     private suspend fun enterClass(intent: ClassManageIntent.EnterClassIntent) {
-        val result = NetworkModule.NetworkApi.api.enterClass(TeachingClassParam(intent.classId))
+        val result = NetworkModule.Holder.api.enterClass(TeachingClassParam(intent.classId))
         if (result is NetworkResult.Success) result.responseBody.isSuccess()
         failureMessageOf(result)?.let { ToastUtils.show(it) }
         // This suspends until polling stops, so handling of this intent does not return while the
@@ -125,9 +125,9 @@ class ClassManagementVM : BaseViewModel<ClassManageState, ClassManageIntent>() {
     }
     private suspend fun loadClassInfo(intent: ClassManageIntent.LoadClassInfoIntent) {
         UiDialogs.showLoading(true)
-        val result = NetworkModule.NetworkApi.api.getClassInfo(intent.classId)
+        val result = NetworkModule.Holder.api.getClassInfo(intent.classId)
         if (result is NetworkResult.Success && result.responseBody.isSuccess()) {
-            val data = result.responseBody.data
+            val data = result.responseBody.resultData
             setState(ClassManageState.ClassInfoState(data))
             // On success the loader stays up until loadCourseItemCount hides it.
             loadCourseItemCount(data?.code.orEmpty())
@@ -142,13 +142,13 @@ class ClassManagementVM : BaseViewModel<ClassManageState, ClassManageIntent>() {
 
     private suspend fun loadClassInfoV2(classId: String) {
         UiDialogs.showLoading(true)
-        val result = NetworkModule.NetworkApi.api.getClassInfoV2(
+        val result = NetworkModule.Holder.api.getClassInfoV2(
             ClassInfoParam(
                 classId
             )
         )
         if (result is NetworkResult.Success && result.responseBody.isSuccess()) {
-            val data = result.responseBody.data
+            val data = result.responseBody.resultData
             setState(ClassManageState.ClassInfoState(data))
         }
         failureMessageOf(result)?.let { AppLogger.log("classManage", it) }
@@ -156,10 +156,10 @@ class ClassManagementVM : BaseViewModel<ClassManageState, ClassManageIntent>() {
     }
 
     private suspend fun loadCourseItemCount(courseCode: String) {
-        when (val result = NetworkModule.NetworkApi.api.getCourseItemCount(courseCode)) {
+        when (val result = NetworkModule.Holder.api.getCourseItemCount(courseCode)) {
             is NetworkResult.Success -> {
                 if (result.responseBody.isSuccess()) {
-                    setState(ClassManageState.CourseItemCountState(result.responseBody.data))
+                    setState(ClassManageState.CourseItemCountState(result.responseBody.resultData))
                 }
             }
             else -> Unit
@@ -168,10 +168,10 @@ class ClassManagementVM : BaseViewModel<ClassManageState, ClassManageIntent>() {
     }
 
     private suspend fun loadLearningClassId(classId: String) {
-        when (val result = NetworkModule.NetworkApi.api.getLearningClassIdById(classId)) {
+        when (val result = NetworkModule.Holder.api.getLearningClassIdById(classId)) {
             is NetworkResult.Success -> {
                 if (result.responseBody.isSuccess()) {
-                    setState(ClassManageState.LearningClassIdState(classId = result.responseBody.data.orEmpty()))
+                    setState(ClassManageState.LearningClassIdState(classId = result.responseBody.resultData.orEmpty()))
                 }
             }
             else -> Unit
@@ -207,7 +207,7 @@ class ClassManagementVM : BaseViewModel<ClassManageState, ClassManageIntent>() {
     }
 
     // Error text of an unsuccessful or failed result; null when there is nothing to report.
-    private fun <T : IResult> failureMessageOf(result: NetworkResult<T>): String? = when {
+    private fun <T : IResult<*>> failureMessageOf(result: NetworkResult<T>): String? = when {
         // A transport-level success that the server marks unsuccessful still counts as a failure
         // with its message.
         result is NetworkResult.Success && !result.responseBody.isSuccess() -> {
@@ -220,16 +220,16 @@ class ClassManagementVM : BaseViewModel<ClassManageState, ClassManageIntent>() {
                 // An error body that does not parse as MixResult falls back to UNKNOWN_ERROR
                 // instead of throwing.
                 response.errorBody() != null -> runCatching {
-                    val errorResult: IResult = GsonProvider.gson.fromJson(response.errorBody()?.string(), MixResult::class.java)
+                    val errorResult: IResult<*> = GsonProvider.gson.fromJson(response.errorBody()?.string(), MixResult::class.java)
                     errorResult.getMessage(UNKNOWN_ERROR)
                 }.getOrDefault(UNKNOWN_ERROR)
                 response.body() != null -> response.body()?.getMessage(UNKNOWN_ERROR)
-                else -> convertErrorMessage(result.exception, UNKNOWN_ERROR)
+                else -> result.exception.convertErrorMessage(UNKNOWN_ERROR)
             }
             // The body branch can yield null, so this keeps the result non-null for server errors.
             message ?: UNKNOWN_ERROR
         }
-        result is NetworkResult.Failure.Exception -> convertErrorMessage(result.exception, UNKNOWN_ERROR)
+        result is NetworkResult.Failure.Exception -> result.exception.convertErrorMessage(UNKNOWN_ERROR)
         else -> null
     }
 }

@@ -15,8 +15,11 @@ import com.prinelio.learning.databinding.ActivityDataBinding
 import com.prinelio.learning.databinding.ItemDataBinding
 import com.prinelio.learning.model.teacher.DataModel
 import com.wosika.kale.base.BaseActivity
+import com.wosika.kale.base.BaseViewModel
+import homework.ui.HomeworkAction as HomeworkViewAction
+import homework.ui.HomeworkViewState
 
-class DataActivity : BaseActivity<rf.a_2, of.a_2>() {
+class DataActivity : BaseActivity<HomeworkViewState, HomeworkViewAction>() {
     companion object DataLauncher {
         fun start(
             context: Context,
@@ -45,7 +48,7 @@ class DataActivity : BaseActivity<rf.a_2, of.a_2>() {
 
     val docTitle by lazy { intent.getStringExtra("title") ?: "" }
 
-    override val viewModel: qf.a_2<rf.a_2, of.a_2>? = null
+    override val viewModel: BaseViewModel<HomeworkViewState, HomeworkViewAction>? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -55,7 +58,7 @@ class DataActivity : BaseActivity<rf.a_2, of.a_2>() {
 
         initBack(); setTitleText(docTitle)
 
-        binding.rvData.grid().setup {
+        binding.dataList.grid().setup {
             addType<DataModel>(R.layout.item_data)
             onClick(R.id.llData) {
                 val model = getModel<DataModel>()
@@ -65,13 +68,13 @@ class DataActivity : BaseActivity<rf.a_2, of.a_2>() {
             }
             onBind {
                 getBinding<ItemDataBinding>().run {
-                    data = getModel()
+                    nameText.text = getModel<DataModel>().name
                 }
             }
         }.models = dataList
     }
 
-    override fun render(viewState: rf.a_2) {
+    override fun render(viewState: HomeworkViewState) {
 
     }
 

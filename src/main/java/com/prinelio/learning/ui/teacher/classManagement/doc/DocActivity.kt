@@ -23,11 +23,15 @@ import android.webkit.WebViewClient
 import app.common2.ActivityLauncher.putExtras as fillIntentArguments
 import com.prinelio.learning.databinding.ActivityDocBinding
 import com.wosika.kale.base.BaseActivity
-import an.b_2
-import x3.a_2
+import com.wosika.kale.base.BaseViewModel
+import homework.ui.HomeworkAction as HomeworkViewAction
+import homework.ui.HomeworkViewState
+import logging.Logger
+import pageview.LoadErrorListener
+import pdfview.PdfView.PdfViewBuilder
 import java.io.IOException
 
-class DocActivity : BaseActivity<rf.a_2, of.a_2>()  {
+class DocActivity : BaseActivity<HomeworkViewState, HomeworkViewAction>()  {
     companion object DocLauncher {
         fun start(
             context: Context,
@@ -48,7 +52,7 @@ class DocActivity : BaseActivity<rf.a_2, of.a_2>()  {
 
     private var webView: WebView? = null
 
-    override val viewModel: qf.a_2<rf.a_2, of.a_2>? = null
+    override val viewModel: BaseViewModel<HomeworkViewState, HomeworkViewAction>? = null
 
     val binding by lazy { ActivityDocBinding.inflate(layoutInflater) }
 
@@ -90,12 +94,12 @@ class DocActivity : BaseActivity<rf.a_2, of.a_2>()  {
     private fun showPdf() {
         // Cleared so the PDF view is the only child of the container.
         binding.fl.removeAllViews()
-        v3.a_2.a_3(binding.fl)
-            .f(true)
-            .c(3.0f)
-            .d(PdfErrorListener())
-            .a()
-            .l(docUrl)
+        PdfViewBuilder(binding.fl)
+            .setZoomEnabled(true)
+            .setMaxZoom(3.0f)
+            .setErrorListener(PdfErrorListener())
+            .build()
+            .showUrl(docUrl)
     }
 
     /**
@@ -170,21 +174,21 @@ class DocActivity : BaseActivity<rf.a_2, of.a_2>()  {
     /**
      * Load and render failures are only logged, and the screen stays open.
      */
-    internal class PdfErrorListener: a_2
+    internal class PdfErrorListener: LoadErrorListener
     {
-        override fun a(e: Exception)
+        override fun onError(e: Exception)
         {
             //加载过程中的异常
-            b_2.a.f(e, "onFileLoadError:pdf加载失败")
+            Logger.e(e, "onFileLoadError:pdf加载失败")
         }
 
-        override fun b(e: IOException)
+        override fun onIoError(e: IOException)
         {
-            b_2.a.f(e, "onPdfRendererError: pdf加载失败")
+            Logger.e(e, "onPdfRendererError: pdf加载失败")
         }
-        override fun c(e: Exception){
+        override fun onFatalError(e: Exception){
 
-            b_2.a.f(e, "onAttachViewError:pdf加载失败")
+            Logger.e(e, "onAttachViewError:pdf加载失败")
         }
     }
 
@@ -286,7 +290,7 @@ class DocActivity : BaseActivity<rf.a_2, of.a_2>()  {
         }
 
     }
-    override fun render(viewState: rf.a_2) {
+    override fun render(viewState: HomeworkViewState) {
 
     }
 

@@ -10,7 +10,7 @@ import com.prinelio.learning.model.teacher.base.IResult
 import com.prinelio.learning.network.call.NetworkResult
 import com.wosika.kale.base.BaseViewModel
 import app.calravex.ErrorMapper
-import client.NetworkModule
+import network.NetworkModule
 
 class HomeworkVM(private val courseId: String) : BaseViewModel<HomeworkUiState, HomeworkAction>() {
 
@@ -26,8 +26,8 @@ class HomeworkVM(private val courseId: String) : BaseViewModel<HomeworkUiState, 
         AppLogger.log("作业类型 ${action.type.code}")
         val errorMsg = "通知加载失败"
         val result = runCatching {
-            val resp = NetworkModule.ApiHolder.api().getHomeworkList(courseId, action.type.code)
-            if (!resp.isSuccess) {
+            val resp = NetworkModule.Holder.api.getHomeworkList(courseId, action.type.code)
+            if (!resp.isSuccess()) {
                 // Throwing turns a server-side failure into a Result failure, so network
                 // exceptions and error responses both reach ErrorMapper; a toast shows only when
                 // the mapper returns non-null.
@@ -58,11 +58,11 @@ class HomeworkVM(private val courseId: String) : BaseViewModel<HomeworkUiState, 
 
     private suspend fun loadHomeworkDetail(action: HomeworkAction.LoadHomeworkDetailAction){
         UiDialogs.showLoading(true)
-        val resp = NetworkModule.ApiHolder.api().homeworkDetail(courseId, action.homework.id)
+        val resp = NetworkModule.Holder.api.homeworkDetail(courseId, action.homework.id)
         if (resp is NetworkResult.Success) {
             val data = resp.response.body()
             data?.let { homeworkDetail ->
-                when (homeworkDetail.isSuccess) {
+                when (homeworkDetail.isSuccess()) {
                     true -> {
                         setState(HomeworkUiState.HomeworkDetailLoaded(homeworkDetail, action.homework))
                     }
@@ -84,13 +84,13 @@ class HomeworkVM(private val courseId: String) : BaseViewModel<HomeworkUiState, 
         val errorMsg = "未知错误"
 
         val result = runCatching {
-            val response = NetworkModule.ApiHolder.api().removeHomework(courseId, action.id)
+            val response = NetworkModule.Holder.api.removeHomework(courseId, action.id)
             // This hides loading once the call returns; if the call throws, the failure branch
             // below hides it.
             UiDialogs.showLoading(false)
             // Only IResult responses are checked; a response of any other type counts as success.
-            if (response is IResult) {
-                if (!response.isSuccess) {
+            if (response is IResult<*>) {
+                if (!response.isSuccess()) {
                     throw response.error(response.msg ?: errorMsg)
                 }
             }

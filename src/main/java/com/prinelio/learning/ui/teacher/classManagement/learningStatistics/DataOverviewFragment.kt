@@ -28,7 +28,7 @@ import com.github.aachartmodel.aainfographics.aatools.AAGradientColor
  * Statistics page for one course and teaching class, fed by the shared LearningStatisticsVM state;
  * states other than these two are ignored.
  */
-class DataOverviewFragment : BaseFragment<LearningStatisticsState, LearningStatisticsIntent>() {
+class DataOverviewFragment : BaseFragment<DataOverviewState, DataOverviewEvent>() {
     override val viewModel: LearningStatisticsVM by lazy {
         // Built on first access from the lazily read arguments, so arguments must be set before
         // the view model is first touched.
@@ -54,7 +54,7 @@ class DataOverviewFragment : BaseFragment<LearningStatisticsState, LearningStati
         // Pull-to-refresh reloads only the overview; the loading view stays until render gets a
         // result.
         bind.stateLayout.onRefresh {
-            viewModel.dispatch(LearningStatisticsIntent.LoadOverview)
+            viewModel.dispatch(DataOverviewEvent.LoadOverview)
         }.showLoading()
         bind.scoreDescIcon.setOnClickListener {
             onAverageScoreInfoClick()
@@ -67,10 +67,10 @@ class DataOverviewFragment : BaseFragment<LearningStatisticsState, LearningStati
         }
     }
 
-    override fun render(viewState: LearningStatisticsState) {
+    override fun render(viewState: DataOverviewState) {
         when (viewState) {
-            is LearningStatisticsState.LoadFailed -> bind.stateLayout.showError()
-            is LearningStatisticsState.OverviewLoaded -> {
+            is DataOverviewState.LoadFailed -> bind.stateLayout.showError()
+            is DataOverviewState.OverviewLoaded -> {
                 bind.stateLayout.showContent()
                 val vo = viewState.model
                 bindScoreChart(vo)
@@ -172,31 +172,31 @@ class DataOverviewFragment : BaseFragment<LearningStatisticsState, LearningStati
      */
     private fun onAverageScoreInfoClick() {
         YesOrNoTcDialog(requireContext()).apply {
-            setTitle(getString(R.string.average_score))
-            setMessage(getString(R.string.average_score_hint))
-            setMessageGravity(Gravity.START)
-            setConfirmVisible(false)
-            show()
+            title = getString(R.string.average_score)
+            message = getString(R.string.average_score_hint)
+            messageGravity = Gravity.START
+            confirmVisible = false
+            showPopupWindow()
         }
     }
 
     private fun onVideoCompletionInfoClick() {
         YesOrNoTcDialog(requireContext()).apply {
-            setConfirmVisible(false)
-            setMessageGravity(Gravity.START)
-            setTitle(getString(R.string.average_video_completion_rate))
-            setMessage(getString(R.string.average_video_completion_rate_des))
-            show()
+            confirmVisible = false
+            messageGravity = Gravity.START
+            title = getString(R.string.average_video_completion_rate)
+            message = getString(R.string.average_video_completion_rate_des)
+            showPopupWindow()
         }
     }
 
     private fun onHomeworkCompletionInfoClick() {
         YesOrNoTcDialog(requireContext()).apply {
-            setConfirmVisible(false)
-            setMessageGravity(Gravity.START)
-            setTitle(getString(R.string.average_homework_completion_rate))
-            setMessage(getString(R.string.average_homework_completion_rate_des))
-            show()
+            confirmVisible = false
+            messageGravity = Gravity.START
+            title = getString(R.string.average_homework_completion_rate)
+            message = getString(R.string.average_homework_completion_rate_des)
+            showPopupWindow()
         }
     }
 

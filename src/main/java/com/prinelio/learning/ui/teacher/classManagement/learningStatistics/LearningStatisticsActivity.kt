@@ -10,13 +10,13 @@ import com.angcyo.tablayout.delegate2.ViewPager2Delegate
 import com.prinelio.learning.R
 import app.common2.ActivityLauncher.putExtras as putExtraPairs
 import com.prinelio.learning.databinding.ActivityLearningStatisticsBinding
-import com.prinelio.learning.ui.widget.pager.initViewPager
-import com.prinelio.learning.ui.widget.pager.setup
+import com.prinelio.learning.ui.widget.pager.disableOverScroll
+import com.prinelio.learning.ui.widget.pager.bindBindingAdapterToActivity
 import com.wosika.kale.base.BaseActivity
 import com.wosika.kale.base.BaseFragment
-import of.HomeworkViewAction
+import homework.ui.HomeworkAction as HomeworkViewAction
 import com.wosika.kale.base.BaseViewModel as BaseStatisticsViewModel
-import rf.HomeworkViewState
+import homework.ui.HomeworkViewState
 
 class LearningStatisticsActivity : BaseActivity<HomeworkViewState, HomeworkViewAction>() {
     companion object {
@@ -56,11 +56,11 @@ class LearningStatisticsActivity : BaseActivity<HomeworkViewState, HomeworkViewA
      * List order sets the page order. Arguments are attached here, before the pager adds the
      * fragments.
      */
-    val fragments: List<BaseFragment<LearningStatisticsState, LearningStatisticsIntent>> by lazy {
+    val fragments: List<BaseFragment<DataOverviewState, DataOverviewEvent>> by lazy {
         listOf(
             DataOverviewFragment().apply { putCourseArguments(this@LearningStatisticsActivity.courseId) },
             OfflineStatisticsFragment().apply {
-                putStatisticsArguments(
+                putCourseArguments(
                     this@LearningStatisticsActivity.courseId,
                     this@LearningStatisticsActivity.teachingClassId
                 )
@@ -76,11 +76,11 @@ class LearningStatisticsActivity : BaseActivity<HomeworkViewState, HomeworkViewA
                 false
             )
         )
-        binding.vpLearning.initViewPager()
+        binding.vpLearning.disableOverScroll()
         // Keeps every page alive, so switching tabs does not rebuild a page or reload its data.
         binding.vpLearning.offscreenPageLimit = fragments.size
-        binding.vpLearning.setup(this) {
-            setFragmentList(fragments)
+        binding.vpLearning.bindBindingAdapterToActivity(this) {
+            fragments = this@LearningStatisticsActivity.fragments
         }
     }
 

@@ -18,19 +18,19 @@ import network.NetworkModule
 class LearningStatisticsVM(val courseId: String, val teachingClassId: String) : BaseViewModel<DataOverviewState, DataOverviewEvent>() {
 
     private suspend fun loadDataOverview() {
-        val result = NetworkModule.ApiHolder.api.getDataOverview(courseId)
+        val result = NetworkModule.Holder.api.getDataOverview(courseId)
 
         when (result) {
             is NetworkResult.Success -> {
                 if (result.responseBody.isSuccess()) {
                     updateState(
                         DataOverviewState.OverviewLoaded(
-                            result.responseBody.getData<DataOverviewModel>()
+                            result.responseBody.resultData
                         )
                     )
                 } else {
                     val exception = result.responseBody.getBusinessException()
-                    NetworkResult.Failure.Exception(exception)
+                    NetworkResult.Failure.Exception<Any>(exception)
                     // This shadows the outer result. From here on, "result" is the server message
                     // or the default text.
                     val result = result.responseBody.getMessage("未知异常")
@@ -58,7 +58,7 @@ class LearningStatisticsVM(val courseId: String, val teachingClassId: String) : 
                 } else if (result.response.body() != null) {
                     errorMessage = result.response.body()?.getMessage("未知异常")
                 } else {
-                    errorMessage = convertErrorMessage(result.exception, "未知异常")
+                    errorMessage = result.exception.convertErrorMessage("未知异常")
                 }
                 // The elvis fallback covers a body whose getMessage yields null, so the toast
                 // always gets a string.
@@ -67,7 +67,7 @@ class LearningStatisticsVM(val courseId: String, val teachingClassId: String) : 
                 updateState(DataOverviewState.LoadFailed)
             }
             is NetworkResult.Failure.Exception -> {
-                val message = convertErrorMessage(result.exception, "未知异常")
+                val message = result.exception.convertErrorMessage("未知异常")
                 message.let { ToastUtils.show(it) }
                 updateState(DataOverviewState.LoadFailed)
 
@@ -75,19 +75,19 @@ class LearningStatisticsVM(val courseId: String, val teachingClassId: String) : 
         }
     }
     private suspend fun loadOfflineData() {
-        val result = NetworkModule.ApiHolder.api.getOfflineData(teachingClassId)
+        val result = NetworkModule.Holder.api.getOfflineData(teachingClassId)
 
         when (result) {
             is NetworkResult.Success -> {
                 if (result.responseBody.isSuccess()) {
                     updateState(
                         DataOverviewState.ClassReportLoaded(
-                            result.responseBody.getResultData<ClassReportModel>()
+                            result.responseBody.resultData
                         )
                     )
                 } else {
                     val exception = result.responseBody.getBusinessException()
-                    NetworkResult.Failure.Exception(exception)
+                    NetworkResult.Failure.Exception<Any>(exception)
                     val result = result.responseBody.getMessage("未知异常")
                     result.let {
                         ToastUtils.show(result)
@@ -111,14 +111,14 @@ class LearningStatisticsVM(val courseId: String, val teachingClassId: String) : 
                 } else if (result.response.body() != null) {
                     errorMessage = result.response.body()?.getMessage("未知异常")
                 } else {
-                    errorMessage = convertErrorMessage(result.exception, "未知异常")
+                    errorMessage = result.exception.convertErrorMessage("未知异常")
                 }
                 ToastUtils.show(errorMessage ?: "未知异常")
 
                 updateState(DataOverviewState.LoadFailed)
             }
             is NetworkResult.Failure.Exception -> {
-                val message = convertErrorMessage(result.exception, "未知异常")
+                val message = result.exception.convertErrorMessage("未知异常")
                 message.let { ToastUtils.show(it) }
                 updateState(DataOverviewState.LoadFailed)
 

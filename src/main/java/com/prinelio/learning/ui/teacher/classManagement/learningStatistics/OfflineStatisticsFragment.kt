@@ -70,7 +70,7 @@ class OfflineStatisticsFragment :
                 }
                 // The maps are changed in place and the model list stays the same object, so the
                 // adapter has to be told to redraw everything.
-                bind.rvStatistics.bindingAdapter.notifyDataSetChanged()
+                bind.statisticsList.bindingAdapter.notifyDataSetChanged()
             }
 
             is DataOverviewState.LoadFailed -> {
@@ -101,7 +101,7 @@ class OfflineStatisticsFragment :
         statistics.add(hashMapOf("发送题卡" to "0"))
         statistics.add(hashMapOf("到课率" to "0"))
         // Three columns, so the six rows make two lines of three.
-        bind.rvStatistics.grid(3).setup {
+        bind.statisticsList.grid(3).setup {
             addType<HashMap<String, String>>(R.layout.item_count)
             onBind {
                 val itemBinding = getBinding<ItemCountBinding>()

@@ -5,15 +5,15 @@ import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
-import com.prinelio.learning.common.HtmlTextRenderer
+import app.time.HtmlTextHelper as HtmlTextRenderer
 import app.common2.ActivityLauncher.putExtras as putExtras
 import app.common2.setTitleText
 import com.prinelio.learning.databinding.ActivityLinkBinding
 import com.prinelio.learning.ui.web.WebActivity
 import com.wosika.kale.base.BaseActivity
-import viewaction.HomeworkViewAction
+import homework.ui.HomeworkAction as HomeworkViewAction
 import com.wosika.kale.base.BaseViewModel as BaseStatisticsViewModel
-import viewstate.HomeworkViewState
+import homework.ui.HomeworkViewState
 
 class LinkActivity : BaseActivity<HomeworkViewState, HomeworkViewAction>() {
     /**
@@ -53,7 +53,7 @@ class LinkActivity : BaseActivity<HomeworkViewState, HomeworkViewAction>() {
         setContentView(binding.root)
         initBack()
         setTitleText(title)
-        binding.tvNote.setText(HtmlTextRenderer.format(binding.tvNote, note))
+        binding.tvNote.setText(HtmlTextRenderer.renderHtml(binding.tvNote, note))
         binding.tvLink.text = url
         binding.tvLink.setOnClickListener { WebActivity.start(this, url, title) }
     }

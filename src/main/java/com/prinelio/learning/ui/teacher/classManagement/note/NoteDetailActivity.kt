@@ -10,7 +10,7 @@ import android.view.View
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import com.prinelio.learning.R
-import com.prinelio.learning.common.HtmlTextRenderer
+import app.time.HtmlTextHelper as HtmlTextRenderer
 import app.common2.ActivityLauncher
 import com.prinelio.learning.databinding.ActivityNoteDetailBinding
 import com.wosika.kale.base.BaseActivity
@@ -78,7 +78,7 @@ class NoteDetailActivity : BaseActivity<LearningStatisticsState, LearningStatist
             binding.note = viewState.note
             // A missing createDate still fills the string resource, with an empty argument.
             binding.tvPublishTime.text = getString(R.string.publishedIn, viewState.note?.createDate ?: "")
-            binding.tvContent.text = HtmlTextRenderer.format(binding.tvContent, viewState.note?.content ?: "")
+            binding.tvContent.text = HtmlTextRenderer.renderHtml(binding.tvContent, viewState.note?.content ?: "")
             binding.stateLayout.showContent()
         }
     }

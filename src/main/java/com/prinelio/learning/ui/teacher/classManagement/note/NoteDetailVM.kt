@@ -4,7 +4,7 @@ import app.time.UiDialogs
 import com.prinelio.learning.model.teacher.NoteDetailResult
 import com.prinelio.learning.network.call.NetworkResult
 import com.wosika.kale.base.BaseViewModel
-import net.NetworkModule
+import network.NetworkModule
 import toast.ToastUtils
 
 class NoteDetailVM(private val courseId: String, private val noteId: String) :
@@ -25,7 +25,7 @@ class NoteDetailVM(private val courseId: String, private val noteId: String) :
         // Loading stays on through the follow-up reload. A failed change shows no toast and keeps
         // the current state.
         UiDialogs.showLoading(true)
-        val result = NetworkModule.Provider.api
+        val result = NetworkModule.Holder.api
             .changeNoteRecommend(courseId, noteId, action.recommend)
         when (result) {
             is NetworkResult.Success<*> -> {
@@ -37,7 +37,7 @@ class NoteDetailVM(private val courseId: String, private val noteId: String) :
     }
 
     private suspend fun loadNoteDetail() {
-        val result = NetworkModule.Provider.api.getNoteDetail(courseId, noteId)
+        val result = NetworkModule.Holder.api.getNoteDetail(courseId, noteId)
         when (result) {
             is NetworkResult.Success<NoteDetailResult> -> {
                 val body = result.responseBody

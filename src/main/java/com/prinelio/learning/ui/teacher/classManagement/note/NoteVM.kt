@@ -3,7 +3,7 @@ package com.prinelio.learning.ui.teacher.classManagement.note
 import com.prinelio.learning.model.teacher.NoteResult
 import com.prinelio.learning.network.call.NetworkResult
 import com.wosika.kale.base.BaseViewModel
-import net.NetworkModule
+import network.NetworkModule
 import toast.ToastUtils
 
 class NoteVM(private val courseId: String) : BaseViewModel<OfflineClassViewState, OfflineClassAction>() {
@@ -31,7 +31,7 @@ class NoteVM(private val courseId: String) : BaseViewModel<OfflineClassViewState
             pageIndex + 1
         }
         // Page size 10 must match the 10 in the last-page check below.
-        val result = NetworkModule.Provider.api.getNoteList(
+        val result = NetworkModule.Holder.api.getNoteList(
             this.courseId, pageIndex,
             10, action.status
         )

@@ -15,7 +15,7 @@ import com.drake.brv.utils.addModels
 import com.drake.brv.utils.linear
 import com.drake.brv.utils.setup
 import com.prinelio.learning.R
-import com.prinelio.learning.common.HtmlTextRenderer
+import app.time.HtmlTextHelper as HtmlTextRenderer
 import app.common2.ActivityLauncher.putExtras as putExtraPairs
 import app.common2.setTitleText
 import com.prinelio.learning.databinding.ActivitySelfTestBinding
@@ -25,7 +25,7 @@ import com.prinelio.learning.databinding.ItemSelfTestBinding
 import com.prinelio.learning.model.teacher.ItemObj
 import com.prinelio.learning.model.teacher.Option
 import com.prinelio.learning.model.teacher.Question
-import com.prinelio.learning.ui.widget.TagSpan
+import app.compose.BadgeSpan as TagSpan
 import com.wosika.kale.base.BaseActivity
 import com.drake.spannable.replaceSpan
 
@@ -72,7 +72,7 @@ class SelfTestActivity : BaseActivity<SelfTestViewState, SelfTestEvent>() {
         // A refresh from the state layout asks the VM to reload. Loading is shown until render
         // switches the layout to content.
         binding.stateLayout.onRefresh {
-            viewModel.dispatch(SelfTestEvent.Refresh)
+            viewModel.dispatch(SelfTestEvent.Load)
         }.showLoading()
     }
 
@@ -130,7 +130,7 @@ class SelfTestActivity : BaseActivity<SelfTestViewState, SelfTestEvent>() {
                         }
                         binding.setQuestion(getModel<Question>())
                         // 头部信息占第 0 位，题号直接取 modelPosition
-                        binding.tvQuestion.text =
+                        binding.questionText.text =
                             SpannableStringBuilder().append(getModel<Question>().type?.let { type ->
                                 type.replaceSpan(type) {
                                     // Tags the question with a coloured label. Any type other than
@@ -148,8 +148,8 @@ class SelfTestActivity : BaseActivity<SelfTestViewState, SelfTestEvent>() {
                                 }
                             }).append("$modelPosition.")
                                 .append(
-                                    HtmlTextRenderer.render(
-                                        binding.tvQuestion,
+                                    HtmlTextRenderer.renderHtml(
+                                        binding.questionText,
                                         getModel<Question>().title ?: ""
                                     )
                                 )
@@ -163,7 +163,7 @@ class SelfTestActivity : BaseActivity<SelfTestViewState, SelfTestEvent>() {
     }
 
     private fun bindOptions(binding: ItemSelfTestBinding) {
-        with(binding.rvOptions) {
+        with(binding.options) {
             // The nested option list does not scroll by itself, so scroll gestures go to the outer
             // question list.
             isNestedScrollingEnabled = false

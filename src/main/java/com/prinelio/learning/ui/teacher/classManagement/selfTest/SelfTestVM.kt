@@ -3,7 +3,7 @@ package com.prinelio.learning.ui.teacher.classManagement.selfTest
 import app.time.UiDialogs
 import com.prinelio.learning.network.call.NetworkResult
 import com.wosika.kale.base.BaseViewModel
-import core.network.NetworkModule
+import network.NetworkModule
 
 /**
  * Only the Load event exists, so every dispatch refetches the test.
@@ -23,7 +23,7 @@ class SelfTestVM(private val courseId: String, private val testId: String): Base
      */
     private suspend fun loadTest() {
         UiDialogs.showLoading(true)
-        val response = NetworkModule.api.fetchDoTesting(courseId,testId)
+        val response = NetworkModule.Holder.api.fetchDoTesting(courseId,testId)
         if (response is NetworkResult.Success) {
             setState(SelfTestViewState.Loaded(response.responseBody.data))
         }

@@ -79,12 +79,12 @@ class Catalogue2Fragment :
         }
 
         // 解决item刷新闪烁的现象
-        val itemAnimator = binding.rvChapter.itemAnimator
+        val itemAnimator = binding.chapterList.itemAnimator
         (itemAnimator as SimpleItemAnimator).supportsChangeAnimations = false
 
         // Each call re-runs the whole setup, registering the item types and handlers again for the
         // new list.
-        binding.rvChapter.linear().setup {
+        binding.chapterList.linear().setup {
             addType<ChapterV2>(R.layout.item_catalog_chapter2)
             addType<SectionV2>(R.layout.item_catalog_section2)
             addType<ItemV2>(R.layout.item_catalog_subsegment2)
@@ -147,13 +147,13 @@ class Catalogue2Fragment :
                         val binding = (viewBinding ?: (ItemCatalogChapter2Binding::class.java.getMethod("bind", View::class.java)
                             .invoke(null, itemView) as ItemCatalogChapter2Binding).also { viewBinding = it }) as ItemCatalogChapter2Binding
                         val item = getModel<ChapterV2>()
-                        binding.item = item
+                        binding.chapter = item
                         // Null and empty start dates both show the placeholder text instead of
                         // calling setTime.
                         if (item.startDate.isNullOrEmpty()) {
-                            binding.tvTime.text = getString(R.string.no_opening_hours_are_set)
+                            binding.tvOpenTime.text = getString(R.string.no_opening_hours_are_set)
                         } else {
-                            binding.tvTime.text = item.setTime()
+                            binding.tvOpenTime.text = item.setTime()
                         }
                     }
 
@@ -162,7 +162,7 @@ class Catalogue2Fragment :
                         val binding = (viewBinding ?: (ItemCatalogSection2Binding::class.java.getMethod("bind", View::class.java)
                             .invoke(null, itemView) as ItemCatalogSection2Binding).also { viewBinding = it }) as ItemCatalogSection2Binding
                         val item = getModel<SectionV2>()
-                        binding.item = item
+                        binding.section = item
                         // 处理背景颜色
                         val shapeDrawableBuilder = binding.llSection.shapeDrawableBuilder
                         // The background follows itemExpand: the line color when expanded, white
@@ -192,7 +192,7 @@ class Catalogue2Fragment :
 
     override fun render(viewState: SyllabusState) {
         when (viewState) {
-            SyllabusState.LoadingState -> {
+            is SyllabusState.LoadingState -> {
             }
             is SyllabusState.HomeworkDetailLoaded -> {
                 val detail = viewState.detail

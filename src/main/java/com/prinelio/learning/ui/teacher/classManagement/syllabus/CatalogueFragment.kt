@@ -59,8 +59,8 @@ class CatalogueFragment : BaseFragment<SyllabusState, SyllabusEvent>() {
         } else {
             binding.stateLayout.showEmpty()
         }
-        (binding.rvChapter.itemAnimator as SimpleItemAnimator).supportsChangeAnimations = false
-        binding.rvChapter.linear().setup(::setupAdapter).models = chapters
+        (binding.chapterList.itemAnimator as SimpleItemAnimator).supportsChangeAnimations = false
+        binding.chapterList.linear().setup(::setupAdapter).models = chapters
     }
 
     private fun setupAdapter(setup: BindingAdapter, recyclerView: RecyclerView) {
@@ -77,7 +77,7 @@ class CatalogueFragment : BaseFragment<SyllabusState, SyllabusEvent>() {
             val item = getModel<Item>()
             // Any other ware type is ignored on click.
             when (item.wareType) {
-                "jz" -> VideoPlayActivity.start(context, item.videoUrl.orEmpty())
+                "jz" -> VideoPlayActivity.launch(context, item.videoUrl.orEmpty())
                 "st" -> {
                     // the clicked item's parent is its section, the section's parent its chapter
                     val sectionModel = setup.getModel<SectionModel>(findParentPosition())
@@ -112,7 +112,7 @@ class CatalogueFragment : BaseFragment<SyllabusState, SyllabusEvent>() {
                     WebActivity.start(context, url.orEmpty(), item.title.orEmpty())
                 }
                 "cms" -> {
-                    DataActivity.start(requireContext(), item.title.orEmpty(), item.datumList.orEmpty())
+                    DataActivity.start(requireContext(), item.title.orEmpty(), item.datumList.orEmpty().toMutableList())
                 }
                 "tp" -> {
                     // The result comes back through render as QtnState.
@@ -147,8 +147,8 @@ class CatalogueFragment : BaseFragment<SyllabusState, SyllabusEvent>() {
                     val item = getModel<Item>()
                     binding.item = item
                     // The type label and title are joined with no separator.
-                    binding.titleView.text = "${item.typeByWare}${item.title}"
-                    val drawable = ContextCompat.getDrawable(context, item.iconByWare)
+                    binding.titleView.text = "${item.getTypeByWare()}${item.title}"
+                    val drawable = ContextCompat.getDrawable(context, item.getIconByWare())
                     // setCompoundDrawables draws nothing without bounds, so the drawable's minimum
                     // size is used. A null drawable leaves no icon.
                     drawable?.setBounds(0, 0, drawable.minimumWidth, drawable.minimumHeight)

@@ -11,12 +11,10 @@ import com.angcyo.tablayout.delegate2.ViewPager2Delegate
 import com.prinelio.learning.R
 import app.common2.ActivityLauncher
 import com.prinelio.learning.databinding.ActivitySyllabusBinding
-import com.prinelio.learning.ui.widget.pager.applyDefaults
-import com.prinelio.learning.ui.widget.pager.setup
+import com.prinelio.learning.ui.widget.pager.disableOverScroll
+import com.prinelio.learning.ui.widget.pager.bindBindingAdapterToActivity
 import com.wosika.kale.base.BaseActivity
 import com.wosika.kale.base.BaseFragment
-import viewaction.HomeworkViewAction
-import viewstate.HomeworkViewState
 
 class CourseCatalogueActivity :  BaseActivity<SyllabusState, SyllabusEvent>() {
 
@@ -26,10 +24,10 @@ class CourseCatalogueActivity :  BaseActivity<SyllabusState, SyllabusEvent>() {
      * render reaches the catalogue page as pages[1], so the order of this list must match the
      * index used there.
      */
-    private val pages: List<BaseFragment<out HomeworkViewState, out HomeworkViewAction>> by lazy {
+    private val pages: List<BaseFragment<*, *>> by lazy {
         listOf(
             IntroduceV2Fragment().also { it.putArguments(teachingClassId,introduce) },
-            Catalogue2Fragment().also { it.setTeachingClassId(teachingClassId) },
+            Catalogue2Fragment().also { it.initArguments(teachingClassId) },
         )
     }
 
@@ -68,11 +66,11 @@ class CourseCatalogueActivity :  BaseActivity<SyllabusState, SyllabusEvent>() {
 
     private fun setupPager() {
         binding.dslSyllabus.setupViewPager(ViewPager2Delegate(binding.vpSyllabus, binding.dslSyllabus,false))
-        binding.vpSyllabus.applyDefaults()
+        binding.vpSyllabus.disableOverScroll()
         // The limit equals the page count (2 here), so both fragments stay created and an update
         // for the page not on screen still reaches a live view.
         binding.vpSyllabus.setOffscreenPageLimit(pages.size)
-        binding.vpSyllabus.setup(this) { submitFragments(pages) }
+        binding.vpSyllabus.bindBindingAdapterToActivity(this) { fragments = pages }
     }
 
     companion object {

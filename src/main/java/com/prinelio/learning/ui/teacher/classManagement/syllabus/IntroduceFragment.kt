@@ -7,14 +7,14 @@ import android.view.ViewGroup
 import com.drake.brv.utils.linear
 import com.drake.brv.utils.setup
 import com.prinelio.learning.R
-import com.prinelio.learning.common.HtmlTextRenderer
+import app.time.HtmlTextHelper as HtmlTextRenderer
 import com.prinelio.learning.databinding.FragmentIntroduceBinding
 import com.prinelio.learning.databinding.ItemIntroduceBinding
 import com.prinelio.learning.model.teacher.CourseIntro
 import com.wosika.kale.base.BaseFragment
-import viewaction.HomeworkViewAction
+import homework.ui.HomeworkAction as HomeworkViewAction
 import com.wosika.kale.base.BaseViewModel as BaseStatisticsViewModel
-import viewstate.HomeworkViewState
+import homework.ui.HomeworkViewState
 
 /**
  * 简介
@@ -48,7 +48,7 @@ class IntroduceFragment : BaseFragment<HomeworkViewState, HomeworkViewAction>() 
      * call rebuilds the adapter, and a null or empty list takes the B() branch.
      */
     fun updateIntroduce(list: List<CourseIntro>?) {
-        binding.rvIntroduce.linear().setup {
+        binding.introduceList.linear().setup {
             addType<CourseIntro> { R.layout.item_introduce }
             onBind {
                 val binding = getBinding<ItemIntroduceBinding>()
@@ -56,7 +56,7 @@ class IntroduceFragment : BaseFragment<HomeworkViewState, HomeworkViewAction>() 
                 binding.intro = item
 
                 // Null content is rendered as an empty string.
-                binding.tvContent.text = HtmlTextRenderer.format(binding.tvContent, item.content ?: "")
+                binding.content.text = HtmlTextRenderer.renderHtml(binding.content, item.content ?: "")
             }
         }.models = list
         if (list.isNullOrEmpty()) {

@@ -4,12 +4,12 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import com.prinelio.learning.common.HtmlTextRenderer
+import app.time.HtmlTextHelper as HtmlTextRenderer
 import com.prinelio.learning.databinding.FragmentIntroduceV2Binding
 import com.wosika.kale.base.BaseFragment
-import viewaction.HomeworkViewAction
+import homework.ui.HomeworkAction as HomeworkViewAction
 import com.wosika.kale.base.BaseViewModel as BaseStatisticsViewModel
-import viewstate.HomeworkViewState
+import homework.ui.HomeworkViewState
 
 class IntroduceV2Fragment : BaseFragment<HomeworkViewState, HomeworkViewAction>() {
 
@@ -55,6 +55,6 @@ class IntroduceV2Fragment : BaseFragment<HomeworkViewState, HomeworkViewAction>(
      */
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.tvContent.text = HtmlTextRenderer.render(binding.tvContent, introduce)
+        binding.contentText.text = HtmlTextRenderer.renderHtml(binding.contentText, introduce)
     }
 }

@@ -11,12 +11,10 @@ import com.angcyo.tablayout.delegate2.ViewPager2Delegate
 import com.prinelio.learning.R
 import app.common2.ActivityLauncher
 import com.prinelio.learning.databinding.ActivitySyllabusBinding
-import com.prinelio.learning.ui.widget.pager.configure
-import com.prinelio.learning.ui.widget.pager.setupAdapter
+import com.prinelio.learning.ui.widget.pager.disableOverScroll
+import com.prinelio.learning.ui.widget.pager.bindBindingAdapterToActivity
 import com.wosika.kale.base.BaseActivity
 import com.wosika.kale.base.BaseFragment
-import viewaction.HomeworkViewAction
-import viewstate.HomeworkViewState
 
 class SyllabusActivity : BaseActivity<SyllabusState, SyllabusEvent>() {
 
@@ -29,12 +27,12 @@ class SyllabusActivity : BaseActivity<SyllabusState, SyllabusEvent>() {
      * must not change. Both fragments take `courseId` when the list is first built.
      */
     private val fragments by lazy {
-        mutableListOf<BaseFragment<out HomeworkViewState, out HomeworkViewAction>>(
+        mutableListOf<BaseFragment<*, *>>(
             IntroduceFragment().apply {
-                courseId = this@SyllabusActivity.courseId
+                putArguments(this@SyllabusActivity.courseId)
             },
             CatalogueFragment().apply {
-                courseId = this@SyllabusActivity.courseId
+                setCourseId(this@SyllabusActivity.courseId)
             }
         )
     }
@@ -69,7 +67,7 @@ class SyllabusActivity : BaseActivity<SyllabusState, SyllabusEvent>() {
     override fun render(viewState: SyllabusState) {
         when (viewState) {
             is SyllabusState.LoadingState -> {
-                ((fragments[0]) as IntroduceFragment).showIntro(viewState.model?.courseIntroList)
+                ((fragments[0]) as IntroduceFragment).updateIntroduce(viewState.model?.courseIntroList)
                 ((fragments[1]) as CatalogueFragment).showChapters(viewState.model?.chapterList)
             }
 
@@ -98,12 +96,12 @@ class SyllabusActivity : BaseActivity<SyllabusState, SyllabusEvent>() {
                 false
             )
         )
-        binding.vpSyllabus.configure()
+        binding.vpSyllabus.disableOverScroll()
         // The limit equals the page count, so every page stays in the retained window. Neither
         // fragment is destroyed when the user swipes away.
         binding.vpSyllabus.offscreenPageLimit = fragments.size
-        binding.vpSyllabus.setupAdapter(this) {
-            setItems(fragments)
+        binding.vpSyllabus.bindBindingAdapterToActivity(this) {
+            fragments = this@SyllabusActivity.fragments
         }
     }
 }

@@ -8,14 +8,14 @@ import com.prinelio.learning.network.call.NetworkResult
 import com.prinelio.learning.network.conver.convertErrorMessage
 import com.wosika.kale.base.BaseViewModel
 import logging.AppLogger
-import remote.NetworkModule
+import network.NetworkModule
 
 class SyllabusVM : BaseViewModel<SyllabusState, SyllabusEvent>() {
 
     override suspend fun handleIntent(event: SyllabusEvent) {
         when (event) {
-            is SyllabusEvent.LoadSyllabusIntent -> loadSyllabus(event.courseId())
-            is SyllabusEvent.LoadCatalogueIntent -> loadCatalogue(event.courseId())
+            is SyllabusEvent.LoadSyllabusIntent -> loadSyllabus(event.courseId)
+            is SyllabusEvent.LoadCatalogueIntent -> loadCatalogue(event.courseId)
             is SyllabusEvent.HomeworkDetailIntent -> loadHomeworkDetail(event)
             is SyllabusEvent.QuestionnaireDetailIntent -> loadQuestionnaire(event)
         }
@@ -24,7 +24,7 @@ class SyllabusVM : BaseViewModel<SyllabusState, SyllabusEvent>() {
     private suspend fun loadQuestionnaire(it: SyllabusEvent.QuestionnaireDetailIntent) {
         UiDialogs.showLoading(true)
         // A null homeworkId is sent as an empty string, so the request is still made.
-        when (val result = NetworkModule.api.getQuestionnaireDetail(it.courseId(), it.homework().homeworkId ?: "")) {
+        when (val result = NetworkModule.Holder.api.getQuestionnaireDetail(it.courseId, it.homework.homeworkId ?: "")) {
             is NetworkResult.Success -> {
                 val model = result.responseBody
                 setState(SyllabusState.QtnState(model))
@@ -38,18 +38,18 @@ class SyllabusVM : BaseViewModel<SyllabusState, SyllabusEvent>() {
     private suspend fun loadHomeworkDetail(it: SyllabusEvent.HomeworkDetailIntent) {
         UiDialogs.showLoading(true)
         when (val result =
-            NetworkModule.api.homeworkDetail(it.courseId(), it.homework().homeworkId ?: "")) {
+            NetworkModule.Holder.api.homeworkDetail(it.courseId, it.homework.homeworkId ?: "")) {
             is NetworkResult.Success -> {
               // A null body emits no state.
               result.response.body()?.let { model->
-                    if (model.isSuccess) {
-                        setState(SyllabusState.HomeworkDetailLoaded(model, it.homework()))
+                    if (model.isSuccess()) {
+                        setState(SyllabusState.HomeworkDetailLoaded(model, it.homework))
                     } else {
                         val code = model.code
                         // Only this business code emits an error state; any other unsuccessful
                         // code emits nothing and just clears the loading indicator.
                         if (code == "E0001") {
-                            setState(SyllabusState.HomeworkDetailError(model, it.homework().id ?: ""))
+                            setState(SyllabusState.HomeworkDetailError(model, it.homework.id ?: ""))
                         }
                     }
 
@@ -63,7 +63,7 @@ class SyllabusVM : BaseViewModel<SyllabusState, SyllabusEvent>() {
     }
 
     private suspend fun loadSyllabus(courseId: String) {
-        when (val result = NetworkModule.api.getSyllabus(courseId)) {
+        when (val result = NetworkModule.Holder.api.getSyllabus(courseId)) {
             is NetworkResult.Success -> {
                 setState(
                     SyllabusState.LoadingState (
@@ -79,13 +79,13 @@ class SyllabusVM : BaseViewModel<SyllabusState, SyllabusEvent>() {
 
     private suspend fun loadCatalogue(courseId: String) {
         UiDialogs.showLoading(true)
-        val result = NetworkModule.api.getCourseCatalogue(CourseCatalogueParam(courseId))
-        if (result is NetworkResult.Success && result.responseBody.isSuccess) {
-            setState(SyllabusState.CatalogueLoaded(result.responseBody.data))
+        val result = NetworkModule.Holder.api.getCourseCatalogue(CourseCatalogueParam(courseId))
+        if (result is NetworkResult.Success && result.responseBody.isSuccess()) {
+            setState(SyllabusState.CatalogueLoaded(result.responseBody.resultData))
         }
         // Runs after the success check, so only unsuccessful results reach the error reporting
         // below.
-        if (result is NetworkResult.Success && !result.responseBody.isSuccess) {
+        if (result is NetworkResult.Success && !result.responseBody.isSuccess()) {
             NetworkResult.Failure.Exception<Any>(result.responseBody.getBusinessException())
             AppLogger.showError(result.responseBody.getMessage("未知异常"))
         } else if (result is NetworkResult.Failure.ServerError) {
@@ -104,12 +104,12 @@ class SyllabusVM : BaseViewModel<SyllabusState, SyllabusEvent>() {
             } else if (result.response.body() != null) {
                 result.response.body()?.getMessage("未知异常")
             } else {
-                convertErrorMessage(result.exception, "未知异常")
+                result.exception.convertErrorMessage("未知异常")
             }
             // The body branch can yield null, so the default is applied again here.
             AppLogger.showError(message ?: "未知异常")
         } else if (result is NetworkResult.Failure.Exception) {
-            AppLogger.showError(convertErrorMessage(result.exception, "未知异常"))
+            AppLogger.showError(result.exception.convertErrorMessage("未知异常"))
         }
         UiDialogs.showLoading(false)
     }
