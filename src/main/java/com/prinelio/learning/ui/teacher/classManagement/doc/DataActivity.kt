@@ -16,7 +16,7 @@ import com.prinelio.learning.databinding.ItemDataBinding
 import com.prinelio.learning.model.teacher.DataModel
 import com.wosika.kale.base.BaseActivity
 import com.wosika.kale.base.BaseViewModel
-import homework.ui.HomeworkAction as HomeworkViewAction
+import viewaction.HomeworkViewAction
 import homework.ui.HomeworkViewState
 
 class DataActivity : BaseActivity<HomeworkViewState, HomeworkViewAction>() {

@@ -24,7 +24,7 @@ import app.common2.ActivityLauncher.putExtras as fillIntentArguments
 import com.prinelio.learning.databinding.ActivityDocBinding
 import com.wosika.kale.base.BaseActivity
 import com.wosika.kale.base.BaseViewModel
-import homework.ui.HomeworkAction as HomeworkViewAction
+import viewaction.HomeworkViewAction
 import homework.ui.HomeworkViewState
 import logging.Logger
 import pageview.LoadErrorListener

@@ -40,7 +40,7 @@ import com.prinelio.learning.ui.teacher.homework.preview.QuestionPreviewActivity
 import com.prinelio.learning.ui.teacher.homework.review.ReviewHomeworkActivity
 import com.prinelio.learning.ui.teacher.homework.select.SelectQuestionActivity
 import com.wosika.kale.base.BaseActivity
-import event.HomeworkEvent
+import app.event.AppEvent.HomeworkIdEvent
 import kotlinx.coroutines.Dispatchers
 import logging.Logger
 
@@ -221,11 +221,11 @@ class HomeworkActivity : BaseActivity<HomeworkUiState, HomeworkAction>() {
         // 作业状态更新通知
         ApplicationScopeViewModelProvider.getApplicationScopeViewModel(EventBusCore::class.java).observeEvent(
             this,
-            HomeworkEvent.UpdateStatus::class.java.name,
+            HomeworkIdEvent::class.java.name,
             Lifecycle.State.STARTED,
             Dispatchers.Main.immediate,
             false
-        ) { event: HomeworkEvent.UpdateStatus ->
+        ) { event: HomeworkIdEvent ->
             if (event.homeworkId != null) {
                 // An update carrying a homeworkId reloads without refresh and patches just that
                 // row. Without an id, the whole list is reloaded.
@@ -251,7 +251,7 @@ class HomeworkActivity : BaseActivity<HomeworkUiState, HomeworkAction>() {
             // default filterType ALL.
             filterViews = listOf(tvAll, tvOther, tvQuestionBank)
             tvAll.isSelected = true
-            TextStyleUtils.setTextBold(tvAll)
+            TextStyleUtils.setBold(tvAll)
 
             filterViews.forEach { textView ->
                 textView.setOnClickListener { onFilterClick(it) }
@@ -267,7 +267,7 @@ class HomeworkActivity : BaseActivity<HomeworkUiState, HomeworkAction>() {
         if (view.isSelected) return
         filterViews.forEach {
             it.isSelected = false
-            TextStyleUtils.setTextNormal(it)
+            TextStyleUtils.setNormal(it)
         }
         view.isSelected = true
         filterType = when (view.id) {
@@ -277,7 +277,7 @@ class HomeworkActivity : BaseActivity<HomeworkUiState, HomeworkAction>() {
             else -> filterType
         }
         Logger.log("选择的作业类型 ${filterType.value}")
-        TextStyleUtils.setTextBold(view as TextView)
+        TextStyleUtils.setBold(view as TextView)
         // 重新加载列表
         binding.stateLayout.showLoading()
     }
@@ -301,17 +301,17 @@ class HomeworkActivity : BaseActivity<HomeworkUiState, HomeworkAction>() {
                 onClick(R.id.tvRemove) {
                     val model = getModel<HomeworkModel>()
                     val dialog = YesOrNoDialog(this@HomeworkActivity)
-                    dialog.setShowTitle(false)
-                    dialog.setMessage("确定删除该作业吗")
-                    dialog.setOutsideDismiss(false)
-                    dialog.setShowCancel(false)
-                    dialog.setOnConfirm {
-                        dialog.dismissDialog()
+                    dialog.titleVisible = false
+                    dialog.message = "确定删除该作业吗"
+                    dialog.setOutSideDismiss(false)
+                    dialog.buttonsVisible = false
+                    dialog.confirmCallback = {
+                        dialog.dismiss()
                         // The adapter position is read when the user confirms, not when the dialog
                         // opens. It travels with the action and comes back in HomeworkRemoved.
                         viewModel.dispatch(HomeworkAction.RemoveHomeworkAction(model.itemId, this@onClick.modelPosition))
                     }
-                    dialog.showDialog()
+                    dialog.showPopupWindow()
                 }
                 // 修改按钮
                 onClick(R.id.tvEdit) {
@@ -325,50 +325,50 @@ class HomeworkActivity : BaseActivity<HomeworkUiState, HomeworkAction>() {
                     openReview(model.id, model.title)
                 }
                 onBind {
-                    if (itemViewType == R.layout.item_homework) {
+                    if (itemViewType == R.layout.item_homework_teacher) {
                         with(ItemHomeworkTeacherBinding.bind(this.itemView)) {
                             val model = getModel<HomeworkModel>()
-                            tvSubjectType.text = model.subjectTypeStr
+                            label.text = model.subjectTypeStr
                             // Only subjectType "0" gets the yellow style; every other value gets
                             // the grey one.
                             if (model.subjectType == "0") {
-                                tvSubjectType.setTextColor(ContextCompat.getColor(this@HomeworkActivity, R.color.text_yellow))
-                                tvSubjectType.setBackgroundResource(R.drawable.bg_question_type)
+                                label.setTextColor(ContextCompat.getColor(this@HomeworkActivity, R.color.text_yellow))
+                                label.setBackgroundResource(R.drawable.bg_question_type)
                             } else {
-                                tvSubjectType.setTextColor(ContextCompat.getColor(this@HomeworkActivity, R.color.color666666))
-                                tvSubjectType.setBackgroundResource(R.drawable.bg_question_type_other)
+                                label.setTextColor(ContextCompat.getColor(this@HomeworkActivity, R.color.color666666))
+                                label.setBackgroundResource(R.drawable.bg_question_type_other)
                             }
-                            tvTitle.text = model.title
-                            tvType.text = model.typeStr
-                            tvDate.text = model.dateStr
+                            title.text = model.title
+                            type.text = model.typeStr
+                            date.text = model.dateStr
                             // A statusIcon of -1 means no icon. INVISIBLE keeps the row layout
                             // from shifting.
-                            if (model.statusIcon == -1) {
-                                ivHomeworkState.visibility = View.INVISIBLE
+                            if (model.statusRes == -1) {
+                                homeworkState.visibility = View.INVISIBLE
                             } else {
-                                ivHomeworkState.setImageResource(model.statusIcon)
-                                ivHomeworkState.visibility = View.VISIBLE
+                                homeworkState.setImageResource(model.statusRes)
+                                homeworkState.visibility = View.VISIBLE
                             }
 
                             // Editing is offered only for question-bank homework.
-                            tvEdit.visibility =
+                            edit.visibility =
                                 if (model.isQuestionBankHomework) View.VISIBLE else View.GONE
-                            tvTeachStatusCount.text = model.waitAuditCount.toString()
-                            tvTeachStatusCount.setTextColor(
+                            teachStatusCount.text = model.waitAuditCount.toString()
+                            teachStatusCount.setTextColor(
                                 ContextCompat.getColor(
                                     context,
                                     if (model.waitAuditCount > 0) R.color.main_color else R.color.color333333
                                 )
                             )
-                            TextStyleUtils.setTextBold(tvTitle)
+                            TextStyleUtils.setBold(title)
 
                             // Invalid homework hides the review area with INVISIBLE, so its space
                             // is kept.
-                            tvTeachStatus.visibility = if (model.isInvalid) View.INVISIBLE else View.VISIBLE
-                            tvTeachStatusCount.visibility = if (model.isInvalid) View.INVISIBLE else View.VISIBLE
-                            llTeachStatus.visibility = if (model.isInvalid) View.INVISIBLE else View.VISIBLE
+                            teachStatus.visibility = if (model.isInvalid) View.INVISIBLE else View.VISIBLE
+                            teachStatusCount.visibility = if (model.isInvalid) View.INVISIBLE else View.VISIBLE
+                            teachStatusLayout.visibility = if (model.isInvalid) View.INVISIBLE else View.VISIBLE
 
-                            llTeachStatus.setBackgroundResource(
+                            teachStatusLayout.setBackgroundResource(
                                 if (model.waitAuditCount > 0)
                                     R.drawable.radius4_solid_ebf0ff_shape
                                 else R.drawable.radius4_solid_f6f7f9_shape
@@ -380,7 +380,7 @@ class HomeworkActivity : BaseActivity<HomeworkUiState, HomeworkAction>() {
                             val isEmpty = model.homeworkList.isNullOrEmpty()
                             // The arrow turns 180 degrees only when the chapter is expanded and
                             // has homework.
-                            ivArrow.rotation = if (model.itemExpand && !isEmpty) 180f else 0f
+                            arrowIcon.rotation = if (model.itemExpand && !isEmpty) 180f else 0f
 
                             root.shapeDrawableBuilder.apply {
                                 setSolidColor(
@@ -391,7 +391,7 @@ class HomeworkActivity : BaseActivity<HomeworkUiState, HomeworkAction>() {
                                 )
                                 intoBackground()
                             }
-                            tvChapterName.text = model.chapterName
+                            chapterText.text = model.chapterName
                             itemView.setOnClickListener {
                                 // Clicks on a chapter with no homework are ignored.
                                 if (!isEmpty) {

@@ -23,10 +23,10 @@ class HomeworkVM(private val courseId: String) : BaseViewModel<HomeworkUiState, 
     }
 
     private suspend fun loadHomeworkList(action: HomeworkAction.LoadHomeworkListAction) {
-        AppLogger.log("作业类型 ${action.type.code}")
+        AppLogger.log("作业类型 ${action.type.value}")
         val errorMsg = "通知加载失败"
         val result = runCatching {
-            val resp = NetworkModule.Holder.api.getHomeworkList(courseId, action.type.code)
+            val resp = NetworkModule.Holder.api.getHomeworkList(courseId, action.type.value)
             if (!resp.isSuccess()) {
                 // Throwing turns a server-side failure into a Result failure, so network
                 // exceptions and error responses both reach ErrorMapper; a toast shows only when
@@ -45,7 +45,7 @@ class HomeworkVM(private val courseId: String) : BaseViewModel<HomeworkUiState, 
             data.firstOrNull()?.itemExpand = true
             // Chapters with a null list count as zero, e.g. 3, null and 2 items give 5.
             val total = data.sumOf { it.homeworkList?.size ?: 0 }
-            setState(HomeworkUiState.HomeworkListLoaded(data, action.page, total, action.total))
+            setState(HomeworkUiState.HomeworkListLoaded(data, action.isRefresh, total, action.homeworkId))
         }
 
         when (result.isFailure) {

@@ -14,7 +14,7 @@ import com.prinelio.learning.ui.widget.pager.disableOverScroll
 import com.prinelio.learning.ui.widget.pager.bindBindingAdapterToActivity
 import com.wosika.kale.base.BaseActivity
 import com.wosika.kale.base.BaseFragment
-import homework.ui.HomeworkAction as HomeworkViewAction
+import viewaction.HomeworkViewAction
 import com.wosika.kale.base.BaseViewModel as BaseStatisticsViewModel
 import homework.ui.HomeworkViewState
 

@@ -12,7 +12,7 @@ import com.prinelio.learning.databinding.FragmentIntroduceBinding
 import com.prinelio.learning.databinding.ItemIntroduceBinding
 import com.prinelio.learning.model.teacher.CourseIntro
 import com.wosika.kale.base.BaseFragment
-import homework.ui.HomeworkAction as HomeworkViewAction
+import viewaction.HomeworkViewAction
 import com.wosika.kale.base.BaseViewModel as BaseStatisticsViewModel
 import homework.ui.HomeworkViewState
 

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import app.time.HtmlTextHelper as HtmlTextRenderer
 import com.prinelio.learning.databinding.FragmentIntroduceV2Binding
 import com.wosika.kale.base.BaseFragment
-import homework.ui.HomeworkAction as HomeworkViewAction
+import viewaction.HomeworkViewAction
 import com.wosika.kale.base.BaseViewModel as BaseStatisticsViewModel
 import homework.ui.HomeworkViewState
 
