@@ -19,7 +19,7 @@ import com.prinelio.learning.R
 import com.prinelio.learning.databinding.ActPreviewReviewHomeworkBinding
 import com.prinelio.learning.model.teacher.ReviewHomeworkModel
 import com.wosika.kale.base.BaseActivity
-import event.CourseEvent
+import app.event.AppEvent
 import app.common.ImageLoader
 import kotlinx.coroutines.Dispatchers
 
@@ -136,31 +136,31 @@ class PreviewStudentHomeworkActivity : BaseActivity<HomeworkDetailState, Homewor
             append(getString(R.string.homework_preview_start_time, ""))
             color(
                 resources.getColor(R.color.color666666)
-            ) { append(homeworkObj?.startDateStr) }
+            ) { append(homeworkObj?.getStartDateStr()) }
         }
         binding.tvEndTime.text = buildSpannedString {
             append(getString(R.string.homework_preview_end_time, ""))
             color(
                 resources.getColor(R.color.color666666)
-            ) { append(homeworkObj?.endDateStr) }
+            ) { append(homeworkObj?.getEndDateStr()) }
         }
         binding.tvHomeworkStatus.text = buildSpannedString {
             append(getString(R.string.homework_preview_homework_type, ""))
             color(
                 resources.getColor(R.color.color666666)
-            ) { append(homeworkObj?.homeworkTypeStr) }
+            ) { append(homeworkObj?.getHomeworkTypeStr()) }
         }
         binding.tvQuestionType.text = buildSpannedString {
             append(getString(R.string.homework_preview_question_type, ""))
             color(
                 resources.getColor(R.color.color666666)
-            ) { append(homeworkObj?.questionTypeStr) }
+            ) { append(homeworkObj?.getQuestionTypeStr()) }
         }
         binding.tvSetQuestionType.text = buildSpannedString {
             append(getString(R.string.homework_preview_answer_show, ""))
             color(
                 resources.getColor(R.color.color666666)
-            ) { append(homeworkObj?.answerShowTypeStr) }
+            ) { append(homeworkObj?.getAnswerShowTypeStr()) }
         }
 
         ImageLoader.load(binding.ivHead, reviewHomeworkModel.userHead)
@@ -179,11 +179,11 @@ class PreviewStudentHomeworkActivity : BaseActivity<HomeworkDetailState, Homewor
         val eventBusCore = ApplicationScopeViewModelProvider.getApplicationScopeViewModel(EventBusCore::class.java)
         eventBusCore.observeEvent(
             this,
-            CourseEvent.PreviewStudentHomeworkFinishEvent::class.java.name,
+            AppEvent.RefreshEvent::class.java.name,
             Lifecycle.State.STARTED,
             Dispatchers.Main.immediate,
             false
-        ) { _: CourseEvent.PreviewStudentHomeworkFinishEvent ->
+        ) { _: AppEvent.RefreshEvent ->
             this@PreviewStudentHomeworkActivity.finish()
         }
 
