@@ -11,3 +11,7 @@ interface IMultiMenuData {
     var parentName: String?
     var isSelected: Boolean
 }
+
+/** Puts an "全部" entry (selected, under [parentName]) before [list]; each entry gets that parent name. */
+fun joinDefaultData(list: List<IMultiMenuData>, parentName: String? = null): List<IMultiMenuData> =
+    listOf<IMultiMenuData>(AllMultiMenuData(parentName = parentName)) + list.onEach { it.parentName = parentName }

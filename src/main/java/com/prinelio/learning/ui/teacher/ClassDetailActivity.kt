@@ -6,7 +6,7 @@ import android.os.Bundle
 import android.view.ViewGroup
 import com.angcyo.tablayout.delegate2.ViewPager2Delegate
 import com.prinelio.learning.R
-import com.prinelio.learning.common.dp
+import app.time.dpToPx
 import com.prinelio.learning.databinding.ActClassDetailBinding
 import com.prinelio.learning.databinding.ItemClassTabBinding
 import com.prinelio.learning.ui.dialog.PublishPopTcWindow
@@ -18,13 +18,14 @@ import com.prinelio.learning.ui.teacher.offline.OfflineClassFragment
 import com.prinelio.learning.ui.teacher.progress.TeachingProgressFragment
 import com.prinelio.learning.ui.teacher.questionnaire.QtnListFragment
 import com.prinelio.learning.ui.teacher.roster.RosterFragment
-import com.prinelio.learning.ui.widget.pager.bindFragments
-import com.prinelio.learning.ui.widget.pager.reduceOverScroll
+import com.prinelio.learning.model.teacher.CourseModel
+import com.prinelio.learning.ui.widget.pager.bindActivityAdapter
+import com.prinelio.learning.ui.widget.pager.disableOverScroll
 import com.wosika.kale.base.BaseActivity
 import me.jessyan.autosize.AutoSizeCompat
 import viewaction.HomeworkViewAction
 import com.wosika.kale.base.BaseViewModel as BaseStatisticsViewModel
-import viewstate.HomeworkViewState
+import homework.ui.HomeworkViewState
 
 class ClassDetailActivity : BaseActivity<HomeworkViewState, HomeworkViewAction>() {
     override var viewModel: BaseStatisticsViewModel<HomeworkViewState, HomeworkViewAction>? = null
@@ -36,7 +37,7 @@ class ClassDetailActivity : BaseActivity<HomeworkViewState, HomeworkViewAction>(
      */
     private val publishPopWindow: PublishPopTcWindow by lazy {
         PublishPopTcWindow(this).apply {
-            setClickListener { id ->
+            setOnOptionClickListener { id ->
                 when (id) {
                     R.id.tvPublishHomework -> {
                         EditHomeworkActivity.start(this@ClassDetailActivity, this@ClassDetailActivity.courseOf().courseId)
@@ -65,6 +66,9 @@ class ClassDetailActivity : BaseActivity<HomeworkViewState, HomeworkViewAction>(
         }
     }
 
+    /** The teaching class shown (id, name, learning code), handed in as the "class" extra; the course is courseOf(). */
+    fun classOf(): CourseModel = intent.getParcelableExtra("class")!!
+
     override fun render(viewState: HomeworkViewState) {
 
     }
@@ -89,7 +93,7 @@ class ClassDetailActivity : BaseActivity<HomeworkViewState, HomeworkViewAction>(
             layoutParams.marginStart = if (index == 0) {
                 0
             } else {
-                24.dp
+                dpToPx(24)
             }
             itemBinding.root.layoutParams = layoutParams
             binding.dslTab.addView(itemBinding.root)
@@ -97,10 +101,10 @@ class ClassDetailActivity : BaseActivity<HomeworkViewState, HomeworkViewAction>(
         binding.dslTab.setupViewPager(ViewPager2Delegate(binding.vp, binding.dslTab, false))
         // Pages change only through the tabs. Swiping is turned off.
         binding.vp.isUserInputEnabled = false
-        reduceOverScroll(binding.vp)
+        binding.vp.disableOverScroll()
 
         // ViewPager2 + Fragment
-        binding.vp.bindFragments(this, { pos ->
+        binding.vp.bindActivityAdapter(this, { pos ->
             when (pos) {
                 0 -> TeachingProgressFragment()
                 1 -> HomeworkListFragment()
@@ -114,7 +118,7 @@ class ClassDetailActivity : BaseActivity<HomeworkViewState, HomeworkViewAction>(
             }
         }, { 7 }, {})
 
-        binding.ivAdd.setOnClickListener { publishPopWindow.show(binding.ivAdd) }
+        binding.ivAdd.setOnClickListener { publishPopWindow.showPopupWindow(binding.ivAdd) }
     }
 
     override fun attachBaseContext(newBase: android.content.Context?) {

@@ -9,11 +9,11 @@ import android.os.Bundle
 import app.common2.ActivityLauncher
 import com.prinelio.learning.databinding.ActivityOfflineClassTcBinding
 import com.prinelio.learning.ui.widget.pager.disableOverScroll
-import com.prinelio.learning.ui.widget.pager.setupFragmentAdapter
+import com.prinelio.learning.ui.widget.pager.bindActivityAdapter
 import com.wosika.kale.base.BaseActivity
 import viewaction.HomeworkViewAction
 import com.wosika.kale.base.BaseViewModel as BaseStatisticsViewModel
-import viewstate.HomeworkViewState
+import homework.ui.HomeworkViewState
 
 class OfflineClassActivity : BaseActivity<HomeworkViewState, HomeworkViewAction>() {
 
@@ -60,10 +60,10 @@ class OfflineClassActivity : BaseActivity<HomeworkViewState, HomeworkViewAction>
             disableOverScroll()
             // The pager reads the list through these lambdas, and the list always holds exactly
             // one fragment.
-            setupFragmentAdapter(
-                fragmentActivity = this@OfflineClassActivity,
-                fragments = { fragments[it] },
-                size = { fragments.size }
+            bindActivityAdapter(
+                activity = this@OfflineClassActivity,
+                onCreateFragment = { fragments[it] },
+                onGetItemCount = { fragments.size }
             )
 
         }

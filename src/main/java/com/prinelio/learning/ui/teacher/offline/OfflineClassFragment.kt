@@ -57,31 +57,31 @@ class OfflineClassFragment : BaseFragment<OfflineClassViewState, OfflineClassAct
             is OfflineClassViewState.ClassListLoaded -> {
                 // An empty result returns here, so the adapter's rows and header are left
                 // untouched.
-                if (viewState.items().isEmpty()) {
-                    binding?.refreshLayout?.showEmpty()
+                if (viewState.records.isEmpty()) {
+                    binding?.refresh?.showEmpty()
                     return
                 }
                 // A refresh replaces the rows and the header; otherwise only the row at position
                 // is rebound.
-                if (viewState.isRefresh()) {
-                    binding?.refreshLayout?.finishRefresh()
-                    binding?.recyclerView?.models = viewState.items()
-                    (binding?.recyclerView?.bindingAdapter?.headers as MutableList<Any?>).clear()
-                    binding?.recyclerView?.bindingAdapter?.addHeader(viewState.models())
+                if (viewState.refresh) {
+                    binding?.refresh?.finishRefresh()
+                    binding?.rvOffline?.models = viewState.records
+                    (binding?.rvOffline?.bindingAdapter?.headers as MutableList<Any?>).clear()
+                    binding?.rvOffline?.bindingAdapter?.addHeader(viewState.total)
                 } else {
-                    binding?.recyclerView?.bindingAdapter?.notifyItemChanged(viewState.position())
+                    binding?.rvOffline?.bindingAdapter?.notifyItemChanged(viewState.startRefreshPostion)
                 }
-                binding?.refreshLayout?.showContent(viewState.hasMore())
+                binding?.refresh?.showContent(viewState.isLoadMore)
             }
             is OfflineClassViewState.ClassListLoading -> {
-                binding?.refreshLayout?.showError()
+                binding?.refresh?.showError()
             }
             else -> {}
         }
     }
 
     private fun setupList() {
-        binding?.recyclerView?.linear()?.setup {
+        binding?.rvOffline?.linear()?.setup {
 
             // The header's model is an Int, bound as the count.
             addType<Int>(R.layout.header_offline_class_tc)
@@ -129,7 +129,7 @@ class OfflineClassFragment : BaseFragment<OfflineClassViewState, OfflineClassAct
     }
 
     private fun setupRefresh() {
-        binding?.refreshLayout?.onRefresh {
+        binding?.refresh?.onRefresh {
             viewModel(OfflineClassAction.LoadPageAction(true))
         }?.onLoadMore {
             viewModel(OfflineClassAction.LoadPageAction(false))

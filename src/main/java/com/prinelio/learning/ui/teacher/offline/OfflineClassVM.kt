@@ -32,7 +32,7 @@ class OfflineClassVM(
     private suspend fun loadPage(action: OfflineClassAction.LoadPageAction) {
 
         // A refresh restarts at page 1, and any other load asks for the next page.
-        page = if (action.isRefresh()) 1 else page + 1
+        page = if (action.isRefresh) 1 else page + 1
 
         // Clearing happens before the request, so a refresh drops old rows even if the request
         // then fails.
@@ -44,7 +44,7 @@ class OfflineClassVM(
         // rows give 19, and an empty list gives -1.
         val lastIndex = records.size - 1
 
-        val res = NetworkModule.Provider.api.getOfflineClassList(
+        val res = NetworkModule.Holder.api.getOfflineClassList(
             scheduleId = classId,
             courseType = courseType,
             page = page
@@ -52,7 +52,7 @@ class OfflineClassVM(
 
         if (res is NetworkResult.Success && res.responseBody.isSuccess()) {
             //列表为空或则当前页面为最后一页
-            val pageInfo: ListModel? = res.responseBody.resultData
+            val pageInfo: ListModel<OfflineClassModel>? = res.responseBody.resultData
             var isLoadMore = false
 
             // More pages remain only while the server's page count exceeds the current page. With
@@ -70,7 +70,7 @@ class OfflineClassVM(
             // The same accumulating list instance is emitted for every page.
             setState(
                 OfflineClassViewState.ClassListLoaded(
-                    refresh = action.isRefresh(),
+                    refresh = action.isRefresh,
                     isLoadMore = isLoadMore,
                     startRefreshPostion = lastIndex,
                     records = records,
@@ -96,7 +96,7 @@ class OfflineClassVM(
                 try {
                     // string() consumes the error body. If the body cannot be parsed, the default
                     // message is used instead.
-                    val mixResult: IResult =
+                    val mixResult: IResult<*> =
                         GsonProvider.gson.fromJson(
                             res.response.errorBody()?.string(),
                             MixResult::class.java
@@ -106,27 +106,21 @@ class OfflineClassVM(
                     errorMessage = defaultMessage
                 }
             } else if (res.response.body() != null) {
-                val body: IResult? = res.response.body()
+                val body: IResult<*>? = res.response.body()
                 if (body != null) {
                     errorMessage = body.getMessage(
                         defaultMessage = defaultMessage
                     )
                 }
             } else {
-                errorMessage = convertErrorMessage(
-                    exception = res.exception,
-                    _default = defaultMessage
-                )
+                errorMessage = res.exception.convertErrorMessage(defaultMessage)
             }
 
             AppLogger.showToast(errorMessage ?: defaultMessage)
 
             setState(OfflineClassViewState.ClassListLoading)
         } else if (res is NetworkResult.Failure.Exception) {
-            val message = convertErrorMessage(
-                exception = res.exception,
-                _default = defaultMessage
-            )
+            val message = res.exception.convertErrorMessage(defaultMessage)
 
             AppLogger.showToast(message)
 

@@ -17,9 +17,8 @@ import com.prinelio.learning.model.teacher.TeachingCourseModel
 import com.prinelio.learning.model.teacher.TeachingProgressModel
 import com.prinelio.learning.ui.dialog.ScoreDescriptionDialog
 import com.prinelio.learning.ui.teacher.ClassDetailActivity
-import com.prinelio.learning.ui.teacher.classInfoOf
 import com.prinelio.learning.ui.teacher.progress.video.VideoPlayerLauncher
-import com.prinelio.learning.ui.teacher.toCourseModel
+import com.prinelio.learning.ui.teacher.courseOf
 import com.wosika.kale.base.BaseFragment
 import com.github.aachartmodel.aainfographics.aachartcreator.AAChartFontWeightType
 import com.github.aachartmodel.aainfographics.aachartcreator.AAChartModel
@@ -229,12 +228,12 @@ class TeachingProgressFragment : BaseFragment<TeachingProgressViewState, Teachin
      * Throws if the fragment is not attached or its host is not a ClassDetailActivity.
      */
     val className: String
-        get() = (requireActivity() as ClassDetailActivity).classInfoOf.name
+        get() = (requireActivity() as ClassDetailActivity).classOf().name
 
     /**
      * Read when the view model is first created, so the host activity must already be a
      * ClassDetailActivity by then.
      */
     private val courseModel: TeachingCourseModel
-        get() = (requireActivity() as ClassDetailActivity).toCourseModel
+        get() = (requireActivity() as ClassDetailActivity).courseOf()
 }

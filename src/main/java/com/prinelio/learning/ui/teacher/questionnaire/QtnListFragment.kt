@@ -22,6 +22,7 @@ import com.prinelio.learning.databinding.ItemQuestionnaireBinding
 import com.prinelio.learning.model.teacher.QuestionnaireModel
 import com.prinelio.learning.model.teacher.TeachingCourseModel
 import com.prinelio.learning.ui.teacher.ClassDetailActivity
+import com.prinelio.learning.ui.teacher.courseOf
 import com.prinelio.learning.ui.teacher.teachingCourse
 import com.wosika.kale.base.BaseFragment
 
@@ -39,7 +40,7 @@ class QtnListFragment : BaseFragment<QtnListState, QtnListAction>() {
 
     // The hosting activity holds the course this list belongs to
     private fun courseModel(): TeachingCourseModel =
-        (requireActivity() as ClassDetailActivity).teachingCourse()
+        (requireActivity() as ClassDetailActivity).courseOf()
 
     private fun setupList() {
         // Does nothing if the view has not been inflated.

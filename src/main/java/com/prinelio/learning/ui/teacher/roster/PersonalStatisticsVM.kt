@@ -8,7 +8,7 @@ import com.prinelio.learning.model.base.MixResult
 import com.prinelio.learning.network.call.NetworkResult
 import com.prinelio.learning.network.conver.convertErrorMessage
 import com.wosika.kale.base.BaseViewModel
-import netclient.NetworkModule
+import network.NetworkModule
 import toast.ToastUtils
 
 /**
@@ -26,7 +26,7 @@ class PersonalStatisticsVM(
      */
     private suspend fun loadStatistics(action: PersonalStatisticsEvent.EventKind) {
         UiDialogs.showLoading(true)
-        val result = NetworkModule.Holder.INSTANCE.api()
+        val result = NetworkModule.Holder.api
             .getPersonalStatistics(classId, userId)
 
         // This pass only publishes state, and only for a successful body. Every message is handled
@@ -35,7 +35,7 @@ class PersonalStatisticsVM(
             is NetworkResult.Success -> {
                 if (result.responseBody.isSuccess()) {
                     val data = result.responseBody.data
-                    sendViewState(PersonalStatisticsViewState.StatisticsLoaded(data))
+                    sendViewState(PersonalStatisticsViewState.Loaded(data))
                 }
             }
 
@@ -55,7 +55,7 @@ class PersonalStatisticsVM(
             }
 
             is NetworkResult.Failure.Exception -> {
-                msg = convertErrorMessage(result.exception, "未知异常")
+                msg = result.exception.convertErrorMessage("未知异常")
                 ToastUtils.show(msg)
             }
 
@@ -66,10 +66,10 @@ class PersonalStatisticsVM(
                 // Checked in order: e(), then a(), then the exception. When e() is present, its
                 // text is parsed as MixResult, and any failure while parsing falls back to the
                 // default text.
-                if (throwable.response.e() != null) {
+                if (throwable.response.errorBody() != null) {
                     try {
-                        val errorBody = throwable.response.e()
-                        val errorResult: IResult = GsonProvider.gson
+                        val errorBody = throwable.response.errorBody()
+                        val errorResult: IResult<*> = GsonProvider.gson
                             .fromJson(
                                 errorBody?.string(),
                                 MixResult::class.java
@@ -78,13 +78,13 @@ class PersonalStatisticsVM(
                     } catch (ex: Throwable) {
                         serverMsg = "未知异常"
                     }
-                } else if (throwable.response.a() != null) {
-                    val result = throwable.response.a() as IResult?
+                } else if (throwable.response.body() != null) {
+                    val result = throwable.response.body() as IResult<*>?
                     if (result != null) {
                         serverMsg = result.getMessage("未知异常")
                     }
                 } else {
-                    serverMsg = convertErrorMessage(throwable.exception, "未知异常")
+                    serverMsg = throwable.exception.convertErrorMessage("未知异常")
                 }
                 // serverMsg stays null only when a() casts to null. The toast then shows the
                 // default text.

@@ -21,7 +21,6 @@ import com.prinelio.learning.databinding.ItemRosterBinding
 import com.prinelio.learning.model.teacher.CourseModel
 import com.prinelio.learning.model.teacher.StudentModel
 import com.prinelio.learning.ui.teacher.ClassDetailActivity
-import com.prinelio.learning.ui.teacher.courseOf
 import com.prinelio.learning.ui.widget.MultiMenuPopTcWindow
 import com.wosika.kale.base.BaseFragment
 import app.common.ImageLoader
@@ -35,22 +34,14 @@ class RosterFragment : BaseFragment<RosterViewState, RosterIntent>() {
         // Every list below holds one entry per level and matches the 3 passed here.
         MultiMenuPopTcWindow(this, 3).apply {
             // 文本颜色
-            setTextColors(
-                listOf(R.color.white, R.color.global_background, R.color.eff1f5)
-            )
-            setSelectedTextColors(
-                listOf(R.color.white, R.color.white, R.color.global_background)
-            )
+            selectedBgRes = listOf(R.color.white, R.color.global_background, R.color.eff1f5)
+            selectedBgColors = listOf(R.color.white, R.color.white, R.color.global_background)
             // 文本边框大小
-            setStrokeWidths(listOf(1, 1, 1))
-            setSelectedStates(listOf(true, true, false))
+            weights = listOf(1, 1, 1)
+            checkedVisibility = listOf(true, true, false)
             // 内背景
-            setBackgroundColors(
-                listOf(R.color.global_background, R.color.eff1f5, R.color.transparent)
-            )
-            setSelectedBackgroundColors(
-                listOf(R.color.transparent, R.color.transparent, R.color.transparent)
-            )
+            emptyBgRes = listOf(R.color.global_background, R.color.eff1f5, R.color.transparent)
+            unselectedBgColors = listOf(R.color.transparent, R.color.transparent, R.color.transparent)
         }
     }
 
@@ -79,19 +70,19 @@ class RosterFragment : BaseFragment<RosterViewState, RosterIntent>() {
         super.onViewCreated(view, savedInstanceState)
         setupRefresh()
         binding?.apply {
-            searchIcon.setOnClickListener { openSearch(it) }
+            ivSearch.setOnClickListener { openSearch(it) }
             // Position the popup just below the filter bar once it has been laid out
-            filterText.post {
+            tvFilter.post {
                 val location = IntArray(2)
-                filterLayout.getLocationInWindow(location)
+                llFilter.getLocationInWindow(location)
                 // The anchor is the bar's top in the window plus its height. A top of 200 and a
                 // height of 48 gives 248.
-                popupWindow.setAnchorY(location[1] + filterLayout.height)
+                popupWindow.setMaskOffsetY(location[1] + llFilter.height)
             }
-            filterText.setOnClickListener { onFilterClick(it) }
+            tvFilter.setOnClickListener { onFilterClick(it) }
             popupWindow.setOnDismissListener(object : BasePopupWindow.OnDismissListener() {
                 override fun onDismiss() {
-                    binding?.filterText?.isSelected = false
+                    binding?.tvFilter?.isSelected = false
                 }
             })
             setupRecyclerView(rv)
@@ -110,10 +101,10 @@ class RosterFragment : BaseFragment<RosterViewState, RosterIntent>() {
                     tvSchool.text = model.schoolName + "-" + model.collegeName
                     tvName.text = model.name
                     tvNumber.text = model.no
-                    ImageLoader.load(ivHead, model.headImage)
+                    ImageLoader.load(ivHead, model.getHeadImage())
                     // A null gender hides the icon, but the image is still chosen from isFemale.
                     ivGender.visibility = if (model.gender != null) View.VISIBLE else View.GONE
-                    if (model.isFemale) {
+                    if (model.isFemale()) {
                         ivGender.setImageResource(R.drawable.ic_girl)
                     } else {
                         ivGender.setImageResource(R.drawable.ic_boy)
@@ -138,11 +129,11 @@ class RosterFragment : BaseFragment<RosterViewState, RosterIntent>() {
     }
 
     private fun onFilterClick(view: View) {
-        viewModel.dispatch(RosterIntent.OpenFilter)
+        viewModel.dispatch(RosterIntent.LoadSchools)
     }
 
     private fun loadData(refresh: Boolean) {
-        viewModel.dispatch(RosterIntent.LoadPage(refresh))
+        viewModel.dispatch(RosterIntent.LoadRoster(refresh))
     }
 
     /**
@@ -150,26 +141,26 @@ class RosterFragment : BaseFragment<RosterViewState, RosterIntent>() {
      * here.
      */
     fun getCourseModel(): CourseModel {
-        return (requireActivity() as ClassDetailActivity).courseOf()
+        return (requireActivity() as ClassDetailActivity).classOf()
     }
 
     override fun render(viewState: RosterViewState) {
         when (viewState) {
-            RosterViewState.Loading -> {
+            RosterViewState.LoadFailed -> {
                 binding?.apply {
                     stateLayout.showError()
                 }
             }
 
-            is RosterViewState.Loaded -> {
+            is RosterViewState.RosterLoaded -> {
                 binding?.apply {
-                    if (viewState.isRefresh) {
+                    if (viewState.isStart) {
                         // A refresh replaces the list and any other page is appended, so the
                         // Loaded state must say which it is.
-                        rv.bindingAdapter.models = viewState.items
+                        rv.bindingAdapter.models = viewState.info
                         stateLayout.finishRefresh()
                     } else {
-                        rv.bindingAdapter.addModels(viewState.items)
+                        rv.bindingAdapter.addModels(viewState.info)
                     }
                     // This is checked after the refresh or append, so it tests the adapter's whole
                     // list, not just this page. If models is null the comparison is false and the
@@ -177,12 +168,12 @@ class RosterFragment : BaseFragment<RosterViewState, RosterIntent>() {
                     if (rv.bindingAdapter.models?.size == 0) {
                         stateLayout.showEmpty()
                     } else {
-                        stateLayout.showContent(!viewState.isLastPage)
+                        stateLayout.showContent(!viewState.isLast)
                     }
                     val data = viewState.total
                     // The builder is copied into a SpannedString so the text view holds a fixed
                     // value rather than the mutable builder.
-                    studentCountText.text = SpannableStringBuilder().apply {
+                    tvStudentCount.text = SpannableStringBuilder().apply {
                         append("共有")
                         val span = ForegroundColorSpan(resources.getColor(R.color.main_color))
                         var spanStart = length
@@ -196,22 +187,22 @@ class RosterFragment : BaseFragment<RosterViewState, RosterIntent>() {
                 }
             }
 
-            is RosterViewState.FilterOptions -> {
+            is RosterViewState.SchoolsLoaded -> {
                 // The selected state stays on while the popup is open and is cleared by the
                 // dismiss listener.
-                binding?.filterText?.isSelected = true
-                popupWindow.setOptions(viewState.options)
-                popupWindow.setOnFilterSelectedListener {
+                binding?.tvFilter?.isSelected = true
+                popupWindow.setData(viewState.list)
+                popupWindow.setOnSelectListener {
                     // The listener reads three slots, one per popup level. A null slot leaves that
                     // id null.
                     selectedFirstId = it[0]?.id
                     selectedSecondId = it[1]?.id
                     selectedThirdId = it[2]?.id
                     // With no first-level choice the label falls back to "全部".
-                    binding?.filterText?.text = it[0]?.name ?: "全部"
+                    binding?.tvFilter?.text = it[0]?.name ?: "全部"
                     binding?.stateLayout?.showLoading()
                 }
-                popupWindow.showPopupWindow(binding?.filterLayout)
+                popupWindow.showPopupWindow(binding?.llFilter)
             }
 
             else -> {}

@@ -9,7 +9,7 @@ import com.prinelio.learning.model.teacher.IMultiMenuData
 import com.prinelio.learning.model.teacher.joinDefaultData
 import com.prinelio.learning.model.teacher.request.RosterParam
 import com.wosika.kale.base.BaseViewModel
-import netclient.NetworkModule
+import network.NetworkModule
 import toast.ToastUtils
 
 /**
@@ -49,12 +49,12 @@ class RosterViewModel(
         // A non-success response is thrown, so business errors and network errors share one toast
         // path.
         val result = runCatching {
-            val response = NetworkModule.Holder.INSTANCE.api().getRoster(
+            val response = NetworkModule.Holder.api.getRoster(
                 RosterParam(
-                    pageNum = page,
+                    pageNo = page,
                     teachingClassId = teachingClassId,
                     tenantId = AvatarUrlHelper.currentUser()?.tenantId,
-                    keyword = action.keyword
+                    nameOrStudentId = action.keyword
                 )
             )
             msg = response.msg
@@ -101,7 +101,7 @@ class RosterViewModel(
         var msg: String? = null
         var code: Any? = null
         val result = runCatching {
-            val response = NetworkModule.Holder.INSTANCE.api().getSchoolList(teachingClassId)
+            val response = NetworkModule.Holder.api.getSchoolList(teachingClassId)
             // The flag is cleared once the response arrives. The failure branch also clears it,
             // which covers calls that throw.
             UiDialogs.showLoading(false)

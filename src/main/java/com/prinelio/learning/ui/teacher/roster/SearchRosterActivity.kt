@@ -79,29 +79,29 @@ class SearchRosterActivity : BaseActivity<RosterViewState, RosterIntent>() {
 
     override fun render(viewState: RosterViewState) {
         when (viewState) {
-            RosterViewState.ClassListLoading -> {
+            RosterViewState.LoadFailed -> {
                 binding.stateLayout.showError()
             }
 
-            is RosterViewState.ClassListLoaded -> {
+            is RosterViewState.SchoolsLoaded -> {
                 //不可能吧
                 TODO()
             }
 
-            is RosterViewState.ClassListPage -> {
+            is RosterViewState.RosterLoaded -> {
                 // A refresh page replaces the whole list; any other page is appended to what is
                 // already shown.
-                if (viewState.isRefresh) {
-                    binding.rv.bindingAdapter.models = viewState.items
+                if (viewState.isStart) {
+                    binding.rv.bindingAdapter.models = viewState.info
                     binding.stateLayout.finishRefresh()
                 } else {
-                    binding.rv.bindingAdapter.addModels(viewState.items)
+                    binding.rv.bindingAdapter.addModels(viewState.info)
                 }
                 // If models is null the comparison is false and the else branch runs.
                 if (binding.rv.bindingAdapter.models?.size == 0) {
                     binding.stateLayout.showEmpty()
                 } else {
-                    binding.stateLayout.showContent(!viewState.isLastPage)
+                    binding.stateLayout.showContent(!viewState.isLast)
                 }
             }
         }
@@ -199,7 +199,7 @@ class SearchRosterActivity : BaseActivity<RosterViewState, RosterIntent>() {
                 bind.ivGender.visibility =
                     if (data.gender == null) View.GONE else View.VISIBLE
                 bind.ivGender.setImageResource(
-                    if (data.isFemale) R.drawable.ic_girl else R.drawable.ic_boy
+                    if (data.isFemale()) R.drawable.ic_girl else R.drawable.ic_boy
                 )
 
             }
@@ -210,9 +210,9 @@ class SearchRosterActivity : BaseActivity<RosterViewState, RosterIntent>() {
         binding.stateLayout.recyclerViewId = R.id.rv
         binding.stateLayout.onRefresh {
             // Both handlers read keyword when they fire, not when they are registered.
-            viewModel.dispatch(RosterIntent.LoadPageAction(true,keyword))
+            viewModel.dispatch(RosterIntent.LoadRoster(true,keyword))
         }.onLoadMore {
-            viewModel.dispatch(RosterIntent.LoadPageAction(false,keyword))
+            viewModel.dispatch(RosterIntent.LoadRoster(false,keyword))
         }
         // Called only after the handlers above are registered, while keyword is still null.
         binding.stateLayout.showLoading()
