@@ -13,6 +13,20 @@ import com.prinelio.learning.model.teacher.request.CorrectHomeworkParam
 import com.prinelio.learning.model.teacher.request.RejectHomeworkParam
 import com.prinelio.learning.model.teacher.request.ReviewHomeworkParam
 import com.prinelio.learning.network.call.NetworkResult
+import com.prinelio.learning.model.CommentModel
+import com.prinelio.learning.model.PostReplyList
+import com.prinelio.learning.model.params.CommentParam
+import com.prinelio.learning.model.teacher.AtStudentModel
+import com.prinelio.learning.model.teacher.BBSModel
+import com.prinelio.learning.model.teacher.BBSParam
+import com.prinelio.learning.model.teacher.LabelModel
+import com.prinelio.learning.model.teacher.PostTopicParam
+import com.prinelio.learning.model.teacher.StudentParam
+import com.prinelio.learning.model.teacher.UploadImageIIModel
+import com.prinelio.learning.model.params.CommentReplyParam
+import com.prinelio.learning.model.teacher.request.TopOrNiceParam
+import okhttp3.MultipartBody
+import retrofit2.http.Header
 import retrofit2.http.Body
 import retrofit2.http.Field
 import retrofit2.http.FormUrlEncoded
@@ -89,4 +103,51 @@ interface TeacherApi {
 
     @POST("https://www.learning-portal.example/api/xinwei-homework/homeworkAnswer/reject")
     suspend fun rejectHomework(@Body param: RejectHomeworkParam): NetworkResult<MixResult<Any>>
+
+    // ---- class forum (BBS): bodies come back directly, a failed call throws
+    @POST("https://www.learning-portal.example/api/xinwei-bbs/bbs/topic/findPageList")
+    suspend fun getBBSList(@Body param: BBSParam, @Header("learningCode") learningCode: String): BaseRespModel<ListModel<BBSModel>>
+
+    @POST("https://www.learning-portal.example/api/xinwei-bbs/bbs/topic/findCollectPageList")
+    suspend fun getCollectList(@Body param: BBSParam): BaseRespModel<ListModel<BBSModel>>
+
+    @GET("https://www.learning-portal.example/api/xinwei-bbs/bbs/label/list")
+    suspend fun getLabelList(@Header("learningCode") learningCode: String): BaseRespModel<List<LabelModel>>
+
+    @POST("https://www.learning-portal.example/api/xinwei-bbs/bbs/dc/topic/isTopOrNice")
+    suspend fun isTopOrNice(@Body param: TopOrNiceParam): BaseRespModel<Any>
+
+    @GET("https://www.learning-portal.example/api/xinwei-bbs/bbs/dc/topic/delete/{id}")
+    suspend fun deleteBBS(@Path("id") id: String): BaseRespModel<Any>
+
+    @GET("https://www.learning-portal.example/api/xinwei-bbs/bbs/topic/collectOrCancelTopic/{id}")
+    suspend fun collectOrCancelTopic(@Path("id") id: String): BaseRespModel<Any>
+
+    @GET("https://www.learning-portal.example/api/xinwei-bbs/bbs/topic/detail/{topicId}")
+    suspend fun bbsDetail(@Path("topicId") topicId: String, @Header("learningCode") learningCode: String): BaseRespModel<com.prinelio.learning.model.BBSModel>
+
+    @POST("https://www.learning-portal.example/api/xinwei-bbs/bbs/post/findPageList")
+    suspend fun getComments(@Body param: CommentParam, @Header("learningCode") learningCode: String): BaseRespModel<ListModel<CommentModel>>
+
+    @POST("https://www.learning-portal.example/api/xinwei-bbs/bbs/post/save")
+    suspend fun comment(@Body param: CommentParam, @Header("learningCode") learningCode: String): BaseRespModel<Any>
+
+    @POST("https://www.learning-portal.example/api/xinwei-bbs/bbs/postReply/findPageList")
+    suspend fun getReplyList(@Body param: CommentParam, @Header("learningCode") learningCode: String): BaseRespModel<ListModel<PostReplyList>>
+
+    @POST("https://www.learning-portal.example/api/xinwei-bbs/bbs/postReply/save")
+    suspend fun commentReply(@Body param: CommentReplyParam, @Header("learningCode") learningCode: String): BaseRespModel<Any>
+
+    @POST("https://www.learning-portal.example/api/xinwei-bbs/bbs/topic/save")
+    suspend fun postTopic(@Body param: PostTopicParam): BaseRespModel<Any>
+
+    @POST("https://www.learning-portal.example/api/xinwei-obs/file/upload/single")
+    suspend fun uploadImage(@Body body: MultipartBody): UploadImageIIModel
+
+    /** The students of a teaching class, to be @-ed in a post. */
+    @POST("https://www.learning-portal.example/api/xinwei-bbs/bbs/user/studentList/{teachingClassId}")
+    suspend fun getStudentList(
+        @Body param: StudentParam,
+        @Path("teachingClassId") teachingClassId: String
+    ): NetworkResult<BaseRespModel<com.prinelio.learning.model.mixteaching.ListModel<AtStudentModel>>>
 }
