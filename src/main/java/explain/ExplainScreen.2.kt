@@ -13,7 +13,6 @@ import androidx.compose.ui.Modifier
 import androidx.lifecycle.viewmodel.compose.viewModel
 import androidx.paging.LoadState
 import androidx.paging.compose.collectAsLazyPagingItems
-import androidx.paging.compose.items
 
 import app.compose.TabModel
 import app.compose.addLoadMoreItem
@@ -37,13 +36,13 @@ val LocalExplainViewModel =
  * A tab's index is also the page index into viewModel.pagers, so order and count must line up with
  * it.
  */
-private val tabs = listOf(
+internal val tabs = listOf(
     TabModel("全部课程答疑"),
     TabModel("我的课程答疑"),
 )
 
 @Composable
-private fun ExplainPage(page: Int) {
+internal fun ExplainPage(page: Int) {
     val viewModel = LocalExplainViewModel.current
     // Each page collects its own paging flow, so the two tabs page and refresh independently.
     val items = viewModel.pagers[page].collectAsLazyPagingItems()
@@ -59,7 +58,8 @@ private fun ExplainPage(page: Int) {
                 .fillMaxSize(), state = listState
         ) {
             // Placeholder slots arrive as null and are skipped.
-            items(items) { item ->
+            items(items.itemCount) { index ->
+                val item = items[index]
                 if (item != null) ExplainItem(item)
             }
             addLoadMoreItem(items)
