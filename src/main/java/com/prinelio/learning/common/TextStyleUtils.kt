@@ -9,3 +9,6 @@ object TextStyleUtils {
 
     fun setNormal(textView: TextView) = textView.setTypeface(Typeface.create(textView.typeface, Typeface.NORMAL))
 }
+
+/** A title that starts with top/essence tag spans is drawn bold. */
+fun TextView.applyTagStyle() = TextStyleUtils.setBold(this)

@@ -7,7 +7,7 @@ import com.prinelio.learning.model.teacher.BaseRespModel
 import com.prinelio.learning.model.teacher.StudentParam
 import com.prinelio.learning.model.teacher.base.IResult
 import com.prinelio.learning.network.conver.convertErrorMessage
-import com.prinelio.learning.network.teacher.call.NetworkResult
+import com.prinelio.learning.network.call.NetworkResult
 import com.wosika.kale.base.BaseViewModel
 import network.NetworkModule
 
@@ -21,12 +21,12 @@ class AtStudentViewModel(): BaseViewModel<AtStudentUiState, ClassContext>() {
 
 
     private suspend fun loadStudents(dataContext: ClassContext) {
-        val result =  NetworkModule.api.getStudentList(StudentParam(), dataContext.classId)
+        val result =  NetworkModule.Holder.api.getStudentList(StudentParam(), dataContext.classId)
         // Shown when a failure carries no readable message.
         var message = "未知错误"
         when (result) {
             is NetworkResult.Success -> {
-                if (result.responseBody.isSuccess) {
+                if (result.responseBody.isSuccess()) {
                     val records = (result.responseBody as BaseRespModel<ListModel<AtStudentModel>?>).data
                     // A successful response without data still stores an empty list, so students
                     // is never null after a successful load.
@@ -37,10 +37,10 @@ class AtStudentViewModel(): BaseViewModel<AtStudentUiState, ClassContext>() {
         }
         // A transport success with isSuccess false counts as a failure. It shows the server's msg,
         // or the default when msg is null.
-        if (result is NetworkResult.Success && !result.responseBody.isSuccess) {
-            NetworkResult.Failure.Exception((result.responseBody as IResult).error())
+        if (result is NetworkResult.Success && !result.responseBody.isSuccess()) {
+            NetworkResult.Failure.Exception<Any>((result.responseBody as IResult<*>).error())
             message =
-                (result.responseBody as IResult).msg?.let { it } ?: message
+                (result.responseBody as IResult<*>).msg?.let { it } ?: message
             setState(AtStudentUiState.ErrorState(message))
             return
         } else if (result is NetworkResult.Failure.ServerError) {
@@ -56,14 +56,14 @@ class AtStudentViewModel(): BaseViewModel<AtStudentUiState, ClassContext>() {
                     message = "未知异常"
                 }
             } else if (result.response.body() != null) {
-                (result.response.body() as IResult?)?.msg?.let { message = it }
+                (result.response.body() as IResult<*>?)?.msg?.let { message = it }
             } else {
                 // Without any body, the text comes from the exception.
-                message = convertErrorMessage(result.exception, "未知错误")
+                message = result.exception.convertErrorMessage("未知错误")
             }
             setState(AtStudentUiState.ErrorState(message))
         } else if (result is NetworkResult.Failure.Exception) {
-                message = convertErrorMessage(result.exception, message)
+                message = result.exception.convertErrorMessage(message)
                 setState(AtStudentUiState.ErrorState(message))
         }
     }

@@ -109,6 +109,6 @@ sealed class PostingViewState {
 data class ClassContext(val classId: String)
 
 sealed class AtStudentUiState {
-    data class ListState(val students: List<AtStudentModel>) : AtStudentUiState()
-    data class ErrorState(val message: String) : AtStudentUiState()
+    data class ListState(val items: List<AtStudentModel>) : AtStudentUiState()
+    data class ErrorState(val error: String) : AtStudentUiState()
 }

@@ -6,8 +6,8 @@ import com.prinelio.learning.model.teacher.BBSParam
 import com.prinelio.learning.model.teacher.base.IResult
 import com.wosika.kale.base.BaseViewModel
 import app.calravex.ErrorMapper.map as parseError
-import http.ApiClient
-import toast.ToastHelper
+import network.NetworkModule
+import toast.ToastUtils as ToastHelper
 
 class BBSViewModel : BaseViewModel<BBSEvent, BBSAction>() {
     
@@ -54,15 +54,15 @@ class BBSViewModel : BaseViewModel<BBSEvent, BBSAction>() {
             val userId = if (intent.isAll) "" else ssoId
             
             val bbsParam = BBSParam(
-                userId = userId,
+                createBy = userId,
                 keyword = intent.keyword,
-                teachingLabelId = intent.teachingLabelId,
-                nid = intent.nid,
-                pageIndex = pageIndex
+                labelId = intent.teachingLabelId,
+                type = intent.nid,
+                pageNum = pageIndex
             )
-            val response = ApiClient.Holder.getService().getBBSList(bbsParam, intent.query)
+            val response = NetworkModule.Holder.api.getBBSList(bbsParam, intent.query)
             
-            if (response is IResult) {
+            if (response is IResult<*>) {
                 if (!response.isSuccess()) {
                     throw response.error(response.msg ?: unknownError)
                 }
@@ -129,11 +129,11 @@ class BBSViewModel : BaseViewModel<BBSEvent, BBSAction>() {
         val result = runCatching {
             // Only the page number is sent for the collection list.
             val bbsParam = BBSParam(
-                pageIndex = pageIndex
+                pageNum = pageIndex
             )
-            val response = ApiClient.Holder.getService().getCollectList(bbsParam)
+            val response = NetworkModule.Holder.api.getCollectList(bbsParam)
             
-            if (response is IResult) {
+            if (response is IResult<*>) {
                 if (!response.isSuccess()) {
                     throw response.error(response.msg ?: unknownError)
                 }
@@ -175,13 +175,13 @@ class BBSViewModel : BaseViewModel<BBSEvent, BBSAction>() {
         showLoading(true, "正在加载")
         
         val result = runCatching {
-            val response = ApiClient.Holder.getService().isTopOrNice(intent.param)
+            val response = NetworkModule.Holder.api.isTopOrNice(intent.param)
             
             // This runs only when the call returns. If the call throws, the loading dialog is
             // hidden in the exception block below, so it is hidden on every path.
             showLoading(false)
             
-            if (response is IResult) {
+            if (response is IResult<*>) {
                 if (!response.isSuccess()) {
                     throw response.error(response.msg ?: unknownError)
                 }
@@ -215,11 +215,11 @@ class BBSViewModel : BaseViewModel<BBSEvent, BBSAction>() {
         showLoading(true, "正在加载")
         
         val result = runCatching {
-            val response = ApiClient.Holder.getService().deleteBBS(intent.id)
+            val response = NetworkModule.Holder.api.deleteBBS(intent.id)
             
             showLoading(false)
             
-            if (response is IResult) {
+            if (response is IResult<*>) {
                 if (!response.isSuccess()) {
                     throw response.error(response.msg ?: unknownError)
                 }
@@ -252,7 +252,7 @@ class BBSViewModel : BaseViewModel<BBSEvent, BBSAction>() {
         val result = runCatching {
             // Unlike the other calls, the response is not checked with IResult.isSuccess; only a
             // thrown exception stops the toggle event.
-            ApiClient.Holder.getService().collectOrCancelTopic(intent.topicId)
+            NetworkModule.Holder.api.collectOrCancelTopic(intent.topicId)
         }
         
         result.exceptionOrNull()?.let { e ->
@@ -263,7 +263,7 @@ class BBSViewModel : BaseViewModel<BBSEvent, BBSAction>() {
         result.onSuccess {
             // The event carries the flag passed in with the intent, not a value read from the
             // response.
-            sendEvent(BBSEvent.BBSToggleCollectEvent(intent.collectFlag))
+            sendEvent(BBSEvent.BBSToggleCollectEvent(intent.position))
         }
     }
     
@@ -274,11 +274,11 @@ class BBSViewModel : BaseViewModel<BBSEvent, BBSAction>() {
         
         val result = runCatching {
             // An empty data field yields an empty label list rather than no event.
-            val response = ApiClient.Holder.getService().getLabelList(intent.queryId)
+            val response = NetworkModule.Holder.api.getLabelList(intent.queryId)
             
             showLoading(false)
             
-            if (response is IResult) {
+            if (response is IResult<*>) {
                 if (!response.isSuccess()) {
                     throw response.error(response.msg ?: unknownError)
                 }

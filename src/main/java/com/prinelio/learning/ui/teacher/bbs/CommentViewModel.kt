@@ -24,11 +24,11 @@ class CommentViewModel : BaseViewModel<CommentUiState, CommentIntent>() {
 
         val result = runCatching {
             val response =
-                NetworkModule.ApiProvider.get().comment(intent.param, intent.text)
+                NetworkModule.Holder.api.comment(intent.param, intent.learningCode)
             // Loading is hidden as soon as a response arrives, before it is checked
             UiDialogs.showLoading(false)
             // Only IResult responses are checked; any other response type counts as success.
-            if (response is IResult && !response.isSuccess()) {
+            if (response is IResult<*> && !response.isSuccess()) {
                 throw response.error(response.msg ?: "未知错误")
             }
             response
@@ -56,7 +56,7 @@ class CommentViewModel : BaseViewModel<CommentUiState, CommentIntent>() {
                     .addFormDataPart("file", it.name, requestBody)
                     .addFormDataPart("resourceId", "1")
                     .build()
-                NetworkModule.ApiProvider.get().uploadImage(multipartBody)
+                NetworkModule.Holder.api.uploadImage(multipartBody)
             }.toList()
         }
         result.onSuccess {

@@ -6,39 +6,39 @@ import com.prinelio.learning.model.params.CommentParam
 import com.prinelio.learning.model.params.CommentReplyParam
 import com.wosika.kale.base.BaseViewModel
 import app.calravex.ErrorMapper
-import apiclient.NetworkModule
+import network.NetworkModule
 
-class PostDetailViewModel : BaseViewModel<PostDetailState,PostDetailIntent>() {
+class PostDetailViewModel : BaseViewModel<PostDetailViewState,PostDetailIntent>() {
 
     /**
      * Shared paging cursor for loadComments; starts at the first page.
      */
     var page = 1
-    private suspend fun loadDetail(intent: PostDetailIntent.LoadDetail){
+    private suspend fun loadDetail(intent: PostDetailIntent.LoadPost){
         val unknownErrorTip = "未知错误"
         runCatching {
-            val response = NetworkModule.Provider.provideApi().bbsDetail(intent.topicId, intent.authorId)
-            if (response.isSuccess) {
+            val response = NetworkModule.Holder.api.bbsDetail(intent.topicId, intent.learningCode)
+            if (response.isSuccess()) {
                 return@runCatching response
             } else throw response.error(response.msg ?: unknownErrorTip)
         }.onSuccess {
             // Non-null assertion runs outside runCatching, so a null body throws out of this
             // method instead of showing a toast.
             val model = it.data!!
-            sendState(PostDetailState.Detail(model, intent.flag))
+            sendState(PostDetailViewState.Loaded(model, intent.isFirstLoad))
         }.onFailure {
             // ErrorMapper may return null, in which case no toast is shown.
             ErrorMapper.map(it, unknownErrorTip)?.run { ToastUtils.show(message) }
         }
     }
-    private suspend fun toggleCollect(intent: PostDetailIntent.ToggleCollect){
+    private suspend fun toggleCollect(intent: PostDetailIntent.Collect){
         val unknownErrorTip = "未知错误"
         runCatching {
             // Only a thrown exception counts as failure here; the response's isSuccess is not
             // checked, so any completed call sends Collected.
-            NetworkModule.Provider.provideApi().collectOrCancelTopic(intent.topicId)
+            NetworkModule.Holder.api.collectOrCancelTopic(intent.topicId)
         }.onSuccess {
-            sendState(PostDetailState.Collected)
+            sendState(PostDetailViewState.Collected)
         }.onFailure{
             ErrorMapper.map(it, unknownErrorTip)?.run { ToastUtils.show(message) }
         }
@@ -50,60 +50,60 @@ class PostDetailViewModel : BaseViewModel<PostDetailState,PostDetailIntent>() {
         // The also step hides the loading dialog after success and failure alike, before any toast
         // or state is sent.
         runCatching {
-            val response=NetworkModule.Provider.provideApi().comment(
-                    CommentParam(commentContent = intent.content, commentSourceId = intent.userId),
-                    intent.bbsId
+            val response=NetworkModule.Holder.api.comment(
+                    CommentParam(topicId = intent.topicId, content = intent.content),
+                    intent.learningCode
                 )
-            if(response.isSuccess){
+            if(response.isSuccess()){
                 return@runCatching response
             }else{
                 throw response.error(response.msg?: unknownErrorTip)
             }
         }.also { UiDialogs.showLoading(false) }
             .onSuccess{
-                sendState(PostDetailState.CommentSent)
+                sendState(PostDetailViewState.Commented)
             }.onFailure {
                 ErrorMapper.map(it, unknownErrorTip)?.run { ToastUtils.show(message) }
             }
     }
-    private suspend fun replyComment(intent: PostDetailIntent.ReplyComment){
+    private suspend fun replyComment(intent: PostDetailIntent.SendReply){
         val unknownErrorTip = "未知错误"
         UiDialogs.showLoading(true, text = "正在加载")
         runCatching {
-            val response=NetworkModule.Provider.provideApi().commentReply(
+            val response=NetworkModule.Holder.api.commentReply(
                     CommentReplyParam(
-                        commentContent = intent.content,
-                        commentAnotherId = intent.parentId,
-                        commentId = intent.replyId
+                        postId = intent.postId,
+                        acceptUserId = intent.acceptUserId,
+                        content = intent.content
                     ),
-                    intent.bbsId
+                    intent.learningCode
                 )
-            if(response.isSuccess){
+            if(response.isSuccess()){
                 return@runCatching response
             }else{
                 throw response.error(response.msg?: unknownErrorTip)
             }
         }.also { UiDialogs.showLoading(false) }
             .onSuccess{
-                sendState(PostDetailState.CommentSent)
+                sendState(PostDetailViewState.Commented)
             }.onFailure {
                 ErrorMapper.map(it, unknownErrorTip)?.run { ToastUtils.show(message) }
             }
     }
 
-    private suspend fun deleteBbs(intent: PostDetailIntent.DeleteBbs){
+    private suspend fun deleteBbs(intent: PostDetailIntent.DeletePost){
         val unknownErrorTip = "未知错误"
         UiDialogs.showLoading(true, text = "正在加载")
         runCatching {
-            val response = NetworkModule.Provider.provideApi().deleteBBS(intent.bbsId)
-            if (response.isSuccess){
+            val response = NetworkModule.Holder.api.deleteBBS(intent.bbsId)
+            if (response.isSuccess()){
                 return@runCatching response
             }else {
                 throw response.error(response.msg?: unknownErrorTip)
             }
         }.also { UiDialogs.showLoading(false) }
             .onSuccess {
-                sendState(PostDetailState.Deleted)
+                sendState(PostDetailViewState.Deleted)
             }.onFailure {
                 ErrorMapper.map(it, unknownErrorTip)?.run { ToastUtils.show(message) }
             }
@@ -117,11 +117,11 @@ class PostDetailViewModel : BaseViewModel<PostDetailState,PostDetailIntent>() {
             page=1
         }else page++
         runCatching {
-            val response= NetworkModule.Provider.provideApi().getComments(
-                    CommentParam(commentSourceId = intent.topicId, pageNum = page),
-                    intent.bbsId
+            val response= NetworkModule.Holder.api.getComments(
+                    CommentParam(topicId = intent.topicId, pageNum = page),
+                    intent.learningCode
                 )
-            if(response.isSuccess){
+            if(response.isSuccess()){
                 return@runCatching response
             }else {
                 throw response.error(response.msg?: unknownErrorTip)
@@ -132,22 +132,22 @@ class PostDetailViewModel : BaseViewModel<PostDetailState,PostDetailIntent>() {
             val list= it.data?.records!!
             // a size below 15 means the last page was loaded
             val isLoadedAll= it.data?.size!! < 15
-            sendState(PostDetailState.Comments(list, intent.refresh,isLoadedAll))
+            sendState(PostDetailViewState.ListLoaded(list, intent.refresh,isLoadedAll))
         }.onFailure {
             // Undo the advance so the next load-more retries the same page instead of skipping it.
             if(!intent.refresh){
                 page--
             }
             ErrorMapper.map(it, unknownErrorTip)?.run {ToastUtils.show(message)  }
-            sendState(PostDetailState.LoadFailed)
+            sendState(PostDetailViewState.RefreshFinished)
         }
     }
-    private suspend fun setTopOrNice(intent: PostDetailIntent.SetTopOrNice){
+    private suspend fun setTopOrNice(intent: PostDetailIntent.SetTopOrEssence){
         val unknownErrorTip = "未知错误"
         UiDialogs.showLoading(true, text = "正在加载")
         runCatching {
-            val response= NetworkModule.Provider.provideApi().isTopOrNice(intent.param)
-            if(response.isSuccess){
+            val response= NetworkModule.Holder.api.isTopOrNice(intent.param)
+            if(response.isSuccess()){
                 return@runCatching response
             }else{
                 throw response.error(response.msg?: unknownErrorTip)
@@ -166,7 +166,7 @@ class PostDetailViewModel : BaseViewModel<PostDetailState,PostDetailIntent>() {
                     if (intent.param.niceFlag==0) "帖子取消精华成功" else "帖子加精华成功"
                 )
             }
-            sendState(PostDetailState.TopNiceUpdated)
+            sendState(PostDetailViewState.Refreshing)
         }.onFailure {
             ErrorMapper.map(it, unknownErrorTip)?.run { ToastUtils.show(message) }
         }
@@ -177,13 +177,13 @@ class PostDetailViewModel : BaseViewModel<PostDetailState,PostDetailIntent>() {
      */
     override suspend fun handleIntent(intent: PostDetailIntent) {
         when(intent){
-            is PostDetailIntent.LoadDetail ->loadDetail(intent)
-            is PostDetailIntent.ToggleCollect ->toggleCollect(intent)
+            is PostDetailIntent.LoadPost ->loadDetail(intent)
+            is PostDetailIntent.Collect ->toggleCollect(intent)
             is PostDetailIntent.SendComment ->sendComment(intent)
-            is PostDetailIntent.ReplyComment ->replyComment(intent)
+            is PostDetailIntent.SendReply ->replyComment(intent)
             is PostDetailIntent.LoadComments ->loadComments(intent)
-            is PostDetailIntent.SetTopOrNice ->setTopOrNice(intent)
-            is PostDetailIntent.DeleteBbs ->deleteBbs(intent)
+            is PostDetailIntent.SetTopOrEssence ->setTopOrNice(intent)
+            is PostDetailIntent.DeletePost ->deleteBbs(intent)
         }
     }
 

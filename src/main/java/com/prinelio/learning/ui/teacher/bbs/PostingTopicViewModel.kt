@@ -1,6 +1,6 @@
 package com.prinelio.learning.ui.teacher.bbs
 
-import apiclient.NetworkModule
+import network.NetworkModule
 import app.time.UiDialogs
 import com.wosika.kale.base.BaseViewModel
 import app.calravex.ErrorMapper
@@ -17,13 +17,13 @@ class PostingTopicViewModel : BaseViewModel<PostingViewState, PostingAction>() {
             UiDialogs.showLoading(false)
             // A non-success response is rethrown so it takes the same onFailure path as network
             // errors.
-            if (!data.isSuccess) {
+            if (!data.isSuccess()) {
                 throw data.error(data.msg ?: UNKNOWN_ERROR)
             }
             data
         }.onSuccess {
             // A successful response without data still yields an empty label list.
-            updateNewState(PostingViewState.Labels(it.data ?: emptyList()))
+            updateNewState(PostingViewState.XLabels(it.data ?: emptyList()))
         }.onFailure {
             // Needed again because a throwing network call skips the clear inside runCatching.
             UiDialogs.showLoading(false)
@@ -38,12 +38,12 @@ class PostingTopicViewModel : BaseViewModel<PostingViewState, PostingAction>() {
             val api = NetworkModule.Holder.api
             val result = api.postTopic(action.param)
             UiDialogs.showLoading(false)
-            if (!result.isSuccess) {
+            if (!result.isSuccess()) {
                 throw result.error(result.msg ?: UNKNOWN_ERROR)
             }
             result
         }.onSuccess {
-            updateNewState(PostingViewState.Posted)
+            updateNewState(PostingViewState.PostSuccess)
         }.onFailure {
             UiDialogs.showLoading(false)
             val error = ErrorMapper.map(it, UNKNOWN_ERROR)
@@ -54,7 +54,7 @@ class PostingTopicViewModel : BaseViewModel<PostingViewState, PostingAction>() {
         }
     }
 
-    suspend fun uploadImages(action: PostingAction.UploadImages) {
+    suspend fun uploadImages(action: PostingAction.UploadImage) {
         UiDialogs.showLoading(true)
         runCatching {
             // Uploads run one after another; the first failure aborts the rest and drops results
@@ -95,7 +95,7 @@ class PostingTopicViewModel : BaseViewModel<PostingViewState, PostingAction>() {
     override suspend fun handleIntent(action: PostingAction) {
         when (action) {
             is PostingAction.PostTopic -> postTopic(action)
-            is PostingAction.UploadImages -> uploadImages(action)
+            is PostingAction.UploadImage -> uploadImages(action)
             is PostingAction.LoadLabels -> loadLabels(action)
         }
     }

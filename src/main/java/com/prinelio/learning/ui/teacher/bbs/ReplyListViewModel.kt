@@ -10,20 +10,20 @@ import app.calravex.ErrorMapper
 import network.NetworkModule
 import toast.ToastUtils
 
-class ReplyListViewModel : BaseViewModel<ReplyListState, ReplyListIntent>() {
+class ReplyListViewModel : BaseViewModel<ReplyListViewState, ReplyListIntent>() {
 
     // Current page of the reply list
     var page = 1
 
     override suspend fun handleIntent(intent: ReplyListIntent) {
         when (intent) {
-            is ReplyListIntent.LoadReplyList -> loadReplyList(intent)
+            is ReplyListIntent.LoadReplies -> loadReplyList(intent)
             is ReplyListIntent.SubmitReply   -> submitReply(intent)
         }
     }
 
     // Refresh restarts at page 1, otherwise the next page is requested; the page is rolled back if that fails
-    private suspend fun loadReplyList(intent: ReplyListIntent.LoadReplyList) {
+    private suspend fun loadReplyList(intent: ReplyListIntent.LoadReplies) {
         val defaultMessage = "未知错误"
         UiDialogs.showLoading(true, "正在加载")
         var message: String? = null
@@ -36,14 +36,14 @@ class ReplyListViewModel : BaseViewModel<ReplyListState, ReplyListIntent>() {
                 // undo it.
                 page++
             }
-            val api: Api.IApi = NetworkModule.ApiClient.api
+            val api = NetworkModule.Holder.api
             val param = CommentParam(
-                topicId = intent.topicId,
+                postId = intent.postId,
                 pageNum = page
             )
             val response = api.getReplyList(param, intent.token)
             UiDialogs.showLoading(false)
-            if (response is IResult) {
+            if (response is IResult<*>) {
                 message = response.msg
                 code = response.code
                 if (!response.isSuccess()) {
@@ -67,9 +67,9 @@ class ReplyListViewModel : BaseViewModel<ReplyListState, ReplyListIntent>() {
             // and page = 3 gives noMore = true.
             val pages = data.data?.pages ?: 1
             val noMore = page >= pages
-            emit(ReplyListState.Loaded(intent.isRefresh, noMore, data.data?.records ?: emptyList(), data.data?.total ?: 0))
+            emit(ReplyListViewState.LoadSuccess(intent.isRefresh, noMore, data.data?.records ?: emptyList(), data.data?.total ?: 0))
         } else {
-            emit(ReplyListState.LoadFailed(intent.isRefresh))
+            emit(ReplyListViewState.LoadError(intent.isRefresh))
             // A failed refresh leaves page at 1, which is already the right place to restart.
             if (!intent.isRefresh) page--
         }
@@ -81,15 +81,15 @@ class ReplyListViewModel : BaseViewModel<ReplyListState, ReplyListIntent>() {
         var message: String? = null
         var code: Any? = null
         val apiResult = runCatching {
-            val api: Api.IApi = NetworkModule.ApiClient.api
+            val api = NetworkModule.Holder.api
             val param = CommentReplyParam(
-                intent.content,
-                intent.commentId,
-                intent.bbsId
+                intent.postId,
+                intent.acceptUserId,
+                intent.content
             )
             val response = api.commentReply(param, intent.token)
             UiDialogs.showLoading(false)
-            if (response is IResult) {
+            if (response is IResult<*>) {
                 message = response.msg
                 code = response.code
                 if (!response.isSuccess()) {
@@ -108,7 +108,7 @@ class ReplyListViewModel : BaseViewModel<ReplyListState, ReplyListIntent>() {
         // A failed submit emits no state, so the only feedback is the toast, and only if the error
         // maps to one.
         if (apiResult.isSuccess) {
-            emit(ReplyListState.SubmitSuccess)
+            emit(ReplyListViewState.ReplySuccess)
         }
     }
 }
