@@ -30,7 +30,7 @@ import com.prinelio.learning.model.params.CommentParam
 import com.prinelio.learning.model.teacher.AtStudentModel
 import com.prinelio.learning.model.teacher.BBSModel
 import com.prinelio.learning.model.teacher.BBSParam
-import com.prinelio.learning.model.teacher.LabelModel
+import com.prinelio.learning.model.LabelModel
 import com.prinelio.learning.model.teacher.PostTopicParam
 import com.prinelio.learning.model.teacher.StudentParam
 import com.prinelio.learning.model.teacher.UploadImageIIModel
@@ -204,6 +204,53 @@ interface TeacherApi {
 
     @POST("https://www.learning-portal.example/api/xinwei-homework/homeworkAnswer/reject")
     suspend fun rejectHomework(@Body param: RejectHomeworkParam): NetworkResult<MixResult<Any>>
+
+    // ---- class forum (BBS): bodies come back directly, a failed call throws
+    @POST("https://www.learning-portal.example/api/xinwei-bbs/bbs/topic/findPageList")
+    suspend fun getBBSList(@Body param: BBSParam, @Header("learningCode") learningCode: String): BaseRespModel<ListModel<BBSModel>>
+
+    @POST("https://www.learning-portal.example/api/xinwei-bbs/bbs/topic/findCollectPageList")
+    suspend fun getCollectList(@Body param: BBSParam): BaseRespModel<ListModel<BBSModel>>
+
+    @GET("https://www.learning-portal.example/api/xinwei-bbs/bbs/label/list")
+    suspend fun getLabelList(@Header("learningCode") learningCode: String): BaseRespModel<List<LabelModel>>
+
+    @POST("https://www.learning-portal.example/api/xinwei-bbs/bbs/dc/topic/isTopOrNice")
+    suspend fun isTopOrNice(@Body param: TopOrNiceParam): BaseRespModel<Any>
+
+    @GET("https://www.learning-portal.example/api/xinwei-bbs/bbs/dc/topic/delete/{id}")
+    suspend fun deleteBBS(@Path("id") id: String): BaseRespModel<Any>
+
+    @GET("https://www.learning-portal.example/api/xinwei-bbs/bbs/topic/collectOrCancelTopic/{id}")
+    suspend fun collectOrCancelTopic(@Path("id") id: String): BaseRespModel<Any>
+
+    @GET("https://www.learning-portal.example/api/xinwei-bbs/bbs/topic/detail/{topicId}")
+    suspend fun bbsDetail(@Path("topicId") topicId: String, @Header("learningCode") learningCode: String): BaseRespModel<com.prinelio.learning.model.BBSModel>
+
+    @POST("https://www.learning-portal.example/api/xinwei-bbs/bbs/post/findPageList")
+    suspend fun getComments(@Body param: CommentParam, @Header("learningCode") learningCode: String): BaseRespModel<ListModel<CommentModel>>
+
+    @POST("https://www.learning-portal.example/api/xinwei-bbs/bbs/post/save")
+    suspend fun comment(@Body param: CommentParam, @Header("learningCode") learningCode: String): BaseRespModel<Any>
+
+    @POST("https://www.learning-portal.example/api/xinwei-bbs/bbs/postReply/findPageList")
+    suspend fun getReplyList(@Body param: CommentParam, @Header("learningCode") learningCode: String): BaseRespModel<ListModel<PostReplyList>>
+
+    @POST("https://www.learning-portal.example/api/xinwei-bbs/bbs/postReply/save")
+    suspend fun commentReply(@Body param: CommentReplyParam, @Header("learningCode") learningCode: String): BaseRespModel<Any>
+
+    @POST("https://www.learning-portal.example/api/xinwei-bbs/bbs/topic/save")
+    suspend fun postTopic(@Body param: PostTopicParam): BaseRespModel<Any>
+
+    @POST("https://www.learning-portal.example/api/xinwei-obs/file/upload/single")
+    suspend fun uploadImage(@Body body: MultipartBody): UploadImageIIModel
+
+    /** The students of a teaching class, to be @-ed in a post. */
+    @POST("https://www.learning-portal.example/api/xinwei-bbs/bbs/user/studentList/{teachingClassId}")
+    suspend fun getStudentList(
+        @Body param: StudentParam,
+        @Path("teachingClassId") teachingClassId: String
+    ): NetworkResult<BaseRespModel<com.prinelio.learning.model.mixteaching.ListModel<AtStudentModel>>>
 
     // ---- homework centre, editing and question selection (v1)
     @FormUrlEncoded
@@ -382,51 +429,4 @@ interface TeacherApi {
     // ---- homework preview (v2)
     @GET("https://www.learning-portal.example/api/xinwei-homework/homeworkPaper/selectConfig/{id}")
     suspend fun getSelectConfigHomeWork(@Path("id") id: String): NetworkResult<MixResult<ConfigHomeworkDto>>
-
-    // ---- class forum (BBS): bodies come back directly, a failed call throws
-    @POST("https://www.learning-portal.example/api/xinwei-bbs/bbs/topic/findPageList")
-    suspend fun getBBSList(@Body param: BBSParam, @Header("learningCode") learningCode: String): BaseRespModel<ListModel<BBSModel>>
-
-    @POST("https://www.learning-portal.example/api/xinwei-bbs/bbs/topic/findCollectPageList")
-    suspend fun getCollectList(@Body param: BBSParam): BaseRespModel<ListModel<BBSModel>>
-
-    @GET("https://www.learning-portal.example/api/xinwei-bbs/bbs/label/list")
-    suspend fun getLabelList(@Header("learningCode") learningCode: String): BaseRespModel<List<LabelModel>>
-
-    @POST("https://www.learning-portal.example/api/xinwei-bbs/bbs/dc/topic/isTopOrNice")
-    suspend fun isTopOrNice(@Body param: TopOrNiceParam): BaseRespModel<Any>
-
-    @GET("https://www.learning-portal.example/api/xinwei-bbs/bbs/dc/topic/delete/{id}")
-    suspend fun deleteBBS(@Path("id") id: String): BaseRespModel<Any>
-
-    @GET("https://www.learning-portal.example/api/xinwei-bbs/bbs/topic/collectOrCancelTopic/{id}")
-    suspend fun collectOrCancelTopic(@Path("id") id: String): BaseRespModel<Any>
-
-    @GET("https://www.learning-portal.example/api/xinwei-bbs/bbs/topic/detail/{topicId}")
-    suspend fun bbsDetail(@Path("topicId") topicId: String, @Header("learningCode") learningCode: String): BaseRespModel<com.prinelio.learning.model.BBSModel>
-
-    @POST("https://www.learning-portal.example/api/xinwei-bbs/bbs/post/findPageList")
-    suspend fun getComments(@Body param: CommentParam, @Header("learningCode") learningCode: String): BaseRespModel<ListModel<CommentModel>>
-
-    @POST("https://www.learning-portal.example/api/xinwei-bbs/bbs/post/save")
-    suspend fun comment(@Body param: CommentParam, @Header("learningCode") learningCode: String): BaseRespModel<Any>
-
-    @POST("https://www.learning-portal.example/api/xinwei-bbs/bbs/postReply/findPageList")
-    suspend fun getReplyList(@Body param: CommentParam, @Header("learningCode") learningCode: String): BaseRespModel<ListModel<PostReplyList>>
-
-    @POST("https://www.learning-portal.example/api/xinwei-bbs/bbs/postReply/save")
-    suspend fun commentReply(@Body param: CommentReplyParam, @Header("learningCode") learningCode: String): BaseRespModel<Any>
-
-    @POST("https://www.learning-portal.example/api/xinwei-bbs/bbs/topic/save")
-    suspend fun postTopic(@Body param: PostTopicParam): BaseRespModel<Any>
-
-    @POST("https://www.learning-portal.example/api/xinwei-obs/file/upload/single")
-    suspend fun uploadImage(@Body body: MultipartBody): UploadImageIIModel
-
-    /** The students of a teaching class, to be @-ed in a post. */
-    @POST("https://www.learning-portal.example/api/xinwei-bbs/bbs/user/studentList/{teachingClassId}")
-    suspend fun getStudentList(
-        @Body param: StudentParam,
-        @Path("teachingClassId") teachingClassId: String
-    ): NetworkResult<BaseRespModel<com.prinelio.learning.model.mixteaching.ListModel<AtStudentModel>>>
 }
