@@ -87,12 +87,12 @@ class RosterActivity : BaseActivity<RosterViewState, RosterIntent>() {
             val trans = R.color.transparent
             val lightColors = listOf(R.color.global_background, R.color.eff1f5, trans)
             val clickColors = listOf(trans, trans, trans)
-            setBgColors(bgColors)
-            setTvColors(tvColors)
-            setTvStyles(tvStyles)
-            setFlags(flags)
-            setLightColors(lightColors)
-            setClickColors(clickColors)
+            selectedBgRes = bgColors
+            selectedBgColors = tvColors
+            weights = tvStyles
+            checkedVisibility = flags
+            emptyBgRes = lightColors
+            unselectedBgColors = clickColors
         }
     }
 
@@ -100,7 +100,7 @@ class RosterActivity : BaseActivity<RosterViewState, RosterIntent>() {
         super.onCreate(savedInstanceState)
         setContentView(binding.root)
         initBack()
-        setTitleText(R.string.roster)
+        setTitleText(getString(R.string.roster))
         setupRefresh()
         binding.ivSearch.setOnClickListener {
             SearchRosterActivity.start(
@@ -114,10 +114,10 @@ class RosterActivity : BaseActivity<RosterViewState, RosterIntent>() {
             // Posting defers this until layout, so the height is not zero.
             val location = IntArray(2)
             binding.llFilter.getLocationInWindow(location)
-            menuPopup.b1(location[1] + binding.llFilter.height)
+            menuPopup.setMaskOffsetY(location[1] + binding.llFilter.height)
         }
         binding.tvFilter.setOnClickListener {
-            viewModel.dispatch(RosterIntent.LoadFilter)
+            viewModel.dispatch(RosterIntent.LoadSchools)
         }
         // Clears the selected state set when the menu was shown, however the popup closes.
         menuPopup.setOnDismissListener(object : BasePopupWindow.OnDismissListener() {
@@ -201,24 +201,24 @@ class RosterActivity : BaseActivity<RosterViewState, RosterIntent>() {
 
     override fun render(viewState: RosterViewState) {
         when (viewState) {
-            RosterViewState.Loading -> {
+            RosterViewState.LoadFailed -> {
                 binding.stateLayout.showError()
             }
 
-            is RosterViewState.Loaded -> {
+            is RosterViewState.RosterLoaded -> {
                 // A refresh replaces the whole list, while a later page is appended to it.
-                if (viewState.isRefresh) {
-                    binding.rv.bindingAdapter.models = viewState.list
+                if (viewState.isStart) {
+                    binding.rv.bindingAdapter.models = viewState.info
                     binding.stateLayout.finishRefresh()
                 } else {
-                    binding.rv.bindingAdapter.addModels(viewState.list)
+                    binding.rv.bindingAdapter.addModels(viewState.info)
                 }
                 // The emptiness check runs on the merged list, so an empty later page does not
                 // hide rows already shown.
                 if (binding.rv.bindingAdapter.models?.size == 0) {
                     binding.stateLayout.showEmpty()
                 } else {
-                    binding.stateLayout.showContent(!viewState.isLastPage)
+                    binding.stateLayout.showContent(!viewState.isLast)
                 }
                 // This uses the total from the state rather than the loaded rows, so it stays the
                 // same as pages are appended. For example, 20 rows loaded of 57 still reads 57.
@@ -231,9 +231,9 @@ class RosterActivity : BaseActivity<RosterViewState, RosterIntent>() {
                 }
             }
 
-            is RosterViewState.MenuLoaded -> {
+            is RosterViewState.SchoolsLoaded -> {
                 binding.tvFilter.isSelected = true
-                menuPopup.setData(viewState.menuList)
+                menuPopup.setData(viewState.list)
                 // Each MenuLoaded replaces the previous listener. Indices 0, 1 and 2 are the three
                 // popup columns. A null entry yields a null id, and the label falls back to "全部".
                 menuPopup.setOnSelectListener { data ->
@@ -244,7 +244,7 @@ class RosterActivity : BaseActivity<RosterViewState, RosterIntent>() {
                     binding.tvFilter.text = name
                     binding.stateLayout.showLoading()
                 }
-                menuPopup.L1(binding.llFilter)
+                menuPopup.showPopupWindow(binding.llFilter)
             }
         }
     }
@@ -253,7 +253,7 @@ class RosterActivity : BaseActivity<RosterViewState, RosterIntent>() {
      * Refresh passes true to show loading, and load-more passes false.
      */
     private fun loadRoster(showLoading: Boolean) {
-        viewModel.dispatch(RosterIntent.LoadPage(showLoading))
+        viewModel.dispatch(RosterIntent.LoadRoster(showLoading))
     }
 
 }
