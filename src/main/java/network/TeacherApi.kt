@@ -38,6 +38,18 @@ import com.prinelio.learning.model.params.CommentReplyParam
 import com.prinelio.learning.model.teacher.request.TopOrNiceParam
 import okhttp3.MultipartBody
 import retrofit2.http.Header
+import com.prinelio.learning.model.teacher.request.RosterParam
+import com.prinelio.learning.model.teacher.StudentModel
+import com.prinelio.learning.model.teacher.SchoolModel
+import com.prinelio.learning.model.teacher.PersonalStatisticsModel
+import com.prinelio.learning.model.teacher.OfflineClassModel
+import com.prinelio.learning.model.teacher.ClassReportModel
+import com.prinelio.learning.model.teacher.QuestionnaireModel
+import com.prinelio.learning.model.teacher.QuestionnaireDetailModel
+import com.prinelio.learning.model.teacher.ExamInfoModel
+import com.prinelio.learning.model.teacher.TeachingProgressModel
+import com.prinelio.learning.model.teacher.VideoDetailModel
+import okhttp3.RequestBody
 import retrofit2.http.Body
 import retrofit2.http.Field
 import retrofit2.http.FormUrlEncoded
@@ -52,6 +64,57 @@ import retrofit2.http.Url
  * throw on failure; the v2 screens use the REST service and get failures back as NetworkResult.
  */
 interface TeacherApi {
+    // ---- roster, offline classes, questionnaires, teaching progress, exams, course adding (teacher-misc)
+    @POST("https://www.learning-portal.example/api/learning-service/teacher/roster/page")
+    suspend fun getRoster(@Body param: RosterParam): BaseRespModel<ListModel<StudentModel>>
+
+    @GET("https://www.learning-portal.example/api/learning-service/teacher/roster/schools")
+    suspend fun getSchoolList(@Query("teachingClassId") teachingClassId: String): BaseRespModel<List<SchoolModel>>
+
+    @GET("https://www.learning-portal.example/api/learning-service/teacher/roster/statistics")
+    suspend fun getPersonalStatistics(
+        @Query("teachingCourseId") classId: String,
+        @Query("userId") userId: String
+    ): NetworkResult<MixResult<PersonalStatisticsModel>>
+
+    @GET("https://www.learning-portal.example/api/xinwei-mix-tech/statistic/offlineClass/list")
+    suspend fun getOfflineClassList(
+        @Query("classId") scheduleId: String,
+        @Query("courseType") courseType: Int,
+        @Query("pageNum") page: Int,
+        @Query("pageSize") pageSize: Int = 10
+    ): NetworkResult<MixResult<com.prinelio.learning.model.mixteaching.ListModel<OfflineClassModel>>>
+
+    @GET("https://www.learning-portal.example/api/xinwei-mix-tech/statistic/courseInstance")
+    suspend fun getCourseInstance(
+        @Query("courseInstanceId") courseInstanceId: String,
+        @Query("courseType") courseType: Int
+    ): NetworkResult<MixResult<ClassReportModel>>
+
+    @POST("https://www.learning-portal.example/api/xinwei-homework/examAnswer/page")
+    suspend fun getReviewExamList(@Body param: ReviewHomeworkParam): NetworkResult<MixResult<ListModel<ExamInfoModel>>>
+
+    @GET("https://www.learning-portal.example/api/learning-service/teacher/course/teachingProgress")
+    suspend fun teachingProgress(@Query("courseId") courseId: String): BaseRespModel<TeachingProgressModel>
+
+    @GET("https://www.learning-portal.example/api/learning-service/teacher/course/videoDetail")
+    suspend fun getVideoDetail(@Query("courseId") courseId: String): BaseRespModel<VideoDetailModel>
+
+    @POST("https://www.learning-portal.example/api/learning-service/teacher/course/add")
+    suspend fun addCourse(@Body body: RequestBody): BaseRespModel<Any>
+
+    @GET("https://www.learning-portal.example/api/learning-service/teacher/questionnaire/list")
+    suspend fun getQuestionnaireList(
+        @Query("courseId") courseId: String,
+        @Query("pageNo") pageNo: Int
+    ): BaseRespModel<ListModel<QuestionnaireModel>>
+
+    @GET("https://www.learning-portal.example/api/learning-service/teacher/questionnaire/detail")
+    suspend fun getQuestionnaireDetail(
+        @Query("courseId") courseId: String,
+        @Query("questionnaireId") questionnaireId: String
+    ): NetworkResult<QuestionnaireDetailModel>
+
     // ---- homework review (v1)
     @GET("https://www.learning-portal.example/api/learning-service/teacher/homework/reviewList")
     suspend fun getReviewHomeworkList(

@@ -11,6 +11,7 @@ import android.view.View
 
 class CircleProgressView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : View(context, attrs) {
     private var value = 0f
+    private var label: String? = null
     private val density = resources.displayMetrics.density
     private val ring = Paint(Paint.ANTI_ALIAS_FLAG).apply {
         style = Paint.Style.STROKE
@@ -28,6 +29,12 @@ class CircleProgressView @JvmOverloads constructor(context: Context, attrs: Attr
         invalidate()
     }
 
+    /** Text shown in the middle instead of the percentage. */
+    fun setText(text: String) {
+        label = text
+        invalidate()
+    }
+
     override fun onDraw(canvas: Canvas) {
         val inset = ring.strokeWidth / 2
         val size = minOf(width, height).toFloat()
@@ -37,6 +44,6 @@ class CircleProgressView @JvmOverloads constructor(context: Context, attrs: Attr
         ring.color = 0xFF5074FE.toInt()
         canvas.drawArc(bounds, -90f, 360f * value / 100, false, ring)
         text.textSize = size / 5
-        canvas.drawText("${value.toInt()}%", width / 2f, height / 2f - (text.ascent() + text.descent()) / 2, text)
+        canvas.drawText(label ?: "${value.toInt()}%", width / 2f, height / 2f - (text.ascent() + text.descent()) / 2, text)
     }
 }

@@ -123,4 +123,7 @@ sealed interface AppEvent {
 
     /** A random-draw homework was saved. */
     object HomeworkChanged : AppEvent
+
+    /** A teacher added a course on the add-course screen. */
+    object CourseAdded : AppEvent
 }

@@ -1,5 +1,6 @@
 package com.prinelio.learning.common
 
+import android.graphics.Paint
 import android.graphics.Typeface
 import android.widget.TextView
 
@@ -8,4 +9,11 @@ object TextStyleUtils {
     fun setBold(textView: TextView) = textView.setTypeface(textView.typeface, Typeface.BOLD)
 
     fun setNormal(textView: TextView) = textView.setTypeface(Typeface.create(textView.typeface, Typeface.NORMAL))
+
+    /** Title weight: medium bold, drawn by stroking the glyphs (between regular and bold). */
+    fun applyTitleStyle(textView: TextView) {
+        textView.paint.style = Paint.Style.FILL_AND_STROKE
+        textView.paint.strokeWidth = 0.8f
+        textView.invalidate()
+    }
 }

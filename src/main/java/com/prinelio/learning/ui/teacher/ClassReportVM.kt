@@ -19,7 +19,7 @@ class ClassReportVM : BaseViewModel<ClassReportState, ClassReportAction>() {
     private suspend fun load(action:ClassReportAction.Load){
         // Requests the given course id and page; only a Success whose body also reports success
         // yields Loaded.
-        val response = NetworkModule.Holder.api.getCourseInstance(action.courseId,action.page)
+        val response = NetworkModule.Holder.api.getCourseInstance(action.courseInstanceId, action.courseType)
         if (response is NetworkResult.Success) {
             if (response.responseBody.isSuccess()) {
                 updateState(ClassReportState.Loaded(response.responseBody.resultData))
@@ -29,7 +29,7 @@ class ClassReportVM : BaseViewModel<ClassReportState, ClassReportAction>() {
         // returns to Loading instead of Loaded.
         if (response is NetworkResult.Success && !response.responseBody.isSuccess()) {
             // 业务失败：包装成异常后记录日志
-            val failure = NetworkResult.Failure.Exception(response.responseBody.getBusinessException())
+            val failure = NetworkResult.Failure.Exception<Any>(response.responseBody.getBusinessException())
             response.responseBody.getMessage("未知异常")
             AppLogger.log(failure.toString())
             updateState(ClassReportState.Loading)
@@ -45,15 +45,15 @@ class ClassReportVM : BaseViewModel<ClassReportState, ClassReportAction>() {
                     errorResult.getMessage("未知异常")
                 }
             } else if (response.response.body() != null) {
-                (response.response.body() as IResult?)?.getMessage("未知异常")
+                (response.response.body() as IResult<*>?)?.getMessage("未知异常")
             } else {
-                convertErrorMessage(response.exception, "未知异常")
+                response.exception.convertErrorMessage("未知异常")
             }
             AppLogger.log(response.toString())
             updateState(ClassReportState.Loading)
         } else if (response is NetworkResult.Failure.Exception) {
             // Network-level exceptions are logged the same way and also fall back to Loading.
-            convertErrorMessage(response.exception, "未知异常")
+            response.exception.convertErrorMessage("未知异常")
             AppLogger.log(response.toString())
             updateState(ClassReportState.Loading)
         }

@@ -13,10 +13,11 @@ import com.biubiu.eventbus.store.ApplicationScopeViewModelProvider
 import com.prinelio.learning.R
 import com.prinelio.learning.business.AvatarUrlHelper
 import com.prinelio.learning.databinding.ActAddCourseBinding
-import com.prinelio.learning.image.picker.ImagePicker
+import app.imagepicker.ImagePicker
+import app.imagepicker.ImagePicker2
 import com.skydoves.lazybones.lifecycleAware
 import com.wosika.kale.base.BaseActivity
-import event.AppEvent
+import app.event.AppEvent
 import app.common.ImageLoader
 import toast.ToastUtils
 import java.io.File
@@ -33,8 +34,8 @@ class AddCourseActivity : BaseActivity<OfflineClassViewState, OfflineClassAction
     /**
      * Created on first use and bound to this activity when its onCreate fires.
      */
-    private val picker: ImagePicker by lifecycleAware { ImagePicker() }
-        .onCreate { activity(this@AddCourseActivity) }
+    private val picker: ImagePicker by lifecycleAware<ImagePicker> { ImagePicker2() }
+        .onCreate { register(this@AddCourseActivity) }
         .lazy()
 
     private var coursePicFile: File? = null
@@ -134,7 +135,7 @@ class AddCourseActivity : BaseActivity<OfflineClassViewState, OfflineClassAction
     }
 
     private fun selectCoursePic() {
-        picker.selectImage(false) { files ->
+        picker.pickFromAlbum(isCrop = false) { files ->
             binding.llAddPic.visibility = View.GONE
             binding.ivCourse.visibility = View.VISIBLE
             // Only the first returned file is shown and kept. A later pick replaces the earlier

@@ -8,7 +8,7 @@ import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.MultipartBody
 import okhttp3.RequestBody
 import okhttp3.RequestBody.Companion.asRequestBody
-import remote.NetworkModule
+import network.NetworkModule
 import toast.ToastUtils
 
 /**
@@ -30,9 +30,9 @@ class AddCourseViewModel : BaseViewModel<OfflineClassViewState, OfflineClassActi
         var code: Any? = null
         // Network failures and non-success replies both end up as a failed result here.
         val result = runCatching {
-            val response = NetworkModule.Service.api().addCourse(requestBody)
+            val response = NetworkModule.Holder.api.addCourse(requestBody)
             UiDialogs.showLoading(false)
-            if (response is IResult) {
+            if (response is IResult<*>) {
                 msg = response.msg
                 code = response.code
                 if (!response.isSuccess()) {

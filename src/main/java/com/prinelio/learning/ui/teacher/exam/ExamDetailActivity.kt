@@ -25,8 +25,8 @@ import com.drake.brv.utils.divider
 import com.drake.brv.utils.linear
 import com.drake.brv.utils.setup
 import com.prinelio.learning.R
-import com.prinelio.learning.common.DensityUtils
-import com.prinelio.learning.common.HtmlTextRenderer
+import app.time.HtmlTextHelper as HtmlTextRenderer
+import app.time.dpToPx
 import app.common2.ActivityLauncher
 import com.prinelio.learning.databinding.ActivityExamDetailBinding
 import com.prinelio.learning.databinding.ItemHeaderExamPreviewBinding
@@ -39,7 +39,7 @@ import com.prinelio.learning.model.teacher.ResourceInfoRespVo
 import com.prinelio.learning.model.teacher.ResourceModel
 import com.prinelio.learning.ui.flutter.OpenFileFlutterActivity
 import com.prinelio.learning.ui.teacher.classManagement.doc.DocActivity
-import com.prinelio.learning.ui.widget.TagSpan
+import app.compose.BadgeSpan as TagSpan
 import com.wosika.kale.base.BaseActivity
 import org.sufficientlysecure.htmltextview.LocalLinkMovementMethod
 import com.drake.spannable.replaceSpan
@@ -202,7 +202,7 @@ class ExamDetailActivity : BaseActivity<ExamDetailState, ExamDetailEvent>() {
 
         // The statistics line shows only for random exams. Its text is set only when
         // homeworkRandomQuestionVo is present.
-        binding.tvRandomQuestionsStatistics.isVisible = model.isRandomQuestions
+        binding.tvRandomQuestionsStatistics.isVisible = model.isRandomQuestions()
         model.homeworkRandomQuestionVo?.let { vo ->
             binding.tvRandomQuestionsStatistics.text = buildString {
                 // A type is listed only when its count is above zero, with null counted as zero.
@@ -251,7 +251,7 @@ class ExamDetailActivity : BaseActivity<ExamDetailState, ExamDetailEvent>() {
                 TagSpan(this@ExamDetailActivity, R.color.bg_yellow, R.color.text_yellow, typeModel.typeStr)
             })
             .append("${modelPosition}.")
-            .append(HtmlTextRenderer.format(binding.tvQuestionTitle, model.title))
+            .append(HtmlTextRenderer.renderHtml(binding.tvQuestionTitle, model.title))
 
         // LocalLinkMovementMethod makes links in the rendered HTML title clickable.
         binding.tvQuestionTitle.movementMethod = LocalLinkMovementMethod.getInstance()
@@ -278,13 +278,13 @@ class ExamDetailActivity : BaseActivity<ExamDetailState, ExamDetailEvent>() {
             if (option is OptionModel) {
                 binding.llOption.addView(TextView(this@ExamDetailActivity).apply {
                     text = "${option.index.orEmpty()} ${
-                        HtmlTextRenderer.format(
+                        HtmlTextRenderer.renderHtml(
                             this,
                             option.content.orEmpty()
                         )
                     }"
                     // 16dp is converted to pixels, so the size is set in px units.
-                    setTextSize(TypedValue.COMPLEX_UNIT_PX, DensityUtils.dp(16))
+                    setTextSize(TypedValue.COMPLEX_UNIT_PX, dpToPx(16).toFloat())
                     setTextColor(ContextCompat.getColor(this@ExamDetailActivity, R.color.color666666))
                     includeFontPadding = false
                 })
@@ -313,7 +313,7 @@ class ExamDetailActivity : BaseActivity<ExamDetailState, ExamDetailEvent>() {
     override fun render(viewState: ExamDetailState) {
         when (viewState) {
             is ExamDetailState.Loaded -> {
-                viewState.model?.let {
+                viewState.examDetailInfo?.let {
                     // Header model first, then the questions. Assigning models replaces the whole
                     // list.
                     val list = mutableListOf<Any>()
@@ -330,7 +330,7 @@ class ExamDetailActivity : BaseActivity<ExamDetailState, ExamDetailEvent>() {
             }
 
             is ExamDetailState.ConfigUpdated -> {
-                homeworkConfig = viewState.config
+                homeworkConfig = viewState.configHomeworkDto
                 // A null config returns before the refresh, so the header keeps its last bound
                 // state. The previous config has already been overwritten with null, though.
                 homeworkConfig ?: return

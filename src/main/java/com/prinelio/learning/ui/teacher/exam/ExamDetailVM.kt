@@ -1,6 +1,6 @@
 package com.prinelio.learning.ui.teacher.exam
 
-import client.NetworkModule
+import network.NetworkModule
 import app.time.UiDialogs
 import app.common.GsonProvider
 import com.prinelio.learning.model.base.IResult
@@ -19,20 +19,21 @@ class ExamDetailVM : BaseViewModel<ExamDetailState, ExamDetailEvent>() {
 
     private suspend fun loadHomeworkDetail(id: String) {
         UiDialogs.showLoading(true)
-        val result = NetworkModule.Client.api().getHomeworkDetail(id)
+        val result = NetworkModule.Holder.api.getHomeworkDetail(id)
         when (result) {
             is NetworkResult.Success -> {
                 if (result.responseBody.isSuccess()) {
                     // The body's data may be null, in which case Loaded carries null.
-                    setState(ExamDetailState.Loaded(examDetailInfo = result.response.body()?.data))
+                    setState(ExamDetailState.Loaded(examDetailInfo = result.response.body()?.resultData))
                 }
             }
+            else -> {}
         }
 
         // A response that arrived but reports failure in its body is shown with the body's own
         // message, falling back to the generic text.
         if (result is NetworkResult.Success && !result.responseBody.isSuccess()) {
-            NetworkResult.Failure.Exception(exception = result.responseBody.getBusinessException())
+            NetworkResult.Failure.Exception<Any>(exception = result.responseBody.getBusinessException())
 
             ToastUtils.show(
                 result.responseBody.getMessage(
@@ -55,7 +56,7 @@ class ExamDetailVM : BaseViewModel<ExamDetailState, ExamDetailEvent>() {
                     unknownError
                 }
             } else if (result.response.body() != null) {
-                errorMessage = (result.response.body() as IResult?)?.getMessage(
+                errorMessage = (result.response.body() as IResult<*>?)?.getMessage(
                     unknownError
                 )
             } else {
@@ -65,24 +66,25 @@ class ExamDetailVM : BaseViewModel<ExamDetailState, ExamDetailEvent>() {
         } else if (result is NetworkResult.Failure.Exception) {
             ToastUtils.show(result.exception.convertErrorMessage(unknownError))
         }
-        UiDialogs.showLoading(true)
+        UiDialogs.showLoading(false)
     }
 
     /**
      * Unlike loadHomeworkDetail, this request does not toggle the loading indicator.
      */
     private suspend fun loadSelectConfigHomework(id: String) {
-        val result = NetworkModule.Client.api().getSelectConfigHomeWork(id)
+        val result = NetworkModule.Holder.api.getSelectConfigHomeWork(id)
         when (result) {
             is NetworkResult.Success -> {
                 if (result.responseBody.isSuccess()) {
-                    setState(ExamDetailState.ConfigUpdated(configHomeworkDto = result.response.body()?.data))
+                    setState(ExamDetailState.ConfigUpdated(configHomeworkDto = result.response.body()?.resultData))
                 }
             }
+            else -> {}
         }
 
         if (result is NetworkResult.Success && !result.responseBody.isSuccess()) {
-            NetworkResult.Failure.Exception(exception = result.responseBody.getBusinessException())
+            NetworkResult.Failure.Exception<Any>(exception = result.responseBody.getBusinessException())
 
             ToastUtils.show(
                 result.responseBody.getMessage(
@@ -101,7 +103,7 @@ class ExamDetailVM : BaseViewModel<ExamDetailState, ExamDetailEvent>() {
                     unknownError
                 }
             } else if (result.response.body() != null) {
-                errorMessage = (result.response.body() as IResult?)?.getMessage(
+                errorMessage = (result.response.body() as IResult<*>?)?.getMessage(
                     unknownError
                 )
             } else {

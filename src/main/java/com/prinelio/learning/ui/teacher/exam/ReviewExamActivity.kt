@@ -2,7 +2,7 @@ package com.prinelio.learning.ui.teacher.exam
 
 import app.common2.initBack
 import app.common2.setTitleText
-import action.HomeworkViewAction
+import viewaction.HomeworkViewAction
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
@@ -10,10 +10,10 @@ import android.os.Bundle
 import com.angcyo.tablayout.delegate2.ViewPager2Delegate
 import app.common2.ActivityLauncher.putExtras as putExtraPairs
 import com.prinelio.learning.databinding.ActivityReviewExamBinding
-import com.prinelio.learning.ui.widget.pager.bindFragmentAdapter
-import com.prinelio.learning.ui.widget.pager.setupPager
+import com.prinelio.learning.ui.widget.pager.bindActivityAdapter
+import com.prinelio.learning.ui.widget.pager.disableOverScroll
 import com.wosika.kale.base.BaseActivity
-import state.HomeworkViewState
+import homework.ui.HomeworkViewState
 import com.wosika.kale.base.BaseViewModel as BaseStatisticsViewModel
 
 /**
@@ -48,17 +48,17 @@ class ReviewExamActivity : BaseActivity<HomeworkViewState, HomeworkViewAction>()
     private val fragments by lazy {
         listOf(
             ReviewExamFragment().withArguments(
-                reviewType = ReviewType.UnReview,
+                type = ReviewType.UnReview,
                 teachingClassId = teachingClassId,
                 homeworkPaperId = homeworkPaperId
             ),
             ReviewExamFragment().withArguments(
-                reviewType = ReviewType.Reviewed,
+                type = ReviewType.Reviewed,
                 teachingClassId = teachingClassId,
                 homeworkPaperId = homeworkPaperId
             ),
             ReviewExamFragment().withArguments(
-                reviewType = ReviewType.UnSubmit,
+                type = ReviewType.UnSubmit,
                 teachingClassId = teachingClassId,
                 homeworkPaperId = homeworkPaperId
             )
@@ -75,11 +75,11 @@ class ReviewExamActivity : BaseActivity<HomeworkViewState, HomeworkViewAction>()
         binding.tab.setupViewPager(ViewPager2Delegate(binding.vp, binding.tab, false))
 
         binding.vp.run {
-            setupPager()
+            disableOverScroll()
             // With three pages the limit is 2, so every page stays alive once created and keeps
             // its state when switching tabs.
             offscreenPageLimit = fragments.size - 1
-            bindFragmentAdapter(
+            bindActivityAdapter(
                 this@ReviewExamActivity,
                 { fragments[it] },
                 { fragments.size })

@@ -22,8 +22,8 @@ import com.prinelio.learning.databinding.ItemExamUnsumbitBinding
 import com.prinelio.learning.model.teacher.ExamInfoModel
 import com.wosika.kale.base.BaseFragment
 import toast.ToastUtils
-import format.DateFormatters
-import format.ScoreFormatter
+import util.DateFormatters
+import app.common2.NumberFormatUtils as ScoreFormatter
 import app.common.ImageLoader
 
 @StabilityInferred(parameters = 0)
@@ -113,7 +113,7 @@ class ReviewExamFragment : BaseFragment<ReviewExamState, ReviewExamIntent>() {
                 if (bind.rv.bindingAdapter.models?.size == 0) {
                     bind.refreshLayout.showEmpty()
                 } else {
-                    bind.refreshLayout.showContent(!viewState.hasMore)
+                    bind.refreshLayout.showContent(viewState.hasMore)
                 }
                 bind.tvTips.visibility = View.VISIBLE
                 when (reviewType) {
@@ -167,8 +167,8 @@ class ReviewExamFragment : BaseFragment<ReviewExamState, ReviewExamIntent>() {
         }
         itemBinding.tvName.text = name
         itemBinding.tvNumber.text = item.userNumber
-        itemBinding.tvHighestScore.text = item.score?.let { ScoreFormatter.format(it) }
-        itemBinding.tvReviewTime.text = DateFormatters.formatCheckDate(item.checkDate ?: "")
+        itemBinding.tvHighestScore.text = item.score?.let { ScoreFormatter.trimTrailingZeros(it) }
+        itemBinding.tvReviewTime.text = DateFormatters.format(item.checkDate ?: "")
     }
 
     private fun bindUnreviewItem(holder: BindingAdapter.BindingViewHolder) {
@@ -186,7 +186,7 @@ class ReviewExamFragment : BaseFragment<ReviewExamState, ReviewExamIntent>() {
         }
         itemBinding.tvName.text = name
         itemBinding.tvNumber.text = item.userNumber ?: ""
-        itemBinding.tvSubmitTime.text = DateFormatters.formatCommitTime(item.commitTime ?: "")
+        itemBinding.tvSubmitTime.text = DateFormatters.format(item.commitTime ?: "")
     }
 
     private fun bindUnsubmitItem(holder: BindingAdapter.BindingViewHolder) {

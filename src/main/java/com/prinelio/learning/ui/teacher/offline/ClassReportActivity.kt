@@ -69,15 +69,15 @@ class ClassReportActivity : BaseActivity<ClassReportState, ClassReportAction>() 
                             classStatus = courseType
 
                             // A negative scaleX mirrors the icon horizontally.
-                            situationIcon.scaleX = -1f
+                            ivSituation.scaleX = -1f
 
                             // For a courseWareCountStr of "3" this reads 共3个课件, with only the 3
                             // colored.
-                            wareCountText.text = buildSpannedString {
+                            tvWareCount.text = buildSpannedString {
                                 append("共")
 
                                 color(ContextCompat.getColor(context, R.color.color_5074fe)) {
-                                    append(model.courseWareCountStr)
+                                    append(model.getCourseWareCountStr())
                                 }
 
                                 append("个课件")
@@ -87,7 +87,7 @@ class ClassReportActivity : BaseActivity<ClassReportState, ClassReportAction>() 
                     R.layout.item_class_report_tc ->
                         getBinding<ItemClassReportTcBinding>().apply {
                             val courseWare = getModel<CourseWare>()
-                            courseWareV = courseWare
+                            this.courseWare = courseWare
                             itemView.setOnClickListener {
                                 // A null course ware id is passed as "".
                                 CoursewareDetailActivity.start(
@@ -101,7 +101,7 @@ class ClassReportActivity : BaseActivity<ClassReportState, ClassReportAction>() 
                             sadText.text = buildSpannedString {
 
                                 color(ContextCompat.getColor(context, R.color.color_5074fe)) {
-                                    append(courseWare.invalidCountStr)
+                                    append(courseWare.getInvalidCountStr())
                                 }
 
                                 append("人点了“不懂”")

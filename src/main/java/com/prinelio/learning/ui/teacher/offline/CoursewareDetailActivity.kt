@@ -53,7 +53,7 @@ class CoursewareDetailActivity : BaseActivity<CoursewareDetailViewState, Coursew
     }
 
     private fun setupRefresh() {
-        binding.refresh
+        binding.refreshLayout
             .onRefresh {
                 // true makes the view model restart from page 1; the load-more call passes false
                 // to request the next page.
@@ -69,23 +69,23 @@ class CoursewareDetailActivity : BaseActivity<CoursewareDetailViewState, Coursew
                 // An empty refresh returns here, so the hasMore call below runs only after a
                 // non-empty refresh or any load-more.
                 if (viewState.isRefresh) {
-                    binding.rvCourseware.models = viewState.list
+                    binding.coursewareList.models = viewState.list
                     if (viewState.list.isEmpty()) {
-                        binding.refresh.showEmpty()
+                        binding.refreshLayout.showEmpty()
                         return
                     }
                 } else {
-                    binding.rvCourseware.addModels(viewState.list)
+                    binding.coursewareList.addModels(viewState.list)
                 }
-                binding.refresh.showContent(viewState.hasMore)
+                binding.refreshLayout.showContent(viewState.hasMore)
             }
 
-            is CoursewareDetailViewState.Failed -> binding.refresh.showError()
+            is CoursewareDetailViewState.Failed -> binding.refreshLayout.showError()
         }
     }
 
     private fun setupCourseWareList() {
-        binding.rvCourseware.linear().setup {
+        binding.coursewareList.linear().setup {
             // Interface model types are matched by assignability, other types by exact class
             if (Modifier.isInterface(CourseWare::class.java.modifiers)) {
                 addInterfaceType(CourseWare::class.java) { R.layout.item_courseware }

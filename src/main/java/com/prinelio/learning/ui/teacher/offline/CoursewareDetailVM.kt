@@ -6,7 +6,7 @@ import com.prinelio.learning.model.base.MixResult
 import com.prinelio.learning.network.call.NetworkResult
 import com.prinelio.learning.network.conver.convertErrorMessage
 import com.wosika.kale.base.BaseViewModel
-import remote.NetworkModule
+import app.data.AppServices.ApiProvider
 
 class CoursewareDetailVM : BaseViewModel<CoursewareDetailViewState, CoursewareDetailIntent>() {
 
@@ -24,7 +24,7 @@ class CoursewareDetailVM : BaseViewModel<CoursewareDetailViewState, CoursewareDe
 
         //课件图片
         when (val result =
-            NetworkModule.ApiHolder.api.getCourseWareById(intent.courseInstanceId, intent.courseWareId, page)) {
+            ApiProvider.mixTeachingApi.getCourseWareById(intent.courseInstanceId, intent.courseWareId, page)) {
             is NetworkResult.Success -> {
                 if (result.responseBody.isSuccess()) {
                     val resultData = result.responseBody.resultData
@@ -35,25 +35,25 @@ class CoursewareDetailVM : BaseViewModel<CoursewareDetailViewState, CoursewareDe
                     val list = resultData?.records ?: arrayListOf()
                     setState(CoursewareDetailViewState.Success(intent.isRefresh, hasMore, list))
                 } else {
-                    NetworkResult.Failure.Exception(result.responseBody.getBusinessException())
+                    NetworkResult.Failure.Exception<Any>(result.responseBody.getBusinessException())
                     result.responseBody.getMessage("未知异常")
                 }
             }
 
-            is NetworkResult.Failure.Exception -> convertErrorMessage(result.exception, "未知异常")
+            is NetworkResult.Failure.Exception -> result.exception.convertErrorMessage("未知异常")
 
             is NetworkResult.Failure.ServerError -> {
                 when {
                     // runCatching keeps a body that Gson cannot parse from throwing out of load.
-                    result.response.e() != null -> runCatching {
+                    result.response.errorBody() != null -> runCatching {
                         GsonProvider.gson
-                            .fromJson(result.response.e()?.string(), MixResult::class.java)
+                            .fromJson(result.response.errorBody()?.string(), MixResult::class.java)
                             .getMessage("未知异常")
                     }
 
-                    result.response.a() != null -> (result.response.a() as IResult?)?.getMessage("未知异常")
+                    result.response.body() != null -> (result.response.body() as IResult<*>?)?.getMessage("未知异常")
 
-                    else -> convertErrorMessage(result.exception, "未知异常")
+                    else -> result.exception.convertErrorMessage("未知异常")
                 }
             }
         }

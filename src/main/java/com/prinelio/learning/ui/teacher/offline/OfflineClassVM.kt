@@ -84,7 +84,7 @@ class OfflineClassVM(
 
         if (res is NetworkResult.Success && !res.responseBody.isSuccess()) {
             // 业务失败：提示接口返回的信息
-            val message = res.responseBody.getMessage(defaultMessage = defaultMessage)
+            val message = res.responseBody.getMessage(defaultMessage)
 
             AppLogger.showToast(message)
 
@@ -101,16 +101,14 @@ class OfflineClassVM(
                             res.response.errorBody()?.string(),
                             MixResult::class.java
                         )
-                    errorMessage = mixResult.getMessage(defaultMessage = defaultMessage)
+                    errorMessage = mixResult.getMessage(defaultMessage)
                 } catch (e: Throwable) {
                     errorMessage = defaultMessage
                 }
             } else if (res.response.body() != null) {
                 val body: IResult<*>? = res.response.body()
                 if (body != null) {
-                    errorMessage = body.getMessage(
-                        defaultMessage = defaultMessage
-                    )
+                    errorMessage = body.getMessage(defaultMessage)
                 }
             } else {
                 errorMessage = res.exception.convertErrorMessage(defaultMessage)

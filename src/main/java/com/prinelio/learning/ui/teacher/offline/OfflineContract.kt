@@ -1,5 +1,6 @@
 package com.prinelio.learning.ui.teacher.offline
 
+import com.prinelio.learning.model.mixteaching.CourseWare
 import com.prinelio.learning.model.teacher.OfflineClassModel
 
 /** Offline class list: a refresh or the next page. */
@@ -15,4 +16,14 @@ sealed class OfflineClassViewState {
     ) : OfflineClassViewState()
 
     object ClassListLoading : OfflineClassViewState()
+}
+
+/** Pictures of one courseware of a lesson, paged. */
+sealed class CoursewareDetailIntent {
+    data class Load(val courseInstanceId: String, val courseWareId: String, val isRefresh: Boolean) : CoursewareDetailIntent()
+}
+
+sealed class CoursewareDetailViewState {
+    data class Success(val isRefresh: Boolean, val hasMore: Boolean, val list: List<CourseWare>) : CoursewareDetailViewState()
+    object Failed : CoursewareDetailViewState()
 }

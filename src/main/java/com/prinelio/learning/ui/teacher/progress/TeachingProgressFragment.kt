@@ -10,7 +10,7 @@ import androidx.core.view.children
 import androidx.core.view.isGone
 import androidx.fragment.app.viewModels
 import com.prinelio.learning.R
-import com.prinelio.learning.common.applyStyle
+import com.prinelio.learning.common.TextStyleUtils
 import com.prinelio.learning.databinding.FrgTeachingProgressBinding
 import com.prinelio.learning.databinding.ItemClassDetailMenuBinding
 import com.prinelio.learning.model.teacher.TeachingCourseModel
@@ -56,8 +56,8 @@ class TeachingProgressFragment : BaseFragment<TeachingProgressViewState, Teachin
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        bind.tvVideoName.applyStyle()
-        bind.scoreDesIcon.setOnClickListener(::onScoreInfoClick)
+        TextStyleUtils.applyTitleStyle(bind.tvVideoName)
+        bind.ivScoreDes.setOnClickListener(::onScoreInfoClick)
         // Menu items must exist before the first load so bindProgressModel finds their tags.
         addMenuItems()
         initState()
@@ -159,7 +159,7 @@ class TeachingProgressFragment : BaseFragment<TeachingProgressViewState, Teachin
         bindScoreChart(model)
 
         // The listener is replaced on every load, so a click always passes the latest video count.
-        bind.topLayout.setOnClickListener { onVideoClick(videoCount) }
+        bind.rlTop.setOnClickListener { onVideoClick(videoCount) }
     }
 
     fun bindScoreChart(model: TeachingProgressModel) {
@@ -221,7 +221,7 @@ class TeachingProgressFragment : BaseFragment<TeachingProgressViewState, Teachin
     }
 
     private fun onScoreInfoClick(view: View) {
-        scoreDialog.show()
+        scoreDialog.showPopupWindow()
     }
 
     /**

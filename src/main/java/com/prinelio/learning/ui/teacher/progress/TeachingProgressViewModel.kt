@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModelProvider
 import com.prinelio.learning.model.teacher.TeachingCourseModel
 import com.prinelio.learning.model.teacher.base.IResult
 import com.wosika.kale.base.BaseViewModel
-import remote.NetworkModule
+import network.NetworkModule
 import toast.ToastUtils
 import app.calravex.ErrorMapper
 
@@ -30,8 +30,8 @@ class TeachingProgressViewModel(
         val unknownError = "未知错误"
 
         runCatching {
-            NetworkModule.ApiClient.getApiService().teachingProgress(courseModel.courseId).also { response ->
-                if (response is IResult && !response.isSuccess) {
+            NetworkModule.Holder.api.teachingProgress(courseModel.courseId).also { response ->
+                if (response is IResult<*> && !response.isSuccess()) {
                     // A non-success IResult is thrown so it reaches the failure branch instead of
                     // onSuccess; a null msg falls back to unknownError.
                     throw response.error(response.msg ?: unknownError)

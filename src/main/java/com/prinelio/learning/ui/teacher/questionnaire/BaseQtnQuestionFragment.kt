@@ -9,16 +9,16 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import com.prinelio.learning.R
-import com.prinelio.learning.common.HtmlTextRenderer
-import com.prinelio.learning.common.validateTextStyle
+import app.time.HtmlTextHelper as HtmlTextRenderer
+import com.prinelio.learning.common.TextStyleUtils
 import com.prinelio.learning.databinding.FrgQuestionDetailBinding
 import com.prinelio.learning.model.teacher.IQuestion
-import com.prinelio.learning.ui.widget.TagSpan
+import app.compose.BadgeSpan as TagSpan
 import com.wosika.kale.base.BaseFragment
 import logging.AppLogger
 import com.drake.spannable.replaceSpan
 import viewaction.HomeworkViewAction
-import viewstate.HomeworkViewState
+import homework.ui.HomeworkViewState
 
 abstract class BaseQtnQuestionFragment<S : HomeworkViewState, A : HomeworkViewAction>
     : BaseFragment<S, A>() {
@@ -54,9 +54,9 @@ abstract class BaseQtnQuestionFragment<S : HomeworkViewState, A : HomeworkViewAc
         val nextTypeStr = nextType.typeStr
         val questionStr = question.title
         binding?.apply {
-            tvQuestionTitle.validateTextStyle()
+            TextStyleUtils.applyTitleStyle(tvQuestionTitle)
             AppLogger.log(questionStr)
-            val contentSpanned = HtmlTextRenderer.render(tvQuestionTitle, questionStr)
+            val contentSpanned = HtmlTextRenderer.renderHtml(tvQuestionTitle, questionStr)
             // The tag span covers the whole label text and draws nextTypeStr.
             val tagSpan = labelStr.replaceSpan(labelStr) {
                 TagSpan(requireActivity(), R.color.bg_yellow, R.color.text_yellow, nextTypeStr)
@@ -91,7 +91,7 @@ abstract class BaseQtnQuestionFragment<S : HomeworkViewState, A : HomeworkViewAc
         bindQuestionTitle(binding)
         binding?.let {
             // Inflated without attaching so the container's layout params apply, then added once.
-            it.container.addView(layoutInflater.inflate(layoutResId, it.container, false))
+            it.flContent.addView(layoutInflater.inflate(layoutResId, it.flContent, false))
         }
     }
 

@@ -14,7 +14,7 @@ import com.prinelio.learning.model.teacher.QtnQuestion
 import com.prinelio.learning.model.teacher.QuestionItem
 import viewaction.HomeworkViewAction
 import com.wosika.kale.base.BaseViewModel as BaseStatisticsViewModel
-import viewstate.HomeworkViewState
+import homework.ui.HomeworkViewState
 
 class ObjectiveQtnFragment : BaseQtnQuestionFragment<HomeworkViewState, HomeworkViewAction>() {
 
@@ -38,10 +38,10 @@ class ObjectiveQtnFragment : BaseQtnQuestionFragment<HomeworkViewState, Homework
             if (optionCount != 0) {
                 // A null count is treated as no choices.
                 val countNum = qtn.chooseCount ?: 0
-                binding.pbProgress.setLabelText(countNum.toString())
+                binding.pbProgress.labelText = countNum.toString()
                 binding.pbProgress.progress = countNum.toFloat() / optionCount
             } else {
-                binding.pbProgress.setLabelText("0")
+                binding.pbProgress.labelText = "0"
                 binding.pbProgress.progress = 0f
             }
             container.addView(binding.root)

@@ -12,12 +12,12 @@ import com.prinelio.learning.databinding.ActQuestionnaireBinding
 import com.prinelio.learning.model.teacher.QtnModel
 import com.prinelio.learning.model.teacher.QuestionType
 import com.prinelio.learning.ui.dialog.SelectQuestionPopWindow
-import com.prinelio.learning.ui.widget.pager.configure
-import com.prinelio.learning.ui.widget.pager.setup
+import com.prinelio.learning.ui.widget.pager.bindActivityAdapter
+import com.prinelio.learning.ui.widget.pager.disableOverScroll
 import com.wosika.kale.base.BaseActivity
-import of.HomeworkViewAction
+import viewaction.HomeworkViewAction
 import com.wosika.kale.base.BaseViewModel as BaseStatisticsViewModel
-import rf.HomeworkViewState
+import homework.ui.HomeworkViewState
 
 class QtnDetailActivity : BaseActivity<HomeworkViewState, HomeworkViewAction>() {
 
@@ -39,8 +39,8 @@ class QtnDetailActivity : BaseActivity<HomeworkViewState, HomeworkViewAction>() 
 
     private val popWindow by lazy {
         SelectQuestionPopWindow(model.questionCount, this).apply {
-            setOnSelectListener { index ->
-                binding.vp.setCurrentItem(index, false)
+            setOnSelect { index ->
+                binding.viewPager.setCurrentItem(index, false)
             }
         }
     }
@@ -52,8 +52,8 @@ class QtnDetailActivity : BaseActivity<HomeworkViewState, HomeworkViewAction>() 
         initBack()
         setTitleText(titleExtra)
 
-        binding.vp.configure()
-        binding.vp.setup(
+        binding.viewPager.disableOverScroll()
+        binding.viewPager.bindActivityAdapter(
             this,
             {
                 // Pager positions run from 0 until model.questionCount, so questions must hold at
@@ -83,7 +83,7 @@ class QtnDetailActivity : BaseActivity<HomeworkViewState, HomeworkViewAction>() 
             // Posting waits for layout so the height is measured.
             popWindow.setOffsetY(binding.appBarLayout.height + binding.appBarLayout.top)
         }
-        binding.vp.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
+        binding.viewPager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
             override fun onPageSelected(position: Int) {
                 super.onPageSelected(position)
                 val count = model.questionCount
@@ -98,17 +98,17 @@ class QtnDetailActivity : BaseActivity<HomeworkViewState, HomeworkViewAction>() 
             }
         })
         binding.btnNext.setOnClickListener {
-            binding.vp.setCurrentItem(binding.vp.currentItem + 1)
+            binding.viewPager.setCurrentItem(binding.viewPager.currentItem + 1)
         }
         binding.btnPrevious.setOnClickListener {
-            binding.vp.setCurrentItem(binding.vp.currentItem - 1)
+            binding.viewPager.setCurrentItem(binding.viewPager.currentItem - 1)
         }
         binding.llQuestionSheet.setOnClickListener {
             if (popWindow.isShowing()) popWindow.dismiss()
             else {
                 // Sync the highlighted question with the current page before showing the sheet.
-                popWindow.updateSelection(binding.vp.currentItem)
-                popWindow.show(binding.appBarLayout)
+                popWindow.updateSelection(binding.viewPager.currentItem)
+                popWindow.showPopupWindow(binding.appBarLayout)
             }
         }
     }

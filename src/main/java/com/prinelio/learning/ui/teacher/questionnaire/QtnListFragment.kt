@@ -16,14 +16,13 @@ import com.drake.brv.utils.divider
 import com.drake.brv.utils.linear
 import com.drake.brv.utils.setup
 import com.prinelio.learning.R
-import com.prinelio.learning.common.applyTextStyle
+import com.prinelio.learning.common.TextStyleUtils
 import com.prinelio.learning.databinding.FrgCourseQuestionnaireBinding
 import com.prinelio.learning.databinding.ItemQuestionnaireBinding
 import com.prinelio.learning.model.teacher.QuestionnaireModel
 import com.prinelio.learning.model.teacher.TeachingCourseModel
 import com.prinelio.learning.ui.teacher.ClassDetailActivity
 import com.prinelio.learning.ui.teacher.courseOf
-import com.prinelio.learning.ui.teacher.teachingCourse
 import com.wosika.kale.base.BaseFragment
 
 class QtnListFragment : BaseFragment<QtnListState, QtnListAction>() {
@@ -53,7 +52,7 @@ class QtnListFragment : BaseFragment<QtnListState, QtnListAction>() {
             }
             onBind {
                 val binding = ItemQuestionnaireBinding.bind(itemView)
-                binding.tvTitle.applyTextStyle()
+                TextStyleUtils.applyTitleStyle(binding.tvTitle)
                 val model = getModel<QuestionnaireModel>()
                 binding.tvTitle.text = model.title
                 // A statusImageResId of -1 means no status icon. INVISIBLE keeps the icon's space
@@ -64,9 +63,9 @@ class QtnListFragment : BaseFragment<QtnListState, QtnListAction>() {
                 }
                 // Counts above 999 are capped for display. For example, 1500 shows as "999+" and
                 // 999 shows as "999".
-                binding.countView.text = model.commitCount.let { count -> if (count > 999) "999+" else count.toString() }
+                binding.tvCount.text = model.commitCount.let { count -> if (count > 999) "999+" else count.toString() }
                 // Shows the start and end dates joined by "至".
-                binding.dateView.text = "${model.startDate}至${model.endDate}"
+                binding.tvDate.text = "${model.startDate}至${model.endDate}"
             }
         }
         binding.stateLayout.recyclerViewId = R.id.rv
@@ -83,21 +82,21 @@ class QtnListFragment : BaseFragment<QtnListState, QtnListAction>() {
         if (state == QtnListState.Empty) {
             binding?.stateLayout?.showError()
         } else if (state is QtnListState.Loaded) {
-            if (state.isRefresh) {
+            if (state.refresh) {
                 binding?.rv?.bindingAdapter
-                    ?.models = state.list
+                    ?.models = state.items
                 binding?.stateLayout?.finishRefresh()
             } else {
                 binding?.rv?.bindingAdapter
-                    ?.addModels(state.list)
+                    ?.addModels(state.items)
             }
             if (binding?.rv?.bindingAdapter?.models?.size == 0) {
                 binding?.stateLayout?.showEmpty()
             } else {
-                binding?.stateLayout?.showContent(!state.isLastPage)
+                binding?.stateLayout?.showContent(!state.isLast)
             }
 
-            binding?.countText?.let { view ->
+            binding?.tvCount?.let { view ->
                 SpannableStringBuilder().run {
                     append("共有")
                     val color = resources.getColor(R.color.main_color)

@@ -8,7 +8,7 @@ import com.prinelio.learning.model.teacher.base.IResult
 import com.prinelio.learning.network.call.NetworkResult
 import com.wosika.kale.base.BaseViewModel
 import app.calravex.ErrorMapper
-import r4.NetworkModule
+import network.NetworkModule
 
 class QtnListViewModel(
     private val courseId: String,
@@ -43,12 +43,12 @@ class QtnListViewModel(
         val result = runCatching {
             val resp = NetworkModule.Holder.api.getQuestionnaireList(courseId, page)
             if (showLoading) UiDialogs.showLoading(false)
-            if (resp is IResult) {
+            if (resp is IResult<*>) {
                 msg = resp.msg
                 code = resp.code
                 // A reply that arrives but is not successful is thrown, so it takes the same toast
                 // and Empty path as a network error, preferring the server's msg.
-                if (!resp.isSuccess) throw resp.error(msg ?: errorMsg)
+                if (!resp.isSuccess()) throw resp.error(msg ?: errorMsg)
             }
             resp
         }

@@ -15,20 +15,20 @@ import com.prinelio.learning.R
 import com.prinelio.learning.databinding.ItemSubjectiveBinding
 import com.prinelio.learning.model.teacher.QtnQuestion
 import com.prinelio.learning.model.teacher.QuestionItem
-import of.HomeworkViewAction
+import viewaction.HomeworkViewAction
 import com.wosika.kale.base.BaseViewModel as BaseStatisticsViewModel
-import rf.HomeworkViewState
+import homework.ui.HomeworkViewState
 
 class SubjectiveQtnFragment : BaseQtnQuestionFragment<HomeworkViewState, HomeworkViewAction>() {
 
     override var viewModel: BaseStatisticsViewModel<HomeworkViewState, HomeworkViewAction>? = null
-    override fun getLayoutResId() = R.layout.layout_subjective_question
+    override val layoutResId: Int get() = R.layout.layout_subjective_question
 
     override fun onViewCreated(view: View, bundle: Bundle?) {
         super.onViewCreated(view, bundle)
         val tvJoin = view.findViewById<TextView>(R.id.tvJoin)
         // The cast throws if the question handed to this fragment is not a QtnQuestion.
-        val question = getQuestion() as QtnQuestion
+        val question = question as QtnQuestion
         tvJoin.text = SpannedString(SpannableStringBuilder().apply {
             append("共有")
             // The span covers only the count, so just the number is tinted in the main colour.

@@ -34,7 +34,7 @@ class PersonalStatisticsVM(
         when (result) {
             is NetworkResult.Success -> {
                 if (result.responseBody.isSuccess()) {
-                    val data = result.responseBody.data
+                    val data = result.responseBody.resultData
                     sendViewState(PersonalStatisticsViewState.Loaded(data))
                 }
             }
@@ -48,7 +48,7 @@ class PersonalStatisticsVM(
             is NetworkResult.Success -> {
                 if (!result.responseBody.isSuccess()) {
                     val ex: BusinessException = result.responseBody.getBusinessException()
-                    NetworkResult.Failure.Exception(ex)
+                    NetworkResult.Failure.Exception<Any>(ex)
                     msg = result.responseBody.getMessage("未知异常")
                     ToastUtils.show(msg)
                 }

@@ -26,7 +26,6 @@ import com.prinelio.learning.databinding.ItemRosterBinding
 import com.prinelio.learning.model.teacher.StudentModel
 import com.wosika.kale.base.BaseActivity
 import app.common.ImageLoader
-import keyboard.TouchFocusHelper
 import logging.AppLogger
 
 class SearchRosterActivity : BaseActivity<RosterViewState, RosterIntent>() {
@@ -80,7 +79,7 @@ class SearchRosterActivity : BaseActivity<RosterViewState, RosterIntent>() {
     override fun render(viewState: RosterViewState) {
         when (viewState) {
             RosterViewState.LoadFailed -> {
-                binding.stateLayout.showError()
+                binding.refreshLayout.showError()
             }
 
             is RosterViewState.SchoolsLoaded -> {
@@ -92,16 +91,16 @@ class SearchRosterActivity : BaseActivity<RosterViewState, RosterIntent>() {
                 // A refresh page replaces the whole list; any other page is appended to what is
                 // already shown.
                 if (viewState.isStart) {
-                    binding.rv.bindingAdapter.models = viewState.info
-                    binding.stateLayout.finishRefresh()
+                    binding.rosterList.bindingAdapter.models = viewState.info
+                    binding.refreshLayout.finishRefresh()
                 } else {
-                    binding.rv.bindingAdapter.addModels(viewState.info)
+                    binding.rosterList.bindingAdapter.addModels(viewState.info)
                 }
                 // If models is null the comparison is false and the else branch runs.
-                if (binding.rv.bindingAdapter.models?.size == 0) {
-                    binding.stateLayout.showEmpty()
+                if (binding.rosterList.bindingAdapter.models?.size == 0) {
+                    binding.refreshLayout.showEmpty()
                 } else {
-                    binding.stateLayout.showContent(!viewState.isLast)
+                    binding.refreshLayout.showContent(!viewState.isLast)
                 }
             }
         }
@@ -110,10 +109,10 @@ class SearchRosterActivity : BaseActivity<RosterViewState, RosterIntent>() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(binding.root)
-        KeyboardHider.setupFocus(binding.etSearch)
+        KeyboardHider.setupFocus(binding.searchInput)
 
         //每次文字改变 如果string=="" 隐藏关闭按钮
-        binding.etSearch.addTextChangedListener(object : TextWatcher {
+        binding.searchInput.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
             }
 
@@ -122,20 +121,20 @@ class SearchRosterActivity : BaseActivity<RosterViewState, RosterIntent>() {
 
             override fun afterTextChanged(s: Editable?) {
                 // The clear button is shown only while the field holds text.
-                binding.ivInputDel.visibility = if (s.toString().isNotEmpty()) View.VISIBLE else View.GONE
+                binding.inputDelete.visibility = if (s.toString().isNotEmpty()) View.VISIBLE else View.GONE
             }
         })
 
         //搜索回调
-        binding.etSearch.setOnEditorActionListener { v, actionId, event ->
+        binding.searchInput.setOnEditorActionListener { v, actionId, event ->
             if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                 AppLogger.logi("搜索")
                 val imm = getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
                 imm.hideSoftInputFromWindow(v.windowToken, 0)
                 // keyword is set before the call below, so refresh and load-more requests built
                 // from now on carry the new search text.
-                keyword = binding.etSearch.text.toString()
-                binding.stateLayout.showLoading()
+                keyword = binding.searchInput.text.toString()
+                binding.refreshLayout.showLoading()
 
             }
             // Returning false leaves the editor action unconsumed, so the default IME handling
@@ -144,11 +143,11 @@ class SearchRosterActivity : BaseActivity<RosterViewState, RosterIntent>() {
         }
 
         //点击清空输入框
-        binding.ivInputDel.setOnClickListener {
-            binding.etSearch.setText("")
+        binding.inputDelete.setOnClickListener {
+            binding.searchInput.setText("")
             // After clearing, keyword is an empty string rather than the initial null.
             keyword=""
-            binding.stateLayout.showLoading()
+            binding.refreshLayout.showLoading()
         }
 
         //退出页面
@@ -157,7 +156,7 @@ class SearchRosterActivity : BaseActivity<RosterViewState, RosterIntent>() {
         }
 
         setupRefresh()
-        setupRecycler(binding.rv)
+        setupRecycler(binding.rosterList)
 
     }
 
@@ -207,23 +206,23 @@ class SearchRosterActivity : BaseActivity<RosterViewState, RosterIntent>() {
     }
 
     private fun setupRefresh(){
-        binding.stateLayout.recyclerViewId = R.id.rv
-        binding.stateLayout.onRefresh {
+        binding.refreshLayout.recyclerViewId = R.id.rv
+        binding.refreshLayout.onRefresh {
             // Both handlers read keyword when they fire, not when they are registered.
             viewModel.dispatch(RosterIntent.LoadRoster(true,keyword))
         }.onLoadMore {
             viewModel.dispatch(RosterIntent.LoadRoster(false,keyword))
         }
         // Called only after the handlers above are registered, while keyword is still null.
-        binding.stateLayout.showLoading()
+        binding.refreshLayout.showLoading()
     }
 
     override fun dispatchTouchEvent(ev: MotionEvent): Boolean {
         //点击输入区域外 清除焦点
-        if (TouchFocusHelper.isTouchOutside(this, ev, binding.etSearch , binding.ivInputDel)){
+        if (KeyboardHider.hideKeyboardOnOutsideTouch(this, ev, binding.searchInput, binding.inputDelete)){
             // Focus is cleared before dispatch, and the event is always passed on, so the touched
             // view still receives it.
-            binding.etSearch.clearFocus()
+            binding.searchInput.clearFocus()
         }
         return super.dispatchTouchEvent(ev)
     }

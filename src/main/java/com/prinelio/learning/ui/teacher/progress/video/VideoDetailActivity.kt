@@ -27,7 +27,7 @@ import util.DateFormatters
  * 视频详情 Activity
  * 负责展示视频详情，包括进度、章节列表等
  */
-class VideoDetailActivity : BaseActivity<VideoDetailViewState, VideoDetailEvent>() {
+class VideoDetailActivity : BaseActivity<VideoDetailState, VideoDetailIntent>() {
 
     /**
      * Built on first access, with arguments taken from VideoPlayerLauncher for this activity.
@@ -43,14 +43,14 @@ class VideoDetailActivity : BaseActivity<VideoDetailViewState, VideoDetailEvent>
         ActVideoDetailBinding.inflate(layoutInflater)
     }
 
-    override fun render(viewState: VideoDetailViewState) {
+    override fun render(viewState: VideoDetailState) {
         when (viewState) {
-            is VideoDetailViewState.Loaded -> {
+            is VideoDetailState.Loaded -> {
                 binding.stateLayout.showContent()
-                val videoProgress = viewState.data.watchProgress
+                val videoProgress = viewState.data.getWatchProgress()
                 val videoRes = viewState.data.resourcesDetailList
 
-                binding.rvVideo.apply {
+                binding.videoList.apply {
                     // Each Loaded render sets the list up again and replaces its models with
                     // resourcesDetailList.
                     linear().setup {
@@ -69,7 +69,7 @@ class VideoDetailActivity : BaseActivity<VideoDetailViewState, VideoDetailEvent>
                                         // it, so 87.6 shows as "87%".
                                         val progress = getModel<Double>()
                                         // 进度值
-                                        cpvVideo.value = progress.toFloat()
+                                        cpvVideo.setValue(progress.toFloat())
                                         // 进度显示内容
                                         cpvVideo.setText("${progress.toInt()}%")
                                         tvVideoCount.text = VideoPlayerLauncher.getProgressLabel(this@VideoDetailActivity)
@@ -136,7 +136,7 @@ class VideoDetailActivity : BaseActivity<VideoDetailViewState, VideoDetailEvent>
                 }.bindingAdapter.addHeader(videoProgress)
             }
 
-            VideoDetailViewState.Loading -> binding.stateLayout.showError()
+            VideoDetailState.Error -> binding.stateLayout.showError()
         }
     }
 
@@ -147,7 +147,7 @@ class VideoDetailActivity : BaseActivity<VideoDetailViewState, VideoDetailEvent>
         initBack(); setTitleText(VideoPlayerLauncher.getTitleText(this))
 
         binding.stateLayout.onRefresh {
-            viewModel.sendAction(VideoDetailEvent.Refresh)
+            viewModel.sendAction(VideoDetailIntent.Load)
         }
 
         // onRefresh is registered first because showLoading runs that callback, which sends the

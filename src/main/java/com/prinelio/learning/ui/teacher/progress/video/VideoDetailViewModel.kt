@@ -2,13 +2,13 @@ package com.prinelio.learning.ui.teacher.progress.video
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
-import com.prinelio.learning.common.setLoadingVisible
+import app.time.UiDialogs
 import com.prinelio.learning.model.teacher.TeachingCourseModel
 import com.prinelio.learning.model.teacher.base.IResult
 import com.wosika.kale.base.BaseViewModel
-import http.NetworkModule
+import network.NetworkModule
 import app.calravex.ErrorMapper
-import toast.ToastHelper
+import toast.ToastUtils as ToastHelper
 
 class VideoDetailViewModel(
     private val courseModel: TeachingCourseModel
@@ -33,14 +33,14 @@ class VideoDetailViewModel(
         var msg: String? = null
         var code: Any? = null
         runCatching {
-            val resp = NetworkModule.Client.api.getVideoDetail(courseModel.courseId)
+            val resp = NetworkModule.Holder.api.getVideoDetail(courseModel.courseId)
             if (showLoading) {
-                setLoadingVisible(false)
+                UiDialogs.showLoading(false)
             }
-            if (resp is IResult) {
+            if (resp is IResult<*>) {
                 msg = resp.msg
                 code = resp.code
-                if (!resp.isSuccess) {
+                if (!resp.isSuccess()) {
                     // A non-success reply is thrown so it takes the same failure path as a network
                     // error, using defaultMsg when msg is null.
                     throw resp.error(msg ?: defaultMsg)
@@ -49,7 +49,7 @@ class VideoDetailViewModel(
             resp
         }.onFailure { error ->
             if (showLoading) {
-                setLoadingVisible(false)
+                UiDialogs.showLoading(false)
             }
             val apiError = ErrorMapper.map(error, defaultMsg)
             // When the mapper returns null no toast is shown, but the state still becomes Error.
@@ -60,7 +60,7 @@ class VideoDetailViewModel(
             val respData = resp.data!!
 
             respData.resourcesDetailList?.forEach { section ->
-                section.sectionList[0].first = true
+                section.sectionList[0].isFirst = true
             }
 
             setState(VideoDetailState.Loaded(resp.data))
