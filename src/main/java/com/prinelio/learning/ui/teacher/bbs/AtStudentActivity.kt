@@ -27,10 +27,9 @@ import com.prinelio.learning.databinding.ItemAtStudentTabBinding
 import com.prinelio.learning.model.teacher.AtStudentModel
 import com.prinelio.learning.network.Api
 import com.wosika.kale.base.BaseActivity
-import event.BbsEvents
+import event.AppEvents
 import app.common.ImageLoader
 import toast.ToastUtils
-import touch.TouchFocusHelper
 
 /**
  * 学生@列表
@@ -82,7 +81,7 @@ class AtStudentActivity : BaseActivity<AtStudentUiState, ClassContext>() {
 
     override fun dispatchTouchEvent(ev: MotionEvent): Boolean {
         // Drop the search box's focus when the helper reports the touch for it
-        if (TouchFocusHelper.shouldClearFocus(this, ev, binding.etSearch, binding.etSearch)) {
+        if (KeyboardHider.hideKeyboardOnOutsideTouch(this, ev, binding.etSearch, binding.etSearch)) {
             binding.etSearch.clearFocus()
             binding.etSearch.clearFocus()
         }
@@ -208,13 +207,13 @@ class AtStudentActivity : BaseActivity<AtStudentUiState, ClassContext>() {
                 val isCheckAll =
                     binding.rv.models?.size == students.size && binding.rv.models?.all { (it as AtStudentModel).check } != false
 
-                val bbsMultiContentItem = BbsEvents.SelectionResult(
+                val bbsMultiContentItem = AppEvents.AtStudentEvent(
                     isCheckAll, (binding.rvTab.models ?: arrayListOf<AtStudentModel>()) as ArrayList<AtStudentModel>
                 )
                 // The result is keyed by the event class name, so receivers subscribe by that
                 // name; the screen closes right after posting.
                 ApplicationScopeViewModelProvider.getApplicationScopeViewModel(EventBusCore::class.java).postEvent(
-                    BbsEvents.SelectionResult::class.java.name, bbsMultiContentItem, 100L
+                    AppEvents.AtStudentEvent::class.java.name, bbsMultiContentItem, 100L
                 )
                 finish()
             }
@@ -270,16 +269,16 @@ class AtStudentActivity : BaseActivity<AtStudentUiState, ClassContext>() {
             onClick(R.id.cb) {
                 val student = getModel<AtStudentModel>()
                 student.check = !student.check
-                checkedSwitch(modelPosition)
+                setChecked(modelPosition, student.check)
                 updateSelectionUi()
             }
             onBind {
                 val student = getModel<AtStudentModel>()
                 val binding = ItemAtStudentBinding.bind(itemView)
                 ImageLoader.load(binding.ivHead, Api.getPhotoUrl(student.loginId))
-                binding.nameText.text = student.trueName
-                binding.noText.text = student.userNumber ?: ""
-                binding.checkBox.isChecked = student.check
+                binding.tvName.text = student.trueName
+                binding.tvNo.text = student.userNumber ?: ""
+                binding.cb.isChecked = student.check
             }
         }
     }

@@ -34,6 +34,7 @@ class AtStudentViewModel(): BaseViewModel<AtStudentUiState, ClassContext>() {
                     setState(AtStudentUiState.ListState(records?.records?: listOf()))
                 }
             }
+            else -> {}
         }
         // A transport success with isSuccess false counts as a failure. It shows the server's msg,
         // or the default when msg is null.

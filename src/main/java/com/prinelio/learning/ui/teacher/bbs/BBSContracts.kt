@@ -4,7 +4,7 @@ import com.prinelio.learning.model.CommentModel
 import com.prinelio.learning.model.PostReplyList
 import com.prinelio.learning.model.teacher.AtStudentModel
 import com.prinelio.learning.model.teacher.BBSModel
-import com.prinelio.learning.model.teacher.LabelModel
+import com.prinelio.learning.model.LabelModel
 import com.prinelio.learning.model.teacher.PostTopicParam
 import com.prinelio.learning.model.teacher.UploadImageIIModel
 import com.prinelio.learning.model.teacher.request.TopOrNiceParam

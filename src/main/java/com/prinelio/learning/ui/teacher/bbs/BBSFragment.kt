@@ -22,9 +22,9 @@ import com.prinelio.learning.ui.teacher.bbs.BBSEvent.BBSRefreshEvent
 import com.prinelio.learning.ui.teacher.bbs.BBSEvent.BBSToggleCollectEvent
 import com.prinelio.learning.ui.teacher.viewModelOf
 import com.prinelio.learning.ui.widget.pager.disableOverScroll
-import com.prinelio.learning.ui.widget.pager.setup
+import com.prinelio.learning.ui.widget.pager.bindFragmentAdapter
 import com.wosika.kale.base.BaseFragment
-import event.AppEvent
+import event.AppEvents
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
@@ -54,8 +54,8 @@ class BBSFragment : BaseFragment<BBSEvent, BBSAction>(), PostActionListener {
         setupViewPager()
 
         // 监听事件总线，非本页面发出的事件时重新加载两个列表
-        val onReceived: (AppEvent.PostChanged) -> Unit = {
-            if (it.source() != this::class.java.name) {
+        val onReceived: (AppEvents.PostChangedEvent) -> Unit = {
+            if (it.source != this::class.java.name) {
                 launch(Dispatchers.Main) {
                     requestPostsFor(0)
                     requestPostsFor(1)
@@ -65,11 +65,11 @@ class BBSFragment : BaseFragment<BBSEvent, BBSAction>(), PostActionListener {
         val dispatcher = Dispatchers.Main.immediate
         val state = Lifecycle.State.STARTED
         val core = ApplicationScopeViewModelProvider.getApplicationScopeViewModel(EventBusCore::class.java)
-        val name = AppEvent.PostChanged::class.java.name
+        val name = AppEvents.PostChangedEvent::class.java.name
         core.observeEvent(this, name, state, dispatcher, false, onReceived)
 
         // 跳转百家广场
-        bind.toSquareText.setOnClickListener(::onSquareClicked)
+        bind.tvToSquare.setOnClickListener(::onSquareClicked)
     }
 
     /**
@@ -97,8 +97,8 @@ class BBSFragment : BaseFragment<BBSEvent, BBSAction>(), PostActionListener {
         when (v) {
             // The page switch is not animated. onPageSelected still fires and sets the tab state
             // again.
-            bind.tvMyPost -> bind.viewPager.setCurrentItem(0, false)
-            else -> bind.viewPager.setCurrentItem(1, false)
+            bind.tvMyPost -> bind.vp.setCurrentItem(0, false)
+            else -> bind.vp.setCurrentItem(1, false)
         }
     }
 
@@ -106,7 +106,7 @@ class BBSFragment : BaseFragment<BBSEvent, BBSAction>(), PostActionListener {
      * 设置ViewPager，设置页面切换监听器，并绑定片段适配器。
      */
     private fun setupViewPager() {
-        bind.viewPager.apply {
+        bind.vp.apply {
             disableOverScroll()
             registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
                 // This keeps the tab highlight in step with the page when the user swipes instead
@@ -119,11 +119,11 @@ class BBSFragment : BaseFragment<BBSEvent, BBSAction>(), PostActionListener {
                 }
             })
 
-            setup(
+            bindFragmentAdapter(
                 this@BBSFragment,
-                createFragment = { index -> buildPostListFragment(index) },
-                itemCount = { tabViews.size },
-                adapterSetup = { }
+                onCreateFragment = { index -> buildPostListFragment(index) },
+                onGetItemCount = { tabViews.size },
+                block = { }
             )
         }
     }
@@ -147,7 +147,7 @@ class BBSFragment : BaseFragment<BBSEvent, BBSAction>(), PostActionListener {
         BBSSquareActivity.start(context, learningCode, courseId?:"")
     }
 
-    private fun requestPostsFor(index: Int) = viewModel.dispatch(LoadBbsListIntent(showLoading = false, isMine = true, learningCode = (activity as ClassDetailActivity).viewModelOf().learningCode, type = 0, index = index))
+    private fun requestPostsFor(index: Int) = viewModel.dispatch(LoadBbsListIntent(isAll = false, isRefresh = true, query = (activity as ClassDetailActivity).viewModelOf().learningCode, nid = 0, type = index))
 
     override fun render(viewState: BBSEvent) {
         when (viewState) {
@@ -155,38 +155,38 @@ class BBSFragment : BaseFragment<BBSEvent, BBSAction>(), PostActionListener {
                 // Pages are looked up by position in the child fragment list, and ViewPager2
                 // creates pages lazily, so a result for a page that does not exist yet is dropped
                 // here.
-                if (childFragmentManager.fragments.size <= viewState.index()) return
-                val fragment = childFragmentManager.fragments[viewState.index()] as PostListFragment
-                fragment.hideRefresh()
+                if (childFragmentManager.fragments.size <= viewState.type) return
+                val fragment = childFragmentManager.fragments[viewState.type] as PostListFragment
+                fragment.finishRefresh()
                 when {
                     // 加载更多时，如果没有数据，则显示空界面
-                    viewState.isAppend() && viewState.posts().isEmpty() -> fragment.showEmpty()
-                    viewState.isAppend() -> {
-                        fragment.appendPosts(viewState.posts())
+                    !viewState.isRefresh && viewState.bbsList.isEmpty() -> fragment.showEmpty()
+                    !viewState.isRefresh -> {
+                        fragment.showPosts(viewState.bbsList)
                         fragment.finishLoadMore()
                     }
-                    else -> fragment.showPosts(viewState.posts())
+                    else -> fragment.updatePosts(viewState.bbsList)
                 }
             }
 
             is BBSCollectStateEvent -> {
-                if (childFragmentManager.fragments.size <= viewState.index()) return
-                val fragment = childFragmentManager.fragments[viewState.index()] as PostListFragment
-                fragment.refreshCollectState()
+                if (childFragmentManager.fragments.size <= viewState.type) return
+                val fragment = childFragmentManager.fragments[viewState.type] as PostListFragment
+                fragment.showEmpty()
             }
 
             is BBSRefreshEvent -> {
-                viewModel.dispatch(LoadBbsListIntent(showLoading = false, isMine = true, learningCode = (activity as ClassDetailActivity).viewModelOf().learningCode, type = 0, index = bind.viewPager.currentItem))
+                viewModel.dispatch(LoadBbsListIntent(isAll = false, isRefresh = true, query = (activity as ClassDetailActivity).viewModelOf().learningCode, nid = 0, type = bind.vp.currentItem))
             }
 
             is BBSToggleCollectEvent -> {
-                if (childFragmentManager.fragments.size <= bind.viewPager.currentItem) return
-                val fragment = childFragmentManager.fragments[bind.viewPager.currentItem] as PostListFragment
-                fragment.toggleCollect(viewState.postId())
+                if (childFragmentManager.fragments.size <= bind.vp.currentItem) return
+                val fragment = childFragmentManager.fragments[bind.vp.currentItem] as PostListFragment
+                fragment.updateItem(viewState.position)
                 //更新我的收藏页面
                 requestPostsFor(1)
                 //如果在返回到收藏页面时更新我发布的页面
-                if (bind.viewPager.currentItem == 1) {
+                if (bind.vp.currentItem == 1) {
                     requestPostsFor(0)
                 }
             }
@@ -195,28 +195,28 @@ class BBSFragment : BaseFragment<BBSEvent, BBSAction>(), PostActionListener {
         }
     }
 
-    override fun onPostLoadMore(index: Int) {
-        viewModel.dispatch(LoadBbsListIntent(showLoading = false, isMine = false, learningCode = (activity as ClassDetailActivity).viewModelOf().learningCode, type = 0, index = index))
+    override fun loadMore(index: Int) {
+        viewModel.dispatch(LoadBbsListIntent(isAll = false, isRefresh = false, query = (activity as ClassDetailActivity).viewModelOf().learningCode, nid = 0, type = index))
     }
 
-    override fun onPostDeleted(id: String) {
+    override fun deletePost(id: String) {
         viewModel.dispatch(DeleteBbsIntent(id))
     }
 
-    override fun openPostDetail(id: String, index: Int) {
+    override fun openPost(id: String, index: Int) {
         PostDetailActivity.startActivity(context, id, index, (activity as ClassDetailActivity).viewModelOf().learningCode)
     }
 
-    override fun onTopOrNiceChanged(topOrNiceParam: TopOrNiceParam) {
+    override fun topOrNice(topOrNiceParam: TopOrNiceParam) {
         viewModel.dispatch(SetTopOrNiceIntent(topOrNiceParam))
     }
 
-    override fun onLikeClicked(id: String, index: Int) {
+    override fun toggleCollect(id: String, index: Int) {
         viewModel.dispatch(CollectTopicIntent(id, index))
     }
 
     override fun refresh(index: Int) {
-        viewModel.dispatch(LoadBbsListIntent(showLoading = false, isMine = true, learningCode = (activity as ClassDetailActivity).viewModelOf().learningCode, type = 0, index = index))
+        viewModel.dispatch(LoadBbsListIntent(isAll = false, isRefresh = true, query = (activity as ClassDetailActivity).viewModelOf().learningCode, nid = 0, type = index))
     }
 
 }

@@ -20,10 +20,9 @@ import app.common2.KeyboardHider
 import app.common2.ActivityLauncher
 import com.prinelio.learning.databinding.ActSearchBbsBinding
 import com.prinelio.learning.model.teacher.request.TopOrNiceParam
-import com.prinelio.learning.repository.local.store.getString
 import com.wosika.kale.base.BaseActivity
-import event.types.ActivityEvent
-import storage.kv.SearchStore
+import event.AppEvents
+import app.data.AppServices.PreferenceStore as SearchStore
 
 /**
  * Search screen for one course. It switches a single container between the search history and the
@@ -59,9 +58,9 @@ class BBSSearchActivity : BaseActivity<BBSEvent, BBSAction>(), PostActionListene
     private lateinit var historyKey: String
 
     private fun initViews() {
-        KeyboardHider.setupFocus(binding.etSearch)
+        KeyboardHider.setupFocus(binding.searchInput)
 
-        binding.etSearch.addTextChangedListener(object : TextWatcher {
+        binding.searchInput.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
             override fun afterTextChanged(s: Editable?) {
@@ -81,7 +80,7 @@ class BBSSearchActivity : BaseActivity<BBSEvent, BBSAction>(), PostActionListene
             }
         })
 
-        binding.etSearch.setOnEditorActionListener { v, actionId, event ->
+        binding.searchInput.setOnEditorActionListener { v, actionId, event ->
             if (actionId == EditorInfo.IME_ACTION_SEND || (event?.keyCode == KeyEvent.KEYCODE_ENTER)) {
                 // Empty input is ignored, so nothing is stored or searched.
                 if (v.text.isNotEmpty()) {
@@ -103,14 +102,14 @@ class BBSSearchActivity : BaseActivity<BBSEvent, BBSAction>(), PostActionListene
         }
 
         binding.inputDelete.setOnClickListener {
-            binding.etSearch.setText("")
+            binding.searchInput.setText("")
         }
 
         binding.cancelText.setOnClickListener {
             // When results are showing, cancel only clears the text, which the watcher turns back
             // into history. Otherwise it closes the screen.
             if (currentFragment is PostListFragment) {
-                binding.etSearch.setText("")
+                binding.searchInput.setText("")
             } else {
                 finish()
             }
@@ -135,7 +134,7 @@ class BBSSearchActivity : BaseActivity<BBSEvent, BBSAction>(), PostActionListene
                     // The keyword is set before setText. The non-empty text leaves the watcher's
                     // switch alone.
                     this@BBSSearchActivity.searchKeyword = selectedKey
-                    binding.etSearch.setText(selectedKey)
+                    binding.searchInput.setText(selectedKey)
                     switchFragment(postListFragment)
                 }
             }
@@ -157,14 +156,14 @@ class BBSSearchActivity : BaseActivity<BBSEvent, BBSAction>(), PostActionListene
                 postListFragment.apply {
                     // An empty first page shows the empty state. A refresh replaces the list, and
                     // a later page is appended.
-                    if (viewState.isRefresh && viewState.items.isEmpty()) {
+                    if (viewState.isRefresh && viewState.bbsList.isEmpty()) {
                         showEmpty()
                     } else {
                         if (viewState.isRefresh) {
-                            refreshList(viewState.items)
+                            updatePosts(viewState.bbsList)
                             finishRefresh()
                         } else {
-                            appendList(viewState.items)
+                            showPosts(viewState.bbsList)
                         }
                         showContent()
                     }
@@ -179,11 +178,11 @@ class BBSSearchActivity : BaseActivity<BBSEvent, BBSAction>(), PostActionListene
                 // Reruns the current keyword from page 0.
                 viewModel.dispatch(
                     BBSAction.LoadBbsListIntent(
-                        requestSearch = true,
-                        isFirst = true,
-                        classCode = learningCode,
-                        title = searchKeyword,
-                        page = 0
+                        isAll = true,
+                        isRefresh = true,
+                        query = learningCode,
+                        keyword = searchKeyword,
+                        type = 0
                     )
                 )
             }
@@ -191,10 +190,10 @@ class BBSSearchActivity : BaseActivity<BBSEvent, BBSAction>(), PostActionListene
             is BBSEvent.BBSToggleCollectEvent -> {
                 // An ActivityEvent named after this class is posted before the list updates the
                 // post's collect state.
-                val event = ActivityEvent(BBSSearchActivity::class.java.name)
+                val event = AppEvents.PostChangedEvent(BBSSearchActivity::class.java.name)
                 ApplicationScopeViewModelProvider.getApplicationScopeViewModel(EventBusCore::class.java)
-                    .postEvent(ActivityEvent::class.java.name, event, 200L)
-                postListFragment.toggleCollect(viewState.bbs)
+                    .postEvent(AppEvents.PostChangedEvent::class.java.name, event, 200L)
+                postListFragment.updateItem(viewState.position)
             }
 
             else -> {}
@@ -202,31 +201,31 @@ class BBSSearchActivity : BaseActivity<BBSEvent, BBSAction>(), PostActionListene
     }
 
 
-    override fun openPostDetail(id: String, replyCount: Int) {
-        PostDetailActivity.start(
+    override fun openPost(id: String, replyCount: Int) {
+        PostDetailActivity.startActivity(
             context = this,
-            postId = id,
-            replyCount = replyCount,
+            id = id,
+            position = replyCount,
             learningCode = learningCode
         )
     }
 
-    override fun onLikeClick(postId: String, position: Int) {
+    override fun toggleCollect(postId: String, position: Int) {
         viewModel.dispatch(BBSAction.CollectTopicIntent(postId, position))
     }
 
-    override fun onTopOrNiceChanged(param: TopOrNiceParam) {
+    override fun topOrNice(param: TopOrNiceParam) {
         viewModel.dispatch(BBSAction.SetTopOrNiceIntent(param))
     }
 
-    override fun onLoadMore(page: Int) {
+    override fun loadMore(page: Int) {
         viewModel.dispatch(
             BBSAction.LoadBbsListIntent(
-                requestSearch = true,
-                isFirst = false,
-                classCode = learningCode,
-                title = searchKeyword,
-                page = 0
+                isAll = true,
+                isRefresh = false,
+                query = learningCode,
+                keyword = searchKeyword,
+                type = 0
             )
         )
     }
@@ -237,16 +236,16 @@ class BBSSearchActivity : BaseActivity<BBSEvent, BBSAction>(), PostActionListene
     override fun refresh(page: Int) {
         viewModel.dispatch(
             BBSAction.LoadBbsListIntent(
-                requestSearch = true,
-                isFirst = true,
-                classCode = learningCode,
-                title = searchKeyword,
-                page = 0
+                isAll = true,
+                isRefresh = true,
+                query = learningCode,
+                keyword = searchKeyword,
+                type = 0
             )
         )
     }
 
-    override fun onPostDelete(postId: String) {
+    override fun deletePost(postId: String) {
         viewModel.dispatch(BBSAction.DeleteBbsIntent(postId))
     }
 

@@ -8,9 +8,8 @@ import android.view.ViewGroup
 import com.prinelio.learning.common.TextStyleUtils
 import com.prinelio.learning.databinding.FragmentBbsSearchHistoryBinding
 import com.prinelio.learning.databinding.ItemSearchRecordBinding
-import com.prinelio.learning.repository.local.store.getString
 import com.wosika.kale.base.BaseFragment
-import storage.kv.SearchStore
+import app.data.AppServices.PreferenceStore as SearchStore
 import viewaction.HomeworkViewAction
 import com.wosika.kale.base.BaseViewModel as BaseStatisticsViewModel
 import viewstate.HomeworkViewState
@@ -54,7 +53,7 @@ class BBSSearchHistoryFragment(private val historyKey: String) : BaseFragment<Ho
 
         binding!!.run {
 
-            TextStyleUtils.applyTextStyle(tvSearchRecord)
+            TextStyleUtils.setBold(searchRecordView)
 
             // Read each time the view is created. Coming back from the results therefore shows
             // searches added meanwhile.
@@ -78,9 +77,9 @@ class BBSSearchHistoryFragment(private val historyKey: String) : BaseFragment<Ho
                             binding!!.flowLayout.addView(textView)
                         }
                 }
-                llHistory.visibility = View.VISIBLE
+                historyLayout.visibility = View.VISIBLE
             } else {
-                llHistory.visibility = View.GONE
+                historyLayout.visibility = View.GONE
             }
 
             refreshHistory()
@@ -89,7 +88,7 @@ class BBSSearchHistoryFragment(private val historyKey: String) : BaseFragment<Ho
                 // Clears the stored history for this key, its items, and the section.
                 SearchStore.remove(historyKey)
                 flowLayout.removeAllViews()
-                llHistory.visibility = View.GONE
+                historyLayout.visibility = View.GONE
             }
         }
     }

@@ -22,7 +22,7 @@ import com.prinelio.learning.model.teacher.request.TopOrNiceParam
 import com.prinelio.learning.ui.dialog.BBSTopicPopWindow
 import com.wosika.kale.base.BaseActivity
 
-import events.AppEvents
+import event.AppEvents
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -45,18 +45,18 @@ class BBSSquareActivity : BaseActivity<BBSEvent, BBSAction>(), PostActionListene
     private val topicPopWindow: BBSTopicPopWindow by lazy {
         // Picking a label restarts the list from page 0 with the current sort tab. The catch-all
         // label gets a longer caption in the filter bar.
-        BBSTopicPopWindow(this@BBSSquareActivity, onLabelSelected = { label ->
+        BBSTopicPopWindow(this@BBSSquareActivity, callback = { label ->
             selectedLabel = label
             binding.tvFilter.text = if (label.labelName == "全部") "全部话题" else label.labelName
             viewModel.onIntent(
                 BBSAction.LoadBbsListIntent(
-                    refresh = true,
-                    loadMore = true,
-                    showState = true,
-                    learningCode = learningCode,
-                    labelId = selectedLabel?.id ?: "",
-                    sortPolicy = selectedIndex,
-                    pageNumber = 0
+                    isChangeCollectState = true,
+                    isAll = true,
+                    isRefresh = true,
+                    query = learningCode,
+                    teachingLabelId = selectedLabel?.id ?: "",
+                    nid = selectedIndex,
+                    type = 0
                 )
             )
         })
@@ -89,37 +89,37 @@ class BBSSquareActivity : BaseActivity<BBSEvent, BBSAction>(), PostActionListene
             is BBSEvent.BBSListLoadedEvent -> {
                 // An empty result shows the empty state only on a refresh. On a load-more, an
                 // empty page appends nothing and falls through to the no-more-data check.
-                if (viewState.isRefresh && viewState.list.isEmpty()) {
+                if (viewState.isRefresh && viewState.bbsList.isEmpty()) {
                     postListFragment?.showEmpty()
                 } else {
                     if (viewState.isRefresh) {
-                        postListFragment?.setNewData(viewState.list)
+                        postListFragment?.updatePosts(viewState.bbsList)
                         postListFragment?.finishRefresh()
                     } else {
-                        postListFragment?.addData(viewState.list)
+                        postListFragment?.showPosts(viewState.bbsList)
                     }
                     // Load-more is finished after a refresh too, so the footer never stays in its
                     // loading state.
                     postListFragment?.finishLoadMore()
-                    if (viewState.noMoreData) {
+                    if (viewState.isLastPage) {
                         postListFragment?.setNoMoreData()
                     }
                 }
             }
 
             is BBSEvent.BBSCollectStateEvent -> {
-                postListFragment?.onCollectStateChanged()
+                postListFragment?.showEmpty()
             }
 
             is BBSEvent.BBSRefreshEvent -> {
                 viewModel.onIntent(
                     BBSAction.LoadBbsListIntent(
-                        loadMore = true,
-                        showState = true,
-                        learningCode = learningCode,
-                        labelId = selectedLabel?.id ?: "",
-                        sortPolicy = selectedIndex,
-                        pageNumber = 0
+                        isAll = true,
+                        isRefresh = true,
+                        query = learningCode,
+                        teachingLabelId = selectedLabel?.id ?: "",
+                        nid = selectedIndex,
+                        type = 0
                     )
                 )
             }
@@ -131,14 +131,14 @@ class BBSSquareActivity : BaseActivity<BBSEvent, BBSAction>(), PostActionListene
                 labels?.add(
                     0, LabelModel(
                         id = "",
+                        isDefault = "",
                         labelName = "全部",
-                        labelType = "",
-                        inCourseFlag = 0,
-                        percentage = ""
+                        orderNum = 0,
+                        teachingClassId = ""
                     )
                 )
 
-                topicPopWindow.setLabels(labels ?: emptyList())
+                topicPopWindow.setData(labels ?: emptyList())
                 topicPopWindow.showPopupWindow(binding.tvFilter)
             }
 
@@ -148,11 +148,11 @@ class BBSSquareActivity : BaseActivity<BBSEvent, BBSAction>(), PostActionListene
                 // their lists but this one does not.
                 ApplicationScopeViewModelProvider.getApplicationScopeViewModel(EventBusCore::class.java)
                     .postEvent(
-                        AppEvents.ActivityEvent::class.java.name,
-                        AppEvents.ActivityEvent(BBSSquareActivity::class.java.name),
+                        AppEvents.PostChangedEvent::class.java.name,
+                        AppEvents.PostChangedEvent(BBSSquareActivity::class.java.name),
                         200L
                     )
-                postListFragment?.updateItem(viewState.data)
+                postListFragment?.updateItem(viewState.position)
             }
         }
     }
@@ -166,21 +166,21 @@ class BBSSquareActivity : BaseActivity<BBSEvent, BBSAction>(), PostActionListene
         ApplicationScopeViewModelProvider.getApplicationScopeViewModel(EventBusCore::class.java)
             .observeEvent(
                 this,
-                AppEvents.ActivityEvent::class.java.name,
+                AppEvents.PostChangedEvent::class.java.name,
                 Lifecycle.State.STARTED,
                 Dispatchers.Main.immediate,
                 false
-            ) { it: AppEvents.ActivityEvent ->
-                if (it.senderName != javaClass.name) {
+            ) { it: AppEvents.PostChangedEvent ->
+                if (it.source != javaClass.name) {
                     launch(Dispatchers.Main) {
                         viewModel.onIntent(
                             BBSAction.LoadBbsListIntent(
-                                loadMore = true,
-                                showState = true,
-                                learningCode = learningCode,
-                                labelId = selectedLabel?.id ?: "",
-                                sortPolicy = selectedIndex,
-                                pageNumber = 0
+                                isAll = true,
+                                isRefresh = true,
+                                query = learningCode,
+                                teachingLabelId = selectedLabel?.id ?: "",
+                                nid = selectedIndex,
+                                type = 0
                             )
                         )
                     }
@@ -247,10 +247,10 @@ class BBSSquareActivity : BaseActivity<BBSEvent, BBSAction>(), PostActionListene
         }
         views.forEach {
             it.isSelected = false
-            TextStyleUtils.applyUnselectedStyle(it)
+            TextStyleUtils.setNormal(it)
         }
         view.isSelected = true
-        TextStyleUtils.applySelectedStyle(view as TextView)
+        TextStyleUtils.setBold(view as TextView)
         // The tab index becomes sortPolicy in every list request. The order follows the views
         // list: 0 all, 1 top, 2 essence.
         selectedIndex = index
@@ -261,7 +261,7 @@ class BBSSquareActivity : BaseActivity<BBSEvent, BBSAction>(), PostActionListene
         // This list order fixes the index passed to onTabClicked.
         val views = listOf<TextView>(binding.tvAll, binding.tvTop, binding.tvEssence)
         binding.tvAll.isSelected = true
-        TextStyleUtils.applySelectedStyle(binding.tvAll)
+        TextStyleUtils.setBold(binding.tvAll)
         views.forEachIndexed { index, view ->
             view.setOnClickListener {
                 onTabClicked(views, index, it)
@@ -279,12 +279,12 @@ class BBSSquareActivity : BaseActivity<BBSEvent, BBSAction>(), PostActionListene
     override fun loadMore(page: Int) {
         viewModel.onIntent(
             BBSAction.LoadBbsListIntent(
-                loadMore = true,
-                showState = false,
-                learningCode = learningCode,
-                labelId = selectedLabel?.id ?: "",
-                sortPolicy = selectedIndex,
-                pageNumber = 0
+                isAll = true,
+                isRefresh = false,
+                query = learningCode,
+                teachingLabelId = selectedLabel?.id ?: "",
+                nid = selectedIndex,
+                type = 0
             )
         )
     }
@@ -292,32 +292,32 @@ class BBSSquareActivity : BaseActivity<BBSEvent, BBSAction>(), PostActionListene
     override fun refresh(page: Int) {
         viewModel.onIntent(
             BBSAction.LoadBbsListIntent(
-                loadMore = true,
-                showState = true,
-                learningCode = learningCode,
-                labelId = selectedLabel?.id ?: "",
-                sortPolicy = selectedIndex,
-                pageNumber = 0
+                isAll = true,
+                isRefresh = true,
+                query = learningCode,
+                teachingLabelId = selectedLabel?.id ?: "",
+                nid = selectedIndex,
+                type = 0
             )
         )
     }
 
-    override fun openPostDetail(id: String, position: Int) {
-        PostDetailActivity.start(this, id, position, learningCode)
+    override fun openPost(id: String, position: Int) {
+        PostDetailActivity.startActivity(this, id, position, learningCode)
     }
 
-    override fun onPostDeleted(id: String) {
+    override fun deletePost(id: String) {
         viewModel.onIntent(
             BBSAction.DeleteBbsIntent(id)
         )
 
     }
 
-    override fun onPostLiked(id: String, position: Int) {
+    override fun toggleCollect(id: String, position: Int) {
         viewModel.onIntent(BBSAction.CollectTopicIntent(id, position))
     }
 
-    override fun onTopOrNiceChanged(topOrNiceParam: TopOrNiceParam) {
+    override fun topOrNice(topOrNiceParam: TopOrNiceParam) {
         viewModel.onIntent(BBSAction.SetTopOrNiceIntent(topOrNiceParam))
     }
 

@@ -15,7 +15,7 @@ import com.prinelio.learning.common.CommentContentBuilder
 import app.common2.ActivityLauncher
 import com.prinelio.learning.databinding.ActivityCommentBinding
 import com.prinelio.learning.databinding.LayoutPhotoBinding
-import com.prinelio.learning.image.picker.DefaultImagePicker
+import app.imagepicker.ImagePicker2
 import com.prinelio.learning.model.params.CommentParam
 import com.prinelio.learning.model.teacher.UploadImageIIModel
 import com.prinelio.learning.ui.widget.photo.PhotoViewActivity
@@ -65,8 +65,8 @@ class CommentActivity : BaseActivity<CommentUiState, CommentIntent>() {
         get() = intent.getStringExtra("id")!!
     private val images: MutableList<UploadImageIIModel> = mutableListOf()
 
-    private val imagePicker by lifecycleAware { DefaultImagePicker() }
-        .onCreate { attach(this@CommentActivity) }
+    private val imagePicker by lifecycleAware { ImagePicker2() }
+        .onCreate { register(this@CommentActivity) }
         .lazy()
 
     private val learningCode by lazy {
@@ -75,13 +75,13 @@ class CommentActivity : BaseActivity<CommentUiState, CommentIntent>() {
 
     @SuppressLint("SetTextI18n")
     private fun setupListeners() {
-        binding.backIcon.setOnClickListener {
+        binding.ivBack.setOnClickListener {
             finish()
         }
         binding.etPostContent.addTextChangedListener(object : TextWatcher {
             override fun afterTextChanged(s: Editable?) {
                 // Publishing needs either text or at least one image.
-                binding.publishText.isEnabled =
+                binding.tvPublish.isEnabled =
                     images.isNotEmpty() || s.toString().isNotEmpty()
             }
 
@@ -91,7 +91,7 @@ class CommentActivity : BaseActivity<CommentUiState, CommentIntent>() {
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
             }
         })
-        binding.publishText.setOnClickListener {
+        binding.tvPublish.setOnClickListener {
             val content = binding.etPostContent.text.toString()
             val contentFormat = CommentContentBuilder.build(content, images.map { it.data })
             // An empty build result means there is no text and no images.
@@ -102,15 +102,15 @@ class CommentActivity : BaseActivity<CommentUiState, CommentIntent>() {
             viewModel.dispatch(
                 CommentIntent.SubmitIntent(
                     param = CommentParam(
-                        id = id,
-                        comments = contentFormat
+                        topicId = id,
+                        content = contentFormat
                     ),
                     learningCode = learningCode,
                 )
             )
         }
         binding.addPicCard.setOnClickListener {
-            imagePicker.pickImages(singleChoice = false, showCamera = true) {
+            imagePicker.pickWithDialog(multiple = true) {
                 // At most 9 images in total
                 val currentCount = images.size + it.size
                 viewModel.dispatch(
@@ -131,7 +131,7 @@ class CommentActivity : BaseActivity<CommentUiState, CommentIntent>() {
 
             override fun afterTextChanged(s: Editable?) {
                 // Shows the length against 2000; a null Editable counts as 0.
-                binding.contentCountText.text = "${s?.length ?: 0}/2000"
+                binding.tvContentCount.text = "${s?.length ?: 0}/2000"
             }
         })
 
@@ -154,7 +154,7 @@ class CommentActivity : BaseActivity<CommentUiState, CommentIntent>() {
                         this.binding.flowLayout.indexOfChild(binding.root) - 1
                     )
                 }
-                binding.deleteIcon.setOnClickListener {
+                binding.ivDel.setOnClickListener {
                     // The delete icon's parent is the inflated photo root.
                     this.binding.flowLayout.removeView(it.parent as View)
                     images.remove(image)
@@ -164,8 +164,8 @@ class CommentActivity : BaseActivity<CommentUiState, CommentIntent>() {
                             .getChildAt(this.binding.flowLayout.childCount - 1).visibility =
                             View.VISIBLE
                     }
-                    this.binding.publishText.isEnabled = images.isNotEmpty() || this.binding
-                        .etPostContent.text.isNotEmpty()
+                    this.binding.tvPublish.isEnabled = images.isNotEmpty() || !this.binding
+                        .etPostContent.text.isNullOrEmpty()
                 }
                 // Inserting at index 0 keeps the add card as the last child.
                 this.binding.flowLayout.addView(binding.root, 0)
@@ -176,14 +176,14 @@ class CommentActivity : BaseActivity<CommentUiState, CommentIntent>() {
                 this.binding.flowLayout.getChildAt(9).visibility =
                     View.GONE
             }
-            this.binding.publishText.isEnabled = true
+            this.binding.tvPublish.isEnabled = true
         } else if (viewState is CommentUiState.PublishSucceeded) {
             ToastUtils.show("发布成功")
-            val event = AppEvents.PublishEvent(viewState.contentId)
+            val event = AppEvents.CommentChangedEvent()
             // Uses the event class name as the key so subscribers receive the new content id
             // before this screen closes.
             ApplicationScopeViewModelProvider.getApplicationScopeViewModel(EventBusCore::class.java)
-                .postEvent(AppEvents.PublishEvent::class.java.name, event, 0L)
+                .postEvent(AppEvents.CommentChangedEvent::class.java.name, event, 0L)
             finish()
         }
     }

@@ -37,12 +37,12 @@ import com.prinelio.learning.network.Api
 import com.prinelio.learning.network.AppEnvManager
 import com.prinelio.learning.ui.dialog.ReplayPopWindow
 import com.prinelio.learning.ui.dialog.YesOrNoDialog
-import com.prinelio.learning.ui.widget.TagSpan
+import app.compose.DrawableTextSpan as TagSpan
 import com.kongzue.dialogx.dialogs.BottomMenu
 import com.kongzue.dialogx.interfaces.MenuItemTextInfoInterceptor
 import com.kongzue.dialogx.util.TextInfo
 import com.wosika.kale.base.BaseActivity
-import datetime.DateUtils
+import app.common2.DateUtils
 import event.AppEvents
 import image.HtmlImageGetter
 import app.common.ImageLoader
@@ -120,12 +120,12 @@ class PostDetailActivity : BaseActivity<PostDetailViewState, PostDetailIntent>()
             ) { _: AppEvents.CommentChangedEvent ->
                 launch(Dispatchers.Main) {
                     viewModel.dispatch(PostDetailIntent.LoadComments(postId, true, learningCode))
-                    binding.tvInput.setText("")
+                    binding.tvReplay.setText("")
                 }
             }
 
         initBack()
-        setTitleText(R.string.post_detail)
+        setTitleText(getString(R.string.post_detail))
         setupReplyList()
         setupRefresh()
         bindClickListeners()
@@ -166,11 +166,11 @@ class PostDetailActivity : BaseActivity<PostDetailViewState, PostDetailIntent>()
     }
 
     private fun bindClickListeners() {
-        binding.tvInput.setOnClickListener { onReplyButtonClick(it) }
-        binding.ivToComment.setOnClickListener { onCommentButtonClick(it) }
-        binding.btnSend.setOnClickListener { onSendCommentClick(it) }
-        binding.layoutPostHeader.llCollect.setOnClickListener { onCollectClick(it) }
-        binding.ivMore.setOnClickListener { showModerationMenu(it) }
+        binding.tvReplay.setOnClickListener { onReplyButtonClick(it) }
+        binding.ivComment.setOnClickListener { onCommentButtonClick(it) }
+        binding.btnPublish.setOnClickListener { onSendCommentClick(it) }
+        binding.header1.llCollect.setOnClickListener { onCollectClick(it) }
+        binding.rlDot.setOnClickListener { showModerationMenu(it) }
     }
 
     /**
@@ -180,25 +180,25 @@ class PostDetailActivity : BaseActivity<PostDetailViewState, PostDetailIntent>()
     private fun onReplyButtonClick(view: View) {
         ReplayPopWindow(
             context = this,
-            text = binding.tvInput.text.toString(),
-            postId = postId,
+            initText = binding.tvReplay.text.toString(),
+            id = postId,
             learningCode = learningCode,
-            onChange = { text ->
-                binding.btnSend.isEnabled = text.isNotEmpty()
-                binding.tvInput.setText(text)
+            textListener = { text ->
+                binding.btnPublish.isEnabled = text.isNotEmpty()
+                binding.tvReplay.setText(text)
             },
-            onConfirm = { text ->
+            publishListener = { text ->
                 viewModel.dispatch(PostDetailIntent.SendComment(postId, text.toCommentContent(), learningCode))
             }
-        ).J1()
+        ).showPopupWindow()
     }
 
     private fun onCommentButtonClick(view: View) {
-        CommentActivity.launch(this, postId, binding.tvInput.text, learningCode)
+        CommentActivity.launch(this, postId, binding.tvReplay.text, learningCode)
     }
 
     private fun onSendCommentClick(view: View) {
-        val text = binding.tvInput.text.toString()
+        val text = binding.tvReplay.text.toString()
         // Empty input shows a toast instead of sending.
         if (text.isEmpty()) {
             showToast("请输入评论内容")
@@ -210,8 +210,8 @@ class PostDetailActivity : BaseActivity<PostDetailViewState, PostDetailIntent>()
     private fun onCollectClick(view: View) {
         val currentPost = post ?: return
         if (currentPost.isCollectFlag == 0) {
-            binding.layoutPostHeader.tvCollectAnim.visibility = View.VISIBLE
-            binding.layoutPostHeader.tvCollectAnim.animate()
+            binding.header1.tvCollectAnim.visibility = View.VISIBLE
+            binding.header1.tvCollectAnim.animate()
                 .setInterpolator(AccelerateDecelerateInterpolator())
                 .setDuration(900L)
                 .translationY(-280f)
@@ -219,8 +219,8 @@ class PostDetailActivity : BaseActivity<PostDetailViewState, PostDetailIntent>()
                     // The floating label is hidden and moved back to its resting offset, so the
                     // next collect can rise the full 280 px again.
                     override fun onAnimationEnd(animation: Animator) {
-                        binding.layoutPostHeader.tvCollectAnim.visibility = View.INVISIBLE
-                        binding.layoutPostHeader.tvCollectAnim.translationY = 0f
+                        binding.header1.tvCollectAnim.visibility = View.INVISIBLE
+                        binding.header1.tvCollectAnim.translationY = 0f
                     }
 
                     override fun onAnimationCancel(animation: Animator) {}
@@ -229,7 +229,7 @@ class PostDetailActivity : BaseActivity<PostDetailViewState, PostDetailIntent>()
                 })
             // When collecting, the request is sent 200 ms after the tap, while the 900 ms rise
             // animation is still running. Uncollecting sends it at once, with no animation.
-            binding.layoutPostHeader.tvCollectAnim.postDelayed({
+            binding.header1.tvCollectAnim.postDelayed({
                 viewModel.dispatch(PostDetailIntent.Collect(post!!.id))
             }, 200)
         } else {
@@ -240,7 +240,7 @@ class PostDetailActivity : BaseActivity<PostDetailViewState, PostDetailIntent>()
     private fun showModerationMenu(view: View) {
         val currentPost = post ?: return
         BottomMenu.show(
-            arrayListOf(
+            arrayListOf<CharSequence>(
                 if (currentPost.isTop) "取消置顶" else "置顶",
                 if (post!!.isEssence) "取消精华" else "精华",
                 "删除",
@@ -270,24 +270,24 @@ class PostDetailActivity : BaseActivity<PostDetailViewState, PostDetailIntent>()
             // sent when the flag is off and 0 when it is on.
             when (index) {
                 0 -> viewModel.dispatch(
-                    PostDetailIntent.SetTopOrEssence(TopOrNiceParam(id = post!!.id, top = if (post!!.isTop) 0 else 1))
+                    PostDetailIntent.SetTopOrEssence(TopOrNiceParam(id = post!!.id, topFlag = if (post!!.isTop) 0 else 1))
                 )
 
                 1 -> viewModel.dispatch(
-                    PostDetailIntent.SetTopOrEssence(TopOrNiceParam(id = post!!.id, nice = if (post!!.isEssence) 0 else 1))
+                    PostDetailIntent.SetTopOrEssence(TopOrNiceParam(id = post!!.id, niceFlag = if (post!!.isEssence) 0 else 1))
                 )
 
                 // Deleting needs a second confirmation in a yes/no dialog before the request is
                 // sent.
                 2 -> {
                     val dialog = YesOrNoDialog(this)
-                    dialog.setTitleText("删贴")
-                    dialog.setContentText("确定删除该贴子吗？")
-                    dialog.setOnConfirmListener {
+                    dialog.title = "删贴"
+                    dialog.message = "确定删除该贴子吗？"
+                    dialog.confirmCallback = {
                         viewModel.dispatch(PostDetailIntent.DeletePost(post!!.id))
-                        dialog.g()
+                        dialog.dismiss()
                     }
-                    dialog.J1()
+                    dialog.showPopupWindow()
                 }
             }
             false
@@ -314,8 +314,8 @@ class PostDetailActivity : BaseActivity<PostDetailViewState, PostDetailIntent>()
         commentBinding.ivTeacherAnswer.visibility = if (model.userFlag == 1) View.VISIBLE else View.GONE
         ImageLoader.load(commentBinding.ivHead, model.createByPhotoLink)
         commentBinding.tvName.text = model.createByName
-        commentBinding.tvIdentity.text = model.userFlagText
-        commentBinding.tvTime.text = "发布于${DateUtils.formatTime(model.createDateTime)}"
+        commentBinding.tvLabel.text = model.getUserFlag()
+        commentBinding.tvPostTime.text = "发布于${DateUtils.formatRelativeTime(model.createDateTime)}"
         commentBinding.tvContent.setHtml(
             model.content,
             HtmlImageGetter(commentBinding.tvContent, sourceModifier = { source ->
@@ -324,7 +324,7 @@ class PostDetailActivity : BaseActivity<PostDetailViewState, PostDetailIntent>()
         )
         commentBinding.tvContent.setOnClickATagListener(HtmlTextUtils.linkClickListener)
 
-        binding.layoutPostContent.tvContent.setOnClickATagListener { _, _, _ ->
+        binding.header2.tvContent.setOnClickATagListener { _, _, _ ->
             showToast("请在pc端查看")
             true
         }
@@ -389,17 +389,17 @@ class PostDetailActivity : BaseActivity<PostDetailViewState, PostDetailIntent>()
         replyBinding.tvName.text = reply.createByName
         replyBinding.tvName2.text = reply.acceptUserName
         // Flags other than 0 and 1 fall through to the third label.
-        replyBinding.tvIdentity.text = when (reply.userFlag) {
+        replyBinding.tvLabel.text = when (reply.userFlag) {
             0 -> "学生"
             1 -> "教师"
             else -> "管理员"
         }
-        replyBinding.tvIdentity2.text = when (reply.acceptUserFlag) {
+        replyBinding.tvLabel2.text = when (reply.acceptUserFlag) {
             0 -> "学生"
             1 -> "教师"
             else -> "管理员"
         }
-        replyBinding.tvTime.text = "发布于${DateUtils.formatTime(reply.createDateTime)}"
+        replyBinding.tvPostTime.text = "发布于${DateUtils.formatRelativeTime(reply.createDateTime)}"
         replyBinding.tvContent.setHtml(
             reply.content,
             HtmlImageGetter(replyBinding.tvContent, sourceModifier = { source ->
@@ -435,26 +435,26 @@ class PostDetailActivity : BaseActivity<PostDetailViewState, PostDetailIntent>()
                     renderPostHeader(viewState.post)
                 }
 
-                binding.layoutPostHeader.tvTime.text =
-                    "发布于${DateUtils.formatTime(post?.createDateTime ?: "")}"
-                binding.layoutPostHeader.tvTitle.applyTagStyle()
+                binding.header1.tvPostTime.text =
+                    "发布于${DateUtils.formatRelativeTime(post?.createDateTime ?: "")}"
+                binding.header1.tvTitle.applyTagStyle()
                 // The top and essence marker strings are prefixed to the title. replaceSpan then
                 // swaps each marker token for a TagSpan badge with a 6 margin.
-                binding.layoutPostHeader.tvTitle.text =
-                    (post?.topString + post?.essenceString + post?.title)
+                binding.header1.tvTitle.text =
+                    (post?.getTopString() + post?.getEssenceString() + post?.title)
                         .replaceSpan(IPostItem.TOP_TAG) {
                             TagSpan(this@PostDetailActivity, R.drawable.bg_top, R.color.color_5d2e05, "置顶").apply {
-                                setMargin(6)
+                                setPadding(6)
                             }
                         }
                         .replaceSpan(IPostItem.ESSENCE_TAG) {
                             TagSpan(this@PostDetailActivity, R.drawable.bg_essence, R.color.white, "精华").apply {
-                                setMargin(6)
+                                setPadding(6)
                             }
                         }
 
-                binding.layoutPostHeader.tvCollectCount.text = post?.collectCount.toString()
-                binding.layoutPostHeader.tvCollectCount.setTextColor(
+                binding.header1.tvCollectCount.text = post?.collectCount.toString()
+                binding.header1.tvCollectCount.setTextColor(
                     resources.getColor(
                         if (post?.isCollectFlag == 0) {
                             R.color.color666666
@@ -463,12 +463,12 @@ class PostDetailActivity : BaseActivity<PostDetailViewState, PostDetailIntent>()
                         }
                     )
                 )
-                binding.layoutPostHeader.ivCollect.isSelected = post?.isCollectFlag == 1
+                binding.header1.ivCollect.isSelected = post?.isCollectFlag == 1
                 // The header count adds post comments to replies. The title is hidden when the
                 // total is 0.
                 replyCount = post!!.postCount + post!!.replyCount
-                binding.layoutCommentTitle.tv.text = "评论${replyCount}"
-                binding.layoutCommentTitle.tv.visibility = if (replyCount != 0) View.VISIBLE else View.GONE
+                binding.header3.headerText.text = "评论${replyCount}"
+                binding.header3.headerText.visibility = if (replyCount != 0) View.VISIBLE else View.GONE
             }
 
             is PostDetailViewState.Refreshing -> {
@@ -483,9 +483,9 @@ class PostDetailActivity : BaseActivity<PostDetailViewState, PostDetailIntent>()
                 // The count is bumped straight away. The post reload that follows recomputes it
                 // from postCount + replyCount, and comments reload from the first page.
                 replyCount++
-                binding.layoutCommentTitle.tv.text = "评论${replyCount}"
-                binding.layoutCommentTitle.tv.visibility = if (replyCount != 0) View.VISIBLE else View.GONE
-                binding.tvInput.setText("")
+                binding.header3.headerText.text = "评论${replyCount}"
+                binding.header3.headerText.visibility = if (replyCount != 0) View.VISIBLE else View.GONE
+                binding.tvReplay.setText("")
                 viewModel.dispatch(PostDetailIntent.LoadPost(postId, false, learningCode))
                 viewModel.dispatch(PostDetailIntent.LoadComments(postId, true, learningCode))
                 // Once a comment succeeds, this makes onDestroy publish change events for the list
@@ -521,8 +521,8 @@ class PostDetailActivity : BaseActivity<PostDetailViewState, PostDetailIntent>()
                     post?.isCollectFlag = 1
                     post!!.collectCount += 1
                 }
-                binding.layoutPostHeader.tvCollectCount.text = post?.collectCount.toString()
-                binding.layoutPostHeader.tvCollectCount.setTextColor(
+                binding.header1.tvCollectCount.text = post?.collectCount.toString()
+                binding.header1.tvCollectCount.setTextColor(
                     resources.getColor(
                         if (post?.isCollectFlag == 0) {
                             R.color.color666666
@@ -531,7 +531,7 @@ class PostDetailActivity : BaseActivity<PostDetailViewState, PostDetailIntent>()
                         }
                     )
                 )
-                binding.layoutPostHeader.ivCollect.isSelected = post?.isCollectFlag == 1
+                binding.header1.ivCollect.isSelected = post?.isCollectFlag == 1
                 ApplicationScopeViewModelProvider.getApplicationScopeViewModel(EventBusCore::class.java)
                     .postEvent(
                         AppEvents.PostChangedEvent::class.java.name,
@@ -557,15 +557,15 @@ class PostDetailActivity : BaseActivity<PostDetailViewState, PostDetailIntent>()
 
     @SuppressLint("SetTextI18n")
     fun renderPostHeader(it: BBSModel) {
-        ImageLoader.load(binding.layoutPostHeader.ivHead, it.createByPhotoLink)
-        binding.layoutPostHeader.tvName.text = it.createByName
-        binding.layoutPostContent.tvContent.setHtml(
+        ImageLoader.load(binding.header1.ivHead, it.createByPhotoLink)
+        binding.header1.tvName.text = it.createByName
+        binding.header2.tvContent.setHtml(
             it.content,
-            HtmlImageGetter(binding.layoutPostContent.tvContent, sourceModifier = { source ->
+            HtmlImageGetter(binding.header2.tvContent, sourceModifier = { source ->
                 if (!source.startsWith("http")) AppEnvManager.env.microServerUrl + source else source
             })
         )
-        binding.layoutPostContent.tvContent.setOnClickATagListener(HtmlTextUtils.linkClickListener)
+        binding.header2.tvContent.setOnClickATagListener(HtmlTextUtils.linkClickListener)
     }
 
     /**
@@ -576,17 +576,17 @@ class PostDetailActivity : BaseActivity<PostDetailViewState, PostDetailIntent>()
     fun showReplyDialog(hasTitle: Boolean, title: String, postId: String, acceptUserId: String) {
         ReplayPopWindow(
             context = this,
-            hasTitle = hasTitle,
-            text = "",
-            title = title,
-            postId = this.postId,
+            showCommentIcon = hasTitle,
+            initText = "",
+            initHint = title,
+            id = this.postId,
             learningCode = learningCode,
-            onChange = {
-                binding.tvInput.setText(it)
+            textListener = {
+                binding.tvReplay.setText(it)
             },
-            onConfirm = {
+            publishListener = {
                 viewModel.dispatch(PostDetailIntent.SendReply(postId, acceptUserId, it.toCommentContent(), learningCode))
             }
-        ).J1()
+        ).showPopupWindow()
     }
 }

@@ -85,14 +85,14 @@ class PostListFragment : BaseFragment<BBSEvent, BBSAction>() {
     /**
      * 获取父容器（父 Fragment 或 Activity）的引用
      */
-    fun parentListener(): IPostFragmentParent {
-        // The host must implement IPostFragmentParent. A nested fragment reports to its parent
+    fun parentListener(): PostActionListener {
+        // The host must implement PostActionListener. A nested fragment reports to its parent
         // fragment, and otherwise to the activity. If the host does not implement it, the cast
         // throws ClassCastException.
         return if (parentFragment != null) {
-            parentFragment as IPostFragmentParent
+            parentFragment as PostActionListener
         } else {
-            requireActivity() as IPostFragmentParent
+            requireActivity() as PostActionListener
         }
     }
 
@@ -101,7 +101,7 @@ class PostListFragment : BaseFragment<BBSEvent, BBSAction>() {
      */
     @SuppressLint("SetTextI18n", "ClickableViewAccessibility")
     private fun setupList() {
-        binding?.rvList?.linear()?.divider {
+        binding?.rv?.linear()?.divider {
             setDivider(11, true)
         }?.setup {
             addType<BBSModel>(R.layout.item_post)
@@ -123,7 +123,7 @@ class PostListFragment : BaseFragment<BBSEvent, BBSAction>() {
             onClick(R.id.ivMore) {
                 val m = getModel<BBSModel>()
                 BottomMenu.show(
-                    arrayListOf(
+                    arrayListOf<CharSequence>(
                         if (m.isTop) "取消置顶" else "置顶",
                         if (m.isEssence) "取消精华" else "加精华",
                         "删除",
@@ -163,21 +163,21 @@ class PostListFragment : BaseFragment<BBSEvent, BBSAction>() {
                             // Send 1 to set the flag and 0 to clear it, the opposite of the
                             // current state. Each request carries only the field being toggled.
                             0 -> parentListener().topOrNice(
-                                TopOrNiceParam(m.id, top = if (!m.isTop) 1 else 0)
+                                TopOrNiceParam(m.id, topFlag = if (!m.isTop) 1 else 0)
                             )
                             1 -> parentListener().topOrNice(
-                                TopOrNiceParam(m.id, nice = if (!m.isEssence) 1 else 0)
+                                TopOrNiceParam(m.id, niceFlag = if (!m.isEssence) 1 else 0)
                             )
                             2 -> {
                                 val dialog = YesOrNoDialog(requireContext())
-                                dialog.setTitleText("删贴")
-                                dialog.setContentText("确定删除该贴子吗？")
+                                dialog.title = "删贴"
+                                dialog.message = "确定删除该贴子吗？"
                                 // The post is deleted only after the user confirms in the dialog.
-                                dialog.setOnConfirmListener {
+                                dialog.confirmCallback = {
                                     parentListener().deletePost(m.id)
-                                    dialog.dismissDialog()
+                                    dialog.dismiss()
                                 }
-                                dialog.showDialog()
+                                dialog.showPopupWindow()
                             }
                         }
                         false
@@ -186,7 +186,7 @@ class PostListFragment : BaseFragment<BBSEvent, BBSAction>() {
 
             onBind {
                 val itemBind = ItemPostBinding.bind(itemView)
-                TextStyleUtils.applyBold(itemBind.tvTitle)
+                TextStyleUtils.setBold(itemBind.tvTitle)
                 val m = getModel<BBSModel>()
                 itemBind.tvTitle.text = m.title
                 // 置顶/精华标识
@@ -197,9 +197,9 @@ class PostListFragment : BaseFragment<BBSEvent, BBSAction>() {
 
                 ImageLoader.loadAvatarImage(itemBind.ivHead, m.createByPhotoLink)
                 itemBind.tvName.text = m.createByName
-                itemBind.tvUserFlag.text = m.userFlag
+                itemBind.tvUserFlag.text = m.getUserFlag_2()
                 itemBind.tvPostTime.text =
-                    "发布于" + DateUtils.formatDate(m.createDateTime)
+                    "发布于" + DateUtils.formatRelativeTime(m.createDateTime)
                 itemBind.tvDes.text = m.content
                 itemBind.tvTopic.text = "#${m.label}"
                 itemBind.tvCommentCount.text =
@@ -208,10 +208,10 @@ class PostListFragment : BaseFragment<BBSEvent, BBSAction>() {
                     m.collectCount.toString()
                 itemBind.tvCollectCount.setTextColor(
                     resources.getColor(
-                        if (m.isCollectFlag == 0) R.color.color666666 else R.color.main_color
+                        if (m.isCollectFlag() == 0) R.color.color666666 else R.color.main_color
                     )
                 )
-                itemBind.ivCollect.isSelected = m.isCollectFlag == 1
+                itemBind.ivCollect.isSelected = m.isCollectFlag() == 1
 
                 // 图片列表
                 if (!m.originPicList.isNullOrEmpty()) {
@@ -246,7 +246,7 @@ class PostListFragment : BaseFragment<BBSEvent, BBSAction>() {
                     // local flag, count and colours only change in onAnimationEnd. llCollect stays
                     // disabled until then, so repeated taps cannot start a second animation or
                     // request.
-                    if (m.isCollectFlag == 0) {
+                    if (m.isCollectFlag() == 0) {
                         itemBind.llCollect.isEnabled = false
                         itemBind.tvCollectAnim.visibility = View.VISIBLE
                         itemBind.tvCollectAnim.animate()
@@ -260,7 +260,7 @@ class PostListFragment : BaseFragment<BBSEvent, BBSAction>() {
                                     // Reset the offset so the next collect animation starts from
                                     // the resting position.
                                     itemBind.tvCollectAnim.translationY = 0f
-                                    m.isCollectFlag = 1
+                                    m.setCollectFlag(1)
                                     m.collectCount += 1
                                     itemBind.tvCollectCount.text = m.collectCount.toString()
                                     itemBind.tvCollectCount.setTextColor(
@@ -281,7 +281,7 @@ class PostListFragment : BaseFragment<BBSEvent, BBSAction>() {
                         // Uncollecting sends the request at once and reverts the local state
                         // without animation.
                         parentListener().toggleCollect(m.id, modelPosition)
-                        m.isCollectFlag = 0
+                        m.setCollectFlag(0)
                         m.collectCount -= 1
                         itemBind.tvCollectCount.text = m.collectCount.toString()
                         itemBind.tvCollectCount.setTextColor(
@@ -336,10 +336,10 @@ class PostListFragment : BaseFragment<BBSEvent, BBSAction>() {
             onBind {
                 val picBinding = ItemPostContentPicBinding.bind(itemView)
                 val pic = getModel<String>()
-                ImageLoader.load(picBinding.iv, pic)
+                ImageLoader.load(picBinding.image, pic)
             }
-            onClick(R.id.iv) {
-                PhotoViewActivity.openPhotoView(
+            onClick(R.id.image) {
+                PhotoViewActivity.start(
                     context,
                     models as ArrayList<String>,
                     modelPosition
@@ -358,10 +358,10 @@ class PostListFragment : BaseFragment<BBSEvent, BBSAction>() {
                 is BBSEvent.BBSListLoadedEvent -> {
                     // 列表数据加载成功
                     if (viewState.isRefresh) {
-                        binding?.rvList?.models = viewState.items
+                        binding?.rv?.models = viewState.bbsList
                         binding?.stateLayout?.finishRefresh()
                     } else {
-                        binding?.rvList?.addModels(viewState.items)
+                        binding?.rv?.addModels(viewState.bbsList)
                     }
                     binding?.stateLayout?.showContent()
                 }
@@ -377,7 +377,7 @@ class PostListFragment : BaseFragment<BBSEvent, BBSAction>() {
      * 追加帖子列表
      */
     fun showPosts(items: List<IPostItem>) {
-        binding?.rvList?.addModels(items)
+        binding?.rv?.addModels(items)
     }
 
     // Intentionally empty.
@@ -387,7 +387,7 @@ class PostListFragment : BaseFragment<BBSEvent, BBSAction>() {
      * 更新帖子列表
      */
     fun updatePosts(items: List<IPostItem>) {
-        binding?.rvList?.models = items
+        binding?.rv?.models = items
     }
 
     /**
@@ -401,7 +401,7 @@ class PostListFragment : BaseFragment<BBSEvent, BBSAction>() {
      * 滚动到顶部
      */
     fun scrollToTop() {
-        binding?.rvList?.smoothScrollToPosition(0)
+        binding?.rv?.smoothScrollToPosition(0)
     }
 
     /**
@@ -430,6 +430,23 @@ class PostListFragment : BaseFragment<BBSEvent, BBSAction>() {
      */
     fun showError() {
         binding?.stateLayout?.showError()
+    }
+
+    fun finishLoadMore() {
+        binding?.stateLayout?.finishLoadMore()
+    }
+
+    fun setNoMoreData() {
+        binding?.stateLayout?.finishLoadMoreWithNoMoreData()
+    }
+
+    fun autoRefresh() {
+        binding?.stateLayout?.autoRefresh()
+    }
+
+    /** Redraws the row at position, e.g. after its collect state changed. */
+    fun updateItem(position: Int) {
+        binding?.rv?.adapter?.notifyItemChanged(position)
     }
 
     fun showError(finished: Boolean) {

@@ -25,7 +25,7 @@ import com.prinelio.learning.common.CommentContentBuilder
 import app.common2.ActivityLauncher
 import com.prinelio.learning.databinding.ActPostingBinding
 import com.prinelio.learning.databinding.LayoutPhotoBinding
-import com.prinelio.learning.image.picker.ImagePicker
+import app.imagepicker.ImagePicker2
 import com.prinelio.learning.model.LabelModel
 import com.prinelio.learning.model.teacher.AtStudentModel
 import com.prinelio.learning.model.teacher.AtUserParam
@@ -36,9 +36,9 @@ import com.prinelio.learning.ui.widget.photo.PhotoViewActivity
 import com.skydoves.lazybones.lifecycleAware
 import com.wosika.kale.base.BaseActivity
 
-import event.Events
+import event.AppEvents
 
-import focus.TouchFocusHelper
+import app.common2.KeyboardHider
 
 import app.common.ImageLoader
 
@@ -80,7 +80,7 @@ class PostingActivity : BaseActivity<PostingViewState, PostingAction>() {
      * click.
      */
     private val imagePicker by lifecycleAware {
-        ImagePicker()
+        ImagePicker2()
     }.onCreate {
         register(this@PostingActivity)
     }.lazy()
@@ -97,7 +97,7 @@ class PostingActivity : BaseActivity<PostingViewState, PostingAction>() {
      * Touching outside both inputs drops their focus; the event is still dispatched normally.
      */
     override fun dispatchTouchEvent(ev: MotionEvent): Boolean {
-        if (TouchFocusHelper.isTouchOutside(this, ev, binding.etPostContent, binding.etPostTitle)) {
+        if (KeyboardHider.hideKeyboardOnOutsideTouch(this, ev, binding.etPostContent, binding.etPostTitle)) {
             binding.etPostContent.clearFocus()
             binding.etPostTitle.clearFocus()
         }
@@ -111,11 +111,11 @@ class PostingActivity : BaseActivity<PostingViewState, PostingAction>() {
         ApplicationScopeViewModelProvider.getApplicationScopeViewModel(EventBusCore::class.java)
             .observeEvent(
                 this,
-                Events.AtStudentEvent::class.java.name,
+                AppEvents.AtStudentEvent::class.java.name,
                 Lifecycle.State.STARTED,
                 Dispatchers.Main.immediate,
                 false
-            ) { event: Events.AtStudentEvent ->
+            ) { event: AppEvents.AtStudentEvent ->
                 launch(Dispatchers.Main) {
                     // Each event replaces the previous selection and anonymous flag as a whole.
                     anonymous = event.anonymous
@@ -186,7 +186,7 @@ class PostingActivity : BaseActivity<PostingViewState, PostingAction>() {
         }
 
         binding.addPic.setOnClickListener {
-            imagePicker.pick(false, multiSelect = true) {
+            imagePicker.pickWithDialog(false, multiple = true) {
                 // Caps the photo total at nine. With 7 uploaded and 5 picked, ableSelectCount is 2
                 // and only the first two are uploaded; with 9 already uploaded, subList(0, 0)
                 // sends an empty list.
@@ -259,8 +259,8 @@ class PostingActivity : BaseActivity<PostingViewState, PostingAction>() {
                 labelId = selectedLabel!!.id,
                 title = title,
                 content = content,
-                anonymous = anonymous,
-                topicAtUserList = atUserParams
+                isCallAllStudent = anonymous,
+                bbsUserList = atUserParams
             )
             viewModel.dispatch(PostingAction.PostTopic(postTopicParam))
         }
@@ -316,8 +316,8 @@ class PostingActivity : BaseActivity<PostingViewState, PostingAction>() {
                 // name before the activity closes.
                 ApplicationScopeViewModelProvider.getApplicationScopeViewModel(EventBusCore::class.java)
                     .postEvent(
-                        Events.ActivityEvent::class.java.name,
-                        Events.ActivityEvent(PostingActivity::class.java.name),
+                        AppEvents.PostChangedEvent::class.java.name,
+                        AppEvents.PostChangedEvent(PostingActivity::class.java.name),
                         200L
                     )
                 this.finish()
@@ -335,7 +335,7 @@ class PostingActivity : BaseActivity<PostingViewState, PostingAction>() {
                             binding.flowLayout.indexOfChild(photoBinding.root)
                         )
                     }
-                    photoBinding.deleteIcon.setOnClickListener {
+                    photoBinding.ivDel.setOnClickListener {
                         binding.flowLayout.removeView(it.parent as View)
                         uploadedImages.remove(item)
                         // A deletion leaves at most nine children, so the trailing child hidden

@@ -28,8 +28,8 @@ import com.prinelio.learning.model.PostReplyList
 import com.prinelio.learning.network.Api
 import com.prinelio.learning.ui.dialog.ReplayPopWindow
 import com.wosika.kale.base.BaseActivity
-import date.DateFormatters
-import event.Events
+import app.common2.DateUtils
+import event.AppEvents
 import image.HtmlImageGetter
 import app.common.ImageLoader
 import toast.ToastUtils
@@ -165,7 +165,7 @@ class ReplyListActivity : BaseActivity<ReplyListViewState, ReplyListIntent>() {
             1 -> "教师"
             else -> "管理员"
         }
-        tvPostTime.text = "发布于" + DateFormatters.formatTime(commentModel.createDateTime)
+        tvPostTime.text = "发布于" + DateUtils.formatRelativeTime(commentModel.createDateTime)
         tvText.setHtml(
             commentModel.content, HtmlImageGetter(tvText, sourceModifier = ImageUrlResolver)
         )
@@ -246,20 +246,20 @@ class ReplyListActivity : BaseActivity<ReplyListViewState, ReplyListIntent>() {
             ImageLoader.load(binding.ivHead2, Api.getPhotoUrl(model.acceptUserId ?: ""))
             // 姓名
             binding.tvName.text = model.createByName
-            binding.tvAcceptName.text = model.acceptUserName
+            binding.tvName2.text = model.acceptUserName
             // 教师标签
             binding.tvLabel.text = when (model.userFlag) {
                 0 -> "学生"
                 1 -> "教师"
                 else -> "管理员"
             }
-            binding.tvAcceptLabel.text = when (model.acceptUserFlag) {
+            binding.tvLabel2.text = when (model.acceptUserFlag) {
                 0 -> "学生"
                 1 -> "教师"
                 else -> "管理员"
             }
             // 时间
-            binding.tvTime.text = "发布于" + DateFormatters.formatTime(model.createDateTime)
+            binding.tvPostTime.text = "发布于" + DateUtils.formatRelativeTime(model.createDateTime)
             // 内容
             binding.tvContent.setHtml(
                 model.content, HtmlImageGetter(binding.tvContent, sourceModifier = ReplyImageUrlResolver)
@@ -268,7 +268,7 @@ class ReplyListActivity : BaseActivity<ReplyListViewState, ReplyListIntent>() {
             binding.tvContent.setOnClickATagListener(HtmlTextUtils.linkClickListener)
 
             // 点击事件
-            binding.llReply.setOnClickListener {
+            binding.clReply.setOnClickListener {
                 // Replying to a reply targets that reply's postId and makes its author the
                 // recipient.
                 replyPost(
@@ -345,11 +345,11 @@ class ReplyListActivity : BaseActivity<ReplyListViewState, ReplyListIntent>() {
         if (replyPosted) {
             // The event is keyed by the class name and delivered after 200 ms, carrying the list
             // position passed to start().
-            val event = Events.PublishEvent(
-                pageIndex = position,
+            val event = AppEvents.CommentChangedEvent(
+                position = position,
             )
             ApplicationScopeViewModelProvider.getApplicationScopeViewModel(EventBusCore::class.java)
-                .postEvent(Events.PublishEvent::class.java.name, event, 200L)
+                .postEvent(AppEvents.CommentChangedEvent::class.java.name, event, 200L)
         }
     }
 }
