@@ -18,7 +18,7 @@ import com.drake.brv.utils.linear
 import com.drake.brv.utils.setup
 import com.prinelio.learning.R
 import com.prinelio.learning.business.createViewModel
-import com.prinelio.learning.common.applyTitleStyle
+import com.prinelio.learning.common.TextStyleUtils
 import app.common2.ActivityLauncher.putExtras as putExtras
 import com.prinelio.learning.databinding.ActivityQtnListBinding
 import com.prinelio.learning.databinding.ItemQuestionnaireBinding
@@ -72,21 +72,21 @@ class QtnListActivity : BaseActivity<QtnListState, QtnListAction>() {
         when (viewState) {
             is QtnListState.Loaded -> {
                 // A refresh replaces the whole list; any other load appends to it.
-                if (viewState.isRefresh) {
+                if (viewState.refresh) {
                     // 下拉数据
-                    binding.rv.bindingAdapter.models = viewState.list
-                    binding.stateLayout.finishRefresh()
+                    binding.recyclerView.bindingAdapter.models = viewState.items
+                    binding.refreshLayout.finishRefresh()
                 } else {
                     // 上拉加载
-                    binding.rv.bindingAdapter.addModels(viewState.list)
+                    binding.recyclerView.bindingAdapter.addModels(viewState.items)
                 }
                 // Only a non-null, empty model list shows the empty view; otherwise content is
                 // shown, with load-more enabled only while more pages remain.
-                if (binding.rv.bindingAdapter.models?.size == 0) {
-                    binding.stateLayout.showEmpty()
+                if (binding.recyclerView.bindingAdapter.models?.size == 0) {
+                    binding.refreshLayout.showEmpty()
                 } else {
                     // 下拉刷新/上拉加载更多
-                    binding.stateLayout.showContent(!viewState.isLastPage)
+                    binding.refreshLayout.showContent(!viewState.isLast)
                 }
                 // For a total of 12 this reads "共有12个问卷", with only the number in the main color.
                 binding.tvCount.text = buildSpannedString {
@@ -106,14 +106,14 @@ class QtnListActivity : BaseActivity<QtnListState, QtnListAction>() {
 
             // The Empty state shows the error view, not the empty view.
             QtnListState.Empty -> {
-                binding.stateLayout.showError()
+                binding.refreshLayout.showError()
             }
         }
     }
 
     @SuppressLint("SetTextI18n")
     private fun setupList() {
-        binding.rv.linear().divider(R.drawable.list_divider).setup {
+        binding.recyclerView.linear().divider(R.drawable.list_divider).setup {
             addType<QuestionnaireModel>(R.layout.item_questionnaire)
 
             onClick(R.id.item) {
@@ -125,7 +125,7 @@ class QtnListActivity : BaseActivity<QtnListState, QtnListAction>() {
 
             onBind {
                 ItemQuestionnaireBinding.bind(itemView).apply {
-                    tvTitle.applyTitleStyle()
+                    TextStyleUtils.applyTitleStyle(tvTitle)
                     val model = getModel<QuestionnaireModel>()
                     tvTitle.text = model.title
                     // -1 means no status icon; the view stays invisible rather than gone, so the
@@ -134,28 +134,28 @@ class QtnListActivity : BaseActivity<QtnListState, QtnListAction>() {
                     if (model.statusImageResId != -1) {
                         ivStatus.setImageResource(model.statusImageResId)
                     }
-                    countView.text = when {
+                    tvCount.text = when {
                         // Counts above 999 are capped: 1000 shows "999+", while 999 shows "999".
                         model.commitCount > 999 -> "999+"
                         else -> model.commitCount.toString()
                     }
-                    dateView.text = "${model.startDate}至${model.endDate}"
+                    tvDate.text = "${model.startDate}至${model.endDate}"
                 }
             }
         }
 
-        binding.stateLayout.recyclerViewId = R.id.rv
-        binding.stateLayout.onRefresh {
+        binding.refreshLayout.recyclerViewId = R.id.rv
+        binding.refreshLayout.onRefresh {
             viewModel.dispatch(
                 QtnListAction.LoadPage(true)
             )
         }
-        binding.stateLayout.onLoadMore {
+        binding.refreshLayout.onLoadMore {
             viewModel.dispatch(
                 QtnListAction.LoadPage(false)
             )
         }
         // The loading view stays until the first state is rendered.
-        binding.stateLayout.showLoading()
+        binding.refreshLayout.showLoading()
     }
 }

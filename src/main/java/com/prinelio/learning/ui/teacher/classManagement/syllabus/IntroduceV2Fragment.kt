@@ -9,7 +9,7 @@ import com.prinelio.learning.databinding.FragmentIntroduceV2Binding
 import com.wosika.kale.base.BaseFragment
 import viewaction.HomeworkViewAction
 import com.wosika.kale.base.BaseViewModel as BaseStatisticsViewModel
-import homework.ui.HomeworkViewState
+import viewstate.HomeworkViewState
 
 class IntroduceV2Fragment : BaseFragment<HomeworkViewState, HomeworkViewAction>() {
 
