@@ -26,16 +26,16 @@ import com.prinelio.learning.ui.teacher.bbs.PostActionListener
 import com.prinelio.learning.ui.teacher.bbs.BBSAction
 import com.prinelio.learning.ui.teacher.bbs.BBSEvent
 import com.prinelio.learning.ui.widget.pager.disableOverScroll
-import com.prinelio.learning.ui.widget.pager.setup
+import com.prinelio.learning.ui.widget.pager.bindActivityAdapter
 import com.wosika.kale.base.BaseActivity
-import events.Events.ActivityEvent
+import event.AppEvents.PostChangedEvent
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 class BbsActivity : BaseActivity<BBSEvent, BBSAction>(), PostActionListener {
 
     private val binding by lazy { ActivityBbsBinding.inflate(layoutInflater) }
-    private val tabViews by lazy { listOf(binding.tvMyPost, binding.tvCollect) }
+    private val tabViews by lazy { listOf(binding.myPostText, binding.collectText) }
 
     private val learningCode by lazy { intent.getStringExtra(LEARNING_CODE) ?: "" }
     private val courseId by lazy { intent.getStringExtra(COURSE_ID) ?: "" }
@@ -73,7 +73,7 @@ class BbsActivity : BaseActivity<BBSEvent, BBSAction>(), PostActionListener {
                     j.isSelected = false
                 }
                 it.isSelected = true
-                if (it == binding.tvMyPost) {
+                if (it == binding.myPostText) {
                     // The jump is not animated, so no intermediate page is shown.
                     binding.pager.setCurrentItem(0, false)
                 } else {
@@ -82,7 +82,7 @@ class BbsActivity : BaseActivity<BBSEvent, BBSAction>(), PostActionListener {
             }
         }
         // Tab 0 starts selected to match the pager's initial page.
-        binding.tvMyPost.isSelected = true
+        binding.myPostText.isSelected = true
     }
 
     private fun initPager() {
@@ -96,7 +96,7 @@ class BbsActivity : BaseActivity<BBSEvent, BBSAction>(), PostActionListener {
                 }
             }
         })
-        binding.pager.setup(
+        binding.pager.bindActivityAdapter(
             this,
             { position: Int ->
                 createPostListFragment(position)
@@ -119,23 +119,17 @@ class BbsActivity : BaseActivity<BBSEvent, BBSAction>(), PostActionListener {
         return fragment
     }
 
-    override fun openPostDetail(id: String, index: Int) {
+    override fun openPost(id: String, index: Int) {
         PostDetailActivity.startActivity(this, id, index, learningCode = learningCode)
     }
 
-    override fun onTopOrNice(topOrNiceParam: TopOrNiceParam) {
+    override fun topOrNice(topOrNiceParam: TopOrNiceParam) {
         viewModel.dispatch(BBSAction.SetTopOrNiceIntent(topOrNiceParam))
     }
 
     private fun requestPosts(index: Int) {
         viewModel.dispatch(
-            BBSAction.LoadBbsListIntent(
-                loadMore = false,
-                isRefresh = true,
-                learningCode = learningCode,
-                type = 0,
-                index = index
-            )
+            BBSAction.LoadBbsListIntent(isRefresh = true, query = learningCode, type = index)
         )
     }
 
@@ -145,42 +139,36 @@ class BbsActivity : BaseActivity<BBSEvent, BBSAction>(), PostActionListener {
                 // This assumes the fragment manager lists the post-list fragments in pager order,
                 // so position doubles as the list index. If the fragment for that index has not
                 // been created yet, the result is dropped.
-                if (supportFragmentManager.fragments.size <= viewState.index) {
+                if (supportFragmentManager.fragments.size <= viewState.type) {
                     return
                 }
-                val fragment = supportFragmentManager.fragments[viewState.index] as PostListFragment
-                fragment.finishLoading()
+                val fragment = supportFragmentManager.fragments[viewState.type] as PostListFragment
+                if (viewState.isRefresh) fragment.finishRefresh() else fragment.finishLoadMore()
                 // A refresh that returns nothing shows the empty state instead of clearing the
                 // list. A non-refresh result is always appended, even when empty.
-                if (viewState.isRefresh && viewState.list.isEmpty()) {
+                if (viewState.isRefresh && viewState.bbsList.isEmpty()) {
                     fragment.showEmpty()
                 } else if (viewState.isRefresh) {
-                    fragment.setList(viewState.list)
-                    fragment.onRefreshed()
+                    fragment.updatePosts(viewState.bbsList)
+                    fragment.showContent()
                 } else {
-                    fragment.addList(viewState.list)
+                    fragment.showPosts(viewState.bbsList)
                 }
             }
 
             is BBSEvent.BBSCollectStateEvent -> {
-                if (supportFragmentManager.fragments.size <= viewState.index) {
+                if (supportFragmentManager.fragments.size <= viewState.type) {
                     return
                 }
-                val fragment = supportFragmentManager.fragments[viewState.index] as PostListFragment
-                fragment.onCollectStateChanged()
+                val fragment = supportFragmentManager.fragments[viewState.type] as PostListFragment
+                fragment.showError()
             }
 
 
             is BBSEvent.BBSRefreshEvent -> {
                 // Only the page currently showing is reloaded, not both lists.
                 viewModel.dispatch(
-                    BBSAction.LoadBbsListIntent(
-                        loadMore = false,
-                        isRefresh = true,
-                        type = 0,
-                        index = binding.pager.currentItem,
-                        learningCode = learningCode
-                    )
+                    BBSAction.LoadBbsListIntent(isRefresh = true, query = learningCode, type = binding.pager.currentItem)
                 )
             }
 
@@ -191,7 +179,7 @@ class BbsActivity : BaseActivity<BBSEvent, BBSAction>(), PostActionListener {
                     return
                 }
                 val fragment = supportFragmentManager.fragments[binding.pager.currentItem] as PostListFragment
-                fragment.onCollectToggled(viewState.id)
+                fragment.updateItem(viewState.position)
                 // The list at index 1 is always reloaded after a toggle. The list at index 0 is
                 // reloaded only when the toggle came from page 1.
                 requestPosts(1)
@@ -199,10 +187,12 @@ class BbsActivity : BaseActivity<BBSEvent, BBSAction>(), PostActionListener {
                     requestPosts(0)
                 }
             }
+
+            else -> {}
         }
     }
 
-    override fun onPostAction(id: String, index: Int) {
+    override fun toggleCollect(id: String, index: Int) {
         viewModel.dispatch(BBSAction.CollectTopicIntent(id, index))
 
     }
@@ -213,16 +203,16 @@ class BbsActivity : BaseActivity<BBSEvent, BBSAction>(), PostActionListener {
         initBack()
         setTitleRes(R.string.class_bbs)
         setPublishIcon(R.drawable.icon_add) {
-            PostingActivity.launch(this, learningCode = learningCode)
+            PostingActivity.start(this, learningCode)
         }
         initTab()
         initPager()
         // Reload both lists when another screen posts an event
         ApplicationScopeViewModelProvider
             .getApplicationScopeViewModel(EventBusCore::class.java)
-            .observeEvent<ActivityEvent>(
+            .observeEvent<PostChangedEvent>(
                 this@BbsActivity,
-                ActivityEvent::class.java.name,
+                PostChangedEvent::class.java.name,
                 Lifecycle.State.STARTED,
                 Dispatchers.Main.immediate,
                 false
@@ -250,15 +240,9 @@ class BbsActivity : BaseActivity<BBSEvent, BBSAction>(), PostActionListener {
     /**
      * Passes isRefresh = false, so render appends the result to the existing list.
      */
-    override fun onPageLoad(index: Int) {
+    override fun loadMore(index: Int) {
         viewModel.dispatch(
-            BBSAction.LoadBbsListIntent(
-                loadMore = false,
-                isRefresh = false,
-                learningCode = learningCode,
-                type = 0,
-                index = index
-            )
+            BBSAction.LoadBbsListIntent(isRefresh = false, query = learningCode, type = index)
         )
     }
 
@@ -267,17 +251,11 @@ class BbsActivity : BaseActivity<BBSEvent, BBSAction>(), PostActionListener {
      */
     override fun refresh(index: Int) {
         viewModel.dispatch(
-            BBSAction.LoadBbsListIntent(
-                loadMore = false,
-                isRefresh = true,
-                learningCode = learningCode,
-                type = 0,
-                index = index
-            )
+            BBSAction.LoadBbsListIntent(isRefresh = true, query = learningCode, type = index)
         )
     }
 
-    override fun onPostDelete(id: String) {
+    override fun deletePost(id: String) {
         viewModel.dispatch(BBSAction.DeleteBbsIntent(id))
     }
 }
