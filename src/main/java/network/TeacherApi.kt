@@ -107,7 +107,7 @@ interface TeacherApi {
     @POST("https://www.learning-portal.example/learning/webapp/auth/API.action")
     suspend fun getSyllabus(
         @Field("courseId") courseId: String,
-        @Field("functionCode") functionCode: String = "getSyllabus"
+        @Field("functionCode") functionCode: String = "courseLearn"
     ): NetworkResult<BaseTeachingResult<com.prinelio.learning.model.teacher.SyllabusModel>>
 
     @FormUrlEncoded

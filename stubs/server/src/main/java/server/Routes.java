@@ -19,6 +19,7 @@ final class Routes extends Store {
         Assessments.routes();
         Classes.routes();
         TeacherReview.routes();
+        TeacherClasses.routes();
         files();
     }
 
