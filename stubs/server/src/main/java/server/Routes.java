@@ -20,6 +20,7 @@ final class Routes extends Store {
         Classes.routes();
         TeacherReview.routes();
         TeacherHomework.routes();
+        TeacherClasses.routes();
         files();
     }
 
