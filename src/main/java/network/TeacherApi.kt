@@ -155,11 +155,11 @@ interface TeacherApi {
     @POST("https://www.learning-portal.example/api/xinwei-obs/file/upload/single")
     suspend fun uploadImage(@Body body: MultipartBody): UploadImageIIModel
 
-    /** The students of a teaching class, to be @-ed in a post. */
-    @POST("https://www.learning-portal.example/api/xinwei-bbs/bbs/user/studentList/{teachingClassId}")
+    /** The students of a class (by its learningCode), to be @-ed in a post. */
+    @POST("https://www.learning-portal.example/api/xinwei-bbs/bbs/user/studentList/{learningCode}")
     suspend fun getStudentList(
         @Body param: StudentParam,
-        @Path("teachingClassId") teachingClassId: String
+        @Path("learningCode") learningCode: String
     ): NetworkResult<BaseRespModel<com.prinelio.learning.model.mixteaching.ListModel<AtStudentModel>>>
 
     // ---- homework centre, editing and question selection (v1)

@@ -31,6 +31,20 @@ final class Discussions extends Store {
             t.put("pvCount", i(t, "pvCount") + 1);
             return topic(t, r.uid());
         });
+        // the students of a class (by its learningCode) a teacher can @ in a post
+        on("POST", "/xinwei-bbs/bbs/user/studentList/{}", MIX, r -> {
+            r.user();
+            Map<String, Object> cl = byCode(r.p(0));
+            List<Object> out = new ArrayList<>();
+            if (cl != null) for (Map<String, Object> e : where("enrolments", "teachingClassId", s(cl, "id"))) {
+                Map<String, Object> u = find("users", "ssoId", s(e, "ssoId"));
+                if (u == null || !has(s(u, "trueName"), r.j("nameOrNo")) && !has(s(u, "username"), r.j("nameOrNo"))) continue;
+                out.add(m("loginId", s(u, "ssoId"), "userId", s(u, "ssoId"), "trueName", s(u, "trueName"), "userNumber", s(u, "username"), "gender", s(u, "gender"),
+                        "admClassName", s(u, "enrollAdminClass", ""), "schoolName", s(cl, "schoolName"), "collegeName", s(cl, "collegeName"), "majorName", s(cl, "majorName"),
+                        "role", "STUDENT", "userFlag", 0, "teachingClassId", s(cl, "id"), "teachingClassCode", s(cl, "learningCode"), "photoLink", "/avatar/" + s(u, "ssoId")));
+            }
+            return page(out, num(r, "pageNum"), num(r, "pageSize"));
+        });
         on("POST", "/xinwei-bbs/bbs/topic/save", MIX, r -> {
             Map<String, Object> u = r.user(), cl = get("classes", need(r.j("teachingClassId"), "缺少班级"));
             insert("topics", m("learningCode", s(cl, "learningCode"), "teachingClassId", s(cl, "id"), "labelId", need(r.j("labelId"), "请选择标签"),
@@ -227,7 +241,9 @@ final class Discussions extends Store {
         for (Map<String, Object> t : t("topics")) {
             if (b(t, "dc") || code != null && !code.isEmpty() && !code.equals(s(t, "learningCode"))) continue;
             if (collected && !strings(t, "collectors").contains(me)) continue;
-            if (!has(s(t, "createBy"), r.j("createById")) || !has(s(t, "labelId"), r.j("labelId"))) continue;
+            if (!has(s(t, "createBy"), r.j("createById") != null ? r.j("createById") : r.j("createBy")) || !has(s(t, "labelId"), r.j("labelId"))) continue;
+            // type 1 keeps pinned topics, 2 essence ones (the teacher square's tabs)
+            if (i(r.jo(), "type") == 1 && i(t, "topFlag") != 1 || i(r.jo(), "type") == 2 && i(t, "niceFlag") != 1) continue;
             if (!has(s(t, "title"), r.j("keyword")) && !has(s(t, "content"), r.j("keyword"))) continue;
             rows.add(t);
         }
