@@ -17,3 +17,6 @@ object TextStyleUtils {
         textView.invalidate()
     }
 }
+
+/** A title that starts with top/essence tag spans is drawn bold. */
+fun TextView.applyTagStyle() = TextStyleUtils.setBold(this)

@@ -4,7 +4,7 @@ import com.prinelio.learning.model.CommentModel
 import com.prinelio.learning.model.PostReplyList
 import com.prinelio.learning.model.teacher.AtStudentModel
 import com.prinelio.learning.model.teacher.BBSModel
-import com.prinelio.learning.model.teacher.LabelModel
+import com.prinelio.learning.model.LabelModel
 import com.prinelio.learning.model.teacher.PostTopicParam
 import com.prinelio.learning.model.teacher.UploadImageIIModel
 import com.prinelio.learning.model.teacher.request.TopOrNiceParam
@@ -109,6 +109,6 @@ sealed class PostingViewState {
 data class ClassContext(val classId: String)
 
 sealed class AtStudentUiState {
-    data class ListState(val students: List<AtStudentModel>) : AtStudentUiState()
-    data class ErrorState(val message: String) : AtStudentUiState()
+    data class ListState(val items: List<AtStudentModel>) : AtStudentUiState()
+    data class ErrorState(val error: String) : AtStudentUiState()
 }

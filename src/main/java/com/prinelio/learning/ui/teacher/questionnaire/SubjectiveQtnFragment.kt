@@ -17,7 +17,7 @@ import com.prinelio.learning.model.teacher.QtnQuestion
 import com.prinelio.learning.model.teacher.QuestionItem
 import viewaction.HomeworkViewAction
 import com.wosika.kale.base.BaseViewModel as BaseStatisticsViewModel
-import homework.ui.HomeworkViewState
+import viewstate.HomeworkViewState
 
 class SubjectiveQtnFragment : BaseQtnQuestionFragment<HomeworkViewState, HomeworkViewAction>() {
 
