@@ -10,16 +10,15 @@ import androidx.core.view.children
 import androidx.core.view.isGone
 import androidx.fragment.app.viewModels
 import com.prinelio.learning.R
-import com.prinelio.learning.common.applyStyle
+import com.prinelio.learning.common.TextStyleUtils
 import com.prinelio.learning.databinding.FrgTeachingProgressBinding
 import com.prinelio.learning.databinding.ItemClassDetailMenuBinding
 import com.prinelio.learning.model.teacher.TeachingCourseModel
 import com.prinelio.learning.model.teacher.TeachingProgressModel
 import com.prinelio.learning.ui.dialog.ScoreDescriptionDialog
 import com.prinelio.learning.ui.teacher.ClassDetailActivity
-import com.prinelio.learning.ui.teacher.classInfoOf
 import com.prinelio.learning.ui.teacher.progress.video.VideoPlayerLauncher
-import com.prinelio.learning.ui.teacher.toCourseModel
+import com.prinelio.learning.ui.teacher.courseOf
 import com.wosika.kale.base.BaseFragment
 import com.github.aachartmodel.aainfographics.aachartcreator.AAChartFontWeightType
 import com.github.aachartmodel.aainfographics.aachartcreator.AAChartModel
@@ -57,8 +56,8 @@ class TeachingProgressFragment : BaseFragment<TeachingProgressViewState, Teachin
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        bind.tvVideoName.applyStyle()
-        bind.scoreDesIcon.setOnClickListener(::onScoreInfoClick)
+        TextStyleUtils.applyTitleStyle(bind.tvVideoName)
+        bind.ivScoreDes.setOnClickListener(::onScoreInfoClick)
         // Menu items must exist before the first load so bindProgressModel finds their tags.
         addMenuItems()
         initState()
@@ -160,7 +159,7 @@ class TeachingProgressFragment : BaseFragment<TeachingProgressViewState, Teachin
         bindScoreChart(model)
 
         // The listener is replaced on every load, so a click always passes the latest video count.
-        bind.topLayout.setOnClickListener { onVideoClick(videoCount) }
+        bind.rlTop.setOnClickListener { onVideoClick(videoCount) }
     }
 
     fun bindScoreChart(model: TeachingProgressModel) {
@@ -222,19 +221,19 @@ class TeachingProgressFragment : BaseFragment<TeachingProgressViewState, Teachin
     }
 
     private fun onScoreInfoClick(view: View) {
-        scoreDialog.show()
+        scoreDialog.showPopupWindow()
     }
 
     /**
      * Throws if the fragment is not attached or its host is not a ClassDetailActivity.
      */
     val className: String
-        get() = (requireActivity() as ClassDetailActivity).classInfoOf.name
+        get() = (requireActivity() as ClassDetailActivity).classOf().name
 
     /**
      * Read when the view model is first created, so the host activity must already be a
      * ClassDetailActivity by then.
      */
     private val courseModel: TeachingCourseModel
-        get() = (requireActivity() as ClassDetailActivity).toCourseModel
+        get() = (requireActivity() as ClassDetailActivity).courseOf()
 }
