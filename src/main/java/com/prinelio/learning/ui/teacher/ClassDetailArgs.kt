@@ -1,8 +1,6 @@
 package com.prinelio.learning.ui.teacher
 
-/** The class a ClassDetailActivity shows, as its tab pages read it. */
-data class ClassDetailArgs(val learningCode: String, val courseId: String?)
+import com.prinelio.learning.model.teacher.CourseModel
 
-/** Read from the activity's start extras "learningCode" and "courseId". */
-fun ClassDetailActivity.viewModelOf() =
-    ClassDetailArgs(intent.getStringExtra("learningCode") ?: "", intent.getStringExtra("courseId"))
+/** The class the tab pages read (learningCode, courseId): the one the activity was started with. */
+fun ClassDetailActivity.viewModelOf(): CourseModel = classOf()

@@ -261,7 +261,7 @@ class BBSViewModel : BaseViewModel<BBSEvent, BBSAction>() {
         }
         
         result.onSuccess {
-            // The event carries the flag passed in with the intent, not a value read from the
+            // The event carries the row position passed in with the intent, not a value read from the
             // response.
             sendEvent(BBSEvent.BBSToggleCollectEvent(intent.position))
         }
