@@ -15,7 +15,7 @@ import com.wosika.kale.base.BaseActivity
 import me.jessyan.autosize.AutoSizeCompat
 import viewaction.HomeworkViewAction
 import com.wosika.kale.base.BaseViewModel as BaseStatisticsViewModel
-import homework.ui.HomeworkViewState
+import viewstate.HomeworkViewState
 
 class VideoPlayActivity : BaseActivity<HomeworkViewState, HomeworkViewAction>() {
 
