@@ -93,7 +93,7 @@ fun showCheckInDialog(
                 Text(text = "$totalSignCount", color = AppColors.accentColor(),fontSize = 16.sp)
                 Text(text = "次", color = AppColors.labelColor(),fontSize = 16.sp)
             }
-            ColorTextButton(text =if(isNeedCheckIn) "立即签到" else "已签到" , color = colorResource(id = R.color.color_663d5cff),
+            ColorTextButton(text =if(isNeedCheckIn) "立即签到" else "已签到" , disableBgColor = colorResource(id = R.color.color_663d5cff),
                 fontSize = 14.sp, enable = isNeedCheckIn, modifier =Modifier
                     .padding(horizontal = 22.dp)
                     .height(32.dp)

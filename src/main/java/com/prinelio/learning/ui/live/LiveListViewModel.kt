@@ -30,6 +30,7 @@ class LiveListViewModel: ViewModel() {
      * Lazy so every caller gets the same flow; cachedIn keeps loaded pages while the ViewModel
      * lives.
      */
+    @get:JvmName("lazyPagingFlow")
     private val pagingFlow by lazy {
         Pager(
             config = PagingConfig(pageSize = 1),
