@@ -11,6 +11,7 @@ import java.io.File
  * in runapp.activity with runapp.extras (key=value;... — a value i:5, l:5 or b:true is an int, long or
  * boolean), then takes runapp.steps, separated by ';':
  *   type:<view id or Compose field text>=<text>   click:<view id or text>   back   wait[:<rounds>]
+ * and login:<name>/<password>, which signs in as the login screen does before the activity opens.
  * After opening and after each step it prints the screen and writes <runapp.screenshots>/step-N.png.
  */
 @RunWith(AppRunner::class)
@@ -35,9 +36,12 @@ class LaunchActivity {
             println("== screenshot: ${app.screenshot(File(dir, "step-$n.png")).absolutePath}")
             n++
         }
+        val (logins, steps) = System.getProperty("runapp.steps", "").split(';').map { it.trim() }.filter { it.isNotEmpty() }
+            .partition { it.startsWith("login:") }
+        logins.forEach { it.removePrefix("login:").split('/', limit = 2).let { (name, pwd) -> signIn(name, pwd) } }
         app.start(cls, extras)
         show("open ${cls.name}")
-        for (step in System.getProperty("runapp.steps", "").split(';').map { it.trim() }.filter { it.isNotEmpty() }) {
+        for (step in steps) {
             val (verb, arg) = (step.split(':', limit = 2) + "").let { it[0] to it[1] }
             when (verb) {
                 "type" -> arg.split('=', limit = 2).let { app.type(it[0], it.getOrElse(1) { "" }) }

@@ -27,13 +27,14 @@ class MainScreenTest {
         return waitIdle(3).texts()
     }
 
-    /** Starts as on a first start: the store and session outlive a test in the sandbox, so the consent is dropped first. */
+    /** Starts as on a first start: the store and session outlive a test in the sandbox, so the consent (and, once agreed, the user) is dropped first. */
     private fun start(): AppDriver {
         AppServices.PreferenceStore.remove(StorageKeys.PRIVACY_AUTHORIZATION_2_KEY)
         return AppDriver().start(MainActivity::class.java).waitIdle(30)
     }
 
     private fun agreed(): AppDriver {
+        app.calravex.UserSession.logout()
         AppServices.PreferenceStore.setPrivacyAuthorized()
         return AppDriver().start(MainActivity::class.java).waitIdle(30)
     }
