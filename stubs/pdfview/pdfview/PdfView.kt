@@ -1,4 +1,4 @@
-// The PDF viewer whose interfaces stand in pageview/: its view, written from LearnDocActivity's calls.
+// Stand-in for the PDF viewer library (package pdfview) behind the app's pageview/ interfaces: its view, written from LearnDocActivity's calls.
 // Pages are drawn by Android's PdfRenderer, one image each, in a vertical scroll with pinch zoom; a URL
 // is fetched into the cache first.
 package pdfview
