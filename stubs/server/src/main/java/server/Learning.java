@@ -73,7 +73,7 @@ final class Learning extends Store {
             List<Object> list = new ArrayList<>();
             for (Map<String, Object> n : where("notes", "courseId", c)) {
                 boolean mine = me.equals(s(n, "loginId"));
-                if (type.equals("my") ? mine : mine || "0".equals(s(n, "secret"))) list.add(note(n));
+                if (type.equals("own") ? mine : mine || "0".equals(s(n, "secret"))) list.add(note(n));
             }
             Collections.reverse(list);
             int p = r.i("page", 1), size = r.i("pageSize", 10);

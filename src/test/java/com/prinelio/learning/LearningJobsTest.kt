@@ -1,0 +1,102 @@
+package com.prinelio.learning
+
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import app.data.AppServices
+import app.settings.setPrivacyAuthorized
+import com.prinelio.learning.ui.learn.learning.LearnActivity
+import com.prinelio.learning.ui.learn.learning.data.DataActivity
+import com.prinelio.learning.ui.learn.learning.doc.LinkActivity
+import com.prinelio.learning.ui.learn.note.CourseNoteDetailActivity
+import com.prinelio.learning.ui.learn.teaching.TeachingActivity
+import com.prinelio.learning.ui.main.MainActivity
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.annotation.Config
+
+/** The Study tab and what it opens: my courses, the learning screen (intro, catalogue, more), notes and check-in. */
+@RunWith(AppRunner::class)
+@Config(qualifiers = "w360dp-h1600dp")
+class LearningJobsTest {
+    private fun AppDriver.sees(vararg want: String): AppDriver {
+        val texts = waitIdle(5).texts()
+        want.forEach { assertTrue("$it not in ${screen().joinToString("\n")}", texts.any { t -> it in t }) }
+        return this
+    }
+
+    /** Opens the learning screen of the student's Java class as the Study tab's course click does. */
+    private fun learn(): AppDriver {
+        signIn()
+        return AppDriver().start(LearnActivity::class.java, mapOf("teachingClassId" to "tc1", "itemId" to "JAVA101")).waitIdle(20)
+    }
+
+    @Test fun studyTabListsMyCoursesAndOpensOne() {
+        signIn()
+        AppServices.PreferenceStore.setPrivacyAuthorized()
+        val app = AppDriver().start(MainActivity::class.java).waitIdle(30).click("学习").waitIdle(30)
+        app.sees("Java 程序设计", "Java 2024 春季 1 班")
+        // The Home tab stays composed beside it and shows the same course name: click the Study list's row, found by its class.
+        app.nodes().first { n -> n.config.getOrNull(SemanticsActions.OnClick) != null &&
+            n.config.getOrNull(SemanticsProperties.Text)?.any { "春季 1 班" in it.text } == true }.config[SemanticsActions.OnClick].action!!.invoke()
+        app.waitIdle(20)
+        assertTrue(app.activity.javaClass.name, app.activity is LearnActivity)
+        app.waitIdle(10).sees("本课程讲解 Java 语言基础", "第一章 Java 入门", "第二章 面向对象")
+    }
+
+    /** A data item of an expanded chapter and section opens the data screen with its file. */
+    @Test fun catalogDataItemOpensDataScreen() {
+        val app = learn().click("目录").click("第一章 Java 入门").click("第一讲 1.1 开发环境").sees("学习资料").click("学习资料").waitIdle(10)
+        assertTrue(app.activity.javaClass.name, app.activity is DataActivity)
+        app.sees("java-guide.txt")
+    }
+
+    /** A document item opens the link screen with its address and title. */
+    @Test fun catalogDocItemOpensDocument() {
+        val app = learn().click("目录").click("第一章 Java 入门").click("第一讲 1.1 开发环境").click("第一章课件").waitIdle(10)
+        assertTrue(app.activity.javaClass.name, app.activity is LinkActivity)
+        app.sees("第一章课件", "chapter1.html")
+    }
+
+    /** A shared note opens its detail with the body. */
+    @Test fun noteOpensDetail() {
+        val app = learn().click("更多").click("笔记").waitIdle(20).click("第一章笔记").waitIdle(20)
+        assertTrue(app.activity.javaClass.name, app.activity is CourseNoteDetailActivity)
+        app.sees("main 方法是程序入口。")
+    }
+
+    /** Shared notes show the classmate's public note; "my notes" lists only the student's own, so it stays out there. */
+    @Test fun moreOpensNotesSharedAndMine() {
+        val app = learn().click("更多").click("笔记").waitIdle(20).click("我的笔记").waitIdle(10)
+        val mine = (app.activity as androidx.fragment.app.FragmentActivity).supportFragmentManager.fragments
+            .first { it.arguments?.getBoolean("isMy") == true }.requireView()
+        fun texts(v: android.view.View): List<String> = (v as? android.widget.TextView)?.let { listOf(it.text.toString()) }
+            ?: (v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).flatMap { texts(g.getChildAt(it)) } } ?: emptyList()
+        assertTrue(texts(mine).toString(), texts(mine).none { "第一章笔记" in it })
+        app.sees("第一章笔记")
+    }
+
+    /** Checks in once; the backend keeps one sign a day, so a second start of the day finds it already done. */
+    @Test fun moreOpensCheckInAndSignsToday() {
+        val app = learn().click("更多").click("签到").waitIdle(20).sees("连续签到")
+        if ("立即签到" in app.texts()) app.click("立即签到").waitIdle(20)
+        app.sees("今天已签到")
+    }
+
+    /** The add-note screen (LearnActivity's add menu) refuses a one-character content, then stores the note as the student's own. */
+    @Test fun addNoteRefusesShortContentThenStoresIt() {
+        signIn()
+        val title = "笔记" + System.currentTimeMillis() % 100000
+        fun mine() = kotlinx.coroutines.runBlocking {
+            (AppServices.ApiProvider.teachingApi.fetchNote("c1", "my", 1, 50) as com.prinelio.learning.network.call.NetworkResult.Success)
+                .responseBody.data!!.dataList.map { it.title }
+        }
+        val app = AppDriver().start(TeachingActivity::class.java, mapOf("router" to "addNote", "courseId" to "c1", "tag" to "")).waitIdle(10)
+        app.type("0", title).type("et", "好").click("保存")
+        assertFalse(title in mine())
+        app.type("et", "封装与继承").click("保存").waitIdle(10)
+        assertTrue(mine().toString(), title in mine())
+    }
+}
