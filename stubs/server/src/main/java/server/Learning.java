@@ -123,8 +123,8 @@ final class Learning extends Store {
                     for (Map<String, Object> it : L(sec, "items")) {
                         if (!"tk".equals(s(it, "wareType"))) continue;
                         Map<String, Object> row = homeworkRow(u, it, ch, sec);
-                        boolean done = i(row, "homeworkStatus") != 0;
-                        if (q.equals("1") && done || q.equals("2") && !done) continue;
+                        int st = i(row, "homeworkStatus");
+                        if (q.equals("undo") && st != 0 || q.equals("unmarked") && st != 1 || q.equals("marked") && st != 3) continue;
                         list.add(row);
                     }
                 if (!list.isEmpty()) chapters.add(m("chapterId", s(ch, "id"), "chapterName", s(ch, "title"), "sequence", String.valueOf(chapters.size() + 1), "homeworkList", list));

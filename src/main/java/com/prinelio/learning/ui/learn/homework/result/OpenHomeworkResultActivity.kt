@@ -170,7 +170,7 @@ class OpenHomeworkResultActivity : BaseActivity<HomeworkResultState, HomeworkRes
   private fun BindingAdapter.BindingViewHolder.bindObjectiveItem() {
     val bind = ItemObjectiveOpenQuestionBinding.bind(itemView)
     val question = getModel<DoHomeworkModel.QuestionObj.Question>()
-    val group = binding.header.rv.bindingAdapter.models?.get(modelPosition) as QuestionGroupModel
+    val group = binding.header.rv.bindingAdapter.models?.get(findParentPosition()) as QuestionGroupModel
     // indexOf is zero-based, so adding 1 gives the 1-based number shown. A question missing from
     // the sublist shows as 0.
     val index = group.itemSublist!!.indexOf(question) + 1
@@ -202,7 +202,7 @@ class OpenHomeworkResultActivity : BaseActivity<HomeworkResultState, HomeworkRes
   private fun BindingAdapter.BindingViewHolder.bindSubjectiveItem() {
     val bind = ItemSubjectiveOpenQuestionBinding.bind(itemView)
     val question = getModel<DoHomeworkModel.QuestionObj.Question>()
-    val group = binding.header.rv.bindingAdapter.models?.get(modelPosition) as QuestionGroupModel
+    val group = binding.header.rv.bindingAdapter.models?.get(findParentPosition()) as QuestionGroupModel
     val index = group.itemSublist!!.indexOf(question) + 1
     bind.tvQuestionIndex.text = "${index}、${question.title}"
     bind.tvQuestionIndex.isVisible = question.title.isNotBlank()

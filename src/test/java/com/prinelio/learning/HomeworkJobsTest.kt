@@ -1,0 +1,98 @@
+package com.prinelio.learning
+
+import com.prinelio.learning.ui.learn.homework.OpenHomeworkActivity
+import com.prinelio.learning.ui.learn.homework.list.HomeworkListActivity
+import com.prinelio.learning.ui.learn.homework.programming.ProgrammingResultActivity
+import com.prinelio.learning.ui.learn.homework.result.OpenHomeworkResultActivity
+import com.prinelio.learning.ui.learn.teaching.TeachingActivity
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.annotation.Config
+
+/** Homework, self-tests and questionnaires of course c1, as a signed-in student reaches them. */
+@RunWith(AppRunner::class)
+@Config(qualifiers = "w360dp-h1600dp")
+class HomeworkJobsTest {
+    @Before fun student() = signIn()
+
+    private fun open(cls: Class<out android.app.Activity>, vararg extras: Pair<String, Any?>) =
+        AppDriver().start(cls, mapOf("courseId" to "c1", *extras)).waitIdle(30)
+
+    private fun teaching(router: String, vararg extras: Pair<String, Any?>) =
+        open(TeachingActivity::class.java, "router" to router, *extras)
+
+    private fun AppDriver.shows(vararg want: String): AppDriver {
+        // Under Robolectric a Compose screen shows state that changed between frames only once drawn.
+        screenshot(java.io.File("target/screenshots/HomeworkJobsTest.png"))
+        val texts = waitIdle(3).texts()
+        for (w in want) assertTrue("$w not in $texts", texts.any { w in it })
+        return this
+    }
+
+    @Test fun homeworkListShowsTheCourseHomework() {
+        open(HomeworkListActivity::class.java).shows("第一章作业", "第一章实践作业")
+    }
+
+    @Test fun homeworkListTabFiltersByState() {
+        signIn("learner", "Learner123")
+        val app = open(HomeworkListActivity::class.java).click("未完成").shows("第一章作业")
+        assertFalse(app.texts().toString(), app.texts().any { "第一章实践作业" in it })
+        app.click("未批阅").shows("第一章实践作业")
+        assertFalse(app.texts().toString(), "第一章作业" in app.texts())
+    }
+
+    private fun openPracticeHomework() =
+        open(OpenHomeworkActivity::class.java, "homeworkId" to "hw2", "title" to "第一章实践作业").shows("写出并运行 HelloWorld 程序", "提交答案")
+
+    @Test fun submittingHomeworkOpensItsResultWithTheAnswer() {
+        val app = openPracticeHomework().type("etContent", "用 javac 编译后运行").click("提交答案").waitIdle(30)
+        assertTrue(app.activity.javaClass.name, app.activity is OpenHomeworkResultActivity)
+        app.shows("用 javac 编译后运行")
+    }
+
+    @Test fun homeworkWithABlankAnswerIsNotSubmitted() {
+        val app = openPracticeHomework().click("提交答案")
+        assertTrue(app.activity is OpenHomeworkActivity)
+    }
+
+    @Test fun homeworkResultShowsTheSubmittedAnswer() {
+        signIn("learner", "Learner123")
+        open(OpenHomeworkResultActivity::class.java, "homeworkId" to "hw2").shows("Hello World")
+    }
+
+    @Test fun questionBankHomeworkShowsItsQuestions() {
+        teaching("doHomework", "homeworkId" to "hw1", "title" to "第一章作业").shows("开始答题").click("开始答题").shows("Java 程序的入口方法是？")
+    }
+
+    @Test fun questionBankHomeworkReportOpens() {
+        signIn("learner", "Learner123")
+        teaching("homeworkReport", "homeworkId" to "hw1").shows("第一章作业")
+    }
+
+    @Test fun selfTestReportOpens() {
+        teaching("selfTestReport", "testId" to "t1").shows("第一章自测")
+    }
+
+    @Test fun questionnaireDetailOpens() {
+        teaching("questionnaireDetail", "tpId" to "q1", "title" to "课程满意度问卷").shows("你对课程内容是否满意？")
+    }
+
+    @Test fun selfTestListShowsTheCourseTests() {
+        teaching("selfTest").shows("第一章自测")
+    }
+
+    @Test fun selfTestShowsItsQuestions() {
+        teaching("selfTestQuestion", "testId" to "t1", "title" to "第一章自测").shows("int 类型占几个字节？")
+    }
+
+    @Test fun questionnaireListShowsTheCourseQuestionnaires() {
+        teaching("questionnaire").shows("课程满意度问卷")
+    }
+
+    @Test fun doQuestionnaireShowsItsQuestions() {
+        teaching("doQuestionnaire", "tpId" to "q1", "title" to "课程满意度问卷").shows("你对课程内容是否满意？")
+    }
+}
