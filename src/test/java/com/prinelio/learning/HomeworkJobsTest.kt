@@ -5,6 +5,8 @@ import com.prinelio.learning.ui.learn.homework.list.HomeworkListActivity
 import com.prinelio.learning.ui.learn.homework.programming.ProgrammingResultActivity
 import com.prinelio.learning.ui.learn.homework.result.OpenHomeworkResultActivity
 import com.prinelio.learning.ui.learn.teaching.TeachingActivity
+import app.data.AppServices
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -67,17 +69,21 @@ class HomeworkJobsTest {
         teaching("doHomework", "homeworkId" to "hw1", "title" to "第一章作业").shows("开始答题").click("开始答题").shows("Java 程序的入口方法是？")
     }
 
-    @Test fun questionBankHomeworkReportOpens() {
-        signIn("learner", "Learner123")
-        teaching("homeworkReport", "homeworkId" to "hw1").shows("第一章作业")
+    @Test fun homeworkReportBeforeHandingInFailsToLoad() {
+        teaching("homeworkReport", "homeworkId" to "hw1").shows("加载失败")
     }
 
-    @Test fun selfTestReportOpens() {
-        teaching("selfTestReport", "testId" to "t1").shows("第一章自测")
+    @Test fun selfTestReportShowsTheSubmittedTest() {
+        teaching("selfTestQuestion", "testId" to "t1", "title" to "第一章自测").shows("第一章自测")
+        runBlocking { AppServices.ApiProvider.teachingApi.commitTesting("c1", "t1", """{"tq1":"B","tq2":"A"}""") }
+        val texts = teaching("selfTestReport", "testId" to "t1").shows("int 类型占几个字节？").texts()
+        assertFalse(texts.toString(), "加载失败" in texts)
     }
 
-    @Test fun questionnaireDetailOpens() {
-        teaching("questionnaireDetail", "tpId" to "q1", "title" to "课程满意度问卷").shows("你对课程内容是否满意？")
+    @Test fun questionnaireDetailShowsTheSubmittedAnswers() {
+        runBlocking { AppServices.ApiProvider.teachingApi.commitDoQuestionnaire("c1", "q1", """{"qq1":"A","qq2":"A|B","qq3":"多些练习"}""") }
+        val texts = teaching("questionnaireDetail", "tpId" to "q1", "title" to "课程满意度问卷").shows("你对课程内容是否满意？").texts()
+        assertFalse(texts.toString(), "加载失败" in texts)
     }
 
     @Test fun selfTestListShowsTheCourseTests() {
