@@ -26,10 +26,15 @@ class HomeworkJobsTest {
     private fun teaching(router: String, vararg extras: Pair<String, Any?>) =
         open(TeachingActivity::class.java, "router" to router, *extras)
 
+    /** Waits (a few drawn frames) until every wanted text is on the screen. */
     private fun AppDriver.shows(vararg want: String): AppDriver {
-        // Under Robolectric a Compose screen shows state that changed between frames only once drawn.
-        screenshot(java.io.File("target/screenshots/HomeworkJobsTest.png"))
-        val texts = waitIdle(3).texts()
+        var texts = emptyList<String>()
+        repeat(8) {
+            // Under Robolectric a Compose screen shows state that changed between frames only once drawn.
+            screenshot(java.io.File("target/screenshots/HomeworkJobsTest.png"))
+            texts = waitIdle(3).texts()
+            if (want.all { w -> texts.any { w in it } }) return this
+        }
         for (w in want) assertTrue("$w not in $texts", texts.any { w in it })
         return this
     }
@@ -69,6 +74,10 @@ class HomeworkJobsTest {
         teaching("doHomework", "homeworkId" to "hw1", "title" to "第一章作业").shows("开始答题").click("开始答题").shows("Java 程序的入口方法是？")
     }
 
+    @Test fun programmingResultShowsTheHomework() {
+        open(ProgrammingResultActivity::class.java, "homeworkId" to "hw3", "isExpire" to false).shows("查看答案", "暂无数据")
+    }
+
     @Test fun homeworkReportBeforeHandingInFailsToLoad() {
         teaching("homeworkReport", "homeworkId" to "hw1").shows("加载失败")
     }
@@ -81,6 +90,7 @@ class HomeworkJobsTest {
     }
 
     @Test fun questionnaireDetailShowsTheSubmittedAnswers() {
+        signIn("learner", "Learner123")
         runBlocking { AppServices.ApiProvider.teachingApi.commitDoQuestionnaire("c1", "q1", """{"qq1":"A","qq2":"A|B","qq3":"多些练习"}""") }
         val texts = teaching("questionnaireDetail", "tpId" to "q1", "title" to "课程满意度问卷").shows("你对课程内容是否满意？").texts()
         assertFalse(texts.toString(), "加载失败" in texts)
