@@ -92,8 +92,8 @@ final class Courses extends Store {
                         "nickName", s(by, "nickName"), "trueName", s(by, "trueName"), "headImgUrl", "/avatar/" + s(a, "ssoId"),
                         "evaluationNumber", where("ratings", "ssoId", s(a, "ssoId")).size()));
             }
-            int p = r.i("page", 1), rows = r.i("rows", 15);
-            return out.subList(Math.min((p - 1) * rows, out.size()), Math.min(p * rows, out.size()));
+            int p = r.i("page", 0), rows = r.i("rows", 15);
+            return out.subList(Math.min(p * rows, out.size()), Math.min((p + 1) * rows, out.size()));
         });
         on("POST", "/learning-service/learning/course-appraise/findCompositeScore", MIX, r -> {
             List<Map<String, Object>> all = where("ratings", "courseId", r.f("fkClassId"));
@@ -278,7 +278,7 @@ final class Courses extends Store {
                 "courseSellType", i(c, "cost") > 0 ? "PAY" : "FREE", "isAllowTaste", !lessons.isEmpty(), "isCertificate", false,
                 "isCourseSell", i(c, "cost") > 0, "lessonRecordList", lessons, "majorId", s(c, "majorId"), "majorName", s(major(c), "name"),
                 "projectId", s(c, "projectId"), "projectName", s(pr, "name"), "teachModeCode", s(c, "teachModeCode"), "teachModeName", s(c, "teachModeName"),
-                "learningCode", s(cl, "learningCode"), "teachingClassId", s(cl, "id"), "teacherList", List.of(s(c, "teacherNames")),
+                "learningCode", s(cl, "learningCode"), "teachingClassId", u != null && enrolled(u, s(cl, "id")) ? s(cl, "id") : "", "teacherList", List.of(s(c, "teacherNames")),
                 "flagClassTypeCode", i(cl, "flagClassTypeCode"), "openFlag", i(cl, "openFlag"), "studyNum", where("enrolments", "teachingClassId", s(cl, "id")).size(),
                 "classSectionNum", lessons.size(), "courseStartDate", time(s(cl, "startDate")), "courseEndDate", time(s(cl, "endDate")));
         return m("course", course, "currentTime", System.currentTimeMillis(), "peSchoolList", new ArrayList<>(schools.values()),

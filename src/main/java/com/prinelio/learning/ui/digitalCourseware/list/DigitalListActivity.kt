@@ -31,7 +31,8 @@ import menu.AllMultiMenuData
 import menu.MenuItem2
 import razerdp.basepopup.BasePopupWindow
 import com.drake.brv.utils.bindingAdapter
-import com.drake.brv.utils.divider
+import com.drake.brv.annotaion.DividerOrientation
+import com.drake.brv.utils.dividerSpace
 import com.drake.brv.utils.grid
 import com.drake.brv.utils.setup
 
@@ -167,7 +168,7 @@ class DigitalListActivity : BaseActivity<CourseListState, CourseListIntent>() {
     }
 
     private fun setupRecycler() {
-        binding.recyclerView.grid(SPAN_COUNT).divider(dpToPx(14)).setup {
+        binding.recyclerView.grid(SPAN_COUNT).dividerSpace(dpToPx(14), DividerOrientation.GRID).setup {
             addType<DigitalCourseModel>(R.layout.item_digital_course)
             onBind { bindCourse() }
         }

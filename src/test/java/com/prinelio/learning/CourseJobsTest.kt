@@ -1,0 +1,104 @@
+package com.prinelio.learning
+
+import android.widget.TextView
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import app.data.AppServices
+import app.settings.setPrivacyAuthorized
+import com.prinelio.learning.ui.course.CourseDetailActivity
+import com.prinelio.learning.ui.course.select.SelectCourseComposeActivity
+import com.prinelio.learning.ui.digitalCourseware.CoursewareCatalogActivity
+import com.prinelio.learning.ui.digitalCourseware.doc.DocActivity
+import com.prinelio.learning.ui.digitalCourseware.list.DigitalListActivity
+import com.prinelio.learning.ui.downloadManager.DownloadManagerActivity
+import com.prinelio.learning.ui.main.MainActivity
+import com.prinelio.learning.ui.order.PayWebActivity
+import com.prinelio.learning.model.MyCourseModel
+import com.prinelio.learning.room.AppRoomDatabase
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.annotation.Config
+
+/**
+ * Course detail (intro, catalog, ratings, the buy / learn button), the select-course list, recommended courses,
+ * digital courseware (list, catalog, reader) and the download manager, signed in as the student.
+ */
+@RunWith(AppRunner::class)
+@Config(qualifiers = "w360dp-h1600dp")
+class CourseJobsTest {
+    @Before fun student() {
+        AppServices.PreferenceStore.setPrivacyAuthorized()
+        signIn()
+    }
+
+    private fun open(cls: Class<out android.app.Activity>, vararg extras: Pair<String, Any?>) =
+        AppDriver().start(cls, mapOf(*extras)).waitIdle(30)
+
+    /** Draws the window: a Compose screen shows state that changed between frames only once drawn. */
+    private fun AppDriver.drawn() = waitIdle(30).also { it.screenshot(java.io.File("target/screenshots/CourseJobsTest.png")) }
+
+    private fun AppDriver.has(vararg want: String) = waitIdle(3).texts().let { t -> assertTrue(t.toString(), want.all { it in t }) }
+
+    @Test fun courseDetailShowsIntroCatalogAndRatings() {
+        val app = open(CourseDetailActivity::class.java, "courseId" to "c1")
+        app.has("Java 程序设计", "混合式")
+        app.click("目录").has("第一章 Java 入门")
+        app.click("评价").waitIdle(20)
+        app.has("讲解清楚，练习很有帮助。")
+    }
+
+    @Test fun enrolledCourseOffersLearning() {
+        val app = open(CourseDetailActivity::class.java, "courseId" to "c1")
+        assertEquals(app.activity.getString(R.string.to_study), (app.viewById("btn") as TextView).text.toString())
+    }
+
+    @Test fun buyingAPaidCourseCreatesAnOrderAndOpensPayment() {
+        val app = open(CourseDetailActivity::class.java, "courseId" to "c2")
+        app.has("Python 数据分析", "¥199.00", app.activity.getString(R.string.buy_now))
+        assertFalse("rating needs a course the user can learn", app.activity.findViewById<android.view.View>(R.id.btnPostRating).isEnabled)
+        app.click("btn").waitIdle(20)
+        assertTrue(app.screen().toString(), app.activity is PayWebActivity)
+    }
+
+    @Test fun selectCourseListShowsTheCart() {
+        val app = open(SelectCourseComposeActivity::class.java).drawn()
+        app.has("大数据导论")
+    }
+
+    @Test fun recommendedCoursesOpenFromHome() {
+        val app = open(MainActivity::class.java).drawn()
+        // the "更多" of the 热门课程 header: the one nearest below the title
+        val top = app.nodes().first { "热门课程" in (it.config.getOrNull(SemanticsProperties.Text)?.map { t -> t.text } ?: emptyList()) }.boundsInRoot.top
+        app.nodes().filter { it.config.getOrNull(SemanticsActions.OnClick) != null && it.config.getOrNull(SemanticsProperties.Text)?.any { t -> t.text == "更多" } == true }
+            .minBy { kotlin.math.abs(it.boundsInRoot.top - top) }.config[SemanticsActions.OnClick].action!!.invoke()
+        app.drawn()
+        app.has("热门课程", "大数据导论")
+    }
+
+    @Test fun digitalListShowsCourseware() {
+        open(DigitalListActivity::class.java).has("Java 数字课件")
+    }
+
+    @Test fun coursewareCatalogStartsStudyInTheReader() {
+        val app = open(CoursewareCatalogActivity::class.java, "coursewareId" to "dc1", "learningCode" to "xinwei_dc")
+        app.has("Java 数字课件", "配套第一、二章的数字课件。")
+        app.click("目录").has("第一章")
+        app.click("开始学习").waitIdle(20)
+        assertTrue(app.screen().toString(), app.activity is DocActivity)
+    }
+
+    @Test fun downloadManagerListsAndDeletesDownloadedCourses() {
+        val dao = AppRoomDatabase.getInstance().getCourseDao()
+        kotlinx.coroutines.runBlocking(kotlinx.coroutines.Dispatchers.IO) { dao.insertCourse(MyCourseModel(courseId = "c1", courseName = "Java 程序设计")) }
+        val app = open(DownloadManagerActivity::class.java)
+        app.has("Java 程序设计")
+        app.click("tvPublish").click("tvAllCheck").click("tvDelete").waitIdle(10)
+        app.has("暂无数据")
+        assertTrue(kotlinx.coroutines.runBlocking(kotlinx.coroutines.Dispatchers.IO) { dao.getAllCourse() }.isEmpty())
+    }
+}
