@@ -51,7 +51,7 @@ final class Classes extends Store {
             for (Map<String, Object> ls : L(cl, "lessons"))
                 out.add(m("id", s(ls, "id"), "name", s(ls, "name"), "startDate", date(ls), "week", s(ls, "week"), "orderNum", out.size() + 1,
                         "timeQuantum", s(ls, "startTime") + "-" + s(ls, "endTime"), "channelId", s(cl, "channelId"), "channelPwd", s(cl, "channelPwd"),
-                        "houseType", "1", "linkMacType", 0, "startLiveTemplate", "1", "createTime", s(cl, "startDate"), "lessonStatus", lessonStatus(ls)));
+                        "houseType", "1", "linkMacType", 0, "startLiveTemplate", "1", "createTime", s(cl, "startDate"), "lessonStatus", 2 - lessonStatus(ls))); // LivePlanModel: 0 over, 1 live, 2 not started
             return page(out, Math.max(1, i(r.jo(), "pageNum")), i(r.jo(), "pageSize") > 0 ? i(r.jo(), "pageSize") : 20);
         });
         on("POST", "/learning-service/student/class/studentRegistration", MIX, r -> {
@@ -275,7 +275,7 @@ final class Classes extends Store {
 
     static Map<String, Object> pic(Map<String, Object> cw, String pic, int status) {
         int sort = strings(cw, "pics").indexOf(pic) + 1;
-        return m("id", pic, "courseWareId", s(cw, "id"), "courseWareName", s(cw, "courseWareName"), "picSort", sort, "picUrl", "/img/" + pic + ".png",
+        return m("id", pic, "courseWareId", s(cw, "id"), "courseWareName", s(cw, "courseWareName"), "picSort", sort - 1, "picUrl", "/img/" + pic + ".png",
                 "picThumbnailUrl", "/img/" + pic + ".png", "picStatus", status, "valid", 1, "count", 1, "num", sort, "validCount", 1, "invalidCount", 0, "delFlag", 0);
     }
 
