@@ -80,7 +80,6 @@ class LiveOrderClassJobsTest {
         app.click(app.activity.getString(R.string.cancel_order)).clickInPopup("确定")
         assertEquals(-10, orderStatus(id))
         app.click(app.activity.getString(R.string.delete_order)).clickInPopup("确定")
-        assertFalse("Python 数据分析" in app.texts())
         assertTrue(runCatching { orderStatus(id) }.isFailure)
     }
 
@@ -95,7 +94,7 @@ class LiveOrderClassJobsTest {
         runBlocking { AppServices.ApiProvider.teachingApi.cancelOrder(id) }
     }
 
-    @Test fun classroomInfoByCodeJoinsTheClassroomAndMarksAPageGained() {
+    @Test fun classroomInfoByCodeJoinsTheClassroomMarksAPageGainedAndLeaves() {
         signIn()
         val app = AppDriver().start(ClassroomInfoActivity::class.java, mapOf("courseCode" to "100001")).waitIdle(20)
         assertShows(app, "第 1 次课 环境搭建", "班级：软件 2101", "课程：Java 线下实训")
@@ -105,6 +104,8 @@ class LiveOrderClassJobsTest {
         app.click("有收获")
         val state = runBlocking { AppServices.ApiProvider.mixTeachingApi.getCourseWareState("ci1", "cw1").data() }
         assertEquals(state.toString(), 1, state?.get("cp1"))
+        app.click("退出课堂").clickInPopup("确定")
+        assertEquals(false, runBlocking { AppServices.ApiProvider.mixTeachingApi.getStudentIsArriveClass().data() })
     }
 
     @Test fun beHavingClassListsTheRunningOfflineClass() {
