@@ -28,10 +28,10 @@ final class Assessments extends Store {
         });
         on("GET", "/xinwei-kcp/kcp_center/info/{}", MIX, r -> {
             Map<String, Object> e = get("assessments", r.p(0));
-            Map<String, Object> v = pick(e, "id", "eventName", "eventType", "eventExplain", "introduction", "durationLimit", "startTime", "expirationTime", "userLimitTimes");
+            Map<String, Object> v = pick(e, "id", "eventName", "eventType", "eventExplain", "introduction", "startTime", "expirationTime", "userLimitTimes");
             v.putAll(m("eventCover", "/img/" + s(e, "id") + ".png", "eventMobileCover", "/img/" + s(e, "id") + ".png", "createUserName", "测评中心",
                     "questionNum", String.valueOf(L(e, "questions").size()), "evaluationTimes", String.valueOf(i(e, "views")), "numLimit", "0",
-                    "planTime", i(e, "durationLimit") + "分钟", "salePrice", "0", "specialPrice", "0", "pushEvent", 0, "showType", i(e, "logicFlag"),
+                    "durationLimit", i(e, "durationLimit") * 60, "planTime", String.valueOf(i(e, "durationLimit")), "salePrice", "0", "specialPrice", "0", "pushEvent", 0, "showType", i(e, "logicFlag"),
                     "tips", s(e, "eventExplain"), "userLimitType", 1, "answerPageNew", 1, "answerPageReport", 1, "answerPageView", 1));
             return v;
         });

@@ -1,0 +1,99 @@
+package com.prinelio.learning
+
+import app.data.AppServices
+import com.prinelio.learning.model.params.RatingCenterParam
+import com.prinelio.learning.model.params.StartKcpParam
+import com.prinelio.learning.model.TestAnswerParam
+import com.prinelio.learning.model.base.MixResult
+import com.prinelio.learning.network.call.NetworkResult
+import com.prinelio.learning.ui.message.MessageDetailActivity
+import com.prinelio.learning.ui.message.SettingActivity
+import com.prinelio.learning.ui.rating.AnswerResultActivity
+import com.prinelio.learning.ui.rating.QuestionnaireInfoActivity
+import com.prinelio.learning.ui.rating.RatingCenterActivity
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.annotation.Config
+
+/** Assessments (rating centre, questionnaire info, enrolment, answering, result, my ratings) and message screens, as a student. */
+@RunWith(AppRunner::class)
+@Config(qualifiers = "w360dp-h1600dp")
+class RatingJobsTest {
+    private val api get() = AppServices.ApiProvider.api
+
+    /** The body the backend answered, or null. */
+    private fun <T> NetworkResult<MixResult<T>>.body(): MixResult<T>? = (this as? NetworkResult.Success)?.responseBody
+
+    @Before fun student() { signIn() }
+
+    private fun AppDriver.shown(): List<String> = waitIdle(20).texts()
+
+    /** The student's attempts waiting to be done, as the backend keeps them. */
+    private fun waiting() = runBlocking { api.getWaitTests(RatingCenterParam(null, null, 1)).body()?.resultData?.records.orEmpty().map { it.eventId } }
+
+    @Test fun ratingCenterListsAssessmentsAndOpensOne() {
+        val app = AppDriver().start(RatingCenterActivity::class.java)
+        val texts = app.shown()
+        assertTrue(texts.toString(), "职业兴趣测评" in texts && "编程能力测评" in texts)
+        app.click("职业兴趣测评")
+        assertTrue(app.activity is QuestionnaireInfoActivity)
+        app.shown().let { assertTrue(it.toString(), it.any { t -> "了解你的职业兴趣方向" in t }) }
+    }
+
+    @Test fun enrolStoresTheAssessmentAsWaiting() {
+        runBlocking { api.deleteTest("ev1") }
+        val app = AppDriver().start(QuestionnaireInfoActivity::class.java, mapOf("id" to "ev1", "entranceType" to 0))
+        app.shown()
+        app.click("tvAddRating").waitIdle(10)
+        assertTrue(waiting().toString(), "ev1" in waiting())
+    }
+
+    @Test fun startingAnUntimedAssessmentShowsItsQuestions() {
+        val app = AppDriver().start(QuestionnaireInfoActivity::class.java, mapOf("id" to "ev1", "entranceType" to 0))
+        app.shown()
+        app.click("tvStartWriting")
+        val texts = app.shown()
+        assertTrue(app.activity.javaClass.name + texts, texts.any { "你更喜欢哪类工作" in it })
+    }
+
+    @Test fun timedAssessmentShowsItsLimitInMinutes() {
+        val texts = AppDriver().start(QuestionnaireInfoActivity::class.java, mapOf("id" to "ev2", "entranceType" to 0)).shown()
+        assertTrue(texts.toString(), texts.any { "限时" in it && "10分钟" in it } && "本问卷共2题" in texts)
+    }
+
+    @Test fun submittedAssessmentShowsItsResult() {
+        val run = runBlocking {
+            val sheet = api.getTestList(StartKcpParam(entranceType = 0, eventId = "ev1")).body()!!.resultData!!
+            val answers = listOf("eq1" to "eo1", "eq2" to "eo3").map { (q, o) -> TestAnswerParam(o, sheet.myEventId!!, questionId = q, questionType = 1) }
+            assertTrue(api.submitTest("ev1", 1, 1, answers).body()!!.isSuccess())
+            sheet.myEventId
+        }
+        val app = AppDriver().start(AnswerResultActivity::class.java, mapOf("eventId" to "ev1", "myEventId" to run, "entranceType" to 0))
+        val texts = app.shown()
+        assertTrue(texts.toString(), texts.any { "你的总分为 10 分" in it })
+    }
+
+    @Test fun messageSettingsLoadForTheUser() {
+        val app = AppDriver().start(SettingActivity::class.java)
+        val texts = app.shown()
+        assertTrue(texts.toString(), app.activity.getString(R.string.system_notice) in texts)
+    }
+
+    @Test fun messageDetailShowsTheMessage() {
+        val texts = AppDriver().start(MessageDetailActivity::class.java,
+            mapOf("title" to "课程通知", "courseName" to "Java 程序设计", "content" to "第二章已开放", "parameter" to null)).shown()
+        assertTrue(texts.toString(), "Java 程序设计" in texts && texts.any { "第二章已开放" in it })
+    }
+
+    @Test fun handingInWithoutRequiredAnswersIsRefused() = runBlocking {
+        val sheet = api.getTestList(StartKcpParam(entranceType = 0, eventId = "ev1")).body()!!.resultData!!
+        val one = listOf(TestAnswerParam("eo1", sheet.myEventId!!, questionId = "eq1", questionType = 1))
+        assertFalse(api.submitTest("ev1", 1, 1, one).body()?.isSuccess() == true)
+        assertEquals(1, api.getUnfinishedEvent().body()!!.resultData!!.count { it.eventId == "ev1" })
+    }
+}
