@@ -19,10 +19,10 @@ final class Accounts extends Store {
     static void routes() {
         // sign in and out
         on("POST", "/xinwei-auth/oauth2/token", MIX, r -> {
-            String name = need(r.f("username"), "请输入账号"), pwd = r.f("password");
+            String name = need(r.f("username"), "请输入账号"), pwd = r.f("password"), type = r.f("type", "SSO");
             Map<String, Object> u = byLogin(name);
-            if (pwd == null || pwd.isEmpty()) {
-                useCode(name, r.f("code", r.f("verificationCode")));
+            if (pwd == null || pwd.isEmpty() || type.equals("SMS") || type.equals("EMAIL")) { // SMS/EMAIL logins send the code as password
+                useCode(name, type.equals("SSO") ? r.f("code", r.f("verificationCode")) : pwd);
                 if (u == null) throw fail("500", "账号不存在");
                 return issue(u, name.contains("@") ? "EMAIL" : "SMS");
             }
@@ -51,7 +51,8 @@ final class Accounts extends Store {
         on("PUT", "/xinwei-auth/user/info/updatePwd", MIX, r -> {
             Map<String, Object> u = r.user();
             String old = s(u, "password");
-            if (old != null && !old.equals(r.j("oldPwd"))) throw fail("500", "原密码错误");
+            String given = r.j("oldPwd"); // the app sends the old password Base64-encoded
+            if (old != null && (given == null || !old.equals(new String(Base64.getDecoder().decode(given), StandardCharsets.UTF_8)))) throw fail("500", "原密码错误");
             u.put("password", need(r.j("newPwd"), "请输入新密码"));
             return ok(true, "密码修改成功");
         });
@@ -235,7 +236,7 @@ final class Accounts extends Store {
         Map<String, Object> u = find("users", kind.equals("SMS") ? "mobile" : "email", target);
         if (scene == 1 && u != null) throw fail("500", "该账号已注册");
         if (scene == 3 && u == null) throw fail("500", "该账号未注册");
-        if (scene != 11) {
+        if (scene != 11 && scene != 2) { // login codes (scene 2) are sent without the slider check
             if (captcha == null || captcha.isEmpty()) throw fail("601", "请先完成滑块验证");
             if (!passes.remove(captcha)) throw fail("602", "滑块验证已失效，请重新验证");
         }

@@ -1,0 +1,184 @@
+package com.prinelio.learning
+
+import android.app.AlertDialog
+import android.content.DialogInterface
+import android.view.View
+import android.widget.EditText
+import android.view.ViewGroup
+import app.calravex.UserSession
+import app.data.AppServices
+import app.settings.setPrivacyAuthorized
+import app.time.StringUtils
+import com.prinelio.learning.model.params.UpdatePwdParam
+import com.prinelio.learning.ui.login.LoginActivity
+import com.prinelio.learning.ui.login.RegisterActivity
+import com.prinelio.learning.ui.main.MainActivity
+import com.prinelio.learning.ui.profile.AccountSecurityActivity
+import com.prinelio.learning.ui.profile.EditUserInfoActivity
+import com.prinelio.learning.ui.profile.UpdatePwdActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowAlertDialog
+import org.robolectric.shadows.ShadowToast
+import java.io.File
+
+/** The account jobs: login (password, SMS and e-mail codes), register's captcha, the Profile tab, user info, password, account & security, logout. */
+@RunWith(AppRunner::class)
+@Config(qualifiers = "w360dp-h1600dp")
+class AccountJobsTest {
+    /** The last code the backend sent to [target] (it logs each one). */
+    private fun codeFor(target: String): String =
+        File("target/backend.log").readLines().last { "code for $target:" in it }.substringAfterLast(": ").trim()
+
+    private fun toast() = ShadowToast.getTextOfLatestToast()?.toString()
+
+    /** Views of every window (popups and dialogs too), topmost last. */
+    private fun windowViews(): List<View> {
+        val wmg = Class.forName("android.view.WindowManagerGlobal")
+        val g = wmg.getMethod("getInstance").invoke(null)
+        @Suppress("UNCHECKED_CAST")
+        val roots = wmg.getDeclaredField("mViews").apply { isAccessible = true }.get(g) as List<View>
+        val out = ArrayList<View>()
+        fun walk(v: View) { out += v; if (v is ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i)) }
+        roots.forEach(::walk)
+        return out
+    }
+
+    /** Clicks the view with that id name in the topmost window that has it (a popup's confirm button). */
+    private fun AppDriver.clickInWindows(name: String): AppDriver {
+        val id = activity.resources.getIdentifier(name, "id", activity.packageName)
+        windowViews().last { it.id == id && it.isShown }.performClick()
+        return waitIdle()
+    }
+
+    /** Types into the [index]th text field on the screen (fields the layout gives no id). */
+    private fun AppDriver.typeAt(index: Int, text: String): AppDriver {
+        views().filterIsInstance<EditText>()[index].setText(text)
+        return waitIdle()
+    }
+
+    private fun login(): AppDriver {
+        UserSession.logout()
+        return AppDriver().start(LoginActivity::class.java)
+    }
+
+    private fun AppDriver.agreeAndLogin() = click("cbAgreement").click("tvLogin").waitIdle(20)
+
+    @Test fun passwordLoginSignsInAndCloses() {
+        val app = login().type("etName", "student").type("etPwd", "Student123").agreeAndLogin()
+        assertTrue(toast(), UserSession.isLoggedIn())
+        assertEquals("小明", UserSession.getCurrentUser()!!.getNickName())
+        assertTrue(app.activity is MainActivity || app.activity.isFinishing)
+    }
+
+    @Test fun wrongPasswordOrNoAgreementIsRefused() {
+        val app = login().type("etName", "student").type("etPwd", "Wrong1234").agreeAndLogin()
+        assertFalse(UserSession.isLoggedIn())
+        assertEquals("未知异常", toast())
+        app.click("cbAgreement").type("etPwd", "Student123").click("tvLogin").waitIdle(10)
+        assertFalse(UserSession.isLoggedIn())
+        assertEquals(app.activity.getString(R.string.please_read_and_agree_user_agreement_and_privacy_policy), toast())
+    }
+
+    @Test fun smsCodeLoginSignsIn() {
+        val app = login()
+        (app.activity as LoginActivity).ivLoginPhone.performClick()
+        app.type("etPhone", "13800000001").click("tvCode").waitIdle(10)
+        app.type("etCode", codeFor("13800000001")).agreeAndLogin()
+        assertTrue(toast(), UserSession.isLoggedIn())
+        assertEquals("13800000001", UserSession.getCurrentUser()!!.mobilePhone)
+    }
+
+    @Test fun emailCodeLoginSignsInAndAWrongCodeIsRefused() {
+        val app = login()
+        (app.activity as LoginActivity).ivLoginEmail.performClick()
+        app.type("etEmail", "learner@example.com").click("tvCode").waitIdle(10)
+        app.type("etCode", "000000x").agreeAndLogin()
+        assertFalse(UserSession.isLoggedIn())
+        assertEquals("未知异常", toast())
+        app.type("etEmail", "learner@example.com").click("tvCode").waitIdle(10)
+        app.type("etCode", codeFor("learner@example.com")).click("tvLogin").waitIdle(20)
+        assertTrue(toast(), UserSession.isLoggedIn())
+        assertEquals("小红", UserSession.getCurrentUser()!!.getNickName())
+    }
+
+    @Test fun registerCodeAsksForTheCaptchaPuzzle() {
+        UserSession.logout()
+        val app = AppDriver().start(RegisterActivity::class.java)
+        app.type("etPhone", "13700000009").click("tvCode").waitIdle(10)
+        assertTrue(toast(), org.robolectric.shadows.ShadowDialog.getLatestDialog() is com.prinelio.captcha.widget.BlockPuzzleDialog)
+    }
+
+    private fun profileTab(): AppDriver {
+        AppServices.PreferenceStore.setPrivacyAuthorized()
+        return AppDriver().start(MainActivity::class.java).waitIdle(30).click("我的").waitIdle(20)
+    }
+
+    @Test fun profileTabSignedOutOpensLogin() {
+        UserSession.logout()
+        val app = profileTab()
+        assertTrue(app.texts().toString(), "未登录" in app.texts())
+        app.click("未登录")
+        assertTrue(app.activity is LoginActivity)
+    }
+
+    @Test fun profileTabShowsTheUserAndLogsOut() {
+        signIn()
+        val app = profileTab()
+        assertTrue(app.texts().toString(), "student" in app.texts() && "热爱编程的学生" in app.texts())
+        app.click(app.activity.getString(R.string.logout))
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        app.waitIdle(10)
+        assertFalse(UserSession.isLoggedIn())
+        assertTrue(app.texts().toString(), "未登录" in app.texts())
+    }
+
+    /** Changes the teacher's nickname on the form, then puts it back (other tests read it). */
+    @Test fun editUserInfoSavesToTheBackend() {
+        signIn("teacher", "Teacher123")
+        val app = AppDriver().start(EditUserInfoActivity::class.java).waitIdle(20)
+        assertTrue(app.screen().toString(), app.views().any { it is EditText && it.text.toString() == "李老师" })
+        val api = AppServices.ApiProvider.loginApi
+        fun stored() = kotlinx.coroutines.runBlocking { api.getUserInfo2(UserSession.getAccessToken()).getDataOrThrow()!!.getNickName() }
+        try {
+            app.typeAt(0, "李老师2").click("rbStudent").click("tvPublish").waitIdle(20)
+            assertEquals(app.activity.getString(R.string.save_success), toast())
+            assertEquals("李老师2", stored())
+            app.typeAt(0, "").click("tvPublish")
+            assertEquals("李老师2", stored())
+        } finally {
+            app.typeAt(0, "李老师").click("tvPublish").waitIdle(20)
+        }
+    }
+
+    /** Teacher456 for Teacher123 through the screen (a mismatch refused first), then the old one back by the same call. */
+    @Test fun updatePasswordChecksAndChangesIt() {
+        signIn("teacher", "Teacher123")
+        val app = AppDriver().start(UpdatePwdActivity::class.java, mapOf("isSetPwd" to true))
+        app.typeAt(0, "Teacher123").typeAt(1, "Teacher456").typeAt(2, "Teacher789").click("tvSubmit")
+        assertEquals(app.activity.getString(R.string.inconsistent_new_passwords), toast())
+        try {
+            app.typeAt(2, "Teacher456").click("tvSubmit").waitIdle(10)
+            assertTrue(toast(), app.activity.isFinishing)
+            signIn("teacher", "Teacher456")
+        } finally {
+            kotlinx.coroutines.runBlocking {
+                AppServices.ApiProvider.api.updatePassword(UpdatePwdParam("Teacher123", StringUtils.encodePassword("Teacher456")))
+            }
+        }
+        signIn("teacher", "Teacher123")
+    }
+
+    @Test fun accountSecurityShowsTheBindingsAndLogsOut() {
+        signIn()
+        val app = AppDriver().start(AccountSecurityActivity::class.java).waitIdle(20)
+        val texts = app.texts()
+        assertTrue(texts.toString(), texts.any { "student@example.com" in it || "138" in it })
+        app.click("tvOutLogin").clickInWindows("tvOk").waitIdle(10)
+        assertFalse(UserSession.isLoggedIn())
+    }
+}
