@@ -32,7 +32,7 @@ import java.io.File
 class AccountJobsTest {
     /** The last code the backend sent to [target] (it logs each one). */
     private fun codeFor(target: String): String =
-        File("target/backend.log").readLines().last { "code for $target:" in it }.substringAfterLast(": ").trim()
+        File(System.getProperty("backend.log", "target/backend.log")).readLines().last { "code for $target:" in it }.substringAfterLast(": ").trim()
 
     private fun toast() = ShadowToast.getTextOfLatestToast()?.toString()
 
