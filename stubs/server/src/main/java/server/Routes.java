@@ -21,6 +21,7 @@ final class Routes extends Store {
         TeacherReview.routes();
         TeacherHomework.routes();
         TeacherClasses.routes();
+        TeacherMisc.routes();
         files();
     }
 
