@@ -177,7 +177,8 @@ open class BindingAdapter : RecyclerView.Adapter<BindingAdapter.BindingViewHolde
 
         /** The item's binding, made once by the binding class's static bind(View). */
         inline fun <reified B : ViewBinding> getBinding(): B = viewBinding as? B
-            ?: (B::class.java.getMethod("bind", View::class.java).invoke(null, itemView) as B).also { viewBinding = it }
+            ?: ((if (androidx.databinding.ViewDataBinding::class.java.isAssignableFrom(B::class.java)) androidx.databinding.DataBindingUtil.bind<androidx.databinding.ViewDataBinding>(itemView)
+                else B::class.java.getMethod("bind", View::class.java).invoke(null, itemView)) as B).also { viewBinding = it }
 
         fun <V : View> findView(@IdRes id: Int): V = itemView.findViewById(id)
 

@@ -27,6 +27,13 @@ class LearningJobsTest {
         return this
     }
 
+    /** Scrolls the catalogue down until [text] shows: the list under the player is a few rows high. */
+    private fun AppDriver.scrollTo(text: String): AppDriver {
+        val rv = viewById("rv") as androidx.recyclerview.widget.RecyclerView
+        repeat(20) { if (texts().none { text in it }) { rv.scrollBy(0, 150); waitIdle(1) } }
+        return sees(text)
+    }
+
     /** Opens the learning screen of the student's Java class as the Study tab's course click does. */
     private fun learn(): AppDriver {
         signIn()
@@ -48,14 +55,14 @@ class LearningJobsTest {
 
     /** A data item of an expanded chapter and section opens the data screen with its file. */
     @Test fun catalogDataItemOpensDataScreen() {
-        val app = learn().click("目录").click("第一章 Java 入门").click("第一讲 1.1 开发环境").sees("学习资料").click("学习资料").waitIdle(10)
+        val app = learn().click("目录").click("第一章 Java 入门").click("第一讲 1.1 开发环境").scrollTo("学习资料").click("学习资料").waitIdle(10)
         assertTrue(app.activity.javaClass.name, app.activity is DataActivity)
         app.sees("java-guide.txt")
     }
 
     /** A document item opens the link screen with its address and title. */
     @Test fun catalogDocItemOpensDocument() {
-        val app = learn().click("目录").click("第一章 Java 入门").click("第一讲 1.1 开发环境").click("第一章课件").waitIdle(10)
+        val app = learn().click("目录").click("第一章 Java 入门").click("第一讲 1.1 开发环境").scrollTo("第一章课件").click("第一章课件").waitIdle(10)
         assertTrue(app.activity.javaClass.name, app.activity is LinkActivity)
         app.sees("第一章课件", "chapter1.html")
     }
@@ -64,7 +71,9 @@ class LearningJobsTest {
     @Test fun noteOpensDetail() {
         val app = learn().click("更多").click("笔记").waitIdle(20).click("第一章笔记").waitIdle(20)
         assertTrue(app.activity.javaClass.name, app.activity is CourseNoteDetailActivity)
-        app.sees("main 方法是程序入口。")
+        app.sees("第一章笔记", "小红")
+        val body = org.robolectric.Shadows.shadowOf(app.viewById("webView") as android.webkit.WebView).lastLoadDataWithBaseURL
+        assertTrue("main 方法是程序入口。" in body.data)
     }
 
     /** Shared notes show the classmate's public note; "my notes" lists only the student's own, so it stays out there. */
