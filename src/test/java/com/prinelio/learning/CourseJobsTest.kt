@@ -65,9 +65,12 @@ class CourseJobsTest {
         assertTrue(app.screen().toString(), app.activity is PayWebActivity)
     }
 
-    @Test fun selectCourseListShowsTheCart() {
+    @Test fun selectedCartCourseGoesToConfirmOrder() {
         val app = open(SelectCourseComposeActivity::class.java).drawn()
         app.has("大数据导论")
+        app.click("大数据导论").drawn()
+        app.click("添加课程").drawn()
+        app.has("选课须知", "大数据导论", "提交")
     }
 
     @Test fun recommendedCoursesOpenFromHome() {
