@@ -8,6 +8,7 @@ import com.prinelio.learning.model.base.MixResult
 import com.prinelio.learning.network.call.NetworkResult
 import com.prinelio.learning.ui.message.MessageDetailActivity
 import com.prinelio.learning.ui.message.SettingActivity
+import com.prinelio.learning.ui.rating.AnswerNoLogicActivity
 import com.prinelio.learning.ui.rating.AnswerResultActivity
 import com.prinelio.learning.ui.rating.QuestionnaireInfoActivity
 import com.prinelio.learning.ui.rating.RatingCenterActivity
@@ -53,12 +54,13 @@ class RatingJobsTest {
         assertTrue(waiting().toString(), "ev1" in waiting())
     }
 
-    @Test fun startingAnUntimedAssessmentShowsItsQuestions() {
+    @Test fun startingAnUntimedAssessmentOpensTheAnswerScreenAndStartsAnAttempt() {
         val app = AppDriver().start(QuestionnaireInfoActivity::class.java, mapOf("id" to "ev1", "entranceType" to 0))
         app.shown()
         app.click("tvStartWriting")
-        val texts = app.shown()
-        assertTrue(app.activity.javaClass.name + texts, texts.any { "你更喜欢哪类工作" in it })
+        assertTrue(app.activity is AnswerNoLogicActivity)
+        assertTrue(app.shown().toString(), "职业兴趣测评" in app.texts())
+        assertTrue(runBlocking { api.getUnfinishedEvent().body()!!.resultData!!.any { it.eventId == "ev1" } })
     }
 
     @Test fun timedAssessmentShowsItsLimitInMinutes() {
