@@ -46,7 +46,9 @@ final class Discussions extends Store {
             return page(out, num(r, "pageNum"), num(r, "pageSize"));
         });
         on("POST", "/xinwei-bbs/bbs/topic/save", MIX, r -> {
-            Map<String, Object> u = r.user(), cl = get("classes", need(r.j("teachingClassId"), "缺少班级"));
+            Map<String, Object> u = r.user(), lb = find("labels", "id", r.j("labelId"));
+            // the student app sends no class: the topic goes to the class of its label
+            Map<String, Object> cl = get("classes", need(r.j("teachingClassId") != null ? r.j("teachingClassId") : lb == null ? null : s(lb, "teachingClassId"), "缺少班级"));
             insert("topics", m("learningCode", s(cl, "learningCode"), "teachingClassId", s(cl, "id"), "labelId", need(r.j("labelId"), "请选择标签"),
                     "title", need(r.j("title"), "请输入标题"), "content", need(r.j("content"), "请输入内容"), "createBy", s(u, "ssoId"),
                     "createDateTime", now(), "topFlag", 0, "niceFlag", 0, "pvCount", 0, "collectors", new ArrayList<>(), "pictures", pictures(r.j("content"))));

@@ -1,0 +1,132 @@
+package com.prinelio.learning
+
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.TextView
+import com.prinelio.learning.ui.digitalCourseware.note.AddNoteActivity
+import com.prinelio.learning.ui.digitalCourseware.note.NoteActivity
+import com.prinelio.learning.ui.digitalCourseware.note.NoteDetailActivity
+import com.prinelio.learning.ui.learn.courseDiscuss.AddCourseDiscussActivity
+import com.prinelio.learning.ui.learn.courseDiscuss.CourseDiscussActivity
+import com.prinelio.learning.ui.learn.courseDiscuss.CourseDiscussDetailActivity
+import com.prinelio.learning.ui.learn.courseDiscuss.DiscussReplyListActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowToast
+
+/**
+ * Course discussions as a student reaches them from a course's "more" menu (learningCode JAVA101): the topic list,
+ * a topic with its comments and replies, commenting, replying and posting a topic. Comment and reply boxes and the
+ * label picker are popup windows, so they are read from the window manager's other windows; a tall screen lays out
+ * whole lists. Then courseware notes: adding one on picked text (as the courseware page hands it over), listing,
+ * opening and deleting it.
+ */
+@RunWith(AppRunner::class)
+@Config(qualifiers = "w360dp-h1600dp")
+class DiscussJobsTest {
+    @Before fun student() = signIn()
+
+    private fun list() = AppDriver().start(CourseDiscussActivity::class.java, mapOf("learningCode" to "JAVA101")).waitIdle(20)
+
+    /** The views of the shown popup windows (every window but the activity's). */
+    private fun AppDriver.popup(): List<View> {
+        val g = Class.forName("android.view.WindowManagerGlobal").getMethod("getInstance").invoke(null)
+        @Suppress("UNCHECKED_CAST")
+        val roots = (g.javaClass.getDeclaredField("mViews").apply { isAccessible = true }.get(g) as List<View>)
+            .filter { it !== activity.window.decorView && it.isShown }
+        val out = ArrayList<View>()
+        fun walk(v: View) {
+            if (v.visibility != View.VISIBLE) return
+            out += v
+            if (v is ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i))
+        }
+        roots.forEach { walk(it) }
+        return out
+    }
+
+    private fun AppDriver.inPopup(name: String): View =
+        popup().last { it.id != View.NO_ID && it.id == activity.resources.getIdentifier(name, "id", activity.packageName) }
+
+    private fun AppDriver.popupType(name: String, text: String) = apply { (inPopup(name) as EditText).setText(text) }.waitIdle()
+    private fun AppDriver.popupClick(name: String) = apply { inPopup(name).performClick() }.waitIdle(20)
+
+    @Test fun listShowsTheCourseTopics() {
+        val texts = list().texts()
+        assertTrue(texts.toString(), "环境变量配置不生效" in texts && "#课程答疑" in texts && "置顶" in texts)
+    }
+
+    @Test fun topicOpensWithItsCommentsAndReplies() {
+        val app = list().click("环境变量配置不生效").waitIdle(20)
+        assertTrue(app.activity is CourseDiscussDetailActivity)
+        val texts = app.texts()
+        assertTrue(texts.toString(), "配置后需要重新打开命令行窗口。" in texts && "谢谢老师，已经可以了。" in texts)
+    }
+
+    @Test fun commentingOnATopicShowsTheComment() {
+        val app = list().click("环境变量配置不生效").waitIdle(20).click("tvComment")
+        app.popupType("etComment", "学生评论一条").popupClick("tvPost").waitIdle(20)
+        assertTrue(app.texts().toString(), "学生评论一条" in app.texts())
+    }
+
+    @Test fun replyingToACommentShowsTheReply() {
+        val app = list().click("环境变量配置不生效").waitIdle(20).click("clReply").waitIdle(20)
+        assertTrue(app.activity is DiscussReplyListActivity)
+        assertTrue(app.texts().toString(), "谢谢老师，已经可以了。" in app.texts())
+        app.click("tvComment").popupType("etComment", "再回复一次").popupClick("tvPost").waitIdle(20)
+        assertTrue(app.texts().toString(), "再回复一次" in app.texts())
+    }
+
+    private fun AppDriver.fillTopic(title: String): AppDriver {
+        type("etTitle", title).type("etContent", "新话题的内容")
+        click("tvTopic").waitIdle(20)
+        return popupClick("tvOk")
+    }
+
+    @Test fun postingATopicAddsItToTheList() {
+        val app = list().click("ivAddDiscuss")
+        assertTrue(app.activity is AddCourseDiscussActivity)
+        app.fillTopic("学生发的新话题").click("tvPost").waitIdle(30)
+        assertTrue(app.activity is CourseDiscussActivity)
+        assertEquals(app.activity.getString(R.string.post_success), ShadowToast.getTextOfLatestToast())
+        assertTrue(app.texts().toString(), "学生发的新话题" in app.texts())
+    }
+
+    @Test fun aOneLetterTitleIsRefused() {
+        val app = AppDriver().start(AddCourseDiscussActivity::class.java, mapOf("learningCode" to "JAVA101"))
+        app.fillTopic("短")
+        assertTrue(app.viewById("tvPost")!!.isEnabled)
+        app.click("tvPost").waitIdle(20)
+        assertEquals(app.activity.getString(R.string.title_length_error), ShadowToast.getTextOfLatestToast())
+        assertFalse(app.activity.isFinishing)
+    }
+
+    /** A note on text picked in courseware dc1, as the courseware page hands it to AddNoteActivity. */
+    private fun addNote(title: String) = AppDriver().start(AddNoteActivity::class.java,
+        mapOf("docModel" to """{"coursewareId":"dc1","courseCode":"JAVA101","sectionId":"dse1","selectedText":"JDK = JRE + 开发工具"}"""))
+        .type("etTitle", title).type("etContent", "我的理解").click("tvSubmit").waitIdle(20)
+
+    private fun notes(type: Int, index: Int) = AppDriver().start(NoteActivity::class.java, mapOf("type" to type, "index" to index,
+        "groupId" to "", "courseCode" to "JAVA101", "coursewareId" to "dc1", "learningCode" to "JAVA101")).waitIdle(20)
+
+    @Test fun aNoteAddedInTheCoursewareIsListedAndOpens() {
+        assertTrue(addNote("学生笔记一").activity.isFinishing)
+        val app = notes(0, 1)
+        assertTrue(app.texts().toString(), "学生笔记一" in app.texts())
+        app.click("学生笔记一").waitIdle(20)
+        assertTrue(app.activity is NoteDetailActivity)
+        assertTrue(app.texts().toString(), "学生笔记一" in app.texts() && "JDK = JRE + 开发工具" in app.texts())
+    }
+
+    @Test fun deletingMyNoteRemovesItFromTheList() {
+        addNote("要删除的笔记")
+        val app = notes(0, 1).click("要删除的笔记").waitIdle(20).click("删除").popupClick("tvOk").waitIdle(20)
+        assertEquals("删除成功", ShadowToast.getTextOfLatestToast())
+        assertFalse(app.texts().toString(), "要删除的笔记" in app.texts())
+    }
+}
