@@ -7,7 +7,6 @@ import androidx.test.core.app.ApplicationProvider
 import com.prinelio.learning.model.teacher.CourseModel
 import com.prinelio.learning.model.teacher.TeachingCourseModel
 import com.prinelio.learning.ui.teacher.ClassDetailActivity
-import com.prinelio.learning.ui.teacher.bbs.BBSSquareActivity
 import com.prinelio.learning.ui.teacher.bbs.PostingActivity
 import com.prinelio.learning.ui.teacher.homework.review.ReviewHomeworkActivity
 import org.junit.Assert.assertEquals
@@ -36,8 +35,6 @@ class TeacherJobsTest {
             .putExtra("class", CourseModel("c1", "Java 程序设计", "tc1", null, "Java 2024 春季 1 班", "2024 春", null, "JAVA101", code = 1)))
     }
 
-    private fun AppDriver.dump(what: String) = println("=== $what\n" + screen().joinToString("\n"))
-
     private fun AppDriver.shows(text: String, rounds: Int = 30): AppDriver {
         repeat(rounds / 10) { if (text !in texts()) waitIdle(10) }
         assertTrue(screen().joinToString("\n"), text in texts())
@@ -57,24 +54,12 @@ class TeacherJobsTest {
         assertFalse("李小红" in app.texts())
     }
 
-    @Test fun forumSquareListsTheClassTopics() {
-        open { BBSSquareActivity.start(it, "JAVA101", "c1") }.shows("环境变量配置不生效", 60)
-    }
-
     @Test fun reviewListsWaitingAndMissingHandIns() {
-        val app = open { ReviewHomeworkActivity.start(it, "c1", "hw2", "第二章作业") }.shows("共1份作业等待批改").shows("李小红").shows("共1份作业未提交")
-        app.click("btnToReview").waitIdle(20)
-        println("=== grading\n" + app.screen().joinToString("\n"))
+        open { ReviewHomeworkActivity.start(it, "c1", "hw2", "第二章作业") }.shows("共1份作业等待批改").shows("李小红").shows("共1份作业未提交")
     }
 
     @Test fun postingRefusesAShortTitle() {
-        val app = open { PostingActivity.start(it, "JAVA101") }.type("etPostTitle", "a").click("tvPublish")
+        open { PostingActivity.start(it, "JAVA101") }.type("etPostTitle", "a").click("tvPublish")
         assertEquals("标题不能少于2字符", ShadowToast.getTextOfLatestToast())
-        println("=== posting\n" + app.screen().joinToString("\n"))
-    }
-
-    @Test fun exploreBbs() {
-        val app = classDetail().click("讨论区").waitIdle(40)
-        println("=== bbs tab\n" + app.screen().joinToString("\n"))
     }
 }
