@@ -16,6 +16,7 @@ import com.prinelio.learning.ui.main.MainActivity
 import com.prinelio.learning.ui.profile.AccountSecurityActivity
 import com.prinelio.learning.ui.profile.EditUserInfoActivity
 import com.prinelio.learning.ui.profile.UpdatePwdActivity
+import com.prinelio.learning.ui.profile.cancellation.CancellationActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -180,5 +181,22 @@ class AccountJobsTest {
         assertTrue(texts.toString(), texts.any { "student@example.com" in it || "138" in it })
         app.click("tvOutLogin").clickInWindows("tvOk").waitIdle(10)
         assertFalse(UserSession.isLoggedIn())
+    }
+
+    /** Cancelling the account asks for the password after the notice; a wrong one is refused and the user stays. */
+    @Test fun cancellationRefusesAWrongPassword() {
+        signIn()
+        val app = AppDriver().start(CancellationActivity::class.java)
+        assertEquals("student", (app.viewById("etAccount") as EditText).text.toString())
+        app.click("btnConfirm").type("etPwd", "Wrong1234").click("btnConfirm").clickInWindows("tvOk").waitIdle(10)
+        assertEquals("密码错误", toast())
+        assertTrue(UserSession.isLoggedIn())
+    }
+
+    @Test fun feedbackOpensFromTheProfileTab() {
+        signIn()
+        val app = profileTab().click("意见反馈").waitIdle(20)
+        app.waitIdle(3).screenshot(File("target/screenshots/AccountJobsTest-feedback.png"))
+        assertTrue(app.texts().toString(), "意见反馈" in app.texts() && "退出登录" !in app.texts())
     }
 }

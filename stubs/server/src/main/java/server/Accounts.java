@@ -58,7 +58,8 @@ final class Accounts extends Store {
         });
         on("POST", "/xinwei-backstage/admin-api/system/auth/deleteMe", MIX, r -> {
             Map<String, Object> u = r.user();
-            if (!Objects.equals(s(u, "password"), r.f("pwd"))) throw fail("500", "密码错误");
+            String pwd = r.f("pwd", ""); // sent Base64-encoded
+            if (!Objects.equals(s(u, "password"), new String(Base64.getDecoder().decode(pwd), StandardCharsets.UTF_8))) throw fail("500", "密码错误");
             t("users").remove(u);
             tokens.values().removeIf(v -> v.equals(s(u, "ssoId")));
             return ok(true, "账号已注销");
