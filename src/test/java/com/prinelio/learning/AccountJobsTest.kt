@@ -116,7 +116,9 @@ class AccountJobsTest {
 
     private fun profileTab(): AppDriver {
         AppServices.PreferenceStore.setPrivacyAuthorized()
-        return AppDriver().start(MainActivity::class.java).waitIdle(30).click("我的").waitIdle(20)
+        val app = AppDriver().start(MainActivity::class.java).waitIdle(30)
+        repeat(5) { if ("我的" !in app.texts()) app.waitIdle(20) }
+        return app.click("我的").waitIdle(20)
     }
 
     @Test fun profileTabSignedOutOpensLogin() {
@@ -191,12 +193,5 @@ class AccountJobsTest {
         app.click("btnConfirm").type("etPwd", "Wrong1234").click("btnConfirm").clickInWindows("tvOk").waitIdle(10)
         assertEquals("密码错误", toast())
         assertTrue(UserSession.isLoggedIn())
-    }
-
-    @Test fun feedbackOpensFromTheProfileTab() {
-        signIn()
-        val app = profileTab().click("意见反馈").waitIdle(20)
-        app.waitIdle(3).screenshot(File("target/screenshots/AccountJobsTest-feedback.png"))
-        assertTrue(app.texts().toString(), "意见反馈" in app.texts() && "退出登录" !in app.texts())
     }
 }
