@@ -7,5 +7,6 @@ package androidx.databinding;
 public class DataBinderMapperImpl extends MergedDataBinderMapper {
   DataBinderMapperImpl() {
     addMapper(new com.prinelio.learning.DataBinderMapperImpl());
+    addMapper(new com.prinelio.learning.databinding.MoreDataBinderMapperImpl());
   }
 }
