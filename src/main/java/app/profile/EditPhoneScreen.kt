@@ -190,9 +190,10 @@ fun HintTextField(
                 // Empty text is accepted so the field can be cleared.
                 if (it.isEmpty()) {
                     state.value = it
-                } else if (it.toIntOrNull() != null) {
-                    // Any other edit is kept only if the whole text parses as an Int; otherwise
-                    // the state keeps its previous value, e.g. typing "a" after "12" leaves "12".
+                } else if (it.toLongOrNull() != null) {
+                    // Any other edit is kept only if the whole text parses as a number (a Long, so
+                    // that an 11-digit phone fits); otherwise the state keeps its previous value,
+                    // e.g. typing "a" after "12" leaves "12".
                     state.value = it
                 }
             } else {

@@ -7,9 +7,16 @@ import app.settings.isPrivacyAuthorized
 import app.settings.StorageKeys
 import app.settings.setPrivacyAuthorized
 import com.prinelio.learning.ui.main.MainActivity
+import app.calravex.UserSession
+import com.prinelio.learning.common.BaseComposeActivity
+import com.prinelio.learning.ui.classInfo.BeHavingClassActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowToast
 import org.junit.runner.RunWith
 import org.robolectric.annotation.Config
 import java.io.File
@@ -27,17 +34,48 @@ class MainScreenTest {
         return waitIdle(3).texts()
     }
 
+    private val drivers = ArrayList<AppDriver>()
+
+    /** Destroys every activity the test's drivers started (top first) and runs what is left on the looper: Compose's
+     *  main-thread dispatcher is process-wide, and a frame it scheduled for a screen left running is never run after
+     *  Robolectric clears the looper between tests, so the next test's screens would never draw again.
+     *  (A close() of this kind belongs in AppDriver.) */
+    @After fun closeScreens() {
+        val field = AppDriver::class.java.getDeclaredField("stack").apply { isAccessible = true }
+        for (app in drivers) {
+            @Suppress("UNCHECKED_CAST")
+            (field.get(app) as MutableList<ActivityController<*>>).asReversed().forEach { it.pause().stop().destroy() }
+            app.waitIdle(3)
+        }
+    }
+
+    private fun open(): AppDriver = AppDriver().also { drivers += it }.start(MainActivity::class.java).waitIdle(30)
+
     /** Starts as on a first start: the store and session outlive a test in the sandbox, so the consent (and, once agreed, the user) is dropped first. */
     private fun start(): AppDriver {
         AppServices.PreferenceStore.remove(StorageKeys.PRIVACY_AUTHORIZATION_2_KEY)
-        return AppDriver().start(MainActivity::class.java).waitIdle(30)
+        return open()
     }
 
     private fun agreed(): AppDriver {
-        app.calravex.UserSession.logout()
+        UserSession.logout()
         AppServices.PreferenceStore.setPrivacyAuthorized()
-        return AppDriver().start(MainActivity::class.java).waitIdle(30)
+        return open()
     }
+
+    private fun signedIn(name: String = "student", password: String = "Student123"): AppDriver {
+        AppServices.PreferenceStore.setPrivacyAuthorized()
+        signIn(name, password)
+        return open()
+    }
+
+    private val AppDriver.nav get() = (activity as BaseComposeActivity).navController!!
+
+    private fun toast() = ShadowToast.getTextOfLatestToast()?.toString()
+
+    /** The last code the backend sent to [target] (it logs each one). */
+    private fun codeFor(target: String): String =
+        File(System.getProperty("backend.log", "target/backend.log")).readLines().last { "code for $target:" in it }.substringAfterLast(": ").trim()
 
     @Test fun firstStartShowsPrivacyDialogAndDecliningCloses() {
         val app = start()
@@ -75,5 +113,74 @@ class MainScreenTest {
         val texts = app.shown(60)
         assertTrue(texts.toString(), "Java 程序设计" in texts)
         assertFalse(texts.toString(), "Python 数据分析" in texts)
+    }
+
+    @Test fun feedbackIsSentFromTheProfileTab() {
+        val app = signedIn().click("我的").click("意见反馈")
+        app.shown().let { assertTrue(it.toString(), "功能建议" in it && "问题反馈" in it) }
+        app.type("0", "希望增加夜间模式").click("提交").waitIdle(20)
+        assertEquals("提交成功", toast())
+        assertEquals("main", app.nav.currentBackStackEntry?.destination?.route)
+    }
+
+    @Test fun aboutShowsTheVersionAndFindsNoNewerOne() {
+        val app = signedIn().click("我的").click("关于示例")
+        app.shown().let { assertTrue(it.toString(), "关于云学" in it && "2.2.5" in it) }
+        app.click("检查更新").waitIdle(20)
+        assertEquals("已经是最新版本", toast())
+    }
+
+    /** The phone page is reached from the profile page's phone row (EditInfoPage), which no route shows; opened here as that row does. */
+    @Test fun editPhoneChangesThePhoneWithAnSmsCode() {
+        val app = signedIn("teacher", "Teacher123")
+        app.nav.navigate("editPhone/13900000001")
+        app.shown().let { assertTrue(it.toString(), "您目前绑定的手机号：13900000001" in it) }
+        val api = AppServices.ApiProvider.api
+        fun phone() = kotlinx.coroutines.runBlocking {
+            AppServices.ApiProvider.loginApi.getUserInfo2(UserSession.getAccessToken()).getDataOrThrow()!!.mobilePhone
+        }
+        try {
+            app.type("请输入手机号", "13900000009").click("获取验证码").waitIdle(10)
+            app.type("请输入验证码", codeFor("13900000009")).click("开始绑定").waitIdle(20)
+            assertEquals("13900000009", phone())
+        } finally {
+            kotlinx.coroutines.runBlocking {
+                api.sendEditPhoneCode("13900000001")
+                api.updateMyPhone("13900000001", codeFor("13900000001"))
+            }
+        }
+        assertEquals("13900000001", phone())
+    }
+
+    @Test fun liveSectionMoreOpensTheLiveList() {
+        val app = signedIn()
+        app.shown(60)
+        val nodes = app.nodes()
+        val header = nodes.indexOfFirst { "热门直播" in (it.config.getOrNull(androidx.compose.ui.semantics.SemanticsProperties.Text)?.map { t -> t.text } ?: emptyList()) }
+        assertTrue(app.screen().toString(), header >= 0)
+        nodes.drop(header).first { it.config.getOrNull(SemanticsActions.OnClick) != null }.config[SemanticsActions.OnClick].action!!.invoke()
+        app.shown(30).let { assertTrue(it.toString(), "名师直播课" in it && "市场营销实战直播课" in it) }
+        assertEquals("LiveList", app.nav.currentBackStackEntry?.destination?.route)
+    }
+
+    /** No screen navigates to splash (the NavHost starts at main); shown, it waits two seconds and gives way to main. */
+    @Test fun splashGivesWayToMain() {
+        val app = signedIn()
+        app.nav.navigate("splash")
+        app.shown(5).let { assertFalse(it.toString(), "首页" in it || "热门课程" in it) }
+        assertEquals("splash", app.nav.currentBackStackEntry?.destination?.route)
+        repeat(10) { if (app.nav.currentBackStackEntry?.destination?.route == "splash") app.waitIdle(10) }
+        assertEquals(listOf("main"), app.nav.currentBackStack.value.mapNotNull { it.destination.route })
+        app.shown().let { assertTrue(it.toString(), "首页" in it) }
+    }
+
+    /** The seeded student has a live lesson on now and an offline class going on: the tip names both and opens the list of classes in progress. */
+    @Test fun classInProgressTipShowsOnHomeAndOpensTheClasses() {
+        val app = signedIn()
+        app.shown()
+        assertEquals("你有多个课程", (app.viewById("tvCourseName") as android.widget.TextView).text.toString())
+        app.click("floatLayout").waitIdle(20)
+        assertTrue(app.activity is BeHavingClassActivity)
+        assertTrue(app.texts().toString(), "第 1 次课 环境搭建" in app.texts())
     }
 }
