@@ -2,9 +2,7 @@ package com.prinelio.learning
 
 import android.app.AlertDialog
 import android.content.DialogInterface
-import android.view.View
 import android.widget.EditText
-import android.view.ViewGroup
 import app.calravex.UserSession
 import app.data.AppServices
 import app.settings.setPrivacyAuthorized
@@ -36,18 +34,6 @@ class AccountJobsTest {
         File(System.getProperty("backend.log", "target/backend.log")).readLines().last { "code for $target:" in it }.substringAfterLast(": ").trim()
 
     private fun toast() = ShadowToast.getTextOfLatestToast()?.toString()
-
-    /** Views of every window (popups and dialogs too), topmost last. */
-    private fun windowViews(): List<View> {
-        val wmg = Class.forName("android.view.WindowManagerGlobal")
-        val g = wmg.getMethod("getInstance").invoke(null)
-        @Suppress("UNCHECKED_CAST")
-        val roots = wmg.getDeclaredField("mViews").apply { isAccessible = true }.get(g) as List<View>
-        val out = ArrayList<View>()
-        fun walk(v: View) { out += v; if (v is ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i)) }
-        roots.forEach(::walk)
-        return out
-    }
 
     /** Clicks the view with that id name in the topmost window that has it (a popup's confirm button). */
     private fun AppDriver.clickInWindows(name: String): AppDriver {

@@ -1,7 +1,6 @@
 package com.prinelio.learning
 
 import android.view.View
-import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
 import com.prinelio.learning.ui.digitalCourseware.note.AddNoteActivity
@@ -35,20 +34,7 @@ class DiscussJobsTest {
     private fun list() = AppDriver().start(CourseDiscussActivity::class.java, mapOf("learningCode" to "JAVA101")).waitIdle(20)
 
     /** The views of the shown popup windows (every window but the activity's). */
-    private fun AppDriver.popup(): List<View> {
-        val g = Class.forName("android.view.WindowManagerGlobal").getMethod("getInstance").invoke(null)
-        @Suppress("UNCHECKED_CAST")
-        val roots = (g.javaClass.getDeclaredField("mViews").apply { isAccessible = true }.get(g) as List<View>)
-            .filter { it !== activity.window.decorView && it.isShown }
-        val out = ArrayList<View>()
-        fun walk(v: View) {
-            if (v.visibility != View.VISIBLE) return
-            out += v
-            if (v is ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i))
-        }
-        roots.forEach { walk(it) }
-        return out
-    }
+    private fun AppDriver.popup(): List<View> = windowViews().filter { it.rootView !== activity.window.decorView && it.isShown }
 
     private fun AppDriver.inPopup(name: String): View =
         popup().last { it.id != View.NO_ID && it.id == activity.resources.getIdentifier(name, "id", activity.packageName) }

@@ -1,7 +1,5 @@
 package com.prinelio.learning
 
-import android.view.View
-import android.view.ViewGroup
 import android.widget.TextView
 import app.data.AppServices
 import com.prinelio.learning.model.params.CreateOrderParam
@@ -25,11 +23,8 @@ import org.robolectric.annotation.Config
 class LiveOrderClassJobsTest {
     /** Clicks the view showing [text] in the topmost window, such as a YesOrNoDialog popup (not in the activity's window). */
     private fun AppDriver.clickInPopup(text: String): AppDriver {
-        val wmg = Class.forName("android.view.WindowManagerGlobal")
-        val roots = wmg.getDeclaredField("mViews").apply { isAccessible = true }.get(wmg.getMethod("getInstance").invoke(null)) as List<*>
-        fun find(v: View): View? = if (v is TextView && v.text.toString() == text && v.isShown) v
-            else (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it)) } }
-        val view = roots.reversed().firstNotNullOfOrNull { find(it as View) } ?: error("no popup shows $text")
+        val hits = windowViews().filter { it is TextView && it.text.toString() == text && it.isShown }.ifEmpty { error("no popup shows $text") }
+        val view = hits.first { it.rootView === hits.last().rootView }
         view.performClick()
         return waitIdle(20)
     }
