@@ -10,8 +10,12 @@ import com.prinelio.learning.ui.message.MessageDetailActivity
 import com.prinelio.learning.ui.message.SettingActivity
 import com.prinelio.learning.ui.rating.AnswerNoLogicActivity
 import com.prinelio.learning.ui.rating.AnswerResultActivity
+import com.prinelio.learning.ui.rating.MyRatingActivity
 import com.prinelio.learning.ui.rating.QuestionnaireInfoActivity
 import com.prinelio.learning.ui.rating.RatingCenterActivity
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -36,6 +40,68 @@ class RatingJobsTest {
 
     /** The student's attempts waiting to be done, as the backend keeps them. */
     private fun waiting() = runBlocking { api.getWaitTests(RatingCenterParam(null, null, 1)).body()?.resultData?.records.orEmpty().map { it.eventId } }
+
+    /** The views of the shown popup windows (every window but the activity's); belongs in AppDriver. */
+    private fun AppDriver.popup(): List<View> {
+        val g = Class.forName("android.view.WindowManagerGlobal").getMethod("getInstance").invoke(null)
+        @Suppress("UNCHECKED_CAST")
+        val roots = (g.javaClass.getDeclaredField("mViews").apply { isAccessible = true }.get(g) as List<View>)
+            .filter { it !== activity.window.decorView && it.isShown }
+        val out = ArrayList<View>()
+        fun walk(v: View) {
+            if (v.visibility != View.VISIBLE) return
+            out += v
+            if (v is ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i))
+        }
+        roots.forEach { walk(it) }
+        return out
+    }
+
+    /** Clicks the row of the shown popup that shows [text]. */
+    private fun AppDriver.popupClick(text: String): AppDriver {
+        var v: View? = popup().last { it is TextView && it.text.toString() == text }
+        while (v != null && !v.isClickable) v = v.parent as? View
+        v!!.performClick()
+        return waitIdle(10)
+    }
+
+    /** The student has enrolled in exactly these assessments (no attempts besides). */
+    private fun enrolled(vararg ids: String) = runBlocking {
+        listOf("ev1", "ev2").forEach { api.deleteTest(it) }
+        ids.forEach { assertTrue(api.addKCP(it).body()!!.isSuccess()) }
+    }
+
+    @Test fun myRatingsListWaitingAssessmentsAndFilterByCategory() {
+        enrolled("ev1", "ev2")
+        val app = AppDriver().start(MyRatingActivity::class.java)
+        app.shown().let { assertTrue(it.toString(), "职业兴趣测评" in it && "编程能力测评" in it && "全部测评" in it) }
+        app.click("llScreening").popupClick("能力测评").popupClick("编程能力")
+        app.shown().let { assertTrue(it.toString(), "编程能力测评" in it && "职业兴趣测评" !in it && "编程能力" in it) }
+    }
+
+    @Test fun myRatingsOpenAWaitingAssessment() {
+        enrolled("ev1", "ev2")
+        val app = AppDriver().start(MyRatingActivity::class.java)
+        app.shown()
+        app.click("tvWrite")
+        assertTrue(app.activity is QuestionnaireInfoActivity)
+        app.shown().let { assertTrue(it.toString(), it.any { t -> "了解你的职业兴趣方向" in t }) }
+    }
+
+    @Test fun myRatingsListFinishedAssessmentsAndOpenTheResult() {
+        enrolled()
+        runBlocking {
+            val sheet = api.getTestList(StartKcpParam(entranceType = 0, eventId = "ev1")).body()!!.resultData!!
+            val answers = listOf("eq1" to "eo1", "eq2" to "eo3").map { (q, o) -> TestAnswerParam(o, sheet.myEventId!!, questionId = q, questionType = 1) }
+            assertTrue(api.submitTest("ev1", 1, 1, answers).body()!!.isSuccess())
+        }
+        val app = AppDriver().start(MyRatingActivity::class.java)
+        app.shown()
+        app.click("已测评").waitIdle(20)
+        app.click("tvLookResult")
+        assertTrue(app.activity is AnswerResultActivity)
+        app.shown().let { assertTrue(it.toString(), it.any { t -> "你的总分为 10 分" in t }) }
+    }
 
     @Test fun ratingCenterListsAssessmentsAndOpensOne() {
         val app = AppDriver().start(RatingCenterActivity::class.java)
