@@ -6,6 +6,7 @@ import com.prinelio.learning.model.params.StartKcpParam
 import com.prinelio.learning.model.TestAnswerParam
 import com.prinelio.learning.model.base.MixResult
 import com.prinelio.learning.network.call.NetworkResult
+import com.prinelio.learning.ui.course.CourseDetailActivity
 import com.prinelio.learning.ui.message.MessageDetailActivity
 import com.prinelio.learning.ui.message.SettingActivity
 import com.prinelio.learning.ui.rating.AnswerNoLogicActivity
@@ -16,6 +17,7 @@ import com.prinelio.learning.ui.rating.RatingCenterActivity
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import com.willy.ratingbar.BaseRatingBar
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -101,6 +103,29 @@ class RatingJobsTest {
         app.click("tvLookResult")
         assertTrue(app.activity is AnswerResultActivity)
         app.shown().let { assertTrue(it.toString(), it.any { t -> "你的总分为 10 分" in t }) }
+    }
+
+    /** The rating box of course c1 (the student learns it), opened from its 评价 tab, with [content] and four stars. */
+    private fun ratingBox(content: String): AppDriver {
+        val app = AppDriver().start(CourseDetailActivity::class.java, mapOf("courseId" to "c1")).waitIdle(20)
+        app.click("评价").waitIdle(20)
+        app.click("btnPostRating").type("et", content)
+        (app.viewById("ratingBar") as BaseRatingBar).rating = 4f
+        return app.click("btnPost").waitIdle(20)
+    }
+
+    @Test fun postingACourseRatingStoresItAndListsIt() {
+        val text = "课程安排合理，收获很多 ${System.nanoTime()}"
+        val texts = ratingBox(text).texts()
+        assertTrue(texts.toString(), text in texts)
+    }
+
+    @Test fun aRatingShorterThanFiveCharactersIsNotPosted() {
+        val total = { runBlocking { api.courseRatingPoint("c1").body()!!.resultData!!.total } }
+        val before = total()
+        val app = ratingBox("很好")
+        assertTrue(app.viewById("tvError") != null)
+        assertEquals(before, total())
     }
 
     @Test fun ratingCenterListsAssessmentsAndOpensOne() {
