@@ -67,6 +67,11 @@ class RatingJobsTest {
         return waitIdle(10)
     }
 
+    /** Clicks the view of the shown popup with that id name. */
+    private fun AppDriver.popupClickId(name: String) = apply {
+        popup().last { it.id == activity.resources.getIdentifier(name, "id", activity.packageName) }.performClick()
+    }.waitIdle(10)
+
     /** The student has enrolled in exactly these assessments (no attempts besides). */
     private fun enrolled(vararg ids: String) = runBlocking {
         listOf("ev1", "ev2").forEach { api.deleteTest(it) }
@@ -126,6 +131,16 @@ class RatingJobsTest {
         val app = ratingBox("很好")
         assertTrue(app.viewById("tvError") != null)
         assertEquals(before, total())
+    }
+
+    @Test fun aFreeCourseWithTwoClassesEnrolsInTheClassChosenInThePicker() {
+        val app = AppDriver().start(CourseDetailActivity::class.java, mapOf("courseId" to "c5")).waitIdle(20)
+        app.click("btn").waitIdle(10)
+        app.popupClick("吴老师").popupClickId("tvConfirm")
+        app.click("tvOk").waitIdle(20)
+        val paid = runBlocking { api.courseDetailTeacherDetail("c5").data.teachingClassList!!.filter { it.isPaid() }.map { it.teachingClassId } }
+        assertEquals(listOf("tc6"), paid)
+        assertEquals(app.activity.getString(R.string.to_study), (app.viewById("btn") as TextView).text.toString())
     }
 
     @Test fun ratingCenterListsAssessmentsAndOpensOne() {
