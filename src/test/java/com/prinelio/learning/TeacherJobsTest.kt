@@ -3,12 +3,26 @@ package com.prinelio.learning
 import android.app.Application
 import android.content.Context
 import android.content.Intent
+import android.app.Activity
+import android.graphics.Bitmap
+import android.net.Uri
+import android.provider.MediaStore
+import android.view.View
+import android.view.inputmethod.EditorInfo
+import android.widget.EditText
+import android.view.ViewGroup
+import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
 import com.prinelio.learning.model.teacher.CourseModel
 import com.prinelio.learning.model.teacher.TeachingCourseModel
 import com.prinelio.learning.ui.teacher.ClassDetailActivity
+import com.prinelio.learning.ui.teacher.add.AddCourseActivity
+import com.prinelio.learning.ui.teacher.classManagement.ClassManagement2Activity
+import com.prinelio.learning.ui.teacher.classManagement.ClassManagementActivity
+import com.prinelio.learning.ui.teacher.classManagement.roster.RosterActivity
 import com.prinelio.learning.ui.teacher.bbs.PostingActivity
 import com.prinelio.learning.ui.teacher.homework.review.ReviewHomeworkActivity
+import com.prinelio.learning.ui.teacher.roster.PersonalStatisticsActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -16,7 +30,9 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.annotation.Config
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
+import java.io.File
 
 /** The teacher screens, opened as their callers open them (nothing in the student app does), signed in as the teacher. */
 @RunWith(AppRunner::class)
@@ -29,10 +45,24 @@ class TeacherJobsTest {
     /** Lets the app start [how] from the application context, then follows the activity it started. */
     private fun open(how: (Context) -> Unit): AppDriver = AppDriver().also { how(ctx) }.waitIdle(30)
 
-    private fun classDetail() = open {
+    private fun classDetail(n: Int = 1, code: String = "JAVA101") = open {
         it.startActivity(Intent(it, ClassDetailActivity::class.java).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-            .putExtra("course", TeachingCourseModel("JAVA101", "c1", "Java 程序设计", "2024 春"))
-            .putExtra("class", CourseModel("c1", "Java 程序设计", "tc1", null, "Java 2024 春季 1 班", "2024 春", null, "JAVA101", code = 1)))
+            .putExtra("course", TeachingCourseModel(code, "c$n", "Java 程序设计", "2024 春"))
+            .putExtra("class", CourseModel("c$n", "Java 程序设计", "tc$n", null, "Java 2024 春季 $n 班", "2024 春", null, code, code = 1)))
+    }
+
+    /** The texts of the views with that id name. */
+    private fun AppDriver.idTexts(name: String): List<String> =
+        views().filter { it.id == activity.resources.getIdentifier(name, "id", activity.packageName) }.map { (it as TextView).text.toString() }
+
+    /** The texts of the shown popup windows (every window but the activity's); belongs in AppDriver. */
+    private fun AppDriver.popupTexts(): List<String> {
+        val g = Class.forName("android.view.WindowManagerGlobal").getMethod("getInstance").invoke(null)
+        @Suppress("UNCHECKED_CAST")
+        val roots = (g.javaClass.getDeclaredField("mViews").apply { isAccessible = true }.get(g) as List<View>).filter { it !== activity.window.decorView && it.isShown }
+        fun walk(v: View): List<String> = if (v.visibility != View.VISIBLE) emptyList()
+            else listOfNotNull((v as? TextView)?.text?.toString()) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { walk(g.getChildAt(it)) } } ?: emptyList())
+        return roots.flatMap { walk(it) }
     }
 
     private fun AppDriver.shows(text: String, rounds: Int = 30): AppDriver {
@@ -61,5 +91,91 @@ class TeacherJobsTest {
     @Test fun postingRefusesAShortTitle() {
         open { PostingActivity.start(it, "JAVA101") }.type("etPostTitle", "a").click("tvPublish")
         assertEquals("标题不能少于2字符", ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test fun progressTabCountsTheCourseContent() {
+        val app = classDetail().shows("视频 2")
+        // homework, notices, text, questionnaires, self-tests, materials, documents of course c1
+        assertEquals(listOf("2", "1", "1", "1", "1", "1", "1"), app.idTexts("tvItemCount"))
+    }
+
+    @Test fun progressVideoRowListsTheVideosByChapter() {
+        classDetail().shows("视频 2").click("rlTop").shows("共2个视频").shows("第二章 面向对象").click("第一章 Java 入门").shows("1.1 开发环境").shows("课程导学")
+    }
+
+    @Test fun offlineTabListsTheSessionsAndOpensAReportAndItsCourseware() {
+        classDetail().click("线下").shows("第 1 次课 环境搭建").click("第 1 次课 环境搭建").shows("环境搭建").click("环境搭建").shows("第2页")
+    }
+
+    @Test fun offlineTabOfAClassWithNoOfflineSessionsIsEmpty() {
+        classDetail(2, "PY201").click("线下").shows("暂无数据")
+    }
+
+    @Test fun rosterFilterOffersTheStudentsSchools() {
+        val app = classDetail().click("花名册").shows("王小明").click("tvFilter").waitIdle(10)
+        assertTrue(app.popupTexts().toString(), "示例大学" in app.popupTexts())
+    }
+
+    @Test fun rosterSearchFindsByNameAndOpensTheStudentsStatistics() {
+        val app = classDetail().click("花名册").shows("王小明").click("ivSearch").shows("王小明")
+        fun search(key: String) = app.type("etSearch", key).also { (it.viewById("etSearch") as EditText).onEditorAction(EditorInfo.IME_ACTION_SEARCH) }.waitIdle(20)
+        search("李").shows("暂无数据")
+        search("王").shows("王小明").click("王小明").shows("学校：示例大学").shows("视频完成数")
+    }
+
+    @Test fun classHubRosterRowOpensTheStudentsStatistics() {
+        open { RosterActivity.start(it, "tc1", "", "c1") }.shows("王小明").click("王小明").shows("学校：示例大学").shows("视频完成数")
+    }
+
+    @Test fun personalStatisticsCountWhatTheStudentDidInTheCourse() {
+        val app = open { PersonalStatisticsActivity.start(it, "c1", "u1002", "李小红", "learner", "", "0", "", "", "", "") }.shows("笔记数")
+        fun count(label: String) = app.texts().let { it[it.indexOf(label) - 1] }
+        // learner wrote note n1, topic tp1 and handed in hw2 of course c1
+        assertEquals(listOf("1", "1", "1", "0"), listOf(count("笔记数"), count("讨论参与数"), count("作业完成数"), count("视频完成数")))
+    }
+
+    @Test fun addCourseRefusesNoNameBlankNameAndNoCover() {
+        val app = open { it.startActivity(Intent(it, AddCourseActivity::class.java).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)) }.click("tvCommit")
+        assertEquals("请输入课程名称", ShadowToast.getTextOfLatestToast())
+        app.type("etCourseName", "   ").click("tvCommit")
+        assertEquals("课程名称不能全为空格", ShadowToast.getTextOfLatestToast())
+        app.type("etCourseName", "Kotlin 入门").click("tvCommit")
+        assertEquals("请添加课程封面", ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test fun addCourseUploadsTheNameAndCover() {
+        val app = open { it.startActivity(Intent(it, AddCourseActivity::class.java).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)) }
+            .type("etCourseName", "Kotlin 入门").click("llAddPic")
+        val cover = File(ctx.cacheDir, "cover.png").apply { outputStream().use { Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) } }
+        shadowOf(app.activity).receiveResult(Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI), Activity.RESULT_OK, Intent().setData(Uri.fromFile(cover)))
+        app.waitIdle(10).click("tvCommit").waitIdle(20)
+        assertEquals("课程添加成功", ShadowToast.getTextOfLatestToast())
+        assertTrue(app.activity.isFinishing)
+    }
+
+    private fun hub() = open { ClassManagementActivity.start(it, "tc1") }.shows("Java 2024 春季 1 班")
+
+    @Test fun classHubCountsTheContentAndOpensTheStatistics() {
+        val app = hub()
+        // videos, homework, text, questionnaires, self-tests, materials, documents, links of course c1
+        assertEquals(listOf("2", "2", "1", "1", "1", "1", "1", "1"), app.idTexts("tvCount"))
+        app.click("学习统计").shows("选课人数：1人").shows("开课次数")
+    }
+
+    @Test fun classHubOpensTheSyllabus() {
+        hub().click("tvSyllabus").shows("本课程讲解 Java 语言基础、面向对象与常用类库。").shows("1.1 开发环境")
+    }
+
+    @Test fun classHubOpensTheNotesAndOneNote() {
+        hub().click("笔记").shows("第一章笔记").click("第一章笔记").waitIdle(20).shows("main 方法是程序入口。")
+    }
+
+    @Test fun classHubOpensTheOfflineClassroom() {
+        hub().click("线下课堂").shows("共有2个线下课").shows("第 2 次课 语法基础")
+    }
+
+    @Test fun classHubV2ShowsTheClassAndOpensTheCatalogue() {
+        open { ClassManagement2Activity.start(it, "tc1", "c1") }.shows("Java 2024 春季 1 班").click("tvCourseCatalogue").shows("第二章 面向对象")
+            .shows("本课程讲解 Java 语言基础、面向对象与常用类库。")
     }
 }

@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.drake.brv.BindingAdapter
 import com.drake.brv.DefaultDecoration
 import com.drake.brv.annotaion.DividerOrientation
+import com.drake.brv.layoutmanager.HoverGridLayoutManager
 
 val RecyclerView.bindingAdapter: BindingAdapter
     get() = adapter as? BindingAdapter ?: throw NullPointerException("RecyclerView has no BindingAdapter (setup)")
@@ -43,7 +44,7 @@ fun RecyclerView.linear(
 fun RecyclerView.grid(
     spanCount: Int = 1, orientation: Int = RecyclerView.VERTICAL, reverseLayout: Boolean = false, scrollEnabled: Boolean = true
 ): RecyclerView {
-    layoutManager = object : GridLayoutManager(context, spanCount, orientation, reverseLayout) {
+    layoutManager = object : HoverGridLayoutManager(context, spanCount, orientation, reverseLayout) {
         override fun canScrollVertically() = scrollEnabled && super.canScrollVertically()
         override fun canScrollHorizontally() = scrollEnabled && super.canScrollHorizontally()
     }

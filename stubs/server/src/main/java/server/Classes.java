@@ -96,10 +96,13 @@ final class Classes extends Store {
             return page(out, r.i("pageNum", 1), r.i("pageSize", 1000));
         });
         on("GET", "/xinwei-mix-tech/statistic/offlineClass/list", MIX, r -> {
-            Map<String, Object> u = r.user(), oc = need(find("offlineClasses", "classId", r.f("classId")), "班级不存在");
+            Map<String, Object> u = r.user(), tc = find("classes", "id", r.f("classId"));
+            // a teacher asks by teaching class: the offline classes of its course code, maybe none
+            List<Map<String, Object>> ocs = tc != null ? where("offlineClasses", "courseCode", s(tc, "learningCode"))
+                    : List.of(need(find("offlineClasses", "classId", r.f("classId")), "班级不存在"));
             String arr = r.f("isArr");
             List<Object> out = new ArrayList<>();
-            for (Map<String, Object> ci : L(oc, "instances")) {
+            for (Map<String, Object> oc : ocs) for (Map<String, Object> ci : L(oc, "instances")) {
                 Map<String, Object> a = attendance(s(u, "ssoId"), s(ci, "id"));
                 if (arr != null && !arr.isEmpty() && Integer.parseInt(arr) != (a == null ? 0 : 1)) continue;
                 out.add(report(oc, ci, u, false));

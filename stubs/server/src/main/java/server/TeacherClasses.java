@@ -157,7 +157,7 @@ final class TeacherClasses extends Store {
         float rate = videos == 0 ? 0 : watched * 100f / videos, average = handed == 0 ? 0 : (float) (scores / handed);
         return m("selectCourseUserNum", students.size(), "homeworkAverageScore", average, "videoCompleteLearnRate", rate,
                 "homeworkSubmitCount", String.valueOf(handed), "evaluationDescription", "作业平均分按已提交的作业计算",
-                "scoreVo", m("learningCount", learning, "unLearningCount", students.size() - learning, "elCount", watched, "sumVideoScore", rate));
+                "scoreVo", m("learningCount", learning, "unLearningCount", students.size() - learning, "elCount", students.size(), "sumVideoScore", rate));
     }
 
     /** The class's offline sessions (offline classes of the same course code) added up. */

@@ -13,14 +13,11 @@ data class ResourcesDetail(
     val sectionList: List<Section>
 ) : ExpandableItem {
     /**
-     * Starts as the same list as sectionList via init, so expand or collapse code sees the
-     * sections by default.
+     * Read as sectionList until set. Not set in init: Gson, the app's converter, builds models
+     * without running the constructor.
      */
     override var itemSublist: List<Any>? = null
-
-    init {
-        itemSublist = sectionList
-    }
+        get() = field ?: sectionList
 
     override var itemExpand: Boolean = false
     override var itemGroupPosition: Int = 0

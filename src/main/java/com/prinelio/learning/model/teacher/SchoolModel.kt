@@ -14,9 +14,14 @@ data class SchoolModel(
     @Json(name = "name")
     override val name: String,
     @Json(ignore = true)
-    override var childList: List<IMultiMenuData> = collegeList,
-    @Json(ignore = true)
     override var isSelected: Boolean = false,
     @Json(ignore = true)
     override var parentName: String? = null,
-) : IMultiMenuData
+) : IMultiMenuData {
+    // Not a constructor default: Gson, the app's converter, builds models without running the
+    // constructor, so the children are read through the JSON list until set.
+    @Transient private var children: List<IMultiMenuData>? = null
+    override var childList: List<IMultiMenuData>
+        get() = children ?: collegeList
+        set(value) { children = value }
+}

@@ -125,7 +125,7 @@ class RosterFragment : BaseFragment<RosterViewState, RosterIntent>() {
     }
 
     private fun openSearch(view: View) {
-        SearchRosterActivity.start(requireActivity(), getCourseModel().id, "", "")
+        SearchRosterActivity.start(requireActivity(), getCourseModel().id, "", getCourseModel().courseId.orEmpty())
     }
 
     private fun onFilterClick(view: View) {
