@@ -1,20 +1,21 @@
 package com.prinelio.learning
 
+import android.app.Activity
 import android.app.Application
 import android.content.Context
 import android.content.Intent
-import android.app.Activity
 import android.graphics.Bitmap
 import android.net.Uri
 import android.provider.MediaStore
 import android.view.View
+import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
 import android.widget.EditText
-import android.view.ViewGroup
 import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
 import com.prinelio.learning.model.teacher.CourseModel
 import com.prinelio.learning.model.teacher.TeachingCourseModel
+import com.prinelio.learning.model.teacher.UpdateClassNameParam
 import com.prinelio.learning.ui.teacher.ClassDetailActivity
 import com.prinelio.learning.ui.teacher.add.AddCourseActivity
 import com.prinelio.learning.ui.teacher.classManagement.ClassManagement2Activity
@@ -23,6 +24,8 @@ import com.prinelio.learning.ui.teacher.classManagement.roster.RosterActivity
 import com.prinelio.learning.ui.teacher.bbs.PostingActivity
 import com.prinelio.learning.ui.teacher.homework.review.ReviewHomeworkActivity
 import com.prinelio.learning.ui.teacher.roster.PersonalStatisticsActivity
+import kotlinx.coroutines.runBlocking
+import network.NetworkModule
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -55,15 +58,19 @@ class TeacherJobsTest {
     private fun AppDriver.idTexts(name: String): List<String> =
         views().filter { it.id == activity.resources.getIdentifier(name, "id", activity.packageName) }.map { (it as TextView).text.toString() }
 
-    /** The texts of the shown popup windows (every window but the activity's); belongs in AppDriver. */
-    private fun AppDriver.popupTexts(): List<String> {
+    /** The views of the shown popup windows (every window but the activity's); belongs in AppDriver. */
+    private fun AppDriver.popupViews(): List<View> {
         val g = Class.forName("android.view.WindowManagerGlobal").getMethod("getInstance").invoke(null)
         @Suppress("UNCHECKED_CAST")
         val roots = (g.javaClass.getDeclaredField("mViews").apply { isAccessible = true }.get(g) as List<View>).filter { it !== activity.window.decorView && it.isShown }
-        fun walk(v: View): List<String> = if (v.visibility != View.VISIBLE) emptyList()
-            else listOfNotNull((v as? TextView)?.text?.toString()) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { walk(g.getChildAt(it)) } } ?: emptyList())
+        fun walk(v: View): List<View> = if (v.visibility != View.VISIBLE) emptyList()
+            else listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { walk(g.getChildAt(it)) } } ?: emptyList())
         return roots.flatMap { walk(it) }
     }
+
+    private fun AppDriver.popupTexts() = popupViews().mapNotNull { (it as? TextView)?.text?.toString() }
+
+    private fun AppDriver.inPopup(name: String) = popupViews().last { it.id == activity.resources.getIdentifier(name, "id", activity.packageName) }
 
     private fun AppDriver.shows(text: String, rounds: Int = 30): AppDriver {
         repeat(rounds / 10) { if (text !in texts()) waitIdle(10) }
@@ -177,5 +184,17 @@ class TeacherJobsTest {
     @Test fun classHubV2ShowsTheClassAndOpensTheCatalogue() {
         open { ClassManagement2Activity.start(it, "tc1", "c1") }.shows("Java 2024 春季 1 班").click("tvCourseCatalogue").shows("第二章 面向对象")
             .shows("本课程讲解 Java 语言基础、面向对象与常用类库。")
+    }
+
+    @Test fun classHubRenamesTheClassButNotToBlank() {
+        val app = hub().click("tvClass")
+        fun rename(name: String) = app.apply { (inPopup("etClassName") as EditText).setText(name); inPopup("tvUpdate").performClick() }.waitIdle(20)
+        try {
+            rename("  ")
+            assertEquals(ctx.getString(R.string.class_name_is_not_empty), ShadowToast.getTextOfLatestToast())
+            rename("Java 春季提高班").shows("Java 春季提高班")
+        } finally {
+            runBlocking { NetworkModule.Holder.api.updateClassName(UpdateClassNameParam("tc1", "Java 2024 春季 1 班")) }
+        }
     }
 }
