@@ -1,6 +1,7 @@
 // Backend stand-in for the teacher's homework review (network.TeacherApi): the submissions of one
 // homework by tab (waiting, rejected, graded, not handed in), one student's submission, grading
-// and rejecting, for the v1 screens (teaching API) and the v2 ones (homework paper service).
+// and rejecting, for the v1 screens (teaching API) and the v2 ones (homework paper service); an exam
+// paper's answers; a questionnaire's results.
 package server;
 
 import static server.Http.W.*;
@@ -17,7 +18,7 @@ final class TeacherReview extends Store {
         on("GET", "/learning-service/teacher/homework/isDelete/{}", MIX, r -> find("homework", "id", r.p(0)) == null);
         action("getStudentHomework", RAW, r -> {
             Map<String, Object> u = need(find("users", "ssoId", r.f("userId")), "学生不存在"), hw = get("homework", r.f("homeworkId"));
-            Map<String, Object> sub = need(Learning.submission(u, hw), "该学生尚未提交作业"), out = m("returnCode", "200", "returnMessage", "操作成功");
+            Map<String, Object> sub = need(Learning.submission(u, hw), "该学生尚未提交作业"), out = m("returnCode", "S0000", "returnMessage", "操作成功");
             out.putAll(((Http.Ok) Learning.homeworkView(u, hw, true)).extra);
             Map<String, Object> ua = map(out.get("userAnswerObject")), marks = marks(sub);
             for (Map<String, Object> it : L(ua, "items")) {
@@ -76,6 +77,38 @@ final class TeacherReview extends Store {
             return ok(true, "批改成功");
         });
         on("POST", "/xinwei-homework/homeworkAnswer/reject", MIX, r -> reject(sub(r.j("id")), r.j("rejectCase")));
+
+        // an exam paper's answers by tab (0 waiting, 2 graded, 3 not handed in), as the v2 rows of its class
+        on("POST", "/xinwei-homework/examAnswer/page", MIX, r -> {
+            List<Object> out = new ArrayList<>();
+            for (Object o : rows(get("homework", r.j("homeworkPaperId")), (int) d(r.jo(), "status"), true)) {
+                Map<String, Object> v = map(o), u = find("users", "ssoId", s(v, "ssoUserId"));
+                out.add(m("name", s(v, "userName"), "userNumber", s(v, "userAccount"), "userAccount", s(v, "userAccount"), "headImgUrl", s(v, "headImgUrl"),
+                        "schoolName", s(u, "enrollSchool"), "commitTime", s(v, "testDate"), "checkDate", s(v, "checkDate"), "score", s(v, "score"), "ai", false));
+            }
+            return page(out, (int) d(r.jo(), "pageNo"), (int) d(r.jo(), "pageSize"));
+        });
+        // a questionnaire's results: how many chose each option, and every written answer
+        on("GET", "/learning-service/teacher/questionnaire/detail", RAW, r -> {
+            Map<String, Object> q = get("questionnaires", r.f("questionnaireId"));
+            List<Map<String, Object>> answers = where("qtnAnswers", "tpId", s(q, "id"));
+            Map<String, Object> qo = m("title", s(q, "title"), "joinCount", answers.size(), "danxuanList", new ArrayList<>(), "duoxuanList", new ArrayList<>(), "wendaList", new ArrayList<>());
+            for (Map<String, Object> x : L(q, "questions")) {
+                List<Object> items = new ArrayList<>();
+                List<String> texts = strings(x, "options");
+                for (int k = 0; k < texts.size(); k++) {
+                    int n = 0;
+                    for (Map<String, Object> a : answers) if (Learning.normal(map(a.get("answers")).get(s(x, "id"))).indexOf('A' + k) >= 0) n++;
+                    items.add(m("title", texts.get(k), "chooseCount", n, "scale", answers.isEmpty() ? 0 : (float) n / answers.size()));
+                }
+                if ("wenda".equals(s(x, "type"))) for (Map<String, Object> a : answers) {
+                    String text = s(map(a.get("answers")), s(x, "id"), ""), time = s(a, "time", "");
+                    if (!text.isEmpty()) items.add(m("content", text, "submitDate", time.split(" ")[0], "submitTime", time.substring(time.indexOf(' ') + 1)));
+                }
+                L(qo, s(x, "type") + "List").add(m("title", s(x, "title"), "itemList", items));
+            }
+            return m("questionObj", qo, "returnCode", "S0000", "returnMessage", "操作成功");
+        });
     }
 
     static Map<String, Object> sub(String id) { return need(find("submissions", "id", id), "提交记录不存在: " + id); }

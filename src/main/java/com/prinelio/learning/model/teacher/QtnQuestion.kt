@@ -2,6 +2,7 @@ package com.prinelio.learning.model.teacher
 
 import android.os.Parcelable
 
+import com.google.gson.annotations.SerializedName
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
 
@@ -16,7 +17,7 @@ import kotlinx.parcelize.Parcelize
 data class QtnQuestion constructor(
     @Json(name = "itemList")
     val itemList: List<QuestionItem>,
-    @Json(name = "title")
+    @SerializedName("title") @Json(name = "title")
     val questionTitle: String,
     @Json(ignore = true)
     var questionType: QuestionType = QuestionType.Single,

@@ -15,7 +15,7 @@ import kotlinx.parcelize.Parcelize
 open class QuestionBankModel(var isItemChecked: Boolean = false,
                              var isItemsExpand: Boolean? = null,
                              val text: String = "",
-                             open var score: String = ""
+                             @Transient open var score: String = "" // subclasses keep their own score field: Gson may see one "score" only
 ) : KnowledgeUiModel.Item(), IQuestionBankItem, Parcelable, ItemDrag {
     override val isChecked: Boolean
         get() = isItemChecked

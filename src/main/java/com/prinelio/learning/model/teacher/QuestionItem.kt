@@ -1,6 +1,7 @@
 package com.prinelio.learning.model.teacher
 
 import android.os.Parcelable
+import com.google.gson.annotations.SerializedName
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
 import kotlinx.parcelize.Parcelize
@@ -17,7 +18,7 @@ data class QuestionItem(
 
     @param:Json(name = "scale") val scale: Float?,
 
-    @param:Json(name = "title") val questionTitle:String?,
+    @SerializedName("title") @param:Json(name = "title") val questionTitle:String?,
 
     @param:Json(name = "content") val content:String?,
 

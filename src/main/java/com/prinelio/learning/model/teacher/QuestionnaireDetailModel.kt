@@ -2,6 +2,7 @@ package com.prinelio.learning.model.teacher
 
 import android.os.Parcelable
 import com.prinelio.learning.model.teacher.base.IResult
+import com.google.gson.annotations.SerializedName
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
 import kotlinx.parcelize.Parcelize
@@ -11,9 +12,9 @@ import kotlinx.parcelize.Parcelize
 data class QuestionnaireDetailModel(
     @Json(name = "questionObj")
     val questionObj: QtnModel?,
-    @Json(name = "returnCode")
+    @SerializedName("returnCode") @Json(name = "returnCode")
     override val code: String?,
-    @Json(name = "returnMessage")
+    @SerializedName("returnMessage") @Json(name = "returnMessage")
     override val msg: String?,
 ) : IResult<QtnModel>, Parcelable {
     override val data: QtnModel? get() = questionObj

@@ -25,7 +25,7 @@ import com.wosika.kale.base.BaseActivity
 import me.jessyan.autosize.AutoSizeCompat
 import viewaction.HomeworkViewAction
 import com.wosika.kale.base.BaseViewModel as BaseStatisticsViewModel
-import viewstate.HomeworkViewState
+import homework.ui.HomeworkViewState
 
 class ClassDetailActivity : BaseActivity<HomeworkViewState, HomeworkViewAction>() {
     override var viewModel: BaseStatisticsViewModel<HomeworkViewState, HomeworkViewAction>? = null

@@ -15,7 +15,7 @@ import com.wosika.kale.base.BaseActivity
 import me.jessyan.autosize.AutoSizeCompat
 import viewaction.HomeworkViewAction
 import com.wosika.kale.base.BaseViewModel as BaseStatisticsViewModel
-import viewstate.HomeworkViewState
+import homework.ui.HomeworkViewState
 
 class VideoPlayActivity : BaseActivity<HomeworkViewState, HomeworkViewAction>() {
 

@@ -12,7 +12,7 @@ import com.wosika.kale.base.BaseFragment
 import app.data.AppServices.PreferenceStore as SearchStore
 import viewaction.HomeworkViewAction
 import com.wosika.kale.base.BaseViewModel as BaseStatisticsViewModel
-import viewstate.HomeworkViewState
+import homework.ui.HomeworkViewState
 
 /**
  * Lists recent keywords stored under historyKey. Tapping one passes it to the listener.

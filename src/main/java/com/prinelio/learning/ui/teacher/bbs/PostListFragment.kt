@@ -388,6 +388,7 @@ class PostListFragment : BaseFragment<BBSEvent, BBSAction>() {
      */
     fun updatePosts(items: List<IPostItem>) {
         binding?.rv?.models = items
+        binding?.stateLayout?.showContent() // the hosts only finish the refresh: leave the loading state
     }
 
     /**

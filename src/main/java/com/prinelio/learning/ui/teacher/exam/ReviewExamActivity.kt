@@ -13,7 +13,7 @@ import com.prinelio.learning.databinding.ActivityReviewExamBinding
 import com.prinelio.learning.ui.widget.pager.bindActivityAdapter
 import com.prinelio.learning.ui.widget.pager.disableOverScroll
 import com.wosika.kale.base.BaseActivity
-import viewstate.HomeworkViewState
+import homework.ui.HomeworkViewState
 import com.wosika.kale.base.BaseViewModel as BaseStatisticsViewModel
 
 /**

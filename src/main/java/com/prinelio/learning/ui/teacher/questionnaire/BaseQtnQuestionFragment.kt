@@ -18,7 +18,7 @@ import com.wosika.kale.base.BaseFragment
 import logging.AppLogger
 import com.drake.spannable.replaceSpan
 import viewaction.HomeworkViewAction
-import viewstate.HomeworkViewState
+import homework.ui.HomeworkViewState
 
 abstract class BaseQtnQuestionFragment<S : HomeworkViewState, A : HomeworkViewAction>
     : BaseFragment<S, A>() {

@@ -17,7 +17,7 @@ import com.prinelio.learning.ui.widget.pager.disableOverScroll
 import com.wosika.kale.base.BaseActivity
 import viewaction.HomeworkViewAction
 import com.wosika.kale.base.BaseViewModel as BaseStatisticsViewModel
-import viewstate.HomeworkViewState
+import homework.ui.HomeworkViewState
 
 class QtnDetailActivity : BaseActivity<HomeworkViewState, HomeworkViewAction>() {
 

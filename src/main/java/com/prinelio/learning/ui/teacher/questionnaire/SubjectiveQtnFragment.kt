@@ -17,7 +17,7 @@ import com.prinelio.learning.model.teacher.QtnQuestion
 import com.prinelio.learning.model.teacher.QuestionItem
 import viewaction.HomeworkViewAction
 import com.wosika.kale.base.BaseViewModel as BaseStatisticsViewModel
-import viewstate.HomeworkViewState
+import homework.ui.HomeworkViewState
 
 class SubjectiveQtnFragment : BaseQtnQuestionFragment<HomeworkViewState, HomeworkViewAction>() {
 

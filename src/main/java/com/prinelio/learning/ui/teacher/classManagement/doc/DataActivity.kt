@@ -17,7 +17,7 @@ import com.prinelio.learning.model.teacher.DataModel
 import com.wosika.kale.base.BaseActivity
 import com.wosika.kale.base.BaseViewModel
 import viewaction.HomeworkViewAction
-import viewstate.HomeworkViewState
+import homework.ui.HomeworkViewState
 
 class DataActivity : BaseActivity<HomeworkViewState, HomeworkViewAction>() {
     companion object DataLauncher {

@@ -25,7 +25,7 @@ import com.prinelio.learning.databinding.ActivityDocBinding
 import com.wosika.kale.base.BaseActivity
 import com.wosika.kale.base.BaseViewModel
 import viewaction.HomeworkViewAction
-import viewstate.HomeworkViewState
+import homework.ui.HomeworkViewState
 import logging.Logger
 import pageview.LoadErrorListener
 import pdfview.PdfView.PdfViewBuilder

@@ -16,7 +16,7 @@ import com.wosika.kale.base.BaseActivity
 import com.wosika.kale.base.BaseFragment
 import viewaction.HomeworkViewAction
 import com.wosika.kale.base.BaseViewModel as BaseStatisticsViewModel
-import viewstate.HomeworkViewState
+import homework.ui.HomeworkViewState
 
 class LearningStatisticsActivity : BaseActivity<HomeworkViewState, HomeworkViewAction>() {
     companion object {

@@ -13,7 +13,7 @@ import com.prinelio.learning.ui.web.WebActivity
 import com.wosika.kale.base.BaseActivity
 import viewaction.HomeworkViewAction
 import com.wosika.kale.base.BaseViewModel as BaseStatisticsViewModel
-import viewstate.HomeworkViewState
+import homework.ui.HomeworkViewState
 
 class LinkActivity : BaseActivity<HomeworkViewState, HomeworkViewAction>() {
     /**

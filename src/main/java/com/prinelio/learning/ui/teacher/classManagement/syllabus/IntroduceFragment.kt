@@ -14,7 +14,7 @@ import com.prinelio.learning.model.teacher.CourseIntro
 import com.wosika.kale.base.BaseFragment
 import viewaction.HomeworkViewAction
 import com.wosika.kale.base.BaseViewModel as BaseStatisticsViewModel
-import viewstate.HomeworkViewState
+import homework.ui.HomeworkViewState
 
 /**
  * 简介

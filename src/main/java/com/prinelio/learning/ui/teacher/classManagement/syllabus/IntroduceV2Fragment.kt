@@ -9,7 +9,7 @@ import com.prinelio.learning.databinding.FragmentIntroduceV2Binding
 import com.wosika.kale.base.BaseFragment
 import viewaction.HomeworkViewAction
 import com.wosika.kale.base.BaseViewModel as BaseStatisticsViewModel
-import viewstate.HomeworkViewState
+import homework.ui.HomeworkViewState
 
 class IntroduceV2Fragment : BaseFragment<HomeworkViewState, HomeworkViewAction>() {
 

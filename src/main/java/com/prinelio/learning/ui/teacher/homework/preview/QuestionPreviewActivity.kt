@@ -18,7 +18,7 @@ import com.drake.brv.utils.models
 import com.drake.brv.utils.setup
 import com.prinelio.learning.R
 import app.time.HtmlTextHelper as HtmlTextRenderer
-import homework.ui.HomeworkAction as HomeworkViewAction
+import viewaction.HomeworkViewAction
 import com.wosika.kale.base.BaseViewModel as BaseStatisticsViewModel
 import homework.ui.HomeworkViewState
 import app.time.dpToPx

@@ -41,7 +41,7 @@ import com.prinelio.learning.ui.dialog.BatchScoreDialog
 import com.prinelio.learning.ui.dialog.PublishConfirmDialog
 import com.wosika.kale.base.BaseFragment
 import app.event.AppEvent
-import homework.ui.HomeworkAction as HomeworkViewAction
+import viewaction.HomeworkViewAction
 import com.wosika.kale.base.BaseViewModel as BaseStatisticsViewModel
 import homework.ui.HomeworkViewState
 

@@ -1,0 +1,139 @@
+package com.prinelio.learning
+
+import android.app.Application
+import android.content.Context
+import android.content.Intent
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import androidx.test.core.app.ApplicationProvider
+import com.prinelio.learning.model.teacher.CourseModel
+import com.prinelio.learning.model.teacher.TeachingCourseModel
+import com.prinelio.learning.ui.teacher.ClassDetailActivity
+import com.prinelio.learning.ui.teacher.bbs.BBSSquareActivity
+import com.prinelio.learning.ui.teacher.bbs.PostDetailActivity
+import com.prinelio.learning.ui.teacher.bbs.PostingActivity
+import com.prinelio.learning.ui.teacher.exam.ReviewExamActivity
+import com.prinelio.learning.ui.teacher.homework.review.RatingResultActivity
+import com.prinelio.learning.ui.teacher.homework.review.ReviewHomeworkActivity
+import kotlinx.coroutines.runBlocking
+import network.NetworkModule
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowToast
+
+/**
+ * The teacher's review screens, opened as their callers open them, signed in as the teacher: grading and rejecting a
+ * hand-in, the forum (square, posting, commenting), a questionnaire's results and an exam paper's answers.
+ */
+@RunWith(AppRunner::class)
+@Config(qualifiers = "w360dp-h1200dp")
+class TeacherReviewJobsTest {
+    private val ctx: Context get() = ApplicationProvider.getApplicationContext<Application>()
+
+    @Before fun teacher() = signIn("teacher", "Teacher123").let { }
+
+    /** Lets the app start [how] from the application context, then follows the activity it started. */
+    private fun open(how: (Context) -> Unit): AppDriver = AppDriver().also { how(ctx) }.waitIdle(30)
+
+    private fun AppDriver.shows(text: String, rounds: Int = 30): AppDriver {
+        repeat(rounds / 10) { if (texts().none { text in it }) waitIdle(10) }
+        assertTrue(screen().joinToString("\n"), texts().any { text in it })
+        return this
+    }
+
+    /** The views of the popup windows over the activity (a BasePopup such as YesOrNoDialog); belongs in AppDriver. */
+    private fun AppDriver.popup(): List<View> {
+        val g = Class.forName("android.view.WindowManagerGlobal").getMethod("getInstance").invoke(null)
+        @Suppress("UNCHECKED_CAST")
+        val roots = (g.javaClass.getDeclaredField("mViews").apply { isAccessible = true }.get(g) as List<View>)
+            .filter { it !== activity.window.decorView && it.isShown }
+        val out = ArrayList<View>()
+        fun walk(v: View) {
+            if (v.visibility != View.VISIBLE) return
+            out += v
+            if (v is ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i))
+        }
+        roots.forEach { walk(it) }
+        return out
+    }
+
+    private fun AppDriver.inPopup(name: String): View =
+        popup().last { it.id != View.NO_ID && it.id == activity.resources.getIdentifier(name, "id", activity.packageName) }
+
+    /** Opens learner's waiting hand-in of [homework] (hw5 is graded, hw6 rejected: the backend outlives the test) for grading. */
+    private fun review(homework: String = "hw5") = open { ReviewHomeworkActivity.start(it, "c1", homework, "课堂练习") }.shows("李小红")
+        .click("btnToReview").shows("李小红").click("btnStartReview")
+
+    /** The hand-ins of [homework] on one tab (0 waiting, 1 rejected, 2 graded), as the review list loads them. */
+    private fun tab(homework: String, status: Int) =
+        runBlocking { NetworkModule.Holder.api.getReviewHomeworkList("c1", homework, "$status", 1).data!!.records!! }
+
+    /** A mark above the question's maximum is refused; the hand-in is then graded. */
+    @Test fun gradingAHandInRecordsTheScore() {
+        val app = review().type("etSore", "120")
+        assertEquals("超过最大分值", ShadowToast.getTextOfLatestToast())
+        app.type("etSore", "85").click("btnFinishReview")
+        app.inPopup("tvOk").performClick()
+        app.waitIdle(20)
+        assertTrue(app.activity is RatingResultActivity)
+        val graded = tab("hw5", 2).single()
+        assertEquals("李小红" to "85", graded.userName to graded.score?.substringBefore('.'))
+    }
+
+    @Test fun rejectingAHandInSendsItBack() {
+        val app = review("hw6").click("tvReject")
+        (app.inPopup("et") as EditText).setText("请补充运行截图")
+        app.inPopup("tvOk").performClick()
+        app.waitIdle()
+        app.inPopup("tvOk").performClick()
+        app.waitIdle(20)
+        assertEquals("李小红", tab("hw6", 1).single().userName)
+    }
+
+    @Test fun forumSquareListsTheClassTopics() {
+        open { BBSSquareActivity.start(it, "JAVA101", "c1") }.shows("环境变量配置不生效")
+    }
+
+    @Test fun postingPublishesATopic() {
+        val app = open { PostingActivity.start(it, "JAVA101") }.type("etPostTitle", "期中复习安排").type("etPostContent", "下周复习前三章。")
+            .click("llSelectTopic").waitIdle(10).click("tvConfirm").click("tvPublish")
+        assertEquals("发布成功", ShadowToast.getTextOfLatestToast())
+        open { BBSSquareActivity.start(it, "JAVA101", "c1") }.shows("期中复习安排")
+        app.waitIdle()
+    }
+
+    @Config(qualifiers = "w360dp-h2400dp")
+    @Test fun commentingOnAPostShowsTheComment() {
+        val app = open { PostDetailActivity.startActivity(it, "tp1", 0, "JAVA101") }.shows("环境变量配置不生效").click("tvReplay")
+        (app.inPopup("etComment") as EditText).setText("老师：重新打开命令行再试。")
+        app.inPopup("btnPublish").performClick()
+        app.waitIdle(20).shows("老师：重新打开命令行再试。")
+    }
+
+    @Config(qualifiers = "w360dp-h2400dp")
+    @Test fun replyingToACommentShowsTheReply() {
+        val app = open { PostDetailActivity.startActivity(it, "tp1", 0, "JAVA101") }.click("配置后需要重新打开命令行窗口。")
+        (app.inPopup("etComment") as EditText).setText("老师补充：记得重开终端。")
+        app.inPopup("btnPublish").performClick()
+        app.waitIdle(20).shows("老师补充：记得重开终端。")
+    }
+
+    @Test fun questionnaireDetailShowsTheAnswers() {
+        val app = open {
+            it.startActivity(Intent(it, ClassDetailActivity::class.java).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+                .putExtra("course", TeachingCourseModel("JAVA101", "c1", "Java 程序设计", "2024 春"))
+                .putExtra("class", CourseModel("c1", "Java 程序设计", "tc1", null, "Java 2024 春季 1 班", "2024 春", null, "JAVA101", code = 1)))
+        }.click("问卷").shows("课程满意度问卷").click("课程满意度问卷").waitIdle(20)
+        app.shows("你对课程内容是否满意？").shows("共有1人参与问卷")
+        app.click("btnNext").click("btnNext").shows("希望多一些编程练习。")
+    }
+
+    @Test fun examAnswersListWaitingAndMissingPapers() {
+        open { ReviewExamActivity.start(it, "tc1", "hw2", "第一章实践作业") }.shows("共1份试卷等待批改").shows("李小红").shows("共1份试卷未提交")
+    }
+}
