@@ -7,12 +7,16 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import androidx.test.core.app.ApplicationProvider
+import app.common.GsonProvider
 import com.prinelio.learning.model.teacher.CourseModel
+import com.prinelio.learning.model.teacher.KnowledgePointModel
+import com.prinelio.learning.model.teacher.QuestionModel
 import com.prinelio.learning.model.teacher.TeachingCourseModel
 import com.prinelio.learning.ui.teacher.ClassDetailActivity
 import com.prinelio.learning.ui.teacher.bbs.BBSSquareActivity
 import com.prinelio.learning.ui.teacher.bbs.PostDetailActivity
 import com.prinelio.learning.ui.teacher.bbs.PostingActivity
+import com.prinelio.learning.ui.teacher.exam.ExamDetailActivity
 import com.prinelio.learning.ui.teacher.exam.ReviewExamActivity
 import com.prinelio.learning.ui.teacher.homework.review.RatingResultActivity
 import com.prinelio.learning.ui.teacher.homework.review.ReviewHomeworkActivity
@@ -85,6 +89,11 @@ class TeacherReviewJobsTest {
         assertEquals("李小红" to "85", graded.userName to graded.score?.substringBefore('.'))
     }
 
+    @Test fun finishingWithAnUnmarkedQuestionIsRefused() {
+        review("hw2").click("btnFinishReview")
+        assertEquals("还有未评分的题目", ShadowToast.getTextOfLatestToast())
+    }
+
     @Test fun rejectingAHandInSendsItBack() {
         val app = review("hw6").click("tvReject")
         (app.inPopup("et") as EditText).setText("请补充运行截图")
@@ -131,6 +140,17 @@ class TeacherReviewJobsTest {
         }.click("问卷").shows("课程满意度问卷").click("课程满意度问卷").waitIdle(20)
         app.shows("你对课程内容是否满意？").shows("共有1人参与问卷")
         app.click("btnNext").click("btnNext").shows("希望多一些编程练习。")
+    }
+
+    @Test fun examPaperShowsItsQuestions() {
+        open { ExamDetailActivity.start(it, "hw1") }.shows("第一章作业").shows("Java 程序的入口方法是？").shows("A main")
+    }
+
+    /** Gson reads the question-bank questions: each class has one field named score, the one callers read. */
+    @Test fun questionBankQuestionsParseWithTheirScore() {
+        val q = GsonProvider.gson.fromJson("""{"tsiId":"q1","title":"入口方法？","type":"danxuan","score":"5"}""", QuestionModel::class.java)
+        val p = GsonProvider.gson.fromJson("""{"id":"q2","questionScore":"4","score":"4"}""", KnowledgePointModel.PaperQuestion::class.java)
+        assertEquals("5" to "4", q.score to p.score)
     }
 
     @Test fun examAnswersListWaitingAndMissingPapers() {

@@ -44,8 +44,11 @@ final class TeacherReview extends Store {
             return m("id", s(hw, "id"), "title", s(hw, "title"), "startDate", s(hw, "startDate"), "endDate", s(hw, "endDate"), "status", 1, "type", 0,
                     "homeworkType", Integer.parseInt(s(hw, "homeworkType", "0")), "subjectCount", String.valueOf(L(hw, "questions").size()),
                     "teachingClassId", s(get("courses", s(hw, "courseId")), "teachingClassId"), "waitCheckCount", String.valueOf(rows(hw, 0, true).size()),
-                    "unSubmitCount", String.valueOf(rows(hw, 3, true).size()), "assessPoints", 0, "questionFormatEnum", 0, "ai", false);
+                    "unSubmitCount", String.valueOf(rows(hw, 3, true).size()), "assessPoints", 0, "questionFormatEnum", 0, "ai", false,
+                    "homeworkQuestionVoList", paperQuestions(hw));
         });
+        // the paper's saved score configuration (none is kept until the PC side saves one)
+        on("GET", "/xinwei-homework/homeworkPaper/selectConfig/{}", MIX, r -> find("homeworkConfigs", "homeworkPaperId", r.p(0)));
         on("GET", "/xinwei-homework/homeworkAnswer/questions", MIX, r -> {
             Map<String, Object> sub = sub(r.f("id")), hw = get("homework", s(sub, "homeworkId")), ans = map(sub.get("answers")), marks = marks(sub);
             Map<String, Object> notes = comments(sub);
@@ -109,6 +112,18 @@ final class TeacherReview extends Store {
             }
             return m("questionObj", qo, "returnCode", "S0000", "returnMessage", "操作成功");
         });
+    }
+
+    /** The paper's questions as the v2 screens read them: options as a JSON text, the answer letters. */
+    static List<Object> paperQuestions(Map<String, Object> hw) {
+        List<Object> out = new ArrayList<>();
+        for (Map<String, Object> q : L(hw, "questions")) {
+            List<Object> opts = new ArrayList<>();
+            for (Map<String, Object> o : L(Learning.question(q, true, null, 0), "optionList")) opts.add(m("index", s(o, "index"), "content", s(o, "content"), "isAnswer", o.get("isAnswer")));
+            out.add(m("id", s(q, "id"), "homeworkPaperId", s(hw, "id"), "homeworkQuestionType", s(q, "type"), "orderNum", out.size() + 1, "questionBankId", s(q, "id"),
+                    "questionBankTitle", s(q, "title"), "questionBankQcore", Http.GSON.toJson(opts), "questionBankRans", Learning.normal(q.get("answer")), "score", str(d(q, "score"))));
+        }
+        return out;
     }
 
     static Map<String, Object> sub(String id) { return need(find("submissions", "id", id), "提交记录不存在: " + id); }
