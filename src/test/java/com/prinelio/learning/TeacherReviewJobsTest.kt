@@ -15,7 +15,6 @@ import com.prinelio.learning.model.teacher.TeachingCourseModel
 import com.prinelio.learning.ui.teacher.ClassDetailActivity
 import com.prinelio.learning.ui.teacher.bbs.BBSSquareActivity
 import com.prinelio.learning.ui.teacher.bbs.PostDetailActivity
-import com.prinelio.learning.ui.teacher.bbs.PostingActivity
 import com.prinelio.learning.ui.teacher.exam.ExamDetailActivity
 import com.prinelio.learning.ui.teacher.exam.ReviewExamActivity
 import com.prinelio.learning.ui.teacher.homework.review.RatingResultActivity
@@ -43,6 +42,13 @@ class TeacherReviewJobsTest {
 
     /** Lets the app start [how] from the application context, then follows the activity it started. */
     private fun open(how: (Context) -> Unit): AppDriver = AppDriver().also { how(ctx) }.waitIdle(30)
+
+    /** The class hub, as TeacherJobsTest opens it. */
+    private fun classDetail() = open {
+        it.startActivity(Intent(it, ClassDetailActivity::class.java).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+            .putExtra("course", TeachingCourseModel("JAVA101", "c1", "Java 程序设计", "2024 春"))
+            .putExtra("class", CourseModel("c1", "Java 程序设计", "tc1", null, "Java 2024 春季 1 班", "2024 春", null, "JAVA101", code = 1)))
+    }
 
     private fun AppDriver.shows(text: String, rounds: Int = 30): AppDriver {
         repeat(rounds / 10) { if (texts().none { text in it }) waitIdle(10) }
@@ -105,15 +111,14 @@ class TeacherReviewJobsTest {
     }
 
     @Test fun forumSquareListsTheClassTopics() {
-        open { BBSSquareActivity.start(it, "JAVA101", "c1") }.shows("环境变量配置不生效")
+        classDetail().click("讨论区").click("tvToSquare").shows("环境变量配置不生效")
     }
 
     @Test fun postingPublishesATopic() {
-        val app = open { PostingActivity.start(it, "JAVA101") }.type("etPostTitle", "期中复习安排").type("etPostContent", "下周复习前三章。")
-            .click("llSelectTopic").waitIdle(10).click("tvConfirm").click("tvPublish")
+        val app = open { BBSSquareActivity.start(it, "JAVA101", "c1") }.click("ivEdit").type("etPostTitle", "期中复习安排")
+            .type("etPostContent", "下周复习前三章。").click("llSelectTopic").waitIdle(10).click("tvConfirm").click("tvPublish")
         assertEquals("发布成功", ShadowToast.getTextOfLatestToast())
-        open { BBSSquareActivity.start(it, "JAVA101", "c1") }.shows("期中复习安排")
-        app.waitIdle()
+        app.waitIdle(20).shows("期中复习安排")
     }
 
     @Config(qualifiers = "w360dp-h2400dp")
@@ -133,11 +138,7 @@ class TeacherReviewJobsTest {
     }
 
     @Test fun questionnaireDetailShowsTheAnswers() {
-        val app = open {
-            it.startActivity(Intent(it, ClassDetailActivity::class.java).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-                .putExtra("course", TeachingCourseModel("JAVA101", "c1", "Java 程序设计", "2024 春"))
-                .putExtra("class", CourseModel("c1", "Java 程序设计", "tc1", null, "Java 2024 春季 1 班", "2024 春", null, "JAVA101", code = 1)))
-        }.click("问卷").shows("课程满意度问卷").click("课程满意度问卷").waitIdle(20)
+        val app = classDetail().click("问卷").shows("课程满意度问卷").click("课程满意度问卷").waitIdle(20)
         app.shows("你对课程内容是否满意？").shows("共有1人参与问卷")
         app.click("btnNext").click("btnNext").shows("希望多一些编程练习。")
     }
