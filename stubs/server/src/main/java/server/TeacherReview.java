@@ -1,6 +1,7 @@
 // Backend stand-in for the teacher's homework review (network.TeacherApi): the submissions of one
 // homework by tab (waiting, rejected, graded, not handed in), one student's submission, grading
-// and rejecting, for the v1 screens (teaching API) and the v2 ones (homework paper service).
+// and rejecting, for the v1 screens (teaching API) and the v2 ones (homework paper service); an exam
+// paper's answers; a questionnaire's results.
 package server;
 
 import static server.Http.W.*;
@@ -17,7 +18,7 @@ final class TeacherReview extends Store {
         on("GET", "/learning-service/teacher/homework/isDelete/{}", MIX, r -> find("homework", "id", r.p(0)) == null);
         action("getStudentHomework", RAW, r -> {
             Map<String, Object> u = need(find("users", "ssoId", r.f("userId")), "学生不存在"), hw = get("homework", r.f("homeworkId"));
-            Map<String, Object> sub = need(Learning.submission(u, hw), "该学生尚未提交作业"), out = m("returnCode", "200", "returnMessage", "操作成功");
+            Map<String, Object> sub = need(Learning.submission(u, hw), "该学生尚未提交作业"), out = m("returnCode", "S0000", "returnMessage", "操作成功");
             out.putAll(((Http.Ok) Learning.homeworkView(u, hw, true)).extra);
             Map<String, Object> ua = map(out.get("userAnswerObject")), marks = marks(sub);
             for (Map<String, Object> it : L(ua, "items")) {
@@ -43,8 +44,11 @@ final class TeacherReview extends Store {
             return m("id", s(hw, "id"), "title", s(hw, "title"), "startDate", s(hw, "startDate"), "endDate", s(hw, "endDate"), "status", 1, "type", 0,
                     "homeworkType", Integer.parseInt(s(hw, "homeworkType", "0")), "subjectCount", String.valueOf(L(hw, "questions").size()),
                     "teachingClassId", s(get("courses", s(hw, "courseId")), "teachingClassId"), "waitCheckCount", String.valueOf(rows(hw, 0, true).size()),
-                    "unSubmitCount", String.valueOf(rows(hw, 3, true).size()), "assessPoints", 0, "questionFormatEnum", 0, "ai", false);
+                    "unSubmitCount", String.valueOf(rows(hw, 3, true).size()), "assessPoints", 0, "questionFormatEnum", 0, "ai", false,
+                    "homeworkQuestionVoList", paperQuestions(hw));
         });
+        // the paper's saved score configuration (none is kept until the PC side saves one)
+        on("GET", "/xinwei-homework/homeworkPaper/selectConfig/{}", MIX, r -> find("homeworkConfigs", "homeworkPaperId", r.p(0)));
         on("GET", "/xinwei-homework/homeworkAnswer/questions", MIX, r -> {
             Map<String, Object> sub = sub(r.f("id")), hw = get("homework", s(sub, "homeworkId")), ans = map(sub.get("answers")), marks = marks(sub);
             Map<String, Object> notes = comments(sub);
@@ -76,6 +80,50 @@ final class TeacherReview extends Store {
             return ok(true, "批改成功");
         });
         on("POST", "/xinwei-homework/homeworkAnswer/reject", MIX, r -> reject(sub(r.j("id")), r.j("rejectCase")));
+
+        // an exam paper's answers by tab (0 waiting, 2 graded, 3 not handed in), as the v2 rows of its class
+        on("POST", "/xinwei-homework/examAnswer/page", MIX, r -> {
+            List<Object> out = new ArrayList<>();
+            for (Object o : rows(get("homework", r.j("homeworkPaperId")), (int) d(r.jo(), "status"), true)) {
+                Map<String, Object> v = map(o), u = find("users", "ssoId", s(v, "ssoUserId"));
+                out.add(m("name", s(v, "userName"), "userNumber", s(v, "userAccount"), "userAccount", s(v, "userAccount"), "headImgUrl", s(v, "headImgUrl"),
+                        "schoolName", s(u, "enrollSchool"), "commitTime", s(v, "testDate"), "checkDate", s(v, "checkDate"), "score", s(v, "score"), "ai", false));
+            }
+            return page(out, (int) d(r.jo(), "pageNo"), (int) d(r.jo(), "pageSize"));
+        });
+        // a questionnaire's results: how many chose each option, and every written answer
+        on("GET", "/learning-service/teacher/questionnaire/detail", RAW, r -> {
+            Map<String, Object> q = get("questionnaires", r.f("questionnaireId"));
+            List<Map<String, Object>> answers = where("qtnAnswers", "tpId", s(q, "id"));
+            Map<String, Object> qo = m("title", s(q, "title"), "joinCount", answers.size(), "danxuanList", new ArrayList<>(), "duoxuanList", new ArrayList<>(), "wendaList", new ArrayList<>());
+            for (Map<String, Object> x : L(q, "questions")) {
+                List<Object> items = new ArrayList<>();
+                List<String> texts = strings(x, "options");
+                for (int k = 0; k < texts.size(); k++) {
+                    int n = 0;
+                    for (Map<String, Object> a : answers) if (Learning.normal(map(a.get("answers")).get(s(x, "id"))).indexOf('A' + k) >= 0) n++;
+                    items.add(m("title", texts.get(k), "chooseCount", n, "scale", answers.isEmpty() ? 0 : (float) n / answers.size()));
+                }
+                if ("wenda".equals(s(x, "type"))) for (Map<String, Object> a : answers) {
+                    String text = s(map(a.get("answers")), s(x, "id"), ""), time = s(a, "time", "");
+                    if (!text.isEmpty()) items.add(m("content", text, "submitDate", time.split(" ")[0], "submitTime", time.substring(time.indexOf(' ') + 1)));
+                }
+                L(qo, s(x, "type") + "List").add(m("title", s(x, "title"), "itemList", items));
+            }
+            return m("questionObj", qo, "returnCode", "S0000", "returnMessage", "操作成功");
+        });
+    }
+
+    /** The paper's questions as the v2 screens read them: options as a JSON text, the answer letters. */
+    static List<Object> paperQuestions(Map<String, Object> hw) {
+        List<Object> out = new ArrayList<>();
+        for (Map<String, Object> q : L(hw, "questions")) {
+            List<Object> opts = new ArrayList<>();
+            for (Map<String, Object> o : L(Learning.question(q, true, null, 0), "optionList")) opts.add(m("index", s(o, "index"), "content", s(o, "content"), "isAnswer", o.get("isAnswer")));
+            out.add(m("id", s(q, "id"), "homeworkPaperId", s(hw, "id"), "homeworkQuestionType", s(q, "type"), "orderNum", out.size() + 1, "questionBankId", s(q, "id"),
+                    "questionBankTitle", s(q, "title"), "questionBankQcore", Http.GSON.toJson(opts), "questionBankRans", Learning.normal(q.get("answer")), "score", str(d(q, "score"))));
+        }
+        return out;
     }
 
     static Map<String, Object> sub(String id) { return need(find("submissions", "id", id), "提交记录不存在: " + id); }
