@@ -22,8 +22,9 @@ import org.robolectric.annotation.Config
 import java.io.File
 
 /**
- * The start (issue 7): MainActivity, its privacy dialog, the main screen's four tabs and the course search. A tall
- * screen lets the home grid compose all its sections.
+ * The start (issue 7): MainActivity, its privacy dialog, the main screen's four tabs, the course search, the main
+ * routes (feedback, about, editPhone, LiveList, splash) and the class-in-progress tip. A tall screen lets the home
+ * grid compose all its sections.
  */
 @RunWith(AppRunner::class)
 @Config(qualifiers = "w360dp-h1600dp")
@@ -118,6 +119,8 @@ class MainScreenTest {
     @Test fun feedbackIsSentFromTheProfileTab() {
         val app = signedIn().click("我的").click("意见反馈")
         app.shown().let { assertTrue(it.toString(), "功能建议" in it && "问题反馈" in it) }
+        app.click("提交")
+        assertEquals("请输入您的意见反馈", toast())
         app.type("0", "希望增加夜间模式").click("提交").waitIdle(20)
         assertEquals("提交成功", toast())
         assertEquals("main", app.nav.currentBackStackEntry?.destination?.route)
@@ -141,8 +144,11 @@ class MainScreenTest {
         }
         try {
             app.type("请输入手机号", "13900000009").click("获取验证码").waitIdle(10)
-            app.type("请输入验证码", codeFor("13900000009")).click("开始绑定").waitIdle(20)
+            app.type("请输入验证码", "000000").click("开始绑定").waitIdle(10)
+            assertTrue(toast(), toast()!!.startsWith("验证码错误或已失效"))
+            app.type("000000", codeFor("13900000009")).click("开始绑定").waitIdle(20)
             assertEquals("13900000009", phone())
+            assertEquals("main", app.nav.currentBackStackEntry?.destination?.route)
         } finally {
             kotlinx.coroutines.runBlocking {
                 api.sendEditPhoneCode("13900000001")
@@ -174,11 +180,15 @@ class MainScreenTest {
         app.shown().let { assertTrue(it.toString(), "首页" in it) }
     }
 
-    /** The seeded student has a live lesson on now and an offline class going on: the tip names both and opens the list of classes in progress. */
+    /** The seeded student has a live lesson on now and an offline class going on: the tip names both, shows on Home
+     *  and Study only, and opens the list of classes in progress. */
     @Test fun classInProgressTipShowsOnHomeAndOpensTheClasses() {
         val app = signedIn()
         app.shown()
         assertEquals("你有多个课程", (app.viewById("tvCourseName") as android.widget.TextView).text.toString())
+        app.click("课程").shown()
+        assertEquals(null, app.viewById("floatLayout"))
+        app.click("首页").shown()
         app.click("floatLayout").waitIdle(20)
         assertTrue(app.activity is BeHavingClassActivity)
         assertTrue(app.texts().toString(), "第 1 次课 环境搭建" in app.texts())
