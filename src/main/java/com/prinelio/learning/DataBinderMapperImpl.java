@@ -105,29 +105,6 @@ import com.prinelio.learning.databinding.ItemTitleChildIBindingImpl;
 import com.prinelio.learning.databinding.ItemTopicBindingImpl;
 import com.prinelio.learning.databinding.ItemTopicIiBindingImpl;
 import com.prinelio.learning.databinding.MarkLayoutBindingImpl;
-import com.prinelio.learning.databinding.ActivityClassManagementBindingImpl;
-import com.prinelio.learning.databinding.ActivityClassManagement2BindingImpl;
-import com.prinelio.learning.databinding.ActivityNoteDetailBindingImpl;
-import com.prinelio.learning.databinding.HeaderClassReportTcBindingImpl;
-import com.prinelio.learning.databinding.HeaderOfflineClassTcBindingImpl;
-import com.prinelio.learning.databinding.ItemCatalogChapterBindingImpl;
-import com.prinelio.learning.databinding.ItemCatalogChapter2BindingImpl;
-import com.prinelio.learning.databinding.ItemCatalogSectionBindingImpl;
-import com.prinelio.learning.databinding.ItemCatalogSection2BindingImpl;
-import com.prinelio.learning.databinding.ItemCatalogSubsegmentBindingImpl;
-import com.prinelio.learning.databinding.ItemCatalogSubsegment2BindingImpl;
-import com.prinelio.learning.databinding.ItemClassReportTcBindingImpl;
-import com.prinelio.learning.databinding.ItemCountBindingImpl;
-import com.prinelio.learning.databinding.ItemCount2BindingImpl;
-import com.prinelio.learning.databinding.ItemIntroduceBindingImpl;
-import com.prinelio.learning.databinding.ItemNoteTcBindingImpl;
-import com.prinelio.learning.databinding.ItemOfflineClassTcBindingImpl;
-import com.prinelio.learning.databinding.ItemPersonalStatis1BindingImpl;
-import com.prinelio.learning.databinding.ItemPersonalStatis2BindingImpl;
-import com.prinelio.learning.databinding.ItemPersonalStatis3BindingImpl;
-import com.prinelio.learning.databinding.ItemSelfHeaderBindingImpl;
-import com.prinelio.learning.databinding.ItemSelfOptionBindingImpl;
-import com.prinelio.learning.databinding.ItemSelfTestBindingImpl;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -142,7 +119,7 @@ import java.util.List;
  */
 public class DataBinderMapperImpl extends DataBinderMapper {
   /**
-   * The local ids run from 1 to 120 with no gaps and never use 0. Keep 0 unused: it is the value
+   * The local ids run from 1 to 97 with no gaps and never use 0. Keep 0 unused: it is the value
    * SparseIntArray.get reports for a missing key, and getDataBinder handles only values above 0.
    * Each constant is named after its layout file, with underscores removed and letters
    * upper-cased; for example, act_bind_email becomes ACTBINDEMAIL.
@@ -340,64 +317,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   public static final int LAYOUT_ITEMTOPICII = 96;
 
   /**
-   * The highest id of the generated list, which sized INTERNAL_LAYOUT_ID_LOOKUP and
-   * InnerLayoutIdLookup.sKeys (97). Adding a layout needs the next constant, a put in each table, a
-   * case in getDataBinder with the same tag string, and an import for its binding class.
+   * The highest id. It equals the number of listed layouts and the capacity of 97 given to both
+   * INTERNAL_LAYOUT_ID_LOOKUP and InnerLayoutIdLookup.sKeys. Adding a layout needs constant 98, a
+   * put in each table, a case in getDataBinder with the same tag string, and an import for its
+   * binding class.
    */
   public static final int LAYOUT_MARKLAYOUT = 97;
-
-  // The teacher screens' layouts, which the generated list left out.
-  public static final int LAYOUT_ACTIVITYCLASSMANAGEMENT = 98;
-
-  public static final int LAYOUT_ACTIVITYCLASSMANAGEMENT2 = 99;
-
-  public static final int LAYOUT_ACTIVITYNOTEDETAIL = 100;
-
-  public static final int LAYOUT_HEADERCLASSREPORTTC = 101;
-
-  public static final int LAYOUT_HEADEROFFLINECLASSTC = 102;
-
-  public static final int LAYOUT_ITEMCATALOGCHAPTER = 103;
-
-  public static final int LAYOUT_ITEMCATALOGCHAPTER2 = 104;
-
-  public static final int LAYOUT_ITEMCATALOGSECTION = 105;
-
-  public static final int LAYOUT_ITEMCATALOGSECTION2 = 106;
-
-  public static final int LAYOUT_ITEMCATALOGSUBSEGMENT = 107;
-
-  public static final int LAYOUT_ITEMCATALOGSUBSEGMENT2 = 108;
-
-  public static final int LAYOUT_ITEMCLASSREPORTTC = 109;
-
-  public static final int LAYOUT_ITEMCOUNT = 110;
-
-  public static final int LAYOUT_ITEMCOUNT2 = 111;
-
-  public static final int LAYOUT_ITEMINTRODUCE = 112;
-
-  public static final int LAYOUT_ITEMNOTETC = 113;
-
-  public static final int LAYOUT_ITEMOFFLINECLASSTC = 114;
-
-  public static final int LAYOUT_ITEMPERSONALSTATIS1 = 115;
-
-  public static final int LAYOUT_ITEMPERSONALSTATIS2 = 116;
-
-  public static final int LAYOUT_ITEMPERSONALSTATIS3 = 117;
-
-  public static final int LAYOUT_ITEMSELFHEADER = 118;
-
-  public static final int LAYOUT_ITEMSELFOPTION = 119;
-
-  public static final int LAYOUT_ITEMSELFTEST = 120;
 
   /**
    * Keys are R.layout ids and values are the local constants above. The switch in getDataBinder
    * branches on these constants, not on resource ids, so each id is translated here first.
    * SparseIntArray keeps its keys in a sorted array and looks them up by binary search. With 97
-   * keys, a lookup takes at most 7 comparisons (2^7 = 128 ≥ 97).
+   * keys, a lookup takes at most 7 comparisons (2^7 = 128 ≥ 97). A capacity of 97 holds all
+   * entries without the backing arrays growing.
    */
   public static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(97);
 
@@ -502,29 +434,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_topic, LAYOUT_ITEMTOPIC);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_topic_ii, LAYOUT_ITEMTOPICII);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.mark_layout, LAYOUT_MARKLAYOUT);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_class_management, LAYOUT_ACTIVITYCLASSMANAGEMENT);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_class_management2, LAYOUT_ACTIVITYCLASSMANAGEMENT2);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_note_detail, LAYOUT_ACTIVITYNOTEDETAIL);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.header_class_report_tc, LAYOUT_HEADERCLASSREPORTTC);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.header_offline_class_tc, LAYOUT_HEADEROFFLINECLASSTC);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_catalog_chapter, LAYOUT_ITEMCATALOGCHAPTER);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_catalog_chapter2, LAYOUT_ITEMCATALOGCHAPTER2);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_catalog_section, LAYOUT_ITEMCATALOGSECTION);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_catalog_section2, LAYOUT_ITEMCATALOGSECTION2);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_catalog_subsegment, LAYOUT_ITEMCATALOGSUBSEGMENT);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_catalog_subsegment2, LAYOUT_ITEMCATALOGSUBSEGMENT2);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_class_report_tc, LAYOUT_ITEMCLASSREPORTTC);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_count, LAYOUT_ITEMCOUNT);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_count2, LAYOUT_ITEMCOUNT2);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_introduce, LAYOUT_ITEMINTRODUCE);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_note_tc, LAYOUT_ITEMNOTETC);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_offline_class_tc, LAYOUT_ITEMOFFLINECLASSTC);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_personal_statis1, LAYOUT_ITEMPERSONALSTATIS1);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_personal_statis2, LAYOUT_ITEMPERSONALSTATIS2);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_personal_statis3, LAYOUT_ITEMPERSONALSTATIS3);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_self_header, LAYOUT_ITEMSELFHEADER);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_self_option, LAYOUT_ITEMSELFOPTION);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_self_test, LAYOUT_ITEMSELFTEST);
   }
 
   /**
@@ -1166,147 +1075,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for mark_layout is invalid. Received: " + tag);
         }
-        case  LAYOUT_ACTIVITYCLASSMANAGEMENT: {
-          if ("layout/activity_class_management_0".equals(tag)) {
-            return new ActivityClassManagementBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for activity_class_management is invalid. Received: " + tag);
-        }
-        case  LAYOUT_ACTIVITYCLASSMANAGEMENT2: {
-          if ("layout/activity_class_management2_0".equals(tag)) {
-            return new ActivityClassManagement2BindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for activity_class_management2 is invalid. Received: " + tag);
-        }
-        case  LAYOUT_ACTIVITYNOTEDETAIL: {
-          if ("layout/activity_note_detail_0".equals(tag)) {
-            return new ActivityNoteDetailBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for activity_note_detail is invalid. Received: " + tag);
-        }
-        case  LAYOUT_HEADERCLASSREPORTTC: {
-          if ("layout/header_class_report_tc_0".equals(tag)) {
-            return new HeaderClassReportTcBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for header_class_report_tc is invalid. Received: " + tag);
-        }
-        case  LAYOUT_HEADEROFFLINECLASSTC: {
-          if ("layout/header_offline_class_tc_0".equals(tag)) {
-            return new HeaderOfflineClassTcBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for header_offline_class_tc is invalid. Received: " + tag);
-        }
-        case  LAYOUT_ITEMCATALOGCHAPTER: {
-          if ("layout/item_catalog_chapter_0".equals(tag)) {
-            return new ItemCatalogChapterBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for item_catalog_chapter is invalid. Received: " + tag);
-        }
-        case  LAYOUT_ITEMCATALOGCHAPTER2: {
-          if ("layout/item_catalog_chapter2_0".equals(tag)) {
-            return new ItemCatalogChapter2BindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for item_catalog_chapter2 is invalid. Received: " + tag);
-        }
-        case  LAYOUT_ITEMCATALOGSECTION: {
-          if ("layout/item_catalog_section_0".equals(tag)) {
-            return new ItemCatalogSectionBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for item_catalog_section is invalid. Received: " + tag);
-        }
-        case  LAYOUT_ITEMCATALOGSECTION2: {
-          if ("layout/item_catalog_section2_0".equals(tag)) {
-            return new ItemCatalogSection2BindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for item_catalog_section2 is invalid. Received: " + tag);
-        }
-        case  LAYOUT_ITEMCATALOGSUBSEGMENT: {
-          if ("layout/item_catalog_subsegment_0".equals(tag)) {
-            return new ItemCatalogSubsegmentBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for item_catalog_subsegment is invalid. Received: " + tag);
-        }
-        case  LAYOUT_ITEMCATALOGSUBSEGMENT2: {
-          if ("layout/item_catalog_subsegment2_0".equals(tag)) {
-            return new ItemCatalogSubsegment2BindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for item_catalog_subsegment2 is invalid. Received: " + tag);
-        }
-        case  LAYOUT_ITEMCLASSREPORTTC: {
-          if ("layout/item_class_report_tc_0".equals(tag)) {
-            return new ItemClassReportTcBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for item_class_report_tc is invalid. Received: " + tag);
-        }
-        case  LAYOUT_ITEMCOUNT: {
-          if ("layout/item_count_0".equals(tag)) {
-            return new ItemCountBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for item_count is invalid. Received: " + tag);
-        }
-        case  LAYOUT_ITEMCOUNT2: {
-          if ("layout/item_count2_0".equals(tag)) {
-            return new ItemCount2BindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for item_count2 is invalid. Received: " + tag);
-        }
-        case  LAYOUT_ITEMINTRODUCE: {
-          if ("layout/item_introduce_0".equals(tag)) {
-            return new ItemIntroduceBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for item_introduce is invalid. Received: " + tag);
-        }
-        case  LAYOUT_ITEMNOTETC: {
-          if ("layout/item_note_tc_0".equals(tag)) {
-            return new ItemNoteTcBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for item_note_tc is invalid. Received: " + tag);
-        }
-        case  LAYOUT_ITEMOFFLINECLASSTC: {
-          if ("layout/item_offline_class_tc_0".equals(tag)) {
-            return new ItemOfflineClassTcBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for item_offline_class_tc is invalid. Received: " + tag);
-        }
-        case  LAYOUT_ITEMPERSONALSTATIS1: {
-          if ("layout/item_personal_statis1_0".equals(tag)) {
-            return new ItemPersonalStatis1BindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for item_personal_statis1 is invalid. Received: " + tag);
-        }
-        case  LAYOUT_ITEMPERSONALSTATIS2: {
-          if ("layout/item_personal_statis2_0".equals(tag)) {
-            return new ItemPersonalStatis2BindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for item_personal_statis2 is invalid. Received: " + tag);
-        }
-        case  LAYOUT_ITEMPERSONALSTATIS3: {
-          if ("layout/item_personal_statis3_0".equals(tag)) {
-            return new ItemPersonalStatis3BindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for item_personal_statis3 is invalid. Received: " + tag);
-        }
-        case  LAYOUT_ITEMSELFHEADER: {
-          if ("layout/item_self_header_0".equals(tag)) {
-            return new ItemSelfHeaderBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for item_self_header is invalid. Received: " + tag);
-        }
-        case  LAYOUT_ITEMSELFOPTION: {
-          if ("layout/item_self_option_0".equals(tag)) {
-            return new ItemSelfOptionBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for item_self_option is invalid. Received: " + tag);
-        }
-        case  LAYOUT_ITEMSELFTEST: {
-          if ("layout/item_self_test_0".equals(tag)) {
-            return new ItemSelfTestBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for item_self_test is invalid. Received: " + tag);
-        }
       }
     }
-    // Reached only when the lookup returned 0. Every value from 1 to 120 has a case that either
+    // Reached only when the lookup returned 0. Every value from 1 to 97 has a case that either
     // returns or throws.
     return null;
   }
@@ -1534,29 +1305,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/item_topic_0", com.prinelio.learning.R.layout.item_topic);
       sKeys.put("layout/item_topic_ii_0", com.prinelio.learning.R.layout.item_topic_ii);
       sKeys.put("layout/mark_layout_0", com.prinelio.learning.R.layout.mark_layout);
-      sKeys.put("layout/activity_class_management_0", com.prinelio.learning.R.layout.activity_class_management);
-      sKeys.put("layout/activity_class_management2_0", com.prinelio.learning.R.layout.activity_class_management2);
-      sKeys.put("layout/activity_note_detail_0", com.prinelio.learning.R.layout.activity_note_detail);
-      sKeys.put("layout/header_class_report_tc_0", com.prinelio.learning.R.layout.header_class_report_tc);
-      sKeys.put("layout/header_offline_class_tc_0", com.prinelio.learning.R.layout.header_offline_class_tc);
-      sKeys.put("layout/item_catalog_chapter_0", com.prinelio.learning.R.layout.item_catalog_chapter);
-      sKeys.put("layout/item_catalog_chapter2_0", com.prinelio.learning.R.layout.item_catalog_chapter2);
-      sKeys.put("layout/item_catalog_section_0", com.prinelio.learning.R.layout.item_catalog_section);
-      sKeys.put("layout/item_catalog_section2_0", com.prinelio.learning.R.layout.item_catalog_section2);
-      sKeys.put("layout/item_catalog_subsegment_0", com.prinelio.learning.R.layout.item_catalog_subsegment);
-      sKeys.put("layout/item_catalog_subsegment2_0", com.prinelio.learning.R.layout.item_catalog_subsegment2);
-      sKeys.put("layout/item_class_report_tc_0", com.prinelio.learning.R.layout.item_class_report_tc);
-      sKeys.put("layout/item_count_0", com.prinelio.learning.R.layout.item_count);
-      sKeys.put("layout/item_count2_0", com.prinelio.learning.R.layout.item_count2);
-      sKeys.put("layout/item_introduce_0", com.prinelio.learning.R.layout.item_introduce);
-      sKeys.put("layout/item_note_tc_0", com.prinelio.learning.R.layout.item_note_tc);
-      sKeys.put("layout/item_offline_class_tc_0", com.prinelio.learning.R.layout.item_offline_class_tc);
-      sKeys.put("layout/item_personal_statis1_0", com.prinelio.learning.R.layout.item_personal_statis1);
-      sKeys.put("layout/item_personal_statis2_0", com.prinelio.learning.R.layout.item_personal_statis2);
-      sKeys.put("layout/item_personal_statis3_0", com.prinelio.learning.R.layout.item_personal_statis3);
-      sKeys.put("layout/item_self_header_0", com.prinelio.learning.R.layout.item_self_header);
-      sKeys.put("layout/item_self_option_0", com.prinelio.learning.R.layout.item_self_option);
-      sKeys.put("layout/item_self_test_0", com.prinelio.learning.R.layout.item_self_test);
     }
   }
 }
