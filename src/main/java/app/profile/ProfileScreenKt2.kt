@@ -446,16 +446,7 @@ private fun SettingsCard(navController: NavController) {
                 IconMenuItem(
                     R.drawable.ic_my_lock,
                     stringResource(id = R.string.account_and_security),
-                    {
-                        val intent = Intent(context, EditUserInfoActivity::class.java)
-                        ActivityLauncher.putExtras(intent)
-                        // Starting an activity from a context that is not an Activity requires
-                        // FLAG_ACTIVITY_NEW_TASK.
-                        if (context !is Activity) {
-                            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-                        }
-                        context.startActivity(intent)
-                    }
+                    OpenAccountSecurityAction(context)
                 )
                 Banner()
             }

@@ -1,6 +1,14 @@
 package com.prinelio.learning
 
 import android.app.AlertDialog
+import android.graphics.Bitmap
+import android.graphics.Color
+import android.widget.SeekBar
+import android.widget.TextView
+import androidx.core.view.allViews
+import com.prinelio.captcha.widget.BlockPuzzleDialog
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import android.content.DialogInterface
 import android.view.View
 import android.widget.EditText
@@ -193,5 +201,90 @@ class AccountJobsTest {
         app.click("btnConfirm").type("etPwd", "Wrong1234").click("btnConfirm").clickInWindows("tvOk").waitIdle(10)
         assertEquals("密码错误", toast())
         assertTrue(UserSession.isLoggedIn())
+    }
+
+    /** Solves the slide puzzle the latest dialog shows as a person does: finds the dark gap in its picture, drags the
+     *  slider there ([off] pixels beside it for a miss) and lets go; the dialog checks the spot with the backend. */
+    private fun AppDriver.solvePuzzle(off: Int = 0): AppDriver {
+        val dialog = ShadowDialog.getLatestDialog() as BlockPuzzleDialog
+        val views = dialog.window!!.decorView.allViews.toList()
+        val puzzle = views.first { it.javaClass.simpleName == "PuzzleView" }
+        val picture = puzzle.javaClass.getDeclaredField("picture").apply { isAccessible = true }.get(puzzle) as Bitmap
+        val gap = (0 until picture.width).first { x -> (0 until picture.height).any { picture.getPixel(x, it) == Color.rgb(40, 40, 40) } }
+        val slider = views.filterIsInstance<SeekBar>().single()
+        slider.progress = gap + off
+        shadowOf(slider).onSeekBarChangeListener.onStopTrackingTouch(slider)
+        return waitIdle(10)
+    }
+
+    @Test fun registerByPhoneSignsInTheNewAccount() {
+        val app = login().click("tvRegister").type("etPhone", "13700000017").click("tvCode").solvePuzzle()
+        app.type("etCode", codeFor("13700000017")).click("cbAgreement").click("tvRegister").waitIdle(20)
+        assertEquals(app.activity.getString(R.string.register_success), toast())
+        assertEquals("13700000017", UserSession.getCurrentUser()!!.mobilePhone)
+    }
+
+    /** The learner's password is reset through the forgot-password screen by an SMS code (one without a digit is
+     *  refused first: the rule is named and confirm stays off), then put back. */
+    @Test fun forgotPasswordResetsItByPhone() {
+        val app = login().click("tvForgetPwd").type("etPhone", "13800000002").click("tvCode").solvePuzzle()
+        app.type("etCode", codeFor("13800000002")).type("etPwd", "abcdefg")
+        assertEquals(app.activity.getString(R.string.pwd_regex), (app.viewById("tvErrorPhone") as TextView).text.toString())
+        assertFalse(app.viewById("tvConfirm")!!.isEnabled)
+        try {
+            app.type("etPwd", "Learner456").click("tvConfirm").waitIdle(10)
+            assertTrue(toast(), app.activity is LoginActivity)
+            signIn("learner", "Learner456")
+        } finally {
+            kotlinx.coroutines.runBlocking {
+                AppServices.ApiProvider.api.updatePassword(UpdatePwdParam("Learner123", StringUtils.encodePassword("Learner456")))
+            }
+        }
+        signIn("learner", "Learner123")
+    }
+
+    /** A slider let go beside the gap is refused (a new puzzle, no code sent); a wrong code registers nothing. */
+    @Test fun aMissedPuzzleSendsNoCodeAndAWrongCodeRegistersNothing() {
+        val app = login().click("tvRegister").type("etPhone", "13700000027").click("tvCode").solvePuzzle(off = -30)
+        val dialog = ShadowDialog.getLatestDialog()
+        assertTrue(dialog.isShowing && dialog.window!!.decorView.allViews.any { it is TextView && it.text == "验证失败，请再试一次" })
+        assertFalse(File(System.getProperty("backend.log", "target/backend.log")).readText().contains("code for 13700000027"))
+        app.solvePuzzle().type("etCode", "000000x").click("cbAgreement").click("tvRegister").waitIdle(10)
+        assertEquals("验证码错误或已失效", toast())
+        assertFalse(UserSession.isLoggedIn())
+    }
+
+    /** A new account registered by e-mail has no phone; 账号与安全 binds one with the puzzle and an SMS code. */
+    @Test fun aNewEmailAccountBindsAPhone() {
+        val reg = login().click("tvRegister").click("邮箱").type("etEmail", "new17@example.com").click("tvEmailCode").solvePuzzle()
+        reg.type("etEmailCode", codeFor("new17@example.com")).click("cbAgreement").click("tvRegister").waitIdle(20)
+        assertEquals("", UserSession.getCurrentUser()!!.mobilePhone)
+        val app = AppDriver().start(AccountSecurityActivity::class.java).waitIdle(20)
+        app.click("未绑定").type("etPhone", "13700000037").click("tvCode").solvePuzzle()  // the phone row, above WeChat
+        app.type("etCode", codeFor("13700000037")).click("tvBind").waitIdle(10)
+        assertEquals("绑定成功", toast())
+        assertEquals("13700000037", kotlinx.coroutines.runBlocking { AppServices.ApiProvider.loginApi.getUserInfo2().getDataOrThrow()!!.mobilePhone })
+    }
+
+    /** Profile's 账号与安全 opens the account screen, where the teacher changes the e-mail with the puzzle and a code. */
+    @Test fun profileAccountSecurityChangesTheEmail() {
+        signIn("teacher", "Teacher123")
+        val app = profileTab()
+        app.click(app.activity.getString(R.string.account_and_security)).waitIdle(20)
+        assertTrue(app.activity.javaClass.name, app.activity is AccountSecurityActivity)
+        app.click("teacher@example.com").type("etEmail", "teacher17@example.com").click("tvCode").solvePuzzle()
+        app.type("etCode", codeFor("teacher17@example.com")).click("tvBind").waitIdle(10)
+        assertEquals("绑定成功", toast())
+        assertEquals("teacher17@example.com", kotlinx.coroutines.runBlocking { AppServices.ApiProvider.loginApi.getUserInfo2().getDataOrThrow()!!.getEmail() })
+    }
+
+    /** The seeded leaver cancels the account with its password: signed out, and the backend no longer knows it. */
+    @Test fun cancellationWithThePasswordDeletesTheAccount() {
+        signIn("leaver", "Leaver123")
+        val app = AppDriver().start(CancellationActivity::class.java)
+        app.click("btnConfirm").type("etPwd", "Leaver123").click("btnConfirm").clickInWindows("tvOk").waitIdle(20)
+        assertEquals("账号已注销", toast())
+        assertFalse(UserSession.isLoggedIn())
+        assertTrue(runCatching { signIn("leaver", "Leaver123") }.isFailure)
     }
 }

@@ -282,8 +282,8 @@ final class Accounts extends Store {
     }
 
     static Map<String, Object> newUser(String phone, String email) {
-        String sso = id("u");
-        return insert("users", m("id", sso, "ssoId", sso, "xwUserId", id("x"), "username", phone != null ? phone : email, "mobile", phone,
+        String sso = id("u-"); // the seed's ids are u1001, x1001..., which the shared counter would repeat
+        return insert("users", m("id", sso, "ssoId", sso, "xwUserId", id("x-"), "username", phone != null ? phone : email, "mobile", phone,
                 "email", email, "nickName", "学员" + sso, "trueName", "", "userType", 0, "roleType", "STUDENT", "idType", "学生"));
     }
 
