@@ -70,8 +70,26 @@ class HomeworkJobsTest {
         open(OpenHomeworkResultActivity::class.java, "homeworkId" to "hw2").shows("Hello World")
     }
 
-    @Test fun questionBankHomeworkShowsItsQuestions() {
-        teaching("doHomework", "homeworkId" to "hw1", "title" to "第一章作业").shows("开始答题").click("开始答题").shows("Java 程序的入口方法是？")
+    /** Starts question-bank homework hw1 and ticks the answers of its three pages (single, multiple choice, true/false) but page [skip]. */
+    private fun AppDriver.answerHw1(skip: Int = -1): AppDriver {
+        click("开始答题").shows("Java 程序的入口方法是？", "A. main")
+        listOf(listOf("A. main"), listOf("A. int", "C. boolean"), listOf("A. 正确")).forEachIndexed { page, ticks ->
+            if (page != skip) ticks.forEach { click(it) }
+            if (page < 2) click("下一题").shows(if (page == 0) "C. boolean" else "B. 错误")
+        }
+        return this
+    }
+
+    @Test fun handingInQuestionBankHomeworkShowsItsScoreReport() {
+        open(HomeworkListActivity::class.java).click("去答题").shows("开始答题").answerHw1().click("提交答案")
+            .shows("成绩报告", "本次成绩：", "100分")
+    }
+
+    @Test fun handingInWithAnUnansweredQuestionIsRefused() {
+        signIn("learner", "Learner123")
+        val app = teaching("doHomework", "homeworkId" to "hw1", "title" to "第一章作业").shows("开始答题").answerHw1(skip = 1).click("提交答案")
+        assertTrue(app.windowViews().any { it is android.widget.TextView && it.isShown && "第2题还未作答" in it.text })
+        assertFalse("成绩报告" in app.texts())
     }
 
     @Test fun programmingResultShowsTheHomework() {
@@ -79,6 +97,7 @@ class HomeworkJobsTest {
     }
 
     @Test fun homeworkReportBeforeHandingInFailsToLoad() {
+        signIn("learner", "Learner123")
         teaching("homeworkReport", "homeworkId" to "hw1").shows("加载失败")
     }
 
