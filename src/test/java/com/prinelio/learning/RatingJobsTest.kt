@@ -15,7 +15,6 @@ import com.prinelio.learning.ui.rating.MyRatingActivity
 import com.prinelio.learning.ui.rating.QuestionnaireInfoActivity
 import com.prinelio.learning.ui.rating.RatingCenterActivity
 import android.view.View
-import android.view.ViewGroup
 import android.widget.TextView
 import com.willy.ratingbar.BaseRatingBar
 import kotlinx.coroutines.runBlocking
@@ -43,21 +42,8 @@ class RatingJobsTest {
     /** The student's attempts waiting to be done, as the backend keeps them. */
     private fun waiting() = runBlocking { api.getWaitTests(RatingCenterParam(null, null, 1)).body()?.resultData?.records.orEmpty().map { it.eventId } }
 
-    /** The views of the shown popup windows (every window but the activity's); belongs in AppDriver. */
-    private fun AppDriver.popup(): List<View> {
-        val g = Class.forName("android.view.WindowManagerGlobal").getMethod("getInstance").invoke(null)
-        @Suppress("UNCHECKED_CAST")
-        val roots = (g.javaClass.getDeclaredField("mViews").apply { isAccessible = true }.get(g) as List<View>)
-            .filter { it !== activity.window.decorView && it.isShown }
-        val out = ArrayList<View>()
-        fun walk(v: View) {
-            if (v.visibility != View.VISIBLE) return
-            out += v
-            if (v is ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i))
-        }
-        roots.forEach { walk(it) }
-        return out
-    }
+    /** The shown views of every window (popups last). */
+    private fun AppDriver.popup(): List<View> = windowViews().filter { it.isShown }
 
     /** Clicks the row of the shown popup that shows [text]. */
     private fun AppDriver.popupClick(text: String): AppDriver {
