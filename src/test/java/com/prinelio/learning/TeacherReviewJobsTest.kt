@@ -129,6 +129,18 @@ class TeacherReviewJobsTest {
         app.waitIdle(20).shows("老师：重新打开命令行再试。")
     }
 
+    /** The comment page (the detail's comment icon) sends the typed text; the detail shows it on return. */
+    @Config(qualifiers = "w360dp-h2400dp")
+    @Test fun commentPageSendsTheComment() {
+        open { PostDetailActivity.startActivity(it, "tp1", 0, "JAVA101") }.shows("环境变量配置不生效").click("ivComment")
+            .type("etPostContent", "老师：检查 JAVA_HOME。").click("tvPublish").waitIdle(20).shows("老师：检查 JAVA_HOME。")
+    }
+
+    @Test fun anEmptyCommentIsNotSent() {
+        open { PostDetailActivity.startActivity(it, "tp1", 0, "JAVA101") }.shows("环境变量配置不生效").click("btnPublish")
+        assertEquals("请输入评论内容", ShadowToast.getTextOfLatestToast())
+    }
+
     @Config(qualifiers = "w360dp-h2400dp")
     @Test fun replyingToACommentShowsTheReply() {
         val app = open { PostDetailActivity.startActivity(it, "tp1", 0, "JAVA101") }.click("配置后需要重新打开命令行窗口。")
