@@ -93,6 +93,8 @@ class TeacherReviewJobsTest {
         assertTrue(app.activity is RatingResultActivity)
         val graded = tab("hw5", 2).single()
         assertEquals("李小红" to "85", graded.userName to graded.score?.substringBefore('.'))
+        // the graded hand-in's score report
+        open { ReviewHomeworkActivity.start(it, "c1", "hw5", "课堂练习") }.click("rlReviewed").shows("85")
     }
 
     @Test fun finishingWithAnUnmarkedQuestionIsRefused() {
