@@ -93,6 +93,8 @@ class TeacherReviewJobsTest {
         assertTrue(app.activity is RatingResultActivity)
         val graded = tab("hw5", 2).single()
         assertEquals("李小红" to "85", graded.userName to graded.score?.substringBefore('.'))
+        // the graded hand-in's score report
+        open { ReviewHomeworkActivity.start(it, "c1", "hw5", "课堂练习") }.click("rlReviewed").shows("85")
     }
 
     @Test fun finishingWithAnUnmarkedQuestionIsRefused() {
@@ -127,6 +129,18 @@ class TeacherReviewJobsTest {
         (app.inPopup("etComment") as EditText).setText("老师：重新打开命令行再试。")
         app.inPopup("btnPublish").performClick()
         app.waitIdle(20).shows("老师：重新打开命令行再试。")
+    }
+
+    /** The comment page (the detail's comment icon) sends the typed text; the detail shows it on return. */
+    @Config(qualifiers = "w360dp-h2400dp")
+    @Test fun commentPageSendsTheComment() {
+        open { PostDetailActivity.startActivity(it, "tp1", 0, "JAVA101") }.shows("环境变量配置不生效").click("ivComment")
+            .type("etPostContent", "老师：检查 JAVA_HOME。").click("tvPublish").waitIdle(20).shows("老师：检查 JAVA_HOME。")
+    }
+
+    @Test fun anEmptyCommentIsNotSent() {
+        open { PostDetailActivity.startActivity(it, "tp1", 0, "JAVA101") }.shows("环境变量配置不生效").click("btnPublish")
+        assertEquals("请输入评论内容", ShadowToast.getTextOfLatestToast())
     }
 
     @Config(qualifiers = "w360dp-h2400dp")
