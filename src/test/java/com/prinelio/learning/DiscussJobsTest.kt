@@ -1,6 +1,5 @@
 package com.prinelio.learning
 
-import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import com.prinelio.learning.ui.digitalCourseware.note.AddNoteActivity
@@ -32,12 +31,6 @@ class DiscussJobsTest {
     @Before fun student() = signIn()
 
     private fun list() = AppDriver().start(CourseDiscussActivity::class.java, mapOf("learningCode" to "JAVA101")).waitIdle(20)
-
-    /** The views of the shown popup windows (every window but the activity's). */
-    private fun AppDriver.popup(): List<View> = windowViews().filter { it.rootView !== activity.window.decorView && it.isShown }
-
-    private fun AppDriver.inPopup(name: String): View =
-        popup().last { it.id != View.NO_ID && it.id == activity.resources.getIdentifier(name, "id", activity.packageName) }
 
     private fun AppDriver.popupType(name: String, text: String) = apply { (inPopup(name) as EditText).setText(text) }.waitIdle()
     private fun AppDriver.popupClick(name: String) = apply { inPopup(name).performClick() }.waitIdle(20)

@@ -15,7 +15,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
-import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowToast
 import org.junit.runner.RunWith
 import org.robolectric.annotation.Config
@@ -37,18 +36,8 @@ class MainScreenTest {
 
     private val drivers = ArrayList<AppDriver>()
 
-    /** Destroys every activity the test's drivers started (top first) and runs what is left on the looper: Compose's
-     *  main-thread dispatcher is process-wide, and a frame it scheduled for a screen left running is never run after
-     *  Robolectric clears the looper between tests, so the next test's screens would never draw again.
-     *  (A close() of this kind belongs in AppDriver.) */
-    @After fun closeScreens() {
-        val field = AppDriver::class.java.getDeclaredField("stack").apply { isAccessible = true }
-        for (app in drivers) {
-            @Suppress("UNCHECKED_CAST")
-            (field.get(app) as MutableList<ActivityController<*>>).asReversed().forEach { it.pause().stop().destroy() }
-            app.waitIdle(3)
-        }
-    }
+    /** Closes the screens the test's drivers started, so that the next test's screens draw (see AppDriver.close). */
+    @After fun closeScreens() = drivers.forEach { it.close() }
 
     private fun open(): AppDriver = AppDriver().also { drivers += it }.start(MainActivity::class.java).waitIdle(30)
 

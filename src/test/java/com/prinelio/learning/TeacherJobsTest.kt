@@ -7,8 +7,6 @@ import android.content.Intent
 import android.graphics.Bitmap
 import android.net.Uri
 import android.provider.MediaStore
-import android.view.View
-import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
 import android.widget.EditText
 import android.widget.TextView
@@ -58,19 +56,7 @@ class TeacherJobsTest {
     private fun AppDriver.idTexts(name: String): List<String> =
         views().filter { it.id == activity.resources.getIdentifier(name, "id", activity.packageName) }.map { (it as TextView).text.toString() }
 
-    /** The views of the shown popup windows (every window but the activity's); belongs in AppDriver. */
-    private fun AppDriver.popupViews(): List<View> {
-        val g = Class.forName("android.view.WindowManagerGlobal").getMethod("getInstance").invoke(null)
-        @Suppress("UNCHECKED_CAST")
-        val roots = (g.javaClass.getDeclaredField("mViews").apply { isAccessible = true }.get(g) as List<View>).filter { it !== activity.window.decorView && it.isShown }
-        fun walk(v: View): List<View> = if (v.visibility != View.VISIBLE) emptyList()
-            else listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { walk(g.getChildAt(it)) } } ?: emptyList())
-        return roots.flatMap { walk(it) }
-    }
-
     private fun AppDriver.popupTexts() = popupViews().mapNotNull { (it as? TextView)?.text?.toString() }
-
-    private fun AppDriver.inPopup(name: String) = popupViews().last { it.id == activity.resources.getIdentifier(name, "id", activity.packageName) }
 
     private fun AppDriver.shows(text: String, rounds: Int = 30): AppDriver {
         repeat(rounds / 10) { if (text !in texts()) waitIdle(10) }

@@ -3,8 +3,6 @@ package com.prinelio.learning
 import android.app.Application
 import android.content.Context
 import android.content.Intent
-import android.view.View
-import android.view.ViewGroup
 import android.widget.EditText
 import androidx.test.core.app.ApplicationProvider
 import app.common.GsonProvider
@@ -55,25 +53,6 @@ class TeacherReviewJobsTest {
         assertTrue(screen().joinToString("\n"), texts().any { text in it })
         return this
     }
-
-    /** The views of the popup windows over the activity (a BasePopup such as YesOrNoDialog); belongs in AppDriver. */
-    private fun AppDriver.popup(): List<View> {
-        val g = Class.forName("android.view.WindowManagerGlobal").getMethod("getInstance").invoke(null)
-        @Suppress("UNCHECKED_CAST")
-        val roots = (g.javaClass.getDeclaredField("mViews").apply { isAccessible = true }.get(g) as List<View>)
-            .filter { it !== activity.window.decorView && it.isShown }
-        val out = ArrayList<View>()
-        fun walk(v: View) {
-            if (v.visibility != View.VISIBLE) return
-            out += v
-            if (v is ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i))
-        }
-        roots.forEach { walk(it) }
-        return out
-    }
-
-    private fun AppDriver.inPopup(name: String): View =
-        popup().last { it.id != View.NO_ID && it.id == activity.resources.getIdentifier(name, "id", activity.packageName) }
 
     /** Opens learner's waiting hand-in of [homework] (hw5 is graded, hw6 rejected: the backend outlives the test) for grading. */
     private fun review(homework: String = "hw5") = open { ReviewHomeworkActivity.start(it, "c1", homework, "课堂练习") }.shows("李小红")
