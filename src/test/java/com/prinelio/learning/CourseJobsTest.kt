@@ -6,11 +6,16 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import app.data.AppServices
 import app.settings.setPrivacyAuthorized
+import com.easefun.polyv.livecloudclass.scenes.PLVLCCloudClassActivity
 import com.prinelio.learning.ui.course.CourseDetailActivity
 import com.prinelio.learning.ui.course.select.SelectCourseComposeActivity
+import com.prinelio.learning.ui.course.detail.TrialVideoActivity
 import com.prinelio.learning.ui.digitalCourseware.CoursewareCatalogActivity
+import com.prinelio.learning.ui.digitalCourseware.DigitalCoursewareActivity
+import com.prinelio.learning.ui.digitalCourseware.directory.CourseDirectoryActivity
 import com.prinelio.learning.ui.digitalCourseware.doc.DocActivity
 import com.prinelio.learning.ui.digitalCourseware.list.DigitalListActivity
+import com.prinelio.learning.ui.digitalCourseware.sample.SeeSampleActivity
 import com.prinelio.learning.ui.downloadManager.DownloadManagerActivity
 import com.prinelio.learning.ui.main.MainActivity
 import com.prinelio.learning.ui.order.PayWebActivity
@@ -23,6 +28,7 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowToast
 
 /**
  * Course detail (intro, catalog, ratings, the buy / learn button), the select-course list, recommended courses,
@@ -73,13 +79,16 @@ class CourseJobsTest {
         app.has("选课须知", "大数据导论", "提交")
     }
 
-    @Test fun recommendedCoursesOpenFromHome() {
-        val app = open(MainActivity::class.java).drawn()
-        // the "更多" of the 热门课程 header: the one nearest below the title
-        val top = app.nodes().first { "热门课程" in (it.config.getOrNull(SemanticsProperties.Text)?.map { t -> t.text } ?: emptyList()) }.boundsInRoot.top
-        app.nodes().filter { it.config.getOrNull(SemanticsActions.OnClick) != null && it.config.getOrNull(SemanticsProperties.Text)?.any { t -> t.text == "更多" } == true }
+    /** Clicks the "更多" of the home section [title] (once the home has loaded): the one nearest to the title. */
+    private fun AppDriver.moreOf(title: String) = apply {
+        repeat(10) { if (title !in texts()) drawn() }
+        val top = nodes().first { title in (it.config.getOrNull(SemanticsProperties.Text)?.map { t -> t.text } ?: emptyList()) }.boundsInRoot.top
+        nodes().filter { it.config.getOrNull(SemanticsActions.OnClick) != null && it.config.getOrNull(SemanticsProperties.Text)?.any { t -> t.text == "更多" } == true }
             .minBy { kotlin.math.abs(it.boundsInRoot.top - top) }.config[SemanticsActions.OnClick].action!!.invoke()
-        app.drawn()
+    }.drawn()
+
+    @Test fun recommendedCoursesOpenFromHome() {
+        val app = open(MainActivity::class.java).drawn().moreOf("热门课程")
         app.has("热门课程", "大数据导论")
     }
 
@@ -103,5 +112,56 @@ class CourseJobsTest {
         app.click("tvPublish").click("tvAllCheck").click("tvDelete").waitIdle(10)
         app.has("暂无数据")
         assertTrue(kotlinx.coroutines.runBlocking(kotlinx.coroutines.Dispatchers.IO) { dao.getAllCourse() }.isEmpty())
+    }
+
+    @Test fun aFreeCourseEnrolsWithoutPaymentAndShowsInStudy() {
+        signIn("learner", "Learner123")
+        val app = open(CourseDetailActivity::class.java, "courseId" to "c1")
+        app.click("btn").waitIdle(10).click("tvOk").waitIdle(20)
+        assertEquals(app.screen().toString(), app.activity.getString(R.string.select_course_success), ShadowToast.getTextOfLatestToast())
+        assertTrue(app.screen().toString(), app.activity is CourseDetailActivity)
+        assertEquals(app.activity.getString(R.string.to_study), (app.viewById("btn") as TextView).text.toString())
+        val main = open(MainActivity::class.java).drawn().click("学习").drawn()
+        assertTrue(main.texts().toString(), main.texts().any { "Java 2024 春季 1 班" in it })
+        main.click("首页") // the picked tab outlives the activity: the next MainActivity would open on Study
+    }
+
+    @Test fun trialVideoOpensFromTheCatalog() {
+        val app = open(CourseDetailActivity::class.java, "courseId" to "c2").click("目录").click("第一章 数据准备").waitIdle(5)
+        app.click("btnTrial").waitIdle(10)
+        assertTrue(app.screen().toString(), app.activity is TrialVideoActivity)
+    }
+
+    @Test fun courseCoursewareListOpensTheCatalog() {
+        val app = open(DigitalCoursewareActivity::class.java, "teachingLearningCode" to "JAVA101")
+        app.has("Java 数字课件")
+        app.click("Java 数字课件").waitIdle(20)
+        assertTrue(app.screen().toString(), app.activity is CoursewareCatalogActivity)
+        app.has("配套第一、二章的数字课件。")
+    }
+
+    @Test fun coursewareDirectoryOpensASectionInTheReader() {
+        val app = open(CourseDirectoryActivity::class.java, "id" to "dc1", "learningCode" to "JAVA101")
+        app.click("第一章").waitIdle(5).click("1.2 第一个程序").waitIdle(10)
+        assertTrue(app.screen().toString(), app.activity is DocActivity)
+        assertEquals("dse2", app.activity.intent.getStringExtra("sectionId"))
+    }
+
+    @Test fun sampleQuestionsShowTheQuestionAndOpenTheAnalysis() {
+        // as the courseware page's "see the example" hands its anchor over
+        val app = open(SeeSampleActivity::class.java, "jsonStr" to """{"coursewareId":"dc1","sectionId":"dse1","exampleId":"dse1"}""")
+        val analysis = "答案解析：JDK = JRE + 开发工具。"
+        app.has("JDK 包含哪些内容？")
+        assertTrue(app.texts().toString(), app.texts().any { it.endsWith(". JRE 和开发工具") } && analysis !in app.texts())
+        app.click("tvAnswer").waitIdle(5)
+        app.has(analysis)
+    }
+
+    @Test fun liveListFromHomeEntersTheRunningLiveOfAnEnrolledClass() {
+        val app = open(MainActivity::class.java).drawn().moreOf("热门直播")
+        app.has("市场营销实战直播课")
+        app.click("市场营销实战直播课").waitIdle(20)
+        assertTrue(app.screen().toString(), app.activity is PLVLCCloudClassActivity)
+        assertTrue(app.texts().toString(), app.texts().any { "3150001" in it })
     }
 }

@@ -2,8 +2,11 @@ package com.prinelio.learning
 
 import android.view.View
 import android.view.ViewGroup
+import android.webkit.WebView
 import android.widget.EditText
 import android.widget.TextView
+import com.prinelio.learning.ui.digitalCourseware.discuss.DiscussDetailActivity
+import com.prinelio.learning.ui.digitalCourseware.doc.DocActivity
 import com.prinelio.learning.ui.digitalCourseware.note.AddNoteActivity
 import com.prinelio.learning.ui.digitalCourseware.note.NoteActivity
 import com.prinelio.learning.ui.digitalCourseware.note.NoteDetailActivity
@@ -18,6 +21,7 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.annotation.Config
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
 /**
@@ -25,7 +29,7 @@ import org.robolectric.shadows.ShadowToast
  * a topic with its comments and replies, commenting, replying and posting a topic. Comment and reply boxes and the
  * label picker are popup windows, so they are read from the window manager's other windows; a tall screen lays out
  * whole lists. Then courseware notes: adding one on picked text (as the courseware page hands it over), listing,
- * opening and deleting it.
+ * opening and deleting it; and the courseware's discussions: the reader's discussion tab and posting one from the page.
  */
 @RunWith(AppRunner::class)
 @Config(qualifiers = "w360dp-h1600dp")
@@ -128,5 +132,31 @@ class DiscussJobsTest {
         val app = notes(0, 1).click("要删除的笔记").waitIdle(20).click("删除").popupClick("tvOk").waitIdle(20)
         assertEquals("删除成功", ShadowToast.getTextOfLatestToast())
         assertFalse(app.texts().toString(), "要删除的笔记" in app.texts())
+    }
+
+    /** The courseware reader's discussion tab, as its menu opens it (type 1, the whole courseware). */
+    private fun coursewareDiscussions() = AppDriver().start(NoteActivity::class.java, mapOf("type" to 1, "index" to 0,
+        "groupId" to "", "courseCode" to "JAVA101", "coursewareId" to "dc1", "learningCode" to "JAVA101")).waitIdle(20)
+
+    @Test fun coursewareDiscussionsShowAndOpenTheTopic() {
+        val app = coursewareDiscussions()
+        assertTrue(app.texts().toString(), "JDK 和 JRE 有什么区别？" in app.texts())
+        app.click("JDK 和 JRE 有什么区别？").waitIdle(20)
+        assertTrue(app.activity is DiscussDetailActivity)
+        assertTrue(app.texts().toString(), "JDK 和 JRE 有什么区别？" in app.texts() && "JDK = JRE + 开发工具" in app.texts())
+        // the topic's body is shown in a web view
+        val body = shadowOf(app.views().filterIsInstance<WebView>().first()).lastLoadDataWithBaseURL.data
+        assertTrue(body, "课件里说 JDK 包含 JRE，那只装 JRE 能写程序吗？" in body)
+    }
+
+    @Test fun postingADiscussionInTheCoursewareAddsIt() {
+        val app = AppDriver().start(DocActivity::class.java, mapOf("coursewareId" to "dc1", "sectionId" to "dse1", "learningCode" to "JAVA101")).waitIdle(10)
+        // the page's "discuss this" on picked text, as the courseware page calls the bridge
+        val bridge = shadowOf(app.activity.findViewById<WebView>(R.id.webView)).getJavascriptInterface("xinwei")
+        bridge.javaClass.getMethod("clickBBS", String::class.java).invoke(bridge,
+            """{"coursewareId":"dc1","courseCode":"JAVA101","sectionId":"dse1","positionId":"p9","selectedText":"public static void main"}""")
+        app.waitIdle(20).type("etTitle", "main 方法为什么是静态的").type("etContent", "不创建对象也能运行吗？").click("tvPublish").waitIdle(20)
+        val texts = coursewareDiscussions().texts()
+        assertTrue(texts.toString(), "main 方法为什么是静态的" in texts && "JDK 和 JRE 有什么区别？" in texts)
     }
 }

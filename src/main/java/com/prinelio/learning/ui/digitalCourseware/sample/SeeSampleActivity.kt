@@ -14,6 +14,7 @@ import com.drake.brv.utils.models
 import com.drake.brv.utils.setup
 import com.prinelio.learning.R
 import com.prinelio.learning.databinding.ActivitySeeSampleBinding
+import com.prinelio.learning.databinding.ItemSampleBinding
 import com.prinelio.learning.databinding.ItemSampleOptionBinding
 import com.prinelio.learning.databinding.ItemSampleTitleBinding
 import com.prinelio.learning.model.DocModel
@@ -102,8 +103,14 @@ class SeeSampleActivity : BaseActivity<QuestionEvent, DocEvent>() {
                 setupOptions(titleBinding.rvOptions)
             }
             onBind {
+                val titleBinding = getBinding<ItemSampleTitleBinding>()
+                val sample = getModel<SampleModel>()
+                titleBinding.model = sample
+                titleBinding.tvTopic.text = sample.topic
+                titleBinding.rvOptions.models = sample.options
+                titleBinding.tvAnswerAnalysis.text = sample.showAnalysis()
                 // Links in the question open in the browser (URLSpan's click starts ACTION_VIEW).
-                getBinding<ItemSampleTitleBinding>().tvContent.movementMethod = LinkMovementMethod.getInstance()
+                titleBinding.tvContent.movementMethod = LinkMovementMethod.getInstance()
             }
         }
     }
@@ -112,12 +119,12 @@ class SeeSampleActivity : BaseActivity<QuestionEvent, DocEvent>() {
         binding.rvSample.linear().setup {
             addType<List<*>>(R.layout.item_sample)
             onCreate {
-                // Each outer item view is itself a RecyclerView. Its adapter is set up once per
-                // created holder, and onBind only swaps the models.
-                setupSamples(itemView as RecyclerView)
+                // Each outer item holds a RecyclerView of its questions. Its adapter is set up once
+                // per created holder, and onBind only swaps the models.
+                setupSamples(getBinding<ItemSampleBinding>().rvTitle)
             }
             onBind {
-                (itemView as RecyclerView).models = getModel()
+                getBinding<ItemSampleBinding>().rvTitle.models = getModel()
             }
         }
     }
