@@ -123,8 +123,8 @@ class TeacherJobsTest {
     @Test fun personalStatisticsCountWhatTheStudentDidInTheCourse() {
         val app = open { PersonalStatisticsActivity.start(it, "c1", "u1002", "李小红", "learner", "", "0", "", "", "", "") }.shows("笔记数")
         fun count(label: String) = app.texts().let { it[it.indexOf(label) - 1] }
-        // learner wrote note n1, topic tp1 and handed in hw2, hw5 and hw6 of course c1
-        assertEquals(listOf("1", "1", "3", "0"), listOf(count("笔记数"), count("讨论参与数"), count("作业完成数"), count("视频完成数")))
+        // learner wrote note n1, topics tp1 and tp2 (a courseware discussion) and handed in hw2, hw5 and hw6 of course c1
+        assertEquals(listOf("1", "2", "3", "0"), listOf(count("笔记数"), count("讨论参与数"), count("作业完成数"), count("视频完成数")))
     }
 
     @Test fun addCourseRefusesNoNameBlankNameAndNoCover() {

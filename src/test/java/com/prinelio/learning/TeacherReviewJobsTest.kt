@@ -6,6 +6,7 @@ import android.content.Intent
 import android.widget.EditText
 import androidx.test.core.app.ApplicationProvider
 import app.common.GsonProvider
+import com.prinelio.learning.model.params.CommentParam
 import com.prinelio.learning.model.teacher.CourseModel
 import com.prinelio.learning.model.teacher.KnowledgePointModel
 import com.prinelio.learning.model.teacher.QuestionModel
@@ -56,7 +57,7 @@ class TeacherReviewJobsTest {
 
     /** Opens learner's waiting hand-in of [homework] (hw5 is graded, hw6 rejected: the backend outlives the test) for grading. */
     private fun review(homework: String = "hw5") = open { ReviewHomeworkActivity.start(it, "c1", homework, "课堂练习") }.shows("李小红")
-        .click("btnToReview").shows("李小红").click("btnStartReview")
+        .click("btnToReview").shows("开始批阅").click("btnStartReview")
 
     /** The hand-ins of [homework] on one tab (0 waiting, 1 rejected, 2 graded), as the review list loads them. */
     private fun tab(homework: String, status: Int) =
@@ -127,7 +128,10 @@ class TeacherReviewJobsTest {
         val app = open { PostDetailActivity.startActivity(it, "tp1", 0, "JAVA101") }.click("配置后需要重新打开命令行窗口。")
         (app.inPopup("etComment") as EditText).setText("老师补充：记得重开终端。")
         app.inPopup("btnPublish").performClick()
-        app.waitIdle(20).shows("老师补充：记得重开终端。")
+        app.waitIdle(20)
+        // the detail shows a comment's first two replies only, and other test classes reply to this comment too
+        val comments = runBlocking { NetworkModule.Holder.api.getComments(CommentParam(topicId = "tp1", pageNum = 1), "JAVA101").data!!.records!! }
+        assertTrue(comments.single { it.id == "po1" }.postReplylist!!.any { it.content == "老师补充：记得重开终端。" })
     }
 
     @Test fun questionnaireDetailShowsTheAnswers() {
@@ -148,6 +152,9 @@ class TeacherReviewJobsTest {
     }
 
     @Test fun examAnswersListWaitingAndMissingPapers() {
-        open { ReviewExamActivity.start(it, "tc1", "hw2", "第一章实践作业") }.shows("共1份试卷等待批改").shows("李小红").shows("共1份试卷未提交")
+        // the student hands hw2 in when HomeworkJobsTest runs first (the backend outlives a test class)
+        val app = open { ReviewExamActivity.start(it, "tc1", "hw2", "第一章实践作业") }.shows("李小红").shows("份试卷未提交")
+        assertTrue(app.texts().toString(), "共1份试卷等待批改" in app.texts() && "共1份试卷未提交" in app.texts() ||
+            "共2份试卷等待批改" in app.texts() && "共0份试卷未提交" in app.texts())
     }
 }
