@@ -152,6 +152,7 @@ class RatingJobsTest {
         app.click("tvStartWriting")
         assertTrue(app.activity is AnswerNoLogicActivity)
         assertTrue(app.shown().toString(), "职业兴趣测评" in app.texts())
+        assertTrue(app.texts().toString(), app.texts().any { "你更喜欢哪类工作？" in it })
         assertTrue(runBlocking { api.getUnfinishedEvent().body()!!.resultData!!.any { it.eventId == "ev1" } })
     }
 
