@@ -27,7 +27,7 @@ import com.prinelio.learning.model.base.IResult
 import com.prinelio.learning.model.base.MixResult
 import com.prinelio.learning.model.clearIllogicalByEventId
 import com.prinelio.learning.model.getChooseAnswer
-import com.prinelio.learning.model.illogicalTest
+import com.prinelio.learning.model.getIllogicalTest
 import com.prinelio.learning.model.xinwei.UserModel2
 import com.prinelio.learning.network.AppEnvManager
 import com.prinelio.learning.network.AppEnvironment
@@ -97,14 +97,14 @@ class NativeBridge(flutterEngine: FlutterEngine): FlutterToNativeApi{
     }
 
     override fun inMainPage(visible: Boolean) {
-        val event = AppEvent.EventMainLifecycle(null, isActive = visible)
+        val event = AppEvent.EventMainLifecycle(null, isVisible = visible)
         ApplicationScopeViewModelProvider.getApplicationScopeViewModel(EventBusCore::class.java)
             .postEvent(AppEvent.EventMainLifecycle::class.java.name, event, 0L)
     }
 
     override fun toNavUserInfo(userInfo: String) {
         val userModel = gson.fromJson(userInfo,UserModel2::class.java)
-        UserSession.saveUser(userModel)
+        UserSession.login(userModel)
     }
 
     /**
@@ -140,7 +140,7 @@ class NativeBridge(flutterEngine: FlutterEngine): FlutterToNativeApi{
             PageRoute.bindPhone -> {
                 ActivityStack.currentActivity?.let {
                     // A null toValue is passed on as an empty string.
-                    BindPhoneActivity.start(it, toValue ?: "", fromFlutter = true)
+                    BindPhoneActivity.start(it, toValue ?: "", startMain = true)
                 }
             }
             PageRoute.forget -> TODO()
@@ -235,7 +235,7 @@ class NativeBridge(flutterEngine: FlutterEngine): FlutterToNativeApi{
                     if (param.logicFlag == 0) {
                         // Every entry whose eventId matches starts its own page, so a duplicate
                         // eventId opens the page more than once.
-                        illogicalTest.forEach {
+                        getIllogicalTest().forEach {
                             if (it.eventId == param.eventId) {
                                 val eventId = it.questionList[0].eventId
                                 val eventName = it.eventName ?: "问卷填写"
@@ -268,7 +268,7 @@ class NativeBridge(flutterEngine: FlutterEngine): FlutterToNativeApi{
                     if (param.logicFlag == 1) {
                         startContinuanceTest(activity, param.id ?: "", true)
                     } else {
-                        illogicalTest.forEach {
+                        getIllogicalTest().forEach {
                             if (it.eventId == param.eventId) {
                                 submitIllogicalAnswers(it, activity)
                             }
@@ -361,12 +361,12 @@ class NativeBridge(flutterEngine: FlutterEngine): FlutterToNativeApi{
             }
         }
         val test: List<TestAnswerParam> =
-            summitList.map { TestAnswerParam(getChooseAnswer = it.getChooseAnswer(), eventId = eventIdNew, questionId = it.id, questionType = it.questionType) }.toMutableList()
+            summitList.map { TestAnswerParam(answer = it.getChooseAnswer(), myEventId = eventIdNew, questionId = it.id, questionType = it.questionType) }.toMutableList()
 
         AppContextHolder.launch {
             showLoading(true)
             val apiService = AppServices.ApiProvider.api
-            apiService.submitTest(eventIdNew, tempEvent = 0, isFinished = 1, params = test).runResult<IResult, MixResult<TestAnswerSubmitModel>> {
+            apiService.submitTest(eventIdNew, submissionType = 0, check = 1, testAnswerParams = test).runResult {
                 onSuccess {
                     // Answers in illogicalTest are cleared only after the server accepts the
                     // submission. On failure they are kept, so the user can try again.
@@ -446,19 +446,19 @@ class NativeBridge(flutterEngine: FlutterEngine): FlutterToNativeApi{
         AppContextHolder.launch {
             showLoading(true)
             val apiService = AppServices.ApiProvider.api
-            apiService.continuanceDoTest(taskId).runResult<IResult, MixResult<AnswerModel>> {
+            apiService.continuanceDoTest(taskId).runResult {
                 onSuccess {
                     if (isSubmit) {
                         // Only the first question's answer is submitted, with the eventId of the
                         // fetched model.
                         val test = it?.questionList?.get(0)
-                        val answer = test?.let { it1 -> TestAnswerParam(getChooseAnswer = it1.getChooseAnswer(), eventId = it?.eventId ?: "", questionId = test.id, questionType = test.questionType) }
+                        val answer = test?.let { it1 -> TestAnswerParam(answer = it1.getChooseAnswer(), myEventId = it?.eventId ?: "", questionId = test.id, questionType = test.questionType) }
                         answer?.let { submitAnswerParam(it, activity) }
                     } else {
                         AnswerLogicActivity.start(
                             activity,
-                            eventId = it?.questionList?.get(0)?.eventId ?: "", "问卷填写",
-                            id = 0,
+                            id = it?.questionList?.get(0)?.eventId ?: "", "问卷填写",
+                            startTime = 0,
                             timeLeft = it?.timeLeft ?: 0,
                             timingType = it?.timingType ?: 0,
                             1,
@@ -485,7 +485,7 @@ class NativeBridge(flutterEngine: FlutterEngine): FlutterToNativeApi{
         AppContextHolder.launch {
             showLoading(true)
             val apiService = AppServices.ApiProvider.api
-            apiService.submitTest(tempEvent = 0, isFinished = 1, body = param).runResult<MixResult<TestAnswerSubmitModel>, MixResult<TestAnswerSubmitModel>> {
+            apiService.submitTest(submissionType = 0, check = 1, answerParam = param).runResult {
                 onSuccess {
                     if (it?.reportFlag == true) {
                         AnswerResultActivity.start(

@@ -223,6 +223,11 @@ final class Courses extends Store {
             msg.put("readFlag", 1);
             return true;
         });
+        on("GET", "/learning-service/messageCenter/getUnreadCount", MIX, r -> {
+            int unread = 0;
+            for (Map<String, Object> msg : where("messages", "loginId", s(r.user(), "xwUserId"))) if (i(msg, "readFlag") == 0) unread++;
+            return unread;
+        });
         on("GET", "/learning/thirdPartyListener_time.action", RAW, r -> m("time", String.valueOf(System.currentTimeMillis()), "date", now()));
     }
 

@@ -4,15 +4,18 @@ import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import app.bridge.FlutterEngineHolder
+import app.bridge.FlutterToNativeApi
+import app.bridge.NativeBridge
 import io.flutter.embedding.android.FlutterActivity
 import io.flutter.embedding.engine.FlutterEngine
 
-/** A screen drawn by Flutter: all of them share the one engine kept in [FlutterEngineHolder]. */
+/** A screen drawn by Flutter: all of them share the one engine kept in [FlutterEngineHolder], whose calls to native code go to [NativeBridge]. */
 open class BaseFlutterActivity : FlutterActivity() {
     override fun provideFlutterEngine(context: Context): FlutterEngine? = FlutterEngineHolder.engine
 
     override fun configureFlutterEngine(flutterEngine: FlutterEngine) {
         FlutterEngineHolder.engine = flutterEngine
+        FlutterToNativeApi.setUp(flutterEngine.dartExecutor.binaryMessenger, NativeBridge(flutterEngine))
     }
 
     companion object {
