@@ -1,13 +1,8 @@
 package com.prinelio.learning
 
 import android.app.AlertDialog
-import android.graphics.Bitmap
-import android.graphics.Color
-import android.widget.SeekBar
 import android.widget.TextView
 import androidx.core.view.allViews
-import com.prinelio.captcha.widget.BlockPuzzleDialog
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import android.content.DialogInterface
 import android.widget.EditText
@@ -37,10 +32,6 @@ import java.io.File
 @RunWith(AppRunner::class)
 @Config(qualifiers = "w360dp-h1600dp")
 class AccountJobsTest {
-    /** The last code the backend sent to [target] (it logs each one). */
-    private fun codeFor(target: String): String =
-        File(System.getProperty("backend.log", "target/backend.log")).readLines().last { "code for $target:" in it }.substringAfterLast(": ").trim()
-
     private fun toast() = ShadowToast.getTextOfLatestToast()?.toString()
 
     /** Clicks the view with that id name in the topmost window that has it (a popup's confirm button). */
@@ -187,20 +178,6 @@ class AccountJobsTest {
         app.click("btnConfirm").type("etPwd", "Wrong1234").click("btnConfirm").clickInWindows("tvOk").waitIdle(10)
         assertEquals("密码错误", toast())
         assertTrue(UserSession.isLoggedIn())
-    }
-
-    /** Solves the slide puzzle the latest dialog shows as a person does: finds the dark gap in its picture, drags the
-     *  slider there ([off] pixels beside it for a miss) and lets go; the dialog checks the spot with the backend. */
-    private fun AppDriver.solvePuzzle(off: Int = 0): AppDriver {
-        val dialog = ShadowDialog.getLatestDialog() as BlockPuzzleDialog
-        val views = dialog.window!!.decorView.allViews.toList()
-        val puzzle = views.first { it.javaClass.simpleName == "PuzzleView" }
-        val picture = puzzle.javaClass.getDeclaredField("picture").apply { isAccessible = true }.get(puzzle) as Bitmap
-        val gap = (0 until picture.width).first { x -> (0 until picture.height).any { picture.getPixel(x, it) == Color.rgb(40, 40, 40) } }
-        val slider = views.filterIsInstance<SeekBar>().single()
-        slider.progress = gap + off
-        shadowOf(slider).onSeekBarChangeListener.onStopTrackingTouch(slider)
-        return waitIdle(10)
     }
 
     @Test fun registerByPhoneSignsInTheNewAccount() {

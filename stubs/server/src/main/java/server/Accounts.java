@@ -113,10 +113,15 @@ final class Accounts extends Store {
             if (u == null) throw fail("1002", "该微信未绑定账号");
             return issue(u, "SOCIAL");
         });
+        on("POST", "/learning-service/weChat/checkAuth", MIX, r -> { // status "1": the WeChat user has an account
+            Map<String, Object> u = find("users", "openid", "wx-" + need(r.f("authCode"), "微信授权失败"));
+            return m("status", u != null ? "1" : "0", "avatar", u != null ? s(u, "avatar") : "", "username", u != null ? s(u, "username") : "");
+        });
         on("POST", "/xinwei-auth/management/social/bind/wechatByToken", MIX, r -> bindWechat(r.user(), r));
         on("POST", "/xinwei-auth/management/social/bind/wechatByAccount", MIX, r -> {
             Map<String, Object> u = byLogin(Objects.toString(r.j("username"), r.j("userName")));
-            if (u == null || !Objects.equals(s(u, "password"), r.j("password"))) throw fail("500", "账号或密码错误");
+            String pwd = r.j("password"); // sent Base64-encoded
+            if (u == null || pwd == null || !Objects.equals(s(u, "password"), new String(Base64.getDecoder().decode(pwd), StandardCharsets.UTF_8))) throw fail("500", "账号或密码错误");
             return bindWechat(u, r);
         });
         on("POST", "/xinwei-auth/management/social/bind/wechatByPhone", MIX, r -> {

@@ -4,13 +4,22 @@ import app.calravex.UserSession
 import app.data.AppServices.ApiProvider
 import app.login.LoginAction3 as LoginAction
 import app.login.LoginChannel
+import app.event.AppEvent
 import app.time.UiDialogs
+import androidx.lifecycle.viewModelScope
+import com.biubiu.eventbus.core.EventBusCore
+import com.biubiu.eventbus.store.ApplicationScopeViewModelProvider
 import com.google.gson.Gson
 import com.prinelio.learning.model.params.EmailCodeParam
 import com.prinelio.learning.model.params.PhoneCodeParam
+import com.prinelio.learning.model.params.SocialLoginParam
+import com.prinelio.learning.model.xinwei.LoginModel
 import com.prinelio.learning.network.call.NetworkResult
 import com.prinelio.learning.network.conver.convertErrorMessage
+import com.tencent.mm.opensdk.modelbase.BaseResp
+import com.tencent.mm.opensdk.modelmsg.SendAuth
 import com.wosika.kale.base.BaseViewModel
+import kotlinx.coroutines.launch
 import loginstate.LoginViewState
 
 /**
@@ -19,6 +28,19 @@ import loginstate.LoginViewState
  * email is sent to bind a phone first.
  */
 class LoginVM : BaseViewModel<LoginViewState, LoginAction>() {
+    init {
+        // WeChat's answer to a WeChat login, handed on by WXEntryActivity: its code signs in (answers to
+        // 账号与安全's bind requests carry their own state)
+        viewModelScope.launch {
+            ApplicationScopeViewModelProvider.getApplicationScopeViewModel(EventBusCore::class.java)
+                .observeWithoutLifecycle(AppEvent.WechatResultEvent::class.java.name, false) { event: AppEvent.WechatResultEvent ->
+                    val resp = event.baseResp
+                    if (resp is SendAuth.Resp && resp.errCode == BaseResp.ErrCode.ERR_OK && resp.state == WECHAT_LOGIN_STATE) {
+                        dispatch(LoginAction.CheckWechatAuth(resp.code))
+                    }
+                }
+        }
+    }
 
     override suspend fun handleIntent(intent: LoginAction) {
         when (intent) {
@@ -35,6 +57,7 @@ class LoginVM : BaseViewModel<LoginViewState, LoginAction>() {
                 setState(if (result is NetworkResult.Success && result.responseBody.isSuccess()) LoginViewState.StartEmailCountdown
                 else LoginViewState.EmailCodeError(result.errorMessage()))
             }
+            is LoginAction.CheckWechatAuth -> wechatLogin(intent.authCode)
             LoginAction.Reset -> setState(LoginViewState.Idle)
             else -> Unit
         }
@@ -62,5 +85,35 @@ class LoginVM : BaseViewModel<LoginViewState, LoginAction>() {
             setState(LoginViewState.ShowMessage(it.convertErrorMessage("未知异常")))
         }
         UiDialogs.showLoading(false)
+    }
+
+    /**
+     * A WeChat code: a WeChat account already bound signs in (socialLogin); else the bind screen opens with the code
+     * and the backend's social state (BindWechat's openId and unionId, as LoginActivity hands them on).
+     */
+    private suspend fun wechatLogin(code: String) {
+        UiDialogs.showLoading(true, "正在登录")
+        runCatching<LoginViewState> {
+            val loginApi = ApiProvider.loginApi
+            val state = loginApi.socialState().getDataOrThrow()?.state ?: ""
+            val wechat = when (val result = ApiProvider.api.checkWechatAuth(code)) {
+                is NetworkResult.Success -> result.responseBody.getDataOrThrow()!!
+                is NetworkResult.Failure -> throw result.exception
+            }
+            if (wechat.status != "1") return@runCatching LoginViewState.BindWechat(code, wechat, state)
+            val gson = Gson()
+            val social = loginApi.socialLogin(SocialLoginParam(code, state)).getDataOrThrow()
+            val loginModel = gson.fromJson(gson.toJson(social), LoginModel::class.java)
+            UserSession.login(loginApi.getUserInfo2(loginModel.accessToken).getDataOrThrow()!!.copy(loginModel = loginModel))
+            LoginViewState.LoginSucceeded
+        }.onSuccess { setState(it) }.onFailure {
+            setState(LoginViewState.ShowMessage(it.convertErrorMessage("未知异常")))
+        }
+        UiDialogs.showLoading(false)
+    }
+
+    companion object {
+        /** The state NativeBridge.loginWechat sends with its request. */
+        const val WECHAT_LOGIN_STATE = "12345"
     }
 }
