@@ -81,8 +81,7 @@ class WechatJobsTest {
 
     @Test fun unbindingWechatInAccountSecurityClearsIt() {
         val app = accountSecurity("a102")
-        app.click("微信用户a102").inPopup("tvOk").performClick()
-        app.waitIdle(20)
+        app.click("微信用户a102").click("解绑").waitIdle(20)
         assertTrue(app.texts().toString(), "未绑定" in app.texts())
         assertFalse(wechatBound())
     }
