@@ -6,6 +6,7 @@ import android.content.pm.PackageInfo
 import android.content.pm.Signature
 import android.os.Bundle
 import androidx.test.core.app.ApplicationProvider
+import app.bridge.NativeBridge
 import app.calravex.UserSession
 import app.data.AppServices
 import com.prinelio.learning.model.params.BindParam
@@ -15,6 +16,7 @@ import com.prinelio.learning.ui.profile.AccountSecurityActivity
 import com.tencent.mm.opensdk.channel.MMessageActV2
 import com.tencent.mm.opensdk.modelbase.BaseResp
 import com.tencent.mm.opensdk.modelmsg.SendAuth
+import io.flutter.embedding.engine.FlutterEngine
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -86,24 +88,30 @@ class WechatJobsTest {
         assertFalse(wechatBound())
     }
 
-    /** The answer to NativeBridge.loginWechat (state 12345) reaches the login screen; once bound, the code signs in at once. */
+    /** The login screen asks WeChat through the Flutter bridge. */
+    private fun wechatLogin(): AppDriver = open(LoginActivity::class.java).also {
+        NativeBridge(FlutterEngine(it.activity)).loginWechat()
+        it.waitIdle()
+    }
+
+    /** WeChat's answer to NativeBridge.loginWechat reaches the login screen; once bound, the code signs in at once. */
     @Test fun wechatLoginWithAnUnboundCodeBindsItToStudentAndSignsIn() {
         UserSession.logout()
-        val app = open(LoginActivity::class.java).wechatAnswers("b201", "12345")
+        val app = wechatLogin().let { it.wechatAnswers("b201", it.requestedState()) }
         assertTrue(app.activity.javaClass.name, app.activity is BindWechatActivity)
         app.type("etAccount", "student").type("etPwd", "Student123").click("tvBindAndLogin").waitIdle(20)
         assertEquals(ShadowToast.getTextOfLatestToast()?.toString(), "student", UserSession.getCurrentUser()?.username)
         UserSession.logout()
         drivers.remove(app)
         app.close()  // its login screen would take the next answer too
-        val again = open(LoginActivity::class.java).wechatAnswers("b201", "12345")
+        val again = wechatLogin().let { it.wechatAnswers("b201", it.requestedState()) }
         assertEquals("student", UserSession.getCurrentUser()?.username)
         assertTrue(again.activity.isFinishing)
     }
 
     @Test fun aNewUserRegistersFromWechat() {
         UserSession.logout()
-        val app = open(LoginActivity::class.java).wechatAnswers("n301", "12345").click("tvNewUser")
+        val app = wechatLogin().let { it.wechatAnswers("n301", it.requestedState()) }.click("tvNewUser")
         app.type("etPhone", "13700000051").click("tvCode").solvePuzzle()
         app.type("etCode", codeFor("13700000051")).click("cbAgreement").click("tvRegisterAndLogin").waitIdle(20)
         assertEquals(ShadowToast.getTextOfLatestToast()?.toString(), "13700000051", UserSession.getCurrentUser()?.mobilePhone)
