@@ -5,10 +5,14 @@ import com.prinelio.learning.model.params.RatingCenterParam
 import com.prinelio.learning.model.params.StartKcpParam
 import com.prinelio.learning.model.TestAnswerParam
 import com.prinelio.learning.model.base.MixResult
+import com.prinelio.learning.model.clearIllogicalByEventId
 import com.prinelio.learning.network.call.NetworkResult
+import com.prinelio.learning.player.ListVideoPlayer
 import com.prinelio.learning.ui.course.CourseDetailActivity
 import com.prinelio.learning.ui.message.MessageDetailActivity
 import com.prinelio.learning.ui.message.SettingActivity
+import com.prinelio.learning.ui.rating.AnswerDescriptionActivity
+import com.prinelio.learning.ui.rating.AnswerLogicActivity
 import com.prinelio.learning.ui.rating.AnswerNoLogicActivity
 import com.prinelio.learning.ui.rating.AnswerResultActivity
 import com.prinelio.learning.ui.rating.MyRatingActivity
@@ -20,11 +24,14 @@ import com.willy.ratingbar.BaseRatingBar
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowToast
 
 /** Assessments (rating centre, questionnaire info, enrolment, answering, result, my ratings) and message screens, as a student. */
 @RunWith(AppRunner::class)
@@ -36,6 +43,13 @@ class RatingJobsTest {
     private fun <T> NetworkResult<MixResult<T>>.body(): MixResult<T>? = (this as? NetworkResult.Success)?.responseBody
 
     @Before fun student() { signIn() }
+
+    private val drivers = ArrayList<AppDriver>()
+
+    /** Closes the screens the test started: an answer screen left open would take the next test's answer sheets. */
+    @After fun closeScreens() = drivers.forEach { it.close() }
+
+    private fun open(cls: Class<out android.app.Activity>, extras: Map<String, Any?> = emptyMap()) = AppDriver().also { drivers += it }.start(cls, extras)
 
     private fun AppDriver.shown(): List<String> = waitIdle(20).texts()
 
@@ -58,15 +72,42 @@ class RatingJobsTest {
         popup().last { it.id == activity.resources.getIdentifier(name, "id", activity.packageName) }.performClick()
     }.waitIdle(10)
 
-    /** The student has enrolled in exactly these assessments (no attempts besides). */
+    /** The student has enrolled in exactly these assessments (no attempts besides, none kept on the device). */
     private fun enrolled(vararg ids: String) = runBlocking {
-        listOf("ev1", "ev2").forEach { api.deleteTest(it) }
+        listOf("ev1", "ev2").forEach { clearIllogicalByEventId(it); api.deleteTest(it) }
         ids.forEach { assertTrue(api.addKCP(it).body()!!.isSuccess()) }
     }
 
+    /** A fresh attempt at ev1 handed in with both required answers; its myEventId. */
+    private fun handedIn(): String {
+        enrolled()
+        return runBlocking {
+            val sheet = api.getTestList(StartKcpParam(entranceType = 0, eventId = "ev1")).body()!!.resultData!!
+            val answers = listOf("eq1" to "eo1", "eq2" to "eo3").map { (q, o) -> TestAnswerParam(o, sheet.myEventId!!, questionId = q, questionType = 100) }
+            assertTrue(api.submitTest("ev1", 1, 1, answers).body()!!.isSuccess())
+            sheet.myEventId!!
+        }
+    }
+
+    /** A fresh attempt at [eventId] left unfinished on the backend, the student's only one. */
+    private fun unfinished(eventId: String) {
+        enrolled()
+        runBlocking { api.getTestList(StartKcpParam(entranceType = 0, eventId = eventId)).body()!!.resultData!! }
+    }
+
+    /** The answer screen of a fresh attempt at ev1, started from its detail's start button. */
+    private fun answerSheet(): AppDriver {
+        enrolled()
+        val app = open(QuestionnaireInfoActivity::class.java, mapOf("id" to "ev1", "entranceType" to 0))
+        app.shown()
+        return app.click(app.activity.getString(R.string.answer)).apply { shown() }
+    }
+
+    private fun unfinishedIds(eventId: String) = runBlocking { api.getUnfinishedEvent().body()!!.resultData!!.filter { it.eventId == eventId }.map { it.id } }
+
     @Test fun myRatingsListWaitingAssessmentsAndFilterByCategory() {
         enrolled("ev1", "ev2")
-        val app = AppDriver().start(MyRatingActivity::class.java)
+        val app = open(MyRatingActivity::class.java)
         app.shown().let { assertTrue(it.toString(), "职业兴趣测评" in it && "编程能力测评" in it && "全部测评" in it) }
         app.click("llScreening").popupClick("能力测评").popupClick("编程能力")
         app.shown().let { assertTrue(it.toString(), "编程能力测评" in it && "职业兴趣测评" !in it && "编程能力" in it) }
@@ -74,7 +115,7 @@ class RatingJobsTest {
 
     @Test fun myRatingsOpenAWaitingAssessment() {
         enrolled("ev1", "ev2")
-        val app = AppDriver().start(MyRatingActivity::class.java)
+        val app = open(MyRatingActivity::class.java)
         app.shown()
         app.click("tvWrite")
         assertTrue(app.activity is QuestionnaireInfoActivity)
@@ -82,13 +123,8 @@ class RatingJobsTest {
     }
 
     @Test fun myRatingsListFinishedAssessmentsAndOpenTheResult() {
-        enrolled()
-        runBlocking {
-            val sheet = api.getTestList(StartKcpParam(entranceType = 0, eventId = "ev1")).body()!!.resultData!!
-            val answers = listOf("eq1" to "eo1", "eq2" to "eo3").map { (q, o) -> TestAnswerParam(o, sheet.myEventId!!, questionId = q, questionType = 1) }
-            assertTrue(api.submitTest("ev1", 1, 1, answers).body()!!.isSuccess())
-        }
-        val app = AppDriver().start(MyRatingActivity::class.java)
+        handedIn()
+        val app = open(MyRatingActivity::class.java)
         app.shown()
         app.click("已测评").waitIdle(20)
         app.click("tvLookResult")
@@ -98,7 +134,7 @@ class RatingJobsTest {
 
     /** The rating box of course c1 (the student learns it), opened from its 评价 tab, with [content] and four stars. */
     private fun ratingBox(content: String): AppDriver {
-        val app = AppDriver().start(CourseDetailActivity::class.java, mapOf("courseId" to "c1")).waitIdle(20)
+        val app = open(CourseDetailActivity::class.java, mapOf("courseId" to "c1")).waitIdle(20)
         app.click("评价").waitIdle(20)
         app.click("btnPostRating").type("et", content)
         (app.viewById("ratingBar") as BaseRatingBar).rating = 4f
@@ -120,7 +156,7 @@ class RatingJobsTest {
     }
 
     @Test fun aFreeCourseWithTwoClassesEnrolsInTheClassChosenInThePicker() {
-        val app = AppDriver().start(CourseDetailActivity::class.java, mapOf("courseId" to "c5")).waitIdle(20)
+        val app = open(CourseDetailActivity::class.java, mapOf("courseId" to "c5")).waitIdle(20)
         app.click("btn").waitIdle(10)
         app.popupClick("吴老师").popupClickId("tvConfirm")
         app.click("tvOk").waitIdle(20)
@@ -130,7 +166,7 @@ class RatingJobsTest {
     }
 
     @Test fun ratingCenterListsAssessmentsAndOpensOne() {
-        val app = AppDriver().start(RatingCenterActivity::class.java)
+        val app = open(RatingCenterActivity::class.java)
         val texts = app.shown()
         assertTrue(texts.toString(), "职业兴趣测评" in texts && "编程能力测评" in texts)
         app.click("职业兴趣测评")
@@ -140,47 +176,104 @@ class RatingJobsTest {
 
     @Test fun enrolStoresTheAssessmentAsWaiting() {
         runBlocking { api.deleteTest("ev1") }
-        val app = AppDriver().start(QuestionnaireInfoActivity::class.java, mapOf("id" to "ev1", "entranceType" to 0))
+        val app = open(QuestionnaireInfoActivity::class.java, mapOf("id" to "ev1", "entranceType" to 0))
         app.shown()
-        app.click("tvAddRating").waitIdle(10)
+        app.click(app.activity.getString(R.string.label_btn_signup)).waitIdle(10)
         assertTrue(waiting().toString(), "ev1" in waiting())
     }
 
     @Test fun startingAnUntimedAssessmentOpensTheAnswerScreenAndStartsAnAttempt() {
-        val app = AppDriver().start(QuestionnaireInfoActivity::class.java, mapOf("id" to "ev1", "entranceType" to 0))
-        app.shown()
-        app.click("tvStartWriting")
+        val app = answerSheet()
         assertTrue(app.activity is AnswerNoLogicActivity)
-        assertTrue(app.shown().toString(), "职业兴趣测评" in app.texts())
-        assertTrue(app.texts().toString(), app.texts().any { "你更喜欢哪类工作？" in it })
-        assertTrue(runBlocking { api.getUnfinishedEvent().body()!!.resultData!!.any { it.eventId == "ev1" } })
+        val texts = app.texts()
+        assertTrue(texts.toString(), "职业兴趣测评" in texts && texts.any { "(单选题) 你更喜欢哪类工作？" in it } && texts.any { "(单选题) 空闲时你通常会？" in it })
+        assertEquals(texts.toString(), listOf("A.", "与人沟通", "B.", "动手制作", "A.", "参加聚会", "B.", "研究新工具"),
+            texts.filter { it.matches(Regex("[AB]\\.")) || it in listOf("与人沟通", "动手制作", "参加聚会", "研究新工具") })
+        assertTrue("an option without a video shows no player", app.views().none { it is ListVideoPlayer })
+        assertEquals(1, unfinishedIds("ev1").size)
+    }
+
+    @Test fun handingInWithARequiredQuestionUnansweredKeepsTheSheetOpen() {
+        val app = answerSheet().click("与人沟通").click("tvSubmit")
+        assertTrue(app.activity is AnswerNoLogicActivity)
+        assertEquals(app.activity.getString(R.string.required_questions_cannot_be_empty), ShadowToast.getTextOfLatestToast())
+        assertEquals(1, unfinishedIds("ev1").size)
+    }
+
+    @Test fun answeringEveryQuestionAndHandingInShowsTheScoreAndItsAnalysis() {
+        val app = answerSheet().click("与人沟通").click("参加聚会")
+        app.click(app.activity.getString(R.string.submit_questionnaire))
+        assertTrue(app.activity.javaClass.name, app.activity is AnswerResultActivity)
+        val texts = app.shown()
+        assertTrue(texts.toString(), texts.any { "你的总分为 10 分" in it } && "社会型：10分" in texts && texts.any { "适合教育、咨询类工作" in it })
+        assertTrue(unfinishedIds("ev1").isEmpty())
+    }
+
+    @Test fun testingAgainFromTheResultStartsAFreshAttempt() {
+        val done = handedIn()
+        val app = open(AnswerResultActivity::class.java, mapOf("eventId" to "ev1", "myEventId" to done, "entranceType" to 0))
+        app.shown()
+        app.click(app.activity.getString(R.string.label_btn_test_again)).shown()
+        assertTrue(app.activity is AnswerNoLogicActivity)
+        assertTrue(app.texts().toString(), "与人沟通" in app.texts())
+        val running = unfinishedIds("ev1")
+        assertEquals(1, running.size)
+        assertNotEquals(done, running[0])
+    }
+
+    @Test fun startingATimedStepByStepAssessmentShowsItsDescriptionThenItsFirstQuestion() {
+        enrolled()
+        val app = open(QuestionnaireInfoActivity::class.java, mapOf("id" to "ev2", "entranceType" to 0))
+        app.shown()
+        val start = app.activity.getString(R.string.answer)
+        app.click(start).popupClick(start).shown()
+        assertTrue(app.activity.javaClass.name, app.activity is AnswerDescriptionActivity)
+        assertTrue(app.texts().toString(), "编程能力测评" in app.texts())
+        app.click("tvStartAnswer").shown()
+        assertTrue(app.activity is AnswerLogicActivity)
+        assertTrue(app.texts().toString(), app.texts().any { "下列哪个关键字定义类？" in it } && "class" in app.texts())
+    }
+
+    @Test fun theRatingCentreOffersToContinueAnUnfinishedAttempt() {
+        unfinished("ev2")
+        val app = open(RatingCenterActivity::class.java)
+        app.shown()
+        app.popupClick("继续答题").shown()
+        assertTrue(app.activity.javaClass.name, app.activity is AnswerLogicActivity)
+        assertTrue(app.texts().toString(), app.texts().any { "下列哪个关键字定义类？" in it } && "class" in app.texts())
+        assertEquals(1, unfinishedIds("ev2").size)
+    }
+
+    @Test fun myRatingsHandsInAnUnfinishedAttemptAndShowsItsResult() {
+        unfinished("ev2")
+        val app = open(MyRatingActivity::class.java)
+        app.shown()
+        app.popupClick("提交问卷").shown()
+        assertTrue(app.activity.javaClass.name, app.activity is AnswerResultActivity)
+        assertTrue(app.texts().toString(), app.texts().any { "你的总分为 0 分" in it })
+        assertTrue(unfinishedIds("ev2").isEmpty())
     }
 
     @Test fun timedAssessmentShowsItsLimitInMinutes() {
-        val texts = AppDriver().start(QuestionnaireInfoActivity::class.java, mapOf("id" to "ev2", "entranceType" to 0)).shown()
+        val texts = open(QuestionnaireInfoActivity::class.java, mapOf("id" to "ev2", "entranceType" to 0)).shown()
         assertTrue(texts.toString(), texts.any { "限时" in it && "10分钟" in it } && "本问卷共2题" in texts)
     }
 
     @Test fun submittedAssessmentShowsItsResult() {
-        val run = runBlocking {
-            val sheet = api.getTestList(StartKcpParam(entranceType = 0, eventId = "ev1")).body()!!.resultData!!
-            val answers = listOf("eq1" to "eo1", "eq2" to "eo3").map { (q, o) -> TestAnswerParam(o, sheet.myEventId!!, questionId = q, questionType = 1) }
-            assertTrue(api.submitTest("ev1", 1, 1, answers).body()!!.isSuccess())
-            sheet.myEventId
-        }
-        val app = AppDriver().start(AnswerResultActivity::class.java, mapOf("eventId" to "ev1", "myEventId" to run, "entranceType" to 0))
+        val run = handedIn()
+        val app = open(AnswerResultActivity::class.java, mapOf("eventId" to "ev1", "myEventId" to run, "entranceType" to 0))
         val texts = app.shown()
         assertTrue(texts.toString(), texts.any { "你的总分为 10 分" in it })
     }
 
     @Test fun messageSettingsLoadForTheUser() {
-        val app = AppDriver().start(SettingActivity::class.java)
+        val app = open(SettingActivity::class.java)
         val texts = app.shown()
         assertTrue(texts.toString(), app.activity.getString(R.string.system_notice) in texts)
     }
 
     @Test fun messageDetailShowsTheMessage() {
-        val texts = AppDriver().start(MessageDetailActivity::class.java,
+        val texts = open(MessageDetailActivity::class.java,
             mapOf("title" to "课程通知", "courseName" to "Java 程序设计", "content" to "第二章已开放", "parameter" to null)).shown()
         assertTrue(texts.toString(), "Java 程序设计" in texts && texts.any { "第二章已开放" in it })
     }

@@ -128,11 +128,10 @@ final class Assessments extends Store {
             return finish(run, e, r.p(0), r.p(1));
         });
         on("PUT", "/xinwei-kcp/dt/finish/illogical/{}/{}/{}", MIX, r -> {
+            // The answer screens name the assessment (not the attempt) as each answer's myEventId: the running attempt is the user's.
             List<Object> list = r.ja();
-            String myEventId = list.isEmpty() ? null : s(map(list.get(0)), "myEventId");
             Map<String, Object> run = null;
-            if (myEventId != null) run = doing(r, myEventId);
-            else for (Map<String, Object> x : mine(r.uid())) if (r.p(0).equals(s(x, "eventId")) && i(x, "status") == 1) run = x;
+            for (Map<String, Object> x : mine(r.uid())) if (r.p(0).equals(s(x, "eventId")) && i(x, "status") == 1) run = x;
             need(run, "测评未开始");
             Map<String, Object> e = get("assessments", s(run, "eventId"));
             for (Object o : list) answer(run, e, map(o));
@@ -274,15 +273,14 @@ final class Assessments extends Store {
                 "startTime", (long) d(run, "start"), "videos", List.of());
     }
 
-    /** submissionType 1 hands the assessment in; any other saves it to go on later. check 1 wants every required answer. */
+    /** Hands the assessment in. submissionType 1 with check 1 (the full hand-in) wants every required answer; 0 ends it early
+     *  (time up, ended by the learner, handed in from the unfinished-attempt prompt). */
     static Object finish(Map<String, Object> run, Map<String, Object> e, String submissionType, String check) {
         Map<String, Object> ans = map(run.get("answers"));
-        if ("1".equals(submissionType)) {
-            if ("1".equals(check))
-                for (Map<String, Object> q : L(e, "questions"))
-                    if (i(q, "required") == 1 && (ans.get(s(q, "id")) == null || s(ans, s(q, "id")).isBlank())) throw fail("500", "还有必答题未作答");
-            run.putAll(m("status", 2, "finishTime", now(), "used", (int) ((System.currentTimeMillis() - (long) d(run, "start")) / 1000)));
-        }
-        return ok(m("myEventId", s(run, "id"), "reportFlag", i(run, "status") == 2), i(run, "status") == 2 ? "提交成功" : "已保存进度");
+        if ("1".equals(submissionType) && "1".equals(check))
+            for (Map<String, Object> q : L(e, "questions"))
+                if (i(q, "required") == 1 && (ans.get(s(q, "id")) == null || s(ans, s(q, "id")).isBlank())) throw fail("500", "还有必答题未作答");
+        run.putAll(m("status", 2, "finishTime", now(), "used", (int) ((System.currentTimeMillis() - (long) d(run, "start")) / 1000)));
+        return ok(m("myEventId", s(run, "id"), "reportFlag", true), "提交成功");
     }
 }

@@ -32,6 +32,7 @@ import com.prinelio.learning.R
 import com.prinelio.learning.business.createViewModel
 import com.prinelio.learning.databinding.ActivityAnswerBinding
 import com.prinelio.learning.databinding.ActivityAnswerLogicBinding
+import com.prinelio.learning.databinding.ItemAnswerOptionBinding
 import com.prinelio.learning.databinding.ItemAnswerTitleBinding
 import com.prinelio.learning.databinding.ItemAnswerTitleIBinding
 import com.prinelio.learning.databinding.ItemAnswerTitleIiBinding
@@ -237,6 +238,12 @@ abstract class AnswerActivity : BaseActivity<TestEvent, TestIntent>() {
                 }
                 onBind {
                     itemView.isEnabled = answerMode != 2
+                    val row = getBinding<ItemAnswerOptionBinding>()
+                    row.option = getModel()
+                    row.type = questionModel?.questionType
+                    row.tvLetter.text = "${'A' + modelPosition}."
+                    row.tvOption.text = row.option?.optionContent
+                    row.video.player(position, row.option?.video)
                 }
             }
             .models = questionModel?.optionList

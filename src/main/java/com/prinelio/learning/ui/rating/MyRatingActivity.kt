@@ -218,6 +218,8 @@ class MyRatingActivity : BaseActivity<SecondaryMenuData, TestIntent2>() {
     private fun initViewPager() {
         bind.ratingPager.apply {
             disableOverScroll()
+            // Every tab's fragment is attached up front: the categories are handed to all three (addCategories builds each one's popup).
+            offscreenPageLimit = 2
             bindActivityAdapter(
                 this@MyRatingActivity,
                 onCreateFragment = { position -> fragments[position] },
