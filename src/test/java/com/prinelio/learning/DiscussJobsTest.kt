@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowToast
  * a topic with its comments and replies, commenting, replying and posting a topic. Comment and reply boxes and the
  * label picker are popup windows, so they are read from the window manager's other windows; a tall screen lays out
  * whole lists. Then courseware notes: adding one on picked text (as the courseware page hands it over), listing,
- * opening and deleting it; and the courseware's discussions: the reader's discussion tab and posting one from the page.
+ * opening, editing and deleting it, and refusing an empty one; and the courseware's discussions: the reader's discussion tab and posting one from the page.
  */
 @RunWith(AppRunner::class)
 @Config(qualifiers = "w360dp-h1600dp")
@@ -93,7 +93,7 @@ class DiscussJobsTest {
 
     /** A note on text picked in courseware dc1, as the courseware page hands it to AddNoteActivity. */
     private fun addNote(title: String) = AppDriver().start(AddNoteActivity::class.java,
-        mapOf("docModel" to """{"coursewareId":"dc1","courseCode":"JAVA101","sectionId":"dse1","selectedText":"JDK = JRE + 开发工具"}"""))
+        mapOf("docModel" to """{"coursewareId":"dc1","courseCode":"JAVA101","sectionId":"dse1","positionId":"p1","selectedText":"JDK = JRE + 开发工具"}"""))
         .type("etTitle", title).type("etContent", "我的理解").click("tvSubmit").waitIdle(20)
 
     private fun notes(type: Int, index: Int) = AppDriver().start(NoteActivity::class.java, mapOf("type" to type, "index" to index,
@@ -113,6 +113,23 @@ class DiscussJobsTest {
         val app = notes(0, 1).click("要删除的笔记").waitIdle(20).click("删除").popupClick("tvOk").waitIdle(20)
         assertEquals("删除成功", ShadowToast.getTextOfLatestToast())
         assertFalse(app.texts().toString(), "要删除的笔记" in app.texts())
+    }
+
+    @Test fun editingMyNoteSavesItsNewTitle() {
+        addNote("要修改的笔记")
+        val app = notes(0, 1).click("要修改的笔记").waitIdle(20).click("btnEdit")
+        assertTrue(app.activity is AddNoteActivity)
+        assertTrue("a note without a tag offers the tag field", app.viewById("etLabel") != null)
+        app.type("etTitle", "修改后的笔记").click("tvSubmit").waitIdle(20)
+        assertTrue(app.activity is NoteDetailActivity)
+        assertTrue(app.texts().toString(), "修改后的笔记" in app.texts())
+    }
+
+    @Test fun aNoteWithoutTitleOrContentCannotBeSubmitted() {
+        val app = AppDriver().start(AddNoteActivity::class.java, mapOf("docModel" to """{"coursewareId":"dc1","courseCode":"JAVA101","sectionId":"dse1","selectedText":"JDK"}"""))
+        assertFalse(app.viewById("tvSubmit")!!.isEnabled)
+        app.type("etTitle", "只有标题")
+        assertFalse(app.viewById("tvSubmit")!!.isEnabled)
     }
 
     /** The courseware reader's discussion tab, as its menu opens it (type 1, the whole courseware). */

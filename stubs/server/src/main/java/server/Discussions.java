@@ -100,8 +100,15 @@ final class Discussions extends Store {
             for (Map<String, Object> d : t("digital")) if (strings(d, "learningCodes").contains(r.p(0))) list.add(dc(d));
             return m("coursewareSum", String.valueOf(list.size()), "coursewareList", list);
         });
-        on("GET", "/xinwei-dc/dcm/introInfo/{}", MIX, r -> dc(get("digital", r.p(0))));
-        on("GET", "/xinwei-dc/dcm/isEffectiveCourse/{}", MIX, r -> owns(r.user(), get("digital", r.p(0))));
+        on("GET", "/xinwei-dc/dcm/introInfo/{}", MIX, r -> {
+            Map<String, Object> d = get("digital", r.p(0)), u = r.userOpt(), v = dc(d);
+            // whether the user may read it (bought, or in a class of theirs) and their unpaid order for it
+            Map<String, Object> o = u == null ? null : Orders.waiting(s(u, "ssoId"), s(d, "id"));
+            v.putAll(m("isPay", String.valueOf(u != null && owns(u, d)), "shopOrderId", s(o, "shopOrderId"), "merchantOrderId", s(o, "merchantOrderId")));
+            return v;
+        });
+        // whether the courseware is still on sale (the app reads false as withdrawn)
+        on("GET", "/xinwei-dc/dcm/isEffectiveCourse/{}", MIX, r -> { r.user(); return find("digital", "id", r.p(0)) != null; });
         on("GET", "/xinwei-dc/duc/{}", MIX, r -> strings(r.user(), "digital").contains(r.p(0)));
         on("PUT", "/xinwei-dc/duc/{}", MIX, r -> {
             Map<String, Object> u = r.user(), d = get("digital", r.p(0).isEmpty() ? r.j("coursewareId") : r.p(0));
@@ -115,11 +122,22 @@ final class Discussions extends Store {
             List<Object> out = new ArrayList<>();
             for (Map<String, Object> d : t("digital"))
                 if (has(s(d, "categoryId"), r.j("firstCategoryId")) && has(s(d, "secondCategoryId"), r.j("secondCategoryId"))) out.add(dc(d));
+            // orderType 1: latest first, 2: most read first, else as listed
+            if ("1".equals(r.j("orderType"))) out.sort(Comparator.comparing(o -> s(map(o), "createTime", ""), Comparator.reverseOrder()));
+            if ("2".equals(r.j("orderType"))) out.sort(Comparator.comparingInt(o -> -i(map(o), "inventedRedNum")));
             return page(out, num(r, "pageNo"), num(r, "pageSize"));
         });
         on("POST", "/xinwei-dc/category/getCategoryList", MIX, r -> {
             String p = r.j("pid"), pid = p == null || p.isEmpty() ? "0" : p;
-            return page(t("dcCategories").stream().filter(c -> pid.equals(s(c, "pid"))).toList(), num(r, "pageNo"), num(r, "pageSize"));
+            List<Object> out = new ArrayList<>();
+            for (Map<String, Object> c : t("dcCategories")) {
+                if (!pid.equals(s(c, "pid"))) continue;
+                // a category without subcategories comes with its (empty) childList: the menu ends there
+                Map<String, Object> v = new LinkedHashMap<>(c);
+                if (find("dcCategories", "pid", s(c, "id")) == null) v.put("childList", List.of());
+                out.add(v);
+            }
+            return page(out, num(r, "pageNo"), num(r, "pageSize"));
         });
         on("GET", "/xinwei-dc/category/getCourseCategory", MIX, r -> t("dcCategories").stream().filter(c -> "0".equals(s(c, "pid"))).toList());
         on("POST", "/xinwei-dc/duc/getUserCourseList", MIX, r -> {
@@ -304,7 +322,8 @@ final class Discussions extends Store {
         for (Map<String, Object> c : L(d, "chapters")) sections += L(c, "sections").size();
         return m("id", s(d, "id"), "coursewareName", s(d, "coursewareName"), "author", s(d, "author"), "copyright", s(d, "copyright"),
                 "appUrl", s(d, "appUrl"), "chapterName", ch == null ? null : s(ch, "name"), "sectionName", null, "title", s(d, "coursewareName"),
-                "contentIntroduce", s(d, "introduce"), "chapterSum", L(d, "chapters").size(), "sectionSum", sections, "cost", i(d, "cost"));
+                "contentIntroduce", s(d, "introduce"), "chapterSum", L(d, "chapters").size(), "sectionSum", sections, "cost", i(d, "cost"),
+                "createTime", s(d, "createTime"), "inventedRedNum", s(d, "readNum"), "discountedPrice", i(d, "cost"), "retailPrice", d.containsKey("retailPrice") ? i(d, "retailPrice") : null);
     }
 
     static boolean owns(Map<String, Object> u, Map<String, Object> d) {
@@ -346,7 +365,7 @@ final class Discussions extends Store {
                 "contentType", "joinMindMapping", "visible", "labelId", "title", "content", "createBy", "createDateTime", "isCallTeacher", "isCallAllStudent",
                 "exampleId", "citingSource");
         Map<String, Object> by = person(s(n, "createBy"));
-        v.putAll(m("contentId", s(n, "id"), "createUserName", by.get("name"), "userFlag", by.get("teacher"), "mindId", null));
+        v.putAll(m("tag", s(n, "tag", ""), "contentId", s(n, "id"), "createUserName", by.get("name"), "userFlag", by.get("teacher"), "mindId", null));
         Map<String, Object> t = find("topics", "id", s(n, "topicId"));
         v.put("topic", t == null ? m("id", "", "title", s(n, "title", ""), "content", s(n, "content", ""), "userFlag", by.get("teacher")) : topic(t, me));
         return v;

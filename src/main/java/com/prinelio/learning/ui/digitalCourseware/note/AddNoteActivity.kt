@@ -99,6 +99,7 @@ class AddNoteActivity : BaseActivity<NoteEvent, NoteAction>() {
             binding.tvPrivate.isSelected = docModel.visible == 0
             binding.tvSubmit.setText(R.string.save)
         }
+        binding.tvSubmit.isEnabled = isInputValid()
     }
 
     private fun onJoinMindMapToggle(it: View) {
