@@ -1,6 +1,9 @@
 package com.prinelio.learning
 
+import app.bridge.FlutterEngineHolder
+import app.bridge.FlutterToNativeApi
 import app.data.AppServices
+import com.google.gson.Gson
 import com.prinelio.learning.model.params.RatingCenterParam
 import com.prinelio.learning.model.params.StartKcpParam
 import com.prinelio.learning.model.TestAnswerParam
@@ -9,6 +12,7 @@ import com.prinelio.learning.model.clearIllogicalByEventId
 import com.prinelio.learning.network.call.NetworkResult
 import com.prinelio.learning.player.ListVideoPlayer
 import com.prinelio.learning.ui.course.CourseDetailActivity
+import com.prinelio.learning.ui.flutter.HomeworkFlutterActivity
 import com.prinelio.learning.ui.message.MessageDetailActivity
 import com.prinelio.learning.ui.message.SettingActivity
 import com.prinelio.learning.ui.rating.AnswerDescriptionActivity
@@ -249,6 +253,30 @@ class RatingJobsTest {
         val app = open(MyRatingActivity::class.java)
         app.shown()
         app.popupClick("提交问卷").shown()
+        assertTrue(app.activity.javaClass.name, app.activity is AnswerResultActivity)
+        assertTrue(app.texts().toString(), app.texts().any { "你的总分为 0 分" in it })
+        assertTrue(unfinishedIds("ev2").isEmpty())
+    }
+
+    /** A Flutter page hands the student's unfinished attempt at [eventId] (its check/event record) to the bridge's [route]. */
+    private fun bridged(route: String, eventId: String): AppDriver {
+        unfinished(eventId)
+        val record = runBlocking { api.getUnfinishedEvent().body()!!.resultData!!.single { it.eventId == eventId } }
+        val app = open(HomeworkFlutterActivity::class.java)
+        FlutterEngineHolder.engine!!.dartExecutor.handleMessageFromDart("dev.flutter.pigeon.xinwei_student_flutter.FlutterToNativeApi.toNavController",
+            FlutterToNativeApi.codec.encodeMessage(listOf(route, Gson().toJson(record)))) {}
+        return app.apply { shown() }
+    }
+
+    @Test fun theFlutterMyRatingsPageContinuesAnUnfinishedStepByStepAttempt() {
+        val app = bridged("kcpContinueAnswer", "ev2")
+        assertTrue(app.activity.javaClass.name, app.activity is AnswerLogicActivity)
+        assertTrue(app.texts().toString(), app.texts().any { "下列哪个关键字定义类？" in it } && "class" in app.texts())
+        assertEquals(1, unfinishedIds("ev2").size)
+    }
+
+    @Test fun theFlutterMyRatingsPageHandsInAnUnfinishedAttemptAndShowsItsResult() {
+        val app = bridged("kcpSumbitAnswer", "ev2")
         assertTrue(app.activity.javaClass.name, app.activity is AnswerResultActivity)
         assertTrue(app.texts().toString(), app.texts().any { "你的总分为 0 分" in it })
         assertTrue(unfinishedIds("ev2").isEmpty())

@@ -123,7 +123,11 @@ final class Assessments extends Store {
             return sheet(run, e, at);
         });
         on("PUT", "/xinwei-kcp/dt/finish/logical/{}/{}", MIX, r -> {
-            Map<String, Object> run = doing(r, r.j("myEventId")), e = get("assessments", s(run, "eventId"));
+            // The bridge's hand-in names the assessment as myEventId (as the answer screens do on illogical): then the running attempt is the user's.
+            Map<String, Object> run = null;
+            for (Map<String, Object> x : mine(r.uid())) if (s(x, "eventId").equals(r.j("myEventId")) && i(x, "status") == 1) run = x;
+            if (run == null) run = doing(r, r.j("myEventId"));
+            Map<String, Object> e = get("assessments", s(run, "eventId"));
             answer(run, e, r.jo());
             return finish(run, e, r.p(0), r.p(1));
         });
