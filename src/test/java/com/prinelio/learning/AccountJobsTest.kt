@@ -73,7 +73,7 @@ class AccountJobsTest {
     @Test fun wrongPasswordOrNoAgreementIsRefused() {
         val app = login().type("etName", "student").type("etPwd", "Wrong1234").agreeAndLogin()
         assertFalse(UserSession.isLoggedIn())
-        assertEquals("未知异常", toast())
+        assertEquals("账号或密码错误", toast())
         app.click("cbAgreement").type("etPwd", "Student123").click("tvLogin").waitIdle(10)
         assertFalse(UserSession.isLoggedIn())
         assertEquals(app.activity.getString(R.string.please_read_and_agree_user_agreement_and_privacy_policy), toast())
@@ -92,10 +92,10 @@ class AccountJobsTest {
         val app = login()
         (app.activity as LoginActivity).ivLoginEmail.performClick()
         app.type("etEmail", "learner@example.com").click("tvCode").waitIdle(10)
+        assertFalse((app.activity as LoginActivity).binding.emailLogin.tvCode.isEnabled)  // counting down
         app.type("etCode", "000000x").agreeAndLogin()
         assertFalse(UserSession.isLoggedIn())
-        assertEquals("未知异常", toast())
-        app.type("etEmail", "learner@example.com").click("tvCode").waitIdle(10)
+        assertEquals("验证码错误或已失效", toast())
         app.type("etCode", codeFor("learner@example.com")).click("tvLogin").waitIdle(20)
         assertTrue(toast(), UserSession.isLoggedIn())
         assertEquals("小红", UserSession.getCurrentUser()!!.getNickName())

@@ -283,8 +283,8 @@ class LoginActivity : BaseActivity<LoginViewState, LoginAction>() {
 
             is LoginViewState.EmailCodeError -> {
                 ToastUtils.show(viewState.message)
-                binding.phoneLogin.tvCode.isEnabled = true
-                binding.phoneLogin.tvCode.text = getString(R.string.get_code)
+                binding.emailLogin.tvCode.isEnabled = true
+                binding.emailLogin.tvCode.text = getString(R.string.get_code)
             }
 
             is LoginViewState.ShowMessage -> ToastUtils.show(viewState.message)
@@ -375,7 +375,7 @@ class LoginActivity : BaseActivity<LoginViewState, LoginAction>() {
                 activity.binding.emailLogin.tvErrorPhone.visibility = View.VISIBLE
                 return
             }
-            activity.binding.phoneLogin.tvCode.isEnabled = false
+            activity.binding.emailLogin.tvCode.isEnabled = false
             activity.viewModel.dispatch(LoginAction.SendEmailCode(email))
         }
 

@@ -1,5 +1,6 @@
 package com.prinelio.learning.ui.login
 
+import app.calravex.ErrorMapper
 import app.calravex.UserSession
 import app.data.AppServices.ApiProvider
 import app.login.LoginAction3 as LoginAction
@@ -59,7 +60,7 @@ class LoginVM : BaseViewModel<LoginViewState, LoginAction>() {
                 setState(LoginViewState.LoginSucceeded)
             }
         }.onFailure {
-            setState(LoginViewState.ShowMessage(it.convertErrorMessage("未知异常")))
+            setState(LoginViewState.ShowMessage(ErrorMapper.map(it)!!.message!!))
         }
         UiDialogs.showLoading(false)
     }
