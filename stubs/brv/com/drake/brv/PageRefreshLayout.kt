@@ -81,8 +81,9 @@ open class PageRefreshLayout @JvmOverloads constructor(context: Context, attrs: 
         }
     }
 
-    /** Runs the onRefresh block again: pulls down when content is on show, else behind the loading layout. */
+    /** Runs the onRefresh block again: without the pull-down (so also where pulling is off) when content is on show,
+     *  else behind the loading layout. */
     fun refresh() {
-        if (stateLayout == null || stateLayout?.status == Status.CONTENT) autoRefresh() else showLoading()
+        if (stateLayout == null || stateLayout?.status == Status.CONTENT) refreshBlock?.invoke(this) else showLoading()
     }
 }

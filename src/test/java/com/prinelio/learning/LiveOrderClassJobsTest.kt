@@ -62,9 +62,14 @@ class LiveOrderClassJobsTest {
     @Test fun freeLiveSignUpEnrolsTheLearner() {
         signIn("learner", "Learner123")
         val app = AppDriver().start(LiveIntroActivity::class.java, mapOf("id" to "tc3", "lessonId" to "")).waitIdle(20)
+        fun joined() = (app.viewById("tvJoinCount") as TextView).text.toString()
+        val before = joined().filter { it.isDigit() }.toInt()
         app.click("btnSignup").clickInPopup(app.activity.getString(R.string.sign_up))
         val learned = runBlocking { AppServices.ApiProvider.api.getLiveIntro("tc3").data()?.isLearned }
         assertEquals(true, learned)
+        // the reload shows the learner signed up: no 立即报名, one more joined
+        assertEquals(null, app.viewById("btnSignup"))
+        assertEquals(app.activity.getString(R.string.live_join_count, (before + 1).toString()), joined())
     }
 
     @Test fun myOrdersListsAnUnpaidOrderAndCancelThenDeleteIt() {
@@ -115,7 +120,7 @@ class LiveOrderClassJobsTest {
         assertShows(app, "第 1 次课 环境搭建", "第 2 次课 语法基础")
         app.click("第 2 次课 语法基础").waitIdle(20)
         assertTrue(app.activity.javaClass.name, app.activity is ClassReportActivity)
-        assertShows(app, "课堂报告", "第 2 次课 语法基础", "语法基础")
+        assertShows(app, "课堂报告", "第 2 次课 语法基础", "语法基础", "李明老师")
     }
 
     @Test fun coursewareDetailShowsItsPagesFromTheFirst() {

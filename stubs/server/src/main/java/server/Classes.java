@@ -305,7 +305,7 @@ final class Classes extends Store {
                 "courseLeaveTime", a == null ? null : s(a, "leaveTime"), "isArrive", a == null ? 0 : 1, "arriveCount", arrived,
                 "unArriveCount", total - arrived, "userCount", total, "attendanceCount", arrived, "attendanceRate", total == 0 ? 0 : arrived * 100 / total,
                 "barrageCount", barrage, "questionCount", questions, "rollCallCount", 0, "courseWareCount", cws.size(), "courseWares", wares ? cws : null,
-                "courseInstanceCount", L(oc, "instances").size(), "beatRate", 0, "userId", s(u, "ssoId"), "userName", s(u, "nickName"),
+                "courseInstanceCount", L(oc, "instances").size(), "beatRate", 0, "userId", s(oc, "teacher"), "userName", s(find("users", "ssoId", s(oc, "teacher")), "trueName"), // the class's teacher
                 "userType", m("code", "3", "type", "学生"), "courseType", m("code", "1", "type", "线下课"));
     }
 
