@@ -23,6 +23,12 @@ public class AppRunner extends RobolectricTestRunner {
     Field f = sandbox.getRobolectricClassLoader().loadClass("androidx.startup.AppInitializer").getDeclaredField("sInstance");
     f.setAccessible(true);
     f.set(null, null);
+    // so does WorkManager, which its initializer would refuse to set up a second time
+    for (String name : new String[]{"sDelegatedInstance", "sDefaultInstance"}) {
+      Field w = sandbox.getRobolectricClassLoader().loadClass("androidx.work.impl.WorkManagerImpl").getDeclaredField(name);
+      w.setAccessible(true);
+      w.set(null, null);
+    }
     super.beforeTest(sandbox, method, bootstrappedMethod);
   }
 }

@@ -117,7 +117,7 @@ class CourseJobsTest {
     @Test fun aFreeCourseEnrolsWithoutPaymentAndShowsInStudy() {
         signIn("learner", "Learner123")
         val app = open(CourseDetailActivity::class.java, "courseId" to "c1")
-        app.click("btn").waitIdle(10).click("tvOk").waitIdle(20)
+        app.click("btn").waitIdle(10).click(app.activity.getString(R.string.ok)).waitIdle(20)
         assertEquals(app.screen().toString(), app.activity.getString(R.string.select_course_success), ShadowToast.getTextOfLatestToast())
         assertTrue(app.screen().toString(), app.activity is CourseDetailActivity)
         assertEquals(app.activity.getString(R.string.to_study), (app.viewById("btn") as TextView).text.toString())

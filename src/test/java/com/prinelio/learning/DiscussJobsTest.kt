@@ -69,14 +69,14 @@ class DiscussJobsTest {
 
     private fun AppDriver.fillTopic(title: String): AppDriver {
         type("etTitle", title).type("etContent", "新话题的内容")
-        click("tvTopic").waitIdle(20)
+        click(activity.getString(R.string.please_select_topic)).waitIdle(20)
         return popupClick("tvOk")
     }
 
     @Test fun postingATopicAddsItToTheList() {
         val app = list().click("ivAddDiscuss")
         assertTrue(app.activity is AddCourseDiscussActivity)
-        app.fillTopic("学生发的新话题").click("tvPost").waitIdle(30)
+        app.fillTopic("学生发的新话题").click(app.activity.getString(R.string.label_btn_post)).waitIdle(30)
         assertTrue(app.activity is CourseDiscussActivity)
         assertEquals(app.activity.getString(R.string.post_success), ShadowToast.getTextOfLatestToast())
         assertTrue(app.texts().toString(), "学生发的新话题" in app.texts())

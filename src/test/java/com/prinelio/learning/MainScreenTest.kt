@@ -15,6 +15,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import org.junit.runner.RunWith
 import org.robolectric.annotation.Config
@@ -120,6 +121,46 @@ class MainScreenTest {
         app.shown().let { assertTrue(it.toString(), "关于云学" in it && "2.2.5" in it) }
         app.click("检查更新").waitIdle(20)
         assertEquals("已经是最新版本", toast())
+    }
+
+    /** Installed below the backend's version (set in the package manager), 检查更新 offers the update; 立即更新 has
+     *  DownloadWorker fetch the APK from the backend into the cache, from where it is handed to the installer. */
+    @Test fun aboutOffersTheUpdateAndDownloadsIt() {
+        val ctx = androidx.test.core.app.ApplicationProvider.getApplicationContext<android.app.Application>()
+        shadowOf(ctx.packageManager).apply {
+            @Suppress("DEPRECATION") getInternalMutablePackageInfo(ctx.packageName).versionCode = 100
+            setCanRequestPackageInstalls(true)
+        }
+        val app = signedIn().click("我的").click("关于示例").click("检查更新").waitIdle(20)
+        assertEquals("1. 新增课程讨论区\n2. 修复已知问题", (app.inPopup("tvTips") as android.widget.TextView).text.toString())
+        app.inPopup("tvOk").performClick()
+        val apk = { File(ctx.externalCacheDir, "apk").listFiles()?.singleOrNull()?.readText() }
+        repeat(10) { if (apk() != "stand-in package") app.waitIdle(10) }
+        assertEquals("stand-in package", apk())
+    }
+
+    /** 全部课程's type filter: a project, then one of its majors, filters the catalogue and names the pick. */
+    @Test fun courseTabTypeFilterFiltersTheCatalogue() {
+        val app = agreed().click("课程")
+        app.shown().let { assertTrue(it.toString(), "Java 程序设计" in it) }
+        app.click("全部课程").click("经济管理").click("市场营销")
+        val catalogue = app.shown().dropWhile { it != "经济管理 市场营销" }  // the Home page beside it stays composed
+        assertTrue(catalogue.toString(), "市场营销实战直播课" in catalogue)
+        assertFalse(catalogue.toString(), "Java 程序设计" in catalogue || "Python 数据分析" in catalogue)
+    }
+
+    /** Home banner b1 links a course page of the portal: it opens that course. */
+    @Test fun homeBannerOpensTheCourse() {
+        val app = agreed()
+        app.shown(60)
+        val banner = app.views().filterIsInstance<com.youth.banner.Banner<*, *>>().single()
+        banner.stop().setCurrentItem(1, false)  // the loop's first real page: b1
+        app.waitIdle(3)
+        val page = (banner.viewPager2.getChildAt(0) as androidx.recyclerview.widget.RecyclerView).findViewHolderForAdapterPosition(1)
+        (page as com.youth.banner.holder.BannerImageHolder).imageView.performClick()
+        app.waitIdle(20)
+        assertTrue(app.activity.javaClass.name, app.activity is com.prinelio.learning.ui.course.CourseDetailActivity)
+        assertEquals("c1", app.activity.intent.getStringExtra("courseId"))
     }
 
     /** The phone page is reached from the profile page's phone row (EditInfoPage), which no route shows; opened here as that row does. */

@@ -115,7 +115,7 @@ class RatingJobsTest {
         val total = { runBlocking { api.courseRatingPoint("c1").body()!!.resultData!!.total } }
         val before = total()
         val app = ratingBox("很好")
-        assertTrue(app.viewById("tvError") != null)
+        assertEquals(app.activity.getString(R.string.label_tv_rating_error), (app.viewById("tvError") as TextView).text.toString())
         assertEquals(before, total())
     }
 
