@@ -179,6 +179,52 @@ class AccountJobsTest {
         assertFalse(UserSession.isLoggedIn())
     }
 
+    /** Every row of Account & security shows its word; account cancellation opens by its word. */
+    @Test fun accountSecurityShowsItsRowsAndOpensCancellationByItsWord() {
+        signIn()
+        val app = AppDriver().start(AccountSecurityActivity::class.java).waitIdle(20)
+        assertEquals(emptyList<String>(), app.blankControls())
+        val texts = app.texts()
+        listOf(R.string.label_tv_password, R.string.label_tab_phone, R.string.label_tab_email, R.string.logout)
+            .forEach { assertTrue(texts.toString(), app.activity.getString(it) in texts) }
+        app.click(app.activity.getString(R.string.account_cancellation))
+        assertTrue(app.activity.javaClass.name, app.activity is CancellationActivity)
+    }
+
+    /** Edit profile labels its fields; birthday, area and industry are pickers of a visible size with their hint. */
+    @Test fun editProfileShowsEveryFieldWithItsWord() {
+        signIn()
+        val app = AppDriver().start(EditUserInfoActivity::class.java).waitIdle(20)
+        assertEquals(emptyList<String>(), app.blankControls())
+        val texts = app.texts()
+        listOf(R.string.label_tv_nickname, R.string.label_tv_gender, R.string.label_tv_birthday, R.string.label_tv_area, R.string.label_tv_identity)
+            .forEach { assertTrue(texts.toString(), app.activity.getString(it) in texts) }
+    }
+
+    /** The password, phone and e-mail pages show their buttons' words (the code button before its first tap). */
+    @Test fun passwordPhoneAndEmailPagesShowTheirButtons() {
+        signIn()
+        val pwd = AppDriver().start(UpdatePwdActivity::class.java, mapOf("isSetPwd" to true))
+        assertEquals(emptyList<String>(), pwd.blankControls())
+        assertEquals(pwd.activity.getString(R.string.submit), (pwd.viewById("tvSubmit") as TextView).text.toString())
+        for (page in listOf(com.prinelio.learning.ui.bind.BindPhoneActivity::class.java, com.prinelio.learning.ui.bind.BindEmailActivity::class.java)) {
+            val app = AppDriver().start(page)
+            assertEquals(page.simpleName, emptyList<String>(), app.blankControls())
+            assertEquals(app.activity.getString(R.string.get_code), (app.viewById("tvCode") as TextView).text.toString())
+            assertFalse((app.viewById("tvBind") as TextView).text.isNullOrEmpty())
+        }
+    }
+
+    /** Register's 手机号 tab shows the phone fields only, its 邮箱 tab the e-mail fields only. */
+    @Test fun registerTabsShowOnlyTheirFields() {
+        UserSession.logout()
+        val app = AppDriver().start(RegisterActivity::class.java)
+        assertEquals(emptyList<String>(), app.blankControls())
+        assertTrue(app.viewById("etPhone") != null && app.viewById("etEmail") == null)
+        app.click(app.activity.getString(R.string.label_tab_email))
+        assertTrue(app.viewById("etPhone") == null && app.viewById("etEmail") != null)
+    }
+
     /** Cancelling the account asks for the password after the notice; a wrong one is refused and the user stays. */
     @Test fun cancellationRefusesAWrongPassword() {
         signIn()

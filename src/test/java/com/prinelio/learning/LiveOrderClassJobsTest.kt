@@ -107,6 +107,18 @@ class LiveOrderClassJobsTest {
         signIn()
         val app = AppDriver().start(BeHavingClassActivity::class.java).waitIdle(20)
         assertShows(app, "正在上课", "第 1 次课 环境搭建", "上课中")
+        assertEquals(emptyList<String>(), app.blankControls())
+        app.click(app.activity.getString(R.string.label_btn_join)).waitIdle(20)
+        assertTrue(app.activity.javaClass.name, app.activity is HaveClassActivity || app.activity is ClassroomInfoActivity)
+    }
+
+    /** The classroom shows its course as the title, the barrage box with its hint and every control with its word. */
+    @Test fun classroomShowsItsTitleAndControls() {
+        signIn()
+        val app = AppDriver().start(HaveClassActivity::class.java, mapOf("id" to "ci1", "courseCode" to "100001")).waitIdle(20)
+        assertEquals("Java 线下实训", (app.viewById("tvTitle") as TextView).text.toString())
+        assertEquals(app.activity.getString(R.string.hint_et_barrage), (app.viewById("tvBarrage") as TextView).hint.toString())
+        assertEquals(emptyList<String>(), app.blankControls())
     }
 
     @Test fun offlineClassListsSessionsAndOpensTheReport() {
