@@ -127,7 +127,7 @@ class CourseJobsTest {
     }
 
     @Test fun trialVideoOpensFromTheCatalog() {
-        val app = open(CourseDetailActivity::class.java, "courseId" to "c2").click("目录").click("第一章 数据准备").waitIdle(5)
+        val app = open(CourseDetailActivity::class.java, "courseId" to "c2").click("目录").waitIdle(5)  // chapters start expanded
         app.click("btnTrial").waitIdle(10)
         assertTrue(app.screen().toString(), app.activity is TrialVideoActivity)
     }
