@@ -21,7 +21,8 @@ fun RowScope.CustomRadioButton(
     selected: Boolean,
     isMultiStyle: Boolean = false,
     enable: Boolean = true,
-    onClick: (() -> Unit)? = null
+    onClick: (() -> Unit)? = null,
+    contentDescription: String? = null
 ) {
     // Single-choice and multi-choice styles each use their own icon pair, and selected picks the
     // icon within that pair.
@@ -46,7 +47,7 @@ fun RowScope.CustomRadioButton(
             },
         painter = painterResource(selectedIcon),
 
-        contentDescription = null
+        contentDescription = contentDescription
     )
 }
 

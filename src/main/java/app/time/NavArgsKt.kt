@@ -17,14 +17,10 @@ fun NavController.navigateWithArgs(
     options: NavOptions? = null,
     extras: Navigator.Extras? = null
 ) {
-    this.navigate(route, options, extras)
-    if (args.isNullOrEmpty()) return
-    val arguments = this.currentBackStack.value.lastOrNull()?.arguments
-    if (arguments != null) {
-        arguments.putAll(bundleOf(*args.toTypedArray()))
-    } else {
-        println("The last argument of NavBackStackEntry is NULL")
-    }
+    val destination = graph.findNode(route)
+    if (args.isNullOrEmpty() || destination == null) return this.navigate(route, options, extras)
+    // an entry's arguments are handed out as copies: the values go with the navigation
+    this.navigate(destination.id, bundleOf(*args.toTypedArray()), options, extras)
 }
 
 fun <T> NavController.putCurrentArgument(key: String, value: T) {

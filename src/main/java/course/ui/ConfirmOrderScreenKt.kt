@@ -69,7 +69,8 @@ fun ConfirmOrderScreen(
         val selected = rememberSaveable { mutableStateOf(false) }
         CustomRadioButton(
             selected = selected.value,
-            onClick = { selected.value = !selected.value }
+            onClick = { selected.value = !selected.value },
+            contentDescription = "同意选课须知"
         )
         rowGap(5.dp)
         Text(

@@ -79,6 +79,15 @@ class CourseJobsTest {
         app.has("选课须知", "大数据导论", "提交")
     }
 
+    /** The confirm page's terms link opens the course-selection notes; its agreement radio names what it agrees to. */
+    @Test fun confirmOrderTermsShowTheNotes() {
+        val app = open(SelectCourseComposeActivity::class.java).drawn()
+        app.click("大数据导论").drawn().click("添加课程").drawn()
+        app.has("同意选课须知")
+        app.click("选课须知").drawn()
+        assertTrue(app.texts().toString(), app.texts().any { "免费课程提交后即可学习" in it })
+    }
+
     /** Clicks the "更多" of the home section [title] (once the home has loaded): the one nearest to the title. */
     private fun AppDriver.moreOf(title: String) = apply {
         repeat(10) { if (title !in texts()) drawn() }
