@@ -82,7 +82,7 @@ class LiveOrderClassJobsTest {
         signIn()
         val id = newOrder("大数据导论", "tc4")
         val app = AppDriver().start(MyOrderDetailActivity::class.java, mapOf("merchantOrderId" to id)).waitIdle(20)
-        assertShows(app, "大数据导论")
+        assertShows(app, "大数据导论", "共1件", "¥99.00", id)
         app.click(app.activity.getString(R.string.go_pay)).waitIdle(20)
         assertTrue(app.activity.javaClass.name, app.activity is PayWebActivity)
         assertEquals(0, orderStatus(id))

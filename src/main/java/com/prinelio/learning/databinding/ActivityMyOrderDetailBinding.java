@@ -80,7 +80,7 @@ public abstract class ActivityMyOrderDetailBinding extends ViewDataBinding {
   public final AppCompatTextView stateText;
 
   @Bindable
-  public MyOrderModel myOrderModel;
+  public MyOrderModel mMyOrderModel;
 
   /**
    * There are 19 views, passed positionally in this exact order. Most are AppCompatTextView next
@@ -124,7 +124,7 @@ public abstract class ActivityMyOrderDetailBinding extends ViewDataBinding {
 
   @Nullable
   public MyOrderModel getMyOrderModel() {
-    return myOrderModel;
+    return mMyOrderModel;
   }
 
   @NonNull

@@ -176,7 +176,7 @@ public class ActivityMyOrderDetailBindingImpl extends ActivityMyOrderDetailBindi
 
     @Override
     public void setMyOrderModel(@Nullable MyOrderModel MyOrder) {
-        this.myOrderModel = MyOrder;
+        this.mMyOrderModel = MyOrder;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -200,7 +200,7 @@ public class ActivityMyOrderDetailBindingImpl extends ActivityMyOrderDetailBindi
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        MyOrderModel myOrderModel = this.myOrderModel;
+        MyOrderModel myOrderModel = mMyOrderModel;
         String myOrderModelPrice = null;
         String myOrderModelSuccessTime = null;
         String myOrderModelCreateTime = null;
