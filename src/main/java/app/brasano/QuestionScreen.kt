@@ -39,6 +39,7 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.core.text.HtmlCompat
@@ -495,6 +496,20 @@ fun QuestionScreen(
                     ) { index ->
                         QuestionItem(index)
                     }
+                    // Checks the answers, offers a retry after a wrong one, and reports a right one
+                    val isAnswerCorrect = rememberSaveable { mutableStateOf(false) }
+                    Text(
+                        text = stringResource(if (isAnswerOver.value && !isAnswerCorrect.value) R.string.answer_again else R.string.submit_answer),
+                        color = Color.White,
+                        fontSize = 15.sp,
+                        modifier = Modifier
+                            .align(Alignment.CenterHorizontally)
+                            .padding(top = 20.dp)
+                            .background(AppColors.primaryColor(), CircleShape)
+                            .clickable(onClick = SubmitAnswerAction(isAnswerCorrect, vm, courseId, itemId, questionIds, isAnswerOver,
+                                userAnswers, pagerState, coroutineScope))
+                            .padding(horizontal = 40.dp, vertical = 10.dp)
+                    )
                 }
             }
         )

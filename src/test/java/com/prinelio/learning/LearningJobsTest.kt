@@ -15,6 +15,9 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Shadows.shadowOf
+import android.os.Looper
+import java.time.Duration
 import org.robolectric.annotation.Config
 
 /** The Study tab and what it opens: my courses, the learning screen (intro, catalogue, more), notes and check-in. */
@@ -85,6 +88,31 @@ class LearningJobsTest {
             ?: (v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).flatMap { texts(g.getChildAt(it)) } } ?: emptyList()
         assertTrue(texts(mine).toString(), texts(mine).none { "第一章笔记" in it })
         app.sees("第一章笔记")
+    }
+
+    /** Lets [seconds] of the looper's clock run a second at a time, as the lesson video plays, then follows what it started. */
+    private fun AppDriver.play(seconds: Int): AppDriver {
+        repeat(seconds) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); Thread.sleep(20) }
+        return waitIdle(1)
+    }
+
+    private fun lesson() = kotlinx.coroutines.runBlocking { AppServices.ApiProvider.teachingApi.fetchLearningNode("c1", "i111").data!!.itemObj }
+
+    /** The first lesson plays from the backend's media; a minute of it reaches the backend as the lesson's learning record. */
+    @Test fun lessonVideoSendsItsLearningRecord() {
+        signIn()
+        val before = lesson().learnRecordObj.satisfied
+        learn().play(62)
+        assertTrue("${lesson().learnRecordObj.satisfied} after $before", lesson().learnRecordObj.satisfied >= before + 59)
+    }
+
+    /** The catalogue counts the lesson's question; at 02:00 the question stops the video, and the right answer reaches the backend. */
+    @Test fun lessonVideoAsksItsQuestionAtItsTime() {
+        val app = learn().click("目录").click("第一章 Java 入门").click("第一讲 1.1 开发环境").scrollTo("1道题")
+        repeat(130) { if (app.activity !is TeachingActivity) app.play(1) }
+        app.sees("02:00", "Java 源文件的扩展名是？").click("A .java").click("提交答案").click("提交答案")
+        assertTrue(app.activity.javaClass.name, app.activity is LearnActivity)
+        assertTrue(lesson().popupQuestionObj.hasDoTopicGroupList!!.isNotEmpty())
     }
 
     /** Checks in once; the backend keeps one sign a day, so a second start of the day finds it already done. */

@@ -7,6 +7,9 @@ import static server.Http.on;
 
 import server.Http.Raw;
 
+import java.nio.ByteBuffer;
+import java.nio.ByteOrder;
+import java.util.Arrays;
 import java.util.Map;
 
 final class Routes extends Store {
@@ -40,6 +43,20 @@ final class Routes extends Store {
             if (b == null) throw fail("404", "文件不存在");
             Map<String, Object> f = find("files", "id", r.p(0));
             return new Raw(200, s(f, "type", "application/octet-stream"), b);
+        });
+        // A lesson's media: silence as long as the lesson (G.711 A-law in WAV, 8000 bytes a second).
+        on("GET", "/media/{}", RAW, r -> {
+            for (Map<String, Object> c : t("courses"))
+                for (Map<String, Object> it : Learning.items(c))
+                    if (s(it, "videoUrl", "").endsWith("/media/" + r.p(0))) {
+                        int n = 8000 * i(it, "totalTime");
+                        ByteBuffer b = ByteBuffer.allocate(44 + n).order(ByteOrder.LITTLE_ENDIAN);
+                        b.put("RIFF".getBytes()).putInt(36 + n).put("WAVEfmt ".getBytes()).putInt(16).putShort((short) 6).putShort((short) 1)
+                                .putInt(8000).putInt(8000).putShort((short) 1).putShort((short) 8).put("data".getBytes()).putInt(n);
+                        Arrays.fill(b.array(), 44, 44 + n, (byte) 0xd5);
+                        return new Raw(200, "audio/wav", b.array());
+                    }
+            throw fail("404", "文件不存在");
         });
     }
 }
