@@ -15,6 +15,23 @@ import com.prinelio.learning.model.teaching.QuestionGroupItemButtonType
 import com.prinelio.learning.ui.learn.selftest.SelfTestViewModel
 import com.prinelio.learning.ui.learn.teaching.TeachingActivity
 import kotlinx.coroutines.launch
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.runtime.saveable.rememberSaveable
+import androidx.navigation.NavHostController
+import toast.ToastUtils
+import app.common2.ActivityStack
+import app.event.AppEvent.LearnActivityRefresh
+import app.exam.review.AnswerCard
+import app.exam.review.QuestionScreen
+import app.exam.review.showUnansweredDialog
+import app.pager.rememberPagerState
+import app.time.DateTimeUtils
+import app.time.rememberStateList
+import com.google.accompanist.pager.ExperimentalPagerApi
+import com.prinelio.learning.model.teaching.IQuestion
+import com.prinelio.learning.ui.learn.selftest.SelfTestQuestionViewModel
 
 @Composable
 fun SelfTestContent(
@@ -84,4 +101,113 @@ fun SelfTestContent(
             }
         }
     )
+}
+
+@OptIn(ExperimentalPagerApi::class)
+@Composable
+internal fun SelfTestScreen(
+    title: String,
+    courseId: String,
+    testId: String
+) {
+    val viewModel: SelfTestQuestionViewModel = viewModel(
+        factory = SelfTestQuestionViewModel.Factory(
+            courseId, testId
+        )
+    )
+    val state by viewModel.state.collectAsState()
+
+    //设置缓存问题
+    val questionBank = rememberStateList<IQuestion>()
+
+    //答题卡显示dialog
+    val isShowAnswerSheet = rememberSaveable { mutableStateOf(false) }
+
+    // The cast is needed for the back stack and throws if the local holds another NavController type.
+    val navController =
+        GlobalStateProvider.navControllerLocal.current as NavHostController
+
+    //pager的控制器
+    val pagerState = rememberPagerState()
+
+    //携程域
+    val coroutineScope = rememberCoroutineScope()
+
+    state.let { vs ->
+        vs.data?.let {
+            // Clear before adding so the bank mirrors the latest question list instead of adding
+            // the same questions again on each recomposition.
+            questionBank.clear()
+            questionBank.addAll(it)
+        }
+
+        vs.endTime?.let {
+            // Runs during composition, so this fires whenever state is read after the deadline,
+            // including on first load of an expired test.
+            if (DateTimeUtils.isNotAfterNow(it)) {
+                ToastUtils.showToast("自测已结束")
+
+                // Tells listeners for this test id to refresh before this screen leaves.
+                val event = LearnActivityRefresh(testId)
+                ApplicationScopeViewModelProvider.getApplicationScopeViewModel(EventBusCore::class.java)
+                    .postEvent(LearnActivityRefresh::class.java.name, event, 0L)
+                navController.popBackStack()
+
+                // If popping left nothing on the back stack, finish the hosting activity instead
+                // of showing an empty host.
+                if (navController.currentBackStack.value.isEmpty()) {
+                    ActivityStack.currentActivity?.let {
+                        it.finish()
+                    }
+                }
+            }
+        }
+
+        QuestionScreen(
+            title,
+            questionBank,
+            vs.isError,
+            pagerState,
+            isShowAnswerSheet,
+            vs.errorMessage,
+            {
+                viewModel.dispatch(ReportState.Idle)
+            },
+            {
+                viewModel.dispatch(ReportState.Done)
+            },
+            {
+                viewModel.dispatch(ReportState.Loading)
+            },
+            true,
+            vs.endTime,
+            testId,
+            vs.data.isNullOrEmpty().not(),
+            true,
+            //答题卡内容
+            {
+                AnswerCard(questions = questionBank, onBack = {
+                    isShowAnswerSheet.value = false
+                }, onItemSelect = { index ->
+                    coroutineScope.launch {
+                        // Close the sheet first so the scroll lands on a visible pager.
+                        isShowAnswerSheet.value = false
+                        pagerState.animateScrollToPage(index)
+                    }
+                }, onConfirm = {
+                    val emptyIndex = questionBank.indexOfFirst { it.userAnswer.isNullOrBlank() }
+                    if (emptyIndex != -1) {
+                        val questionName = questionBank[emptyIndex].type.typeStr
+                        showUnansweredDialog(questionName, emptyIndex) {
+                            coroutineScope.launch {
+                                isShowAnswerSheet.value = false
+                                pagerState.animateScrollToPage(emptyIndex)
+                            }
+                        }
+                    } else {
+                        viewModel.dispatch(ReportState.Done)
+                    }
+                })
+            })
+    }
 }

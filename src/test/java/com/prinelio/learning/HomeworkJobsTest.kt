@@ -14,7 +14,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.annotation.Config
 
-/** Homework, self-tests and questionnaires of course c1, as a signed-in student reaches them. */
+/** Homework, self-tests, questionnaires and questions (Q&A) of course c1, as a signed-in student reaches them. */
 @RunWith(AppRunner::class)
 @Config(qualifiers = "w360dp-h1600dp")
 class HomeworkJobsTest {
@@ -115,16 +115,22 @@ class HomeworkJobsTest {
         assertFalse(texts.toString(), "加载失败" in texts)
     }
 
-    @Test fun selfTestListShowsTheCourseTests() {
-        teaching("selfTest").shows("第一章自测")
+    @Test fun selfTestListShowsTheCourseTestsAndStartsOne() {
+        signIn("learner", "Learner123")
+        teaching("selfTest").shows("第一章自测", "20分钟").click("开始答题").shows("int 类型占几个字节？")
     }
 
     @Test fun selfTestShowsItsQuestions() {
         teaching("selfTestQuestion", "testId" to "t1", "title" to "第一章自测").shows("int 类型占几个字节？")
     }
 
-    @Test fun questionnaireListShowsTheCourseQuestionnaires() {
-        teaching("questionnaire").shows("课程满意度问卷")
+    @Test fun questionnaireListShowsTheCourseQuestionnairesAndOpensOne() {
+        teaching("questionnaire").shows("课程满意度问卷").click("开始答题").shows("你对课程内容是否满意？")
+    }
+
+    @Test fun courseQuestionsListAndOpenTheDetail() {
+        teaching("explain").shows("课程答疑", "安装时不知道选哪个。").click("安装时不知道选哪个。")
+            .shows("JDK 和 JRE 有什么区别？", "李老师：JDK 包含 JRE 和开发工具")
     }
 
     @Test fun doQuestionnaireShowsItsQuestions() {

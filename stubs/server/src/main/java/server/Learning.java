@@ -93,24 +93,12 @@ final class Learning extends Store {
         action("question", TEACH, r -> {
             String me = r.uid(), type = r.f("type", "all");
             List<Object> list = new ArrayList<>();
-            for (Map<String, Object> q : where("questions", "courseId", s(course(r), "id"))) {
-                if (type.equals("my") && !me.equals(s(q, "userId"))) continue;
-                List<Object> replies = new ArrayList<>();
-                for (Map<String, Object> a : L(q, "replies")) {
-                    Map<String, Object> by = find("users", "ssoId", s(a, "userId"));
-                    replies.add(m("id", s(a, "id"), "answerId", s(a, "id"), "questionId", s(q, "id"), "fkSeqId", s(q, "id"), "content", s(a, "content"),
-                            "publishDate", s(a, "publishDate"), "reUserId", s(a, "userId"), "reUserName", s(by, "nickName"),
-                            "reUserType", s(by, "roleType"), "userPhoto", "/avatar/" + s(a, "userId")));
-                }
-                Map<String, Object> by = find("users", "ssoId", s(q, "userId"));
-                list.add(m("id", s(q, "id"), "title", s(q, "title"), "content", s(q, "content"), "publishDate", s(q, "publishDate"),
-                        "userId", s(q, "userId"), "userName", s(by, "nickName"), "userType", s(by, "roleType"), "userPhoto", "/avatar/" + s(q, "userId"),
-                        "flagClose", 0, "flagRecommend", 0, "flagReply", replies.isEmpty() ? 0 : 1, "isCollect", 0,
-                        "replayCount", replies.size(), "replyList", replies));
-            }
+            for (Map<String, Object> q : where("questions", "courseId", s(course(r), "id")))
+                if (!type.equals("own") || me.equals(s(q, "userId"))) list.add(question(q));
             int p = r.i("page", 1), size = r.i("pageSize", 10);
             return m("dataList", list.subList(Math.min((p - 1) * size, list.size()), Math.min(p * size, list.size())), "totalSize", list.size());
         });
+        action("questionDetail", TEACH, r -> question(get("questions", r.f("questionId"))));
 
         // homework
         action("queryHomeworkListForApp", RAW, r -> {
@@ -206,7 +194,7 @@ final class Learning extends Store {
             List<Object> out = new ArrayList<>();
             for (Map<String, Object> q : where("questionnaires", "courseId", s(course(r), "id"))) {
                 Map<String, Object> row = pick(q, "id", "title", "startDate", "endDate", "courseId");
-                row.putAll(m("imageUrl", "/img/" + s(q, "id") + ".png", "isDo", qtnAnswer(u, q) != null, "isExpire", expire(q), "lockedIsExpire", 2,
+                row.putAll(m("imageUrl", "/img/" + s(q, "id") + ".png", "isDo", qtnAnswer(u, q) != null, "isExpire", expire(q) == 3 ? 2 : expire(q), "lockedIsExpire", 2,
                         "participationNum", where("qtnAnswers", "tpId", s(q, "id")).size()));
                 out.add(row);
             }
@@ -311,7 +299,7 @@ final class Learning extends Store {
         Map<String, Object> v = pick(it, "id", "title", "wareType", "videoUrl", "totalTime", "note", "homeworkId", "datumList");
         v.putAll(m("sequence", seq, "theLevel", 3, "lockedIsExpire", 2, "satisfied", d(p, "satisfied"), "lastPosition", s(p, "lastPosition"),
                 "viewed", b(p, "viewed"), "status", w.equals("jz") && d(p, "satisfied") >= d(it, "totalTime") || b(p, "viewed") ? "2" : "0",
-                "previewImageUrl", "/img/" + s(it, "id") + ".png"));
+                "previewImageUrl", "/img/" + s(it, "id") + ".png", "itemQuantity", L(it, "popups").stream().mapToInt(g -> L(g, "topicList").size()).sum()));
         if (w.equals("tk")) v.putAll(homeworkState(u, get("homework", s(it, "homeworkId"))));
         if (w.equals("st")) {
             Map<String, Object> t = get("tests", s(it, "homeworkId")), run = run(u, t, false);
@@ -354,6 +342,22 @@ final class Learning extends Store {
         for (Map<String, Object> sg : where("signs", "ssoId", sso))
             if (courseId.equals(s(sg, "courseId")) && s(sg, "date").startsWith(month)) days.add(Integer.parseInt(s(sg, "date").substring(8)));
         return m("showSignIn", true, "signList", days, "todaySign", days.contains(LocalDate.now().getDayOfMonth()));
+    }
+
+    /** A course question with its replies, as ExplainModel. */
+    static Map<String, Object> question(Map<String, Object> q) {
+        List<Object> replies = new ArrayList<>();
+        for (Map<String, Object> a : L(q, "replies")) {
+            Map<String, Object> by = find("users", "ssoId", s(a, "userId"));
+            replies.add(m("id", s(a, "id"), "answerId", s(a, "id"), "questionId", s(q, "id"), "fkSeqId", s(q, "id"), "content", s(a, "content"),
+                    "publishDate", s(a, "publishDate"), "reUserId", s(a, "userId"), "reUserName", s(by, "nickName"),
+                    "reUserType", s(by, "roleType"), "userPhoto", "/avatar/" + s(a, "userId")));
+        }
+        Map<String, Object> by = find("users", "ssoId", s(q, "userId"));
+        return m("id", s(q, "id"), "title", s(q, "title"), "content", s(q, "content"), "publishDate", s(q, "publishDate"),
+                "userId", s(q, "userId"), "userName", s(by, "nickName"), "userType", s(by, "roleType"), "userPhoto", "/avatar/" + s(q, "userId"),
+                "flagClose", 0, "flagRecommend", 0, "flagReply", replies.isEmpty() ? 0 : 1, "isCollect", 0,
+                "replayCount", replies.size(), "replyList", replies);
     }
 
     static Map<String, Object> note(Map<String, Object> n) {
@@ -487,7 +491,7 @@ final class Learning extends Store {
             for (Map<String, Object> sec : L(ch, "sections")) for (Map<String, Object> x : L(sec, "items"))
                 if (s(t, "id").equals(s(x, "homeworkId"))) { it = x; chapter = s(ch, "title"); section = s(sec, "title"); }
         return m("id", s(t, "id"), "itemId", s(it, "id"), "title", s(t, "title"), "chapterName", chapter, "sectionName", section, "sequence", 1,
-                "duration", i(t, "duration"), "startDate", s(t, "startDate"), "endDate", s(t, "endDate"), "expireType", expire(t), "lockedIsExpire", 2,
+                "duration", i(t, "duration") * 60, "startDate", s(t, "startDate"), "endDate", s(t, "endDate"), "expireType", expire(t) == 3 ? 1 : expire(t) * 2, "lockedIsExpire", 2,
                 "allowRedoNum", i(t, "allowRedoNum"), "allowShowHomework", true, "doStatus", run == null ? 0 : i(run, "doStatus"),
                 "isDoing", run != null && b(run, "doing"), "redoNum", run == null ? 0 : i(run, "redoNum"), "score", run == null ? 0.0 : d(run, "score"));
     }
