@@ -333,8 +333,8 @@ private fun LearningMenus() {
             click = {
                 Logger.log("点击我的学习")
                 if (isLogin) {
-                    scope.launch {
-                    }
+                    // brings up the Study tab (main pager page 2)
+                    scope.launch { postEventSuspend() }
                 } else {
                     startLoginActivityContent(context)
                 }

@@ -115,6 +115,12 @@ class MainScreenTest {
         assertEquals("main", app.nav.currentBackStackEntry?.destination?.route)
     }
 
+    @Test fun myStudyOnTheProfileTabBringsUpTheStudyTab() {
+        val app = signedIn().click("我的").click("我的学习")
+        app.shown().let { assertTrue(it.toString(), it.any { t -> "Java 2024 春季 1 班" in t }) }
+        app.click("首页") // the picked tab outlives the activity: the next MainActivity would open on Study
+    }
+
     @Test fun aboutShowsTheVersionAndFindsNoNewerOne() {
         val app = signedIn().click("我的").click("关于示例")
         app.shown().let { assertTrue(it.toString(), "关于云学" in it && "2.2.5" in it) }

@@ -29,6 +29,7 @@ import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
+import androidx.compose.ui.platform.AndroidUiDispatcher
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import app.calravex.UnreadCountStore
@@ -181,7 +182,8 @@ class MainActivity : BaseComposeActivity(), CoroutineScope {
             Dispatchers.Main.immediate,
             false
         ) { event: EventSelectMainPageIndex ->
-            launch {
+            // the pager animates on Compose's frame clock, which only AndroidUiDispatcher.Main carries
+            launch(AndroidUiDispatcher.Main) {
                 val state = getPagerState()
                 if (state != null) {
                     state.animateScrollToPage(event.selectIndex)
