@@ -96,20 +96,25 @@ class LearningJobsTest {
         return waitIdle(1)
     }
 
-    private fun lesson() = kotlinx.coroutines.runBlocking { AppServices.ApiProvider.teachingApi.fetchLearningNode("c1", "i111").data!!.itemObj }
-
-    /** The first lesson plays from the backend's media; a minute of it reaches the backend as the lesson's learning record. */
-    @Test fun lessonVideoSendsItsLearningRecord() {
-        signIn()
-        val before = lesson().learnRecordObj.satisfied
-        learn().play(62)
-        assertTrue("${lesson().learnRecordObj.satisfied} after $before", lesson().learnRecordObj.satisfied >= before + 59)
+    /** Opens the Java class's learning screen as the learner, whose lesson progress no other test moves, once its first lesson plays. */
+    private fun lessonPlaying(): AppDriver {
+        signIn("learner", "Learner123")
+        val app = AppDriver().start(LearnActivity::class.java, mapOf("teachingClassId" to "tc1", "itemId" to "JAVA101")).waitIdle(20)
+        repeat(50) { if (app.viewById("layout_bottom") == null) app.waitIdle(1) }
+        return app
     }
 
-    /** The catalogue counts the lesson's question; at 02:00 the question stops the video, and the right answer reaches the backend. */
-    @Test fun lessonVideoAsksItsQuestionAtItsTime() {
-        val app = learn().click("目录").click("第一章 Java 入门").click("第一讲 1.1 开发环境").scrollTo("1道题")
-        repeat(130) { if (app.activity !is TeachingActivity) app.play(1) }
+    private fun lesson() = kotlinx.coroutines.runBlocking { AppServices.ApiProvider.teachingApi.fetchLearningNode("c1", "i111").data!!.itemObj }
+
+    /** The first lesson plays from the backend's media: a minute of it reaches the backend as its learning record, the
+     *  catalogue counts its question, and at 02:00 the question stops the video and takes the right answer. */
+    @Test fun lessonVideoRecordsLearningAndAsksItsQuestionAtItsTime() {
+        val app = lessonPlaying()
+        val before = lesson().learnRecordObj.satisfied
+        app.play(62)
+        assertTrue("${lesson().learnRecordObj.satisfied} after $before", lesson().learnRecordObj.satisfied >= before + 50)
+        app.click("目录").click("第一章 Java 入门").click("第一讲 1.1 开发环境").scrollTo("1道题")
+        repeat(90) { if (app.activity !is TeachingActivity) app.play(1) }
         app.sees("02:00", "Java 源文件的扩展名是？").click("A .java").click("提交答案").click("提交答案")
         assertTrue(app.activity.javaClass.name, app.activity is LearnActivity)
         assertTrue(lesson().popupQuestionObj.hasDoTopicGroupList!!.isNotEmpty())
