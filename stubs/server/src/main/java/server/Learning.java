@@ -28,8 +28,9 @@ final class Learning extends Store {
         action("queryItemDetail", TEACH, r -> node(r.user(), course(r), r.f("itemId")));
         action("sendLearningRecord", TEACH, r -> {
             Map<String, Object> p = progress(r.user(), course(r), r.f("itemId"));
-            double seen = Math.max(0, Double.parseDouble(r.f("endTime", "0")) - Double.parseDouble(r.f("startTime", "0")));
-            p.put("satisfied", Math.min(d(p, "satisfied") + seen, d(item(course(r), r.f("itemId")), "totalTime")));
+            // each record runs from where the lesson was opened, so they overlap: progress reaches the furthest end
+            double end = Double.parseDouble(r.f("endTime", "0"));
+            p.put("satisfied", Math.min(Math.max(d(p, "satisfied"), end), d(item(course(r), r.f("itemId")), "totalTime")));
             p.put("lastPosition", r.f("currentTime", "0"));
             return ok(null, "记录成功");
         });
