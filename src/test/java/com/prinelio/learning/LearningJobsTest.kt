@@ -15,6 +15,9 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Shadows.shadowOf
+import android.os.Looper
+import java.time.Duration
 import org.robolectric.annotation.Config
 
 /** The Study tab and what it opens: my courses, the learning screen (intro, catalogue, more), notes and check-in. */
@@ -85,6 +88,36 @@ class LearningJobsTest {
             ?: (v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).flatMap { texts(g.getChildAt(it)) } } ?: emptyList()
         assertTrue(texts(mine).toString(), texts(mine).none { "第一章笔记" in it })
         app.sees("第一章笔记")
+    }
+
+    /** Lets [seconds] of the looper's clock run a second at a time, as the lesson video plays, then follows what it started. */
+    private fun AppDriver.play(seconds: Int): AppDriver {
+        repeat(seconds) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); Thread.sleep(20) }
+        return waitIdle(1)
+    }
+
+    /** Opens the Java class's learning screen as the learner, whose lesson progress no other test moves, once its first lesson plays. */
+    private fun lessonPlaying(): AppDriver {
+        signIn("learner", "Learner123")
+        val app = AppDriver().start(LearnActivity::class.java, mapOf("teachingClassId" to "tc1", "itemId" to "JAVA101")).waitIdle(20)
+        repeat(50) { if (app.viewById("layout_bottom") == null) app.waitIdle(1) }
+        return app
+    }
+
+    private fun lesson() = kotlinx.coroutines.runBlocking { AppServices.ApiProvider.teachingApi.fetchLearningNode("c1", "i111").data!!.itemObj }
+
+    /** The first lesson plays from the backend's media: a minute of it reaches the backend as its learning record, the
+     *  catalogue counts its question, and at 02:00 the question stops the video and takes the right answer. */
+    @Test fun lessonVideoRecordsLearningAndAsksItsQuestionAtItsTime() {
+        val app = lessonPlaying()
+        val before = lesson().learnRecordObj.satisfied
+        app.play(62)
+        assertTrue("${lesson().learnRecordObj.satisfied} after $before", lesson().learnRecordObj.satisfied >= before + 50)
+        app.click("目录").click("第一章 Java 入门").click("第一讲 1.1 开发环境").scrollTo("1道题")
+        repeat(90) { if (app.activity !is TeachingActivity) app.play(1) }
+        app.sees("02:00", "Java 源文件的扩展名是？").click("A .java").click("提交答案").click("提交答案")
+        assertTrue(app.activity.javaClass.name, app.activity is LearnActivity)
+        assertTrue(lesson().popupQuestionObj.hasDoTopicGroupList!!.isNotEmpty())
     }
 
     /** Checks in once; the backend keeps one sign a day, so a second start of the day finds it already done. */
