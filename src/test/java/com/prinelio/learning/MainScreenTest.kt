@@ -64,10 +64,6 @@ class MainScreenTest {
 
     private fun toast() = ShadowToast.getTextOfLatestToast()?.toString()
 
-    /** The last code the backend sent to [target] (it logs each one). */
-    private fun codeFor(target: String): String =
-        File(System.getProperty("backend.log", "target/backend.log")).readLines().last { "code for $target:" in it }.substringAfterLast(": ").trim()
-
     @Test fun firstStartShowsPrivacyDialogAndDecliningCloses() {
         val app = start()
         val texts = app.shown()
