@@ -1,6 +1,7 @@
 // Stand-in for BRV's BindingAdapter (com.github.liangjingkanji:BRV, not served), written from this app's callers:
 // a RecyclerView adapter over header rows then models, each model inflated from the layout its type was added with;
-// per-holder onCreate / onBind / onClick blocks, a checked mode, and expandable models (recycler.ExpandableItem).
+// per-holder onCreate / onBind / onClick blocks, a checked mode, and expandable models (recycler.ExpandableItem);
+// a data-binding row gets its model on its binding.
 package com.drake.brv
 
 import android.annotation.SuppressLint
@@ -79,13 +80,15 @@ open class BindingAdapter : RecyclerView.Adapter<BindingAdapter.BindingViewHolde
         get() = (models as? ArrayList<Any?>) ?: ArrayList<Any?>().also { models = it }
     val modelCount get() = models?.size ?: 0
 
+    /** Adds to the models; to an empty list (one cleared through mutable, which tells no one, too) the whole list is redrawn. */
     fun addModels(models: List<Any?>?, animation: Boolean = true, index: Int = -1) {
         if (models.isNullOrEmpty()) return
         val list = mutable
         val items = flatten(ArrayList(models))
         val at = if (index == -1) list.size else index
+        val wasEmpty = list.isEmpty()
         list.addAll(at, items)
-        if (animation) notifyItemRangeInserted(headerCount + at, items.size) else notifyDataSetChanged()
+        if (animation && !wasEmpty) notifyItemRangeInserted(headerCount + at, items.size) else notifyDataSetChanged()
     }
 
     private fun flatten(list: List<Any?>): List<Any?> {
@@ -135,6 +138,7 @@ open class BindingAdapter : RecyclerView.Adapter<BindingAdapter.BindingViewHolde
 
     override fun onBindViewHolder(holder: BindingViewHolder, position: Int) {
         holder._data = getModel(position)
+        (holder.viewBinding as? androidx.databinding.ViewDataBinding)?.let(holder::bindModel)
         (holder._data as? BindingCallback)?.onBind(holder)
         onBind?.invoke(holder)
     }
@@ -175,12 +179,23 @@ open class BindingAdapter : RecyclerView.Adapter<BindingAdapter.BindingViewHolde
         fun <M> getModel(): M = _data as M
         fun <M> getModelOrNull(): M? = _data as? M
 
-        /** The item's binding, made once by the binding class's static bind(View). */
+        /** The item's binding, made once by the binding class's static bind(View); a data binding gets the model. */
         inline fun <reified B : ViewBinding> getBinding(): B = viewBinding as? B
-            ?: ((if (androidx.databinding.ViewDataBinding::class.java.isAssignableFrom(B::class.java)) androidx.databinding.DataBindingUtil.bind<androidx.databinding.ViewDataBinding>(itemView)
+            ?: ((if (androidx.databinding.ViewDataBinding::class.java.isAssignableFrom(B::class.java))
+                androidx.databinding.DataBindingUtil.bind<androidx.databinding.ViewDataBinding>(itemView)!!.also { bindModel(it) }
                 else B::class.java.getMethod("bind", View::class.java).invoke(null, itemView)) as B).also { viewBinding = it }
 
         fun <V : View> findView(@IdRes id: Int): V = itemView.findViewById(id)
+
+        /** Hands a data-binding row its model, as the library does before onBind: the binding's variable whose type takes
+         *  the model is set, and the binding runs at once (so what onBind then writes into the row's views stays). */
+        fun bindModel(binding: androidx.databinding.ViewDataBinding) {
+            val model = _data ?: return
+            binding.javaClass.superclass.declaredMethods.firstOrNull {
+                java.lang.reflect.Modifier.isAbstract(it.modifiers) && it.name.startsWith("set") && it.parameterTypes.singleOrNull()?.isInstance(model) == true
+            }?.invoke(binding, model)
+            binding.executePendingBindings()
+        }
 
         /** Shows or hides this expandable model's sublist; returns the number of rows added or removed. */
         fun expandOrCollapse(scrollTop: Boolean = false): Int {

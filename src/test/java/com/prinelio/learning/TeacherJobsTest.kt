@@ -7,6 +7,7 @@ import android.content.Intent
 import android.graphics.Bitmap
 import android.net.Uri
 import android.provider.MediaStore
+import android.view.View
 import android.view.inputmethod.EditorInfo
 import android.widget.EditText
 import android.widget.TextView
@@ -20,6 +21,9 @@ import com.prinelio.learning.ui.teacher.classManagement.ClassManagement2Activity
 import com.prinelio.learning.ui.teacher.classManagement.ClassManagementActivity
 import com.prinelio.learning.ui.teacher.classManagement.roster.RosterActivity
 import com.prinelio.learning.ui.teacher.bbs.PostingActivity
+import com.prinelio.learning.network.call.NetworkResult
+import com.prinelio.learning.ui.teacher.homework.edit.EditHomeworkIntent
+import com.prinelio.learning.ui.teacher.homework.random.RandomQuestionActivity
 import com.prinelio.learning.ui.teacher.homework.review.ReviewHomeworkActivity
 import com.prinelio.learning.ui.teacher.roster.PersonalStatisticsActivity
 import kotlinx.coroutines.runBlocking
@@ -43,9 +47,6 @@ class TeacherJobsTest {
 
     @Before fun teacher() = signIn("teacher", "Teacher123").let { }
 
-    /** Lets the app start [how] from the application context, then follows the activity it started. */
-    private fun open(how: (Context) -> Unit): AppDriver = AppDriver().also { how(ctx) }.waitIdle(30)
-
     private fun classDetail(n: Int = 1, code: String = "JAVA101") = open {
         it.startActivity(Intent(it, ClassDetailActivity::class.java).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
             .putExtra("course", TeachingCourseModel(code, "c$n", "Java 程序设计", "2024 春"))
@@ -57,12 +58,6 @@ class TeacherJobsTest {
         views().filter { it.id == activity.resources.getIdentifier(name, "id", activity.packageName) }.map { (it as TextView).text.toString() }
 
     private fun AppDriver.popupTexts() = popupViews().mapNotNull { (it as? TextView)?.text?.toString() }
-
-    private fun AppDriver.shows(text: String, rounds: Int = 30): AppDriver {
-        repeat(rounds / 10) { if (text !in texts()) waitIdle(10) }
-        assertTrue(screen().joinToString("\n"), text in texts())
-        return this
-    }
 
     @Test fun classDetailShowsTheClassAndItsHomework() {
         classDetail().shows("Java 2024 春季 1 班").click("作业").shows("第一章作业").shows("第一章实践作业")
@@ -89,7 +84,7 @@ class TeacherJobsTest {
     @Test fun progressTabCountsTheCourseContent() {
         val app = classDetail().shows("视频 2")
         // homework, notices, text, questionnaires, self-tests, materials, documents of course c1
-        assertEquals(listOf("2", "1", "1", "1", "1", "1", "1"), app.idTexts("tvItemCount"))
+        assertEquals(listOf("6", "1", "1", "1", "1", "1", "1"), app.idTexts("tvItemCount"))
     }
 
     @Test fun progressVideoRowListsTheVideosByChapter() {
@@ -149,18 +144,81 @@ class TeacherJobsTest {
     private fun hub() = open { ClassManagementActivity.start(it, "tc1") }.shows("Java 2024 春季 1 班")
 
     @Test fun classHubCountsTheContentAndOpensTheStatistics() {
-        val app = hub()
+        val app = hub().shows("1人学习")
         // videos, homework, text, questionnaires, self-tests, materials, documents, links of course c1
-        assertEquals(listOf("2", "2", "1", "1", "1", "1", "1", "1"), app.idTexts("tvCount"))
+        assertEquals(listOf("2", "6", "1", "1", "1", "1", "1", "1"), app.idTexts("tvCount"))
         app.click("学习统计").shows("选课人数：1人").shows("开课次数")
     }
 
     @Test fun classHubOpensTheSyllabus() {
-        hub().click("tvSyllabus").shows("本课程讲解 Java 语言基础、面向对象与常用类库。").shows("1.1 开发环境")
+        hub().click("课程大纲").shows("本课程讲解 Java 语言基础、面向对象与常用类库。").shows("1.1 开发环境")
+    }
+
+    @Test fun classHubSyllabusOpensARunningHomeworkAsValid() {
+        hub().click("课程大纲").shows("1.2 练习").click("1.2 练习").click("作业：第一章作业").shows("有效状态：有效")
+    }
+
+    @Test fun classHubSyllabusMaterialListsItsFiles() {
+        hub().click("课程大纲").shows("1.1 开发环境").click("1.1 开发环境").click("资料：学习资料").shows("java-guide.txt")
     }
 
     @Test fun classHubOpensTheNotesAndOneNote() {
         hub().click("笔记").shows("第一章笔记").click("第一章笔记").waitIdle(20).shows("main 方法是程序入口。")
+    }
+
+    @Test fun classHubNotesRecommendedTabListsTheRecommendedNotes() {
+        hub().click("笔记").shows("第一章笔记").click("推荐").shows("共有1个笔记").shows("第一章笔记")
+    }
+
+    /** Clicks the view [id] in the list row that shows [text]. */
+    private fun AppDriver.clickInRow(text: String, id: Int) = apply {
+        (views().first { it is TextView && it.text.toString() == text }.parent as View).findViewById<View>(id).performClick()
+    }.waitIdle()
+
+    private fun AppDriver.fill(id: Int, vararg texts: String) = apply {
+        views().filter { it.id == id }.zip(texts).forEach { (field, text) -> (field as EditText).setText(text) }
+    }
+
+    /** A homework's questions in the backend, as their ids and scores. */
+    private fun questionsOf(homework: String) = runBlocking {
+        val qo = (NetworkModule.Holder.api.homeworkDetail("c1", homework) as NetworkResult.Success).responseBody.questionObj!!
+        listOf(qo.danxuanList, qo.duoxuanList, qo.panduanList, qo.wendaList).flatMap { it.orEmpty() }.map { it.id to it.score.toDouble().toInt() }
+    }
+
+    /** The homework centre lists every homework of the course; one with no questions yet opens the question bank, whose picks
+     *  are published into it with the scores set (and taken out again after). */
+    @Test fun homeworkCentrePublishesQuestionBankPicksIntoAHomeworkWithoutQuestions() {
+        try {
+            val centre = hub().click("作业中心").shows("共有6个作业")
+            assertEquals("其他", (centre.viewById("tvOther") as TextView).text.toString())
+            val app = centre.click("题库").shows("第二章 面向对象").click("第二章 面向对象").clickInRow("第二章作业", R.id.item)
+                .shows("以下哪些是 Java 基本类型？").clickInRow("Java 程序的入口方法是？", R.id.cb).clickInRow("以下哪些是 Java 基本类型？", R.id.cb)
+                .click("tvNextStep")
+                .fill(R.id.etSore, "60", "40").click("tvPublish")
+            app.inPopup("tvOk").performClick()
+            app.waitIdle(20)
+            assertEquals("发布成功", ShadowToast.getTextOfLatestToast())
+            assertEquals(listOf("hq1" to 60, "hq2" to 40), questionsOf("hw7"))
+        } finally {
+            runBlocking { NetworkModule.Holder.api.saveQuestionBankQuestions("c1", "i212", "[]") }
+        }
+    }
+
+    /** A random draw of one single, multiple and true/false question each saves a new homework of such drawn questions. */
+    @Test fun randomDrawPublishesAHomeworkOfDrawnQuestions() {
+        val edit = EditHomeworkIntent.Edit("ch2", "s21", "随机练习", "2024-03-01 00:00:00", "2030-12-31 23:59:59", "1", "1", "0", "0")
+        // started from a screen, as the homework editor starts it
+        val app = hub().also { RandomQuestionActivity.launch(it.activity, edit, null, "c1") }.waitIdle(30).shows("可选3道")
+            .fill(R.id.etQuestionCount, "1", "1", "1", "0").fill(R.id.etScore, "40", "40", "20", "0").click("tvNextStep")
+        app.inPopup("tvOk").performClick()
+        app.waitIdle(20)
+        assertEquals("发布成功", ShadowToast.getTextOfLatestToast())
+        val drawn = runBlocking { NetworkModule.Holder.api.getHomeworkList("c1", "").data!! }.flatMap { it.homeworkList.orEmpty() }.single { it.title == "随机练习" }
+        try {
+            assertEquals(listOf("hq1" to 40, "hq2" to 40, "hq3" to 20), questionsOf(drawn.id))
+        } finally {
+            runBlocking { NetworkModule.Holder.api.removeHomework("c1", drawn.itemId) }
+        }
     }
 
     @Test fun classHubOpensTheOfflineClassroom() {

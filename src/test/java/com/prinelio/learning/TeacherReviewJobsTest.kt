@@ -1,10 +1,7 @@
 package com.prinelio.learning
 
-import android.app.Application
-import android.content.Context
 import android.content.Intent
 import android.widget.EditText
-import androidx.test.core.app.ApplicationProvider
 import app.common.GsonProvider
 import com.prinelio.learning.model.params.CommentParam
 import com.prinelio.learning.model.teacher.CourseModel
@@ -12,12 +9,14 @@ import com.prinelio.learning.model.teacher.KnowledgePointModel
 import com.prinelio.learning.model.teacher.QuestionModel
 import com.prinelio.learning.model.teacher.TeachingCourseModel
 import com.prinelio.learning.ui.teacher.ClassDetailActivity
+import com.prinelio.learning.ui.teacher.classManagement.ClassManagementActivity
 import com.prinelio.learning.ui.teacher.bbs.BBSSquareActivity
 import com.prinelio.learning.ui.teacher.bbs.PostDetailActivity
 import com.prinelio.learning.ui.teacher.exam.ExamDetailActivity
 import com.prinelio.learning.ui.teacher.exam.ReviewExamActivity
 import com.prinelio.learning.ui.teacher.homework.review.RatingResultActivity
 import com.prinelio.learning.ui.teacher.homework.review.ReviewHomeworkActivity
+import com.prinelio.learning.ui.teacher.homework.review.ReviewHomeworkV2Activity
 import kotlinx.coroutines.runBlocking
 import network.NetworkModule
 import org.junit.Assert.assertEquals
@@ -27,6 +26,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
+import java.io.File
 
 /**
  * The teacher's review screens, opened as their callers open them, signed in as the teacher: grading and rejecting a
@@ -35,24 +35,13 @@ import org.robolectric.shadows.ShadowToast
 @RunWith(AppRunner::class)
 @Config(qualifiers = "w360dp-h1200dp")
 class TeacherReviewJobsTest {
-    private val ctx: Context get() = ApplicationProvider.getApplicationContext<Application>()
-
     @Before fun teacher() = signIn("teacher", "Teacher123").let { }
-
-    /** Lets the app start [how] from the application context, then follows the activity it started. */
-    private fun open(how: (Context) -> Unit): AppDriver = AppDriver().also { how(ctx) }.waitIdle(30)
 
     /** The class hub, as TeacherJobsTest opens it. */
     private fun classDetail() = open {
         it.startActivity(Intent(it, ClassDetailActivity::class.java).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
             .putExtra("course", TeachingCourseModel("JAVA101", "c1", "Java 程序设计", "2024 春"))
             .putExtra("class", CourseModel("c1", "Java 程序设计", "tc1", null, "Java 2024 春季 1 班", "2024 春", null, "JAVA101", code = 1)))
-    }
-
-    private fun AppDriver.shows(text: String, rounds: Int = 30): AppDriver {
-        repeat(rounds / 10) { if (texts().none { text in it }) waitIdle(10) }
-        assertTrue(screen().joinToString("\n"), texts().any { text in it })
-        return this
     }
 
     /** Opens learner's waiting hand-in of [homework] (hw5 is graded, hw6 rejected: the backend outlives the test) for grading. */
@@ -90,6 +79,22 @@ class TeacherReviewJobsTest {
         app.inPopup("tvOk").performClick()
         app.waitIdle(20)
         assertEquals("李小红", tab("hw6", 1).single().userName)
+    }
+
+    /** v2 review: a waiting hand-in (with an unmarked subjective answer) opens for grading with its questions and the student's name. */
+    @Test fun reviewV2OpensAHandInWithItsQuestionsAndTheStudentsName() {
+        val app = open { ReviewHomeworkV2Activity.start(it, "tc1", "hw2", "第一章实践作业") }.shows("李小红").click("btnToReview")
+            .click("btnStartReview").shows("描述你的运行过程")
+        // a hand-in opens for review whoever handed it in first (the student hands hw2 in when HomeworkJobsTest runs first)
+        assertTrue(app.texts().toString(), "(李小红)" in app.texts() || "(王小明)" in app.texts())
+    }
+
+    /** The class hub's forum page has its title bar (back, title, publish); the detail of a pinned topic draws its tag. */
+    @Test fun classHubForumOpensAPinnedTopic() {
+        val app = open { ClassManagementActivity.start(it, "tc1") }.shows("班级论坛").click("班级论坛").shows("班级讨论")
+        assertTrue(app.viewById("ivBack") != null && app.viewById("tvPublish")!!.isEnabled)
+        app.click("tvToSquare").click("环境变量配置不生效").shows("配置 PATH 后命令行仍找不到 javac。")
+        app.screenshot(File.createTempFile("topic", ".png")).delete()
     }
 
     @Test fun forumSquareListsTheClassTopics() {
@@ -141,7 +146,7 @@ class TeacherReviewJobsTest {
     }
 
     @Test fun examPaperShowsItsQuestions() {
-        open { ExamDetailActivity.start(it, "hw1") }.shows("第一章作业").shows("Java 程序的入口方法是？").shows("A main")
+        open { ExamDetailActivity.start(it, "hw1") }.shows("第一章作业").shows("答题时间：60分钟").shows("Java 程序的入口方法是？").shows("A main")
     }
 
     /** Gson reads the question-bank questions: each class has one field named score, the one callers read. */

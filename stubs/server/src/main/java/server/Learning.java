@@ -313,6 +313,8 @@ final class Learning extends Store {
                 "viewed", b(p, "viewed"), "status", w.equals("jz") && d(p, "satisfied") >= d(it, "totalTime") || b(p, "viewed") ? "2" : "0",
                 "previewImageUrl", "/img/" + s(it, "id") + ".png"));
         if (w.equals("tk")) v.putAll(homeworkState(u, get("homework", s(it, "homeworkId"))));
+        // a teacher's catalogue counts a running homework as 2, as the homework centre's rows do
+        if (w.equals("tk") && "TEACHER".equals(s(u, "roleType")) && i(v, "isExpire") == 3) v.put("isExpire", 2);
         if (w.equals("st")) {
             Map<String, Object> t = get("tests", s(it, "homeworkId")), run = run(u, t, false);
             v.putAll(m("doStatus", run == null ? 0 : i(run, "doStatus"), "isDoing", run != null && b(run, "doing"), "isExpire", expire(t),

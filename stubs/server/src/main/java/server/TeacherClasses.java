@@ -110,7 +110,8 @@ final class TeacherClasses extends Store {
                 "tenantName", s(cl, "schoolName"), "teachingCourseId", s(c, "id"), "teachingCourseName", s(c, "name"),
                 "teachingCourseCode", s(cl, "learningCode"), "introduce", s(c, "introduce"), "briefIntroduction", s(c, "subTitle"),
                 "coverImgApp", s(c, "imgUrl"), "coverImgLink", s(c, "imgUrl"), "type", 0, "status", 1, "teachingMode", i(cl, "flagClassTypeCode"),
-                "studentCount", where("enrolments", "teachingClassId", s(cl, "id")).size());
+                "studentCount", where("enrolments", "teachingClassId", s(cl, "id")).size(),
+                "electiveQuantity", where("enrolments", "teachingClassId", s(cl, "id")).size());
     }
 
     /** Chapters, sections and items of a course, and its items by ware type. */

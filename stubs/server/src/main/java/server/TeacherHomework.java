@@ -1,6 +1,7 @@
 // Backend stand-in for the teacher's homework centre (network.TeacherApi, teaching API): the course's
 // homework by chapter, a homework's questions, removing, creating and editing a homework and moving
-// it to another section.
+// it to another section; the question bank (the course's seeded questions by knowledge point, table
+// loreDirs): picking questions into a homework and drawing them at random.
 package server;
 
 import static server.Http.W.*;
@@ -11,6 +12,7 @@ import server.Http.Req;
 
 final class TeacherHomework extends Store {
     static void routes() {
+        bank();
         action("getTeacherHomeworkList", TEACH, r -> {
             r.user();
             Map<String, Object> c = get("courses", r.f("courseId"));
@@ -95,6 +97,115 @@ final class TeacherHomework extends Store {
         });
     }
 
+    // The question bank's answers carry the field names Gson reads in KnowledgePointModel, OrderQuestionModel,
+    // ChapterResultModel and LoreInfoResultModel (code, msg, data; a question's text for its base class).
+    static void bank() {
+        action("getLoreDirList", RAW, r -> {
+            r.user();
+            List<Object> dirs = new ArrayList<>(), picked = new ArrayList<>();
+            for (Map<String, Object> dir : where("loreDirs", "courseId", r.f("courseId"))) {
+                List<Object> infos = new ArrayList<>();
+                for (Map<String, Object> li : L(dir, "infos")) {
+                    Map<String, Object> v = pick(li, "id", "name", "content");
+                    for (String t : Learning.TYPES) v.put(t + "Count", questions(List.of(li), t).size());
+                    infos.add(v);
+                }
+                dirs.add(m("id", s(dir, "id"), "name", s(dir, "name"), "note", s(dir, "note", ""), "loreInfoList", infos, "childList", List.of()));
+            }
+            Map<String, Object> hw = get("homework", r.f("homeworkId"));
+            for (Map<String, Object> q : L(hw, "questions")) {
+                String score = str(d(q, "score"));
+                picked.add(m("id", s(q, "id"), "questionScore", score, "score", score, "questionTitle", s(q, "title"), "text", s(q, "title"), "typeCode", s(q, "type")));
+            }
+            return m("loreDirList", dirs, "paperQuestionList", picked, "data", m("id", s(hw, "itemId"), "title", s(hw, "title")), "code", "S0000", "msg", "操作成功");
+        });
+        // one page of a type's questions: of a knowledge point (args its chapter, grade the point) or of all
+        action("getOrderQuestionList", RAW, r -> {
+            r.user();
+            List<Object> out = new ArrayList<>();
+            for (Map<String, Object> dir : where("loreDirs", "courseId", r.f("courseId")))
+                if (r.f("args", "").isEmpty() || r.f("args").equals(s(dir, "id")))
+                    for (Map<String, Object> li : L(dir, "infos"))
+                        if (r.f("grade", "").isEmpty() || r.f("grade").equals(s(li, "id")))
+                            for (Map<String, Object> q : questions(List.of(li), r.f("requestType"))) {
+                                List<Object> opts = new ArrayList<>();
+                                for (Map<String, Object> o : L(Learning.question(q, true, null, 0), "optionList"))
+                                    opts.add(m("index", s(o, "index"), "content", s(o, "content"), "isAnswer", s(o, "isAnswer")));
+                                out.add(m("tsiId", s(q, "id"), "questionTitle", s(q, "title"), "text", s(q, "title"), "typeCode", s(q, "type"),
+                                        "answer", s(q, "answer", ""), "diff", "1", "dirId", s(dir, "id"), "dirName", s(dir, "name"), "infoId", s(li, "id"),
+                                        "infoName", s(li, "name"), "itemContent", s(q, "analysis", ""), "optionList", opts, "score", ""));
+                            }
+            return m("data", page(out, r.i("pageNum", 1), 10).get("records"), "questionTotalCount", out.size(), "code", "S0000", "msg", "操作成功");
+        });
+        // questions: [{"id", "score"}], the homework's questions from now on
+        action("saveQuestionBankQuestions", MIX, r -> {
+            r.user();
+            Map<String, Object> hw = need(find("homework", "itemId", r.f("itemId")), "作业不存在");
+            List<Object> list = new ArrayList<>();
+            for (Object o : Http.READ.fromJson(r.f("questions", "[]"), List.class)) {
+                Map<String, Object> q = new LinkedHashMap<>(need(question(s(map(o), "id")), "题目不存在"));
+                q.put("score", d(map(o), "score"));
+                list.add(q);
+            }
+            hw.put("questions", list);
+            return ok(true, "发布成功");
+        });
+        action("getRandomChapter", RAW, r -> {
+            r.user();
+            List<Object> out = new ArrayList<>();
+            for (Map<String, Object> dir : where("loreDirs", "courseId", r.f("courseId"))) out.add(m("id", s(dir, "id"), "name", s(dir, "name"), "childList", List.of()));
+            return m("data", out, "code", "S0000", "msg", "操作成功");
+        });
+        // the knowledge points of a chapter ("" for all) with their question counts by type
+        action("getRandomLoreInfo", RAW, r -> {
+            r.user();
+            List<Object> out = new ArrayList<>();
+            for (Map<String, Object> dir : where("loreDirs", "courseId", r.f("courseId")))
+                if (r.f("chapterId", "").isEmpty() || r.f("chapterId").equals(s(dir, "id")))
+                    for (Map<String, Object> li : L(dir, "infos")) {
+                        Map<String, Object> v = m("loreInfoId", s(li, "id"), "loreInfoName", s(li, "name"));
+                        for (String t : Learning.TYPES) v.put(t + "Num", questions(List.of(li), t).size());
+                        out.add(v);
+                    }
+            return m("data", out, "code", "S0000", "msg", "操作成功");
+        });
+    }
+
+    /** The seeded questions that the knowledge points name, of one type. */
+    static List<Map<String, Object>> questions(List<Map<String, Object>> infos, String type) {
+        List<Map<String, Object>> out = new ArrayList<>();
+        for (Map<String, Object> li : infos)
+            for (String id : strings(li, "questions")) {
+                Map<String, Object> q = question(id);
+                if (q != null && s(q, "type").equals(type) && !out.contains(q)) out.add(q);
+            }
+        return out;
+    }
+
+    static Map<String, Object> question(String id) {
+        for (Map<String, Object> hw : t("homework")) for (Map<String, Object> q : L(hw, "questions")) if (s(q, "id").equals(id)) return q;
+        return null;
+    }
+
+    /** A random draw: each type's count of questions, at its score, from the chosen knowledge points (all when none). */
+    static void draw(Map<String, Object> hw) {
+        List<?> ids = hw.get("loreInfoIds") instanceof List<?> l ? l : List.of();
+        List<Map<String, Object>> infos = new ArrayList<>();
+        for (Map<String, Object> dir : where("loreDirs", "courseId", s(hw, "courseId")))
+            for (Map<String, Object> li : L(dir, "infos")) if (ids.isEmpty() || ids.contains(s(li, "id"))) infos.add(li);
+        List<Object> list = new ArrayList<>();
+        for (String t : Learning.TYPES) {
+            List<Map<String, Object>> pool = questions(infos, t);
+            Collections.shuffle(pool, random);
+            for (Map<String, Object> q : pool.subList(0, Math.min(i(hw, t + "Num"), pool.size()))) {
+                Map<String, Object> c = new LinkedHashMap<>(q);
+                c.put("score", d(hw, t + "Score"));
+                list.add(c);
+            }
+        }
+        hw.put("questions", list);
+    }
+
     /** The form fields of a create or update; the random-draw counts and scores only when sent. */
     static void edit(Map<String, Object> hw, Req r) {
         for (String k : List.of("title", "startDate", "endDate", "validType", "answerShowType", "homeworkCategory", "questionCreateType")) hw.put(k, r.f(k, s(hw, k, "")));
@@ -107,6 +218,7 @@ final class TeacherHomework extends Store {
         }
         if (r.f("loreInfoIds") != null) hw.put("loreInfoIds", Http.READ.fromJson(r.f("loreInfoIds"), List.class));
         if (time(s(hw, "endDate")) <= time(s(hw, "startDate"))) throw fail("500", "结束时间需大于开始时间");
+        if ("0".equals(s(hw, "questionCreateType")) && r.f("danxuanNum") != null) draw(hw);
     }
 
     static Map<String, Object> saved(Map<String, Object> hw, String msg) {

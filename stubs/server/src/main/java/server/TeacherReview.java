@@ -44,7 +44,7 @@ final class TeacherReview extends Store {
             return m("id", s(hw, "id"), "title", s(hw, "title"), "startDate", s(hw, "startDate"), "endDate", s(hw, "endDate"), "status", 1, "type", 0,
                     "homeworkType", Integer.parseInt(s(hw, "homeworkType", "0")), "subjectCount", String.valueOf(L(hw, "questions").size()),
                     "teachingClassId", s(get("courses", s(hw, "courseId")), "teachingClassId"), "waitCheckCount", String.valueOf(rows(hw, 0, true).size()),
-                    "unSubmitCount", String.valueOf(rows(hw, 3, true).size()), "assessPoints", 0, "questionFormatEnum", 0, "ai", false,
+                    "unSubmitCount", String.valueOf(rows(hw, 3, true).size()), "countdownTime", s(hw, "countdownTime", "0"), "assessPoints", 0, "questionFormatEnum", 0, "ai", false,
                     "homeworkQuestionVoList", paperQuestions(hw));
         });
         // the paper's saved score configuration (none is kept until the PC side saves one)
@@ -59,7 +59,7 @@ final class TeacherReview extends Store {
                 for (Map<String, Object> o : L(v, "optionList")) opts.add(m("index", s(o, "index"), "content", s(o, "content"), "isAnswer", o.get("isAnswer")));
                 Object a = ans.get(s(q, "id"));
                 boolean wenda = "wenda".equals(s(q, "type"));
-                Double mark = marks.containsKey(s(q, "id")) ? d(marks, s(q, "id")) : wenda ? null : Learning.grade(q, a);
+                Double mark = marks.containsKey(s(q, "id")) ? (Double) d(marks, s(q, "id")) : wenda ? null : Learning.grade(q, a);
                 out.add(m("id", s(q, "id"), "type", s(q, "type"), "title", s(q, "title"), "score", str(d(q, "score")), "analysis", s(q, "analysis"),
                         "referenceAnswer", wenda ? null : String.join(",", Learning.normal(q.get("answer")).split("")),
                         "questionCore", Http.GSON.toJson(opts), "ratingScore", mark == null ? null : str(mark), "isTeacherInput", marks.containsKey(s(q, "id")),

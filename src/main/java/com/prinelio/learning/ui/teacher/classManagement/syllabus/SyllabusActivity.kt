@@ -83,9 +83,9 @@ class SyllabusActivity : BaseActivity<SyllabusState, SyllabusEvent>() {
         initBack()
         setTitleRes(R.string.syllabus)
         setupTabs()
-        // The tabs are set up first so the fragments exist before the loaded state is rendered
-        // into them.
-        viewModel.dispatch(SyllabusEvent.LoadSyllabusIntent(courseId))
+        // The pager makes the fragments and their views when it is first laid out, so the load is
+        // sent after that: an answer rendered earlier found the fragments without views.
+        binding.vpSyllabus.post { viewModel.dispatch(SyllabusEvent.LoadSyllabusIntent(courseId)) }
     }
 
     private fun setupTabs() {

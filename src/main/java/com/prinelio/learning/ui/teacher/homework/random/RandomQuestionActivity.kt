@@ -73,8 +73,8 @@ class RandomQuestionActivity : BaseActivity<RandomQuestionViewState, RandomQuest
 
     private var pages: Sequence<String>? = null
     /**
-     * Index 0..3 is single, multi, judge, subjective. This must match the QuestionType.values()
-     * order used by buildItemRows, the row order in binding.contentLayout, the field order in fillCounts and
+     * Index 0..3 is single, multi, judge, subjective. This must match the type order
+     * used by buildItemRows, the row order in binding.contentLayout, the field order in fillCounts and
      * the randomItems order in applyLoreInfo.
      */
     private val scores = arrayListOf(0f, 0f, 0f, 0f)
@@ -229,7 +229,7 @@ class RandomQuestionActivity : BaseActivity<RandomQuestionViewState, RandomQuest
 
     @SuppressLint("SetTextI18n")
     private fun buildItemRows() {
-        QuestionType.values().forEachIndexed { index, type ->
+        listOf(QuestionType.Single, QuestionType.Multi, QuestionType.Judge, QuestionType.Subjective).forEachIndexed { index, type ->
             val itemBinding = ItemRandomQuestionBinding.inflate(
                 layoutInflater, binding.contentLayout, false
             )

@@ -395,7 +395,7 @@ class TeacherRatingV2Activity : BaseActivity<ReviewState, ReviewIntent>() {
         super.onCreate(savedInstanceState)
         setContentView(bindingLazy.root)
         initBack()
-        val studentName = reviewHomeworkLazy.userAccount ?: ""
+        val studentName = reviewHomeworkLazy.userName ?: ""
         val homeworkName = homeworkInfoLazy.title ?: ""
         findViewById<AppCompatTextView>(R.id.tvStudentName).apply {
             // Names longer than 3 characters are cut. "abcdef" shows as "(abc...)".
