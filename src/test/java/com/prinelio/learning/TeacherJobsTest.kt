@@ -191,7 +191,7 @@ class TeacherJobsTest {
         try {
             val centre = hub().click("作业中心").shows("共有6个作业")
             assertEquals("其他", (centre.viewById("tvOther") as TextView).text.toString())
-            val app = centre.click("题库").shows("第二章 面向对象").click("第二章 面向对象").clickInRow("第二章作业", R.id.item)
+            val app = centre.click("题库").shows("第二章 面向对象").click("第二章 面向对象").click("第二章作业")
                 .shows("以下哪些是 Java 基本类型？").clickInRow("Java 程序的入口方法是？", R.id.cb).clickInRow("以下哪些是 Java 基本类型？", R.id.cb)
                 .click("tvNextStep")
                 .fill(R.id.etSore, "60", "40").click("tvPublish")
