@@ -9,6 +9,7 @@ import app.data.AppServices
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -18,10 +19,15 @@ import org.robolectric.annotation.Config
 @RunWith(AppRunner::class)
 @Config(qualifiers = "w360dp-h1600dp")
 class HomeworkJobsTest {
+    private val drivers = ArrayList<AppDriver>()
+
     @Before fun student() = signIn()
 
+    /** A screen left running (a refresh spinner's endless frames) would keep the next test's screens from drawing. */
+    @After fun closeScreens() = drivers.forEach { it.close() }
+
     private fun open(cls: Class<out android.app.Activity>, vararg extras: Pair<String, Any?>) =
-        AppDriver().start(cls, mapOf("courseId" to "c1", *extras)).waitIdle(30)
+        AppDriver().also { drivers += it }.start(cls, mapOf("courseId" to "c1", *extras)).waitIdle(30)
 
     private fun teaching(router: String, vararg extras: Pair<String, Any?>) =
         open(TeachingActivity::class.java, "router" to router, *extras)
