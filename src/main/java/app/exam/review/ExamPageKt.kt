@@ -55,6 +55,7 @@ import app.common2.ActivityStack
 import app.time.GlobalStateProvider.navControllerLocal
 import java.time.Duration
 import java.time.LocalDateTime
+import java.time.ZoneId
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
@@ -245,7 +246,7 @@ fun QuestionScreen(
                     // Recomputed from the clock on every tick, so a late delay() does not add up.
                     // Duration.seconds floors, so it only turns negative once endTime has actually
                     // passed.
-                    val remainingSeconds = Duration.between(LocalDateTime.now(), endTime).seconds
+                    val remainingSeconds = Duration.between(LocalDateTime.now(ZoneId.of("Asia/Shanghai")), endTime).seconds
                     if (remainingSeconds >= 0) {
                         // Minutes are not capped at 59: 125 s gives "02:05" and 3700 s gives
                         // "61:40".

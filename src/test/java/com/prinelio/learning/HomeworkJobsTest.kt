@@ -123,7 +123,7 @@ class HomeworkJobsTest {
 
     @Test fun selfTestListShowsTheCourseTestsAndStartsOne() {
         signIn("learner", "Learner123")
-        teaching("selfTest").shows("第一章自测", "20分钟").click("开始答题").shows("int 类型占几个字节？")
+        teaching("selfTest").shows("第一章自测", "20分钟").click("开始答题").shows("int 类型占几个字节？", "19:5")  // the countdown starts at the test's 20 minutes, whatever the machine's zone
     }
 
     @Test fun selfTestShowsItsQuestions() {
