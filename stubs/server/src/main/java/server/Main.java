@@ -22,6 +22,8 @@ public class Main {
     static io.moquette.broker.Server broker;
 
     public static void main(String[] args) throws Exception {
+        // the backend's times are China's (the app reads them on an Asia/Shanghai clock: app.time.DateTimeUtils)
+        java.util.TimeZone.setDefault(java.util.TimeZone.getTimeZone("Asia/Shanghai"));
         int port = Integer.getInteger("server.port", 443);
         File target = new File(Main.class.getProtectionDomain().getCodeSource().getLocation().toURI()).getParentFile();
         String keystore = new File(target, "server.p12").getPath(), seed = null, ready = null;
