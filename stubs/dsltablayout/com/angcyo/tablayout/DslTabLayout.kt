@@ -146,6 +146,8 @@ open class DslTabLayout @JvmOverloads constructor(context: Context, attrs: Attri
 
     override fun onViewAdded(child: View) {
         super.onViewAdded(child)
+        // a tab with no side padding of its own gets the 20dp a side the app's DslTab composable gives its tabs
+        if (child.paddingStart == 0 && child.paddingEnd == 0) (20 * resources.displayMetrics.density).toInt().let { child.setPaddingRelative(it, child.paddingTop, it, child.paddingBottom) }
         child.setOnClickListener { setCurrentItem(indexOfChild(it), notify = true, fromUser = true) }
         if (currentItemIndex < 0 && pendingIndex == indexOfChild(child)) setCurrentItem(pendingIndex, notify = false)
         else restyle()

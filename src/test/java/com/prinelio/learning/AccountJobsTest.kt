@@ -72,7 +72,7 @@ class AccountJobsTest {
 
     @Test fun smsCodeLoginSignsIn() {
         val app = login()
-        (app.activity as LoginActivity).ivLoginPhone.performClick()
+        app.click(app.activity.getString(R.string.phone_login))
         app.type("etPhone", "13800000001").click("tvCode").waitIdle(10)
         app.type("etCode", codeFor("13800000001")).agreeAndLogin()
         assertTrue(toast(), UserSession.isLoggedIn())
@@ -81,7 +81,7 @@ class AccountJobsTest {
 
     @Test fun emailCodeLoginSignsInAndAWrongCodeIsRefused() {
         val app = login()
-        (app.activity as LoginActivity).ivLoginEmail.performClick()
+        app.click(app.activity.getString(R.string.email_login))
         app.type("etEmail", "learner@example.com").click("tvCode").waitIdle(10)
         assertFalse((app.activity as LoginActivity).binding.emailLogin.tvCode.isEnabled)  // counting down
         app.type("etCode", "000000x").agreeAndLogin()

@@ -321,14 +321,17 @@ class LoginActivity : BaseActivity<LoginViewState, LoginAction>() {
     private fun createLoginTypeIcons() {
         ivLoginPhone = AppCompatImageView(this)
         ivLoginPhone.setImageResource(R.drawable.ic_login_phone)
+        ivLoginPhone.contentDescription = getString(R.string.phone_login)
         ivLoginPhone.setOnClickListener { onSmsTypeClick(this, it) }
 
         ivLoginPwd = AppCompatImageView(this)
         ivLoginPwd.setImageResource(R.drawable.ic_login_pwd)
+        ivLoginPwd.contentDescription = getString(R.string.account_login)
         ivLoginPwd.setOnClickListener { onPasswordTypeClick(this, it) }
 
         ivLoginEmail = AppCompatImageView(this)
         ivLoginEmail.setImageResource(R.drawable.ic_login_email)
+        ivLoginEmail.contentDescription = getString(R.string.email_login)
         ivLoginEmail.setOnClickListener { onEmailTypeClick(this, it) }
     }
 
