@@ -34,12 +34,6 @@ import java.io.File
 class AccountJobsTest {
     private fun toast() = ShadowToast.getTextOfLatestToast()?.toString()
 
-    /** Clicks the view with that id name in the topmost window that has it (a popup's confirm button). */
-    private fun AppDriver.clickInWindows(name: String): AppDriver {
-        val id = activity.resources.getIdentifier(name, "id", activity.packageName)
-        windowViews().last { it.id == id && it.isShown }.performClick()
-        return waitIdle()
-    }
 
     /** Types into the [index]th text field on the screen (fields the layout gives no id). */
     private fun AppDriver.typeAt(index: Int, text: String): AppDriver {
@@ -166,7 +160,7 @@ class AccountJobsTest {
         val app = AppDriver().start(AccountSecurityActivity::class.java).waitIdle(20)
         val texts = app.texts()
         assertTrue(texts.toString(), texts.any { "student@example.com" in it || "138" in it })
-        app.click("tvOutLogin").clickInWindows("tvOk").waitIdle(10)
+        app.click("tvOutLogin").click("tvOk").waitIdle(10)
         assertFalse(UserSession.isLoggedIn())
     }
 
@@ -221,7 +215,7 @@ class AccountJobsTest {
         signIn()
         val app = AppDriver().start(CancellationActivity::class.java)
         assertEquals("student", (app.viewById("etAccount") as EditText).text.toString())
-        app.click("btnConfirm").type("etPwd", "Wrong1234").click("btnConfirm").clickInWindows("tvOk").waitIdle(10)
+        app.click("btnConfirm").type("etPwd", "Wrong1234").click("btnConfirm").click("tvOk").waitIdle(10)
         assertEquals("密码错误", toast())
         assertTrue(UserSession.isLoggedIn())
     }
@@ -291,7 +285,7 @@ class AccountJobsTest {
     @Test fun cancellationWithThePasswordDeletesTheAccount() {
         signIn("leaver", "Leaver123")
         val app = AppDriver().start(CancellationActivity::class.java)
-        app.click("btnConfirm").type("etPwd", "Leaver123").click("btnConfirm").clickInWindows("tvOk").waitIdle(20)
+        app.click("btnConfirm").type("etPwd", "Leaver123").click("btnConfirm").click("tvOk").waitIdle(20)
         assertEquals("账号已注销", toast())
         assertFalse(UserSession.isLoggedIn())
         assertTrue(runCatching { signIn("leaver", "Leaver123") }.isFailure)

@@ -1,6 +1,5 @@
 package com.prinelio.learning
 
-import android.view.View
 import android.webkit.WebView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -49,13 +48,9 @@ class CoursewareJobsTest {
 
     /** Picks the row showing [text] in the open filter menu, scrolled to first as a person would. */
     private fun AppDriver.pick(text: String) = apply {
-        for (list in popupViews().filterIsInstance<RecyclerView>())
+        for (list in windows().dropLast(1).flatten().filterIsInstance<RecyclerView>())
             list.bindingAdapter.models?.indexOfFirst { (it as MenuItem2).name == text }?.takeIf { it >= 0 }?.let { list.scrollToPosition(it) }
-        waitIdle(2)
-        var v: View = popupViews().last { it is TextView && it.text.toString() == text }
-        while (!v.isClickable) v = v.parent as View
-        v.performClick()
-    }.waitIdle(20)
+    }.waitIdle(2).click(text).waitIdle(10)
 
     @Test fun catalogueSortsByEachOrderAndFiltersByCategory() {
         val app = open(DigitalListActivity::class.java)

@@ -3,7 +3,6 @@ package com.prinelio.learning
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
-import android.widget.EditText
 import android.widget.TextView
 import com.prinelio.learning.ui.digitalCourseware.discuss.DiscussDetailActivity
 import com.prinelio.learning.ui.digitalCourseware.doc.DocActivity
@@ -38,9 +37,6 @@ class DiscussJobsTest {
 
     private fun list() = AppDriver().start(CourseDiscussActivity::class.java, mapOf("learningCode" to "JAVA101")).waitIdle(20)
 
-    private fun AppDriver.popupType(name: String, text: String) = apply { (inPopup(name) as EditText).setText(text) }.waitIdle()
-    private fun AppDriver.popupClick(name: String) = apply { inPopup(name).performClick() }.waitIdle(20)
-
     @Test fun listShowsTheCourseTopics() {
         val texts = list().texts()
         assertTrue(texts.toString(), "环境变量配置不生效" in texts && "#课程答疑" in texts && "置顶" in texts)
@@ -55,7 +51,7 @@ class DiscussJobsTest {
 
     @Test fun commentingOnATopicShowsTheComment() {
         val app = list().click("环境变量配置不生效").waitIdle(20).click("tvComment")
-        app.popupType("etComment", "学生评论一条").popupClick("tvPost").waitIdle(20)
+        app.type("etComment", "学生评论一条").click("tvPost").waitIdle(30)
         assertTrue(app.texts().toString(), "学生评论一条" in app.texts())
     }
 
@@ -63,14 +59,14 @@ class DiscussJobsTest {
         val app = list().click("环境变量配置不生效").waitIdle(20).click("clReply").waitIdle(20)
         assertTrue(app.activity is DiscussReplyListActivity)
         assertTrue(app.texts().toString(), "谢谢老师，已经可以了。" in app.texts())
-        app.click("tvComment").popupType("etComment", "再回复一次").popupClick("tvPost").waitIdle(20)
+        app.click("tvComment").type("etComment", "再回复一次").click("tvPost").waitIdle(30)
         assertTrue(app.texts().toString(), "再回复一次" in app.texts())
     }
 
     private fun AppDriver.fillTopic(title: String): AppDriver {
         type("etTitle", title).type("etContent", "新话题的内容")
         click(activity.getString(R.string.please_select_topic)).waitIdle(20)
-        return popupClick("tvOk")
+        return click("tvOk").waitIdle(10)
     }
 
     @Test fun postingATopicAddsItToTheList() {
@@ -110,7 +106,7 @@ class DiscussJobsTest {
 
     @Test fun deletingMyNoteRemovesItFromTheList() {
         addNote("要删除的笔记")
-        val app = notes(0, 1).click("要删除的笔记").waitIdle(20).click("删除").popupClick("tvOk").waitIdle(20)
+        val app = notes(0, 1).click("要删除的笔记").waitIdle(20).click("删除").click("tvOk").waitIdle(30)
         assertEquals("删除成功", ShadowToast.getTextOfLatestToast())
         assertFalse(app.texts().toString(), "要删除的笔记" in app.texts())
     }

@@ -94,7 +94,7 @@ class HomeworkJobsTest {
     @Test fun handingInWithAnUnansweredQuestionIsRefused() {
         signIn("learner", "Learner123")
         val app = teaching("doHomework", "homeworkId" to "hw1", "title" to "第一章作业").shows("开始答题").answerHw1(skip = 1).click("提交答案")
-        assertTrue(app.windowViews().any { it is android.widget.TextView && it.isShown && "第2题还未作答" in it.text })
+        assertTrue(app.windows().flatten().any { it is android.widget.TextView && "第2题还未作答" in it.text })
         assertFalse("成绩报告" in app.texts())
     }
 

@@ -21,14 +21,6 @@ import org.robolectric.annotation.Config
 @RunWith(AppRunner::class)
 @Config(qualifiers = "w360dp-h1600dp")
 class LiveOrderClassJobsTest {
-    /** Clicks the view showing [text] in the topmost window, such as a YesOrNoDialog popup (not in the activity's window). */
-    private fun AppDriver.clickInPopup(text: String): AppDriver {
-        val hits = windowViews().filter { it is TextView && it.text.toString() == text && it.isShown }.ifEmpty { error("no popup shows $text") }
-        val view = hits.first { it.rootView === hits.last().rootView }
-        view.performClick()
-        return waitIdle(20)
-    }
-
     private fun <T> NetworkResult<MixResult<T>>.data(): T? = (this as NetworkResult.Success).responseBody.getDataOrThrow()
 
     private fun assertShows(app: AppDriver, vararg wanted: String) =
@@ -64,7 +56,7 @@ class LiveOrderClassJobsTest {
         val app = AppDriver().start(LiveIntroActivity::class.java, mapOf("id" to "tc3", "lessonId" to "")).waitIdle(20)
         fun joined() = (app.viewById("tvJoinCount") as TextView).text.toString()
         val before = joined().filter { it.isDigit() }.toInt()
-        app.click("btnSignup").clickInPopup(app.activity.getString(R.string.sign_up))
+        app.click("btnSignup").click(app.activity.getString(R.string.sign_up)).waitIdle(10)
         val learned = runBlocking { AppServices.ApiProvider.api.getLiveIntro("tc3").data()?.isLearned }
         assertEquals(true, learned)
         // the reload shows the learner signed up: no 立即报名, one more joined
@@ -77,9 +69,9 @@ class LiveOrderClassJobsTest {
         val id = newOrder("Python 数据分析", "tc2")
         val app = AppDriver().start(MyOrderActivity::class.java).waitIdle(20)
         assertShows(app, "Python 数据分析", app.activity.getString(R.string.cancel_order))
-        app.click(app.activity.getString(R.string.cancel_order)).clickInPopup("确定")
+        app.click(app.activity.getString(R.string.cancel_order)).click("确定").waitIdle(10)
         assertEquals(-10, orderStatus(id))
-        app.click(app.activity.getString(R.string.delete_order)).clickInPopup("确定")
+        app.click(app.activity.getString(R.string.delete_order)).click("确定").waitIdle(10)
         assertTrue(runCatching { orderStatus(id) }.isFailure)
     }
 
@@ -104,7 +96,7 @@ class LiveOrderClassJobsTest {
         app.click("有收获")
         val state = runBlocking { AppServices.ApiProvider.mixTeachingApi.getCourseWareState("ci1", "cw1").data() }
         assertEquals(state.toString(), 1, state?.get("cp1"))
-        app.click("退出课堂").clickInPopup("确定")
+        app.click("退出课堂").click("确定").waitIdle(10)
         assertEquals(false, runBlocking { AppServices.ApiProvider.mixTeachingApi.getStudentIsArriveClass().data() })
     }
 

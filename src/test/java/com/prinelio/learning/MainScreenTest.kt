@@ -134,8 +134,8 @@ class MainScreenTest {
             setCanRequestPackageInstalls(true)
         }
         val app = signedIn().click("我的").click("关于示例").click("检查更新").waitIdle(20)
-        assertEquals("1. 新增课程讨论区\n2. 修复已知问题", (app.inPopup("tvTips") as android.widget.TextView).text.toString())
-        app.inPopup("tvOk").performClick()
+        assertEquals("1. 新增课程讨论区\n2. 修复已知问题", (app.find("tvTips") as android.widget.TextView).text.toString())
+        app.click("tvOk")
         val apk = { File(ctx.externalCacheDir, "apk").listFiles()?.singleOrNull()?.readText() }
         repeat(10) { if (apk() != "stand-in package") app.waitIdle(10) }
         assertEquals("stand-in package", apk())

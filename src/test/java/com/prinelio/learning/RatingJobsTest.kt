@@ -22,7 +22,6 @@ import com.prinelio.learning.ui.rating.AnswerResultActivity
 import com.prinelio.learning.ui.rating.MyRatingActivity
 import com.prinelio.learning.ui.rating.QuestionnaireInfoActivity
 import com.prinelio.learning.ui.rating.RatingCenterActivity
-import android.view.View
 import android.widget.TextView
 import com.willy.ratingbar.BaseRatingBar
 import kotlinx.coroutines.runBlocking
@@ -59,22 +58,6 @@ class RatingJobsTest {
 
     /** The student's attempts waiting to be done, as the backend keeps them. */
     private fun waiting() = runBlocking { api.getWaitTests(RatingCenterParam(null, null, 1)).body()?.resultData?.records.orEmpty().map { it.eventId } }
-
-    /** The shown views of every window (popups last). */
-    private fun AppDriver.popup(): List<View> = windowViews().filter { it.isShown }
-
-    /** Clicks the row of the shown popup that shows [text]. */
-    private fun AppDriver.popupClick(text: String): AppDriver {
-        var v: View? = popup().last { it is TextView && it.text.toString() == text }
-        while (v != null && !v.isClickable) v = v.parent as? View
-        v!!.performClick()
-        return waitIdle(10)
-    }
-
-    /** Clicks the view of the shown popup with that id name. */
-    private fun AppDriver.popupClickId(name: String) = apply {
-        popup().last { it.id == activity.resources.getIdentifier(name, "id", activity.packageName) }.performClick()
-    }.waitIdle(10)
 
     /** The student has enrolled in exactly these assessments (no attempts besides, none kept on the device). */
     private fun enrolled(vararg ids: String) = runBlocking {
@@ -113,7 +96,7 @@ class RatingJobsTest {
         enrolled("ev1", "ev2")
         val app = open(MyRatingActivity::class.java)
         app.shown().let { assertTrue(it.toString(), "职业兴趣测评" in it && "编程能力测评" in it && "全部测评" in it) }
-        app.click("llScreening").popupClick("能力测评").popupClick("编程能力")
+        app.click("llScreening").click("能力测评").click("编程能力")
         app.shown().let { assertTrue(it.toString(), "编程能力测评" in it && "职业兴趣测评" !in it && "编程能力" in it) }
     }
 
@@ -162,7 +145,7 @@ class RatingJobsTest {
     @Test fun aFreeCourseWithTwoClassesEnrolsInTheClassChosenInThePicker() {
         val app = open(CourseDetailActivity::class.java, mapOf("courseId" to "c5")).waitIdle(20)
         app.click("btn").waitIdle(10)
-        app.popupClick("吴老师").popupClickId("tvConfirm")
+        app.click("吴老师").click("tvConfirm")
         app.click("tvOk").waitIdle(20)
         val paid = runBlocking { api.courseDetailTeacherDetail("c5").data.teachingClassList!!.filter { it.isPaid() }.map { it.teachingClassId } }
         assertEquals(listOf("tc6"), paid)
@@ -230,7 +213,7 @@ class RatingJobsTest {
         val app = open(QuestionnaireInfoActivity::class.java, mapOf("id" to "ev2", "entranceType" to 0))
         app.shown()
         val start = app.activity.getString(R.string.answer)
-        app.click(start).popupClick(start).shown()
+        app.click(start).click(start).shown()
         assertTrue(app.activity.javaClass.name, app.activity is AnswerDescriptionActivity)
         assertTrue(app.texts().toString(), "编程能力测评" in app.texts())
         app.click("tvStartAnswer").shown()
@@ -242,7 +225,7 @@ class RatingJobsTest {
         unfinished("ev2")
         val app = open(RatingCenterActivity::class.java)
         app.shown()
-        app.popupClick("继续答题").shown()
+        app.click("继续答题").shown()
         assertTrue(app.activity.javaClass.name, app.activity is AnswerLogicActivity)
         assertTrue(app.texts().toString(), app.texts().any { "下列哪个关键字定义类？" in it } && "class" in app.texts())
         assertEquals(1, unfinishedIds("ev2").size)
@@ -252,7 +235,7 @@ class RatingJobsTest {
         unfinished("ev2")
         val app = open(MyRatingActivity::class.java)
         app.shown()
-        app.popupClick("提交问卷").shown()
+        app.click("提交问卷").shown()
         assertTrue(app.activity.javaClass.name, app.activity is AnswerResultActivity)
         assertTrue(app.texts().toString(), app.texts().any { "你的总分为 0 分" in it })
         assertTrue(unfinishedIds("ev2").isEmpty())

@@ -57,7 +57,7 @@ class TeacherJobsTest {
     private fun AppDriver.idTexts(name: String): List<String> =
         views().filter { it.id == activity.resources.getIdentifier(name, "id", activity.packageName) }.map { (it as TextView).text.toString() }
 
-    private fun AppDriver.popupTexts() = popupViews().mapNotNull { (it as? TextView)?.text?.toString() }
+    private fun AppDriver.popupTexts() = windows().dropLast(1).flatten().mapNotNull { (it as? TextView)?.text?.toString() }
 
     @Test fun classDetailShowsTheClassAndItsHomework() {
         classDetail().shows("Java 2024 春季 1 班").click("作业").shows("第一章作业").shows("第一章实践作业")
@@ -195,8 +195,7 @@ class TeacherJobsTest {
                 .shows("以下哪些是 Java 基本类型？").clickInRow("Java 程序的入口方法是？", R.id.cb).clickInRow("以下哪些是 Java 基本类型？", R.id.cb)
                 .click("tvNextStep")
                 .fill(R.id.etSore, "60", "40").click("tvPublish")
-            app.inPopup("tvOk").performClick()
-            app.waitIdle(20)
+            app.click("tvOk").waitIdle(10)
             assertEquals("发布成功", ShadowToast.getTextOfLatestToast())
             assertEquals(listOf("hq1" to 60, "hq2" to 40), questionsOf("hw7"))
         } finally {
@@ -210,8 +209,7 @@ class TeacherJobsTest {
         // started from a screen, as the homework editor starts it
         val app = hub().also { RandomQuestionActivity.launch(it.activity, edit, null, "c1") }.waitIdle(30).shows("可选3道")
             .fill(R.id.etQuestionCount, "1", "1", "1", "0").fill(R.id.etScore, "40", "40", "20", "0").click("tvNextStep")
-        app.inPopup("tvOk").performClick()
-        app.waitIdle(20)
+        app.click("tvOk").waitIdle(10)
         assertEquals("发布成功", ShadowToast.getTextOfLatestToast())
         val drawn = runBlocking { NetworkModule.Holder.api.getHomeworkList("c1", "").data!! }.flatMap { it.homeworkList.orEmpty() }.single { it.title == "随机练习" }
         try {
@@ -232,7 +230,7 @@ class TeacherJobsTest {
 
     @Test fun classHubRenamesTheClassButNotToBlank() {
         val app = hub().click("tvClass")
-        fun rename(name: String) = app.apply { (inPopup("etClassName") as EditText).setText(name); inPopup("tvUpdate").performClick() }.waitIdle(20)
+        fun rename(name: String) = app.type("etClassName", name).click("tvUpdate").waitIdle(10)
         try {
             rename("  ")
             assertEquals(ctx.getString(R.string.class_name_is_not_empty), ShadowToast.getTextOfLatestToast())

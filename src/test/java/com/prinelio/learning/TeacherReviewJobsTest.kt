@@ -1,7 +1,6 @@
 package com.prinelio.learning
 
 import android.content.Intent
-import android.widget.EditText
 import app.common.GsonProvider
 import com.prinelio.learning.model.params.CommentParam
 import com.prinelio.learning.model.teacher.CourseModel
@@ -57,8 +56,7 @@ class TeacherReviewJobsTest {
         val app = review().type("etSore", "120")
         assertEquals("超过最大分值", ShadowToast.getTextOfLatestToast())
         app.type("etSore", "85").click("btnFinishReview")
-        app.inPopup("tvOk").performClick()
-        app.waitIdle(20)
+        app.click("tvOk").waitIdle(10)
         assertTrue(app.activity is RatingResultActivity)
         val graded = tab("hw5", 2).single()
         assertEquals("李小红" to "85", graded.userName to graded.score?.substringBefore('.'))
@@ -73,11 +71,8 @@ class TeacherReviewJobsTest {
 
     @Test fun rejectingAHandInSendsItBack() {
         val app = review("hw6").click("tvReject")
-        (app.inPopup("et") as EditText).setText("请补充运行截图")
-        app.inPopup("tvOk").performClick()
-        app.waitIdle()
-        app.inPopup("tvOk").performClick()
-        app.waitIdle(20)
+        app.type("et", "请补充运行截图").click("tvOk")
+        app.click("tvOk").waitIdle(10)
         assertEquals("李小红", tab("hw6", 1).single().userName)
     }
 
@@ -111,9 +106,7 @@ class TeacherReviewJobsTest {
     @Config(qualifiers = "w360dp-h2400dp")
     @Test fun commentingOnAPostShowsTheComment() {
         val app = open { PostDetailActivity.startActivity(it, "tp1", 0, "JAVA101") }.shows("环境变量配置不生效").click("tvReplay")
-        (app.inPopup("etComment") as EditText).setText("老师：重新打开命令行再试。")
-        app.inPopup("btnPublish").performClick()
-        app.waitIdle(20).shows("老师：重新打开命令行再试。")
+        app.type("etComment", "老师：重新打开命令行再试。").click("btnPublish").waitIdle(10).shows("老师：重新打开命令行再试。")
     }
 
     /** The comment page (the detail's comment icon) sends the typed text; the detail shows it on return. */
@@ -131,9 +124,7 @@ class TeacherReviewJobsTest {
     @Config(qualifiers = "w360dp-h2400dp")
     @Test fun replyingToACommentShowsTheReply() {
         val app = open { PostDetailActivity.startActivity(it, "tp1", 0, "JAVA101") }.click("配置后需要重新打开命令行窗口。")
-        (app.inPopup("etComment") as EditText).setText("老师补充：记得重开终端。")
-        app.inPopup("btnPublish").performClick()
-        app.waitIdle(20)
+        app.type("etComment", "老师补充：记得重开终端。").click("btnPublish").waitIdle(10)
         // the detail shows a comment's first two replies only, and other test classes reply to this comment too
         val comments = runBlocking { NetworkModule.Holder.api.getComments(CommentParam(topicId = "tp1", pageNum = 1), "JAVA101").data!!.records!! }
         assertTrue(comments.single { it.id == "po1" }.postReplylist!!.any { it.content == "老师补充：记得重开终端。" })
