@@ -8,6 +8,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.NavController
 import androidx.navigation.NavDestination
+import app.calravex.UserSession
 import app.time.LinkSpan
 import com.baidu.mobstat.StatService
 import com.biubiu.eventbus.core.EventBusCore
@@ -168,6 +169,9 @@ class MainActivity : BaseComposeActivity(), CoroutineScope {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        // UserSession's login state is a Compose state: made here before the first composition, not by the first
+        // request's thread meanwhile (which the composition's snapshot can't read: BookmarkIcon's readFlag threw)
+        UserSession.isLoggedIn()
         val inflater = LayoutInflater.from(this)
         // The view is inflated against decorView only for layout params. It is not attached here
         // and is added explicitly on the next line.
