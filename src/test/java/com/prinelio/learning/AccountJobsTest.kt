@@ -34,7 +34,6 @@ import java.io.File
 class AccountJobsTest {
     private fun toast() = ShadowToast.getTextOfLatestToast()?.toString()
 
-
     /** Types into the [index]th text field on the screen (fields the layout gives no id). */
     private fun AppDriver.typeAt(index: Int, text: String): AppDriver {
         views().filterIsInstance<EditText>()[index].setText(text)

@@ -1,14 +1,12 @@
 package com.prinelio.learning.ui.message
 
-import android.app.Activity
 import android.content.Context
-import android.content.Intent
 import android.os.Bundle
 import android.view.Gravity
 import android.widget.TextView
-import app.common2.ActivityLauncher
 import app.common2.initBack
 import app.common2.setTitleText
+import app.common2.startActivity
 import app.mvi.UiIntent
 import app.mvi.UiState
 import com.angcyo.tablayout.delegate2.ViewPager2Delegate
@@ -21,14 +19,7 @@ import com.wosika.kale.base.BaseViewModel
 /** The message centre: the learning messages ([LearnMainFragment], one tab a message kind) under the title bar. */
 class MessageCenterActivity : BaseActivity<UiState, UiIntent>() {
     companion object {
-        fun start(context: Context) {
-            val intent = Intent(context, MessageCenterActivity::class.java)
-            ActivityLauncher.putExtras(intent)
-            if (context !is Activity) {
-                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-            }
-            context.startActivity(intent)
-        }
+        fun start(context: Context) = context.startActivity<MessageCenterActivity>()
     }
 
     override val viewModel: BaseViewModel<UiState, UiIntent>? get() = null
