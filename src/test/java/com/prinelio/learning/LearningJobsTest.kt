@@ -120,11 +120,12 @@ class LearningJobsTest {
         assertTrue(lesson().popupQuestionObj.hasDoTopicGroupList!!.isNotEmpty())
     }
 
-    /** Checks in once; the backend keeps one sign a day, so a second start of the day finds it already done. */
+    /** Checks in once; the backend keeps one sign a day, so a second start of the day finds it already done.
+     *  The run of days counts back from the app's today, which is the backend's (both on China's clock). */
     @Test fun moreOpensCheckInAndSignsToday() {
         val app = learn().click("更多").click("签到").waitIdle(20).sees("连续签到")
         if ("立即签到" in app.texts()) app.click("立即签到").waitIdle(20)
-        app.sees("今天已签到")
+        app.sees("今天已签到", "连续签到1次")
     }
 
     /** The add-note screen (LearnActivity's add menu) refuses a one-character content, then stores the note as the student's own. */
