@@ -496,21 +496,21 @@ fun QuestionScreen(
                     ) { index ->
                         QuestionItem(index)
                     }
-                    // Checks the answers, offers a retry after a wrong one, and reports a right one
-                    val isAnswerCorrect = rememberSaveable { mutableStateOf(false) }
-                    Text(
-                        text = stringResource(if (isAnswerOver.value && !isAnswerCorrect.value) R.string.answer_again else R.string.submit_answer),
-                        color = Color.White,
-                        fontSize = 15.sp,
-                        modifier = Modifier
-                            .align(Alignment.CenterHorizontally)
-                            .padding(top = 20.dp)
-                            .background(AppColors.primaryColor(), CircleShape)
-                            .clickable(onClick = SubmitAnswerAction(isAnswerCorrect, vm, courseId, itemId, questionIds, isAnswerOver,
-                                userAnswers, pagerState, coroutineScope))
-                            .padding(horizontal = 40.dp, vertical = 10.dp)
-                    )
                 }
+                // Checks the answers, offers a retry after a wrong one, and reports a right one
+                val isAnswerCorrect = rememberSaveable { mutableStateOf(false) }
+                Text(
+                    text = stringResource(if (isAnswerOver.value && !isAnswerCorrect.value) R.string.answer_again else R.string.submit_answer),
+                    color = Color.White,
+                    fontSize = 15.sp,
+                    modifier = Modifier
+                        .align(Alignment.BottomCenter)
+                        .padding(top = 20.dp)
+                        .background(AppColors.primaryColor(), CircleShape)
+                        .clickable(onClick = SubmitAnswerAction(isAnswerCorrect, vm, courseId, itemId, questionIds, isAnswerOver,
+                            userAnswers, pagerState, coroutineScope))
+                        .padding(horizontal = 40.dp, vertical = 10.dp)
+                )
             }
         )
     }

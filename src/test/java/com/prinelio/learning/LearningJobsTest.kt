@@ -115,7 +115,13 @@ class LearningJobsTest {
         assertTrue("${lesson().learnRecordObj.satisfied} after $before", lesson().learnRecordObj.satisfied >= before + 50)
         app.click("目录").click("第一章 Java 入门").click("第一讲 1.1 开发环境").scrollTo("1道题")
         repeat(90) { if (app.activity !is TeachingActivity) app.play(1) }
-        app.sees("02:00", "Java 源文件的扩展名是？").click("A .java").click("提交答案").click("提交答案")
+        app.sees("02:00", "Java 源文件的扩展名是？")
+        val submit = app.nodes().first { n -> n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == "提交答案" } == true }
+        val at = submit.positionInWindow
+        val window = app.activity.window.decorView
+        assertTrue("提交答案 at $at, ${submit.size}; window ${window.width}x${window.height}", submit.size.height > 0 &&
+            at.x >= 0 && at.y >= 0 && at.x + submit.size.width <= window.width && at.y + submit.size.height <= window.height)
+        app.click("A .java").click("提交答案").click("提交答案")
         assertTrue(app.activity.javaClass.name, app.activity is LearnActivity)
         assertTrue(lesson().popupQuestionObj.hasDoTopicGroupList!!.isNotEmpty())
     }
