@@ -34,11 +34,13 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.composed
 import androidx.compose.ui.draw.clip
+import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.layout.boundsInWindow
 import androidx.compose.ui.layout.onGloballyPositioned
+import androidx.compose.ui.layout.positionInWindow
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.res.painterResource
@@ -56,8 +58,12 @@ import app.theme.AppColors
 import app.theme.Dimens
 import app.time.GlobalStateProvider
 import coil.compose.AsyncImage
+import com.journeyapps.barcodescanner.ScanOptions
 import com.prinelio.learning.R
+import com.prinelio.learning.common.BaseComposeActivity
 import com.prinelio.learning.model.mixteaching.DigitalCourseModel
+import com.prinelio.learning.popup.InputCodePopWindow
+import com.prinelio.learning.popup.PublishPopWindow
 import com.prinelio.learning.ui.classInfo.ClassroomInfoActivity
 import com.prinelio.learning.ui.classInfo.HaveClassActivity
 import com.prinelio.learning.ui.dialog.YesOrNoDialog
@@ -65,10 +71,14 @@ import com.prinelio.learning.ui.study.StudyViewModel
 import reveal.RevealValue
 import kotlin.math.roundToInt
 
-/** The Study tab's title bar: its title and the download centre. */
+/** The Study tab's title bar: its title, joining a classroom (by its code or by scanning it) and the download centre. */
 @Composable
-internal fun toolbarContent() {
+internal fun toolbarContent(vm: StudyViewModel = viewModel()) {
     val navController = GlobalStateProvider.navControllerLocal.current
+    val context = LocalContext.current
+    val iconLocation = remember { mutableStateOf(Offset.Zero) }
+    val publishPopWindow = remember { mutableStateOf(PublishPopWindowDefault()) }
+    val inputCodePopWindow = remember { mutableStateOf(InputCodePopWindowDefault()) }
     Row(
         modifier = Modifier
             .background(Brush.verticalGradient(listOf(AppColors.headerGradientStart(), AppColors.gradientEnd())))
@@ -78,6 +88,20 @@ internal fun toolbarContent() {
         verticalAlignment = Alignment.CenterVertically
     ) {
         Text(stringResource(R.string.study), color = Color.White, fontSize = 18.sp, modifier = Modifier.weight(1f))
+        Image(
+            painterResource(R.drawable.icon_add), stringResource(R.string.label_btn_join),
+            Modifier.padding(end = 16.dp).size(22.dp).onGloballyPositioned { iconLocation.value = it.positionInWindow() }.clickable {
+                publishPopWindow.value = publishPopWindow.value ?: PublishPopWindow(context).apply {
+                    setClickListener { id ->
+                        if (id == R.id.tvScan) (context as BaseComposeActivity).barcodeLauncher.launch(ScanOptions())
+                        else inputCodePopWindow.value = (inputCodePopWindow.value ?: InputCodePopWindow(context) { code, window ->
+                            vm.dispatch(ClassEvent.OfflineClassInfoByCode(code, OnClassSelected(window, context, code)))
+                        }).apply { showPopupWindow() }
+                    }
+                }
+                PopupPositionAction(publishPopWindow.value, iconLocation)()
+            }
+        )
         Image(
             painterResource(R.drawable.icon_download), stringResource(R.string.label_tv_download),
             Modifier.size(22.dp).clickable(onClick = OpenDownloadManagerAction(navController))

@@ -11,6 +11,12 @@ import com.prinelio.learning.ui.learn.learning.doc.LinkActivity
 import com.prinelio.learning.ui.learn.note.CourseNoteDetailActivity
 import com.prinelio.learning.ui.learn.teaching.TeachingActivity
 import com.prinelio.learning.ui.main.MainActivity
+import android.app.Activity
+import android.content.Intent
+import com.google.zxing.client.android.Intents
+import com.journeyapps.barcodescanner.CaptureActivity
+import com.prinelio.learning.ui.classInfo.ClassroomInfoActivity
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -19,6 +25,7 @@ import org.robolectric.Shadows.shadowOf
 import android.os.Looper
 import java.time.Duration
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowToast
 
 /** The Study tab and what it opens: my courses, the learning screen (intro, catalogue, more), notes and check-in. */
 @RunWith(AppRunner::class)
@@ -43,10 +50,14 @@ class LearningJobsTest {
         return AppDriver().start(LearnActivity::class.java, mapOf("teachingClassId" to "tc1", "itemId" to "JAVA101")).waitIdle(20)
     }
 
-    @Test fun studyTabListsMyCoursesAndOpensOne() {
+    private fun studyTab(): AppDriver {
         signIn()
         AppServices.PreferenceStore.setPrivacyAuthorized()
-        val app = AppDriver().start(MainActivity::class.java).waitIdle(30).click("学习").waitIdle(30)
+        return AppDriver().start(MainActivity::class.java).waitIdle(30).click("学习").waitIdle(30)
+    }
+
+    @Test fun studyTabListsMyCoursesAndOpensOne() {
+        val app = studyTab()
         app.sees("Java 程序设计", "Java 2024 春季 1 班")
         // The Home tab stays composed beside it and shows the same course name: click the Study list's row, found by its class.
         app.nodes().first { n -> n.config.getOrNull(SemanticsActions.OnClick) != null &&
@@ -54,6 +65,31 @@ class LearningJobsTest {
         app.waitIdle(20)
         assertTrue(app.activity.javaClass.name, app.activity is LearnActivity)
         app.waitIdle(10).sees("本课程讲解 Java 语言基础", "第一章 Java 入门", "第二章 面向对象")
+    }
+
+    /** The title bar's 加入 → 加入班级 takes a classroom's code: a short one or one the backend does not know stays with
+     *  its toast, the seeded one opens its classroom. */
+    @Test fun studyTabJoinsAClassroomByItsCode() {
+        val app = studyTab().click("加入").click("加入班级")
+        app.type("et", "2000").click("btn")
+        assertEquals("请完整输入课程码", ShadowToast.getTextOfLatestToast())
+        app.type("et", "99999").click("btn").waitIdle(10)
+        assertEquals("课堂码错误", ShadowToast.getTextOfLatestToast())
+        app.type("et", "20001").click("btn").waitIdle(20)
+        assertTrue(app.activity.javaClass.name, app.activity is ClassroomInfoActivity)
+        app.sees("第 1 次课 数据读取")
+    }
+
+    /** 加入 → 扫一扫 opens the scanner; its answer (a URL with ?code=) asks the classroom's status, whose answer reloads the offline list. */
+    @Test fun studyTabScanAsksTheStatusAndReloadsTheOfflineList() {
+        val app = studyTab()
+        val main = app.activity
+        assertTrue(app.texts().none { "Java 线下实训" in it })
+        val scanner = app.click("加入").click("扫一扫").activity
+        assertTrue(scanner.javaClass.name, scanner is CaptureActivity)
+        app.back()
+        shadowOf(main).receiveResult(scanner.intent, Activity.RESULT_OK, Intent().putExtra(Intents.Scan.RESULT, "https://www.learning-portal.example/class?code=20001"))
+        app.waitIdle(20).sees("Java 线下实训")
     }
 
     /** A data item of an expanded chapter and section opens the data screen with its file. */
