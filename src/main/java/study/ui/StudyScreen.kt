@@ -49,6 +49,8 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.IntOffset
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
 import androidx.lifecycle.viewmodel.compose.viewModel
 import androidx.paging.compose.collectAsLazyPagingItems
 import app.compose.StateContent
@@ -73,9 +75,10 @@ import kotlin.math.roundToInt
 
 /** The Study tab's title bar: its title, joining a classroom (by its code or by scanning it) and the download centre. */
 @Composable
-internal fun toolbarContent(vm: StudyViewModel = viewModel()) {
+internal fun toolbarContent() {
     val navController = GlobalStateProvider.navControllerLocal.current
     val context = LocalContext.current
+    val owner = checkNotNull(LocalViewModelStoreOwner.current) // the Study screen's view model, made when first needed
     val iconLocation = remember { mutableStateOf(Offset.Zero) }
     val publishPopWindow = remember { mutableStateOf(PublishPopWindowDefault()) }
     val inputCodePopWindow = remember { mutableStateOf(InputCodePopWindowDefault()) }
@@ -95,7 +98,7 @@ internal fun toolbarContent(vm: StudyViewModel = viewModel()) {
                     setClickListener { id ->
                         if (id == R.id.tvScan) (context as BaseComposeActivity).barcodeLauncher.launch(ScanOptions())
                         else inputCodePopWindow.value = (inputCodePopWindow.value ?: InputCodePopWindow(context) { code, window ->
-                            vm.dispatch(ClassEvent.OfflineClassInfoByCode(code, OnClassSelected(window, context, code)))
+                            ViewModelProvider(owner)[StudyViewModel::class.java].dispatch(ClassEvent.OfflineClassInfoByCode(code, OnClassSelected(window, context, code)))
                         }).apply { showPopupWindow() }
                     }
                 }

@@ -34,7 +34,7 @@ class VerificationCodeView @JvmOverloads constructor(context: Context, attrs: At
         }
         addView(boxes, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT))
         editText.apply {
-            id = com.prinelio.learning.R.id.et // the library's field is @+id/et
+            id = com.prinelio.learning.R.id.et // found by id, as the start command types into views
             filters = arrayOf(InputFilter.LengthFilter(count))
             setTextColor(Color.TRANSPARENT)
             setBackgroundColor(Color.TRANSPARENT)
