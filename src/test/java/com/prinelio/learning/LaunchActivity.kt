@@ -6,6 +6,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowToast
 import java.io.File
 
 /**
@@ -17,7 +18,7 @@ import java.io.File
  * (type's text @code is the last code the backend sent), and login:<name>/<password>, which signs in as the login
  * screen does, and screen:<qualifiers>, the screen (a phone's 411x891 dp unless named), both before the activity opens;
  * a last step stdin reads further steps from standard input.
- * After opening and after each step it prints the screen and writes <runapp.screenshots>/step-N.png.
+ * After opening and after each step it prints the screen (and the latest toast, if one showed) and writes <runapp.screenshots>/step-N.png.
  */
 @RunWith(AppRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -36,9 +37,12 @@ class LaunchActivity {
         val dir = File(System.getProperty("runapp.screenshots", "target/screenshots"))
         val app = AppDriver()
         var n = 0
+        var toasts = 0
         fun show(what: String) {
             println("== step $n: $what")
             app.screen().forEach { println(it) }
+            if (ShadowToast.shownToastCount() > toasts) println("== toast: ${ShadowToast.getTextOfLatestToast()}")
+            toasts = ShadowToast.shownToastCount()
             println("== screenshot: ${app.screenshot(File(dir, "step-$n.png")).absolutePath}")
             n++
         }
