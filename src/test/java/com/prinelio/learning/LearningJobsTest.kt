@@ -13,6 +13,7 @@ import com.prinelio.learning.ui.learn.teaching.TeachingActivity
 import com.prinelio.learning.ui.main.MainActivity
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
@@ -24,6 +25,12 @@ import org.robolectric.annotation.Config
 @RunWith(AppRunner::class)
 @Config(qualifiers = "w360dp-h1600dp")
 class LearningJobsTest {
+    private val drivers = ArrayList<AppDriver>()
+
+    /** A screen left open plays on and hears the app's events in the next tests: the learner's lesson, still playing past its
+     *  02:00 question, and the Study tab's lesson screen, which took the learner's answer event and recorded for the learner. */
+    @After fun closeScreens() = drivers.forEach { it.close() }
+
     private fun AppDriver.sees(vararg want: String): AppDriver {
         val texts = waitIdle(5).texts()
         want.forEach { assertTrue("$it not in ${screen().joinToString("\n")}", texts.any { t -> it in t }) }
@@ -40,13 +47,13 @@ class LearningJobsTest {
     /** Opens the learning screen of the student's Java class as the Study tab's course click does. */
     private fun learn(): AppDriver {
         signIn()
-        return AppDriver().start(LearnActivity::class.java, mapOf("teachingClassId" to "tc1", "itemId" to "JAVA101")).waitIdle(20)
+        return AppDriver().also { drivers += it }.start(LearnActivity::class.java, mapOf("teachingClassId" to "tc1", "itemId" to "JAVA101")).waitIdle(20)
     }
 
     @Test fun studyTabListsMyCoursesAndOpensOne() {
         signIn()
         AppServices.PreferenceStore.setPrivacyAuthorized()
-        val app = AppDriver().start(MainActivity::class.java).waitIdle(30).click("学习").waitIdle(30)
+        val app = AppDriver().also { drivers += it }.start(MainActivity::class.java).waitIdle(30).click("学习").waitIdle(30)
         app.sees("Java 程序设计", "Java 2024 春季 1 班")
         // The Home tab stays composed beside it and shows the same course name: click the Study list's row, found by its class.
         app.nodes().first { n -> n.config.getOrNull(SemanticsActions.OnClick) != null &&
@@ -99,7 +106,7 @@ class LearningJobsTest {
     /** Opens the Java class's learning screen as the learner, whose lesson progress no other test moves, once its first lesson plays. */
     private fun lessonPlaying(): AppDriver {
         signIn("learner", "Learner123")
-        val app = AppDriver().start(LearnActivity::class.java, mapOf("teachingClassId" to "tc1", "itemId" to "JAVA101")).waitIdle(20)
+        val app = AppDriver().also { drivers += it }.start(LearnActivity::class.java, mapOf("teachingClassId" to "tc1", "itemId" to "JAVA101")).waitIdle(20)
         repeat(50) { if (app.viewById("layout_bottom") == null) app.waitIdle(1) }
         return app
     }
@@ -135,7 +142,7 @@ class LearningJobsTest {
             (AppServices.ApiProvider.teachingApi.fetchNote("c1", "my", 1, 50) as com.prinelio.learning.network.call.NetworkResult.Success)
                 .responseBody.data!!.dataList.map { it.title }
         }
-        val app = AppDriver().start(TeachingActivity::class.java, mapOf("router" to "addNote", "courseId" to "c1", "tag" to "")).waitIdle(10)
+        val app = AppDriver().also { drivers += it }.start(TeachingActivity::class.java, mapOf("router" to "addNote", "courseId" to "c1", "tag" to "")).waitIdle(10)
         app.type("0", title).type("et", "好").click("保存")
         assertFalse(title in mine())
         app.type("et", "封装与继承").click("保存").waitIdle(10)
