@@ -29,6 +29,11 @@ public class AppRunner extends RobolectricTestRunner {
       w.setAccessible(true);
       w.set(null, null);
     }
+    // the main thread outlives the test, and with it AnimationUtils' latest animation time, which never goes back: after a
+    // test whose clock ran two minutes, the next test's scrolls (a ViewPager2 page change) stood still until its clock caught up
+    Field a = sandbox.getRobolectricClassLoader().loadClass("android.view.animation.AnimationUtils").getDeclaredField("sAnimationState");
+    a.setAccessible(true);
+    ((ThreadLocal<?>) a.get(null)).remove();
     super.beforeTest(sandbox, method, bootstrappedMethod);
   }
 }
