@@ -147,8 +147,7 @@ public class AndroidDeps {
       if (metas.containsKey(x[0] + ":" + x[1] + ":" + x[2])) continue;
       fs.add(ex.submit(() -> { fetch(x[0], x[1], x[2], "module"); if (!Files.exists(file(x[0], x[1], x[2], "module"))) fetch(x[0], x[1], x[2], "pom"); }));
     }
-    for (Future<?> f : fs) f.get();
-    ex.shutdown();
+    try { for (Future<?> f : fs) f.get(); } finally { ex.shutdown(); }
   }
 
   static Meta meta(GA ga, String v) {
