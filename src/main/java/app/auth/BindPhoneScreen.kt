@@ -1,5 +1,6 @@
 package app.auth
 
+import android.content.Context
 import androidx.compose.foundation.BorderStroke
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
@@ -81,6 +82,13 @@ fun BindPhone(userModelString: String) {
 		 */
 
 		LaunchedEffect(key1 = Unit, block = {
+			// A saved count other than -1 means a countdown was running before the activity was
+			// recreated, so carry it on from the saved value.
+			if (countDown.value != -1) {
+				scope.launch {
+					runCountDown(countDown.value - 1, countDown, text, context)
+				}
+			}
 			viewModel.collectEvents { event ->
 				when (event) {
 					PhoneEffectBase.PhoneEffectDone -> {
@@ -88,23 +96,10 @@ fun BindPhone(userModelString: String) {
 						// repeated success event cannot start a second timer writing the same
 						// state.
 						if (countDown.value == -1) {
+							countDown.value = 60
+							text.value = context.getString(R.string.resend_code, "60")
 							scope.launch {
-								// 倒计时 60 秒，每秒刷新按钮文字
-								var i = 60
-								// Counts 60 down to 0 inclusive, with a one-second delay before
-								// each step. That is 61 ticks, so the label first changes after
-								// one second and the countdown lasts about 61 seconds.
-								while (i > -1) {
-									delay(1000)
-									Logger.ErrorReporter.log("现在的时间${i}")
-									countDown.value = i
-									text.value = context.getString(R.string.resend_code, i.toString())
-									i -= 1
-								}
-								text.value = App.instance.getString(R.string.get_code)
-								// Reset to -1 last, so the guard above admits the next countdown
-								// only after the label has been restored.
-								countDown.value = -1
+								runCountDown(60, countDown, text, context)
 							}
 						}
 					}
@@ -225,6 +220,28 @@ fun BindPhone(userModelString: String) {
 }
 
 
+
+private suspend fun runCountDown(
+	start: Int,
+	countDown: MutableState<Int>,
+	text: MutableState<String>,
+	context: Context,
+) {
+	// 倒计时，每秒刷新按钮文字
+	var i = start
+	// Counts start down to 0 inclusive, with a one-second delay before each step.
+	while (i > -1) {
+		delay(1000)
+		Logger.ErrorReporter.log("现在的时间${i}")
+		countDown.value = i
+		text.value = context.getString(R.string.resend_code, i.toString())
+		i -= 1
+	}
+	text.value = App.instance.getString(R.string.get_code)
+	// Reset to -1 last, so the guard admits the next countdown only after the label has been
+	// restored.
+	countDown.value = -1
+}
 
 @Composable
 fun InputTextField(
