@@ -234,13 +234,17 @@ fun QuestionItem(questionIndex: Int) {
         init = { mutableStateListOf<Int>() }
     )
 
+    // Last answer-over value this item saw, kept with the selections
+    val wasAnswerOver = rememberSaveable { mutableStateOf(isAnswerOver) }
+
     // Keep selectedOptions in sync with LocalIsAnswerOver changes
     LaunchedEffect(key1 = isAnswerOver) {
         // Because isAnswerOver is a delegated state read, snapshotFlow sees each change.
-        // Selections are cleared whenever answering is open, including the first run, so a
-        // reopened round starts with nothing checked.
+        // Selections are cleared only when answering reopens after being over, so a reopened
+        // round starts with nothing checked while restored selections survive re-entry.
         snapshotFlow { isAnswerOver }.collect {
-            if (!isAnswerOver) selectedOptions.clear()
+            if (!isAnswerOver && wasAnswerOver.value) selectedOptions.clear()
+            wasAnswerOver.value = isAnswerOver
         }
     }
 
