@@ -211,11 +211,11 @@ class NativeBridge(flutterEngine: FlutterEngine): FlutterToNativeApi{
                 }
             }
             PageRoute.kcp -> {
-                val kcpParam = Gson().fromJson(toValue, Map::class.java)
+                val kcpParam = toValue?.let { Gson().fromJson(it, Map::class.java) } ?: return
 
                 ActivityStack.currentActivity?.let {
                     val id = (kcpParam["id"] ?: "") as String
-                    val type = kcpParam["type"] as String
+                    val type = kcpParam["type"] as? String ?: return@let
                     QuestionnaireInfoActivity.start(
                         it,
                         id,
