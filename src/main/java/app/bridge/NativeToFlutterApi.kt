@@ -12,7 +12,15 @@ class NativeToFlutterApi(private val binaryMessenger: BinaryMessenger) {
 
     private fun send(name: String, args: List<Any?>, callback: (Result<Unit>) -> Unit) {
         BasicMessageChannel(binaryMessenger, "dev.flutter.pigeon.NativeToFlutterApi.$name", StandardMessageCodec())
-            .send(args) { callback(Result.success(Unit)) }
+            .send(args) { reply ->
+                if (reply !is List<*>) {
+                    callback(Result.failure(IllegalStateException("Unable to establish connection on channel: $name")))
+                } else if (reply.size > 1) {
+                    callback(Result.failure(IllegalStateException("${reply[0]}: ${reply[1]} ${reply.getOrNull(2) ?: ""}")))
+                } else {
+                    callback(Result.success(Unit))
+                }
+            }
     }
 
     fun loginOut(isUpperMask: Boolean, callback: (Result<Unit>) -> Unit) = send("loginOut", listOf(isUpperMask), callback)
