@@ -473,10 +473,10 @@ object LiveEntryManager : CoroutineScope by MainScope() {
                                             showEndTips(currentActivity2, apiRet.responseBody.getMessage())
                                             break
                                         }
-                                        delay(30000)
                                     }
                                 }
                             }
+                            delay(30000)
                         }
                     }
                 }
