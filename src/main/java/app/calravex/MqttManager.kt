@@ -46,9 +46,6 @@ class MqttManager constructor(
 
     init {
         callback = callbak
-        launch {
-            setupClient()
-        }
     }
 
     // On success the heartbeat starts and topic is subscribed at QoS 0; on failure connect() runs
@@ -92,6 +89,12 @@ class MqttManager constructor(
         override fun deliveryComplete(token: IMqttDeliveryToken?) {
             //消息发送到达
             Timber.tag(TAG).d("deliveryComplete")
+        }
+    }
+
+    init {
+        launch {
+            setupClient()
         }
     }
 
@@ -180,9 +183,18 @@ class MqttManager constructor(
         // Swapped to a no-op first, so messages still in flight reach no caller.
         callback = {}
         try {
+            // Connected: a normal disconnect, in the background. Connecting or offline: stopped at
+            // once, without waiting on a server that may not answer.
             if (client?.isConnected == true) {
                 client?.disconnect()
+            } else {
+                client?.disconnectForcibly(0, 0, false)
             }
+        } catch (e: MqttException) {
+            e.printStackTrace()
+        }
+        try {
+            client?.close()
         } catch (e: MqttException) {
             e.printStackTrace()
         }
