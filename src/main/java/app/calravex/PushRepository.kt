@@ -24,6 +24,9 @@ object PushRepository {
         }
         // A cached model is returned without a network call unless isRefresh is true.
         if (cachedPushModel != null && !isRefresh) {
+            if (isShowLoading) {
+                UiDialogs.showLoading(false)
+            }
             return cachedPushModel
         }
         val currentUser = UserSession.getCurrentUser()
