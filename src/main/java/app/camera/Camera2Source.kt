@@ -36,6 +36,8 @@ class Camera2Source : CameraController, CameraDevice.StateCallback() {
     private var cameraManager: CameraManager? = null
     private var cameraDevice: CameraDevice? = null
     private var captureSession: CameraCaptureSession? = null
+    private var previewSurface: Surface? = null
+    private var surfaceCallback: SurfaceHolder.Callback? = null
     private var backgroundThread: HandlerThread? = null
     private var backgroundHandler: Handler? = null
     private var cameraState: CameraState? = null
@@ -80,7 +82,7 @@ class Camera2Source : CameraController, CameraDevice.StateCallback() {
         // afterwards.
         closeCamera()
         backgroundHandler = null
-        backgroundThread?.interrupt()
+        backgroundThread?.quitSafely()
         backgroundThread = null
         cameraState = null
         cameraManager = null
@@ -133,6 +135,7 @@ class Camera2Source : CameraController, CameraDevice.StateCallback() {
                     cameraState = cameraState?.copy(isOpened = true)
                 }.onFailure {
                     closeCamera()
+                    throw it
                 }
             }
 
@@ -199,6 +202,10 @@ class Camera2Source : CameraController, CameraDevice.StateCallback() {
      * otherwise from the listener once it appears.
      */
     override fun onOpened(camera: CameraDevice) {
+        if (cameraState?.isOpened != true) {
+            camera.close()
+            return
+        }
         cameraDevice = camera
         val config = cameraState?.config
         val previewView = config?.view ?: return
@@ -244,7 +251,7 @@ class Camera2Source : CameraController, CameraDevice.StateCallback() {
                         override fun surfaceDestroyed(holder: SurfaceHolder) {
                             // Not used
                         }
-                    })
+                    }.also { surfaceCallback = it })
                     true
                 } else {
                     false
@@ -333,7 +340,8 @@ class Camera2Source : CameraController, CameraDevice.StateCallback() {
             is SurfaceView -> previewView.holder.surface
             is TextureView -> {
                 val surfaceTexture: SurfaceTexture? = configureTransform(previewView, device)
-                Surface(surfaceTexture)
+                previewSurface?.release()
+                Surface(surfaceTexture).also { previewSurface = it }
             }
 
             else -> throw IllegalArgumentException("Unsupported render view type")
@@ -386,16 +394,20 @@ class Camera2Source : CameraController, CameraDevice.StateCallback() {
             cameraDevice?.close()
         }
         cameraDevice = null
+        previewSurface?.release()
+        previewSurface = null
+        surfaceCallback?.let { callback -> (cameraState?.config?.view as? SurfaceView)?.holder?.removeCallback(callback) }
+        surfaceCallback = null
         cameraState = cameraState?.copy(isOpened = false)
     }
 
     override fun onDisconnected(camera: CameraDevice) {
         camera.close()
-        cameraDevice = null
+        closeCamera()
     }
 
     override fun onError(camera: CameraDevice, error: Int) {
         camera.close()
-        cameraDevice = null
+        closeCamera()
     }
 }
