@@ -43,7 +43,7 @@ class CameraPreviewController : CameraController {
             // only updated when the screen turns by 90 degrees.
             val rotation = windowManager.defaultDisplay.rotation
             if (lastRotation != rotation) {
-              updateDisplayOrientation(newCameraConfig)
+              config?.let { updateDisplayOrientation(it.config) }
               lastRotation = rotation
             }
           }
@@ -158,7 +158,7 @@ class CameraPreviewController : CameraController {
 
     cameraParams.focusMode = bestFocusMode
     // Each range holds the minimum and maximum preview rate, scaled by 1000.
-    val maxRange = cameraParams.supportedPreviewFpsRange.first()
+    val maxRange = cameraParams.supportedPreviewFpsRange.last()
     cameraParams.setPreviewFpsRange(maxRange[0], maxRange[1])
     tmpCamera.parameters = cameraParams
 
