@@ -90,7 +90,7 @@ object BindingAdapters {
             if (view == null) {
                 return
             }
-            val url = "https://www.school-portal.example/oldsite" + url
+            val url = AppEnvManager.env.xinweiUrl + url
             val imageLoader = view.context.imageLoader
             val request = ImageRequest.Builder(view.context)
                 .data(url)
@@ -100,10 +100,6 @@ object BindingAdapters {
                 .build()
 
             imageLoader.enqueue(request)
-        }
-
-        if (view != null) {
-            ImageLoader.loadAvatarImage(view, if (isHttp) url else AppEnvManager.env.xinweiUrl + url)
         }
     }
 
