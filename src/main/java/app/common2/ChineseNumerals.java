@@ -36,7 +36,7 @@ public class ChineseNumerals {
                 result.deleteCharAt(0);
             }
             // 删除结尾的零
-            if (result.indexOf("零") == result.length() - 1) {
+            if (result.lastIndexOf("零") == result.length() - 1) {
                 result.deleteCharAt(result.length() - 1);
             }
         }
