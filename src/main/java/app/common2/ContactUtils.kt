@@ -8,7 +8,7 @@ object ContactUtils {
     fun isValidEmail(email: String?): Boolean {
         if (email == null) return false
         val p =
-            Pattern.compile("^[a-zA-Z0-9_.-]+@[a-zA-Z0-9_.-]+(.[a-zA-Z0-9_-]+)+$")
+            Pattern.compile("^[a-zA-Z0-9_.-]+@[a-zA-Z0-9_.-]+(\\.[a-zA-Z0-9_-]+)+$")
         return p.matcher(email).matches()
     }
 
