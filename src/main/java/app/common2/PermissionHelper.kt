@@ -19,9 +19,15 @@ object PermissionHelper {
     ) {
         XXPermissions.with(context)
             .permission(Permission.CAMERA)
-            .request { permissions, all ->
-                handleCameraResult(onGranted, onDenied, permissions, all)
-            }
+            .request(object : OnPermissionCallback {
+                override fun onGranted(permissions: MutableList<String>, all: Boolean) {
+                    handleCameraResult(onGranted, onDenied, permissions, all)
+                }
+
+                override fun onDenied(permissions: MutableList<String>, never: Boolean) {
+                    onDenied.invoke()
+                }
+            })
     }
 
     // 申请通知栏授权
@@ -33,9 +39,15 @@ object PermissionHelper {
         XXPermissions.with(context)
             .permission(Permission.POST_NOTIFICATIONS)
             .interceptor(PermissionInterceptor())
-            .request { permissions, all ->
-                handleNotificationResult(onGranted, onDenied, permissions, all)
-            }
+            .request(object : OnPermissionCallback {
+                override fun onGranted(permissions: MutableList<String>, all: Boolean) {
+                    handleNotificationResult(onGranted, onDenied, permissions, all)
+                }
+
+                override fun onDenied(permissions: MutableList<String>, never: Boolean) {
+                    onDenied.invoke()
+                }
+            })
     }
 
     // 申请存储卡授权
@@ -54,9 +66,18 @@ object PermissionHelper {
         }
         // The request is sent only after the version branch, so exactly one permission set is
         // asked for.
-        xxPermissions.request { permissions, all ->
-            handleStorageResult(onGranted, onDenied, permissions, all)
-        }
+        xxPermissions.request(object : OnPermissionCallback {
+            override fun onGranted(permissions: MutableList<String>, all: Boolean) {
+                // A partial grant is reported through onDenied as well, so only a full grant is handled here.
+                if (all) {
+                    handleStorageResult(onGranted, onDenied, permissions, all)
+                }
+            }
+
+            override fun onDenied(permissions: MutableList<String>, never: Boolean) {
+                onDenied.invoke()
+            }
+        })
     }
 
     // 申请安装软件包权限
