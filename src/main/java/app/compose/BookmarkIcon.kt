@@ -46,7 +46,7 @@ fun BookmarkIcon(
 ) {
 
     // Holds the same global state object, not a copy.
-    val countState = rememberSaveable { badgeCount }
+    val countState = remember { badgeCount }
 
     val loggedInState = UserSession.getLoginState()
 
