@@ -1,5 +1,6 @@
 package app.compose
 
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.view.View
 import android.webkit.WebResourceRequest
@@ -79,7 +80,11 @@ fun htmlContent(modifier: Modifier = Modifier, text: String, colorString: String
                 // A null request leaves the data empty.
                 intent.setData(request?.url)
                 // With no current activity, the link is dropped silently.
-                ActivityStack.currentActivity?.startActivity(intent)
+                try {
+                    ActivityStack.currentActivity?.startActivity(intent)
+                } catch (e: ActivityNotFoundException) {
+                    // 没有可处理该链接的应用
+                }
                 return true
             }
         },
