@@ -45,7 +45,7 @@ internal fun FlowLayout(
                     val height = placeable.height
                     // A child that does not fit closes the current line; its height and children
                     // go in at the same index so placement can pair them.
-                    if ((currentLineWidth + width) > maxWidth) {
+                    if ((currentLineWidth + width + (if (index == 0) 0 else itemSpacingPx)) > maxWidth) {
                         lineHeights.add(currentLineHeight)
                         allPlaceables.add(currentLine)
                         currentLine = mutableListOf(placeable)
