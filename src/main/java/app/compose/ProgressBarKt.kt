@@ -2,6 +2,7 @@ package app.compose
 
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.fillMaxHeight
 import androidx.compose.foundation.layout.width
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
@@ -20,7 +21,8 @@ fun ProgressBar(modifier: Modifier, width: Dp, backgroundColor: Color, brush: Br
     ) {
         // progress is a percentage of the full width
         Box(
-            modifier = modifier
+            modifier = Modifier
+                .fillMaxHeight()
                 .background(brush = brush)
                 .width(width = width * progress / 100f)
         )
