@@ -102,9 +102,8 @@ fun AppTopBar(
                         .size(20.dp)
                         .constrainAs(leadingImageRef, StartTopBottomConstraint)
                         .composed {
-                            val clickSource = remember { MutableInteractionSource() }
                             clickable(
-                                interactionSource = clickSource,
+                                interactionSource = interactionSource,
                                 indication = null,
                                 onClick = BackClickAction(onBack, navController)
                             )
