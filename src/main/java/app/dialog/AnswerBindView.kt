@@ -284,7 +284,7 @@ class AnswerBindView(
         // Answers are read from the list models in option order, and an unset check counts as
         // false.
         val ans = bind.rvOptions.models?.map { (it as OptionVos).check ?: false }
-        submitListener?.invoke(msg.id!!, ans ?: emptyList(), true)
+        submitListener?.invoke(msg.id!!, ans ?: emptyList(), false)
         dialog.dismiss()
     }
 
