@@ -54,23 +54,30 @@ object DownloadRepository {
                 var bytesRead: Int
                 var downloaded = 0
                 val input = BufferedInputStream(inputStream, DEFAULT_BUFFER_SIZE)
-                // read returns -1 at end of stream, and each chunk of up to 8 KiB produces one
-                // progress event.
-                while (input.read(buffer, 0, buffer.size).also { bytesRead = it } != -1) {
-                    outputStream.write(buffer, 0, bytesRead)
-                    downloaded += bytesRead
-                    // The progress value is the fraction done; 4096 of 16384 bytes gives 0.25.
-                    emit(
-                        DownloadResult.progress(
-                            downloaded = downloaded.toLong(),
-                            total = contentLength,
-                            progress = downloaded.toFloat() / contentLength
+                try {
+                    // read returns -1 at end of stream, and each chunk of up to 8 KiB produces one
+                    // progress event.
+                    while (input.read(buffer, 0, buffer.size).also { bytesRead = it } != -1) {
+                        outputStream.write(buffer, 0, bytesRead)
+                        downloaded += bytesRead
+                        // The progress value is the fraction done; 4096 of 16384 bytes gives 0.25.
+                        emit(
+                            DownloadResult.progress(
+                                downloaded = downloaded.toLong(),
+                                total = contentLength,
+                                progress = downloaded.toFloat() / contentLength
+                            )
                         )
-                    )
+                    }
+                } catch (e: Exception) {
+                    outputStream.close()
+                    file.delete()
+                    throw e
+                } finally {
+                    input.close()
+                    outputStream.close()
+                    inputStream.close()
                 }
-                input.close()
-                outputStream.close()
-                inputStream.close()
                 // The file is set on the model before success is emitted, so onSuccess sees it.
                 downloadModel.file = file
                 emit(DownloadResult.success(downloadModel))
@@ -134,20 +141,27 @@ object DownloadRepository {
                 var bytesRead: Int
                 var downloaded = 0
                 val input = BufferedInputStream(inputStream, DEFAULT_BUFFER_SIZE)
-                while (input.read(buffer, 0, buffer.size).also { bytesRead = it } != -1) {
-                    outputStream.write(buffer, 0, bytesRead)
-                    downloaded += bytesRead
-                    emit(
-                        DownloadResult.progress(
-                            downloaded = downloaded.toLong(),
-                            total = contentLength,
-                            progress = downloaded.toFloat() / contentLength
+                try {
+                    while (input.read(buffer, 0, buffer.size).also { bytesRead = it } != -1) {
+                        outputStream.write(buffer, 0, bytesRead)
+                        downloaded += bytesRead
+                        emit(
+                            DownloadResult.progress(
+                                downloaded = downloaded.toLong(),
+                                total = contentLength,
+                                progress = downloaded.toFloat() / contentLength
+                            )
                         )
-                    )
+                    }
+                } catch (e: Exception) {
+                    outputStream.close()
+                    file.delete()
+                    throw e
+                } finally {
+                    input.close()
+                    outputStream.close()
+                    inputStream.close()
                 }
-                input.close()
-                outputStream.close()
-                inputStream.close()
                 emit(DownloadResult.success(file))
             } catch (e: Exception) {
                 emit(DownloadResult.error(e))
