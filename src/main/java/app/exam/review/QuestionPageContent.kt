@@ -71,7 +71,9 @@ class QuestionPageContent(
                 isFirst = false
             }
             val answer = rememberSaveable {
-                mutableStateOf("")
+                mutableStateOf(
+                    if (isRestoreUserAnswer && question.isSubjective) question.userAnswer else ""
+                )
             }
 
             // Runs on every recomposition, so the question always reflects the latest selection.
