@@ -199,7 +199,6 @@ private fun AppNavHost(navBackStackEntry: NavBackStackEntry?, pages: ArrayList<N
         navController = navController,
         startDestination = startDestination,
         modifier = Modifier
-            .padding(bottom = bottomBarHeight())
     ) {
         val route = navBackStackEntry?.destination?.route
 
