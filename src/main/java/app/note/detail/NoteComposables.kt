@@ -288,12 +288,12 @@ private fun TextInputFieldContent(modifier: Modifier, hint:String, state:Mutable
         focusedIndicatorColor = FocusedIndicatorColor,
         unfocusedIndicatorColor = UnfocusedIndicatorColor
     )
-    // An edit is kept only when StringUtils.isEmpty returns false for it and it is at most
-    // maxTextSize long. Otherwise the state keeps its old value and the field keeps showing it. A
+    // An edit is kept only when it is empty or StringUtils.isEmpty returns false for it, and it is
+    // at most maxTextSize long. Otherwise the state keeps its old value and the field keeps showing it. A
     // paste that is too long is dropped whole, not cut: with maxTextSize 2, pasting "abc" over "a"
     // leaves "a".
     TextField(value = text, onValueChange = {
-        if (!StringUtils.isEmpty(it)){
+        if (it.isEmpty() || !StringUtils.isEmpty(it)){
             if (it.length <= maxTextSize){
                 state.value = it
             }
