@@ -79,6 +79,7 @@ class PlayerController(
 
     fun attachPlayer(player: StandardGSYVideoPlayer, orientationUtils: OrientationUtils) {
         Logger.info("playerViewAvailable")
+        val previousPlayer = this.player
         this.player = player
         this.orientationUtils = orientationUtils
         // -1 marks that no position was recorded, so a new view starts from the beginning.
@@ -96,7 +97,7 @@ class PlayerController(
         // it.
         player.setGSYVideoProgressListener(::onProgressUpdate)
         // compareAndSet clears the flag, so a deferred prepare runs only once.
-        if (waitingToPrepare.compareAndSet(true, false)) {
+        if (waitingToPrepare.compareAndSet(true, false) || (source != null && previousPlayer !== player)) {
             Logger.info("waitPlayerViewToPrepare.compareAndSet(true, false)")
             prepareAndPlay()
         }
