@@ -13,8 +13,8 @@ class EditInfoWidthConstraint(
             top.linkTo(parent.top)
             start.linkTo(parent.start)
             end.linkTo(editInfoRef.start)
-            // Width follows the parent, not the span up to editInfoRef.start.
-            width = Dimension.matchParent
+            // Width fills the span up to editInfoRef.start.
+            width = Dimension.fillToConstraints
         }
     }
 }
