@@ -61,30 +61,36 @@ fun EditPhoneContent(phone: String, vm: EditPhoneViewModel = viewModel()) {
     val scope = rememberCoroutineScope()
     val context = LocalContext.current
     val navController = GlobalStateProvider.navControllerLocal.current
+    // Counts [from] down to 0 with a one-second delay before each step, the last label showing 0.
+    // Runs in its own coroutine so the event collector keeps receiving signals during the countdown.
+    val countDown: (Int) -> Unit = { from ->
+        scope.launch {
+            var i = from
+            while (i > -1) {
+                delay(1000)
+                Logger.ErrorReporter.log("现在的时间${i}")
+                countDownTime.value = i
+                codeTips.value = context.getString(R.string.resend_code, i.toString())
+                i--
+            }
+            // Reached only after the loop ends; countDownTime goes back to -1 last, so
+            // the next Idle signal can start a new countdown.
+            codeTips.value = App.instance.getString(R.string.get_code)
+            countDownTime.value = -1
+        }
+    }
     // Keyed on Unit, so events are collected once for the life of this composition and not
     // restarted on recomposition.
     LaunchedEffect(Unit) {
+        // A saved count other than -1 means a countdown was running before the activity was
+        // recreated, so it goes on from the saved value.
+        if (countDownTime.value != -1) countDown(countDownTime.value - 1)
         vm.collectEvents {
             when (it) {
                 PhoneSignal.Idle -> if (countDownTime.value == -1) {
-                    // Runs in its own coroutine so the event collector keeps receiving signals
-                    // during the countdown.
-                    scope.launch {
-                        // Counts 60 down to 0 with a one-second delay before each step: 61 ticks,
-                        // about 61 seconds, the last label showing 0.
-                        var i = 60
-                        while (i > -1) {
-                            delay(1000)
-                            Logger.ErrorReporter.log("现在的时间${i}")
-                            countDownTime.value = i
-                            codeTips.value = context.getString(R.string.resend_code, i.toString())
-                            i--
-                        }
-                        // Reached only after the loop ends; countDownTime goes back to -1 last, so
-                        // the next Idle signal can start a new countdown.
-                        codeTips.value = App.instance.getString(R.string.get_code)
-                        countDownTime.value = -1
-                    }
+                    countDownTime.value = 60
+                    codeTips.value = context.getString(R.string.resend_code, "60")
+                    countDown(60)
                 }
             }
         }
