@@ -171,6 +171,7 @@ private fun SearchBar(navHostController: NavHostController, searchText: MutableS
                             .size(18.dp)
                             .clickable {
                                 textFieldValue = textFieldValue.copy(text = "")
+                                searchText.value = ""
                             })
                 }
             )
