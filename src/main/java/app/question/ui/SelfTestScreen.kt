@@ -142,8 +142,9 @@ internal fun SelfTestScreen(
         }
 
         vs.endTime?.let {
-            // Runs during composition, so this fires whenever state is read after the deadline,
-            // including on first load of an expired test.
+            // Runs after composition once per new state, so this fires when the state changes after
+            // the deadline, including on first load of an expired test.
+            LaunchedEffect(vs) {
             if (DateTimeUtils.isNotAfterNow(it)) {
                 ToastUtils.showToast("自测已结束")
 
@@ -160,6 +161,7 @@ internal fun SelfTestScreen(
                         it.finish()
                     }
                 }
+            }
             }
         }
 
