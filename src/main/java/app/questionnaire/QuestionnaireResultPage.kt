@@ -133,7 +133,7 @@ fun QuestionnaireResultScreen(
                         val question = questions[it]
                         // A section header is drawn only when the question type differs from the
                         // previous one, so consecutive questions of one type share a header.
-                        if(question.type.typeStr != typeStr){
+                        if(question.type.typeStr2 != typeStr){
                             lazyItemGap(10.dp)
                             titleIndex = titleIndex + 1
                             typeStr = question.type.typeStr2
