@@ -71,12 +71,13 @@ object FileUriUtils {
                     val pathName = cacheDir.absolutePath + "/" + filename
                     val dstFile = File(pathName)
 
-                    val outputStream: OutputStream = FileOutputStream(dstFile)
-                    // FileUtils.copy needs Android Q, which is why this method requires it.
-                    FileUtils.copy(inputStream, outputStream)
-
-                    outputStream.close()
-                    inputStream.close()
+                    inputStream.use {
+                        val outputStream: OutputStream = FileOutputStream(dstFile)
+                        outputStream.use {
+                            // FileUtils.copy needs Android Q, which is why this method requires it.
+                            FileUtils.copy(inputStream, outputStream)
+                        }
+                    }
                     dstFile
                 } else {
                     null
@@ -120,11 +121,12 @@ object FileUriUtils {
             val cursor = App.instance.contentResolver
                 .query(queryUri, proj, selection, selectionArgs, null)
             if (cursor != null) {
-                if (cursor.moveToFirst()) {
-                    val columnIndex = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA)
-                    path = cursor.getString(columnIndex)
+                cursor.use {
+                    if (cursor.moveToFirst()) {
+                        val columnIndex = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA)
+                        path = cursor.getString(columnIndex)
+                    }
                 }
-                cursor.close()
             }
         } catch (e: Exception) {
             Log.i("GetFileUri Exception:", e.message ?: "")
