@@ -8,9 +8,9 @@ object SpanTagConverter {
     val newTags: List<String> = mutableListOf(NEW_STRONG_TAG, NEW_SPAN_TAG)
 
     fun convertTags(content: String): String {
-        // Plain substring replacement, so every occurrence of each old name is rewritten, wherever
-        // it appears in the content.
-        val cache = content.replace(STRONG_TAG, NEW_STRONG_TAG)
-        return cache.replace(SPAN_TAG, NEW_SPAN_TAG)
+        // Only tag names directly after an opening or closing angle bracket are rewritten; other
+        // text in the content is left as it is.
+        val cache = content.replace(Regex("(</?)$STRONG_TAG\\b"), "\$1$NEW_STRONG_TAG")
+        return cache.replace(Regex("(</?)$SPAN_TAG\\b"), "\$1$NEW_SPAN_TAG")
     }
 }
