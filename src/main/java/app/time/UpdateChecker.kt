@@ -8,6 +8,7 @@ import android.content.Intent
 import android.content.pm.PackageInfo
 import android.content.pm.PackageManager
 import android.net.Uri
+import android.widget.Toast
 import androidx.core.content.FileProvider
 import androidx.work.WorkInfo
 import androidx.work.WorkManager
@@ -109,7 +110,7 @@ object UpdateChecker {
                             onDenied = {}
                         )
                     } else {
-                        activity.getString(R.string.downloading_await)
+                        Toast.makeText(activity, activity.getString(R.string.downloading_await), Toast.LENGTH_SHORT).show()
                     }
                 },
                 onIgnoreVersion = {
@@ -139,7 +140,7 @@ object UpdateChecker {
                     activity.startActivity(cmd)
                 }
             },
-            onDenied = { UpdateChecker.installApk(activity) }
+            onDenied = {}
         )
     }
 
