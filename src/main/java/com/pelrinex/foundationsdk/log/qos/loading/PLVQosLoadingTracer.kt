@@ -8,6 +8,7 @@ class PLVQosLoadingTracer {
         return PLVQosLoadingTraceEvent(event, startTime = System.currentTimeMillis())
     }
 
+    @Synchronized
     fun endEvent(event: PLVQosLoadingTraceEvent){
         event.endTime = System.currentTimeMillis()
         val eventList = eventMap.getOrPut(event.type){ ArrayList() }
@@ -22,6 +23,7 @@ class PLVQosLoadingTracer {
     /**
      * 获取指定事件分类的加载耗时（合并时间段重叠的事件，如7个事件是同时进行的，只会计算从最早启动的事件到最晚结束的事件的总时长）
      */
+    @Synchronized
     fun calculateDuration(category:PLVQosLoadingTraceEventCategory): Long {
         // Any failure yields 0 rather than throwing.
         return runCatching {
