@@ -25,6 +25,21 @@ object PLVSvgaHelper {
     private val svgaVideoEntityMap = LinkedHashMap<String, k_2>()
 
     /**
+     * Number of views that use the cached item of each file name.
+     */
+    private val svgaRefCountMap = HashMap<String, Int>()
+
+    private fun releaseIfUnused(fileName: String) {
+        val count = (svgaRefCountMap[fileName] ?: 0) - 1
+        if (count > 0) {
+            svgaRefCountMap[fileName] = count
+        } else {
+            svgaRefCountMap.remove(fileName)
+            svgaVideoEntityMap.remove(fileName)?.c()
+        }
+    }
+
+    /**
      * Runs once, on first use of the object; skipped when no app instance is available.
      */
     init {
@@ -77,10 +92,21 @@ object PLVSvgaHelper {
                 }
             }
         }
-        // On a cache hit the drawable is applied at once and no lifecycle observer is added here.
+        svgaRefCountMap[fileName] = (svgaRefCountMap[fileName] ?: 0) + 1
+        // On a cache hit the drawable is applied at once and the page is counted as a user.
         if (svgaVideoEntityMap.containsKey(fileName)) {
             svgaVideoEntityMap[fileName]!!.apply {
                 consumer.accept(e_2(this))
+            }
+            val hitContext = svgaImageView.context
+            if (isBoundLifecycle && hitContext is LifecycleOwner) {
+                hitContext.lifecycle.addObserver(object : GenericLifecycleObserver {
+                    override fun onStateChanged(owner: LifecycleOwner?, event: Lifecycle.Event?) {
+                        if (owner?.lifecycle?.currentState == Lifecycle.State.DESTROYED) {
+                            releaseIfUnused(fileName)
+                        }
+                    }
+                })
             }
         } else {
             h_2.i.d().t(fileName, object : h_2.d_2 {
@@ -106,7 +132,7 @@ object PLVSvgaHelper {
                         // released.
                         if (currentState == Lifecycle.State.DESTROYED) {
                             // 页面销毁时释放缓存的svga资源
-                            svgaVideoEntityMap.remove(fileName)?.c()
+                            releaseIfUnused(fileName)
                         }
                     }
                 })
