@@ -17,8 +17,8 @@ import app.imagepicker.CropPictureRequest
  */
 class MyCropPictureContract : ActivityResultContract<CropPictureRequest, Uri>() {
     /**
-     * Set only by createIntent, so parseResult must not run before createIntent has run on this
-     * same instance.
+     * Set only by createIntent, so it may still be unset when parseResult runs on a new instance
+     * after the activity has been recreated.
      */
     private lateinit var outputUri: Uri
 
@@ -60,7 +60,7 @@ class MyCropPictureContract : ActivityResultContract<CropPictureRequest, Uri>() 
         // The contract's output is non-null, so a cancelled or failed crop yields Uri.parse("")
         // instead of null.
         return when (resultCode) {
-            Activity.RESULT_OK -> outputUri
+            Activity.RESULT_OK -> if (::outputUri.isInitialized) outputUri else intent?.data ?: Uri.parse("")
             else -> Uri.parse("")
         }
     }
