@@ -49,8 +49,8 @@ public class ItemTopicIiBindingImpl extends ItemTopicIiBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 17 is the binding id of the label variable
-        if (17 == variableId) {
+        // 20 is the binding id of the model variable
+        if (20 == variableId) {
             setModel((com.prinelio.learning.model.DCTopicModel) variable);
         }
         else {
@@ -66,7 +66,7 @@ public class ItemTopicIiBindingImpl extends ItemTopicIiBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(17);
+        notifyPropertyChanged(20);
         super.requestRebind();
     }
 
