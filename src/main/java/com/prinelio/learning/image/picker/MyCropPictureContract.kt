@@ -1,6 +1,7 @@
 package com.prinelio.learning.image.picker
 
 import android.app.Activity
+import android.content.ContentResolver
 import android.content.Context
 import android.content.Intent
 import android.graphics.Bitmap
@@ -24,6 +25,8 @@ class MyCropPictureContract : ActivityResultContract<CropOptions, Uri>() {
      */
     private lateinit var outputUri: Uri
 
+    private var resolver: ContentResolver? = null
+
     /**
      * 组装需要的intent对象
      * @param context Context -使用活动的上下文。
@@ -36,6 +39,7 @@ class MyCropPictureContract : ActivityResultContract<CropOptions, Uri>() {
             .apply {
                 // The URI is kept on the instance because parseResult returns it. If insert
                 // returns null, the !! makes createIntent throw.
+                resolver = context.applicationContext.contentResolver
                 outputUri =
                     context.contentResolver.insert(
                         MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
@@ -100,7 +104,10 @@ class MyCropPictureContract : ActivityResultContract<CropOptions, Uri>() {
                 //返回裁剪后图片的路径
                 outputUri
             }
-            else -> Uri.EMPTY
+            else -> {
+                if (::outputUri.isInitialized) resolver?.delete(outputUri, null, null)
+                Uri.EMPTY
+            }
         }
     }
 }
