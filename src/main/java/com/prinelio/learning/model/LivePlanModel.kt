@@ -25,7 +25,8 @@ data class LivePlanModel(
      * Pads single-digit order numbers to two characters, e.g. 7 becomes "07" while 12 stays "12".
      */
     fun getOrder(): String {
-        return if (orderNum?: 0 <10) "0$orderNum" else "$orderNum"
+        val order = orderNum ?: 0
+        return if (order < 10) "0$order" else "$order"
     }
 
     fun getWeekDay():String{
