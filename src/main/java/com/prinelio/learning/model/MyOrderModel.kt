@@ -172,7 +172,7 @@ data class MyOrderModel(
     fun showRefundStatus(): Int {
         // Visible only when the first order in the list has cancelCourse true. A null list gives
         // GONE.
-        return if(shopBizOrderList?.get(0)?.cancelCourse == true) View.VISIBLE else View.GONE
+        return if(shopBizOrderList?.firstOrNull()?.cancelCourse == true) View.VISIBLE else View.GONE
     }
 
     fun getPrice(): String {
