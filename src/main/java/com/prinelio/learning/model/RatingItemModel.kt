@@ -36,7 +36,10 @@ data class RatingItemModel(
     }
 
     fun getHeadUrl(): String {
-        if (headImgUrl != null && headImgUrl.startsWith("http")) {
+        if (headImgUrl == null) {
+            return ""
+        }
+        if (headImgUrl.startsWith("http")) {
             return headImgUrl
         }
         // Relative paths are prefixed with the current environment's xinweiUrl.
