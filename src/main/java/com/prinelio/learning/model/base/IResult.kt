@@ -33,7 +33,7 @@ interface IResult<T> {
         // Failure throws an ApiException with the response's message and code. Success can still
         // return null data.
         if (!isSuccess()) {
-            throw getBusinessException(getMessage(defaultErrorMessage))
+            throw getBusinessException(defaultErrorMessage)
         } else {
             return resultData
         }
