@@ -76,8 +76,8 @@ data class HomeworkInfoV2Model(
                 val split = homeworkRule.split(".")
                 // Only a zero fraction is dropped, so "5.0" and "5.00" become "5", while "5.5" is
                 // returned unchanged.
-                val i = split[1].toInt()
-                if (i <= 0) {
+                val i = split[1].toIntOrNull()
+                if (i != null && i <= 0) {
                     split[0]
                 } else {
                     homeworkRule
