@@ -37,9 +37,9 @@ data class ItemObj(
 		return if (allowRedoNum == -1) {
 			"不限制"
 		} else {
-			// A null allowRedoNum falls through here and renders as the text "null", not as a
+			// A null allowRedoNum falls through here and renders as an empty label, not as a
 			// number.
-			allowRedoNum.toString()
+			allowRedoNum?.toString() ?: ""
 		}
 	}
 
