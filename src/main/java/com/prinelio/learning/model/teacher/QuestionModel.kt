@@ -73,9 +73,7 @@ data class QuestionModel(
     }
 
     override fun hashCode(): Int {
-        var result = questionTitle.hashCode()
-        result = 31 * result + tsiId.hashCode()
-        result = 31 * result + type.hashCode()
+        val result = tsiId.hashCode()
         return result
     }
 }
