@@ -246,7 +246,7 @@ data class UserModel2(
             } else {
                 AppEnvManager.env.xinweiUrl + userDetail.avatar
             }
-        } ?: AppEnvManager.env.xinweiUrl + userDetail?.avatar
+        } ?: ""
 
     val userName: String?
         get() = username
@@ -328,7 +328,7 @@ data class UserModel2(
      * has a name, a value set here is stored but not read back.
      */
     var school: String
-        get() = siteInfo?.schoolInfo?.name ?: enrollInfo?.enrollCollege ?: ""
+        get() = siteInfo?.schoolInfo?.name ?: enrollInfo?.enrollSchool ?: ""
         set(value) {
             enrollInfo?.enrollSchool = value
         }
