@@ -381,7 +381,7 @@ data class Item(
     fun getVideoTime(): String? {
         Logger.report("视频时长$totalTime")
         if (totalTime != null) {
-            val fullSeconds = totalTime
+            val fullSeconds = totalTime.roundToInt().toFloat()
             val seconds = fullSeconds % 60
             val df = DecimalFormat("00")
             return df.format((fullSeconds / 60).toInt()) + ":" + df.format(
