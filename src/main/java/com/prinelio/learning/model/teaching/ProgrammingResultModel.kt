@@ -299,7 +299,7 @@ data class ProgrammingResultModel(
                 val isBeyondCompareRedoNum = (redoNum ?: 0) >= (redoNumShowAnswer ?: 0)
                 // The score is parsed as a Double and compared with scoreShowAnswer. A null score
                 // counts as 0, and a null threshold also counts as 0.
-                val isBeyondCompareScoreNum = (score ?: "0").toDouble() >= (scoreShowAnswer ?: 0)
+                val isBeyondCompareScoreNum = (score?.takeUnless { it.isBlank() } ?: "0").toDouble() >= (scoreShowAnswer ?: 0)
                 // A value of -1 switches a threshold off. With only one threshold set, that one
                 // decides. With both set, meeting either one is enough. With neither set, the
                 // result is false.
