@@ -38,7 +38,10 @@ data class QuestionGroup(
     }
 
     override fun hashCode(): Int {
-        return super.hashCode()
+        var result = showTime
+        result = 31 * result + showTimeStr.hashCode()
+        result = 31 * result + topicList.size
+        return result
     }
 
 }
