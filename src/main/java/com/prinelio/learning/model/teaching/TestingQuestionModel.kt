@@ -257,7 +257,7 @@ data class TestingQuestionModel(
             val question = it as QuestionObj.Question
             if (question.sanswer != null
                 && question.uanswer != null) {
-                if (question.rightAnswer != question.uanswer) {
+                if (question.rightAnswer != question.userAnswer) {
                     error ++
                 }
             }
