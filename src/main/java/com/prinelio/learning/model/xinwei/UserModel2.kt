@@ -37,9 +37,8 @@ data class UserModel2(
     val school: String
         get() {
             val school: String? = siteInfo?.schoolInfo?.name
-            // The site name wins. The fallback is enrollCollege, the same field the college getter
-            // falls back to.
-            return school ?: enrollInfo?.enrollCollege ?: ""
+            // The site name wins. The fallback is enrollSchool, the field setSchool writes.
+            return school ?: enrollInfo?.enrollSchool ?: ""
 
         }
 
