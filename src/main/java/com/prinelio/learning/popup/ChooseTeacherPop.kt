@@ -96,6 +96,7 @@ class ChooseTeacherPop(
     ) {
         // The flag is stored for the next confirm and applies to every class in the new list.
         this.showPwd = showPwd
+        selectIndex = -1
         this.teachingClasses.clear()
         this.teachingClasses.addAll(teachingClasses)
         bind.rvTeachers.bindingAdapter.notifyDataSetChanged()
