@@ -208,7 +208,7 @@ class MultiMenuPopWindow : BasePopupWindow {
             //如果 当前点击的是 一个已选中的记录
             if (model.isSelected){
                 //已选中且没有子级,直接关闭
-                if (model.childList!!.isEmpty()){
+                if (model.childList.isNullOrEmpty()){
                     // Re-clicking a selected leaf closes the popup without calling the listener.
                     dismiss()
                     return@launch
@@ -247,7 +247,7 @@ class MultiMenuPopWindow : BasePopupWindow {
             // Only this list is redrawn here; the other lists are refreshed through updateMenu.
             holder.adapter.notifyDataSetChanged()
             //如果当前已经是最后一级,退出并返回数据
-            if (model.childList!!.isEmpty()) {
+            if (model.childList.isNullOrEmpty()) {
                 // 拷贝 selection 到 result
                 result = selection!!.clone()
                 Logger.d("返回的数据 $result ")
@@ -317,8 +317,8 @@ class MultiMenuPopWindow : BasePopupWindow {
                 Logger.d("设置是否选中 列表下标  $index   数据下标 $dataIndex 是否选中 $selected")
                 if (selected) {
                     // Recurses before updating this level, so deeper lists are filled first. A
-                    // matched item must have a non-null childList.
-                    markSelection(item.childList!!, index + 1)
+                    // matched item with a null childList stops the recursion.
+                    item.childList?.let { markSelection(it, index + 1) }
                 }
             }
         }
