@@ -29,7 +29,7 @@ abstract class AppRoomDatabase : RoomDatabase() {
             // After the first build the cached instance is returned without locking; it uses the
             // application context so no Activity is held.
             return INSTANCE ?: synchronized(this) {
-                Room.databaseBuilder(
+                INSTANCE ?: Room.databaseBuilder(
                     AppContextHolder.context.applicationContext,
                     AppRoomDatabase::class.java,
                     "course.db"
