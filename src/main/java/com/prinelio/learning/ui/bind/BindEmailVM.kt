@@ -108,7 +108,7 @@ class BindEmailVM : BaseViewModel<AuthState, AuthEvent>() {
                 else -> {}
             }
         } catch (e: Throwable) {
-            ToastUtils.showToast(e.message!!)
+            ToastUtils.showToast(e.message ?: "未知异常")
         }
         showLoading(false)
     }
