@@ -80,7 +80,7 @@ class BindPhoneVM : BaseViewModel<PhoneResult, PhoneIntent>() {
                 ToastUtils.showToast(message)
             }
         }.onFailure {
-            ToastUtils.showToast(it.message!!)
+            ToastUtils.showToast(it.message ?: "\u672a\u77e5\u5f02\u5e38")
         }
         UiDialogs.showLoading(false)
     }
