@@ -51,7 +51,7 @@ class BindPhoneViewModel(val userModelJson: String) :
             // Close the bind screen once the phone is bound
             viewModelScope.launch(Dispatchers.Main) { ActivityStack.currentActivity?.finish() }
         } catch (t: Throwable) {
-            ToastUtils.show(t.message!!)
+            ToastUtils.show(t.message ?: t.toString())
         }
         UiDialogs.showLoading(false)
     }
@@ -68,7 +68,7 @@ class BindPhoneViewModel(val userModelJson: String) :
             // This effect is sent only when the code was sent successfully, never on failure.
             onEvent(PhoneEffectBase.PhoneEffectDone)
         } catch (t: Throwable) {
-            ToastUtils.show(t.message!!)
+            ToastUtils.show(t.message ?: t.toString())
         }
         UiDialogs.showLoading(false)
     }
