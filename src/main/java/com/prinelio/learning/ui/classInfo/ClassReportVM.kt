@@ -26,7 +26,7 @@ class ClassReportVM : BaseViewModel<ClassReportState, ClassReportIntent>() {
                 if (result.responseBody.isSuccess()) {
                     // resultData is cast to ClassReportModel, and the Activity treats a null
                     // report as empty.
-                    setState(ClassReportState.Success((result.responseBody as MixResult).resultData as ClassReportModel))
+                    setState(ClassReportState.Success((result.responseBody as MixResult).resultData as ClassReportModel?))
                 }
             }
             else -> {}
