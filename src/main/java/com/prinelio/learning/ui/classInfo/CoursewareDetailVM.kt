@@ -46,8 +46,12 @@ class CoursewareDetailVM : BaseViewModel<CoursewareListResult, CoursewareRequest
                 // view.
                 val list = response.responseBody.resultData?.records ?: ArrayList()
                 postState(CoursewareListResult.CoursewareList(intent.refresh, moreData, list))
+            } else if (!intent.refresh) {
+                pageNumber -= 1
             }
-            else -> {}
+            else -> if (!intent.refresh) {
+                pageNumber -= 1
+            }
         }
         // Error messages are resolved here but not shown
         when (response) {
