@@ -267,7 +267,7 @@ class HaveClassActivity : BaseActivity<ClassroomState, ClassroomEvent>() {
             // createTime.
             val imageList = holder.adapter.models!!
                 .filterIsInstance<HaveClassModel>()
-                .filter { it.payload?.type?.code == 4 }
+                .filter { it.payload?.type?.code == 4 && parseMsg(it.payload?.msg).picUrl != null }
                 .toMutableList()
                 .apply { reverse() }
             if (xinWeiMsg.picUrl != null) {
@@ -794,7 +794,10 @@ class HaveClassActivity : BaseActivity<ClassroomState, ClassroomEvent>() {
     override fun onResume() {
         super.onResume()
         danmakuController.resume()
-        // The heartbeat is started on every resume and stopped on dismissal, course end or Reset.
-        ClassHeartbeat.startHeartbeat(classId)
+        // The heartbeat is started on every resume until the class is dismissed, and stopped on
+        // dismissal, course end or Reset.
+        if (!teacherDismissed) {
+            ClassHeartbeat.startHeartbeat(classId)
+        }
     }
 }
