@@ -128,7 +128,7 @@ class HaveClassVM(private val topic: String, private val courseInstanceId: Strin
      */
     private suspend fun ClassroomEvent.LoadHistory.loadHistory() {
         // Refresh starts again at page 1; anything else asks for the next page. The counter moves
-        // before the request, whatever the result.
+        // before the request and steps back when a load-more fails.
         if (refresh) {
             historyPage = 1
         } else {
@@ -152,6 +152,7 @@ class HaveClassVM(private val topic: String, private val courseInstanceId: Strin
             if (!list.isNullOrEmpty()) {
                 // 本地没有学习状态的课件数，为0时直接展示列表
                 var fullConfirmationCount = 0
+                val pendingStates = arrayListOf<ClassroomEvent.CourseWareState>()
                 list.forEach {
                     if (it.payload?.type?.code == 4) {
                         // The payload msg has no fixed type, so it goes to JSON and back to get a
@@ -170,19 +171,28 @@ class HaveClassVM(private val topic: String, private val courseInstanceId: Strin
                             it.learnStatus = courseWareIdMap[key]?.get(key1) ?: 0
                         } else {
                             fullConfirmationCount++
-                            viewModelScope.launch {
-                                // Runs in its own coroutine, so loadHistory returns before these
-                                // requests finish and their results arrive in any order.
-                                ClassroomEvent.CourseWareState(refresh, hasMore, list.toMutableList(), msg1.courseWareId).loadCourseWareState()
+                            // One status request per courseware, run after the loop.
+                            if (pendingStates.none { state -> state.courseWareId == msg1.courseWareId }) {
+                                pendingStates.add(ClassroomEvent.CourseWareState(refresh, hasMore, list.toMutableList(), msg1.courseWareId))
                             }
                         }
                     }
                 }
                 // The list is emitted here only when every type-4 record was filled from the
-                // cache. Otherwise each launched status request emits CourseWareStateMap carrying
-                // this same list instead.
+                // cache. Otherwise the status requests run in order in their own coroutine and
+                // only the last one emits CourseWareStateMap carrying this same list instead.
                 if (fullConfirmationCount == 0) {
                     updateState(ClassroomState.HistoryList(refresh, hasMore, list))
+                } else {
+                    viewModelScope.launch {
+                        pendingStates.dropLast(1).forEach { state ->
+                            val stateResult = AppServices.ApiProvider.mixTeachingApi.getCourseWareState(courseInstanceId, state.courseWareId)
+                            if (stateResult is NetworkResult.Success && stateResult.responseBody.isSuccess()) {
+                                courseWareIdMap[state.courseWareId ?: ""] = (stateResult.responseBody.resultData as HashMap<String, Int?>?) ?: hashMapOf()
+                            }
+                        }
+                        pendingStates.last().loadCourseWareState()
+                    }
                 }
             } else {
                 // An empty first page shows Loading. An empty later page emits an empty list so
@@ -193,6 +203,10 @@ class HaveClassVM(private val topic: String, private val courseInstanceId: Strin
                     updateState(ClassroomState.HistoryList(refresh, hasMore, list ?: arrayListOf<HaveClassModel>()))
                 }
             }
+        }
+
+        if (!refresh && !(result is NetworkResult.Success && result.responseBody.isSuccess())) {
+            historyPage -= 1
         }
 
         // 处理业务失败（HTTP 200，但业务标记为失败）
@@ -331,7 +345,8 @@ class HaveClassVM(private val topic: String, private val courseInstanceId: Strin
      * 连接 mqtt
      */
     private fun connectMqtt(mqttConfig: MQTTConfigModel) {
-        // Each call builds a new client and overwrites the field.
+        // Each call releases the previous client, then builds a new one and overwrites the field.
+        mqttClient?.release()
         mqttClient = MqttManager(
             topic,
             mqttConfig.userName,
@@ -406,10 +421,10 @@ class HaveClassVM(private val topic: String, private val courseInstanceId: Strin
      */
     private suspend fun ClassroomEvent.LearnInfo.submitLearnInfo() {
         val result = AppServices.ApiProvider.mixTeachingApi.learnInfo(courseInstanceId, courseWarePicId, learnStatus)
-        if (result is NetworkResult.Success) {
-            // Counts any HTTP success, whatever the business flag. The courseware entry becomes a
-            // new one-item map, so other picIds cached for that courseware are dropped.
-            courseWareIdMap[courseWareId ?: ""] = hashMapOf((courseWarePicId ?: "") to learnStatus)
+        if (result is NetworkResult.Success && result.responseBody.isSuccess()) {
+            // Counts only a business success. The status is added to the courseware entry, so
+            // other picIds cached for that courseware stay.
+            courseWareIdMap.getOrPut(courseWareId ?: "") { hashMapOf() }[courseWarePicId ?: ""] = learnStatus
         }
         // 不处理提交学习记录的任何异常 也没有用户提示
         if (result is NetworkResult.Failure.ServerError) {
@@ -542,7 +557,7 @@ class HaveClassVM(private val topic: String, private val courseInstanceId: Strin
      * 作答
      */
     private suspend fun ClassroomEvent.AnswerQuestion.answerQuestion() {
-        // A failure here gives no message and no state change; only success shows a toast.
+        // A failure shows an error and no state change; success shows a toast.
         runCatching {
             AppServices.ApiProvider.mixTeachingApi
                 .answerQuestion(
@@ -554,6 +569,8 @@ class HaveClassVM(private val topic: String, private val courseInstanceId: Strin
                 ).getDataOrThrow()
         }.onSuccess {
             ToastUtils.showToast("提交成功")
+        }.onFailure {
+            it.showError()
         }
     }
 
