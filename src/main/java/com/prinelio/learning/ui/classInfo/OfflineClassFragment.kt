@@ -72,8 +72,9 @@ class OfflineClassFragment :
                         binding?.refresh?.showEmpty()
                         return
                     }
-                    // A refresh replaces every model and updates both header values. Load-more
-                    // only redraws the one item at viewState.position.
+                    // A refresh replaces every model and updates both header values. The models are
+                    // the view model's own list, which already holds the new page on load-more, so
+                    // only the rows after viewState.position are announced as inserted.
                     if (viewState.isRefresh) {
                         binding?.refresh?.finishRefresh()
                         binding?.rvOffline?.models = viewState.items
@@ -81,14 +82,18 @@ class OfflineClassFragment :
                         binding?.setSecondaryValue(viewState.total)
                     } else {
                         binding?.rvOffline?.let {
-                            it.bindingAdapter.notifyItemChanged(viewState.position)
+                            it.bindingAdapter.notifyItemRangeInserted(viewState.position + 1, viewState.items.size - viewState.position - 1)
                         }
                     }
                     // hasMore decides whether load-more stays enabled.
                     binding?.refresh?.showContent(viewState.hasMore)
                 }
                 is DiscussReplyState.Failed -> {
-                    binding?.refresh?.showEmpty()
+                    if (binding?.rvOffline?.models.isNullOrEmpty()) {
+                        binding?.refresh?.showEmpty()
+                    } else {
+                        binding?.refresh?.showContent()
+                    }
                 }
                 else -> {}
             }
