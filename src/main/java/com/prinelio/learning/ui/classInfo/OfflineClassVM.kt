@@ -99,6 +99,9 @@ class OfflineClassVM(val type: Int, val classId: String, val courseType: Int) : 
                 renderState(DiscussReplyState.Failed)
             }
         }
+        // A failed load-more steps back, so the next attempt asks for the same page again.
+        if (!offlineClassListIntent.isRefresh && !(result is NetworkResult.Success && result.responseBody.isSuccess()))
+            --currentPage
     }
     /**
      * Carries the constructor arguments that the default factory cannot supply.
