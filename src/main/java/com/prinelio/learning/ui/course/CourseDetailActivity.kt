@@ -67,6 +67,8 @@ class CourseDetailActivity : BaseActivity<CourseDetailState, CourseDetailIntent>
 
   private var selectedTeachingClass: SchoolDetailModel.TeachingClass? = null
 
+  private var pageChangeCallback: ViewPager2.OnPageChangeCallback? = null
+
   private val chooseTeacherPop by lazy {
     ChooseTeacherPop(this, confirm = ChooseTeacherHandler(this))
   }
@@ -480,6 +482,7 @@ class CourseDetailActivity : BaseActivity<CourseDetailState, CourseDetailIntent>
       }
     }, { tabIds.size })
 
+    pageChangeCallback?.let { bind.viewPager.unregisterOnPageChangeCallback(it) }
     bind.viewPager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
       override fun onPageSelected(position: Int) {
         bind.postRatingButton.visibility =
@@ -491,7 +494,7 @@ class CourseDetailActivity : BaseActivity<CourseDetailState, CourseDetailIntent>
         // 根据当前页面调整折叠工具栏
         updateToolbarForPage(position)
       }
-    })
+    }.also { pageChangeCallback = it })
   }
 
   fun initTab() {
