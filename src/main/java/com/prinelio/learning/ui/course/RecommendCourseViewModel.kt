@@ -10,6 +10,8 @@ import androidx.paging.cachedIn
 import app.compose.PagingError
 import app.data.AppServices.ApiProvider
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.CancellationException
+import android.util.Log
 import app.mvi.UiEvent
 import com.prinelio.learning.model.xinwei.Course
 import com.prinelio.learning.mvi.BaseViewModel
@@ -65,6 +67,8 @@ class RecommendCourseViewModel(val id:String): BaseViewModel<CourseIntent2, Reco
                 }
 
             } catch (e: Throwable) {
+                if (e is CancellationException) throw e
+                Log.w("RecommendCourseVM", "Recommend page load failed", e)
             }
             // Any thrown failure ends here as the generic Error type.
             return LoadResult.Error(PagingError(PagingError.Companion.ErrorType.Error))
