@@ -39,7 +39,7 @@ class RemoveCoursesWorker(val model: SelectCourseViewModel, val selectList:List<
             )
 
         }, { error ->
-            ToastUtils.show(error.message!!)
+            ToastUtils.show(error.message ?: "删除失败")
             model.renderState(model.state.value.copy(isLoading = false, error = error))
         })
     }
