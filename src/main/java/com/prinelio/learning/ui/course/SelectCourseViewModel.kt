@@ -113,7 +113,7 @@ class SelectCourseViewModel : BaseViewModel<RecommendCourseAction,SelectCourseVi
 
                     }
                     renderState(state.value.copy(isLoading = false, error = null))
-                }
+                } ?: throw Exception("访问不成功")
 
             }else{
                 data.message?.let {
