@@ -88,6 +88,11 @@ class CourseCatalogFragment : BaseFragment<CourseCatalogState, ViewEvent>(), Too
     return binding!!.root
   }
 
+  override fun onDestroyView() {
+    this.binding = null
+    super.onDestroyView()
+  }
+
   override fun onDestroy() {
     this.binding = null
     super.onDestroy()
