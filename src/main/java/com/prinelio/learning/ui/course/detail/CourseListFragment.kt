@@ -135,10 +135,14 @@ class CourseListFragment : BaseFragment<TeachingClassState, SchoolState>(), Tool
     override fun render(viewState: TeachingClassState) {
 
         if (viewState is TeachingClassState.Error) {
-            // Handled only for a refresh that leaves the list empty; a load-more error, or an
-            // error while rows are shown, changes nothing here.
+            // A refresh that leaves the list empty shows the error page; otherwise the pending
+            // refresh or next-page load is finished as failed.
             if (binding?.recyclerView?.bindingAdapter?.models.isNullOrEmpty() && viewState.isRefresh) {
                 binding?.refreshLayout?.showError()
+            } else if (viewState.isRefresh) {
+                binding?.refreshLayout?.finishRefresh(false)
+            } else {
+                binding?.refreshLayout?.finishLoadMore(false)
             }
         } else if (viewState is TeachingClassState.Success) {
             if (viewState.isRefresh) {
@@ -277,7 +281,7 @@ class CourseListFragment : BaseFragment<TeachingClassState, SchoolState>(), Tool
     }
 
     private val isSelectionPaid: Boolean
-        get() = isPaidClassLazy.value
+        get() = selectedTeachingClass?.isPaid() ?: false
 
     val teachingClassId: String
         get() = (requireActivity() as CourseDetailActivity).teachingClassId
