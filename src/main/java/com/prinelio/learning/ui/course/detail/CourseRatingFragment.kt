@@ -116,6 +116,10 @@ class CourseRatingFragment : BaseFragment<CommentState, RatingIntent>(), Toolbar
                     if (viewState.isRefresh) {
                         binding?.refreshLayout?.showError()
                     }
+                } else if (viewState.isRefresh) {
+                    binding?.refreshLayout?.finishRefresh(false)
+                } else {
+                    binding?.refreshLayout?.finishLoadMore(false)
                 }
             }
 
