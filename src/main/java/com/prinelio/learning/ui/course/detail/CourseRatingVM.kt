@@ -182,7 +182,7 @@ class CourseRatingVM(private val courseId: String) : BaseViewModel<CommentState,
                         withContext(Dispatchers.IO) {
                             loadRatingList(intent, data)
                         }
-                    }
+                    } ?: setState(CommentState.Error(intent.isRefresh))
                 } else {
                     val apiException = result.responseBody.getBusinessException()
                     NetworkResult.Failure.Exception<Any>(apiException)
