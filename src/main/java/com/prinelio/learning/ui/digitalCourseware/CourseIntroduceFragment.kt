@@ -56,7 +56,7 @@ class CourseIntroduceFragment : BaseFragment<IntroModelAction, IntroAction>() {
         // without re-dispatch when already there.
         ApplicationScopeViewModelProvider.getApplicationScopeViewModel(EventBusCore::class.java)
             .observeEvent(
-                this,
+                viewLifecycleOwner,
                 AppEvent.EventPageLoaded::class.java.name,
                 Lifecycle.State.STARTED,
                 Dispatchers.Main.immediate,
@@ -112,10 +112,9 @@ class CourseIntroduceFragment : BaseFragment<IntroModelAction, IntroAction>() {
                 } else {
                     bind.tvApplicableSubjects.text = bind.introduce?.applicableSubjects
                 }
-                // The placeholder shows only when both counts are 0. If introduce is null, neither
-                // comparison holds and the else branch formats the string "null".
-                if (bind.introduce?.sectionSum == 0
-                    && bind.introduce?.chapterSum == 0) {
+                // The placeholder shows when introduce is null or both counts are 0.
+                if (bind.introduce == null || (bind.introduce?.sectionSum == 0
+                    && bind.introduce?.chapterSum == 0)) {
                     bind.tvOutline.text = getString(R.string.no_outline)
                 } else {
                     bind.tvOutline.text = getString(R.string.chapter_section_sum, bind.introduce?.chapterSum.toString(), bind.introduce?.sectionSum.toString())
