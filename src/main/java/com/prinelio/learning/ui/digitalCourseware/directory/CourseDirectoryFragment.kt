@@ -173,7 +173,7 @@ class CourseDirectoryFragment : BaseFragment<DirectoryListRoute, CourseDirectory
 
         // Scans in list order and returns the first section whose own id and parent coursewareId
         // are both non-empty. Returns ("", "") when there are no models or no such pair.
-        for (model in models as MutableList<DirectoryModel>) {
+        for (model in models.filterIsInstance<DirectoryModel>()) {
             val coursewareId = model.coursewareId
             val sections = model.sectionList ?: continue
             for (child in sections) {
