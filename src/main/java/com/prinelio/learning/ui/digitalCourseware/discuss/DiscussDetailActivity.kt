@@ -209,6 +209,7 @@ class DiscussDetailActivity : BaseActivity<DiscussDetailState, CommentIntent>() 
             is DiscussDetailState.CollectOrCancelSuccess -> {
                 // 更新收藏状态和收藏数
                 topic?.isCollectFlag = viewState.collectFlag
+                needsEventPost = true
                 // The count is adjusted locally, +1 when the new flag is 1 and -1 otherwise, with
                 // a null count read as 0. For example, "7" becomes "8".
                 topic?.let {
@@ -362,8 +363,8 @@ class DiscussDetailActivity : BaseActivity<DiscussDetailState, CommentIntent>() 
             addType<PostReplyList>(R.layout.layout_reply)
             // Tapping a reply row or its content opens the full reply list for the parent comment,
             // not for the single reply.
-            onClick(R.id.clReply) { ReplyListActivity.start(this@DiscussDetailActivity, item, learningCode, modelPosition) }
-            onClick(R.id.tvContent){ ReplyListActivity.start(this@DiscussDetailActivity, item, learningCode, modelPosition) }
+            onClick(R.id.clReply) { ReplyListActivity.start(this@DiscussDetailActivity, item, learningCode, holder.modelPosition) }
+            onClick(R.id.tvContent){ ReplyListActivity.start(this@DiscussDetailActivity, item, learningCode, holder.modelPosition) }
             onBind {
                 bindReply(this)
             }
