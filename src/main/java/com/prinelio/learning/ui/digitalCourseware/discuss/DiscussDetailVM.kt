@@ -94,6 +94,9 @@ class DiscussDetailVM : BaseViewModel<DiscussDetailState, CommentIntent>() {
                 )
             )
         }
+        if (!(r is NetworkResult.Success && r.responseBody.isSuccess()) && !commentsIntent.refresh) {
+            pageIndex -= 1
+        }
         // 错误信息只被解析，不发送状态
         when {
             r is NetworkResult.Success && !r.responseBody.isSuccess() -> {
@@ -135,6 +138,12 @@ class DiscussDetailVM : BaseViewModel<DiscussDetailState, CommentIntent>() {
                     if (discussCollectIntent.collectFlag == 0) 1 else 0
                 )
             )
+        } else if (r is NetworkResult.Success) {
+            ToastUtils.show(r.responseBody.getMessage("未知异常"))
+        } else if (r is NetworkResult.Failure.ServerError) {
+            ToastUtils.show(r.exception.convertErrorMessage("未知异常"))
+        } else if (r is NetworkResult.Failure.Exception) {
+            ToastUtils.show(r.exception.convertErrorMessage("未知异常"))
         }
     }
 
