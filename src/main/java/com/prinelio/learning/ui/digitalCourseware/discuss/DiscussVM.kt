@@ -19,7 +19,8 @@ class DiscussVM : BaseViewModel<DiscussEvent, DiscussIntent>() {
 
     /**
      * Last page number requested by queryDiscussList. A refresh resets it to 1, and every other
-     * list query moves it forward by one. queryNoteOrDiscuss never reads or changes it.
+     * list query moves it forward by one; a failed query puts it back. queryNoteOrDiscuss never
+     * reads or changes it.
      */
     private var page = 1
 
@@ -140,6 +141,7 @@ class DiscussVM : BaseViewModel<DiscussEvent, DiscussIntent>() {
                 if (response.responseBody.isSuccess() == false) {
                     NetworkResult.Failure.Exception<Any>(response.responseBody.getBusinessException())
                     val message = response.responseBody.getMessage("未知异常")
+                    ToastUtils.show(message)
                     emitEvent(DiscussEvent.EmptyResult)
                 }
             }
@@ -171,6 +173,7 @@ class DiscussVM : BaseViewModel<DiscussEvent, DiscussIntent>() {
                         response.exception.convertErrorMessage("未知异常")
                     }
                 }
+                ToastUtils.show(message ?: "未知异常")
                 emitEvent(DiscussEvent.EmptyResult)
             }
         }
@@ -201,6 +204,7 @@ class DiscussVM : BaseViewModel<DiscussEvent, DiscussIntent>() {
                 if (response.responseBody.isSuccess() == false) {
                     NetworkResult.Failure.Exception<Any>(response.responseBody.getBusinessException())
                     val message = response.responseBody.getMessage("未知异常")
+                    ToastUtils.show(message)
                 }
             }
 
@@ -231,6 +235,7 @@ class DiscussVM : BaseViewModel<DiscussEvent, DiscussIntent>() {
                         response.exception.convertErrorMessage("未知异常")
                     }
                 }
+                ToastUtils.show(message ?: "未知异常")
             }
         }
     }
@@ -249,6 +254,7 @@ class DiscussVM : BaseViewModel<DiscussEvent, DiscussIntent>() {
     private suspend fun queryDiscussList(intent: DiscussIntent.Discuss) {
         // The page changes before the request is sent. For example, a refresh requests page 1, and
         // two load-mores after it request pages 2 and 3.
+        val lastPage = page
         page = if (intent.refresh) 1 else page + 1
         val response = AppServices.ApiProvider.mixTeachingApi.discussList(
             DiscussParam(
@@ -277,6 +283,8 @@ class DiscussVM : BaseViewModel<DiscussEvent, DiscussIntent>() {
                 } else {
                     NetworkResult.Failure.Exception<Any>(response.responseBody.getBusinessException())
                     val message = response.responseBody.getMessage("未知异常")
+                    ToastUtils.show(message)
+                    page = lastPage
                     // Every failure path ends in Idle, so each list query emits exactly one event:
                     // DiscussList on success and Idle otherwise.
                     emitEvent(DiscussEvent.Idle)
@@ -310,6 +318,8 @@ class DiscussVM : BaseViewModel<DiscussEvent, DiscussIntent>() {
                         response.exception.convertErrorMessage("未知异常")
                     }
                 }
+                ToastUtils.show(message ?: "未知异常")
+                page = lastPage
                 emitEvent(DiscussEvent.Idle)
             }
         }
