@@ -383,6 +383,7 @@ class DocActivity : BaseActivity<TopicAction, DiscussAction>() {
         Logger.d("重启之后的 url $buildUrl")
         // The blank load forces a full load of the new URL, which otherwise could differ only
         // after '#' and just change the fragment.
+        hasError = false
         binding.webView.loadUrl("about:blank")
         binding.webView.loadUrl(buildUrl)
     }
