@@ -59,6 +59,7 @@ class NoteDetailVM : BaseViewModel<NoteResult, NoteRequest>() {
                     val exception: Exception = resultBean.getBusinessException()
                     val failure: NetworkResult.Failure<Any> = NetworkResult.Failure.Exception(exception)
                     toastMessage = resultBean.getMessage("未知异常")
+                    ToastUtils.showToast(toastMessage)
                     // A business failure clears the state with RemoveIdle instead of emitting
                     // NoteInfo.
                     emit(NoteResult.RemoveIdle)
@@ -84,11 +85,13 @@ class NoteDetailVM : BaseViewModel<NoteResult, NoteRequest>() {
                 } else {
                     result.exception.convertErrorMessage("未知异常")
                 }
+                ToastUtils.showToast(toastMessage ?: "未知异常")
                 emit(NoteResult.RemoveIdle)
             }
 
             is NetworkResult.Failure.Exception -> {
                 val toastMessage = result.exception.convertErrorMessage("未知异常")
+                ToastUtils.showToast(toastMessage)
                 emit(NoteResult.RemoveIdle)
             }
             else -> {}
