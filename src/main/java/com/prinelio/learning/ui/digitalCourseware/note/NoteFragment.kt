@@ -100,7 +100,7 @@ class NoteFragment : BaseFragment<NoteDetailViewState, LearnViewState>() {
     private fun subscribeRefreshEvent() {
         ApplicationScopeViewModelProvider.getApplicationScopeViewModel(EventBusCore::class.java)
             .observeEvent(
-                this,
+                viewLifecycleOwner,
                 AppEvent.EventCourseFinished::class.java.name,
                 Lifecycle.State.STARTED,
                 Dispatchers.Main.immediate,
