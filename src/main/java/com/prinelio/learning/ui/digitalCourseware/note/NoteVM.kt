@@ -33,14 +33,15 @@ class NoteVM : BaseViewModel<NoteDetailViewState, LearnViewState>() {
 	}
 
 	private suspend fun loadMyNoteList(intent: LearnViewState.MyNote) {
-		// The page advances before the request and is not restored on failure, so the next
-		// load-more after a failed one asks for the page after that.
-		if(intent.refresh) currentPage = 1 else currentPage++
+		// The requested page is kept only when the request succeeds, so the next load-more after
+		// a failed one asks for the same page again.
+		val page = if (intent.refresh) 1 else currentPage + 1
 		when (val result = AppServices.ApiProvider.mixTeachingApi.myNoteList(
-			NoteParam(intent.coursewareId, currentPage)
+			NoteParam(intent.coursewareId, page)
 		)) {
 			is NetworkResult.Success -> {
 				if (result.responseBody.isSuccess()) {
+					currentPage = page
 					result.responseBody.resultData.also {
 						val data = it?.list
 						// For example, pages 3 at currentPage 2 gives more data, and at
@@ -89,12 +90,13 @@ class NoteVM : BaseViewModel<NoteDetailViewState, LearnViewState>() {
 
 	private suspend fun loadCommonNoteList(intent: LearnViewState.CommonNote) {
 		// Same paging rules as the my-note list, on the same currentPage.
-		if(intent.refresh) currentPage = 1 else currentPage++
+		val page = if (intent.refresh) 1 else currentPage + 1
 		when (val result = AppServices.ApiProvider.mixTeachingApi.noteCommonList(
-			NoteParam(intent.coursewareId, currentPage)
+			NoteParam(intent.coursewareId, page)
 		)) {
 			is NetworkResult.Success -> {
 				if (result.responseBody.isSuccess()) {
+					currentPage = page
 					result.responseBody.resultData.also {
 						val data = it?.list
 						updateState(
