@@ -105,11 +105,12 @@ class DocumentManagerActivity : BaseActivity<ChapterListEvent, ChaptersEvent>() 
             bind.documentList.bindingAdapter.notifyDataSetChanged()
         }
         bind.deleteText.setOnClickListener {
+            val remaining = bind.documentList.models?.toMutableList()
             launch(Dispatchers.IO) {
                 var delete = false
                 val database = AppRoomDatabase.getInstance()
                 with(database.getMyCourseDao()) {
-                    (bind.documentList.models as? MutableList<Any?>)
+                    remaining
                         ?.iterator()
                         ?.run {
                             while (hasNext()) {
@@ -133,7 +134,7 @@ class DocumentManagerActivity : BaseActivity<ChapterListEvent, ChaptersEvent>() 
                         // set only after at least one section row was deleted.
                         dirty = true
                         // drop chapters that no longer have any sections
-                        (bind.documentList.models as? MutableList<Any?>)
+                        remaining
                             ?.iterator()
                             ?.run {
                                 while (hasNext()) {
@@ -158,6 +159,7 @@ class DocumentManagerActivity : BaseActivity<ChapterListEvent, ChaptersEvent>() 
                         // The stored checked positions point at rows that may be gone, so they are
                         // cleared before the full redraw.
                         bind.documentList.bindingAdapter.checkedPosition.clear()
+                        bind.documentList.models = remaining
                         bind.documentList.bindingAdapter.notifyDataSetChanged()
                         // When nothing is left, the course record is removed too. That database
                         // call goes back to the IO dispatcher.
