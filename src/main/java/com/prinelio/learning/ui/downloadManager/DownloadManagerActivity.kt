@@ -30,6 +30,7 @@ import course.MyCoursesEvent
 import app.event.AppEvent
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import me.jessyan.autosize.utils.ScreenUtils
 import com.drake.brv.utils.addModels
 import com.drake.brv.utils.bindingAdapter
@@ -116,9 +117,9 @@ class DownloadManagerActivity : BaseActivity<MyCoursesEvent, CourseDetailEvent>(
             bind.rvLearn.bindingAdapter.notifyDataSetChanged()
         })
         bind.tvDelete.setOnClickListener {
-            // Deletion runs off the main thread. Each checked course row is deleted first, then
-            // its chapters by courseId, then it is removed from the adapter list in place.
-            launch(Dispatchers.IO) {
+            // Database deletion runs off the main thread. Each checked course row is deleted first,
+            // then its chapters by courseId, then it is removed from the adapter list in place.
+            launch(Dispatchers.Main) {
                 // Remove the checked courses from the list and the database
                 val iterator = (bind.rvLearn.models as? MutableList<*>)?.iterator()
                 while (iterator?.hasNext() == true) {
@@ -126,10 +127,13 @@ class DownloadManagerActivity : BaseActivity<MyCoursesEvent, CourseDetailEvent>(
                     // Every row is required to carry a courseModel; a null one throws here.
                     val course = courseWithChapter.courseModel!!
                     if (course.isCheck) {
-                        val db = AppRoomDatabase.getInstance()
-                        db.getCourseDao().deleteCourse(course)
-                        db.getMyCourseDao().deleteChapterByCourseId(course.courseId)
+                        withContext(Dispatchers.IO) {
+                            val db = AppRoomDatabase.getInstance()
+                            db.getCourseDao().deleteCourse(course)
+                            db.getMyCourseDao().deleteChapterByCourseId(course.courseId)
+                        }
                         iterator.remove()
+                        bind.rvLearn.bindingAdapter.notifyDataSetChanged()
                     }
                 }
                 // Adapter refresh and storage text run back on the main thread once the list has
