@@ -86,13 +86,17 @@ class DownloadWorker(context: Context, parameters: WorkerParameters) :
                     ExistingWorkPolicy.REPLACE, oneTimeWorkRequests).enqueue()
             return uuidList
         }
+
+        private val saveMutex: Mutex = Mutex()
     }
 
     /**
-     * Each worker instance owns its own lock, so this serializes saveToDatabase calls within this
-     * worker only.
+     * All worker instances share one lock, so this serializes saveToDatabase calls across
+     * workers in this process.
      */
-    val mutex: Mutex = Mutex()
+    val mutex: Mutex = saveMutex
+
+    private var downloadFailed = false
 
     override suspend fun doWork(): Result {
         val url = inputData.getString(KEY_INPUT_URL)
@@ -106,9 +110,8 @@ class DownloadWorker(context: Context, parameters: WorkerParameters) :
             val downloadModel: DownloadModel = Gson().fromJson(downloadModelString, DownloadModel::class.java)
             downloadFile(downloadModel, System.currentTimeMillis())
         }
-        // Success is returned whatever the download outcome; failures show only in the
-        // notification text.
-        return Result.success()
+        // A failed download reports failure, so observers see it; otherwise success is returned.
+        return if (downloadFailed) Result.failure() else Result.success()
     }
 
     @RequiresApi(Build.VERSION_CODES.O)
@@ -175,6 +178,7 @@ class DownloadWorker(context: Context, parameters: WorkerParameters) :
         DownloadRepository.downloadModel(
             downloadModel,
             {
+                downloadFailed = true
                 setForeground(createForegroundInfo("download failure", notificationID, title = sectionChildName))
                 it.printStackTrace()
             },
@@ -258,6 +262,7 @@ class DownloadWorker(context: Context, parameters: WorkerParameters) :
             downloadUrl,
             fileType,
             {
+                downloadFailed = true
                 setForeground(createForegroundInfo("download failure", notificationID, title = title))
                 it.printStackTrace()
             },
