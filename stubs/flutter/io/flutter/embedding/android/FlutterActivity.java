@@ -37,6 +37,11 @@ public class FlutterActivity extends ComponentActivity {
     /** Where a subclass registers its channels on the engine. */
     public void configureFlutterEngine(FlutterEngine flutterEngine) {}
 
+    /** Whether the engine ends with this screen; the stand-in ends none, a subclass says if a real host should. */
+    public boolean shouldDestroyEngineWithHost() {
+        return true;
+    }
+
     public FlutterEngine getFlutterEngine() {
         return flutterEngine;
     }

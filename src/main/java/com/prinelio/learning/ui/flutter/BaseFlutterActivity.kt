@@ -13,6 +13,8 @@ import io.flutter.embedding.engine.FlutterEngine
 open class BaseFlutterActivity : FlutterActivity() {
     override fun provideFlutterEngine(context: Context): FlutterEngine? = FlutterEngineHolder.engine
 
+    override fun shouldDestroyEngineWithHost(): Boolean = false
+
     override fun configureFlutterEngine(flutterEngine: FlutterEngine) {
         FlutterEngineHolder.engine = flutterEngine
         FlutterToNativeApi.setUp(flutterEngine.dartExecutor.binaryMessenger, NativeBridge(flutterEngine))
