@@ -10,7 +10,7 @@ class CourseMaterialsActivity:BaseFlutterActivity() {
          */
         fun start(context: Context,teachingClassId: String){
             open(context
-                ,"/courseMaterials/$teachingClassId",clazz = HomeworkFlutterActivity::class.java)
+                ,"/courseMaterials/$teachingClassId",clazz = CourseMaterialsActivity::class.java)
         }
     }
 }
