@@ -10,7 +10,7 @@ class ExaminationFlutterActivity:BaseFlutterActivity() {
          */
         fun start(context: Context,teachingClassId: String){
             open(context
-                ,"/courseExam/$teachingClassId",clazz = HomeworkFlutterActivity::class.java)
+                ,"/courseExam/$teachingClassId",clazz = ExaminationFlutterActivity::class.java)
         }
     }
 }
