@@ -27,7 +27,7 @@ class HomeBannerAdapter(data :List<Carousel>) : BannerImageAdapter<Carousel>(dat
         // Banners without a link get no click listener.
         if (!webUrl.isNullOrBlank()) holder?.imageView?.setOnClickListener { view ->
             onBannerClick(data, view)
-        }
+        } else holder?.imageView?.setOnClickListener(null)
     }
 
     companion object {
