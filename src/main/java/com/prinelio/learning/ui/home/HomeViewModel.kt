@@ -23,6 +23,7 @@ import com.prinelio.learning.network.call.NetworkResult
 import com.prinelio.learning.network.conver.convertErrorMessage
 import com.prinelio.learning.ui.live.LiveIntroActivity
 import com.prinelio.learning.ui.widget.LayoutState
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.launch
 
 // 首页ViewModel
@@ -104,13 +105,14 @@ class HomeViewModel : BaseViewModel<HomeAction, HomeViewState, UiEvent>() {
             }
         }
         viewModelScope.launch {
-            // runCatching catches every Throwable, cancellation included, so each of them goes to
-            // the failure branch and is reported.
+            // runCatching catches every Throwable; cancellation is rethrown, and every other
+            // failure goes to the failure branch and is reported.
             val result = runCatching {
                 AppServices.ApiProvider.api.fetchHomeModel()
             }
 
             result.onFailure {
+                if (it is CancellationException) throw it
                 // 记录异常及堆栈
                 Logger.ErrorReporter.report(throwable = it, message = "请求主页数据失败")
                 // Error is shown only when nothing was loaded before; otherwise the old content
