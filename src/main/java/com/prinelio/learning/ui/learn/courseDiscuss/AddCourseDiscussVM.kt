@@ -14,6 +14,7 @@ import com.prinelio.learning.model.params.PostTopicParam
 import com.prinelio.learning.network.call.NetworkResult
 import com.prinelio.learning.network.conver.convertErrorMessage
 import com.wosika.kale.base.BaseViewModel
+import kotlinx.coroutines.CancellationException
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.MultipartBody
 import okhttp3.RequestBody.Companion.asRequestBody
@@ -173,7 +174,7 @@ class AddCourseDiscussVM(
         UiDialogs.showLoading(true)
 
         // Upload every picked image one after another, then collect their file paths
-        val uploadImagesUrlList: List<String?>? = intent.picList?.map { file ->
+        val uploadImagesUrlList: List<String?>? = try { intent.picList?.map { file ->
             val fileBody = file.asRequestBody("image/*".toMediaType())
             // Each file is sent in its own multipart request, one after another, with the image
             // under the "file" part.
@@ -183,7 +184,12 @@ class AddCourseDiscussVM(
                 .addFormDataPart("resourceId", "1")
                 .build()
             AppServices.ApiProvider.mixTeachingApi.uploadSingle(multipartBody)
-        }?.map { it.file_path }
+        }?.map { it.file_path } } catch (e: Exception) {
+            UiDialogs.showLoading(false)
+            if (e is CancellationException) throw e
+            ToastUtils.showToast(e.convertErrorMessage("未知异常"))
+            return
+        }
 
         // Image paths are passed in picFiles order, because map keeps list order. If there are no
         // paths, an empty list is passed instead of null.
