@@ -247,7 +247,7 @@ class CourseDiscussActivity : BaseActivity<DiscussState, CourseDiscussListAction
     }
     bind.tvType.setOnClickListener {
       // 类型筛选
-      typePopWindow.showPopupWindow(bind.tvLabel)
+      typePopWindow.showPopupWindow(bind.tvType)
     }
     bind.tvLabel.setOnClickListener {
       // 话题筛选
