@@ -80,6 +80,9 @@ class CourseDiscussDetailVM(val topicId: String, val learningCode: String) : Bas
             pageNo++
         }
         val result = AppServices.ApiProvider.mixTeachingApi.getDiscussComments(CommentParam(topicId = topicId, pageNum = pageNo), learningCode)
+        if (!commentList.refresh && !(result is NetworkResult.Success && result.responseBody.isSuccess())) {
+            pageNo--
+        }
         if (result is NetworkResult.Success && result.responseBody.isSuccess()) {/**消息正常，请求结果正常*/
             val data = result.responseBody.resultData
             // The last-page flag is true when this page returned fewer records than the page size,
@@ -253,7 +256,7 @@ class CourseDiscussDetailVM(val topicId: String, val learningCode: String) : Bas
 
         // Loading is already shown by this method, so postComment is told not to show it again;
         // postComment still hides it at the end. When contentValue is null, an empty string is
-        // posted and the uploaded urls are not used.
-        postComment(intent.content?.let { StringUtils.format(it, urls ?: arrayListOf()) } ?: "", false)
+        // formatted with the uploaded urls.
+        postComment(StringUtils.format(intent.content ?: "", urls ?: arrayListOf()), false)
     }
 }
