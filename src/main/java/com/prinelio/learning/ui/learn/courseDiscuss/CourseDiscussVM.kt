@@ -50,8 +50,9 @@ class CourseDiscussVM(val learningCode: String) :
 
     @Suppress("UNCHECKED_CAST")
     private suspend fun loadBbsList(intent: CourseDiscussList) {
-        // The page moves before the request and is never rolled back if the request fails. The
+        // The page moves before the request and is rolled back if the request fails. The
         // request and the hasMore check both use the new value.
+        val previousPage = page
         if (intent.isRefresh) {
             page = 1
         } else {
@@ -64,6 +65,7 @@ class CourseDiscussVM(val learningCode: String) :
             BBSParam(if (intent.queryRange == 1) UserSession.getCurrentUser()?.ssoId else "", intent.labelId, intent.type, intent.keyword, page),
             learningCode
         )
+        if (response !is NetworkResult.Success || !response.responseBody.isSuccess()) page = previousPage
 
         when (response) {
             is NetworkResult.Success -> {
@@ -216,6 +218,7 @@ class CourseDiscussVM(val learningCode: String) :
      */
     @Suppress("UNCHECKED_CAST")
     private suspend fun loadDiscussCollectList(intent: CourseDiscussList) {
+        val previousPage = page
         if (intent.isRefresh) {
             page = 1
         } else {
@@ -231,6 +234,7 @@ class CourseDiscussVM(val learningCode: String) :
                 pageNum = page
             ) 
         )
+        if (response !is NetworkResult.Success || !response.responseBody.isSuccess()) page = previousPage
 
         when (response) {
             is NetworkResult.Success -> {
