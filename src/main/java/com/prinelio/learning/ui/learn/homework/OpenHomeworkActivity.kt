@@ -434,6 +434,12 @@ class OpenHomeworkActivity: BaseActivity<HomeworkState, HomeworkAction>() {
         // The CheckBox has already toggled before this listener runs, so isChecked is the new
         // state.
         if (itemOptionBinding.checkBox.isChecked) {
+            if (question.type === QuestionType.Single || question.type === QuestionType.Judge) {
+                selectedSet.clear()
+                binding.recyclerView.findContainingViewHolder(itemOptionBinding.root)?.let {
+                    binding.recyclerView.bindingAdapter.notifyItemChanged(it.adapterPosition)
+                }
+            }
             selectedSet.add(index) // 添加选项索引到已选中集合
         } else {
             selectedSet.remove(index) // 从已选中集合中移除选项索引
@@ -589,6 +595,8 @@ class OpenHomeworkActivity: BaseActivity<HomeworkState, HomeworkAction>() {
         } else {
             binding.answerSheet.root.visibility = View.GONE
             binding.topBar.publishText.visibility = View.VISIBLE
+            binding.topBar.backIcon.setImageResource(R.drawable.icon_back)
+            setTitleText(title)
         }
     }
 
