@@ -145,7 +145,7 @@ class OpenHomeworkVM(
         }
         
         // 将上传的图片路径添加到答案中
-        val question = action.homeworkModel.questionObj.wendaList?.get(0)
+        val question = action.homeworkModel.questionObj.wendaList?.firstOrNull()
         // Paths are attached only to the first essay question, and only when its uanswer is
         // already non-null; otherwise they are not added.
         if (question != null) {
