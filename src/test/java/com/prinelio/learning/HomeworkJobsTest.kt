@@ -99,7 +99,7 @@ class HomeworkJobsTest {
     }
 
     @Test fun programmingResultShowsTheHomework() {
-        open(ProgrammingResultActivity::class.java, "homeworkId" to "hw3", "isExpire" to false).shows("查看答案", "暂无数据")
+        open(ProgrammingResultActivity::class.java, "homeworkId" to "hw3", "isExpire" to false).shows("查看答案", "再做一次")
     }
 
     @Test fun homeworkReportBeforeHandingInFailsToLoad() {

@@ -122,7 +122,7 @@ class ProgrammingResultActivity : BaseActivity<ProgrammingResultState, Programmi
                 }
 
 
-                binding.header.refreshLayout.showEmpty()
+                if (model == null) binding.header.refreshLayout.showEmpty() else binding.header.refreshLayout.showContent()
             }
             ProgrammingResultState.Error -> {
                 binding.header.refreshLayout.showError()
@@ -341,8 +341,8 @@ class ProgrammingResultActivity : BaseActivity<ProgrammingResultState, Programmi
                         for (i in 0..3) {
                             //触点落在内容超出高度的滚动区内时，不让列表拦截触摸事件
                             items[i].let { scroll ->
-                                val height = itemBinding2.answerScroll.measuredHeight
-                                val width = itemBinding2.answerScroll.measuredWidth
+                                val height = scroll.measuredHeight
+                                val width = scroll.measuredWidth
 
                                 val location = IntArray(2)
                                 scroll.getLocationOnScreen(location)
