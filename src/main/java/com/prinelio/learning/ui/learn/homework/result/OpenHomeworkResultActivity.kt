@@ -264,8 +264,8 @@ class OpenHomeworkResultActivity : BaseActivity<HomeworkResultState, HomeworkRes
   }
 
   private fun toggleExpand(tv: TextView, tvEllipsize: TextView, view: View) {
-    // Without a stored state, the current line limit tells whether the text is expanded
-    val flag = homework?.userAnswerObject?.isExpand ?: (tv.maxLines == Int.MAX_VALUE)
+    // The current line limit tells whether the text is expanded
+    val flag = tv.maxLines == Int.MAX_VALUE
     applyExpand(!flag, tv, tvEllipsize)
   }
 
