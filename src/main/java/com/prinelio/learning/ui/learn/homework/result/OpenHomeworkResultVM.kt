@@ -7,6 +7,7 @@ import com.prinelio.learning.model.QuestionGroupModel
 import com.prinelio.learning.model.teaching.DoHomeworkModel
 import com.wosika.kale.base.BaseViewModel
 import kotlin.coroutines.coroutineContext
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.withContext
 import homework.HomeworkResultIntent
 import homework.HomeworkResultState
@@ -66,6 +67,7 @@ class OpenHomeworkResultVM(
                 }
                 postState(HomeworkResultState.Loaded(model, groups))
             }.onFailure { error ->
+                if (error is CancellationException) throw error
                 ToastUtils.show(error.message ?: "加载成绩报告错误")
                 postState(HomeworkResultState.Error(error.message ?: "加载成绩报告错误"))
             }
