@@ -57,9 +57,9 @@ private suspend fun CoroutineScope.checkDownloadAndOpen(
                             currentItem.videoUrl ?: "",
                             currentItem.videoUrl?.let { it.substring(it.lastIndexOf(".") + 1) } ?: ""
                         )
-                        // Later chapters are still scanned, so an id repeated there starts the
-                        // activity again.
-                        continue@chapters
+                        // Later chapters are not scanned, so only the first match starts the
+                        // activity.
+                        break@chapters
                     }
                 }
             }
