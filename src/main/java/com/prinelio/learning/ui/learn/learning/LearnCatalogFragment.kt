@@ -152,7 +152,7 @@ class LearnCatalogFragment :
 
     private fun subscribeEvents() {
         ApplicationScopeViewModelProvider.getApplicationScopeViewModel(EventBusCore::class.java).observeEvent<AppEvent.StudyVideo>(
-            this,
+            viewLifecycleOwner,
             AppEvent.StudyVideo::class.java.name,
             Lifecycle.State.STARTED,
             Dispatchers.Main.immediate,
@@ -216,7 +216,7 @@ class LearnCatalogFragment :
 
 
         ApplicationScopeViewModelProvider.getApplicationScopeViewModel(EventBusCore::class.java).observeEvent<AppEvent.LearnActivityRefresh>(
-            this,
+            viewLifecycleOwner,
             AppEvent.LearnActivityRefresh::class.java.name,
             Lifecycle.State.STARTED,
             Dispatchers.Main.immediate,
@@ -574,11 +574,10 @@ class LearnCatalogFragment :
         }
         when (type) {
             Item.ItemWareType.Data -> {
-                // Each chapter starts DataActivity at most once: after a match, the scan continues
-                // with the next chapter.
-                chapters@ for (chapterRef in courseIntro?.chapterList!!) {
-                    for (section in chapterRef.sectionList!!) {
-                        for (sectionItem in section.itemList!!) {
+                // DataActivity starts once: after the first match, later chapters are not scanned.
+                chapters@ for (chapterRef in courseIntro?.chapterList.orEmpty()) {
+                    for (section in chapterRef.sectionList.orEmpty()) {
+                        for (sectionItem in section.itemList.orEmpty()) {
                             if (sectionItem.id == item.id) {
                                 DataActivity.start(
                                     requireActivity(),
@@ -591,7 +590,7 @@ class LearnCatalogFragment :
                                     section,
                                     sectionItem
                                 )
-                                continue@chapters
+                                break@chapters
                             }
                         }
                     }
@@ -708,10 +707,9 @@ class LearnCatalogFragment :
                     R.string.reviewed -> {
                         val expired = item.lockedIsExpire == 1 || item.isExpire == 1
                         // A reviewed homework can be resubmitted only when it is not a wenda item,
-                        // scores below 100 and is not expired. The score is parsed as an integer:
-                        // "85" reopens it, "100" shows the result, and "92.5" fails to parse,
-                        // counts as 0 and also reopens it.
-                        if (item.isWenda != true && (item.score?.toIntOrNull() ?: 0) < 100 && !expired) {
+                        // scores below 100 and is not expired. The score is parsed as a number:
+                        // "85" and "92.5" reopen it, while "100" and "100.00" show the result.
+                        if (item.isWenda != true && (item.score?.toDoubleOrNull() ?: 0.0) < 100 && !expired) {
                             if (item.canCommit()) {
                                 openHomework(item)
                             } else {
