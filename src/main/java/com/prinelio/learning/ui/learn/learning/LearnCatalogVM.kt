@@ -11,6 +11,7 @@ import com.prinelio.learning.model.teaching.CourseIntroModel
 import com.prinelio.learning.network.call.NetworkResult
 import com.prinelio.learning.network.conver.convertErrorMessage
 import com.wosika.kale.base.BaseViewModel
+import kotlin.coroutines.cancellation.CancellationException
 
 class LearnCatalogVM :
     BaseViewModel<ChapterEvent, CourseEvent>() {
@@ -77,7 +78,8 @@ class LearnCatalogVM :
     }
 
     private suspend fun saveLearnRecord(intent: CourseEvent.SaveCheckRecord) {
-        // The outer catch swallows everything, so a failed save never reaches the caller. Only a
+        // The outer catch logs and swallows every failure except cancellation, so a failed save
+        // never reaches the caller. Only a
         // success with isSuccess changes state.
         try {
             // A null id or wareType is sent as an empty string.
@@ -129,7 +131,10 @@ class LearnCatalogVM :
                 else -> {
                 }
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Throwable) {
+            Logger.reporter.error(e, "保存课程查看记录失败")
         }
     }
 }
