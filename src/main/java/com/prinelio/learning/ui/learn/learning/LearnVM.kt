@@ -155,16 +155,17 @@ class LearnVM(val teachingClassId : String) : BaseViewModel<CourseViewState, Pla
                     return@runCatching
                 }
                 currentItemId = defaultItemId
-                // The fallback result is passed on without an isSuccess check, so nodeModel may be
-                // null here.
+                // The fallback result is passed on only when the lookup succeeds.
                 val apiResult = AppServices.ApiProvider.teachingApi.fetchLearningNode(courseId,currentItemId)
-                onDone.invoke(currentItemId, apiResult.data)
+                if (apiResult.isSuccess()) {
+                    onDone.invoke(currentItemId, apiResult.data)
+                }
                 return@runCatching
             }
             val latestResult = AppServices.ApiProvider.teachingApi.fetchLearningNode(courseId, currentItemId)
             if (!latestResult.isSuccess()) {
-                // With no default id, this throws and runCatching swallows it, so a failed lookup
-                // produces no callback.
+                // With no default id, this throws and the failure is logged and emitted as an
+                // error state, so a failed lookup produces no callback.
                 val defaultItemId2 = defaultItemId!!
                 val defaultResult = AppServices.ApiProvider.teachingApi.fetchLearningNode(
                     courseId,
@@ -177,6 +178,9 @@ class LearnVM(val teachingClassId : String) : BaseViewModel<CourseViewState, Pla
             } else {
                 onDone.invoke(currentItemId,latestResult.data)
             }
+        }.onFailure {
+            Logger.errorReporter.e(it)
+            setState(CourseViewState.Error(null))
         }
     }
 
