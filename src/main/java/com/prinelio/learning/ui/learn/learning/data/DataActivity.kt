@@ -201,7 +201,12 @@ class DataActivity : BaseActivity<DownloadSelectionEvent, DownloadEvent>() {
                                 val mimeType = MimeTypes.getMimeType(file)
                                 // 设置目标类型
                                 intent.setDataAndType(contentUri, mimeType)
-                                startActivity(intent)
+                                try {
+                                    startActivity(intent)
+                                } catch (e: ActivityNotFoundException) {
+                                    ToastUtils.show("未找到可以打开此类文件的应用")
+                                    e.printStackTrace()
+                                }
                             },
                             onDenied = {
                                 ToastUtils.show("请授予文件读取权限")
