@@ -395,7 +395,7 @@ class LearnDocActivity : BaseActivity<UuidAction, DownloadAction>() {
      * 下载或打开文件
      */
     private fun onOpenClick(@Suppress("UNUSED_PARAMETER") view: View) {
-        if (downloaded) {
+        if (downloaded && localFilePath.isNotEmpty()) {
             try {
                 PermissionHelper.requestStorage(this, {
                     startActivity(createFileIntent(File(localFilePath)))
@@ -407,8 +407,8 @@ class LearnDocActivity : BaseActivity<UuidAction, DownloadAction>() {
                 e.printStackTrace()
             }
         } else {
-            // Same as onDownloadClick: the flag flips at request time, so the next click takes the
-            // open branch.
+            // Same as onDownloadClick: the flag flips at request time, and the next click takes the
+            // open branch once the local file path is known.
             downloaded = true
             viewModel.dispatch(DownloadAction.DownloadFiles(url, fileType, !isNoDataBase))
         }
@@ -431,6 +431,7 @@ class LearnDocActivity : BaseActivity<UuidAction, DownloadAction>() {
                 message: String?,
                 jsResult: JsResult
             ): Boolean {
+                jsResult.cancel()
                 return true
             }
 
@@ -445,6 +446,7 @@ class LearnDocActivity : BaseActivity<UuidAction, DownloadAction>() {
                 filePathCallback: ValueCallback<Array<Uri>>,
                 fileChooserParams: FileChooserParams
             ): Boolean {
+                filePathCallback.onReceiveValue(null)
                 return true
             }
 
@@ -459,6 +461,7 @@ class LearnDocActivity : BaseActivity<UuidAction, DownloadAction>() {
                 message: String?,
                 jsResult: JsResult
             ): Boolean {
+                jsResult.confirm()
                 return true
             }
 
@@ -469,6 +472,7 @@ class LearnDocActivity : BaseActivity<UuidAction, DownloadAction>() {
                 defaultValue: String?,
                 jsPromptResult: JsPromptResult
             ): Boolean {
+                jsPromptResult.cancel()
                 return true
             }
 
@@ -478,6 +482,7 @@ class LearnDocActivity : BaseActivity<UuidAction, DownloadAction>() {
                 message: String?,
                 jsResult: JsResult
             ): Boolean {
+                jsResult.confirm()
                 return true
             }
         })
@@ -497,7 +502,7 @@ class LearnDocActivity : BaseActivity<UuidAction, DownloadAction>() {
 
         @JavascriptInterface
         fun openDebugX5() {
-            webView!!.loadUrl("http://debugx5.qq.com")
+            runOnUiThread { webView?.loadUrl("http://debugx5.qq.com") }
         }
 
         @JavascriptInterface
