@@ -63,7 +63,7 @@ class CourseNoteFragment: BaseFragment<NoteListResult, NoteListIntent>() {
         // Reload the list on the main thread whenever the event arrives while at least STARTED
         ApplicationScopeViewModelProvider.getApplicationScopeViewModel(EventBusCore::class.java)
             .observeEvent(
-                this,
+                viewLifecycleOwner,
                 AppEvent.EventCourseFinished::class.java.name,
                 Lifecycle.State.STARTED,
                 Dispatchers.Main.immediate,
@@ -126,6 +126,10 @@ class CourseNoteFragment: BaseFragment<NoteListResult, NoteListIntent>() {
                 // shown here.
                 if(binding.rvNote.bindingAdapter.models?.size == 0)
                     binding.refresh.showError(viewState.msg)
+                else {
+                    binding.refresh.finishRefresh(false)
+                    binding.refresh.finishLoadMore(false)
+                }
             }
         }
     }
