@@ -51,7 +51,7 @@ class NoteDetailViewModel(
         }.onFailure { e ->
             Logger.ErrorReporter.report(e)
             ToastUtils.showToast(e.message ?: "获取笔记详情失败")
-            renderState(state.value.copy(isLoading = true))
+            renderState(state.value.copy(isLoading = false))
         }
         UiDialogs.showLoading(false)
     }
