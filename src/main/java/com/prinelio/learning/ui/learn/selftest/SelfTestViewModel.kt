@@ -48,6 +48,7 @@ class SelfTestViewModel(val courseId: String) : BaseViewModel<SelfTestEvent, Sel
             dispatch(SelfTestEvent.Dismiss)
         }.onFailure {
             Logger.ErrorReporter.log(it)
+            ToastUtils.showToast(it.message ?: "确认失败")
         }
         // Runs after both outcomes, so the loading dialog is always hidden.
         UiDialogs.showLoading(false)
