@@ -283,10 +283,12 @@ class TeachingViewModel(private val teachingClassID: String) :
                 val defaultResponse =
                     AppServices.ApiProvider.teachingApi
                         .fetchLearningNode(courseId, defaultItemId)
-                onDone(defaultItemId, defaultResponse.data)
+                if (defaultResponse.isSuccess()) {
+                    onDone(defaultItemId, defaultResponse.data)
+                }
             }
         } catch (e: Throwable) {
-
+            Logger.ErrorReporter.logError(e)
         }
     }
 
