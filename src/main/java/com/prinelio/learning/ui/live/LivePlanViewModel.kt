@@ -69,17 +69,29 @@ class LivePlanViewModel(
                     liveDetail = result.responseBody.resultData
                     // When the caller asked for the sign-up check, it is resumed once the detail
                     // is stored. It cannot loop, because liveDetail is non-null by then. If this
-                    // request fails, liveDetail stays null and the pending event ends with no
-                    // state set.
+                    // request fails, liveDetail stays null and the pending event ends with an
+                    // error toast and no state set.
                     if (checkSignUp) {
                         // createOrderEvent must be non-null whenever checkSignUp is true;
                         // signUpIfNeeded is the only caller that passes true.
                         signUpIfNeeded(createOrderEvent!!)
                     }
+                } else if (checkSignUp) {
+                    ToastUtils.showToast(result.responseBody.getMessage("未知异常"))
                 }
             }
 
-            else -> {}
+            is NetworkResult.Failure.Exception -> {
+                if (checkSignUp) {
+                    ToastUtils.showToast(result.exception.convertErrorMessage("未知异常"))
+                }
+            }
+
+            else -> {
+                if (checkSignUp) {
+                    ToastUtils.showToast("未知异常")
+                }
+            }
         }
     }
 
