@@ -10,6 +10,7 @@ import com.prinelio.learning.mvi.BaseViewModel
 import com.prinelio.learning.network.Api
 import com.prinelio.learning.network.AppEnvManager
 import app.data.AppServices
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.launch
 import app.login.LoginAction2 as LoginAction
 import app.login.LoginViewState
@@ -44,10 +45,16 @@ class LoginViewModel : BaseViewModel<LoginAction, LoginViewState, UiEvent>() {
     fun makeCaptchaBinder(url: String): (ImageView) -> Unit {
         return { imageView ->
             viewModelScope.launch {
-                val base64 = fetchCaptcha(url)
-                // Input that is not valid Base64 makes decode throw IllegalArgumentException.
-                val imgBytes = Base64.decode(base64, Base64.NO_WRAP)
-                val bitmap = BitmapFactory.decodeByteArray(imgBytes, 0, imgBytes.size)
+                val bitmap = try {
+                    val base64 = fetchCaptcha(url)
+                    // Input that is not valid Base64 makes decode throw IllegalArgumentException.
+                    val imgBytes = Base64.decode(base64, Base64.NO_WRAP)
+                    BitmapFactory.decodeByteArray(imgBytes, 0, imgBytes.size)
+                } catch (e: CancellationException) {
+                    throw e
+                } catch (e: Exception) {
+                    return@launch
+                }
                 Coil.imageLoader(imageView.context).enqueue(
                     ImageRequest.Builder(imageView.context)
                         .data(bitmap)
