@@ -18,6 +18,7 @@ import app.calravex.UserSession
 import app.calravex.showError
 import timber.log.Timber
 import app.common.GsonProvider.networkGson
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -137,6 +138,7 @@ class RegisterVM : BaseViewModel<AuthEffect, AuthRequest>() {
                 }
             }
         }.onFailure {
+            if (it is CancellationException) throw it
             it.showError()
             Timber.e(it)
         }
