@@ -33,6 +33,7 @@ import kotlinx.coroutines.MainScope
 import androidx.compose.ui.platform.AndroidUiDispatcher
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.cancel
 import app.calravex.UnreadCountStore
 import logging.Logger
 import app.navigation.MainScreen
@@ -271,6 +272,7 @@ class MainActivity : BaseComposeActivity(), CoroutineScope {
         // MainDestinationListener is a single shared object, so it is removed here to keep it off
         // this controller once the activity is gone.
         navController?.removeOnDestinationChangedListener(MainDestinationListener);
+        scope.cancel()
     }
 
     override fun onPause() {
