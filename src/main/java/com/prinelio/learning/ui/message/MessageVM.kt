@@ -22,7 +22,7 @@ class MessageVM : BaseViewModel<MessageListState, MessageReadIntent>() {
 
     /**
      * A refresh restarts at page 1. Any other call moves to the next page before requesting, so
-     * page always holds the page last asked for.
+     * page holds the page last asked for; a failed load-more steps it back to the last page loaded.
      */
     private suspend fun fetchMessages(intent: MessageReadIntent.TypeFilter) {
         if (intent.isRefresh()) {
@@ -38,6 +38,7 @@ class MessageVM : BaseViewModel<MessageListState, MessageReadIntent>() {
             // fewer than 15 records means there is nothing more to load
             setState(MessageListState.MessageList(list, intent.isRefresh(), list.size < 15))
         }.if_fail {
+            if (!intent.isRefresh()) page -= 1
             setState(MessageListState.Error(intent.isRefresh()))
             ToastUtils.showToast(this)
         }
