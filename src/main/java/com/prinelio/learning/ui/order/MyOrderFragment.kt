@@ -136,7 +136,7 @@ class MyOrderFragment : BaseFragment<OrderEvent2, OrderEvent>() {
                 val merchantOrderNo= ord.merchantOrderId?:""
                 if (status == 0) {
                     confirmCancel(merchantOrderNo)
-                } else if (status == -10 || status == 20) {
+                } else if (status == -10 || status == 20 || status == 30) {
                     confirmDelete(merchantOrderNo)
                 }
             }
@@ -152,7 +152,7 @@ class MyOrderFragment : BaseFragment<OrderEvent2, OrderEvent>() {
                         shopOrderNo,
                         ord.merchantOrderId ?: ""
                     )
-                } else if (status == -10 || status == 20) {
+                } else if (status == -10 || status == 20 || status == 30) {
                     // Re-buy is routed by the first child's shopType. 0 opens course detail and 1
                     // opens live intro. 2 asks for digital intro info, which opens the courseware
                     // catalog in render.
@@ -213,7 +213,7 @@ class MyOrderFragment : BaseFragment<OrderEvent2, OrderEvent>() {
             }
         } else if (viewState is OrderEvent2.DeleteOrder) {
             val delete = viewState
-            bind.rvMyOrder.models?.forEachIndexed { index, data ->
+            bind.rvMyOrder.models?.toList()?.forEachIndexed { index, data ->
                 if (data is MyOrderModel) {
                     if (data.merchantOrderId == delete.merchantOrderId) {
                         bind.rvMyOrder.mutableModels.removeAt(index)
