@@ -79,6 +79,7 @@ class MyOrderVM : BaseViewModel<OrderEvent2, OrderEvent>() {
                 if (!result.responseBody.isSuccess()) {
                     NetworkResult.Failure.Exception<Any>(result.responseBody.getBusinessException())
                     result.responseBody.getMessage("未知异常")
+                    if (!intent.refresh) pageIndex--
                     setState(OrderEvent2.Error(intent.refresh))
                 }
             }
@@ -98,11 +99,13 @@ class MyOrderVM : BaseViewModel<OrderEvent2, OrderEvent>() {
                 } else {
                     result.exception.convertErrorMessage("未知异常")
                 }
+                if (!intent.refresh) pageIndex--
                 setState(OrderEvent2.Error(intent.refresh))
             }
 
             is NetworkResult.Failure.Exception -> {
                 val message = result.exception.convertErrorMessage("未知异常")
+                if (!intent.refresh) pageIndex--
                 setState(OrderEvent2.Error(intent.refresh))
             }
         }
