@@ -261,6 +261,9 @@ class PayWebActivity : BaseActivity<PayResultEvent, PayStatusEvent>() {
                     .postEvent(AppEvent.EventPageLoaded::class.java.name, AppEvent.EventPageLoaded, 0L)
             }
         }
+        binding.contentFrame.removeView(webView)
+        webView.removeJavascriptInterface("xinwei")
+        webView.destroy()
         super.onDestroy()
     }
 
