@@ -16,6 +16,7 @@ class PayWebVM : BaseViewModel<PayResultEvent, PayStatusEvent>() {
     override suspend fun handleIntent(intent: PayStatusEvent) {
         when (intent) {
             is PayStatusEvent.QueryPayStatus -> {
+                retryCount = 1
                 pollPayStatus(intent)
             }
 
