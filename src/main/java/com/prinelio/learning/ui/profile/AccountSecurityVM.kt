@@ -209,6 +209,7 @@ class AccountSecurityVM : BaseViewModel<AccountAction, BindAction>() {
             bindWechat(intent, state ?: "")
         } catch (e: Throwable) {
             e.printStackTrace()
+            ToastUtils.showToast(e.convertErrorMessage())
         }
         UiDialogs.showLoading(false)
     }
