@@ -24,20 +24,20 @@ class EditInfoViewModel : BaseViewModel<EditInfoIntent, EditInfoViewState, UiEve
 
     init {
         viewModelScope.launch(Dispatchers.IO) {
-            showLoading()
+            hideLoading()
         }
     }
 
     override suspend fun handleAction(action: EditInfoIntent) {
         when (action) {
             is EditInfoIntent.Confirm -> submitAccountInfo(action)
-            EditInfoIntent.Dismiss -> showLoading()
+            EditInfoIntent.Dismiss -> hideLoading()
             is EditInfoIntent.UploadImage -> uploadIdPhoto(action)
         }
     }
 
-    private suspend fun showLoading() {
-        UiDialogs.showLoading(true)
+    private suspend fun hideLoading() {
+        UiDialogs.showLoading(false)
     }
 
     private suspend fun uploadIdPhoto(
@@ -109,7 +109,7 @@ class EditInfoViewModel : BaseViewModel<EditInfoIntent, EditInfoViewState, UiEve
                     renderState(state.value.copy(loading = false, error = null))
                     action.callback("修改个人资料成功")
 
-                    showLoading()
+                    hideLoading()
                 } else {
                     // result.message may be null, so the callback falls back to a fixed text.
                     renderState(state.value.copy(loading = false, error = Exception(result.message)))
