@@ -38,7 +38,7 @@ class EditPhoneViewModel : BaseViewModel<PhoneAction, EditPhoneState, PhoneSigna
                 throw Exception(res.getMessage())
             }
         } catch (t: Throwable) {
-            ToastUtils.showToast(t.message!!)
+            ToastUtils.showToast(t.message ?: "未知异常")
         }
 
         // This runs after success and after a caught failure, so the loading dialog is hidden
@@ -52,9 +52,9 @@ class EditPhoneViewModel : BaseViewModel<PhoneAction, EditPhoneState, PhoneSigna
         try {
             val res = AppServices.ApiProvider.api.updateMyPhone(phone, smsCode)
             if (res.isSuccess()) {
-                // The success toast appears only when the response has no message; a non-null
-                // message is never shown.
-                res.message ?: ToastUtils.showToast("手机号修改成功")
+                // The server's message is shown when present; otherwise a default success
+                // toast appears.
+                ToastUtils.showToast(res.message ?: "手机号修改成功")
 
                 // Ask the previous screen to refresh, then go back to it
                 viewModelScope.launch(Dispatchers.Main) {
@@ -68,7 +68,7 @@ class EditPhoneViewModel : BaseViewModel<PhoneAction, EditPhoneState, PhoneSigna
                 throw Exception(res.getMessage())
             }
         } catch (t: Throwable) {
-            ToastUtils.showToast(t.message!!)
+            ToastUtils.showToast(t.message ?: "未知异常")
         }
 
         UiDialogs.showLoading(false)
