@@ -180,6 +180,8 @@ class EditUserInfoVM : BaseViewModel<AccountResult, UserAction>() {
                                 AppEvent.EventRefreshProfileHead(file.path),
                                 0L
                             )
+                    } else {
+                        setState(AccountResult.UploadImg(false))
                     }
                 } else {
                     val exception = result.responseBody.getBusinessException()
