@@ -381,7 +381,7 @@ abstract class AnswerActivity : BaseActivity<TestEvent, TestIntent>() {
                 }
             }
             onCreate {
-                itemView.alpha = 0f
+                itemView.alpha = if (isLogicLayout()) 0f else 1f
             }
         }.models = listOf(0, 1)
 
