@@ -184,8 +184,9 @@ class MyRatingFragment : BaseFragment<SecondaryMenuData, TestIntent2>() {
                     // type 1 shows the fill time.
                     val isWaitEvaluate = type2 != 1
                     // Only type 2 keeps the first child of the swipe layout
-                    if (type2 != 2) {
+                    if (type2 != 2 && ratingBinding.swipeLayout.tag == null) {
                         ratingBinding.swipeLayout.removeViewAt(0)
+                        ratingBinding.swipeLayout.tag = true
                     }
                     ratingBinding.tvLookResult.visibility =
                         if (isWaitEvaluate) View.GONE else View.VISIBLE
