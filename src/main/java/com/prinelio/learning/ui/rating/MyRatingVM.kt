@@ -64,6 +64,10 @@ class MyRatingVM : BaseViewModel<SecondaryMenuData, TestIntent2>() {
                 rr = initial.rr ?: 0
             )
         )
+        // A failed load-more puts the counter back so the same page is requested next time.
+        if (!initial.refresh && !(result is NetworkResult.Success && result.responseBody.isSuccess())) {
+            page -= 1
+        }
         if (result is NetworkResult.Success && result.responseBody.isSuccess()) {
             // A null resultData or a null list yields an empty list, which also counts as the last
             // page.
@@ -186,6 +190,9 @@ class MyRatingVM : BaseViewModel<SecondaryMenuData, TestIntent2>() {
                 rr = initial.rr ?: 0
             )
         )
+        if (!initial.refresh && !(result is NetworkResult.Success && result.responseBody.isSuccess())) {
+            page -= 1
+        }
         if (result is NetworkResult.Success && result.responseBody.isSuccess()) {
             val listData =
                 (result.responseBody.resultData as ListModel<KCPCenterModel>?)?.list ?: arrayListOf()
@@ -493,6 +500,9 @@ class MyRatingVM : BaseViewModel<SecondaryMenuData, TestIntent2>() {
                 rr = initial.rr ?: 0
             )
         )
+        if (!initial.refresh && !(result is NetworkResult.Success && result.responseBody.isSuccess())) {
+            page -= 1
+        }
         if (result is NetworkResult.Success && result.responseBody.isSuccess()) {
             val listData =
                 (result.responseBody.resultData as ListModel<KCPCenterModel>?)?.list ?: arrayListOf()
