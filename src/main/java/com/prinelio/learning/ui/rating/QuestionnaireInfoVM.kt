@@ -287,6 +287,8 @@ class QuestionnaireInfoVM(val id: String, val entranceType: Int) : BaseViewModel
                 }
                 if (!result.responseBody.isSuccess()) {
                     val exception = result.responseBody.getMessage("未知异常")
+                    ToastUtils.showToast(exception)
+                    emit(QuestionnaireIntent.Begin)
                 }
             }
 
@@ -303,10 +305,14 @@ class QuestionnaireInfoVM(val id: String, val entranceType: Int) : BaseViewModel
                 } else {
                     result.exception.convertErrorMessage("未知异常")
                 }
+                ToastUtils.showToast(msg ?: "未知异常")
+                emit(QuestionnaireIntent.Begin)
             }
 
             is NetworkResult.Failure.Exception -> {
                 val msg = result.exception.convertErrorMessage("未知异常")
+                ToastUtils.showToast(msg)
+                emit(QuestionnaireIntent.Begin)
             }
         }
     }
