@@ -22,8 +22,8 @@ import toast.ToastUtils
 
 class RatingVM : BaseViewModel<RatingUiState, PracticeIntent>() {
     /**
-     * The page is one-based. It is advanced before the request is sent, so a failed load-more
-     * still leaves the index on the page that was attempted.
+     * The page is one-based. It is advanced only after a page loads successfully, so a failed
+     * load-more requests the same page again.
      */
     var pageIndex = 1
 
@@ -311,17 +311,18 @@ class RatingVM : BaseViewModel<RatingUiState, PracticeIntent>() {
     private suspend fun loadRatingList(intent: PracticeIntent.Rating){
         // A refresh always restarts at 1. Otherwise the index steps forward, so three load-mores
         // after a refresh request pages 2, 3 and 4.
-        pageIndex = if (intent.refresh) 1 else pageIndex+1
+        val page = if (intent.refresh) 1 else pageIndex+1
         val value = AppServices.ApiProvider.api.getKCPList(
             RatingCenterParam(
                 intent.categoryId,
                 intent.secondId,
-                pageIndex,
+                page,
             )
         )
         when(value) {
             is NetworkResult.Success -> {
                 if (value.responseBody.isSuccess()){
+                    pageIndex = page
                     // A null resultData or null records gives an empty list. That yields size 0 <
                     // 15, so the list is reported as finished.
                     val list = value.responseBody.resultData as ListModel<KCPCenterModel>?
