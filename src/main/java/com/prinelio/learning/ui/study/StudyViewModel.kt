@@ -115,7 +115,9 @@ class StudyViewModel : BaseViewModel<ClassEvent, StudyViewState, UiEvent>() {
             override fun onDismiss() {
                 // The title is the tab name plus the selected names joined by commas, with a space
                 // on each side. For tab "线下课" with selections "A" and "B", it becomes "线下课 A,B ".
-                title.value = selectedTab.value + " ${positionData.drop(1).mapNotNull { it?.name }.joinToString(",")} "
+                if (positionData.isNotEmpty()) {
+                    title.value = selectedTab.value + " ${positionData.drop(1).mapNotNull { it?.name }.joinToString(",")} "
+                }
             }
         })
         // A pick of a course type and one of its entries searches that entry (a project or a
@@ -256,7 +258,10 @@ class StudyViewModel : BaseViewModel<ClassEvent, StudyViewState, UiEvent>() {
 
     // 混合课的项目筛选项
     private suspend fun loadStudyDataSuspend(): List<MenuItem2> =
-        runCatching { ApiProvider.api.fetchStudyModel().record.projectList }.getOrElse { emptyList() }
+        runCatching { ApiProvider.api.fetchStudyModel().record.projectList }.getOrElse { e ->
+            Logger.errorReporter.logError(e, "加载项目筛选项错误")
+            emptyList()
+        }
 
     // 构建筛选菜单
     private suspend fun buildFilterMenus() {
@@ -371,6 +376,7 @@ class StudyViewModel : BaseViewModel<ClassEvent, StudyViewState, UiEvent>() {
         // The keyword is cleared before the pagers are rebuilt, because both paging sources read
         // getSearchKeyword() on every load.
         setSearchKeyword("")
+        positionData = emptyArray()
         selectedTab.value = "混合课"
         setTitle("混合课 $allCoursesLabel")
         courseFlow = createCoursePager()
@@ -494,10 +500,9 @@ class StudyViewModel : BaseViewModel<ClassEvent, StudyViewState, UiEvent>() {
                 )
 
                 val prevKey = if (currentPage == 1) null else currentPage - 1
-                // nextKey is the server's page count plus one, whatever currentPage is. With pages
-                // = 3, every loaded page points to key 4. A null page count gives a null nextKey,
-                // which ends appending.
-                val totalPages = resultData?.pages?.plus(1)
+                // nextKey is the following page; the empty page after the last one ends the list
+                // as NoMore below. A null page count gives a null nextKey, which ends appending.
+                val totalPages = resultData?.pages?.let { currentPage + 1 }
 
                 // This return leaves load() from inside the if_succ lambda. An empty page
                 // becomes a NoMore error. Every other path falls through to the generic Error
