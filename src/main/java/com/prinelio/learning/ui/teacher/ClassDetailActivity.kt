@@ -116,7 +116,7 @@ class ClassDetailActivity : BaseActivity<HomeworkViewState, HomeworkViewAction>(
                 }
                 else -> throw Exception("请检查fragment对不对")
             }
-        }, { 7 }, {})
+        }, { titles.size }, {})
 
         binding.ivAdd.setOnClickListener { publishPopWindow.showPopupWindow(binding.ivAdd) }
     }
