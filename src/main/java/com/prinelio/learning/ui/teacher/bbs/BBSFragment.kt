@@ -159,8 +159,8 @@ class BBSFragment : BaseFragment<BBSEvent, BBSAction>(), PostActionListener {
                 val fragment = childFragmentManager.fragments[viewState.type] as PostListFragment
                 fragment.finishRefresh()
                 when {
-                    // 加载更多时，如果没有数据，则显示空界面
-                    !viewState.isRefresh && viewState.bbsList.isEmpty() -> fragment.showEmpty()
+                    // 加载更多时，如果没有数据，则保留已有列表并结束加载更多
+                    !viewState.isRefresh && viewState.bbsList.isEmpty() -> fragment.finishLoadMore()
                     !viewState.isRefresh -> {
                         fragment.showPosts(viewState.bbsList)
                         fragment.finishLoadMore()
