@@ -228,7 +228,7 @@ class NativeBridge(flutterEngine: FlutterEngine): FlutterToNativeApi{
              */
             PageRoute.kcpContinueAnswer -> {
                 ActivityStack.currentActivity?.let { activity ->
-                    val param = Gson().fromJson(toValue, UnFinishTestModel::class.java)
+                    val param = toValue?.let { Gson().fromJson(it, UnFinishTestModel::class.java) } ?: return@let
                     // A logicFlag of 0 means the questionnaire is taken from illogicalTest by
                     // eventId. Any other value fetches the unfinished test from the server by id,
                     // and a null id is sent as "".
@@ -262,7 +262,7 @@ class NativeBridge(flutterEngine: FlutterEngine): FlutterToNativeApi{
              */
             PageRoute.kcpSumbitAnswer -> {
                 ActivityStack.currentActivity?.let { activity ->
-                    val param = Gson().fromJson(toValue, UnFinishTestModel::class.java)
+                    val param = toValue?.let { Gson().fromJson(it, UnFinishTestModel::class.java) } ?: return@let
                     // The check is the reverse of the continue branch. Only logicFlag 1 goes to
                     // the server, and any other value, not only 0, is looked up in illogicalTest.
                     if (param.logicFlag == 1) {
