@@ -1,6 +1,7 @@
 package com.prinelio.learning.common.picker
 
 import android.app.Activity
+import android.content.ContentResolver
 import android.content.Context
 import android.content.Intent
 import android.graphics.Bitmap
@@ -22,6 +23,8 @@ class MyCropPictureContract : ActivityResultContract<CropPictureRequest, Uri>() 
      */
     private lateinit var outputUri: Uri
 
+    private var resolver: ContentResolver? = null
+
     @CallSuper
     override fun createIntent(context: Context, input: CropPictureRequest): Intent {
         // The output image gets a new MediaStore entry built from the request's content values. If
@@ -30,6 +33,7 @@ class MyCropPictureContract : ActivityResultContract<CropPictureRequest, Uri>() 
         val uri = context.contentResolver.insert(
             MediaStore.Images.Media.EXTERNAL_CONTENT_URI, input.fetchOutputContentValues()
         )
+        resolver = context.applicationContext.contentResolver
         outputUri = uri!!
         intent.setDataAndType(input.fetchInputUri(), "image/*")
         intent.putExtra(MediaStore.EXTRA_OUTPUT, outputUri)
@@ -61,7 +65,10 @@ class MyCropPictureContract : ActivityResultContract<CropPictureRequest, Uri>() 
         // instead of null.
         return when (resultCode) {
             Activity.RESULT_OK -> if (::outputUri.isInitialized) outputUri else intent?.data ?: Uri.parse("")
-            else -> Uri.parse("")
+            else -> {
+                if (::outputUri.isInitialized) resolver?.delete(outputUri, null, null)
+                Uri.parse("")
+            }
         }
     }
 }

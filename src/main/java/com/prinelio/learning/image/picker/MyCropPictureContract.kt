@@ -97,12 +97,12 @@ class MyCropPictureContract : ActivityResultContract<CropOptions, Uri>() {
      */
     override fun parseResult(resultCode: Int, intent: Intent?): Uri {
         return when (resultCode) {
-            // This relies on createIntent having run first on this same instance. Otherwise
-            // reading the lateinit outputUri throws. Any other result code, including cancel,
-            // gives Uri.EMPTY.
+            // When the activity was recreated, createIntent did not run on this instance: the
+            // result's own data is used then. Any other result code, including cancel, gives
+            // Uri.EMPTY.
             Activity.RESULT_OK -> {
                 //返回裁剪后图片的路径
-                outputUri
+                if (::outputUri.isInitialized) outputUri else intent?.data ?: Uri.EMPTY
             }
             else -> {
                 if (::outputUri.isInitialized) resolver?.delete(outputUri, null, null)
