@@ -331,11 +331,12 @@ data class UserModel2(
         // An avatar starting with "http" (which also matches "https") is used as is; any other
         // value is appended to the environment's base URL after a slash. A current-millis query is
         // added in both cases, so every call returns a different URL, such as
-        // "<avatar>?1700000000000".
+        // "<avatar>?1700000000000". No avatar gives "".
         val protocol = "http"
         val userHead = userDetail?.avatar
         return when {
-            userHead != null && userHead.startsWith(protocol) -> "$userHead?${System.currentTimeMillis()}"
+            userHead == null -> ""
+            userHead.startsWith(protocol) -> "$userHead?${System.currentTimeMillis()}"
             else -> "${AppEnvManager.getEnv().xinweiUrl}/${userHead}?${System.currentTimeMillis()}"
         }
     }
