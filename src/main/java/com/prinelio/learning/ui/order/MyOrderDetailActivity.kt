@@ -44,9 +44,8 @@ class MyOrderDetailActivity : BaseActivity<OrderEvent2, OrderEvent>() {
 
         fun onPayButtonClick(activity: MyOrderDetailActivity, view: View) {
             val order = activity.bind.myOrderModel
-            // Only the first entry of shopBizOrderList drives the button, and the list must not be
-            // empty.
-            val orderInfo = order?.shopBizOrderList?.get(0)
+            // Only the first entry of shopBizOrderList drives the button; an empty list gives null.
+            val orderInfo = order?.shopBizOrderList?.firstOrNull()
             // Statuses -10 and 20 mean "buy again". Keep this in step with updateActionButtonText,
             // which picks the button text from the same values.
             val canBuyAgain = order?.status == -10 || order?.status == 20
@@ -62,7 +61,7 @@ class MyOrderDetailActivity : BaseActivity<OrderEvent2, OrderEvent>() {
                 when (order?.status) {
                     // Status 0 is unpaid, so the button opens payment for the first item's shop
                     // order.
-                    0 -> PayWebActivity.start(activity, order?.shopBizOrderList?.get(0)?.shopOrderId.orEmpty(), order?.merchantOrderId.orEmpty())
+                    0 -> PayWebActivity.start(activity, order?.shopBizOrderList?.firstOrNull()?.shopOrderId.orEmpty(), order?.merchantOrderId.orEmpty())
                     else -> {
                         val dialog = YesOrNoDialog(activity).apply {
                             titleVisible = false

@@ -144,9 +144,8 @@ class MyOrderFragment : BaseFragment<OrderEvent2, OrderEvent>() {
                 val ord = getModel<MyOrderModel>()
                 val status = ord.status
                 if (status == 0) {
-                    // Payment uses only the first child order's shopOrderId. An empty
-                    // shopBizOrderList throws here.
-                    val shopOrderNo = ord.shopBizOrderList?.get(0)?.shopOrderId ?: ""
+                    // Payment uses only the first child order's shopOrderId.
+                    val shopOrderNo = ord.shopBizOrderList?.firstOrNull()?.shopOrderId ?: ""
                     PayWebActivity.start(
                         requireContext(),
                         shopOrderNo,
@@ -156,7 +155,7 @@ class MyOrderFragment : BaseFragment<OrderEvent2, OrderEvent>() {
                     // Re-buy is routed by the first child's shopType. 0 opens course detail and 1
                     // opens live intro. 2 asks for digital intro info, which opens the courseware
                     // catalog in render.
-                    val childOrder = ord.shopBizOrderList?.get(0)
+                    val childOrder = ord.shopBizOrderList?.firstOrNull()
                     val shopType = childOrder?.shopType
                     if (shopType == 0) {
                         CourseDetailActivity.start(
