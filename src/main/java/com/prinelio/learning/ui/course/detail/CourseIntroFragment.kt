@@ -53,9 +53,9 @@ class CourseIntroFragment : BaseFragment<UiState, UiIntent>(), ToolbarAdjustable
         return binding?.root
     }
 
-    override fun onDestroy() {
+    override fun onDestroyView() {
         binding = null
-        super.onDestroy()
+        super.onDestroyView()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -210,19 +210,19 @@ class CourseListFragment : BaseFragment<TeachingClassState, SchoolState>(), Tool
         return binding?.root
     }
 
-    override fun onDestroy() {
+    override fun onDestroyView() {
         binding = null
-        super.onDestroy()
+        super.onDestroyView()
     }
 
     @SuppressLint("NotifyDataSetChanged")
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        // The subscription is bound to this fragment's lifecycle and delivered on the main thread
+        // The subscription is bound to this fragment's view and delivered on the main thread
         // while at least STARTED.
         ApplicationScopeViewModelProvider.getApplicationScopeViewModel(EventBusCore::class.java)
             .observeEvent(
-                this,
+                viewLifecycleOwner,
                 AppEvent.EventTabSwitched::class.java.name,
                 Lifecycle.State.STARTED,
                 Dispatchers.Main.immediate,

@@ -70,9 +70,9 @@ class CourseRatingFragment : BaseFragment<CommentState, RatingIntent>(), Toolbar
         return root
     }
 
-    override fun onDestroy() {
+    override fun onDestroyView() {
         binding = null
-        super.onDestroy()
+        super.onDestroyView()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

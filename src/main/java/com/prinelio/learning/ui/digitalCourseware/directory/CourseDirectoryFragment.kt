@@ -51,7 +51,7 @@ class CourseDirectoryFragment : BaseFragment<DirectoryListRoute, CourseDirectory
         setupRecyclerView()
         setupStateLayout()
         // Reload the directory whenever this event is received
-        observeEvent<AppEvent.EventPageLoaded> {
+        viewLifecycleOwner.observeEvent<AppEvent.EventPageLoaded> {
             loadCourseware()
         }
     }

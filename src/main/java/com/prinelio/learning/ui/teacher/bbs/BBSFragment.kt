@@ -66,7 +66,7 @@ class BBSFragment : BaseFragment<BBSEvent, BBSAction>(), PostActionListener {
         val state = Lifecycle.State.STARTED
         val core = ApplicationScopeViewModelProvider.getApplicationScopeViewModel(EventBusCore::class.java)
         val name = AppEvents.PostChangedEvent::class.java.name
-        core.observeEvent(this, name, state, dispatcher, false, onReceived)
+        core.observeEvent(viewLifecycleOwner, name, state, dispatcher, false, onReceived)
 
         // 跳转百家广场
         bind.tvToSquare.setOnClickListener(::onSquareClicked)

@@ -313,7 +313,7 @@ class HomeworkListFragment : BaseFragment<HomeworkListState, HomeworkListIntent>
         // without an id reloads the whole list through showLoading.
         ApplicationScopeViewModelProvider.getApplicationScopeViewModel(EventBusCore::class.java)
             .observeEvent(
-                this,
+                viewLifecycleOwner,
                 HomeworkIdEvent::class.java.name,
                 Lifecycle.State.STARTED,
                 Dispatchers.Main.immediate,

@@ -89,7 +89,7 @@ class ReviewHomeworkListFragment :
 
         // Reload the list whenever a refresh event is posted on the event bus
         ApplicationScopeViewModelProvider.getApplicationScopeViewModel(EventBusCore::class.java).observeEvent(
-            this,
+            viewLifecycleOwner,
             ReviewRefreshEvent::class.java.name,
             Lifecycle.State.STARTED,
             Dispatchers.Main.immediate,

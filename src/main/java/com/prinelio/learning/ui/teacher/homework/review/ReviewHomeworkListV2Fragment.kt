@@ -153,10 +153,10 @@ class ReviewHomeworkListV2Fragment :
 
         setupList()
 
-        // Registered with this fragment as owner, the STARTED state and Main.immediate. On each
+        // Registered with this fragment's view as owner, the STARTED state and Main.immediate. On each
         // ReviewRefreshEvent it makes the same refresh-layout call that setupRefresh ends with.
         ApplicationScopeViewModelProvider.getApplicationScopeViewModel(EventBusCore::class.java).observeEvent(
-            this,
+            viewLifecycleOwner,
             ReviewRefreshEvent::class.java.name,
             Lifecycle.State.STARTED,
             Dispatchers.Main.immediate,

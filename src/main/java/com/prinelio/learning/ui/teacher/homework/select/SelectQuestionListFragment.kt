@@ -59,7 +59,7 @@ class SelectQuestionListFragment : BaseFragment<ReviewHomeworkListEvent, SelectQ
         setupRecyclerView()
 
         ApplicationScopeViewModelProvider.getApplicationScopeViewModel(EventBusCore::class.java).observeEvent(
-            this,
+            viewLifecycleOwner,
             AppEvent.GroupSelectedEvent::class.java.name,
             Lifecycle.State.STARTED,
             Dispatchers.Default,
@@ -76,7 +76,7 @@ class SelectQuestionListFragment : BaseFragment<ReviewHomeworkListEvent, SelectQ
         }
         // 监听删除题目消息
         ApplicationScopeViewModelProvider.getApplicationScopeViewModel(EventBusCore::class.java).observeEvent(
-            this,
+            viewLifecycleOwner,
             AppEvent.QuestionsRemoved::class.java.name,
             Lifecycle.State.STARTED,
             Dispatchers.Main.immediate,
