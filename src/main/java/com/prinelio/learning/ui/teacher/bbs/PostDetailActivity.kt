@@ -353,7 +353,7 @@ class PostDetailActivity : BaseActivity<PostDetailViewState, PostDetailIntent>()
 
             // Tapping a reply row or its text opens the full reply list for the parent comment.
             onClick(R.id.clReply, R.id.tvContent) {
-                ReplyListActivity.start(this@PostDetailActivity, model, learningCode, modelPosition)
+                ReplyListActivity.start(this@PostDetailActivity, model, learningCode, holder.modelPosition)
             }
 
             onBind {
