@@ -7,6 +7,7 @@ import com.prinelio.learning.model.params.CommentReplyParam
 import com.prinelio.learning.network.call.NetworkResult
 import com.prinelio.learning.network.conver.convertErrorMessage
 import com.wosika.kale.base.BaseViewModel
+import kotlinx.coroutines.CancellationException
 import app.common.GsonProvider
 import app.data.AppServices
 import app.discuss.CommentAction
@@ -241,7 +242,7 @@ class CourseDiscussDetailVM(val topicId: String, val learningCode: String) : Bas
 
     private suspend fun uploadImagesAndComment(intent: CommentAction.Comment) {
         UiDialogs.showLoading(true)
-        val uploadFiles = intent.picList?.let { fileList ->
+        val uploadFiles = try { intent.picList?.let { fileList ->
             fileList.map { file ->
                 val requestBody = file.asRequestBody("image/*".toMediaTypeOrNull())
                 val multipartBody = MultipartBody.Builder().setType(MultipartBody.FORM)
@@ -249,6 +250,11 @@ class CourseDiscussDetailVM(val topicId: String, val learningCode: String) : Bas
                     .addFormDataPart("resourceId", "1").build()
                 AppServices.ApiProvider.mixTeachingApi.uploadSingle(multipartBody)
             }
+        } } catch (e: Exception) {
+            UiDialogs.showLoading(false)
+            if (e is CancellationException) throw e
+            ToastUtils.showToast(e.convertErrorMessage("未知异常"))
+            return
         }
         // The uploads run one after another inside map, so the urls keep the order of
         // picListValue.
