@@ -35,14 +35,19 @@ class CoursewareDetailVM : BaseViewModel<CoursewareDetailViewState, CoursewareDe
                     val list = resultData?.records ?: arrayListOf()
                     setState(CoursewareDetailViewState.Success(intent.isRefresh, hasMore, list))
                 } else {
+                    if (!intent.isRefresh) page -= 1
                     NetworkResult.Failure.Exception<Any>(result.responseBody.getBusinessException())
                     result.responseBody.getMessage("未知异常")
                 }
             }
 
-            is NetworkResult.Failure.Exception -> result.exception.convertErrorMessage("未知异常")
+            is NetworkResult.Failure.Exception -> {
+                if (!intent.isRefresh) page -= 1
+                result.exception.convertErrorMessage("未知异常")
+            }
 
             is NetworkResult.Failure.ServerError -> {
+                if (!intent.isRefresh) page -= 1
                 when {
                     // runCatching keeps a body that Gson cannot parse from throwing out of load.
                     result.response.errorBody() != null -> runCatching {

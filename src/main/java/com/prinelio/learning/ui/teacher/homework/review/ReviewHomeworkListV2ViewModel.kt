@@ -50,6 +50,7 @@ class ReviewHomeworkListV2ViewModel constructor(
                     val message = result.responseBody.getMessage("未知异常")
                     // Every failure path puts the screen back in LoadingState and shows a toast;
                     // only a successful business result yields LoadedState.
+                    if (!event.isRefresh) page--
                     updateUiState(ReviewHomeworkListUiState.LoadingState)
                     //错误信息弹出展示
                     ToastUtils.show(message)
@@ -57,6 +58,7 @@ class ReviewHomeworkListV2ViewModel constructor(
             }
             is NetworkResult.Failure.Exception -> {
                 val msg = result.exception.convertErrorMessage("未知异常")
+                if (!event.isRefresh) page--
                 updateUiState(ReviewHomeworkListUiState.LoadingState)
                 ToastUtils.show(msg)
             }
@@ -76,6 +78,7 @@ class ReviewHomeworkListV2ViewModel constructor(
                 } else {
                     msg = result.exception.convertErrorMessage("未知异常")
                 }
+                if (!event.isRefresh) page--
                 updateUiState(ReviewHomeworkListUiState.LoadingState)
                 ToastUtils.show(msg ?: "未知异常")
             }

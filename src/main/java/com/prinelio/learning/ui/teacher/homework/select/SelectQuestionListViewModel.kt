@@ -79,6 +79,7 @@ class SelectQuestionListViewModel(private val courseId: String) :
             )
         }
         result.onFailure {
+            if (!intent.isRefresh) pageNum--
             handleEvent(ReviewHomeworkListEvent.ShowError)
         }
     }
