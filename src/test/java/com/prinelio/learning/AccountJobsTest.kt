@@ -183,6 +183,9 @@ class AccountJobsTest {
         val texts = app.texts()
         listOf(R.string.label_tv_nickname, R.string.label_tv_gender, R.string.label_tv_birthday, R.string.label_tv_area, R.string.label_tv_identity)
             .forEach { assertTrue(texts.toString(), app.activity.getString(it) in texts) }
+        // The student's school field shows the school enrolled in, not the college.
+        val fields = app.views().filterIsInstance<EditText>().map { it.text.toString() }
+        assertTrue(fields.toString(), "示例大学" in fields)
     }
 
     /** The password, phone and e-mail pages show their buttons' words (the code button before its first tap). */

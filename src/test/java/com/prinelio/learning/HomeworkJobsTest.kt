@@ -7,6 +7,7 @@ import com.prinelio.learning.ui.learn.homework.result.OpenHomeworkResultActivity
 import com.prinelio.learning.ui.learn.teaching.TeachingActivity
 import app.data.AppServices
 import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.After
@@ -14,6 +15,7 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowToast
 
 /** Homework, self-tests, questionnaires and questions (Q&A) of course c1, as a signed-in student reaches them. */
 @RunWith(AppRunner::class)
@@ -69,6 +71,19 @@ class HomeworkJobsTest {
     @Test fun homeworkWithABlankAnswerIsNotSubmitted() {
         val app = openPracticeHomework().click("提交答案")
         assertTrue(app.activity is OpenHomeworkActivity)
+    }
+
+    /** Without camera access (not granted here), taking a photo to attach tells the student to grant it. */
+    @Test fun attachingAPhotoWithoutCameraAccessAsksForIt() {
+        openPracticeHomework().click("上传附件").click("rlCamara")
+        assertEquals("请授予相机权限", ShadowToast.getTextOfLatestToast()?.toString())
+    }
+
+    @Test fun singleChoiceQuestionKeepsOneTickedOption() {
+        val app = open(OpenHomeworkActivity::class.java, "homeworkId" to "hw1", "title" to "第一章作业").shows("完成全部题目后提交。")
+            .click("去答题").shows("一、选择题（单选）").click("A").click("B").waitIdle(3)
+        val ticked = app.views().filterIsInstance<android.widget.CheckBox>().filter { it.isChecked }.map { it.text.toString() }
+        assertEquals(listOf("B"), ticked)
     }
 
     @Test fun homeworkResultShowsTheSubmittedAnswer() {

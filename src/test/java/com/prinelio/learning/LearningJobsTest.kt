@@ -191,4 +191,12 @@ class LearningJobsTest {
         app.type("et", "封装与继承").click("保存").waitIdle(10)
         assertTrue(mine().toString(), title in mine())
     }
+
+    /** A title typed and then cleared is empty again: saving asks for a title instead of storing the cleared one. */
+    @Test fun addNoteWithItsTitleClearedAsksForATitle() {
+        signIn()
+        val app = AppDriver().also { drivers += it }.start(TeachingActivity::class.java, mapOf("router" to "addNote", "courseId" to "c1", "tag" to "")).waitIdle(10)
+        app.type("0", "草稿").type("0", "").type("et", "封装与继承").click("保存")
+        assertEquals(app.texts().toString(), "请输入标题", ShadowToast.getTextOfLatestToast()?.toString())
+    }
 }
