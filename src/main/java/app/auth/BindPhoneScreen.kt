@@ -221,7 +221,8 @@ fun BindPhone(userModelString: String) {
 
 
 
-private suspend fun runCountDown(
+/** Also counts down EditPhoneScreen's code button. */
+internal suspend fun runCountDown(
 	start: Int,
 	countDown: MutableState<Int>,
 	text: MutableState<String>,

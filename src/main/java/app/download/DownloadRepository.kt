@@ -6,7 +6,9 @@ import app.data.AppServices
 import java.io.BufferedInputStream
 import java.io.File
 import java.io.FileOutputStream
+import okhttp3.ResponseBody
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
 import app.time.StringUtils
@@ -47,37 +49,7 @@ object DownloadRepository {
                 // 开始下载, 讲downloadModel转换成DownloadResult
                 val responseBody =
                     AppServices.ApiProvider.api.downloadFile(downloadModel.section.downloadUrl ?: "")
-                val contentLength = responseBody.contentLength()
-                val inputStream = responseBody.byteStream()
-                val outputStream = FileOutputStream(file)
-                val buffer = ByteArray(8 * 1024)
-                var bytesRead: Int
-                var downloaded = 0
-                val input = BufferedInputStream(inputStream, DEFAULT_BUFFER_SIZE)
-                try {
-                    // read returns -1 at end of stream, and each chunk of up to 8 KiB produces one
-                    // progress event.
-                    while (input.read(buffer, 0, buffer.size).also { bytesRead = it } != -1) {
-                        outputStream.write(buffer, 0, bytesRead)
-                        downloaded += bytesRead
-                        // The progress value is the fraction done; 4096 of 16384 bytes gives 0.25.
-                        emit(
-                            DownloadResult.progress(
-                                downloaded = downloaded.toLong(),
-                                total = contentLength,
-                                progress = downloaded.toFloat() / contentLength
-                            )
-                        )
-                    }
-                } catch (e: Exception) {
-                    outputStream.close()
-                    file.delete()
-                    throw e
-                } finally {
-                    input.close()
-                    outputStream.close()
-                    inputStream.close()
-                }
+                writeWithProgress(responseBody, file)
                 // The file is set on the model before success is emitted, so onSuccess sees it.
                 downloadModel.file = file
                 emit(DownloadResult.success(downloadModel))
@@ -134,34 +106,7 @@ object DownloadRepository {
                 }
                 // 开始下载, 讲downloadModel转换成DownloadResult
                 val responseBody = AppServices.ApiProvider.api.downloadFile(downloadUrl)
-                val contentLength = responseBody.contentLength()
-                val inputStream = responseBody.byteStream()
-                val outputStream = FileOutputStream(file)
-                val buffer = ByteArray(8 * 1024)
-                var bytesRead: Int
-                var downloaded = 0
-                val input = BufferedInputStream(inputStream, DEFAULT_BUFFER_SIZE)
-                try {
-                    while (input.read(buffer, 0, buffer.size).also { bytesRead = it } != -1) {
-                        outputStream.write(buffer, 0, bytesRead)
-                        downloaded += bytesRead
-                        emit(
-                            DownloadResult.progress(
-                                downloaded = downloaded.toLong(),
-                                total = contentLength,
-                                progress = downloaded.toFloat() / contentLength
-                            )
-                        )
-                    }
-                } catch (e: Exception) {
-                    outputStream.close()
-                    file.delete()
-                    throw e
-                } finally {
-                    input.close()
-                    outputStream.close()
-                    inputStream.close()
-                }
+                writeWithProgress(responseBody, file)
                 emit(DownloadResult.success(file))
             } catch (e: Exception) {
                 emit(DownloadResult.error(e))
@@ -186,5 +131,36 @@ object DownloadRepository {
             }
     }
 
-
+    /**
+     * Writes [responseBody] to [file], one progress event for each chunk of up to 8 KiB read. A
+     * failed write deletes the partial file, so the cache check does not take it for a finished one.
+     */
+    private suspend fun FlowCollector<DownloadResult>.writeWithProgress(responseBody: ResponseBody, file: File) {
+        val contentLength = responseBody.contentLength()
+        val buffer = ByteArray(8 * 1024)
+        var bytesRead: Int
+        var downloaded = 0
+        try {
+            BufferedInputStream(responseBody.byteStream(), DEFAULT_BUFFER_SIZE).use { input ->
+                FileOutputStream(file).use { outputStream ->
+                    // read returns -1 at end of stream.
+                    while (input.read(buffer, 0, buffer.size).also { bytesRead = it } != -1) {
+                        outputStream.write(buffer, 0, bytesRead)
+                        downloaded += bytesRead
+                        // The progress value is the fraction done; 4096 of 16384 bytes gives 0.25.
+                        emit(
+                            DownloadResult.progress(
+                                downloaded = downloaded.toLong(),
+                                total = contentLength,
+                                progress = downloaded.toFloat() / contentLength
+                            )
+                        )
+                    }
+                }
+            }
+        } catch (e: Exception) {
+            file.delete()
+            throw e
+        }
+    }
 }

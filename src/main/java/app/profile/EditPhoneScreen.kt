@@ -33,18 +33,16 @@ import androidx.compose.ui.text.input.VisualTransformation
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.lifecycle.viewmodel.compose.viewModel
-import com.prinelio.learning.App
 import com.prinelio.learning.R
 import com.prinelio.learning.ui.profile.EditPhoneViewModel
+import app.auth.runCountDown
 import app.compose.AppTopBar
 import app.compose.GradientTextButton
 import app.compose.columnGap
 import app.theme.AppColors
 import app.time.GlobalStateProvider
 import app.time.selectByFlag
-import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import logging.Logger
 import toast.ToastUtils
 
 @Composable
@@ -63,21 +61,9 @@ fun EditPhoneContent(phone: String, vm: EditPhoneViewModel = viewModel()) {
     val navController = GlobalStateProvider.navControllerLocal.current
     // Counts [from] down to 0 with a one-second delay before each step, the last label showing 0.
     // Runs in its own coroutine so the event collector keeps receiving signals during the countdown.
+    // countDownTime goes back to -1 last, so the next Idle signal can start a new countdown.
     val countDown: (Int) -> Unit = { from ->
-        scope.launch {
-            var i = from
-            while (i > -1) {
-                delay(1000)
-                Logger.ErrorReporter.log("现在的时间${i}")
-                countDownTime.value = i
-                codeTips.value = context.getString(R.string.resend_code, i.toString())
-                i--
-            }
-            // Reached only after the loop ends; countDownTime goes back to -1 last, so
-            // the next Idle signal can start a new countdown.
-            codeTips.value = App.instance.getString(R.string.get_code)
-            countDownTime.value = -1
-        }
+        scope.launch { runCountDown(from, countDownTime, codeTips, context) }
     }
     // Keyed on Unit, so events are collected once for the life of this composition and not
     // restarted on recomposition.

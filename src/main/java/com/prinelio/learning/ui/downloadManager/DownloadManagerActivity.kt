@@ -136,16 +136,13 @@ class DownloadManagerActivity : BaseActivity<MyCoursesEvent, CourseDetailEvent>(
                         bind.rvLearn.bindingAdapter.notifyDataSetChanged()
                     }
                 }
-                // Adapter refresh and storage text run back on the main thread once the list has
+                // The adapter was told of each removal; the storage text follows once the list has
                 // been pruned.
-                launch(Dispatchers.Main) {
-                    bind.rvLearn.bindingAdapter.notifyDataSetChanged()
-                    refreshStorage()
-                    // An empty list after deletion switches to the empty state; otherwise the
-                    // current state stays.
-                    if (bind.rvLearn.models.isNullOrEmpty()) {
-                        bind.stateLearn.showEmpty()
-                    }
+                refreshStorage()
+                // An empty list after deletion switches to the empty state; otherwise the
+                // current state stays.
+                if (bind.rvLearn.models.isNullOrEmpty()) {
+                    bind.stateLearn.showEmpty()
                 }
             }
         }

@@ -93,11 +93,6 @@ class CourseCatalogFragment : BaseFragment<CourseCatalogState, ViewEvent>(), Too
     super.onDestroyView()
   }
 
-  override fun onDestroy() {
-    this.binding = null
-    super.onDestroy()
-  }
-
   override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
     super.onViewCreated(view, savedInstanceState)
     binding?.let { binding ->

@@ -42,13 +42,6 @@ class CourseListFragment : BaseFragment<TeachingClassState, SchoolState>(), Tool
     private var subjectId: String = ""
     private var selectedTeachingClass: SchoolDetailModel.TeachingClass? = null
     /**
-     * Evaluated once, on first read; later changes to selectedTeachingClass do not change the
-     * cached value.
-     */
-    private val isPaidClassLazy = lazy {
-        selectedTeachingClass?.isPaid() ?: false
-    }
-    /**
      * Reads the JSON that saveCourseData stored, so saveCourseData must run before the first
      * access. The parsed model is cached after that.
      */

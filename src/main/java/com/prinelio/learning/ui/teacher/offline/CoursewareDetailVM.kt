@@ -23,8 +23,10 @@ class CoursewareDetailVM : BaseViewModel<CoursewareDetailViewState, CoursewareDe
         }
 
         //课件图片
-        when (val result =
-            ApiProvider.mixTeachingApi.getCourseWareById(intent.courseInstanceId, intent.courseWareId, page)) {
+        val result = ApiProvider.mixTeachingApi.getCourseWareById(intent.courseInstanceId, intent.courseWareId, page)
+        // A failed load-more steps back, so the next attempt asks for the same page again.
+        if (!intent.isRefresh && !(result is NetworkResult.Success && result.responseBody.isSuccess())) page -= 1
+        when (result) {
             is NetworkResult.Success -> {
                 if (result.responseBody.isSuccess()) {
                     val resultData = result.responseBody.resultData
@@ -35,19 +37,14 @@ class CoursewareDetailVM : BaseViewModel<CoursewareDetailViewState, CoursewareDe
                     val list = resultData?.records ?: arrayListOf()
                     setState(CoursewareDetailViewState.Success(intent.isRefresh, hasMore, list))
                 } else {
-                    if (!intent.isRefresh) page -= 1
                     NetworkResult.Failure.Exception<Any>(result.responseBody.getBusinessException())
                     result.responseBody.getMessage("未知异常")
                 }
             }
 
-            is NetworkResult.Failure.Exception -> {
-                if (!intent.isRefresh) page -= 1
-                result.exception.convertErrorMessage("未知异常")
-            }
+            is NetworkResult.Failure.Exception -> result.exception.convertErrorMessage("未知异常")
 
             is NetworkResult.Failure.ServerError -> {
-                if (!intent.isRefresh) page -= 1
                 when {
                     // runCatching keeps a body that Gson cannot parse from throwing out of load.
                     result.response.errorBody() != null -> runCatching {

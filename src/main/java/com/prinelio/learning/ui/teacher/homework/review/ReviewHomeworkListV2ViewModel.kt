@@ -30,7 +30,10 @@ class ReviewHomeworkListV2ViewModel constructor(
             page++
         }
         val param = ReviewHomeworkParam(publishAssociateId = classId, homeworkPaperId = homeworkId, status = reviewHomeworkType.code, pageNo = page)
-        when (val result = NetworkModule.Holder.api.getReviewHomeworkList(param = param)) {
+        val result = NetworkModule.Holder.api.getReviewHomeworkList(param = param)
+        // A failed load-more steps back, so the next attempt asks for the same page again.
+        if (!event.isRefresh && !(result is NetworkResult.Success && result.responseBody.isSuccess())) page--
+        when (result) {
             is NetworkResult.Success -> {
                 if (result.responseBody.isSuccess()) {
                     val data = result.responseBody.resultData
@@ -50,7 +53,6 @@ class ReviewHomeworkListV2ViewModel constructor(
                     val message = result.responseBody.getMessage("未知异常")
                     // Every failure path puts the screen back in LoadingState and shows a toast;
                     // only a successful business result yields LoadedState.
-                    if (!event.isRefresh) page--
                     updateUiState(ReviewHomeworkListUiState.LoadingState)
                     //错误信息弹出展示
                     ToastUtils.show(message)
@@ -58,7 +60,6 @@ class ReviewHomeworkListV2ViewModel constructor(
             }
             is NetworkResult.Failure.Exception -> {
                 val msg = result.exception.convertErrorMessage("未知异常")
-                if (!event.isRefresh) page--
                 updateUiState(ReviewHomeworkListUiState.LoadingState)
                 ToastUtils.show(msg)
             }
@@ -78,7 +79,6 @@ class ReviewHomeworkListV2ViewModel constructor(
                 } else {
                     msg = result.exception.convertErrorMessage("未知异常")
                 }
-                if (!event.isRefresh) page--
                 updateUiState(ReviewHomeworkListUiState.LoadingState)
                 ToastUtils.show(msg ?: "未知异常")
             }
