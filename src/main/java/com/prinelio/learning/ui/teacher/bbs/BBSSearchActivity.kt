@@ -94,7 +94,11 @@ class BBSSearchActivity : BaseActivity<BBSEvent, BBSAction>(), PostActionListene
                         SearchStore.putString(historyKey, keyword)
                     }
                     searchKeyword = keyword
-                    switchFragment(postListFragment)
+                    if (currentFragment is PostListFragment) {
+                        refresh(0)
+                    } else {
+                        switchFragment(postListFragment)
+                    }
                 }
             }
             // Returning false does not consume the action.
