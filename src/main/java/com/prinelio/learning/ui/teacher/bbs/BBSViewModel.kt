@@ -121,6 +121,9 @@ class BBSViewModel : BaseViewModel<BBSEvent, BBSAction>() {
             // This returns before any request is made and reuses the failure event, so the screen
             // can stop its loading state.
             sendEvent(BBSEvent.BBSCollectStateEvent(intent.type, intent.isRefresh))
+            if (!intent.isRefresh) {
+                pageIndex--
+            }
             return
         }
         
@@ -250,9 +253,16 @@ class BBSViewModel : BaseViewModel<BBSEvent, BBSAction>() {
         val unknownError = "未知错误"
         
         val result = runCatching {
-            // Unlike the other calls, the response is not checked with IResult.isSuccess; only a
-            // thrown exception stops the toggle event.
-            NetworkModule.Holder.api.collectOrCancelTopic(intent.topicId)
+            // As with the other calls, the response is checked with IResult.isSuccess; a failure
+            // result or a thrown exception stops the toggle event.
+            val response = NetworkModule.Holder.api.collectOrCancelTopic(intent.topicId)
+            
+            if (response is IResult<*>) {
+                if (!response.isSuccess()) {
+                    throw response.error(response.msg ?: unknownError)
+                }
+            }
+            response
         }
         
         result.exceptionOrNull()?.let { e ->
