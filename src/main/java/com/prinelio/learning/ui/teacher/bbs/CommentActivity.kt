@@ -151,7 +151,7 @@ class CommentActivity : BaseActivity<CommentUiState, CommentIntent>() {
                     PhotoViewActivity.start(
                         this,
                         ArrayList(this.images.map { it.data ?: "" }),
-                        this.binding.flowLayout.indexOfChild(binding.root) - 1
+                        this.images.indexOf(image)
                     )
                 }
                 binding.ivDel.setOnClickListener {
