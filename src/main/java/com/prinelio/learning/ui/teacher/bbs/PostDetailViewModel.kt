@@ -34,9 +34,11 @@ class PostDetailViewModel : BaseViewModel<PostDetailViewState,PostDetailIntent>(
     private suspend fun toggleCollect(intent: PostDetailIntent.Collect){
         val unknownErrorTip = "未知错误"
         runCatching {
-            // Only a thrown exception counts as failure here; the response's isSuccess is not
-            // checked, so any completed call sends Collected.
-            NetworkModule.Holder.api.collectOrCancelTopic(intent.topicId)
+            // A thrown exception or an unsuccessful response counts as failure here.
+            val response = NetworkModule.Holder.api.collectOrCancelTopic(intent.topicId)
+            if (response.isSuccess()) {
+                return@runCatching response
+            } else throw response.error(response.msg ?: unknownErrorTip)
         }.onSuccess {
             sendState(PostDetailViewState.Collected)
         }.onFailure{
