@@ -409,7 +409,7 @@ class PostListFragment : BaseFragment<BBSEvent, BBSAction>() {
      * 显示内容
      */
     fun showContent() {
-        binding!!.stateLayout.showContent()
+        binding?.stateLayout?.showContent()
     }
 
     /**
