@@ -332,7 +332,7 @@ class PostingActivity : BaseActivity<PostingViewState, PostingAction>() {
                         PhotoViewActivity.start(
                             this,
                             ArrayList(uploadedImages.map { it.data.orEmpty() }),
-                            binding.flowLayout.indexOfChild(photoBinding.root)
+                            uploadedImages.indexOf(item)
                         )
                     }
                     photoBinding.ivDel.setOnClickListener {
