@@ -95,12 +95,15 @@ class ClassManagementActivity : BaseActivity<ClassManageState, ClassManageIntent
         }.models = statItems
 
         binding.rv2.isNestedScrollingEnabled = false
+        // With no user model the package type counts as 2, so the statistics entry is shown. It is
+        // left out only when the type is 1.
+        val packageType = AvatarUrlHelper.currentUser()?.packageType ?: 2
         val rvAdapter = binding.rv2.grid(4).setup {
 
             addType<Map<String, Int>>(R.layout.item_count2)
 
             onClick(R.id.llItem) {
-                when (modelPosition) {
+                when (if (packageType == 1) modelPosition + 1 else modelPosition) {
                     0 -> {
                         // An empty courseId means the learning class id has not arrived yet. The
                         // tap only requests it, and the user must tap again after
@@ -163,9 +166,6 @@ class ClassManagementActivity : BaseActivity<ClassManageState, ClassManageIntent
         }
 
         val rvData = arrayListOf<HashMap<String, Int>>()
-        // With no user model the package type counts as 2, so the statistics entry is shown. It is
-        // left out only when the type is 1.
-        val packageType = AvatarUrlHelper.currentUser()?.packageType ?: 2
         if (packageType != 1) {
             rvData.add(hashMapOf(getString(R.string.learningStatistics) to R.drawable.icon_tongji))
         }
