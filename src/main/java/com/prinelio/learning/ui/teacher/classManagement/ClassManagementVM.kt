@@ -92,6 +92,7 @@ class ClassManagementVM : BaseViewModel<ClassManageState, ClassManageIntent>() {
                 loadClassInfo(ClassManageIntent.LoadClassInfoIntent(intent.classId))
             }
         }
+        failureMessageOf(result)?.let { ToastUtils.show(it) }
         // This hides the loader after the refresh, whichever path the refresh took.
         UiDialogs.showLoading(false)
     }
@@ -151,7 +152,11 @@ class ClassManagementVM : BaseViewModel<ClassManageState, ClassManageIntent>() {
             val data = result.responseBody.resultData
             setState(ClassManageState.ClassInfoState(data))
         }
-        failureMessageOf(result)?.let { AppLogger.log("classManage", it) }
+        failureMessageOf(result)?.let {
+            AppLogger.log("classManage", it)
+            ToastUtils.show(it)
+            setState(ClassManageState.ErrorState)
+        }
         UiDialogs.showLoading(false)
     }
 
