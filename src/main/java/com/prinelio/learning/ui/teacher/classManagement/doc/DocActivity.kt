@@ -147,7 +147,7 @@ class DocActivity : BaseActivity<HomeworkViewState, HomeworkViewAction>()  {
         initChromeClient()
         addJsBridge()
         //通过Office在线预览打开文档
-        webView?.loadUrl("https://view.officeapps.live.com/op/view.aspx?src=" + docUrl)
+        webView?.loadUrl("https://view.officeapps.live.com/op/view.aspx?src=" + Uri.encode(docUrl))
     }
 
     /**
@@ -213,6 +213,7 @@ class DocActivity : BaseActivity<HomeworkViewState, HomeworkViewAction>()  {
             result: JsResult
         ): Boolean
         {
+            result.confirm()
             return true
         }
 
@@ -223,6 +224,7 @@ class DocActivity : BaseActivity<HomeworkViewState, HomeworkViewAction>()  {
             result: JsResult
         ): Boolean
         {
+            result.cancel()
             return true
         }
 
@@ -234,6 +236,7 @@ class DocActivity : BaseActivity<HomeworkViewState, HomeworkViewAction>()  {
             result: JsPromptResult
         ): Boolean
         {
+            result.cancel()
             return true
         }
 
@@ -244,6 +247,7 @@ class DocActivity : BaseActivity<HomeworkViewState, HomeworkViewAction>()  {
             result: JsResult
         ): Boolean
         {
+            result.confirm()
             return true
         }
 
@@ -253,6 +257,7 @@ class DocActivity : BaseActivity<HomeworkViewState, HomeworkViewAction>()  {
             fileChooserParams: FileChooserParams
         ): Boolean
         {
+            filePathCallback.onReceiveValue(null)
             return true
         }
     }
