@@ -135,8 +135,10 @@ class HomeworkActivity : BaseActivity<HomeworkUiState, HomeworkAction>() {
             // different item is removed. The model is removed first, then the change is notified
             // so adapter and list agree.
             binding.rvHomework.bindingAdapter.apply {
-                mutable.removeAt(viewState.position)
-                notifyItemRemoved(viewState.position)
+                if (viewState.position in mutable.indices) {
+                    mutable.removeAt(viewState.position)
+                    notifyItemRemoved(viewState.position)
+                }
             }
         }
     }
@@ -307,9 +309,12 @@ class HomeworkActivity : BaseActivity<HomeworkUiState, HomeworkAction>() {
                     dialog.buttonsVisible = false
                     dialog.confirmCallback = {
                         dialog.dismiss()
-                        // The adapter position is read when the user confirms, not when the dialog
-                        // opens. It travels with the action and comes back in HomeworkRemoved.
-                        viewModel.dispatch(HomeworkAction.RemoveHomeworkAction(model.itemId, this@onClick.modelPosition))
+                        // The row position is looked up by itemId when the user confirms, not when the
+                        // dialog opens. It travels with the action and comes back in HomeworkRemoved.
+                        val position = binding.rvHomework.bindingAdapter.mutable.indexOfFirst {
+                            it is HomeworkModel && it.itemId == model.itemId
+                        }
+                        viewModel.dispatch(HomeworkAction.RemoveHomeworkAction(model.itemId, position))
                     }
                     dialog.showPopupWindow()
                 }
@@ -406,7 +411,7 @@ class HomeworkActivity : BaseActivity<HomeworkUiState, HomeworkAction>() {
 
     private fun setupRefresh() {
         // 初始化 stateLayout
-        binding.stateLayout.recyclerViewId = R.id.rv
+        binding.stateLayout.recyclerViewId = binding.rvHomework.id
         binding.stateLayout.onRefresh {
             // This callback dispatches with isRefresh true and the callback below with false. Both
             // pass no homeworkId, so neither patches a single row.
