@@ -207,7 +207,7 @@ class DataOverviewFragment : BaseFragment<DataOverviewState, DataOverviewEvent>(
     fun putCourseArguments(courseId: String) {
         this.arguments = Bundle().apply {
             putString("courseId", courseId)
-            putString("teachingClassId", teachingClassId)
+            putString("teachingClassId", arguments?.getString("teachingClassId"))
         }
     }
 }
