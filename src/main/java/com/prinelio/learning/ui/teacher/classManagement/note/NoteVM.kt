@@ -21,8 +21,8 @@ class NoteVM(private val courseId: String) : BaseViewModel<OfflineClassViewState
 
     private var pageIndex = 1
     /**
-     * The page number persists across calls and is advanced before the request, whatever its
-     * outcome. A refresh resets it to 1.
+     * The page number persists across calls and is advanced before the request; a failed
+     * load-more request moves it back. A refresh resets it to 1.
      */
     private suspend fun loadPage(action: OfflineClassAction.LoadPageAction) {
         pageIndex = if (action.isRefresh) {
@@ -55,6 +55,7 @@ class NoteVM(private val courseId: String) : BaseViewModel<OfflineClassViewState
                     )
                 } else {
                     body.returnMessage?.let { ToastUtils.showToast(it) }
+                    if (!action.isRefresh) pageIndex--
                     // Every failure path falls back to ClassListLoading.
                     setState(OfflineClassViewState.ClassListLoading)
                 }
@@ -64,12 +65,14 @@ class NoteVM(private val courseId: String) : BaseViewModel<OfflineClassViewState
 
         when (result) {
             is NetworkResult.Failure.ServerError -> {
+                if (!action.isRefresh) pageIndex--
                 setState(OfflineClassViewState.ClassListLoading)
             }
             else -> {}
         }
         when (result) {
             is NetworkResult.Failure.Exception -> {
+                if (!action.isRefresh) pageIndex--
                 setState(OfflineClassViewState.ClassListLoading)
             }
             else -> {}
