@@ -146,7 +146,7 @@ class SelfTestActivity : BaseActivity<SelfTestViewState, SelfTestEvent>() {
                                         }
                                     )
                                 }
-                            }).append("$modelPosition.")
+                            } ?: "").append("$modelPosition.")
                                 .append(
                                     HtmlTextRenderer.renderHtml(
                                         binding.questionText,
