@@ -24,14 +24,16 @@ class SyllabusActivity : BaseActivity<SyllabusState, SyllabusEvent>() {
 
     /**
      * `render` casts index 0 to IntroduceFragment and index 1 to CatalogueFragment, so this order
-     * must not change. Both fragments take `courseId` when the list is first built.
+     * must not change. Fragments the pager restored after recreation are reused; new ones take
+     * `courseId` when the list is first built.
      */
     private val fragments by lazy {
+        val restored = supportFragmentManager.fragments
         mutableListOf<BaseFragment<*, *>>(
-            IntroduceFragment().apply {
+            restored.filterIsInstance<IntroduceFragment>().firstOrNull() ?: IntroduceFragment().apply {
                 putArguments(this@SyllabusActivity.courseId)
             },
-            CatalogueFragment().apply {
+            restored.filterIsInstance<CatalogueFragment>().firstOrNull() ?: CatalogueFragment().apply {
                 setCourseId(this@SyllabusActivity.courseId)
             }
         )
