@@ -30,7 +30,11 @@ class SyllabusVM : BaseViewModel<SyllabusState, SyllabusEvent>() {
                 setState(SyllabusState.QtnState(model))
             }
 
-            is NetworkResult.Failure -> Unit
+            is NetworkResult.Failure -> when (result) {
+                is NetworkResult.Failure.ServerError -> AppLogger.showError(result.exception.convertErrorMessage("未知异常"))
+                is NetworkResult.Failure.Exception -> AppLogger.showError(result.exception.convertErrorMessage("未知异常"))
+                else -> Unit
+            }
         }
         UiDialogs.showLoading(false)
     }
@@ -56,7 +60,11 @@ class SyllabusVM : BaseViewModel<SyllabusState, SyllabusEvent>() {
                 }
             }
 
-            is NetworkResult.Failure -> Unit
+            is NetworkResult.Failure -> when (result) {
+                is NetworkResult.Failure.ServerError -> AppLogger.showError(result.exception.convertErrorMessage("未知异常"))
+                is NetworkResult.Failure.Exception -> AppLogger.showError(result.exception.convertErrorMessage("未知异常"))
+                else -> Unit
+            }
         }
         UiDialogs.showLoading(false)
 
@@ -72,7 +80,11 @@ class SyllabusVM : BaseViewModel<SyllabusState, SyllabusEvent>() {
                 )
             }
 
-            is NetworkResult.Failure -> Unit
+            is NetworkResult.Failure -> when (result) {
+                is NetworkResult.Failure.ServerError -> AppLogger.showError(result.exception.convertErrorMessage("未知异常"))
+                is NetworkResult.Failure.Exception -> AppLogger.showError(result.exception.convertErrorMessage("未知异常"))
+                else -> Unit
+            }
         }
         UiDialogs.showLoading(false)
     }
