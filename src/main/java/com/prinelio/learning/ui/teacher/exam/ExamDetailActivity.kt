@@ -277,12 +277,12 @@ class ExamDetailActivity : BaseActivity<ExamDetailState, ExamDetailEvent>() {
         model.options?.forEach { option ->
             if (option is OptionModel) {
                 binding.llOption.addView(TextView(this@ExamDetailActivity).apply {
-                    text = "${option.index.orEmpty()} ${
+                    text = SpannableStringBuilder().append("${option.index.orEmpty()} ").append(
                         HtmlTextRenderer.renderHtml(
                             this,
                             option.content.orEmpty()
                         )
-                    }"
+                    )
                     // 16dp is converted to pixels, so the size is set in px units.
                     setTextSize(TypedValue.COMPLEX_UNIT_PX, dpToPx(16).toFloat())
                     setTextColor(ContextCompat.getColor(this@ExamDetailActivity, R.color.color666666))
