@@ -302,8 +302,8 @@ class HomeworkListFragment : BaseFragment<HomeworkListState, HomeworkListIntent>
         }.root
     }
 
-    override fun onDestroy() {
-        super.onDestroy()
+    override fun onDestroyView() {
+        super.onDestroyView()
         binding = null
     }
 
