@@ -109,10 +109,12 @@ class HomeworkListViewModel(val courseModel: TeachingCourseModel) :
             }
 
             is NetworkResult.Failure.ServerError -> {
+                ToastUtils.show("加载失败")
 
             }
 
             is NetworkResult.Failure.Exception -> {
+                ToastUtils.show("加载失败")
 
             }
         }
