@@ -161,8 +161,8 @@ class EditHomeworkActivity : BaseActivity<EditHomeworkViewState, EditHomeworkInt
         val info = state.homeworkInfo
         binding.stateLayout.showContent()
         binding.etHomeworkTitle.setText(info.title)
-        // The caret is set from the title's last index.
-        binding.etHomeworkTitle.setSelection(info.title.lastIndex)
+        // The caret is placed at the end of the title.
+        binding.etHomeworkTitle.setSelection(info.title.length)
 
         info.startDate?.let { dateStr ->
             startTime = LocalDateTime.parse(dateStr, DateFormatters.serverFormatter)
