@@ -136,7 +136,11 @@ class EditHomeworkViewModel(val courseId: String) : BaseViewModel<EditHomeworkVi
             val firstList = list.dataList
             // If the section list is empty, an empty resId is sent.
             val resId = firstList.firstOrNull()?.id ?: ""
-            NetworkModule.Holder.api.saveChapter(courseId, homeworkItemId, chapterId, resId)
+            val saveResult = NetworkModule.Holder.api.saveChapter(courseId, homeworkItemId, chapterId, resId)
+            if (!saveResult.isSuccess()) {
+                throw saveResult.error(saveResult.msg ?: "未知错误")
+            }
+            saveResult
         }.onFailure {
             val apiError = ErrorMapper.map(it, "修改节点信息失败")
             if (apiError?.message != null) {
