@@ -280,8 +280,9 @@ class HomeworkPreviewActivity : BaseActivity<HomeworkPreviewState, HomeworkPrevi
             ?.filterIsInstance<OptionModel>()
             ?.onEach {
                 TextView(this@HomeworkPreviewActivity).apply {
-                    val str =
-                        "${it.index ?: ""} ${HtmlTextRenderer.renderHtml(this, it.content ?: "")}"
+                    val str = SpannableStringBuilder()
+                        .append("${it.index ?: ""} ")
+                        .append(HtmlTextRenderer.renderHtml(this, it.content ?: ""))
                     this.text = str
                     // The size is set in pixels from a dp conversion, so options render at 16dp.
                     setTextSize(
