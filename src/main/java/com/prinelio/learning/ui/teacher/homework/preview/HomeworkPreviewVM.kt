@@ -79,6 +79,7 @@ class HomeworkPreviewVM : BaseViewModel<HomeworkPreviewState, HomeworkPreviewInt
     suspend fun loadHomeworkDetail(homeworkId: String) {
         // Set before the request so the indicator stays on for the whole call.
         UiDialogs.showLoading(true)
+        try {
         when (val result = NetworkModule.Holder.api.getHomeworkDetail(homeworkId)) {
             is NetworkResult.Success -> {
                 if (result.responseBody.isSuccess()) {
@@ -118,6 +119,8 @@ class HomeworkPreviewVM : BaseViewModel<HomeworkPreviewState, HomeworkPreviewInt
         }
         // Reached after every result branch, so success, business failure and network failure all
         // clear the indicator.
-        UiDialogs.showLoading(false)
+        } finally {
+            UiDialogs.showLoading(false)
+        }
     }
 }
