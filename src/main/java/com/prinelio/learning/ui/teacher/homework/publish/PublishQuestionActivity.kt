@@ -118,8 +118,7 @@ class PublishQuestionActivity : BaseActivity<PublishViewState, PublishAction>() 
             object : ViewPager2.OnPageChangeCallback() {
                 override fun onPageSelected(position: Int) {
                     super.onPageSelected(position)
-                    // The total here is summed from the launch list, while completeness is checked
-                    // against the fragments' current copies.
+                    // The total and completeness are both taken from the fragments' current copies.
                     fragments[position].updateScoreDisplay(
                         getTotalScore(),
                         isScoreComplete()
@@ -193,7 +192,7 @@ class PublishQuestionActivity : BaseActivity<PublishViewState, PublishAction>() 
 
     fun getTotalScore(): Int {
         var total = 0
-        questions.forEach {
+        fragments.flatMap { it.questionsCopy }.forEach {
             // Empty scores count as 0, but any other non-numeric score makes toInt throw.
             if (it.score.isNotEmpty()) {
                 total += it.score.toInt()
