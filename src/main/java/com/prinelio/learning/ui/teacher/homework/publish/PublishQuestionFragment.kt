@@ -94,7 +94,7 @@ class PublishQuestionFragment(val questionType: QuestionType) : BaseFragment<Hom
         //阈值设置为高度的15%
         if (offset > screenHeight * 0.15) {
             binding.llScore.run {
-                translationY = -(offset + dpToPx(binding.llScore.height) - 34).toFloat()
+                translationY = -(offset + binding.llScore.height - 34).toFloat()
             }
         } else {
             // Smaller offsets, such as system bars, do not count as a keyboard, and the bar goes
@@ -103,9 +103,9 @@ class PublishQuestionFragment(val questionType: QuestionType) : BaseFragment<Hom
         }
     }
 
-    override fun onDestroy() {
-        super.onDestroy()
+    override fun onDestroyView() {
         binding.stateLayout.viewTreeObserver.removeOnGlobalLayoutListener(layoutListener)
+        super.onDestroyView()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
