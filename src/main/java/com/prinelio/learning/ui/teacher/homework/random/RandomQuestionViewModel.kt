@@ -13,7 +13,9 @@ import app.calravex.ErrorMapper
 
 import kotlin.coroutines.AbstractCoroutineContextElement
 import kotlin.coroutines.CoroutineContext
+import kotlin.coroutines.coroutineContext
 
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
@@ -168,6 +170,7 @@ class RandomQuestionViewModel(val courseId: String, val editIntent: EditHomework
 
     private suspend fun loadData(intent: RandomQuestionAction) {
         val exceptionHandler = ChapterExceptionHandler(CoroutineExceptionHandler)
+        try {
         withContext(Dispatchers.Main) {
             // Both requests start before either is awaited, so they run concurrently on the main
             // dispatcher.
@@ -181,6 +184,11 @@ class RandomQuestionViewModel(val courseId: String, val editIntent: EditHomework
             val c = chapter.await()
             val l = lou.await()
             setState(RandomQuestionViewState.Loaded(c, l))
+        }
+        } catch (error: CancellationException) {
+            throw error
+        } catch (error: Throwable) {
+            exceptionHandler.handleException(coroutineContext, error)
         }
     }
 }
