@@ -260,7 +260,7 @@ class HomeworkScoreActivity : BaseActivity<HomeworkDetailState, HomeworkDetailIn
                             append(
                                 model.homeworkObj?.let {
                                     it.getHomeworkTypeStr()
-                                }
+                                } ?: ""
                             )
                             setSpan(span, start, length, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
 
@@ -279,7 +279,7 @@ class HomeworkScoreActivity : BaseActivity<HomeworkDetailState, HomeworkDetailIn
                             append(
                                 model.homeworkObj?.let {
                                     it.getQuestionTypeStr()
-                                }
+                                } ?: ""
                             )
                             setSpan(span, start, length, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
 
