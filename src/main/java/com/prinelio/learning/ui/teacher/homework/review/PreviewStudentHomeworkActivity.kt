@@ -136,31 +136,31 @@ class PreviewStudentHomeworkActivity : BaseActivity<HomeworkDetailState, Homewor
             append(getString(R.string.homework_preview_start_time, ""))
             color(
                 resources.getColor(R.color.color666666)
-            ) { append(homeworkObj?.getStartDateStr()) }
+            ) { append(homeworkObj?.getStartDateStr() ?: "") }
         }
         binding.tvEndTime.text = buildSpannedString {
             append(getString(R.string.homework_preview_end_time, ""))
             color(
                 resources.getColor(R.color.color666666)
-            ) { append(homeworkObj?.getEndDateStr()) }
+            ) { append(homeworkObj?.getEndDateStr() ?: "") }
         }
         binding.tvHomeworkStatus.text = buildSpannedString {
             append(getString(R.string.homework_preview_homework_type, ""))
             color(
                 resources.getColor(R.color.color666666)
-            ) { append(homeworkObj?.getHomeworkTypeStr()) }
+            ) { append(homeworkObj?.getHomeworkTypeStr() ?: "") }
         }
         binding.tvQuestionType.text = buildSpannedString {
             append(getString(R.string.homework_preview_question_type, ""))
             color(
                 resources.getColor(R.color.color666666)
-            ) { append(homeworkObj?.getQuestionTypeStr()) }
+            ) { append(homeworkObj?.getQuestionTypeStr() ?: "") }
         }
         binding.tvSetQuestionType.text = buildSpannedString {
             append(getString(R.string.homework_preview_answer_show, ""))
             color(
                 resources.getColor(R.color.color666666)
-            ) { append(homeworkObj?.getAnswerShowTypeStr()) }
+            ) { append(homeworkObj?.getAnswerShowTypeStr() ?: "") }
         }
 
         ImageLoader.load(binding.ivHead, reviewHomeworkModel.userHead)
