@@ -141,8 +141,8 @@ class ReviewHomeworkListV2Fragment :
         return binding?.root
     }
 
-    override fun onDestroy() {
-        super.onDestroy()
+    override fun onDestroyView() {
+        super.onDestroyView()
         binding = null
     }
 
