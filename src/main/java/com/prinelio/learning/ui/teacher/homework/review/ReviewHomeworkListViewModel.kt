@@ -62,8 +62,8 @@ class ReviewHomeworkListViewModel(
                 ReviewHomeworkListState.Loaded(
                     list = list,
                     isRefresh = action.isRefresh,
-                    isFinish = pageNum >= resp.data!!.pages,
-                    total = resp.data!!.total
+                    isFinish = pageNum >= (resp.data?.pages ?: 0),
+                    total = resp.data?.total ?: 0
                 )
             )
         }
