@@ -282,8 +282,12 @@ class TeacherRatingActivity : BaseActivity<RatingViewState, RatingIntent>() {
                 // With no comment yet, the comment dialog opens first and the reject confirmation
                 // follows from its callback.
                 TeacherCommentDialog(this, comment) {
-                    comment = it
-                    showRejectDialog()
+                    if (it.isBlank()) {
+                        ToastUtils.show("请输入评语")
+                    } else {
+                        comment = it
+                        showRejectDialog()
+                    }
                 }.showPopupWindow()
             } else {
                 showRejectDialog()
