@@ -296,7 +296,7 @@ class TeacherRatingV2Activity : BaseActivity<ReviewState, ReviewIntent>() {
             // is shown.
             if (model.studentAnswerDto?.humanRater != 0) {
                 itemBind.tvTeacherRating.text = resources.getText(R.string.ai_rating)
-                val formatScore = "${model.studentAnswerDto?.thisQuestionAiScore}".formatScore()
+                val formatScore = model.studentAnswerDto?.thisQuestionAiScore.orEmpty().formatScore()
                 itemBind.etSore.setText(formatScore)
                 itemBind.etSore.setSelection(formatScore.length)
             } else {
