@@ -61,15 +61,15 @@ class OfflineClassFragment : BaseFragment<OfflineClassViewState, OfflineClassAct
                     binding?.refresh?.showEmpty()
                     return
                 }
-                // A refresh replaces the rows and the header; otherwise only the row at position
-                // is rebound.
+                // A refresh replaces the rows and the header; otherwise the appended rows are
+                // shown by rebinding the list.
                 if (viewState.refresh) {
                     binding?.refresh?.finishRefresh()
                     binding?.rvOffline?.models = viewState.records
                     (binding?.rvOffline?.bindingAdapter?.headers as MutableList<Any?>).clear()
                     binding?.rvOffline?.bindingAdapter?.addHeader(viewState.total)
                 } else {
-                    binding?.rvOffline?.bindingAdapter?.notifyItemChanged(viewState.startRefreshPostion)
+                    binding?.rvOffline?.bindingAdapter?.notifyDataSetChanged()
                 }
                 binding?.refresh?.showContent(viewState.isLoadMore)
             }
