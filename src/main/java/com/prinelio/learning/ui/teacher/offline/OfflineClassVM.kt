@@ -79,6 +79,11 @@ class OfflineClassVM(
             )
         }
 
+        // A failed load-more keeps the page counter on the last page that loaded.
+        if (!action.isRefresh && !(res is NetworkResult.Success && res.responseBody.isSuccess())) {
+            page -= 1
+        }
+
         val defaultMessage = "未知异常"
         var errorMessage: String? = null
 
