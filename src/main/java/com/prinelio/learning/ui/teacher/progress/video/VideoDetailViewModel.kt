@@ -60,7 +60,7 @@ class VideoDetailViewModel(
             val respData = resp.data!!
 
             respData.resourcesDetailList?.forEach { section ->
-                section.sectionList[0].isFirst = true
+                section.sectionList.firstOrNull()?.isFirst = true
             }
 
             setState(VideoDetailState.Loaded(resp.data))
