@@ -64,8 +64,8 @@ class QtnListViewModel(
                 QtnListState.Loaded(
                     items   = list,
                     refresh = action.refresh,
-                    isLast  = page >= resp.data!!.pages!!,
-                    total   = resp.data!!.total!!
+                    isLast  = page >= (resp.data?.pages ?: page),
+                    total   = resp.data?.total ?: 0
                 )
             )
         }.onFailure {
