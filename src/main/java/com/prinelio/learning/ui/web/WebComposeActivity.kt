@@ -153,9 +153,11 @@ class WebComposeActivity : BaseComposeActivity() {
                             val uri = Uri.parse(url)
                             val typeStr = uri.getQueryParameter("type")
                             val courseId = uri.getQueryParameter("id")
-                            if (typeStr?.isNotBlank() == true && courseId?.isNotBlank() == true) {
+                            val courseType = typeStr?.trim()?.toIntOrNull()
+                                ?.let { t -> CourseType.values().firstOrNull { it.type == t } }
+                            if (courseType != null && courseId?.isNotBlank() == true) {
                                 HrefNavigator.navigate(
-                                    CourseType.values().first { it.type == typeStr.toInt() },
+                                    courseType,
                                     courseId
                                 )
                                 return true
