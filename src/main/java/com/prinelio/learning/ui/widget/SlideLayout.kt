@@ -49,7 +49,7 @@ class SlideLayout : FrameLayout {
                 if (gapX > gapY) {
                     parent.requestDisallowInterceptTouchEvent(true)
                 } else {
-                    val canScroll = canScrollVertically(lastTouchX - currentX)
+                    val canScroll = canScrollVertically(lastTouchY - currentY)
                     parent.requestDisallowInterceptTouchEvent(canScroll)
                 }
             }
