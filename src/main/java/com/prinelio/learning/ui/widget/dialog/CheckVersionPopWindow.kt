@@ -20,10 +20,12 @@ class CheckVersionPopWindow(context: Context) : BasePopupWindow(context) {
     var description: String = ""
         set(value) {
             binding?.tvTitle?.text = value
-            // A blank value hides the title; a non-blank value sets the text but does not change
-            // visibility.
+            // A blank value hides the title; a non-blank value sets the text and shows the
+            // title.
             if (value.isBlank()) {
                 binding?.tvTitle?.visibility = View.GONE
+            } else {
+                binding?.tvTitle?.visibility = View.VISIBLE
             }
             field = value
         }
