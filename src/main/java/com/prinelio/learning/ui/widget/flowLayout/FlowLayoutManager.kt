@@ -58,11 +58,11 @@ class FlowLayoutManager : RecyclerView.LayoutManager() {
                 currentViewHeight = Math.max(currentViewHeight, itemViewHeight)
             } else {
                 if (currentViewHeight == 0) {
-                    // 第一行，第一个直接就超过了布局宽度
-                    currentViewHeight = itemViewHeight
+                    // 第一行，第一个直接就超过了布局宽度，留在第一行
+                } else {
+                    // 换到 y 坐标新的一行，left 从 0 开始
+                    offsetY += currentViewHeight
                 }
-                // 换到 y 坐标新的一行，left 从 0 开始
-                offsetY += currentViewHeight
                 layoutDecorated(
                     view,
                     layoutParams.leftMargin,
