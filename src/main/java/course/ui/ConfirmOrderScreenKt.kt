@@ -306,7 +306,7 @@ fun CourseItem(
 ) {
     // 获取图片 URL
     val imageUrl = item.imgurl
-    Logger.error("图片：\n $item.imageUrl")
+    Logger.error("图片：\n $imageUrl")
 
     CourseCard(
         title = item.name,
