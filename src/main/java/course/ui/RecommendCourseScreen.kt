@@ -43,15 +43,17 @@ fun RecommendCourseScreen(
 
     // Saveable so the dialog is not shown again after the screen is recreated.
     var isFirstLoading by rememberSaveable { mutableStateOf(true) }
+    var firstLoadStarted by rememberSaveable { mutableStateOf(false) }
     val loadingIsRefresh = lazyCourseItems.loadState.refresh is LoadState.Loading
 
     // Only the first refresh shows the loading dialog
     if (isFirstLoading && loadingIsRefresh) {
         UiDialogs.showLoading(true)
-        // Cleared on the first pass, so later recompositions take the else branch and hide the
-        // dialog; pull-to-refresh shows only the refresh indicator.
-        isFirstLoading = false
+        // Cleared once the first refresh finishes, so later refreshes take the else branch and
+        // hide the dialog; pull-to-refresh shows only the refresh indicator.
+        firstLoadStarted = true
     } else {
+        if (firstLoadStarted) isFirstLoading = false
         UiDialogs.showLoading(false)
     }
 
