@@ -42,7 +42,8 @@ import androidx.compose.ui.unit.sp
 import androidx.constraintlayout.compose.ConstraintLayout
 import androidx.lifecycle.viewmodel.compose.viewModel
 import androidx.lifecycle.whenCreated
-import androidx.lifecycle.whenResumed
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.repeatOnLifecycle
 import coil.compose.AsyncImage
 import com.prinelio.learning.R
 import com.prinelio.learning.model.xinwei.SelectCourseListModel
@@ -286,7 +287,7 @@ fun SelectCourseScreen(vm: SelectCourseViewModel = viewModel()) {
         }
         // The two blocks run in sequence, so this one is awaited only after the whenCreated block
         // has returned.
-        lifecycle.whenResumed {
+        lifecycle.repeatOnLifecycle(Lifecycle.State.RESUMED) {
             // the first resume follows the initial load, so only later ones reload
             if (!isFirstResume) {
                 vm.loadCourses()
