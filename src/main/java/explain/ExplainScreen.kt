@@ -5,6 +5,9 @@ import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Column
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.produceState
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
 import app.common.GsonProvider.networkGson
 import app.compose.AppTopBar
 import app.data.AppServices.ApiProvider
@@ -35,12 +38,19 @@ import com.google.accompanist.swiperefresh.rememberSwipeRefreshState as remember
 @Composable
 fun ExplainScreen(courseId: String, questionId: String) {
     // The question with its replies, as the backend answers questionDetail
-    val question by produceState<ExplainModel?>(null, questionId) {
-        val detail = runCatching { ApiProvider.teachingApi.fetchCourseQuestionDetail(courseId, questionId, 1, 10).data }.getOrNull()
+    var retry by remember { mutableStateOf(0) }
+    var failed by remember { mutableStateOf(false) }
+    val question by produceState<ExplainModel?>(null, questionId, retry) {
+        val result = runCatching { ApiProvider.teachingApi.fetchCourseQuestionDetail(courseId, questionId, 1, 10).data }
+        failed = result.isFailure
+        val detail = result.getOrNull()
         value = networkGson.fromJson(networkGson.toJsonTree(detail), ExplainModel::class.java)
     }
     Column(modifier = Modifier.fillMaxSize()) {
         AppTopBar(App.navController, "答疑详情")
+        if (failed && question == null) {
+            Text(text = "加载失败，点击重试", modifier = Modifier.clickable { retry++ })
+        }
         question?.let { q ->
             Text(text = q.title)
             Text(text = q.content)
