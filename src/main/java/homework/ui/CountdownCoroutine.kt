@@ -3,6 +3,7 @@ package homework.ui
 import androidx.compose.runtime.MutableState
 import androidx.navigation.NavHostController
 import app.time.DateTimeUtils
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
@@ -29,6 +30,7 @@ suspend fun CountdownCoroutine(
             NavigateBackCoroutine(navController)
         }
     } catch (throwable: Throwable) {
+        if (throwable is CancellationException) throw throwable
         Logger.error(throwable, "出错误了")
     }
 }
