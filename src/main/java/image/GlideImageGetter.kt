@@ -105,7 +105,8 @@ class GlideImageGetter(
         }
 
         override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
-            setDrawable(BitmapDrawable(textViewRef.get()!!.resources, resource))
+            val view = textViewRef.get() ?: return
+            setDrawable(BitmapDrawable(view.resources, resource))
         }
 
         override fun onLoadCleared(placeholder: Drawable?) {
