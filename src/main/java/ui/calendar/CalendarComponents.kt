@@ -45,6 +45,7 @@ fun DateHeader(modifier: Modifier = Modifier) {
 @Composable
 fun WeekdayRow(modifier: Modifier = Modifier) {
     Row(
+        modifier = modifier,
         horizontalArrangement = Arrangement.Start,
         verticalAlignment = Alignment.Top
     ) {
