@@ -6,9 +6,8 @@ import androidx.recyclerview.widget.RecyclerView
 import com.prinelio.learning.R
 import com.kizitonwose.calendarview.CalendarView
 import com.kizitonwose.calendarview.model.ScrollMode
+import java.time.DayOfWeek
 import java.time.YearMonth
-import java.time.temporal.WeekFields
-import java.util.Locale
 
 /**
  * This is a stateless singleton, so the same object can be passed as the AndroidView factory.
@@ -23,11 +22,11 @@ object CalendarViewFactory : (Context) -> CalendarView {
         calendarView.dayBinder = MyDayBinder()
         val yearMonth = YearMonth.now()
         // The start and end months are the same, so only the current month exists to page through.
-        // The first day of the week follows the default locale.
+        // The first day of the week is Sunday, matching the weekday header row.
         calendarView.setup(
             yearMonth,
             yearMonth,
-            WeekFields.of(Locale.getDefault()).firstDayOfWeek
+            DayOfWeek.SUNDAY
         )
         calendarView.scrollToMonth(yearMonth)
         return calendarView
