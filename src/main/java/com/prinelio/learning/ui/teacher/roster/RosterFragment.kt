@@ -60,8 +60,8 @@ class RosterFragment : BaseFragment<RosterViewState, RosterIntent>() {
         return binding?.root
     }
 
-    override fun onDestroy() {
-        super.onDestroy()
+    override fun onDestroyView() {
+        super.onDestroyView()
         // Callbacks reach binding through ?., so after this they do nothing.
         binding = null
     }
