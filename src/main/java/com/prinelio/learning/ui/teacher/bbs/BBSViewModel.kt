@@ -78,13 +78,13 @@ class BBSViewModel : BaseViewModel<BBSEvent, BBSAction>() {
         }
         
         result.onSuccess { response ->
-            val total = response.data!!.pages!!
+            val total = response.data?.pages ?: 0
             // This is the last page when the requested page has reached the server's page count.
             // For example, pageIndex 3 with pages 3 gives true, so no further "load more".
             val isLastPage = pageIndex >= total
             
             sendEvent(BBSEvent.BBSListLoadedEvent(
-                bbsList = response.data!!.records ?: emptyList(),
+                bbsList = response.data?.records ?: emptyList(),
                 isRefresh = intent.isRefresh,
                 isLastPage = isLastPage,
                 type = intent.type,
@@ -150,11 +150,11 @@ class BBSViewModel : BaseViewModel<BBSEvent, BBSAction>() {
         }
         
         result.onSuccess { response ->
-            val total = response.data!!.pages!!
+            val total = response.data?.pages ?: 0
             val isLastPage = pageIndex >= total
             
             sendEvent(BBSEvent.BBSListLoadedEvent(
-                bbsList = response.data!!.records ?: emptyList(),
+                bbsList = response.data?.records ?: emptyList(),
                 isRefresh = intent.isRefresh,
                 isLastPage = isLastPage,
                 type = intent.type

@@ -71,14 +71,14 @@ class RosterViewModel(
 
         if (result.isSuccess) {
             val response = result.getOrThrow()
-            // isLast is true once page reaches pages, for example page 3 of 3. Both data and pages
-            // must be non-null here.
+            // isLast is true once page reaches pages, for example page 3 of 3. Missing data counts
+            // as the last page.
             sendViewState(
                 RosterViewState.RosterLoaded(
                     info = response.data?.records ?: emptyList(),
                     isStart = action.isRefresh,
-                    isLast = page >= response.data!!.pages!!,
-                    total = response.data.total!!,
+                    isLast = page >= (response.data?.pages ?: 0),
+                    total = response.data?.total ?: 0,
                 )
             )
         } else {
