@@ -436,10 +436,14 @@ class TeacherRatingV2Activity : BaseActivity<ReviewState, ReviewIntent>() {
     private fun onRejectClick(activity: TeacherRatingV2Activity, view: View) {
         if (activity.homeworkComment.isBlank()) {
             // Rejecting with no homework comment asks for one first. The reject confirmation then
-            // opens with whatever text was entered.
+            // opens once a comment was entered.
             TeacherCommentDialog(activity, activity.homeworkComment) { message ->
-                activity.homeworkComment = message
-                activity.showRejectDialog()
+                if (message.isBlank()) {
+                    ToastUtils.show("请输入评语")
+                } else {
+                    activity.homeworkComment = message
+                    activity.showRejectDialog()
+                }
             }.showPopupWindow()
         } else {
             activity.showRejectDialog()
