@@ -74,7 +74,7 @@ class GlideImageGetter(
                 // For example, a 100x50 bitmap at density 2 becomes 200x100.
                 val width = (drawable.intrinsicWidth * density).toInt()
                 val height = (drawable.intrinsicHeight * density).toInt()
-                val measuredWidth = textViewRef.get()!!.measuredWidth
+                val measuredWidth = textViewRef.get()?.measuredWidth ?: return
                 // matchParentWidth defaults to true here, so every image spans the view. A 200x100
                 // image in a 600px view becomes 600x300.
                 if (width > measuredWidth || matchParentWidth) {
