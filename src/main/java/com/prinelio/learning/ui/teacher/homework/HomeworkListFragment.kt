@@ -245,9 +245,12 @@ class HomeworkListFragment : BaseFragment<HomeworkListState, HomeworkListIntent>
                         buttonsVisible = false
                         confirmCallback = {
                             dismiss()
-                            // modelPosition is read when the user confirms, and the Removed state
-                            // later deletes exactly that index from the adapter.
-                            viewModel.dispatch(HomeworkListIntent.RemoveHomework(homework.itemId, modelPosition))
+                            // The row position is looked up by itemId when the user confirms, and the
+                            // Removed state later deletes exactly that index from the adapter.
+                            val position = binding?.rv?.bindingAdapter?.mutable?.indexOfFirst {
+                                it is HomeworkModel && it.itemId == homework.itemId
+                            } ?: -1
+                            viewModel.dispatch(HomeworkListIntent.RemoveHomework(homework.itemId, position))
                         }
                         showPopupWindow()
                     }
@@ -413,9 +416,11 @@ class HomeworkListFragment : BaseFragment<HomeworkListState, HomeworkListIntent>
 
                 // The model must be removed before notifyItemRemoved, so the adapter's count
                 // already matches when the view is told.
-                adapter.mutable.removeAt(state.position)
+                if (state.position in adapter.mutable.indices) {
+                    adapter.mutable.removeAt(state.position)
 
-                adapter.notifyItemRemoved(state.position)
+                    adapter.notifyItemRemoved(state.position)
+                }
             }
         }
     }
