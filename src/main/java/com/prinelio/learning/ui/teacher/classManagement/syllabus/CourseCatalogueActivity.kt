@@ -25,9 +25,11 @@ class CourseCatalogueActivity :  BaseActivity<SyllabusState, SyllabusEvent>() {
      * index used there.
      */
     private val pages: List<BaseFragment<*, *>> by lazy {
+        // Fragments the pager restored after recreation are reused.
+        val restored = supportFragmentManager.fragments
         listOf(
-            IntroduceV2Fragment().also { it.putArguments(teachingClassId,introduce) },
-            Catalogue2Fragment().also { it.initArguments(teachingClassId) },
+            restored.filterIsInstance<IntroduceV2Fragment>().firstOrNull() ?: IntroduceV2Fragment().also { it.putArguments(teachingClassId,introduce) },
+            restored.filterIsInstance<Catalogue2Fragment>().firstOrNull() ?: Catalogue2Fragment().also { it.initArguments(teachingClassId) },
         )
     }
 
