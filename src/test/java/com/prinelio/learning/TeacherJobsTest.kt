@@ -158,6 +158,11 @@ class TeacherJobsTest {
         hub().click("课程大纲").shows("1.2 练习").click("1.2 练习").click("作业：第一章作业").shows("有效状态：有效")
     }
 
+    /** The syllabus loads again into the pages the pager restored when its screen is recreated (a rotation). */
+    @Test fun classHubSyllabusShowsAgainAfterARotation() {
+        hub().click("课程大纲").shows("1.1 开发环境").recreate().shows("1.1 开发环境")
+    }
+
     @Test fun classHubSyllabusMaterialListsItsFiles() {
         hub().click("课程大纲").shows("1.1 开发环境").click("1.1 开发环境").click("资料：学习资料").shows("java-guide.txt")
     }

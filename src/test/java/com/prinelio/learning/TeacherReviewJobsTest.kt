@@ -1,6 +1,8 @@
 package com.prinelio.learning
 
 import android.content.Intent
+import android.view.inputmethod.EditorInfo
+import android.widget.EditText
 import app.common.GsonProvider
 import com.prinelio.learning.model.params.CommentParam
 import com.prinelio.learning.model.teacher.CourseModel
@@ -9,6 +11,7 @@ import com.prinelio.learning.model.teacher.QuestionModel
 import com.prinelio.learning.model.teacher.TeachingCourseModel
 import com.prinelio.learning.ui.teacher.ClassDetailActivity
 import com.prinelio.learning.ui.teacher.classManagement.ClassManagementActivity
+import com.prinelio.learning.ui.teacher.bbs.BBSSearchActivity
 import com.prinelio.learning.ui.teacher.bbs.BBSSquareActivity
 import com.prinelio.learning.ui.teacher.bbs.PostDetailActivity
 import com.prinelio.learning.ui.teacher.exam.ExamDetailActivity
@@ -19,6 +22,7 @@ import com.prinelio.learning.ui.teacher.homework.review.ReviewHomeworkV2Activity
 import kotlinx.coroutines.runBlocking
 import network.NetworkModule
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -70,8 +74,10 @@ class TeacherReviewJobsTest {
     }
 
     @Test fun rejectingAHandInSendsItBack() {
-        val app = review("hw6").click("tvReject")
-        app.type("et", "请补充运行截图").click("tvOk")
+        // a reject whose comment is only a space asks for a comment again
+        val app = review("hw6").click("tvReject").type("et", " ").click("tvOk")
+        assertEquals("请输入评语", ShadowToast.getTextOfLatestToast())
+        app.click("tvReject").type("et", "请补充运行截图").click("tvOk")
         app.click("tvOk").waitIdle(10)
         assertEquals("李小红", tab("hw6", 1).single().userName)
     }
@@ -94,6 +100,15 @@ class TeacherReviewJobsTest {
 
     @Test fun forumSquareListsTheClassTopics() {
         classDetail().click("讨论区").click("tvToSquare").shows("环境变量配置不生效")
+    }
+
+    /** A second search shows the topics of its own keyword, not those of the first. */
+    @Test fun forumSearchShowsTheTopicsOfEachKeyword() {
+        fun AppDriver.search(key: String) =
+            type("etSearch", key).also { (it.viewById("etSearch") as EditText).onEditorAction(EditorInfo.IME_ACTION_SEND) }.waitIdle(20)
+        val app = open { BBSSearchActivity.start(it, "JAVA101", "c1") }.search("环境变量").shows("环境变量配置不生效")
+        app.search("没有这个话题")
+        assertFalse(app.texts().toString(), "环境变量配置不生效" in app.texts())
     }
 
     @Test fun postingPublishesATopic() {
