@@ -30,11 +30,7 @@ class SyllabusVM : BaseViewModel<SyllabusState, SyllabusEvent>() {
                 setState(SyllabusState.QtnState(model))
             }
 
-            is NetworkResult.Failure -> when (result) {
-                is NetworkResult.Failure.ServerError -> AppLogger.showError(result.exception.convertErrorMessage("未知异常"))
-                is NetworkResult.Failure.Exception -> AppLogger.showError(result.exception.convertErrorMessage("未知异常"))
-                else -> Unit
-            }
+            is NetworkResult.Failure -> AppLogger.showError(result.exception.convertErrorMessage("未知异常"))
         }
         UiDialogs.showLoading(false)
     }
@@ -60,11 +56,7 @@ class SyllabusVM : BaseViewModel<SyllabusState, SyllabusEvent>() {
                 }
             }
 
-            is NetworkResult.Failure -> when (result) {
-                is NetworkResult.Failure.ServerError -> AppLogger.showError(result.exception.convertErrorMessage("未知异常"))
-                is NetworkResult.Failure.Exception -> AppLogger.showError(result.exception.convertErrorMessage("未知异常"))
-                else -> Unit
-            }
+            is NetworkResult.Failure -> AppLogger.showError(result.exception.convertErrorMessage("未知异常"))
         }
         UiDialogs.showLoading(false)
 
@@ -80,11 +72,7 @@ class SyllabusVM : BaseViewModel<SyllabusState, SyllabusEvent>() {
                 )
             }
 
-            is NetworkResult.Failure -> when (result) {
-                is NetworkResult.Failure.ServerError -> AppLogger.showError(result.exception.convertErrorMessage("未知异常"))
-                is NetworkResult.Failure.Exception -> AppLogger.showError(result.exception.convertErrorMessage("未知异常"))
-                else -> Unit
-            }
+            is NetworkResult.Failure -> AppLogger.showError(result.exception.convertErrorMessage("未知异常"))
         }
         UiDialogs.showLoading(false)
     }
