@@ -22,7 +22,7 @@ import org.robolectric.annotation.Config
 import java.io.File
 
 /**
- * The start (issue 7): MainActivity, its privacy dialog, the main screen's four tabs, the course search, the main
+ * The start: MainActivity, its privacy dialog, the main screen's four tabs, the course search, the main
  * routes (feedback, about, editPhone, LiveList, splash) and the class-in-progress tip. A tall screen lets the home
  * grid compose all its sections.
  */
