@@ -8,7 +8,7 @@ fun ObserveEventsCoroutine(vm: QuestionViewModel): suspend CoroutineScope.() -> 
         // Only a dismissal event calls onAnswerCorrect; all other event types are ignored.
         collectEvents { event ->
             when (event) {
-                BrasaNoEventBase.BrasaNoDismissed -> {
+                QuestionEventBase.QuestionDismissed -> {
                     onAnswerCorrect()
                 }
                 else -> {}

@@ -1,10 +1,10 @@
 package app.brasano
 
-fun ResultEventHandler(): (BrasaNoEventBase) -> Unit {
+fun ResultEventHandler(): (QuestionEventBase) -> Unit {
     // The returned handler reacts only to dismissal; any other event does nothing.
     return { event ->
         when (event) {
-            BrasaNoEventBase.BrasaNoDismissed -> {
+            QuestionEventBase.QuestionDismissed -> {
                 onAnswerCorrect()
             }
             else -> {}

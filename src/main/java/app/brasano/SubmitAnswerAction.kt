@@ -25,7 +25,7 @@ fun SubmitAnswerAction(
     return {
         if (isAnswerCorrect.value) {
             vm.dispatch(
-                BrasaNoActionBase.BrasaNoResult(
+                QuestionActionBase.QuestionResult(
                     courseId,
                     itemId, questionIds,
                 )

@@ -4,16 +4,16 @@ import com.prinelio.learning.mvi.BaseViewModel
 import com.prinelio.learning.network.Api
 import app.data.AppServices
 import logging.Logger
-import app.brasano.BrasaNoActionBase
-import app.brasano.BrasaNoEventBase
-import app.brasano.BrasaNoViewState
+import app.brasano.QuestionActionBase
+import app.brasano.QuestionEventBase
+import app.brasano.QuestionViewState
 import app.time.UiDialogs
 import toast.toast
 
-class QuestionViewModel : BaseViewModel<BrasaNoActionBase, BrasaNoViewState, BrasaNoEventBase>() {
-    override suspend fun handleAction(action: BrasaNoActionBase) {
+class QuestionViewModel : BaseViewModel<QuestionActionBase, QuestionViewState, QuestionEventBase>() {
+    override suspend fun handleAction(action: QuestionActionBase) {
         when (action) {
-            is BrasaNoActionBase.BrasaNoResult -> {
+            is QuestionActionBase.QuestionResult -> {
                 Logger.log(action.topicIds)
                 UiDialogs.showLoading(true, "正在上传答题记录")
                 // A response that is not successful is rethrown as an exception, so server
@@ -35,7 +35,7 @@ class QuestionViewModel : BaseViewModel<BrasaNoActionBase, BrasaNoViewState, Bra
                     // The dismissal event is sent only after a successful upload, so on failure
                     // the question stays open for another try.
                     onEvent(
-                        BrasaNoEventBase.BrasaNoDismissed
+                        QuestionEventBase.QuestionDismissed
                     )
                 }
                 result.onFailure {
@@ -50,5 +50,5 @@ class QuestionViewModel : BaseViewModel<BrasaNoActionBase, BrasaNoViewState, Bra
         }
     }
 
-    override fun createInitialState(): BrasaNoViewState = BrasaNoViewState()
+    override fun createInitialState(): QuestionViewState = QuestionViewState()
 }

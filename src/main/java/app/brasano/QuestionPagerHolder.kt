@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 import app.pager.PagerInfo
 import com.google.accompanist.pager.ExperimentalPagerApi
 
-object BrasaNoPagerHolder {
+object QuestionPagerHolder {
 
   /**
    * Invoked per page index; each page renders one question item.

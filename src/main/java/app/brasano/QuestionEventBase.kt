@@ -2,9 +2,9 @@ package app.brasano
 
 import app.mvi.UiEvent
 
-sealed class BrasaNoEventBase : UiEvent {
+sealed class QuestionEventBase : UiEvent {
     /**
      * Carries no data, so one shared instance serves every dismissal.
      */
-    object BrasaNoDismissed : BrasaNoEventBase()
+    object QuestionDismissed : QuestionEventBase()
 }

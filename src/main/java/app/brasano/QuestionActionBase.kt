@@ -5,10 +5,10 @@ import app.mvi.UiAction
 /**
  * Sealed, so a when over these actions can be exhaustive.
  */
-sealed class BrasaNoActionBase : UiAction {
-    data class BrasaNoResult(
+sealed class QuestionActionBase : UiAction {
+    data class QuestionResult(
         val courseId: String,
         val itemId: String,
         val topicIds: String
-    ) : BrasaNoActionBase()
+    ) : QuestionActionBase()
 }

@@ -1,6 +1,0 @@
-package app.brasano
-
-import app.mvi.ViewState
-
-/** The in-video question's view model state: it holds none, the answers live in the screen and the upload's end comes as [BrasaNoEventBase]. */
-class BrasaNoViewState : ViewState
