@@ -82,10 +82,10 @@ class RatingVM : BaseViewModel<RatingUiState, PracticeIntent>() {
         // Success is handled twice. The when above covers a success flag, and this chain covers a
         // Success whose body reports failure, then ServerError, then Exception. Exactly one branch
         // runs for any of these outcomes.
-        val value1 = value as? NetworkResult.Success
-        if (value1 != null && !value1.responseBody.isSuccess()) {
-            val error = NetworkResult.Failure.Exception<Any>(value1.responseBody.getBusinessException())
-            ToastUtils.showToast(value1.responseBody.getMessage("未知异常"))
+        val success = value as? NetworkResult.Success
+        if (success != null && !success.responseBody.isSuccess()) {
+            val error = NetworkResult.Failure.Exception<Any>(success.responseBody.getBusinessException())
+            ToastUtils.showToast(success.responseBody.getMessage("未知异常"))
             UiDialogs.showLoading(false)
         } else {
             val serverError = value as? NetworkResult.Failure.ServerError
@@ -147,10 +147,10 @@ class RatingVM : BaseViewModel<RatingUiState, PracticeIntent>() {
             }
             else -> Unit
         }
-        val value1 = value as? NetworkResult.Success
-        if (value1 != null && !value1.responseBody.isSuccess()) {
-            val error = NetworkResult.Failure.Exception<Any>(value1.responseBody.getBusinessException())
-            val msg = value1.responseBody.getMessage("未知异常")
+        val success = value as? NetworkResult.Success
+        if (success != null && !success.responseBody.isSuccess()) {
+            val error = NetworkResult.Failure.Exception<Any>(success.responseBody.getBusinessException())
+            val msg = success.responseBody.getMessage("未知异常")
             ToastUtils.showToast(msg)
         } else {
             val serverError = value as? NetworkResult.Failure.ServerError
@@ -226,10 +226,10 @@ class RatingVM : BaseViewModel<RatingUiState, PracticeIntent>() {
             }
             else -> Unit
         }
-        val value1 = value as? NetworkResult.Success
-        if (value1 != null && !value1.responseBody.isSuccess()) {
-            val error = NetworkResult.Failure.Exception<Any>(value1.responseBody.getBusinessException())
-            val msg = value1.responseBody.getMessage("未知异常")
+        val success = value as? NetworkResult.Success
+        if (success != null && !success.responseBody.isSuccess()) {
+            val error = NetworkResult.Failure.Exception<Any>(success.responseBody.getBusinessException())
+            val msg = success.responseBody.getMessage("未知异常")
             ToastUtils.showToast(msg)
         } else {
             val serverError = value as? NetworkResult.Failure.ServerError
@@ -275,10 +275,10 @@ class RatingVM : BaseViewModel<RatingUiState, PracticeIntent>() {
             }
             else -> Unit
         }
-        val value1 = value as? NetworkResult.Success
-        if (value1 != null && !value1.responseBody.isSuccess()) {
-            val error = NetworkResult.Failure.Exception<Any>(value1.responseBody.getBusinessException())
-            val msg = value1.responseBody.getMessage("未知异常")
+        val success = value as? NetworkResult.Success
+        if (success != null && !success.responseBody.isSuccess()) {
+            val error = NetworkResult.Failure.Exception<Any>(success.responseBody.getBusinessException())
+            val msg = success.responseBody.getMessage("未知异常")
             Logger.error(error.exception)
         } else {
             val serverError = value as? NetworkResult.Failure.ServerError
@@ -339,10 +339,10 @@ class RatingVM : BaseViewModel<RatingUiState, PracticeIntent>() {
         }
         // In this method every failure resets the state to Idle and shows no message. The messages
         // built below are not used.
-        val value1 = value as? NetworkResult.Success
-        if (value1 != null && !value1.responseBody.isSuccess()) {
-            val error = NetworkResult.Failure.Exception<Any>(value1.responseBody.getBusinessException())
-            val msg = value1.responseBody.getMessage("未知异常")
+        val success = value as? NetworkResult.Success
+        if (success != null && !success.responseBody.isSuccess()) {
+            val error = NetworkResult.Failure.Exception<Any>(success.responseBody.getBusinessException())
+            val msg = success.responseBody.getMessage("未知异常")
             updateState(RatingUiState.Idle)
         } else {
             val serverError = value as? NetworkResult.Failure.ServerError
