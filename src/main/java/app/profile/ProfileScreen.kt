@@ -197,8 +197,8 @@ private fun ProfileHeader(
                             .data(head)
                             .placeholder(R.drawable.ic_default_head)
                             .error(R.drawable.ic_default_head)
-                            .memoryCacheKey("PROFILE_USER_HEAD_KEY")
-                            .diskCacheKey("PROFILE_USER_HEAD_KEY")
+                            .memoryCacheKey(ProfileViewModel.USER_HEAD_KEY)
+                            .diskCacheKey(ProfileViewModel.USER_HEAD_KEY)
                             .scale(Scale.FIT)
                             .build(),
                         contentDescription = null,

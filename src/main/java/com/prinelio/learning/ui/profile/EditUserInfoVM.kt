@@ -57,10 +57,10 @@ class EditUserInfoVM : BaseViewModel<AccountResult, UserAction>() {
     private fun clearAvatarCache() {
         val imageLoader = Coil.imageLoader(AppContextHolder.context)
 
-        // Both removals use the same key literal. Change both together, or one cache keeps the old
+        // Both removals use the same key. Change both together, or one cache keeps the old
         // avatar.
-        imageLoader.diskCache?.remove("PROFILE_USER_HEAD_KEY")
-        imageLoader.memoryCache?.remove(MemoryCache.Key("PROFILE_USER_HEAD_KEY"))
+        imageLoader.diskCache?.remove(ProfileViewModel.USER_HEAD_KEY)
+        imageLoader.memoryCache?.remove(MemoryCache.Key(ProfileViewModel.USER_HEAD_KEY))
     }
 
     /**
