@@ -65,7 +65,7 @@ abstract class AnswerActivity : BaseActivity<TestEvent, TestIntent>() {
     override lateinit var viewModel: AnswerVM
 
     lateinit var bind: ActivityAnswerBinding
-    lateinit var bindIi: ActivityAnswerLogicBinding
+    lateinit var logicBind: ActivityAnswerLogicBinding
 
     var isContinueMode = false
     var isLogicMode = false
@@ -108,7 +108,7 @@ abstract class AnswerActivity : BaseActivity<TestEvent, TestIntent>() {
     val pages: Array<String> by lazy { arrayOf("作答", "评价", "解析") }
 
     fun setSubmitEnabled(enabled: Boolean) {
-        if (isLogicLayout()) bindIi.nextQuestionButton.isEnabled = enabled else bind.submitButton.isEnabled = enabled
+        if (isLogicLayout()) logicBind.nextQuestionButton.isEnabled = enabled else bind.submitButton.isEnabled = enabled
     }
 
     fun isLogicLayout(): Boolean = continueQuestions
@@ -481,7 +481,7 @@ abstract class AnswerActivity : BaseActivity<TestEvent, TestIntent>() {
         super.onCreate(savedInstanceState)
         // Both bindings are lateinit, so a subclass must assign the one used here before calling
         // super.onCreate.
-        val view = if (isLogicLayout()) bindIi.root else bind.root
+        val view = if (isLogicLayout()) logicBind.root else bind.root
         setContentView(view)
         viewModel = createViewModel(AnswerVM(answerId))
         if (answerMode == 2) initBack()
@@ -584,18 +584,18 @@ abstract class AnswerActivity : BaseActivity<TestEvent, TestIntent>() {
         val progress = if (count == 0f) 0 else ((choose / count) * 100).toInt()
         if (isLogicLayout()) {
             // 获取当前题目
-            val model = answerModel?.questionList?.get(bindIi.banner.currentItem)
+            val model = answerModel?.questionList?.get(logicBind.banner.currentItem)
 
             // 更新进度条
-            bindIi.progressBar.progress = progress
+            logicBind.progressBar.progress = progress
             // 最后一题已作答或非必填时进度为100
             if (model?.last == true && (model.isChooseAnswer() || model.required != 1)) {
-                bindIi.progressBar.progress = 100
+                logicBind.progressBar.progress = 100
             }
             //根据当前题目id获取position
             val currentPosition: Int = positionById[model?.id ?: ""] ?: 0
             // 赋值按钮上显示的文字
-            bindIi.nextQuestionButton.text =
+            logicBind.nextQuestionButton.text =
                 if (currentPosition == 0) getString(R.string.submit_questionnaire) else getString(R.string.next_question)
         } else {
             bind.progressBar.progress = progress

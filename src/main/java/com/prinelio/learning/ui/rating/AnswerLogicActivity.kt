@@ -68,10 +68,10 @@ class AnswerLogicActivity : AnswerActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         // Assigned before super.onCreate, so it is already set for anything that runs during the
         // base class's onCreate.
-        bindIi = ActivityAnswerLogicBinding.inflate(layoutInflater)
+        logicBind = ActivityAnswerLogicBinding.inflate(layoutInflater)
         super.onCreate(savedInstanceState)
         // The back button is shown only for entranceType 2.
-        bindIi.titleLayout.backIcon.visibility = if (entranceType == 2) View.VISIBLE else View.GONE
+        logicBind.titleLayout.backIcon.visibility = if (entranceType == 2) View.VISIBLE else View.GONE
         setupClickListeners()
         setupPager()
         startTimer(startTime, timeLeft, timingType)
@@ -80,7 +80,7 @@ class AnswerLogicActivity : AnswerActivity() {
     private fun setupPager() {
         // Swiping is off, so pages change only through the buttons and render events. That keeps
         // the check in onNextClick in front of every forward move.
-        bindIi.banner
+        logicBind.banner
             .setUserInputEnabled(false)
             .addBannerLifecycleObserver(this)
             .setOrientation(ViewPager2.ORIENTATION_HORIZONTAL)
@@ -167,7 +167,7 @@ class AnswerLogicActivity : AnswerActivity() {
                 }
             })
 
-        val viewPager2 = bindIi.banner.viewPager2
+        val viewPager2 = logicBind.banner.viewPager2
         registerPageCallback(viewPager2)
     }
 
@@ -197,15 +197,15 @@ class AnswerLogicActivity : AnswerActivity() {
 
     @SuppressLint("NotifyDataSetChanged", "SuspiciousIndentation")
     private fun setupClickListeners() {
-        bindIi.endAnswerButton.setOnClickListener {
+        logicBind.endAnswerButton.setOnClickListener {
             showEndDialog(it)
         }
 
-        bindIi.lastQuestionButton.setOnClickListener {
+        logicBind.lastQuestionButton.setOnClickListener {
             onPreviousClick(it)
         }
 
-        bindIi.nextQuestionButton.setOnClickListener {
+        logicBind.nextQuestionButton.setOnClickListener {
             onNextClick(it)
         }
     }
@@ -215,7 +215,7 @@ class AnswerLogicActivity : AnswerActivity() {
             // "All required answered" is read from the progress bar being exactly 100, not from
             // the answers themselves.
             val allRequired =
-                bindIi.progressBar.progress == 100
+                logicBind.progressBar.progress == 100
             message = if (allRequired) getString(R.string.completed_required_questions_submit_questionnaire) else if (answerModel?.timingType == 0) getString(
                 R.string.dont_required_questions_and_timing_hint
             ) else getString(R.string.dont_required_questions_and_untimed_hint)
@@ -229,7 +229,7 @@ class AnswerLogicActivity : AnswerActivity() {
             confirmCallback = {
                 dismiss()
                 val question =
-                    answerModel?.questionList?.get(bindIi.banner.currentItem)
+                    answerModel?.questionList?.get(logicBind.banner.currentItem)
                 if (allRequired) {
                     submitQuestion(1, question, 1)
                 } else {
@@ -267,7 +267,7 @@ class AnswerLogicActivity : AnswerActivity() {
                 if (viewState.answerModel?.endQuestion == true) {
                     submitQuestion(
                         1,
-                        answerModel?.questionList?.get(bindIi.banner.currentItem),
+                        answerModel?.questionList?.get(logicBind.banner.currentItem),
                         1
                     )
                 } else {
@@ -329,18 +329,18 @@ class AnswerLogicActivity : AnswerActivity() {
                         // The whole returned list is appended, including the question restored
                         // above.
                         answerModel?.questionList?.addAll(list)
-                        bindIi.banner.adapter.notifyDataSetChanged()
+                        logicBind.banner.adapter.notifyDataSetChanged()
                         // Posted after the data change so the appended page is in place when the
                         // pager advances.
-                        bindIi.banner.postDelayed({ goToNextPage() }, 60)
+                        logicBind.banner.postDelayed({ goToNextPage() }, 60)
                     }
                 }
             }
 
             is TestEvent.LastProblemEvent -> {
-                bindIi.banner.currentItem--
-                bindIi.banner.currentItem
-                bindIi.nextQuestionButton.text = getString(R.string.next_question)
+                logicBind.banner.currentItem--
+                logicBind.banner.currentItem
+                logicBind.nextQuestionButton.text = getString(R.string.next_question)
             }
 
             is TestEvent.SubmitTestEvent -> {
@@ -362,9 +362,9 @@ class AnswerLogicActivity : AnswerActivity() {
             }
 
             is TestEvent.FinishEvent -> {
-                bindIi.banner.currentItem--
-                bindIi.banner.currentItem
-                bindIi.nextQuestionButton.text = getString(R.string.next_question)
+                logicBind.banner.currentItem--
+                logicBind.banner.currentItem
+                logicBind.nextQuestionButton.text = getString(R.string.next_question)
             }
 
             else -> {}
@@ -372,11 +372,11 @@ class AnswerLogicActivity : AnswerActivity() {
     }
 
     private fun showQuestions() {
-        bindIi.banner.adapter.setDatas(answerModel?.questionList)
-        bindIi.stateLayout.showContent()
+        logicBind.banner.adapter.setDatas(answerModel?.questionList)
+        logicBind.stateLayout.showContent()
         // Posted rather than run at once, so it runs after setDatas has been handled.
         if (isContinueAnswer) {
-            bindIi.banner.postDelayed(
+            logicBind.banner.postDelayed(
                 Runnable { scrollToEnd() },
                 50
             )
@@ -384,25 +384,25 @@ class AnswerLogicActivity : AnswerActivity() {
     }
 
     private fun scrollToEnd() {
-        bindIi.banner.setCurrentItem(
+        logicBind.banner.setCurrentItem(
             answerModel?.questionList?.size ?: 0,
             false
         )
     }
 
     private fun goToNextPage() {
-        bindIi.banner.currentItem++
-        bindIi.banner.currentItem
+        logicBind.banner.currentItem++
+        logicBind.banner.currentItem
         updateProgress()
     }
 
     @SuppressLint("SetTextI18n")
     private fun startTimer(startTime: Int, endTime: Int, timeType: Int) {
         val time = getString(R.string.slash) + "   " + DateUtils.formatMinuteSecond(endTime.toLong())
-        bindIi.endTimeView.text = time
+        logicBind.endTimeView.text = time
         // INVISIBLE keeps the end-time view's space in the layout while hiding it for untimed
         // quizzes.
-        if (timeType == 0) bindIi.endTimeView.visibility = View.INVISIBLE
+        if (timeType == 0) logicBind.endTimeView.visibility = View.INVISIBLE
         launch {
             var progress = startTime
             // For a timed quiz the limit is endTime + 1, so the loop still reaches progress ==
@@ -415,7 +415,7 @@ class AnswerLogicActivity : AnswerActivity() {
             if (progress >= timeEnd) {
                 return@launch
             }
-            bindIi.startTimeView.text = DateUtils.formatMinuteSecond(progress.toLong())
+            logicBind.startTimeView.text = DateUtils.formatMinuteSecond(progress.toLong())
             delay(1000)
             while (true) {
                 // If startTime equals endTime, this runs on the first pass, one second after
@@ -423,13 +423,13 @@ class AnswerLogicActivity : AnswerActivity() {
                 if (timeType == 1 && progress == endTime) {
                     isTimeUp = true
                     val question =
-                        answerModel?.questionList?.get(bindIi.banner.currentItem)
+                        answerModel?.questionList?.get(logicBind.banner.currentItem)
                     // A time-up submit passes 0 as the last argument, where manual submits pass 1.
                     submitQuestion(0, question, 0)
                 }
                 progress++
                 if (progress < timeEnd) {
-                    bindIi.startTimeView.text = DateUtils.formatMinuteSecond(progress.toLong())
+                    logicBind.startTimeView.text = DateUtils.formatMinuteSecond(progress.toLong())
                     delay(1000L)
                 } else {
                     break
@@ -440,23 +440,23 @@ class AnswerLogicActivity : AnswerActivity() {
 
     fun onPreviousClick(view: View) {
         // The first page has no previous page.
-        if (bindIi.banner.currentItem == 0) return
-        bindIi.banner.currentItem--
-        bindIi.banner.currentItem
-        bindIi.nextQuestionButton.text = getString(R.string.next_question)
+        if (logicBind.banner.currentItem == 0) return
+        logicBind.banner.currentItem--
+        logicBind.banner.currentItem
+        logicBind.nextQuestionButton.text = getString(R.string.next_question)
     }
 
     fun onNextClick(view: View) {
         val currentQuestion =
-            answerModel?.questionList?.get(bindIi.banner.currentItem)
+            answerModel?.questionList?.get(logicBind.banner.currentItem)
         if (currentQuestion.isFillRequired()) {
             // On the first page there is no previous question, so the request carries a null
             // previous id.
             val lastQuestion: QuestionModel? = run {
-                if (bindIi.banner.currentItem == 0) {
+                if (logicBind.banner.currentItem == 0) {
                     return@run null
                 } else {
-                    answerModel?.questionList?.get(bindIi.banner.currentItem - 1)
+                    answerModel?.questionList?.get(logicBind.banner.currentItem - 1)
                 }
             }
             // A question id missing from the map gives null, which also counts as not 0 and takes
@@ -467,9 +467,9 @@ class AnswerLogicActivity : AnswerActivity() {
                 // example, with size 5 and currentItem 1, indices 2 to 4 are cleared, leaving 2
                 // pages.
                 val size = answerModel?.questionList?.size ?: 0
-                if (size > bindIi.banner.currentItem + 1) {
+                if (size > logicBind.banner.currentItem + 1) {
                     answerModel?.questionList?.subList(
-                        bindIi.banner.currentItem + 1,
+                        logicBind.banner.currentItem + 1,
                         size
                     )?.clear()
                 }
