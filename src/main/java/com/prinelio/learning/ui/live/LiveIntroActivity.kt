@@ -92,9 +92,10 @@ class LiveIntroActivity : BaseActivity<LiveAction, OrderEvent>() {
     }
 
     /**
-     * Starts true, so the first onResume after creation skips u1. Every later resume calls it.
+     * Starts true, so the first onResume after creation skips `binding.stateLayout.refresh()`.
+     * Every later resume calls it.
      */
-    var refreshOnResume = true
+    var isFirstResume = true
     private fun setupRecyclerView() = binding.rv.run {
         linear().setup {
             addType<LiveDetailItem.Header>(R.layout.item_live_intro_header)
@@ -551,10 +552,10 @@ class LiveIntroActivity : BaseActivity<LiveAction, OrderEvent>() {
 
     override fun onResume() {
         super.onResume()
-        if (!refreshOnResume){
+        if (!isFirstResume){
             binding.stateLayout.refresh()
         }
-        refreshOnResume=false
+        isFirstResume=false
     }
     /**
      * 显示报名或支付弹窗
