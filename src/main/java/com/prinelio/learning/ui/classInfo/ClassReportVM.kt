@@ -3,7 +3,6 @@ package com.prinelio.learning.ui.classInfo
 import androidx.compose.runtime.internal.StabilityInferred
 import com.prinelio.learning.model.base.IResult
 import com.prinelio.learning.model.base.MixResult
-import com.prinelio.learning.model.mixteaching.ClassReportModel
 import com.prinelio.learning.network.call.NetworkResult
 import com.prinelio.learning.network.conver.convertErrorMessage
 import com.wosika.kale.base.BaseViewModel
@@ -24,9 +23,8 @@ class ClassReportVM : BaseViewModel<ClassReportState, ClassReportIntent>() {
         when (result) {
             is NetworkResult.Success -> {
                 if (result.responseBody.isSuccess()) {
-                    // resultData is cast to ClassReportModel, and the Activity treats a null
-                    // report as empty.
-                    setState(ClassReportState.Success((result.responseBody as MixResult).resultData as ClassReportModel?))
+                    // The Activity treats a null report as empty.
+                    setState(ClassReportState.Success(result.responseBody.resultData))
                 }
             }
             else -> {}

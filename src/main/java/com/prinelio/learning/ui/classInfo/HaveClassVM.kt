@@ -6,7 +6,6 @@ import androidx.lifecycle.viewModelScope
 import app.course.state2.ClassroomEvent
 import app.course.state2.ClassroomState
 import com.prinelio.learning.model.base.MixResult
-import com.prinelio.learning.model.mixteaching.ClassRoomInfoModel
 import com.prinelio.learning.model.mixteaching.HaveClassModel
 import com.prinelio.learning.model.mixteaching.ListModel
 import com.prinelio.learning.model.mixteaching.MQTTConfigModel
@@ -80,7 +79,7 @@ class HaveClassVM(private val topic: String, private val courseInstanceId: Strin
         val result = AppServices.ApiProvider.mixTeachingApi.getClassroomInfo(offlineCourseCode)
         // Only a business success emits ClassInfo; failures leave the state unchanged.
         if (result is NetworkResult.Success && result.responseBody.isSuccess()) {
-            updateState(ClassroomState.ClassInfo(result.responseBody.resultData as ClassRoomInfoModel?))
+            updateState(ClassroomState.ClassInfo(result.responseBody.resultData))
         }
     }
 
@@ -243,7 +242,7 @@ class HaveClassVM(private val topic: String, private val courseInstanceId: Strin
     private suspend fun ClassroomEvent.Reset.loadMqttConfig() {
         val result = AppServices.ApiProvider.mixTeachingApi.getMqttConfig()
         if (result is NetworkResult.Success && result.responseBody.isSuccess()) {
-            val mqttConfig = result.responseBody.resultData as MQTTConfigModel?
+            val mqttConfig = result.responseBody.resultData
             // 连接 mqtt
             connectMqtt(mqttConfig!!)
         }
@@ -292,7 +291,7 @@ class HaveClassVM(private val topic: String, private val courseInstanceId: Strin
         if (result is NetworkResult.Success && result.responseBody.isSuccess()) {
             // Success with null data falls through every branch below. The dialog is closed and
             // null is returned.
-            val url = result.responseBody.resultData as String?
+            val url = result.responseBody.resultData
             if (url != null) {
                 codeUrl = url
                 // The loading dialog is closed before this early return, because the close at the

@@ -5,12 +5,9 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
 import app.compose.badgeCount as cartBadgeCount
 import com.prinelio.learning.R
-import com.prinelio.learning.model.CreateOrderModel
-import com.prinelio.learning.model.WaitPayOrder0rModel
 import com.prinelio.learning.model.base.IResult
 import com.prinelio.learning.model.base.MixResult
 import com.prinelio.learning.model.base.Result
-import com.prinelio.learning.model.xinwei.PersonalCenterModel
 import com.prinelio.learning.network.Api
 import com.prinelio.learning.network.call.NetworkResult
 import com.prinelio.learning.network.conver.convertErrorMessage
@@ -49,7 +46,7 @@ class CourseDetailVM(
             intent.classId
         )
         if (result is NetworkResult.Success && result.responseBody.isSuccess()) {
-            val model = (result.responseBody as MixResult<WaitPayOrder0rModel>).resultData
+            val model = result.responseBody.resultData
             if (model != null && model.isExist) {
                 postState(
                     CourseState.WaitPayOrderState(
@@ -204,7 +201,7 @@ class CourseDetailVM(
             // This throws if a successful response has no resultData.
             postState(
                 CourseState.CreateOrderSuccess(
-                    (result.responseBody as MixResult<CreateOrderModel>).resultData!!
+                    result.responseBody.resultData!!
                 )
             )
         }
@@ -301,7 +298,7 @@ class CourseDetailVM(
         val result = AppServices.ApiProvider.api.personalCenter()
         // Failed responses are ignored, and the cart badge keeps its previous value.
         if (result is NetworkResult.Success) {
-            val personalCenterModel = result.responseBody as PersonalCenterModel
+            val personalCenterModel = result.responseBody
             // A missing login user means the server has no session. If the app still believes the
             // user is logged in, it runs the logout navigation.
             if (personalCenterModel.loginUserModel != null) {

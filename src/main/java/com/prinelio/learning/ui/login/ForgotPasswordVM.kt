@@ -165,7 +165,7 @@ class ForgotPasswordVM:  BaseViewModel<LoginError, LoginAction>() {
         val result = api.sendSmsCode(params)
         var businessException: ApiException? = null
         if (result is NetworkResult.Success) {
-            val code = (result.responseBody as IResult<*>).getCode()
+            val code = result.responseBody.getCode()
             // Codes 601 and 602 ask for a block-puzzle captcha. The dialog is built on the main
             // thread and skipped when no activity is current.
             if (code == "601" || code == "602") {
@@ -237,7 +237,7 @@ class ForgotPasswordVM:  BaseViewModel<LoginError, LoginAction>() {
         val result = api.sendEmailCode(params)
         var businessException: ApiException? = null
         if (result is NetworkResult.Success) {
-            val code = (result.responseBody as IResult<*>).getCode()
+            val code = result.responseBody.getCode()
             // Same captcha retry as in sendSmsCode, re-sending the email request with the puzzle
             // result.
             if (code == "601" || code == "602") {

@@ -35,7 +35,7 @@ class SettingVM: BaseViewModel<SettingState, SettingIntent>() {
                 if (result.responseBody.isSuccess()) {
                     // A null result data also clears the stored model, which makes later updates
                     // return early.
-                    val data = result.responseBody.resultData as MsgSettingModel?
+                    val data = result.responseBody.resultData
                     msgSettingModel =data
                     setState(
                     SettingState.SettingStates(

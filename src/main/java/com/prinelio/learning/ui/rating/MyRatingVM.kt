@@ -6,8 +6,6 @@ import app.learning.event.TestIntent2
 import event.SecondaryMenuData
 import app.time.UiDialogs
 import com.prinelio.learning.model.base.MixResult
-import com.prinelio.learning.model.KCPCenterModel
-import com.prinelio.learning.model.mixteaching.ListModel
 import com.prinelio.learning.model.params.RatingCenterParam
 import com.prinelio.learning.model.params.StartKcpParam
 import com.prinelio.learning.network.call.NetworkResult
@@ -72,7 +70,7 @@ class MyRatingVM : BaseViewModel<SecondaryMenuData, TestIntent2>() {
             // A null resultData or a null list yields an empty list, which also counts as the last
             // page.
             val listData =
-                (result.responseBody.resultData as ListModel<KCPCenterModel>?)?.list ?: arrayListOf()
+                result.responseBody.resultData?.list ?: arrayListOf()
             // Fewer than 15 items is taken as the last page: 14 items marks the end, while 15 lets
             // another page be requested.
             val res = SecondaryMenuData.RatingList(
@@ -171,7 +169,7 @@ class MyRatingVM : BaseViewModel<SecondaryMenuData, TestIntent2>() {
         )
         if (result is NetworkResult.Success && result.responseBody.isSuccess()) {
             val listData =
-                (result.responseBody.resultData as ListModel<KCPCenterModel>?)?.list ?: arrayListOf()
+                result.responseBody.resultData?.list ?: arrayListOf()
             setState(SecondaryMenuData.RecommendRatingList(listData))
         }
         // The waiting list is fetched whether or not the recommended request succeeded, and always
@@ -195,7 +193,7 @@ class MyRatingVM : BaseViewModel<SecondaryMenuData, TestIntent2>() {
         }
         if (result is NetworkResult.Success && result.responseBody.isSuccess()) {
             val listData =
-                (result.responseBody.resultData as ListModel<KCPCenterModel>?)?.list ?: arrayListOf()
+                result.responseBody.resultData?.list ?: arrayListOf()
             val res = SecondaryMenuData.RatingList(
                 initial.refresh, listData.size < 15, listData
             )
@@ -505,7 +503,7 @@ class MyRatingVM : BaseViewModel<SecondaryMenuData, TestIntent2>() {
         }
         if (result is NetworkResult.Success && result.responseBody.isSuccess()) {
             val listData =
-                (result.responseBody.resultData as ListModel<KCPCenterModel>?)?.list ?: arrayListOf()
+                result.responseBody.resultData?.list ?: arrayListOf()
             val res = SecondaryMenuData.RatingList(
                 initial.refresh, listData.size < 15, listData
             )

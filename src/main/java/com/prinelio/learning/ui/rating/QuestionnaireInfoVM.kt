@@ -1,9 +1,5 @@
 package com.prinelio.learning.ui.rating
 
-import com.prinelio.learning.model.AnswerModel
-import com.prinelio.learning.model.KCPInfoModel
-import com.prinelio.learning.model.KCPStatusModel
-import com.prinelio.learning.model.UnFinishTestModel
 import com.prinelio.learning.model.base.IResult
 import com.prinelio.learning.model.base.MixResult
 import com.prinelio.learning.model.params.StartKcpParam
@@ -115,7 +111,7 @@ class QuestionnaireInfoVM(val id: String, val entranceType: Int) : BaseViewModel
         when (result) {
             is NetworkResult.Success -> {
                 if (result.responseBody.isSuccess()) {
-                    val data = result.responseBody.resultData as AnswerModel?
+                    val data = result.responseBody.resultData
                     emit(QuestionnaireIntent.StartWriting(data, true))
                 }
             }
@@ -213,7 +209,7 @@ class QuestionnaireInfoVM(val id: String, val entranceType: Int) : BaseViewModel
         when (result) {
             is NetworkResult.Success -> {
                 if (result.responseBody.isSuccess()) {
-                    val data = result.responseBody.resultData as KCPInfoModel?
+                    val data = result.responseBody.resultData
                     emit(QuestionnaireIntent.QuestionnaireInfo(data))
                 }
             }
@@ -267,7 +263,7 @@ class QuestionnaireInfoVM(val id: String, val entranceType: Int) : BaseViewModel
         when (result) {
             is NetworkResult.Success -> {
                 if (result.responseBody.isSuccess()) {
-                    val data = result.responseBody.resultData as KCPStatusModel?
+                    val data = result.responseBody.resultData
                     if (data?.status == 0 || data?.status == 1) {
                         loadKcpInfo()
                         reportStatistics()
@@ -330,7 +326,7 @@ class QuestionnaireInfoVM(val id: String, val entranceType: Int) : BaseViewModel
         when (result) {
             is NetworkResult.Success -> {
                 if (result.responseBody.isSuccess()) {
-                    val data = result.responseBody.resultData as AnswerModel?
+                    val data = result.responseBody.resultData
                     emit(QuestionnaireIntent.StartWriting(data, false))
                 }
             }
@@ -384,9 +380,8 @@ class QuestionnaireInfoVM(val id: String, val entranceType: Int) : BaseViewModel
         when (result) {
             is NetworkResult.Success -> {
                 if (result.responseBody.isSuccess()) {
-                    // The generic list cast is unchecked, so element types are only checked when
-                    // eventId is read below.
-                    val list = result.responseBody.resultData as List<UnFinishTestModel>?
+                    // Element types are only checked when eventId is read below.
+                    val list = result.responseBody.resultData
                     if (list.isNullOrEmpty()) {
                         loadTestList()
                     } else {

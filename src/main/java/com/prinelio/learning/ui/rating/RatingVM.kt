@@ -12,7 +12,6 @@ import com.prinelio.learning.model.TestAnswerSubmitModel
 import com.prinelio.learning.model.UnFinishTestModel
 import com.prinelio.learning.model.base.IResult
 import com.prinelio.learning.model.base.MixResult
-import com.prinelio.learning.model.mixteaching.ListModel
 import com.prinelio.learning.model.params.RatingCenterParam
 import com.prinelio.learning.network.call.NetworkResult
 import com.prinelio.learning.network.conver.convertErrorMessage
@@ -325,7 +324,7 @@ class RatingVM : BaseViewModel<RatingUiState, PracticeIntent>() {
                     pageIndex = page
                     // A null resultData or null records gives an empty list. That yields size 0 <
                     // 15, so the list is reported as finished.
-                    val list = value.responseBody.resultData as ListModel<KCPCenterModel>?
+                    val list = value.responseBody.resultData
                     val data = list?.records ?: kotlin.collections.ArrayList<KCPCenterModel>()
                     // fewer than 15 records means the last page was reached
                     updateState(RatingUiState.RatingList(
