@@ -18,7 +18,7 @@ class YesOrNoTcDialog : BasePopupWindow {
 
     private var binding: DialogYesOrNoTcBinding? = null
     /**
-     * Throws if used before q0 binds the view or after onDestroy clears it.
+     * Throws if used before onViewCreated binds the view or after onDestroy clears it.
      */
     private val getBinding get() = binding!!
 
@@ -27,7 +27,7 @@ class YesOrNoTcDialog : BasePopupWindow {
 
     /**
      * Each setter updates its view only while binding exists. Otherwise it just stores the value,
-     * which q0 does not copy onto the views.
+     * which onViewCreated does not copy onto the views.
      */
     var title: String = ""
         set(value) {

@@ -114,9 +114,9 @@ class EditUserInfoVM : BaseViewModel<AccountResult, UserAction>() {
             }
 
             is NetworkResult.Failure.ServerError -> {
-                // The message comes from the first available source: the raw body from e() parsed
-                // as MixResult, then the body from a(), then the exception. A parse failure falls
-                // back to the fixed default text.
+                // The message comes from the first available source: the raw body from
+                // `response.errorBody()` parsed as MixResult, then `response.body()`, then the
+                // exception. A parse failure falls back to the fixed default text.
                 val errorBody = result.response.errorBody()
                 val errorMessage = if (errorBody != null) {
                     try {

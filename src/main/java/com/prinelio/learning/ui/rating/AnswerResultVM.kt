@@ -67,7 +67,7 @@ class AnswerResultVM : BaseViewModel<AnswerState, AnswerEvent>() {
 
             is NetworkResult.Failure.ServerError -> {
                 // The message comes from the first available source: the raw error body parsed as
-                // MixResult, then the already parsed a() result, then the exception text. If
+                // MixResult, then the already parsed `response.body()`, then the exception text. If
                 // parsing throws, the default text is used.
                 if (result.response.errorBody() != null) {
                     errorMessage = runCatching {
@@ -173,8 +173,9 @@ class AnswerResultVM : BaseViewModel<AnswerState, AnswerEvent>() {
 
             is NetworkResult.Failure.ServerError -> {
                 if (result.response.errorBody() != null) {
-                    // Same order as in loadTestAnalysis: raw error body first, then a(), then the
-                    // exception. A parse failure falls back to the default text.
+                    // Same order as in loadTestAnalysis: raw error body first, then
+                    // `response.body()`, then the exception. A parse failure falls back to the
+                    // default text.
                     errorMessage = runCatching {
                         val body = GsonProvider.gson.fromJson(
                             result.response.errorBody()?.string(),
