@@ -142,7 +142,7 @@ class EditUserInfoActivity : BaseActivity<AccountResult, UserAction>() {
         val name = binding.etName.text.toString()
         val genderId = binding.rgGender.checkedRadioButtonId
         val birthday = binding.tvBirthday.text.toString()
-        val workliStatus = binding.rgIdentity.checkedRadioButtonId
+        val identityId = binding.rgIdentity.checkedRadioButtonId
         val area = binding.tvEachDistrict.text.toString()
         val school = binding.etSchool.text.toString()
         val college = binding.etCollege.text.toString()
@@ -182,7 +182,7 @@ class EditUserInfoActivity : BaseActivity<AccountResult, UserAction>() {
         val hasInput = nickName.isNotEmpty() && genderId != -1 &&
                 (nickName.length <= 20) && (personIntro.length <= 120) &&
                 (name.isNotEmpty() && name.length <= 50) &&
-                (workliStatus != -1) &&
+                (identityId != -1) &&
                 (if (userInfo?.isRegisterUser() == true) {
                     (school.length <= 15) && (college.length <= 15) && (professional.length <= 15) &&
                             (adminClass.length <= 15) && (positionName.length <= 15)
@@ -198,10 +198,10 @@ class EditUserInfoActivity : BaseActivity<AccountResult, UserAction>() {
                     // Stored as "1" for rbMan; any other checked button gives "2".
                     userInfo.setGender((if (genderId == R.id.rbMan) 1 else 2).toString())
                     userInfo.setBirthday(birthday)
-                    userInfo.setJob(workliStatus == R.id.rbOnJob)
+                    userInfo.setJob(identityId == R.id.rbOnJob)
                     // Only the chosen identity's fields are copied into userInfo. The other
                     // group's fields keep their earlier values.
-                    if (workliStatus == R.id.rbOnJob) {
+                    if (identityId == R.id.rbOnJob) {
                         //就业
                         userInfo.setIndustryInfo(industryInfo)
                         userInfo.setPositionName(positionName)
