@@ -1,12 +1,12 @@
 package com.prinelio.learning.ui.dialog
 
-import app.dialog.CallRollDialog2
+import app.dialog.CallRollBindView
 import com.kongzue.dialogx.dialogs.CustomDialog
 
 /**
- * knowListener is passed straight to CallRollDialog2 and is not kept here.
+ * knowListener is passed straight to CallRollBindView and is not kept here.
  */
 class CallRollDialog(knowListener: () -> Unit) :
-    CustomDialog(CallRollDialog2(
+    CustomDialog(CallRollBindView(
         knowListener)) {
 }

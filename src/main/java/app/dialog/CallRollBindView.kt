@@ -10,7 +10,7 @@ import com.prinelio.learning.databinding.DialogCallRollBinding
 import com.kongzue.dialogx.dialogs.CustomDialog
 import com.kongzue.dialogx.interfaces.OnBindView
 
-class CallRollDialog2(val knowListener: () -> Unit) :
+class CallRollBindView(val knowListener: () -> Unit) :
     OnBindView<CustomDialog>(R.layout.dialog_call_roll) {
 
     override fun onBind(dialog: CustomDialog, v: View) {
