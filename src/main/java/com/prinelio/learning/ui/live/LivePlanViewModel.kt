@@ -191,14 +191,12 @@ class LivePlanViewModel(
                         )
                     )
                 } else {
-                    val exception = result.responseBody.getMessage("未知异常")
-                    ToastUtils.showToast(exception)
+                    ToastUtils.showToast(result.responseBody.getMessage("未知异常"))
                 }
             }
 
             is NetworkResult.Failure.Exception -> {
-                val exception = result.exception.convertErrorMessage("未知异常")
-                ToastUtils.showToast(exception)
+                ToastUtils.showToast(result.exception.convertErrorMessage("未知异常"))
             }
 
             is NetworkResult.Failure.ServerError<*> -> {
@@ -311,14 +309,12 @@ class LivePlanViewModel(
                     )
 
                 } else {
-                    val exception = result.responseBody.getMessage("未知异常")
-                    ToastUtils.showToast(exception)
+                    ToastUtils.showToast(result.responseBody.getMessage("未知异常"))
                 }
             }
 
             is NetworkResult.Failure.Exception -> {
-                val exception = result.exception.convertErrorMessage("未知异常")
-                ToastUtils.showToast(exception)
+                ToastUtils.showToast(result.exception.convertErrorMessage("未知异常"))
             }
 
             is NetworkResult.Failure.ServerError<*> -> {

@@ -125,8 +125,7 @@ class QuestionnaireInfoVM(val id: String, val entranceType: Int) : BaseViewModel
                     NetworkResult.Failure.Exception<Any>(exception)
                 }
                 if (!result.responseBody.isSuccess()) {
-                    val exception = result.responseBody.getMessage("未知异常")
-                    ToastUtils.showToast(exception)
+                    ToastUtils.showToast(result.responseBody.getMessage("未知异常"))
                 }
             }
 
@@ -282,8 +281,7 @@ class QuestionnaireInfoVM(val id: String, val entranceType: Int) : BaseViewModel
                     NetworkResult.Failure.Exception<Any>(exception)
                 }
                 if (!result.responseBody.isSuccess()) {
-                    val exception = result.responseBody.getMessage("未知异常")
-                    ToastUtils.showToast(exception)
+                    ToastUtils.showToast(result.responseBody.getMessage("未知异常"))
                     emit(QuestionnaireIntent.Begin)
                 }
             }
