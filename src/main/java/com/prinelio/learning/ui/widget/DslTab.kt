@@ -25,7 +25,7 @@ fun DslTab(
     modifier: Modifier = Modifier,
     itemIsEquWidth: Boolean = false,
     tabPadding: Dp = 40.dp,
-    fonSizeSp: Int = 16,
+    fontSizeSp: Int = 16,
     data: List<TabModel>,
     tabController: TabLayoutBinder,
     onSelectListener: ((position: Int) -> Unit)? = null
@@ -60,16 +60,16 @@ fun DslTab(
                 }
 
                 // Half the padding goes on each side, so together they make the whole tabPadding.
-                // If dpToPx(40) is 80, each side gets 40. Fractional dp is truncated.
-                val padding40 = dpToPx(tabPadding.value.toInt()) / 2
+                // Fractional dp is truncated.
+                val sidePadding = dpToPx(tabPadding.value.toInt()) / 2
                 // 添加item
                 repeat(data.size) {
                     addView(TextView(context).apply {
-                        setPadding(padding40, 0, padding40, 0)
+                        setPadding(sidePadding, 0, sidePadding, 0)
                         text = data[it].name
                         gravity = Gravity.CENTER
                         // Sp units let the text follow the system font scale.
-                        setTextSize(TypedValue.COMPLEX_UNIT_SP, fonSizeSp.toFloat())
+                        setTextSize(TypedValue.COMPLEX_UNIT_SP, fontSizeSp.toFloat())
                     })
                 }
             }
