@@ -38,7 +38,7 @@ class MyRatingFragment : BaseFragment<SecondaryMenuData, TestIntent2>() {
      * Reads the value written by setType, or 0 when there are no arguments or no "type" key.
      * Because of lazy, the first read is cached, so setType has no effect once this has been read.
      */
-    private val type2 by lazy { arguments?.getInt("type") ?: 0 }
+    private val tabType by lazy { arguments?.getInt("type") ?: 0 }
     override val viewModel: MyRatingVM by lazy { ViewModelProvider(this).get(MyRatingVM::class.java) }
 
     private var categoryId: String = ""
@@ -117,7 +117,7 @@ class MyRatingFragment : BaseFragment<SecondaryMenuData, TestIntent2>() {
                         true,
                         categoryId,
                         subCategoryId,
-                        index = type2
+                        index = tabType
                     )
                 )
             }
@@ -127,7 +127,7 @@ class MyRatingFragment : BaseFragment<SecondaryMenuData, TestIntent2>() {
                         false,
                         categoryId,
                         subCategoryId,
-                        index = type2
+                        index = tabType
                     )
                 )
             }.showLoading()
@@ -179,12 +179,12 @@ class MyRatingFragment : BaseFragment<SecondaryMenuData, TestIntent2>() {
                     val ratingBinding = getBinding<ItemMyRatingBinding>()
                     val model = getModel<KCPCenterModel>()
                     ratingBinding.kcpCenter = model
-                    ratingBinding.type = type2
+                    ratingBinding.type = tabType
                     // True for every type except 1. Types 0 and 2 show the start to end range, and
                     // type 1 shows the fill time.
-                    val isWaitEvaluate = type2 != 1
+                    val isWaitEvaluate = tabType != 1
                     // Only type 2 keeps the first child of the swipe layout
-                    if (type2 != 2 && ratingBinding.swipeLayout.tag == null) {
+                    if (tabType != 2 && ratingBinding.swipeLayout.tag == null) {
                         ratingBinding.swipeLayout.removeViewAt(0)
                         ratingBinding.swipeLayout.tag = true
                     }
@@ -201,7 +201,7 @@ class MyRatingFragment : BaseFragment<SecondaryMenuData, TestIntent2>() {
                             model.eventShowType == 1
                         ) View.VISIBLE else View.GONE
                     // Write shows only for type 0.
-                    ratingBinding.tvWrite.visibility = if (type2 == 0) View.VISIBLE else View.GONE
+                    ratingBinding.tvWrite.visibility = if (tabType == 0) View.VISIBLE else View.GONE
                     ratingBinding.tvLookResult.visibility =
                         if (isWaitEvaluate) View.GONE else View.VISIBLE
                     if (isWaitEvaluate) {
@@ -257,7 +257,7 @@ class MyRatingFragment : BaseFragment<SecondaryMenuData, TestIntent2>() {
                             // recommend row, so the models.isEmpty() branch below runs. For type 0
                             // the empty list is kept, and the title row's stateLayout takes the
                             // isNullOrEmpty branch.
-                            viewState.ratings.isEmpty() && (type2 == 1 || type2 == 2) -> {
+                            viewState.ratings.isEmpty() && (tabType == 1 || tabType == 2) -> {
                                 models.clear()
                             }
 
