@@ -189,17 +189,17 @@ class BindWechatVM : BaseViewModel<LoginEvent, BindRequest>() {
                 } else {
                     // The copy carries the login tokens with the user, both when it is saved and
                     // when it is passed on as JSON.
-                    val user2 = user.copy(
+                    val loggedInUser = user.copy(
                         loginModel = loginModel
                     )
                     // The event is emitted on the main thread.
                     withContext(Dispatchers.Main) {
                         // a user without phone and e-mail still has to bind an account
-                        if (user2.mobilePhone.isBlank() && user2.getEmail().isBlank()) {
-                            val userJson = Gson().toJson(user2)
+                        if (loggedInUser.mobilePhone.isBlank() && loggedInUser.getEmail().isBlank()) {
+                            val userJson = Gson().toJson(loggedInUser)
                             emitState(LoginEvent.BindLogin(userJson))
                         } else {
-                            UserSession.login(user2)
+                            UserSession.login(loggedInUser)
                             emitState(LoginEvent.CancelLogin)
                         }
                     }
