@@ -10,7 +10,6 @@ import com.easefun.polyv.livecommon.module.config.PLVLiveChannelConfigFiller
 import com.prinelio.learning.R
 import com.prinelio.learning.model.CreateOrderModel
 import com.prinelio.learning.model.LiveDetailModel
-import com.prinelio.learning.model.WaitPayOrder0rModel
 import com.prinelio.learning.model.base.MixResult
 import com.prinelio.learning.model.params.CreateOrderParam
 import com.prinelio.learning.model.params.LiveSignupParam
@@ -330,11 +329,11 @@ object LiveEntryManager : CoroutineScope by MainScope() {
         createOrderParam: CreateOrderParam,
     ) = launch(Dispatchers.IO) {
         UiDialogs.showLoading(true)
-        val result = ApiProvider.teachingApi.queryWaitPayOrder0rByClassId(teachingClassId)
+        val result = ApiProvider.teachingApi.queryWaitPayOrderByClassId(teachingClassId)
         when (result) {
             is NetworkResult.Success -> {
                 if (result.responseBody.isSuccess()) {
-                    val model = result.responseBody.resultData as WaitPayOrder0rModel?
+                    val model = result.responseBody.resultData
                     if (model != null && model.isExist) {
                         UiDialogs.showLoading(false)
                     }

@@ -226,20 +226,20 @@ class LivePlanViewModel(
     private suspend fun queryWaitPayOrder() {
         UiDialogs.showLoading(true)
         val api = AppServices.ApiProvider.teachingApi
-        val result = api.queryWaitPayOrder0rByClassId(teachingClassId)
+        val result = api.queryWaitPayOrderByClassId(teachingClassId)
         when (result) {
             is NetworkResult.Success -> {
                 if (result.responseBody.isSuccess()) {
-                    val waitPayOrder0rModel = result.responseBody.resultData
+                    val waitPayOrder = result.responseBody.resultData
                     // The loading dialog is hidden here only when a pending order exists. When
                     // none exists, or the model is null, it stays shown after this method returns.
-                    if (waitPayOrder0rModel != null) {
-                        if (waitPayOrder0rModel.isExist) {
+                    if (waitPayOrder != null) {
+                        if (waitPayOrder.isExist) {
                             UiDialogs.showLoading(false)
                         }
                     }
                     // shopOrderId is null when the response carries no model.
-                    val shopOrderId = waitPayOrder0rModel?.shopOrderId
+                    val shopOrderId = waitPayOrder?.shopOrderId
                     setState(
                         LivePlanState.WaitPayOrderLoaded(
                             liveDetail = liveDetail,
