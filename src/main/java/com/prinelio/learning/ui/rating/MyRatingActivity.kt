@@ -32,9 +32,9 @@ import app.event.AppEvent
 import menu.MenuItem2
 import razerdp.basepopup.BasePopupWindow
 import event.SecondaryMenuData
-import app.learning.event.TestIntent2
+import app.learning.event.MyRatingIntent
 
-class MyRatingActivity : BaseActivity<SecondaryMenuData, TestIntent2>() {
+class MyRatingActivity : BaseActivity<SecondaryMenuData, MyRatingIntent>() {
     override val viewModel: MyRatingVM by lazy {
         val vm = MyRatingVM()
         createViewModel(vm)
@@ -167,7 +167,7 @@ class MyRatingActivity : BaseActivity<SecondaryMenuData, TestIntent2>() {
                 }
             }
         } else {
-            viewModel.sendIntent(TestIntent2.UnfinishedEvent(hasResumed))
+            viewModel.sendIntent(MyRatingIntent.UnfinishedEvent(hasResumed))
         }
     }
 
@@ -182,7 +182,7 @@ class MyRatingActivity : BaseActivity<SecondaryMenuData, TestIntent2>() {
             // While selectedItems is empty, a tap requests the initial data again instead of
             // opening the popup.
             if (selectedItems.isEmpty()) {
-                viewModel.sendIntent(TestIntent2.InitialIntent)
+                viewModel.sendIntent(MyRatingIntent.InitialIntent)
             } else {
                 showFilterPopup()
             }
@@ -261,11 +261,11 @@ class MyRatingActivity : BaseActivity<SecondaryMenuData, TestIntent2>() {
             setBackPressEnable(false)
             setOutSideDismiss(false)
             confirmCallback = {
-                viewModel.sendIntent(TestIntent2.ContinuanceDoTest(true, unFinishTest))
+                viewModel.sendIntent(MyRatingIntent.ContinuanceDoTest(true, unFinishTest))
                 dialog.dismiss()
             }
             cancelCallback = {
-                viewModel.sendIntent(TestIntent2.ContinuanceDoTest(false, unFinishTest))
+                viewModel.sendIntent(MyRatingIntent.ContinuanceDoTest(false, unFinishTest))
             }
             showPopupWindow()
         }
@@ -332,7 +332,7 @@ class MyRatingActivity : BaseActivity<SecondaryMenuData, TestIntent2>() {
                 questionType = it.questionType,
             )
         }.toList()
-        viewModel.sendIntent(TestIntent2.SubmitIntent(eventId, 0, testParam))
+        viewModel.sendIntent(MyRatingIntent.SubmitIntent(eventId, 0, testParam))
     }
 
     // 提交未完成的测评
@@ -341,7 +341,7 @@ class MyRatingActivity : BaseActivity<SecondaryMenuData, TestIntent2>() {
         // The intent carries the unfinished record's eventId, while the answer parameter carries
         // its id.
         viewModel.sendIntent(
-            TestIntent2.SubmitLogicIntent(
+            MyRatingIntent.SubmitLogicIntent(
                 unFinishTest.eventId ?: "",
                 0,
                 TestAnswerParam(
@@ -395,7 +395,7 @@ class MyRatingActivity : BaseActivity<SecondaryMenuData, TestIntent2>() {
         initData()
         // Sent after the listeners are registered, so the category state reaches pages that
         // already exist.
-        viewModel.sendIntent(TestIntent2.InitialIntent)
+        viewModel.sendIntent(MyRatingIntent.InitialIntent)
     }
 
     companion object {

@@ -10,7 +10,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import app.event.AppEvent
 import event.SecondaryMenuData
-import app.learning.event.TestIntent2
+import app.learning.event.MyRatingIntent
 import app.time.DateTimeUtils
 import app.time.dpToPx
 import com.biubiu.eventbus.core.EventBusCore
@@ -31,7 +31,7 @@ import com.drake.brv.utils.linear
 import com.drake.brv.utils.setup
 import toast.ToastUtils
 
-class MyRatingFragment : BaseFragment<SecondaryMenuData, TestIntent2>() {
+class MyRatingFragment : BaseFragment<SecondaryMenuData, MyRatingIntent>() {
 
     private lateinit var bind: FragmentMyRatingBinding
     /**
@@ -81,12 +81,12 @@ class MyRatingFragment : BaseFragment<SecondaryMenuData, TestIntent2>() {
                     // An empty category list requests the categories instead of opening an empty
                     // popup. The popup opens on a later tap, after KcpCategory has filled
                     // categories.
-                    categories.isEmpty() -> viewModel.sendIntent(TestIntent2.InitialIntent)
+                    categories.isEmpty() -> viewModel.sendIntent(MyRatingIntent.InitialIntent)
                     else -> showFilterPopup(myRatingTitleBinding.screeningLayout)
                 }
             }
             onClick(R.id.tvOff) {
-                viewModel.sendIntent(TestIntent2.EmptyIntent)
+                viewModel.sendIntent(MyRatingIntent.EmptyIntent)
             }
             onBind {
                 if (itemViewType == R.layout.item_recommend_rating_title) {
@@ -113,7 +113,7 @@ class MyRatingFragment : BaseFragment<SecondaryMenuData, TestIntent2>() {
         bind.refreshMyRating
             .onRefresh {
                 viewModel.sendIntent(
-                    TestIntent2.WaitRating(
+                    MyRatingIntent.WaitRating(
                         true,
                         categoryId,
                         subCategoryId,
@@ -123,7 +123,7 @@ class MyRatingFragment : BaseFragment<SecondaryMenuData, TestIntent2>() {
             }
             .onLoadMore {
                 viewModel.sendIntent(
-                    TestIntent2.WaitRating(
+                    MyRatingIntent.WaitRating(
                         false,
                         categoryId,
                         subCategoryId,
@@ -161,7 +161,7 @@ class MyRatingFragment : BaseFragment<SecondaryMenuData, TestIntent2>() {
                 }
             }
             onClick(R.id.ivDelete) {
-                viewModel.sendIntent(TestIntent2.DeleteTest(getModel<KCPCenterModel>().id))
+                viewModel.sendIntent(MyRatingIntent.DeleteTest(getModel<KCPCenterModel>().id))
             }
             onClick(R.id.tvRetest) {
                 val getModel = getModel<KCPCenterModel>()

@@ -2,7 +2,7 @@ package com.prinelio.learning.ui.rating
 
 import app.common.GsonProvider
 import app.data.AppServices
-import app.learning.event.TestIntent2
+import app.learning.event.MyRatingIntent
 import event.SecondaryMenuData
 import app.time.UiDialogs
 import com.prinelio.learning.model.base.MixResult
@@ -16,10 +16,10 @@ import logging.Logger
 import toast.ToastUtils
 
 /**
- * Turns each TestIntent2 into one API call and publishes the outcome as a SecondaryMenuData; request
+ * Turns each MyRatingIntent into one API call and publishes the outcome as a SecondaryMenuData; request
  * failures end in a toast, a log entry or an Idle state, depending on the operation.
  */
-class MyRatingVM : BaseViewModel<SecondaryMenuData, TestIntent2>() {
+class MyRatingVM : BaseViewModel<SecondaryMenuData, MyRatingIntent>() {
 
     /**
      * One counter serves the finished, waiting and expired lists alike, so moving to another list
@@ -27,10 +27,10 @@ class MyRatingVM : BaseViewModel<SecondaryMenuData, TestIntent2>() {
      */
     private var page = 1
 
-    override suspend fun handleIntent(intent: TestIntent2) {
+    override suspend fun handleIntent(intent: MyRatingIntent) {
         when (intent) {
-            is TestIntent2.InitialIntent -> loadKcpCategories(intent)
-            is TestIntent2.WaitRating -> {
+            is MyRatingIntent.InitialIntent -> loadKcpCategories(intent)
+            is MyRatingIntent.WaitRating -> {
                 // Index 0 loads recommended and waiting tests, 1 finished tests, and 2 expired
                 // tests; any other index does nothing.
                 if (intent.index == 0) {
@@ -42,18 +42,18 @@ class MyRatingVM : BaseViewModel<SecondaryMenuData, TestIntent2>() {
                 }
             }
 
-            is TestIntent2.EmptyIntent -> deleteRecRating()
-            is TestIntent2.DeleteTest -> deleteTest(intent)
-            is TestIntent2.StartWriting -> loadTestList(intent)
-            is TestIntent2.UnfinishedEvent -> loadUnfinishedEvents(intent)
-            is TestIntent2.ContinuanceDoTest -> continuanceDoTest(intent)
-            is TestIntent2.SubmitIntent -> submitTest(intent)
-            is TestIntent2.SubmitLogicIntent -> submitAnswer(intent)
+            is MyRatingIntent.EmptyIntent -> deleteRecRating()
+            is MyRatingIntent.DeleteTest -> deleteTest(intent)
+            is MyRatingIntent.StartWriting -> loadTestList(intent)
+            is MyRatingIntent.UnfinishedEvent -> loadUnfinishedEvents(intent)
+            is MyRatingIntent.ContinuanceDoTest -> continuanceDoTest(intent)
+            is MyRatingIntent.SubmitIntent -> submitTest(intent)
+            is MyRatingIntent.SubmitLogicIntent -> submitAnswer(intent)
             else -> {}
         }
     }
 
-    private suspend fun loadFinishTests(initial: TestIntent2.WaitRating) {
+    private suspend fun loadFinishTests(initial: MyRatingIntent.WaitRating) {
         // A refresh restarts at page 1; otherwise the next page is requested.
         page = if (initial.refresh) 1 else page + 1
         val result = AppServices.ApiProvider.api.getFinishTests(
@@ -102,7 +102,7 @@ class MyRatingVM : BaseViewModel<SecondaryMenuData, TestIntent2>() {
         }
     }
 
-    private suspend fun loadTestList(initial: TestIntent2.StartWriting) {
+    private suspend fun loadTestList(initial: MyRatingIntent.StartWriting) {
         // The loading dialog is shown before the request and hidden at the end on every path,
         // including failures.
         UiDialogs.showLoading(true)
@@ -155,7 +155,7 @@ class MyRatingVM : BaseViewModel<SecondaryMenuData, TestIntent2>() {
         UiDialogs.showLoading(false)
     }
 
-    private suspend fun loadRecommendTests(initial: TestIntent2.WaitRating) {
+    private suspend fun loadRecommendTests(initial: MyRatingIntent.WaitRating) {
         // A non-refresh call is a load-more on the waiting list only; the recommended list is
         // fetched just once, on refresh.
         if (initial.refresh.not()) {
@@ -180,7 +180,7 @@ class MyRatingVM : BaseViewModel<SecondaryMenuData, TestIntent2>() {
     /**
      * Waiting list, paged by the shared counter; also the target of load-more on index 0.
      */
-    private suspend fun loadWaitTests(initial: TestIntent2.WaitRating) {
+    private suspend fun loadWaitTests(initial: MyRatingIntent.WaitRating) {
         page = if (initial.refresh) 1 else page + 1
         val result = AppServices.ApiProvider.api.getWaitTests(
             RatingCenterParam(
@@ -222,7 +222,7 @@ class MyRatingVM : BaseViewModel<SecondaryMenuData, TestIntent2>() {
         }
     }
 
-    private suspend fun loadKcpCategories(initial: TestIntent2.InitialIntent) {
+    private suspend fun loadKcpCategories(initial: MyRatingIntent.InitialIntent) {
         UiDialogs.showLoading(true)
         val result = AppServices.ApiProvider.api.getMyKCPCategory()
         // On failure no state is published; the error is logged and the loading dialog is still
@@ -258,7 +258,7 @@ class MyRatingVM : BaseViewModel<SecondaryMenuData, TestIntent2>() {
     /**
      * Submits answers for an event; on success the event id travels with the server result.
      */
-    private suspend fun submitTest(intent: TestIntent2.SubmitIntent) {
+    private suspend fun submitTest(intent: MyRatingIntent.SubmitIntent) {
         UiDialogs.showLoading(true)
         val result = AppServices.ApiProvider.api.submitTest(
             intent.eventId, intent.submissionType, 0, intent.answerParams
@@ -301,7 +301,7 @@ class MyRatingVM : BaseViewModel<SecondaryMenuData, TestIntent2>() {
      * Submits a single answer; unlike submitTest, no event id is sent in the request, though it is
      * still attached to the resulting state.
      */
-    private suspend fun submitAnswer(answerIntent: TestIntent2.SubmitLogicIntent) {
+    private suspend fun submitAnswer(answerIntent: MyRatingIntent.SubmitLogicIntent) {
         UiDialogs.showLoading(true)
         val result = AppServices.ApiProvider.api.submitTest(
             answerIntent.submissionType, 0, answerIntent.answerParam
@@ -385,7 +385,7 @@ class MyRatingVM : BaseViewModel<SecondaryMenuData, TestIntent2>() {
         }
     }
 
-    private suspend fun deleteTest(initial: TestIntent2.DeleteTest) {
+    private suspend fun deleteTest(initial: MyRatingIntent.DeleteTest) {
         UiDialogs.showLoading(true)
         val result = AppServices.ApiProvider.api.deleteTest(initial.id)
         if (result is NetworkResult.Success && result.responseBody.isSuccess()) {
@@ -423,7 +423,7 @@ class MyRatingVM : BaseViewModel<SecondaryMenuData, TestIntent2>() {
         }
     }
 
-    private suspend fun loadUnfinishedEvents(intent: TestIntent2.UnfinishedEvent) {
+    private suspend fun loadUnfinishedEvents(intent: MyRatingIntent.UnfinishedEvent) {
         // The dialog is shown only on request but is always hidden afterwards, so a quiet refresh
         // never leaves it up.
         if (intent.showLoading) {
@@ -443,7 +443,7 @@ class MyRatingVM : BaseViewModel<SecondaryMenuData, TestIntent2>() {
      * Resumes an unfinished test; the model passed in is returned with the server data so the
      * screen can restore its context.
      */
-    private suspend fun continuanceDoTest(intent: TestIntent2.ContinuanceDoTest) {
+    private suspend fun continuanceDoTest(intent: MyRatingIntent.ContinuanceDoTest) {
         UiDialogs.showLoading(true)
         // A null id is sent as an empty string rather than skipping the request.
         val result =
@@ -490,7 +490,7 @@ class MyRatingVM : BaseViewModel<SecondaryMenuData, TestIntent2>() {
      * Same paging and failure handling as the finished and waiting lists, against the
      * expired-tests endpoint.
      */
-    private suspend fun loadExpireTests(initial: TestIntent2.WaitRating) {
+    private suspend fun loadExpireTests(initial: MyRatingIntent.WaitRating) {
         page = if (initial.refresh) 1 else page + 1
         val result = AppServices.ApiProvider.api.getExpireTests(
             RatingCenterParam(

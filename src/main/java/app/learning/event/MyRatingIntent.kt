@@ -8,9 +8,9 @@ import com.prinelio.learning.model.UnFinishTestModel
  * Sealed, so an exhaustive `when` over these intents must list every subtype, and adding one
  * breaks those matches until it is handled.
  */
-sealed interface TestIntent2 : UiIntent {
-    object InitialIntent : TestIntent2
-    object EmptyIntent : TestIntent2
+sealed interface MyRatingIntent : UiIntent {
+    object InitialIntent : MyRatingIntent
+    object EmptyIntent : MyRatingIntent
     /**
      * Only rr has a default, so callers must pass refresh, both category ids and index.
      */
@@ -20,20 +20,20 @@ sealed interface TestIntent2 : UiIntent {
         val secondCategoryId: String?,
         val rr: Int? = null,
         val index: Int
-    ) : TestIntent2
+    ) : MyRatingIntent
 
     /**
      * Carries a whole list of answers, while SubmitLogicIntent carries one.
      */
-    data class SubmitIntent(val eventId: String, val submissionType: Int, val answerParams: List<TestAnswerParam>) : TestIntent2
-    data class SubmitLogicIntent(val eventId: String, val submissionType: Int, val answerParam: TestAnswerParam) : TestIntent2
-    data class DeleteTest(val id: String) : TestIntent2
-    data class UnfinishedEvent(val showLoading: Boolean) : TestIntent2
-    data class ContinuanceDoTest(val continuance: Boolean, val unFinishTestModel: UnFinishTestModel) : TestIntent2
+    data class SubmitIntent(val eventId: String, val submissionType: Int, val answerParams: List<TestAnswerParam>) : MyRatingIntent
+    data class SubmitLogicIntent(val eventId: String, val submissionType: Int, val answerParam: TestAnswerParam) : MyRatingIntent
+    data class DeleteTest(val id: String) : MyRatingIntent
+    data class UnfinishedEvent(val showLoading: Boolean) : MyRatingIntent
+    data class ContinuanceDoTest(val continuance: Boolean, val unFinishTestModel: UnFinishTestModel) : MyRatingIntent
 
     data class StartWriting(
         val eventId: String,
         val continueQuestions: Boolean,
         val entranceType: Int
-    ) : TestIntent2
+    ) : MyRatingIntent
 }
