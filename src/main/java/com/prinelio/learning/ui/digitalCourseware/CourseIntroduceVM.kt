@@ -1,7 +1,5 @@
 package com.prinelio.learning.ui.digitalCourseware
 
-import com.prinelio.learning.model.mixteaching.DigitalCourseModel
-import com.prinelio.learning.model.base.IResult
 import com.prinelio.learning.model.base.MixResult
 import com.prinelio.learning.network.call.NetworkResult
 import com.prinelio.learning.network.conver.convertErrorMessage
@@ -35,8 +33,8 @@ class CourseIntroduceVM : BaseViewModel<IntroModelAction, IntroAction>() {
             is NetworkResult.Success -> {
                 // HTTP success alone is not enough; the body must also report business success.
                 // resultData is passed on even if null.
-                if ((apiResult.responseBody as IResult<*>).isSuccess()) {
-                    val data = (apiResult.responseBody as MixResult<DigitalCourseModel>).resultData
+                if (apiResult.responseBody.isSuccess()) {
+                    val data = apiResult.responseBody.resultData
                     setState(IntroModelAction.IntroInfo(data))
                 }
             }
@@ -47,10 +45,10 @@ class CourseIntroduceVM : BaseViewModel<IntroModelAction, IntroAction>() {
         // for the empty view.
         when (apiResult) {
             is NetworkResult.Success -> {
-                if (!(apiResult.responseBody as IResult<*>).isSuccess()) {
-                    val exception = (apiResult.responseBody as IResult<*>).getBusinessException()
+                if (!apiResult.responseBody.isSuccess()) {
+                    val exception = apiResult.responseBody.getBusinessException()
                     NetworkResult.Failure.Exception<Any>(exception)
-                    val message = (apiResult.responseBody as IResult<*>).getMessage("未知异常")
+                    val message = apiResult.responseBody.getMessage("未知异常")
                     setState(IntroModelAction.IntroEmpty)
                 }
             }
@@ -70,13 +68,11 @@ class CourseIntroduceVM : BaseViewModel<IntroModelAction, IntroAction>() {
                 } else {
                     apiResult.exception.convertErrorMessage("未知异常")
                 }
-                apiResult as NetworkResult.Failure
                 setState(IntroModelAction.IntroEmpty)
             }
 
             is NetworkResult.Failure.Exception -> {
                 val errorMessage = apiResult.exception.convertErrorMessage("未知异常")
-                apiResult as NetworkResult.Failure
                 setState(IntroModelAction.IntroEmpty)
             }
             else -> {

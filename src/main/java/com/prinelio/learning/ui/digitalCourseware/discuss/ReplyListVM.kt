@@ -4,7 +4,6 @@ import app.common.GsonProvider
 import app.data.AppServices.ApiProvider
 import app.discuss.intent.ReplyListIntent
 import app.discuss.intent.ReplyListResult
-import com.prinelio.learning.model.base.IResult
 import com.prinelio.learning.model.base.MixResult
 import com.prinelio.learning.model.params.CommentParam
 import com.prinelio.learning.network.call.NetworkResult
@@ -81,7 +80,7 @@ class ReplyListVM : BaseViewModel<ReplyListResult, ReplyListIntent>() {
                     }.getOrDefault("未知异常")
 
                     response.response.body() != null -> {
-                        (response.response.body() as IResult<*>?)?.getMessage("未知异常")
+                        response.response.body()?.getMessage("未知异常")
                             ?: "未知异常"
                     }
 

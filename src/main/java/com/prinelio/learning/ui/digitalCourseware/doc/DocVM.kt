@@ -5,7 +5,6 @@ import app.data.AppServices.ApiProvider
 import app.model.action.DiscussAction
 import app.model.action.TopicAction
 import app.time.UiDialogs
-import com.prinelio.learning.model.base.IResult
 import com.prinelio.learning.model.base.MixResult
 import com.prinelio.learning.network.call.NetworkResult
 import com.prinelio.learning.network.conver.convertErrorMessage
@@ -65,7 +64,7 @@ class DocVM : BaseViewModel<TopicAction, DiscussAction>() {
                     }.getOrDefault("未知异常")
 
                     response.response.body() != null -> {
-                        (response.response.body() as IResult<*>?)?.getMessage("未知异常")
+                        response.response.body()?.getMessage("未知异常")
                             ?: "未知异常"
                     }
 
@@ -127,7 +126,7 @@ class DocVM : BaseViewModel<TopicAction, DiscussAction>() {
                     }.getOrDefault("未知异常")
 
                     response.response.body() != null -> {
-                        (response.response.body() as IResult<*>?)?.getMessage("未知异常")
+                        response.response.body()?.getMessage("未知异常")
                             ?: "未知异常"
                     }
 

@@ -3,7 +3,6 @@ package com.prinelio.learning.ui.digitalCourseware.note
 import app.data.AppServices.ApiProvider
 import app.time.UiDialogs
 import app.common.GsonProvider
-import com.prinelio.learning.model.base.IResult
 import com.prinelio.learning.model.base.MixResult
 import com.prinelio.learning.model.params.UpdateNoteParam
 import com.prinelio.learning.network.call.NetworkResult
@@ -63,7 +62,7 @@ class AddNoteVM : BaseViewModel<NoteEvent, NoteAction>() {
                     "未知异常"
                 }
             } else if (result.response.body() != null) {
-                (result.response.body() as IResult<*>?)?.getMessage("未知异常")
+                result.response.body()?.getMessage("未知异常")
             } else {
                 result.exception.convertErrorMessage("未知异常")
             } ?: "未知异常"
@@ -118,7 +117,7 @@ class AddNoteVM : BaseViewModel<NoteEvent, NoteAction>() {
                     "未知异常"
                 }
             } else if (result.response.body() != null) {
-                (result.response.body() as IResult<*>?)?.getMessage("未知异常")
+                result.response.body()?.getMessage("未知异常")
             } else {
                 result.exception.convertErrorMessage("未知异常")
             } ?: "未知异常"

@@ -3,7 +3,6 @@ package com.prinelio.learning.ui.digitalCourseware.note
 import com.biubiu.eventbus.core.EventBusCore
 import com.biubiu.eventbus.store.ApplicationScopeViewModelProvider
 import com.prinelio.learning.model.DocModel
-import com.prinelio.learning.model.RemoveNoteModel
 import com.prinelio.learning.model.base.IResult
 import com.prinelio.learning.model.base.MixResult
 import com.prinelio.learning.network.call.NetworkResult
@@ -45,7 +44,7 @@ class NoteDetailVM : BaseViewModel<NoteResult, NoteRequest>() {
             is NetworkResult.Success -> {
                 val resultBean: IResult<*> = result.responseBody
                 if (resultBean.isSuccess()) {
-                    val docModel = (result.responseBody as MixResult<*>).resultData as DocModel
+                    val docModel = result.responseBody.resultData as DocModel
                     emit(NoteResult.NoteInfo(docModel))
                 }
             }
@@ -80,7 +79,7 @@ class NoteDetailVM : BaseViewModel<NoteResult, NoteRequest>() {
                     }
                     errorMessage
                 } else if (result.response.body() != null) {
-                    val errorMessage = (result.response.body() as IResult<*>?)?.getMessage("未知异常")
+                    val errorMessage = result.response.body()?.getMessage("未知异常")
                     errorMessage
                 } else {
                     result.exception.convertErrorMessage("未知异常")
@@ -109,8 +108,8 @@ class NoteDetailVM : BaseViewModel<NoteResult, NoteRequest>() {
             is NetworkResult.Success -> {
                 val resultBean: IResult<*> = result.responseBody
                 if (resultBean.isSuccess()) {
-                    val resultBean = (result.responseBody as MixResult<*>)
-                    val model = resultBean.resultData as RemoveNoteModel?
+                    val resultBean = result.responseBody
+                    val model = resultBean.resultData
                     val message = resultBean.getMessage()
                     emit(NoteResult.RemoveSuccess(message))
                     // Nothing left under this group: tell the courseware list to refresh
@@ -154,7 +153,7 @@ class NoteDetailVM : BaseViewModel<NoteResult, NoteRequest>() {
                     }
                     message
                 } else if (result.response.body() != null) {
-                    (result.response.body() as IResult<*>?)?.getMessage("未知异常")
+                    result.response.body()?.getMessage("未知异常")
                 } else {
                     result.exception.convertErrorMessage("未知异常")
                 }

@@ -8,7 +8,6 @@ import app.discuss.PostDiscussAction
 import app.time.StringUtils
 import app.time.UiDialogs
 import toast.ToastUtils
-import com.prinelio.learning.model.base.IResult
 import com.prinelio.learning.model.base.MixResult
 import com.prinelio.learning.model.params.PostTopicParam
 import com.prinelio.learning.network.call.NetworkResult
@@ -66,8 +65,8 @@ class AddCourseDiscussVM(
                     } else if (networkResult.response.body() != null) {
                         // Used only when there is no error body. A null message from the body
                         // falls back to the default.
-                        val service = networkResult.response.body() as IResult<*>?
-                        errorMessage = service?.getMessage(errorMessage) ?: errorMessage
+                        val body = networkResult.response.body()
+                        errorMessage = body?.getMessage(errorMessage) ?: errorMessage
 
                     } else {
                         errorMessage =
@@ -105,7 +104,7 @@ class AddCourseDiscussVM(
         } else if (networkResult is NetworkResult.Success && !networkResult.responseBody.isSuccess()) {
             val businessException = networkResult.responseBody.getBusinessException()
             val exception = NetworkResult.Failure.Exception<Any>(businessException)
-            ToastUtils.showToast((networkResult.responseBody as IResult<*>).getMessage(errorMessage))
+            ToastUtils.showToast(networkResult.responseBody.getMessage(errorMessage))
         } else {
             when (networkResult) {
                 is NetworkResult.Failure.Exception -> {
@@ -125,8 +124,8 @@ class AddCourseDiscussVM(
                             errorMessage
                         }
                     } else if (networkResult.response.body() != null) {
-                        val service = networkResult.response.body() as IResult<*>?
-                        errorMessage = service?.getMessage(errorMessage) ?: errorMessage
+                        val body = networkResult.response.body()
+                        errorMessage = body?.getMessage(errorMessage) ?: errorMessage
 
                     } else {
                         errorMessage =

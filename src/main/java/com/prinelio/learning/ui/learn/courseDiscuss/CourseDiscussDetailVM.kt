@@ -1,6 +1,5 @@
 package com.prinelio.learning.ui.learn.courseDiscuss
 
-import com.prinelio.learning.model.base.IResult
 import com.prinelio.learning.model.base.MixResult
 import com.prinelio.learning.model.params.CommentParam
 import com.prinelio.learning.model.params.CommentReplyParam
@@ -56,7 +55,7 @@ class CourseDiscussDetailVM(val topicId: String, val learningCode: String) : Bas
                 // This branch is reached only when there is no error body. It can yield null,
                 // which the toast below replaces with the default.
                 result.response.body() != null -> {
-                    (result.response.body() as IResult<*>?)?.getMessage("未知异常")
+                    result.response.body()?.getMessage("未知异常")
                 }
 
                 else -> result.exception.convertErrorMessage("未知异常")
@@ -108,7 +107,7 @@ class CourseDiscussDetailVM(val topicId: String, val learningCode: String) : Bas
                 }
 
                 result.response.body() != null -> {
-                    (result.response.body() as IResult<*>?)?.getMessage("未知异常")
+                    result.response.body()?.getMessage("未知异常")
                 }
 
                 else -> result.exception.convertErrorMessage("未知异常")
@@ -148,7 +147,7 @@ class CourseDiscussDetailVM(val topicId: String, val learningCode: String) : Bas
                 }
 
                 result.response.body() != null -> {
-                    (result.response.body() as IResult<*>?)?.getMessage("未知异常")
+                    result.response.body()?.getMessage("未知异常")
                 }
 
                 else -> result.exception.convertErrorMessage("未知异常")
@@ -189,7 +188,7 @@ class CourseDiscussDetailVM(val topicId: String, val learningCode: String) : Bas
                 }
 
                 result.response.body() != null -> {
-                    (result.response.body() as IResult<*>?)?.getMessage("未知异常")
+                    result.response.body()?.getMessage("未知异常")
                 }
 
                 else -> result.exception.convertErrorMessage("未知异常")

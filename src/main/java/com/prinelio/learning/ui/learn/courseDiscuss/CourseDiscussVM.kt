@@ -1,7 +1,6 @@
 package com.prinelio.learning.ui.learn.courseDiscuss
 
 import com.prinelio.learning.model.base.MixResult
-import com.prinelio.learning.model.mixteaching.ListModel
 import com.prinelio.learning.model.params.BBSParam
 import com.prinelio.learning.network.call.NetworkResult
 import com.prinelio.learning.network.conver.convertErrorMessage
@@ -13,8 +12,6 @@ import app.discuss.CourseDiscussListAction.CollectOrCancelDiscuss
 import app.discuss.CourseDiscussListAction.CourseDiscussList
 import app.discuss.CourseDiscussListAction.CourseDiscussListInitial
 import app.discuss.DiscussState
-import com.prinelio.learning.model.BBSModel
-import com.prinelio.learning.model.LabelModel
 import app.calravex.UserSession
 import toast.ToastUtils
 
@@ -70,10 +67,8 @@ class CourseDiscussVM(val learningCode: String) :
         when (response) {
             is NetworkResult.Success -> {
                 if (response.responseBody.isSuccess()) {
-                    // The cast is unchecked. Because of type erasure, the records element type is
-                    // not checked here.
                     val listModel =
-                        ((response.responseBody as MixResult<*>).resultData as ListModel<BBSModel>?)
+                        response.responseBody.resultData
 
                     val list = listModel?.records
                     val pageInfo = listModel?.pages?:0
@@ -151,8 +146,7 @@ class CourseDiscussVM(val learningCode: String) :
         when (response) {
             is NetworkResult.Success -> {
                 if (response.responseBody.isSuccess()) {
-                    // The cast is unchecked. The element type is not checked until items are used.
-                    val list = ((response.responseBody as MixResult<*>).resultData as List<LabelModel>?)
+                    val list = response.responseBody.resultData
                     updateState(
                         DiscussState.LabelList(
                            list?: emptyList()
@@ -240,7 +234,7 @@ class CourseDiscussVM(val learningCode: String) :
             is NetworkResult.Success -> {
                 if (response.responseBody.isSuccess()) {
                     val listModel =
-                        ((response.responseBody as MixResult<*>).resultData as ListModel<BBSModel>?)
+                        response.responseBody.resultData
 
                     val list = listModel?.records
                     val pageInfo = listModel?.pages?:0

@@ -11,7 +11,6 @@ import app.time.StringUtils
 import app.time.UiDialogs
 import com.biubiu.eventbus.core.EventBusCore
 import com.biubiu.eventbus.store.ApplicationScopeViewModelProvider
-import com.prinelio.learning.model.base.IResult
 import com.prinelio.learning.model.base.Result
 import com.prinelio.learning.model.params.HomeworkAnswerParam
 import com.prinelio.learning.model.teaching.DoHomeworkModel
@@ -96,18 +95,18 @@ class OpenHomeworkVM(
             
             when (response) {
                 is NetworkResult.Success -> {
-                    val success = (response.responseBody as IResult<*>).isSuccess()
+                    val success = response.responseBody.isSuccess()
                     if (success) {
-                        val filePath = (response.responseBody as Result).file_path
+                        val filePath = response.responseBody.file_path
                         // A missing path still adds an empty entry, so the list keeps one entry
                         // per successful upload.
                         imgPathList.add(filePath ?: "")
                         Logger.ErrorReporter.log("图片上传成功")
                     } else {
                         val e = NetworkResult.Failure.Exception<Any>(
-                            (response.responseBody as IResult<*>).getBusinessException()
+                            response.responseBody.getBusinessException()
                         )
-                        val message = (response.responseBody as IResult<*>).getMessage("未知异常")
+                        val message = response.responseBody.getMessage("未知异常")
                         ToastUtils.show(message)
                         UiDialogs.showLoading(false)
                         return
@@ -126,7 +125,7 @@ class OpenHomeworkVM(
                             "未知异常"
                         }
                     } else if (response.response.body() != null) {
-                        (response.response.body() as IResult<*>?)?.getMessage("未知异常")
+                        response.response.body()?.getMessage("未知异常")
                     } else {
                         response.exception.convertErrorMessage("未知异常")
                     }

@@ -5,7 +5,6 @@ import app.course.state.ChapterEvent
 import app.course.state.CourseEvent
 import app.data.AppServices
 import logging.Logger
-import com.prinelio.learning.model.base.IResult
 import com.prinelio.learning.model.base.TeachingResult
 import com.prinelio.learning.model.teaching.CourseIntroModel
 import com.prinelio.learning.network.call.NetworkResult
@@ -101,8 +100,8 @@ class LearnCatalogVM :
                     Logger.reporter.error(cause.exception, "保存课程查看记录失败 ${response.responseBody.getMessage("未知异常")}")
                 }
                 response is NetworkResult.Failure.ServerError -> {
-                    // Message order: the error body parsed as TeachingResult, then the body as
-                    // IResult, then the exception. Each fallback is "未知异常". The error body can be
+                    // Message order: the error body parsed as TeachingResult, then the response
+                    // body, then the exception. Each fallback is "未知异常". The error body can be
                     // read only once, so it is read a single time here.
                     val errorMessage = when {
                         response.response.errorBody() != null -> {
@@ -116,7 +115,7 @@ class LearnCatalogVM :
                             }
                         }
                         response.response.body() != null -> {
-                            (response.response.body() as? IResult<*>)?.getMessage("未知异常") ?: "未知异常"
+                            response.response.body()?.getMessage("未知异常") ?: "未知异常"
                         }
                         else -> {
                             response.exception.convertErrorMessage("未知异常")

@@ -244,7 +244,7 @@ class LearnVM(val teachingClassId : String) : BaseViewModel<CourseViewState, Pla
                     }
                     errorMessage
                 } else if (response.body() != null) {
-                    (response.body() as IResult<*>?)?.getMessage("未知异常")
+                    response.body()?.getMessage("未知异常")
                 } else {
                     courseIdApi.exception.convertErrorMessage("未知异常")
                 }

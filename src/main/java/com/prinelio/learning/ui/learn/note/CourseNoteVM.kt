@@ -7,7 +7,6 @@ import app.data.AppServices
 import app.note.detail.NoteListIntent
 import app.note.detail.NoteListResult
 import com.prinelio.learning.model.base.TeachingResult
-import com.prinelio.learning.model.teaching.NoteListModel
 import com.prinelio.learning.network.call.NetworkResult
 import com.prinelio.learning.network.conver.convertErrorMessage
 import com.wosika.kale.base.BaseViewModel
@@ -44,7 +43,7 @@ class CourseNoteVM(private val courseId:String, private val isMy:Boolean) :
                 if (result.responseBody.isSuccess()) {
                     // Null data or a null list is treated as an empty page. Whether the page is
                     // empty is passed on as the third argument.
-                    val data = (result.responseBody.data as NoteListModel?)?.dataList ?: emptyList()
+                    val data = result.responseBody.data?.dataList ?: emptyList()
                     renderState(NoteListResult.Success(data, intent.isRefresh, data.isEmpty()))
                 } else {
                     // 业务错误（HTTP 成功但业务码失败）
