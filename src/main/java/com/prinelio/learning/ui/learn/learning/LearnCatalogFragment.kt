@@ -241,7 +241,7 @@ class LearnCatalogFragment :
                 // binding below dispatches on the layout, so the question, data and text binders
                 // each handle more than one type.
                 addType<Item> {
-                    when ((this as Item).getItemWareType()) {
+                    when (getItemWareType()) {
                         Item.ItemWareType.Homework -> R.layout.item_learn_catalog_item_question
                         Item.ItemWareType.Video -> R.layout.item_learn_catalog_item_video
                         Item.ItemWareType.QTN -> R.layout.item_learn_catalog_item_question
