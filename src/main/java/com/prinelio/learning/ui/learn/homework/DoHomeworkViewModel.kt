@@ -85,13 +85,13 @@ class DoHomeworkViewModel(
                     delay(500)
                     // Extras go on the current activity's intent before navigating, so the report
                     // screen can read homeworkId and the refresh flag.
-                    val currentAvtivity = ActivityStack.currentActivity
-                    if (currentAvtivity != null) {
-                        (currentAvtivity as TeachingActivity).intent.putExtra(
+                    val currentActivity = ActivityStack.currentActivity
+                    if (currentActivity != null) {
+                        (currentActivity as TeachingActivity).intent.putExtra(
                             "homeworkId",
                             homeworkId
                         )
-                        (currentAvtivity as TeachingActivity).intent.putExtra(
+                        currentActivity.intent.putExtra(
                             "isNeedRefresh",
                             true
                         )
