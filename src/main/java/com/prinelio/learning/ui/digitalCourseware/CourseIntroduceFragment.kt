@@ -138,8 +138,7 @@ class CourseIntroduceFragment : BaseFragment<IntroModelAction, IntroAction>() {
 
     fun setHtmlText(s: String?, view: TextView) {
         // Null renders as an empty string.
-        val core = HtmlTextHelper.renderHtmlWithClickHandler(view, s ?: "")
-        view.text = core
+        view.text = HtmlTextHelper.renderHtmlWithClickHandler(view, s ?: "")
         view.movementMethod = LocalLinkMovementMethod.getInstance()
     }
 }

@@ -79,8 +79,7 @@ class NoteDetailVM : BaseViewModel<NoteResult, NoteRequest>() {
                     }
                     errorMessage
                 } else if (result.response.body() != null) {
-                    val errorMessage = result.response.body()?.getMessage("未知异常")
-                    errorMessage
+                    result.response.body()?.getMessage("未知异常")
                 } else {
                     result.exception.convertErrorMessage("未知异常")
                 }

@@ -101,10 +101,11 @@ class DiscussReplyListVM(val learningCode: String) :
             val noMore = (pageNum >= totalPages)
             val total = (listModel?.total) ?: 0
             val list = (listModel?.records) ?: emptyList()
-            val d = ReplyListEvent.ReplyList(
-                replyList.commentSuccess, replyList.refresh, noMore, list, total
+            setState(
+                ReplyListEvent.ReplyList(
+                    replyList.commentSuccess, replyList.refresh, noMore, list, total
+                )
             )
-            setState(d)
         }
         if (replyListParam is NetworkResult.Success && !replyListParam.responseBody.isSuccess()) {
             var t = replyListParam.responseBody.getBusinessException()
