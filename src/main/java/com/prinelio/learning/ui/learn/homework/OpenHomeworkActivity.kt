@@ -237,8 +237,8 @@ class OpenHomeworkActivity: BaseActivity<HomeworkState, HomeworkAction>() {
         val courseIntro = CourseIntroStore.courseIntro
         val imageUrl = courseIntro?.courseImageUrl ?: ""
         val courseName = courseIntro?.courseName ?: ""
-        val triple  = CourseIntroStore.cachedValueOne ?: ""
-        val primary =  CourseIntroStore.cachedValueTwo ?: ""
+        val teachingClassId  = CourseIntroStore.cachedValueOne ?: ""
+        val teachingLearningCode =  CourseIntroStore.cachedValueTwo ?: ""
 
         val chpId= nodeObj?.chpId ?: ""
         val chpName= nodeObj?.chpName ?: ""
@@ -251,8 +251,8 @@ class OpenHomeworkActivity: BaseActivity<HomeworkState, HomeworkAction>() {
             courseId,
             imageUrl,
             courseName,
-            triple,
-            primary,
+            teachingClassId,
+            teachingLearningCode,
             chpId,
             chpName,
             seq,
