@@ -146,7 +146,7 @@ class DiscussDetailActivity : BaseActivity<DiscussDetailState, CommentIntent>() 
                 }
                 binding.header1.tvTitle.text = SpannableStringBuilder().apply {
                     //"精华""置顶"和 话题标签
-                    val mMainEssenceString = topic?.topString?.let { topString ->
+                    val topTagText = topic?.topString?.let { topString ->
                         TextHighlighter.highlight(topString, TopicModel.TOP_TAG) {
                             DrawableTextSpan(
                                 context = this@DiscussDetailActivity,
@@ -157,8 +157,8 @@ class DiscussDetailActivity : BaseActivity<DiscussDetailState, CommentIntent>() 
                                 .apply { setPadding(6) }
                         }
                     }
-                    append(mMainEssenceString)
-                    val mMainEssenceString2 = topic?.essenceString?.let { essenceString ->
+                    append(topTagText)
+                    val essenceTagText = topic?.essenceString?.let { essenceString ->
                         TextHighlighter.highlight(essenceString, TopicModel.ESSENCE_TAG) {
                             DrawableTextSpan(
                                 context = this@DiscussDetailActivity,
@@ -169,7 +169,7 @@ class DiscussDetailActivity : BaseActivity<DiscussDetailState, CommentIntent>() 
                                 .apply { setPadding(6) }
                         }
                     }
-                    append(mMainEssenceString2)
+                    append(essenceTagText)
                     // 标题加粗
                     val boldStart = this.length
                     append(topic?.title)
