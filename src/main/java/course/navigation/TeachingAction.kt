@@ -10,7 +10,7 @@ sealed class TeachingAction: UiAction {
 
     object RefreshAction : TeachingAction()
 
-    object DismissAction : TeachingAction()
+    object CheckInAction : TeachingAction()
 
     data class SelectItem(val item: Item): TeachingAction()
 

@@ -93,7 +93,7 @@ fun showSignPrompt() {
         onDismissRequest = { isCheck.value = true },
         title = { Text("每日签到") },
         text = { Text("连续签到${intro.continuousSignCount}次，本月累计签到${intro.totalSignCount}次") },
-        confirmButton = { TextButton(onClick = ResetActionHandler(viewModel)) { Text("立即签到") } },
+        confirmButton = { TextButton(onClick = CheckInActionHandler(viewModel)) { Text("立即签到") } },
         dismissButton = { TextButton(onClick = { isCheck.value = true }) { Text("取消") } },
     )
 }

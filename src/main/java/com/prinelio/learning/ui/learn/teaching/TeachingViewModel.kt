@@ -48,7 +48,7 @@ class TeachingViewModel(private val teachingClassID: String) :
             TeachingAction.RefreshAction -> loadCourse()
             is TeachingAction.SelectItem -> selectItem(action.item)
             is TeachingAction.SaveVideoPosition -> reportVideoProgress(action)
-            TeachingAction.DismissAction -> checkIn()
+            TeachingAction.CheckInAction -> checkIn()
         }
     }
 
