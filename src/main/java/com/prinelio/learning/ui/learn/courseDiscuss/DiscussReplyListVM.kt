@@ -33,46 +33,46 @@ class DiscussReplyListVM(val learningCode: String) :
             commentReply.acceptUserId,
             commentReply.content
         )
-        val param = AppServices.ApiProvider.mixTeachingApi.commentReply(
+        val replyResult = AppServices.ApiProvider.mixTeachingApi.commentReply(
             commentReplyParam,
             learningCode
         )
         // Only a successful reply emits a state (Idle); every failure path below just shows a
         // toast and emits nothing.
-        if (param is NetworkResult.Success && param.responseBody.isSuccess()) {
+        if (replyResult is NetworkResult.Success && replyResult.responseBody.isSuccess()) {
             setState(ReplyListEvent.Idle)
         }
-        if (param is NetworkResult.Success && !param.responseBody.isSuccess()) {
-            var t = param.responseBody.getBusinessException()
+        if (replyResult is NetworkResult.Success && !replyResult.responseBody.isSuccess()) {
+            var t = replyResult.responseBody.getBusinessException()
             var result = NetworkResult.Failure.Exception<Any>(t)
-            val message = param.responseBody.getMessage(DEFAULT_ERROR_MESSAGE)
+            val message = replyResult.responseBody.getMessage(DEFAULT_ERROR_MESSAGE)
             ToastUtils.showToast(message)
         }
-        if (param is NetworkResult.Failure.ServerError) {
+        if (replyResult is NetworkResult.Failure.ServerError) {
             var errorMessage: String? = null
-            if (param.response.errorBody() != null) {
+            if (replyResult.response.errorBody() != null) {
                 // 解析失败时使用默认提示
                 errorMessage = DEFAULT_ERROR_MESSAGE
                 // Any exception from fromJson or getMessage is swallowed here, leaving the default
                 // message set just above.
                 runCatching {
-                    val converter = param.response.errorBody()
+                    val errorBody = replyResult.response.errorBody()
                     errorMessage = GsonProvider.gson.fromJson(
-                        converter?.string(),
+                        errorBody?.string(),
                         MixResult::class.java
                     ).getMessage(DEFAULT_ERROR_MESSAGE)
                 }
-            } else if (param.response.body() != null) {
-                val errorResponseData = param.response.body()
+            } else if (replyResult.response.body() != null) {
+                val errorResponseData = replyResult.response.body()
                 errorMessage = errorResponseData?.getMessage(DEFAULT_ERROR_MESSAGE)
             } else {
-                errorMessage = param.exception.convertErrorMessage(DEFAULT_ERROR_MESSAGE)
+                errorMessage = replyResult.exception.convertErrorMessage(DEFAULT_ERROR_MESSAGE)
             }
             // A null message from either branch falls back to the default text.
             ToastUtils.showToast(errorMessage ?: DEFAULT_ERROR_MESSAGE)
         }
-        if (param is NetworkResult.Failure.Exception) {
-            val throwable = param.exception
+        if (replyResult is NetworkResult.Failure.Exception) {
+            val throwable = replyResult.exception
             var errorMessage = throwable.convertErrorMessage(DEFAULT_ERROR_MESSAGE)
             ToastUtils.showToast(errorMessage)
         }
@@ -89,12 +89,12 @@ class DiscussReplyListVM(val learningCode: String) :
         val commentParam = CommentParam(
             postId = replyList.postId, pageNum = pageNum
         )
-        val replyListParam = AppServices.ApiProvider.mixTeachingApi.getDiscussReplyList(
+        val replyListResult = AppServices.ApiProvider.mixTeachingApi.getDiscussReplyList(
             commentParam,
             learningCode
         )
-        if (replyListParam is NetworkResult.Success && replyListParam.responseBody.isSuccess()) {
-            val listModel = replyListParam.responseBody.resultData
+        if (replyListResult is NetworkResult.Success && replyListResult.responseBody.isSuccess()) {
+            val listModel = replyListResult.responseBody.resultData
             totalPages = listModel?.pages ?: 1
             // pages falls back to 1 when resultData is null, so an empty response ends paging; for
             // example pages = 3 and pageNum = 3 gives noMore = true.
@@ -107,10 +107,10 @@ class DiscussReplyListVM(val learningCode: String) :
                 )
             )
         }
-        if (replyListParam is NetworkResult.Success && !replyListParam.responseBody.isSuccess()) {
-            var t = replyListParam.responseBody.getBusinessException()
+        if (replyListResult is NetworkResult.Success && !replyListResult.responseBody.isSuccess()) {
+            var t = replyListResult.responseBody.getBusinessException()
             val result = NetworkResult.Failure.Exception<Any>(t)
-            val message = replyListParam.responseBody.getMessage(DEFAULT_ERROR_MESSAGE)
+            val message = replyListResult.responseBody.getMessage(DEFAULT_ERROR_MESSAGE)
             ToastUtils.showToast(message)
             val refreshing = replyList.refresh
             setState(ReplyListEvent.Error(refreshing))
@@ -118,33 +118,33 @@ class DiscussReplyListVM(val learningCode: String) :
             // again; after a failed refresh pageNum stays 1.
             if (!replyList.refresh) pageNum--//加载错误跳转原业务页标
         }
-        if (replyListParam is NetworkResult.Failure.ServerError) {
+        if (replyListResult is NetworkResult.Failure.ServerError) {
             var errorMessage: String? = null
-            if (replyListParam.response.errorBody() != null) {
+            if (replyListResult.response.errorBody() != null) {
                 // 解析失败时使用默认提示
                 errorMessage = DEFAULT_ERROR_MESSAGE
                 // Any exception from fromJson or getMessage is swallowed here, leaving the default
                 // message set just above.
                 runCatching {
-                    val converter = replyListParam.response.errorBody()
+                    val errorBody = replyListResult.response.errorBody()
                     errorMessage = GsonProvider.gson.fromJson(
-                        converter?.string(),
+                        errorBody?.string(),
                         MixResult::class.java
                     ).getMessage(DEFAULT_ERROR_MESSAGE)
                 }
-            } else if (replyListParam.response.body() != null) {
-                val errorResponseData = replyListParam.response.body()
+            } else if (replyListResult.response.body() != null) {
+                val errorResponseData = replyListResult.response.body()
                 errorMessage = errorResponseData?.getMessage(DEFAULT_ERROR_MESSAGE)
             } else {
-                errorMessage = replyListParam.exception.convertErrorMessage(DEFAULT_ERROR_MESSAGE)
+                errorMessage = replyListResult.exception.convertErrorMessage(DEFAULT_ERROR_MESSAGE)
             }
             ToastUtils.showToast(errorMessage ?: DEFAULT_ERROR_MESSAGE)
             val refreshing = replyList.refresh
             setState(ReplyListEvent.Error(refreshing))
             if (!replyList.refresh) pageNum--//加载错误跳转原业务页标
         }
-        if (replyListParam is NetworkResult.Failure.Exception) {
-            val throwable = replyListParam.exception
+        if (replyListResult is NetworkResult.Failure.Exception) {
+            val throwable = replyListResult.exception
             var errorMessage = throwable.convertErrorMessage(DEFAULT_ERROR_MESSAGE)
             ToastUtils.showToast(errorMessage)
             val refreshing = replyList.refresh
