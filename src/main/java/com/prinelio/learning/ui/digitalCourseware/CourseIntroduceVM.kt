@@ -56,12 +56,12 @@ class CourseIntroduceVM : BaseViewModel<IntroModelAction, IntroAction>() {
                 if (apiResult.response.errorBody() != null) {
                     // A body that isn't valid JSON is caught here instead of propagating.
                     runCatching {
-                        val apiResult2 =
+                        val errorResult =
                             networkGson.fromJson(
                                 apiResult.response.errorBody()?.string(),
                                 MixResult::class.java
                             )
-                        apiResult2.getMessage("未知异常")
+                        errorResult.getMessage("未知异常")
                     }
                 } else if (apiResult.response.body() != null) {
                     apiResult.response.body()?.getMessage("未知异常")

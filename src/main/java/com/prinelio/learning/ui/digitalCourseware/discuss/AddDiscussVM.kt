@@ -21,51 +21,51 @@ class AddDiscussVM : BaseViewModel<DiscussLabelIntent, AddDiscussIntent>() {
         // Each handled result branch below hides this loading dialog again, including the
         // business-failure and error paths.
         UiDialogs.showLoading(true)
-        val responseOne =
+        val addResult =
             AppServices.ApiProvider.mixTeachingApi.addDiscuss(addDiscuss.docModel,addDiscuss.learningCode)
-        if (responseOne is NetworkResult.Success) {
-            if (responseOne.responseBody.isSuccess()) {
+        if (addResult is NetworkResult.Success) {
+            if (addResult.responseBody.isSuccess()) {
                 UiDialogs.showLoading(false)
                 // The server-assigned groupId is written onto the submitted model before it is
                 // emitted, so the emitted model carries the id the server returned.
-                addDiscuss.docModel.groupId= responseOne.responseBody.resultData?.groupId
+                addDiscuss.docModel.groupId= addResult.responseBody.resultData?.groupId
                 emitState(DiscussLabelIntent.AddDiscuss(addDiscuss.docModel))
-                ToastUtils.showToast(responseOne.responseBody.getMessage())
+                ToastUtils.showToast(addResult.responseBody.getMessage())
             }
         }
         // 如果有其他无响应错误
-        if (responseOne is NetworkResult.Success && !responseOne.responseBody.isSuccess()) {
-            val responseException=responseOne.responseBody.getBusinessException()
+        if (addResult is NetworkResult.Success && !addResult.responseBody.isSuccess()) {
+            val responseException=addResult.responseBody.getBusinessException()
             val error = NetworkResult.Failure.Exception<Any>(responseException)
-            val message = responseOne.responseBody.getMessage("未知异常")
+            val message = addResult.responseBody.getMessage("未知异常")
             ToastUtils.showToast(message)
             UiDialogs.showLoading(false)
         }
 
-     else if (responseOne is NetworkResult.Failure.ServerError ) {
+     else if (addResult is NetworkResult.Failure.ServerError ) {
        // The error body is tried first, then the plain body, then the exception; each step falls
        // back to "未知异常" when it yields no message.
-       val message= if (responseOne.response.errorBody() != null) {
+       val message= if (addResult.response.errorBody() != null) {
                 try {
                     // 尝试解析标准错误响应体
-                    GsonProvider.gson.fromJson(responseOne.response.errorBody()?.string(), MixResult::class.java).getMessage("未知异常")
+                    GsonProvider.gson.fromJson(addResult.response.errorBody()?.string(), MixResult::class.java).getMessage("未知异常")
                 } catch (e: Throwable) {
                     // 解析 JSON 失败的兜底处理
                     "未知异常"
                 }
-            } else if(responseOne.response.body()!=null) {
-                responseOne.response.body()?.getMessage("未知异常")
+            } else if(addResult.response.body()!=null) {
+                addResult.response.body()?.getMessage("未知异常")
             }else {
                 //兜底场景
-                responseOne.exception.convertErrorMessage("未知异常")
+                addResult.exception.convertErrorMessage("未知异常")
             }
             // The body branch can yield null, so the default text is applied again here.
             ToastUtils.showToast(message ?: "未知异常")
             UiDialogs.showLoading(false)
 
         }
-     else if (responseOne is NetworkResult.Failure.Exception ) {
-            val message=responseOne.exception.convertErrorMessage("未知异常")
+     else if (addResult is NetworkResult.Failure.Exception ) {
+            val message=addResult.exception.convertErrorMessage("未知异常")
             ToastUtils.showToast(message)
             UiDialogs.showLoading(false)
         }
@@ -75,42 +75,42 @@ class AddDiscussVM : BaseViewModel<DiscussLabelIntent, AddDiscussIntent>() {
      * Unlike adding a discussion, fetching labels shows no loading dialog.
      */
     private suspend fun fetchLabels(label: AddDiscussIntent.Label) {
-        val responseOne =
+        val labelsResult =
             AppServices.ApiProvider.mixTeachingApi.getLabelList()
-        if (responseOne is NetworkResult.Success) {
-            if (responseOne.responseBody.isSuccess()) {
+        if (labelsResult is NetworkResult.Success) {
+            if (labelsResult.responseBody.isSuccess()) {
                 // A null result list is emitted as an empty list rather than skipped.
-                val list=responseOne.responseBody.resultData?: emptyList()
+                val list=labelsResult.responseBody.resultData?: emptyList()
                 emitState(DiscussLabelIntent.Label(list))
             }
         }
         // 如果有其他无响应错误
-        if (responseOne is NetworkResult.Success && !responseOne.responseBody.isSuccess()) {
-            val responseException=responseOne.responseBody.getBusinessException()
+        if (labelsResult is NetworkResult.Success && !labelsResult.responseBody.isSuccess()) {
+            val responseException=labelsResult.responseBody.getBusinessException()
             val error = NetworkResult.Failure.Exception<Any>(responseException)
-            val message = responseOne.responseBody.getMessage("未知异常")
+            val message = labelsResult.responseBody.getMessage("未知异常")
             ToastUtils.showToast(message)
         }
 
-        else if (responseOne is NetworkResult.Failure.ServerError ) {
-            val message= if (responseOne.response.errorBody() != null) {
+        else if (labelsResult is NetworkResult.Failure.ServerError ) {
+            val message= if (labelsResult.response.errorBody() != null) {
                 try {
                     // 尝试解析标准错误响应体
-                    GsonProvider.gson.fromJson(responseOne.response.errorBody()?.string(), MixResult::class.java).getMessage("未知异常")
+                    GsonProvider.gson.fromJson(labelsResult.response.errorBody()?.string(), MixResult::class.java).getMessage("未知异常")
                 } catch (e: Throwable) {
                     // 解析 JSON 失败的兜底处理
                     "未知异常"
                 }
-            } else if(responseOne.response.body()!=null) {
-                responseOne.response.body()?.getMessage("未知异常")
+            } else if(labelsResult.response.body()!=null) {
+                labelsResult.response.body()?.getMessage("未知异常")
             }else {
                 //兜底场景
-                responseOne.exception.convertErrorMessage("未知异常")
+                labelsResult.exception.convertErrorMessage("未知异常")
             }
             ToastUtils.showToast(message ?: "未知异常")
         }
-        else if (responseOne is NetworkResult.Failure.Exception ) {
-            val message=responseOne.exception.convertErrorMessage("未知异常")
+        else if (labelsResult is NetworkResult.Failure.Exception ) {
+            val message=labelsResult.exception.convertErrorMessage("未知异常")
             ToastUtils.showToast(message)
         }
     }

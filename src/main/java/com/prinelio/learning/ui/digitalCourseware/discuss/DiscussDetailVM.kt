@@ -21,38 +21,38 @@ class DiscussDetailVM : BaseViewModel<DiscussDetailState, CommentIntent>() {
      */
     suspend fun loadDiscussDetail(discussIntent: CommentIntent.DiscussDetail) {
         val api = AppServices.ApiProvider.mixTeachingApi
-        val r = api.discussDetail(discussIntent.id, discussIntent.learningCode)
+        val detailResult = api.discussDetail(discussIntent.id, discussIntent.learningCode)
         // Data is shown only when both the transport and the business flag succeed; a Success
         // whose body reports failure falls into the first when branch instead.
-        if (r is NetworkResult.Success && r.responseBody.isSuccess()) {
-            val result = r.responseBody.resultData
+        if (detailResult is NetworkResult.Success && detailResult.responseBody.isSuccess()) {
+            val result = detailResult.responseBody.resultData
             setState(DiscussDetailState.DiscussDetailData(result, discussIntent.showLoading))
         }
         // 错误信息只被解析，失败时统一发送加载失败状态
         when {
-            r is NetworkResult.Success && !r.responseBody.isSuccess() -> {
-                val businessException = r.responseBody.getBusinessException()
+            detailResult is NetworkResult.Success && !detailResult.responseBody.isSuccess() -> {
+                val businessException = detailResult.responseBody.getBusinessException()
                 NetworkResult.Failure.Exception<Any>(businessException)
-                r.responseBody.getMessage("未知异常")
+                detailResult.responseBody.getMessage("未知异常")
                 setState(DiscussDetailState.Failed)
             }
-            r is NetworkResult.Failure.ServerError -> {
-                if (r.response.errorBody() != null) {
+            detailResult is NetworkResult.Failure.ServerError -> {
+                if (detailResult.response.errorBody() != null) {
                     // runCatching keeps a malformed error body from throwing out of this method,
                     // so LoadFailed is still set afterwards.
                     runCatching {
-                        networkGson.fromJson(r.response.errorBody()?.string(), MixResult::class.java)
+                        networkGson.fromJson(detailResult.response.errorBody()?.string(), MixResult::class.java)
                             .getMessage("未知异常")
                     }
-                } else if (r.response.body() != null) {
-                    r.response.body()?.getMessage("未知异常")
+                } else if (detailResult.response.body() != null) {
+                    detailResult.response.body()?.getMessage("未知异常")
                 } else {
-                    r.exception.convertErrorMessage("未知异常")
+                    detailResult.exception.convertErrorMessage("未知异常")
                 }
                 setState(DiscussDetailState.Failed)
             }
-            r is NetworkResult.Failure.Exception -> {
-                r.exception.convertErrorMessage("未知异常")
+            detailResult is NetworkResult.Failure.Exception -> {
+                detailResult.exception.convertErrorMessage("未知异常")
                 setState(DiscussDetailState.Failed)
             }
         }
@@ -79,9 +79,9 @@ class DiscussDetailVM : BaseViewModel<DiscussDetailState, CommentIntent>() {
             topicId = commentsIntent.id,
             pageNum = pageIndex
         )
-        val r = api.getComments(param, commentsIntent.learningCode)
-        if (r is NetworkResult.Success && r.responseBody.isSuccess()) {
-            val resultData = r.responseBody.resultData
+        val commentsResult = api.getComments(param, commentsIntent.learningCode)
+        if (commentsResult is NetworkResult.Success && commentsResult.responseBody.isSuccess()) {
+            val resultData = commentsResult.responseBody.resultData
             val records = resultData?.records!!
             // Fewer than 15 entries marks the last page, e.g. size 12 gives isEnd = true, and a
             // missing size counts as 0.
@@ -94,30 +94,30 @@ class DiscussDetailVM : BaseViewModel<DiscussDetailState, CommentIntent>() {
                 )
             )
         }
-        if (!(r is NetworkResult.Success && r.responseBody.isSuccess()) && !commentsIntent.refresh) {
+        if (!(commentsResult is NetworkResult.Success && commentsResult.responseBody.isSuccess()) && !commentsIntent.refresh) {
             pageIndex -= 1
         }
         // 错误信息只被解析，不发送状态
         when {
-            r is NetworkResult.Success && !r.responseBody.isSuccess() -> {
-                val businessException = r.responseBody.getBusinessException()
+            commentsResult is NetworkResult.Success && !commentsResult.responseBody.isSuccess() -> {
+                val businessException = commentsResult.responseBody.getBusinessException()
                 NetworkResult.Failure.Exception<Any>(businessException)
-                r.responseBody.getMessage("未知异常")
+                commentsResult.responseBody.getMessage("未知异常")
             }
-            r is NetworkResult.Failure.ServerError -> {
-                if (r.response.errorBody() != null) {
+            commentsResult is NetworkResult.Failure.ServerError -> {
+                if (commentsResult.response.errorBody() != null) {
                     runCatching {
-                        networkGson.fromJson(r.response.errorBody()?.string(), MixResult::class.java)
+                        networkGson.fromJson(commentsResult.response.errorBody()?.string(), MixResult::class.java)
                             .getMessage("未知异常")
                     }
-                } else if (r.response.body() != null) {
-                    r.response.body()?.getMessage("未知异常")
+                } else if (commentsResult.response.body() != null) {
+                    commentsResult.response.body()?.getMessage("未知异常")
                 } else {
-                    r.exception.convertErrorMessage("未知异常")
+                    commentsResult.exception.convertErrorMessage("未知异常")
                 }
             }
-            r is NetworkResult.Failure.Exception -> {
-                r.exception.convertErrorMessage("未知异常")
+            commentsResult is NetworkResult.Failure.Exception -> {
+                commentsResult.exception.convertErrorMessage("未知异常")
             }
         }
     }
@@ -127,9 +127,9 @@ class DiscussDetailVM : BaseViewModel<DiscussDetailState, CommentIntent>() {
      */
     suspend fun toggleCollect(discussCollectIntent: CommentIntent.CollectOrCancelDiscuss) {
         val api = AppServices.ApiProvider.mixTeachingApi
-        val r = api.collectOrCancelTopic(discussCollectIntent.id)
-        if (r is NetworkResult.Success && r.responseBody.isSuccess()) {
-            if (r.responseBody.resultData == null) {
+        val collectResult = api.collectOrCancelTopic(discussCollectIntent.id)
+        if (collectResult is NetworkResult.Success && collectResult.responseBody.isSuccess()) {
+            if (collectResult.responseBody.resultData == null) {
                 ToastUtils.show("")
             }
             // Reports the flipped flag: 0 becomes 1, and any other value becomes 0.
@@ -138,12 +138,12 @@ class DiscussDetailVM : BaseViewModel<DiscussDetailState, CommentIntent>() {
                     if (discussCollectIntent.collectFlag == 0) 1 else 0
                 )
             )
-        } else if (r is NetworkResult.Success) {
-            ToastUtils.show(r.responseBody.getMessage("未知异常"))
-        } else if (r is NetworkResult.Failure.ServerError) {
-            ToastUtils.show(r.exception.convertErrorMessage("未知异常"))
-        } else if (r is NetworkResult.Failure.Exception) {
-            ToastUtils.show(r.exception.convertErrorMessage("未知异常"))
+        } else if (collectResult is NetworkResult.Success) {
+            ToastUtils.show(collectResult.responseBody.getMessage("未知异常"))
+        } else if (collectResult is NetworkResult.Failure.ServerError) {
+            ToastUtils.show(collectResult.exception.convertErrorMessage("未知异常"))
+        } else if (collectResult is NetworkResult.Failure.Exception) {
+            ToastUtils.show(collectResult.exception.convertErrorMessage("未知异常"))
         }
     }
 

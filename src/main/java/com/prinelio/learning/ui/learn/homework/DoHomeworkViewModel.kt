@@ -115,7 +115,7 @@ class DoHomeworkViewModel(
     private suspend fun loadHomework(): Result<TeachingResult<Any>> {
         val result = withContext(coroutineContext) {
             UiDialogs.showLoading(true)
-            val reuslt = runCatching {
+            val loadResult = runCatching {
                 val response: TeachingResult<Any> = AppServices.ApiProvider.teachingApi
                     .doHomework(courseId = courseId,homeworkId = homeworkId)
                 // 失败但带有提示信息时也视为成功返回，由下方展示该提示
@@ -128,13 +128,13 @@ class DoHomeworkViewModel(
                 }
             }
             // Thrown errors show only the generic message; the cause goes only to the log.
-            reuslt.exceptionOrNull()?.let {
+            loadResult.exceptionOrNull()?.let {
                 Logger.e(it)
                 renderState(state.value.copy(isError = true,
                     errorMessage = "加载失败"))
             }
-            if (reuslt.isSuccess){
-                val response = reuslt.getOrThrow()
+            if (loadResult.isSuccess){
+                val response = loadResult.getOrThrow()
                 // A failed response that has a message reaches here as success and is shown as an
                 // error with that message.
                 if (response.isSuccess()) {
@@ -150,7 +150,7 @@ class DoHomeworkViewModel(
                 }
 
             }
-            reuslt
+            loadResult
         }
 
         // Dismissed after the block on every path, success or failure.

@@ -210,13 +210,13 @@ class LearnVM(val teachingClassId : String) : BaseViewModel<CourseViewState, Pla
     suspend fun fetchCourseId(): String? {
         // The id is cached after the first success, so later calls make no request.
         if (courseId != null) return courseId
-        val courseIdApi = AppServices.ApiProvider.api.getCourseId(
+        val courseIdResult = AppServices.ApiProvider.api.getCourseId(
             Api.getCourseIdUrl(teachingClassId)
         )
-        when (courseIdApi) {
+        when (courseIdResult) {
             is NetworkResult.Success -> {
-                if (courseIdApi.responseBody.isSuccess()) {
-                    val courseIdModel = courseIdApi.responseBody.resultData
+                if (courseIdResult.responseBody.isSuccess()) {
+                    val courseIdModel = courseIdResult.responseBody.resultData
                     val courseId = courseIdModel?.courseId
                     CourseIntroStore.cachedValueTwo = courseIdModel?.courseCode
                     // The id must be stored before checkLearnTips, because that method reads
@@ -226,19 +226,19 @@ class LearnVM(val teachingClassId : String) : BaseViewModel<CourseViewState, Pla
                     // This may still be null if the response carried no data.
                     return courseId
                 } else {
-                    NetworkResult.Failure.Exception<Any>(courseIdApi.responseBody.getBusinessException())
-                    ToastUtils.showToast(courseIdApi.responseBody.getMessage("未知异常"))
+                    NetworkResult.Failure.Exception<Any>(courseIdResult.responseBody.getBusinessException())
+                    ToastUtils.showToast(courseIdResult.responseBody.getMessage("未知异常"))
                 }
             }
 
             is NetworkResult.Failure.ServerError -> {
-                val response = courseIdApi.response
+                val response = courseIdResult.response
                 val message = if (response.errorBody() != null) {
                     var errorMessage = "未知异常"
                     // If the error body cannot be parsed, the generic message is kept.
                     kotlin.runCatching {
                         errorMessage = networkGson.fromJson(
-                            courseIdApi.response.errorBody()?.string(),
+                            courseIdResult.response.errorBody()?.string(),
                             MixResult::class.java
                         ).getMessage("未知异常")
                     }
@@ -246,13 +246,13 @@ class LearnVM(val teachingClassId : String) : BaseViewModel<CourseViewState, Pla
                 } else if (response.body() != null) {
                     response.body()?.getMessage("未知异常")
                 } else {
-                    courseIdApi.exception.convertErrorMessage("未知异常")
+                    courseIdResult.exception.convertErrorMessage("未知异常")
                 }
                 ToastUtils.showToast(message ?: "未知异常")
             }
 
             is NetworkResult.Failure.Exception -> {
-                val message = courseIdApi.exception.convertErrorMessage("未知异常")
+                val message = courseIdResult.exception.convertErrorMessage("未知异常")
                 ToastUtils.showToast(message)
             }
 
