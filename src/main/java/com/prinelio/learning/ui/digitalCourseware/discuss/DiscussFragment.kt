@@ -461,8 +461,8 @@ class DiscussFragment : BaseFragment<DiscussEvent, DiscussIntent>() {
                             return textInfo
                         }
                     })
-                    .setOnMenuItemClickListener { _, _, i2 ->
-                        when (i2) {
+                    .setOnMenuItemClickListener { _, _, index ->
+                        when (index) {
                             // Sends 0 when the post is already set and 1 otherwise, so each tap
                             // toggles the state.
                             0 -> {

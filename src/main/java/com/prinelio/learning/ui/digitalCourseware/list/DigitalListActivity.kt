@@ -148,20 +148,20 @@ class DigitalListActivity : BaseActivity<CourseListState, CourseListIntent>() {
             catalogMenu.setOnSelectListener {
                 // The selection holds one entry per column; the second is null when nothing was
                 // picked in the sub-category column.
-                val item1 = it[0]
-                val item2 = it[1]
-                when (item2) {
-                    is AllMultiMenuData -> binding.selectText1.text = "${item1?.name} ${item2.name}"
+                val category = it[0]
+                val subCategory = it[1]
+                when (subCategory) {
+                    is AllMultiMenuData -> binding.selectText1.text = "${category?.name} ${subCategory.name}"
 
-                    null -> binding.selectText1.text = item1?.name
+                    null -> binding.selectText1.text = category?.name
 
-                    else -> binding.selectText1.text = "${item1?.name} ${item2.name}"
+                    else -> binding.selectText1.text = "${category?.name} ${subCategory.name}"
                 }
 
                 // Every later Load reads these fields, so they must be set before the loading
                 // state asks for new data.
-                categoryId = item1?.id
-                catalogId = item2?.id
+                categoryId = category?.id
+                catalogId = subCategory?.id
                 binding.refreshLayout.showLoading()
             }
         }

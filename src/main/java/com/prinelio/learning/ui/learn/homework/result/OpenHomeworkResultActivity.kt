@@ -206,15 +206,15 @@ class OpenHomeworkResultActivity : BaseActivity<HomeworkResultState, HomeworkRes
     val index = group.itemSublist!!.indexOf(question) + 1
     bind.tvQuestionIndex.text = "${index}、${question.title}"
     bind.tvQuestionIndex.isVisible = question.title.isNotBlank()
-    val si = homework?.userAnswerObject?.items?.find { it.id == question.id }
+    val userAnswerItem = homework?.userAnswerObject?.items?.find { it.id == question.id }
     // Prefer the answer area text; fall back to the plain answer when it is blank
-    val hasAnswerArea = !si?.uanswerArea.isNullOrBlank()
-    val htmlText = if (hasAnswerArea) si?.uanswerArea ?: "" else si?.uanswer ?: ""
+    val hasAnswerArea = !userAnswerItem?.uanswerArea.isNullOrBlank()
+    val htmlText = if (hasAnswerArea) userAnswerItem?.uanswerArea ?: "" else userAnswerItem?.uanswer ?: ""
     bind.tvAnswer.text = HtmlTextHelper.renderHtmlWithClickHandler(bind.tvAnswer, htmlText)
     // Earlier attachments are cleared before the early return below, so a question without files
     // shows none.
     bind.llFile.removeAllViews()
-    val list = si?.uanswerList ?: return
+    val list = userAnswerItem?.uanswerList ?: return
     list.forEach { model ->
       if (model.name.isNullOrBlank()) return@forEach
       val fileBinding: ItemAttachmentBinding = ItemAttachmentBinding.inflate(layoutInflater)
