@@ -12,12 +12,12 @@ object CourseIntroStore {
     var courseIntro: CourseIntroModel? = null
 
     /**
-     * 缓存的内容1
+     * 缓存的教学班 id（teachingClassId）
      */
-    var cachedValueOne: String? = null
+    var teachingClassId: String? = null
 
     /**
-     * 缓存的内容2
+     * 缓存的课程编码（teachingLearningCode），取自课程 id 接口返回的 courseCode
      */
-    var cachedValueTwo: String? = null
+    var teachingLearningCode: String? = null
 }

@@ -237,8 +237,8 @@ class OpenHomeworkActivity: BaseActivity<HomeworkState, HomeworkAction>() {
         val courseIntro = CourseIntroStore.courseIntro
         val imageUrl = courseIntro?.courseImageUrl ?: ""
         val courseName = courseIntro?.courseName ?: ""
-        val teachingClassId  = CourseIntroStore.cachedValueOne ?: ""
-        val teachingLearningCode =  CourseIntroStore.cachedValueTwo ?: ""
+        val teachingClassId  = CourseIntroStore.teachingClassId ?: ""
+        val teachingLearningCode =  CourseIntroStore.teachingLearningCode ?: ""
 
         val chpId= nodeObj?.chpId ?: ""
         val chpName= nodeObj?.chpName ?: ""

@@ -45,7 +45,7 @@ private suspend fun CoroutineScope.checkDownloadAndOpen(
                             fragment.courseIntro?.courseImageUrl ?: "",
                             fragment.courseIntro?.courseName ?: "",
                             fragment.teachingClassId,
-                            CourseIntroStore.cachedValueTwo ?: "",
+                            CourseIntroStore.teachingLearningCode ?: "",
                             chapter.id ?: "",
                             chapter.title ?: "",
                             chapter.sequence ?: 0,

@@ -585,7 +585,7 @@ class LearnCatalogFragment :
                                     courseIntro?.courseImageUrl ?: "",
                                     courseIntro?.courseName ?: "",
                                     teachingClassId,
-                                    CourseIntroStore.cachedValueTwo ?: "",
+                                    CourseIntroStore.teachingLearningCode ?: "",
                                     chapterRef,
                                     section,
                                     sectionItem

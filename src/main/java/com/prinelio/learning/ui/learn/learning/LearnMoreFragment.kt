@@ -59,7 +59,7 @@ class LearnMoreFragment : BaseFragment<UiState, UiIntent>() {
     private fun getCourseId(): String {
         // Returns an empty id when nothing is cached, and the target activity still starts with
         // it.
-        return CourseIntroStore.cachedValueTwo ?: ""
+        return CourseIntroStore.teachingLearningCode ?: ""
     }
 
 

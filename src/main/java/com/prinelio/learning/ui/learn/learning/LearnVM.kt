@@ -218,7 +218,7 @@ class LearnVM(val teachingClassId : String) : BaseViewModel<CourseViewState, Pla
                 if (courseIdResult.responseBody.isSuccess()) {
                     val courseIdModel = courseIdResult.responseBody.resultData
                     val courseId = courseIdModel?.courseId
-                    CourseIntroStore.cachedValueTwo = courseIdModel?.courseCode
+                    CourseIntroStore.teachingLearningCode = courseIdModel?.courseCode
                     // The id must be stored before checkLearnTips, because that method reads
                     // courseId with a non-null assertion.
                     this.courseId = courseId
