@@ -10,6 +10,7 @@ import com.easefun.polyv.livecommon.module.config.PLVLiveChannelConfigFiller
 import com.prinelio.learning.R
 import com.prinelio.learning.model.CreateOrderModel
 import com.prinelio.learning.model.LiveDetailModel
+import com.prinelio.learning.model.WaitPayOrder0rModel
 import com.prinelio.learning.model.base.MixResult
 import com.prinelio.learning.model.params.CreateOrderParam
 import com.prinelio.learning.model.params.LiveSignupParam
@@ -329,11 +330,11 @@ object LiveEntryManager : CoroutineScope by MainScope() {
         createOrderParam: CreateOrderParam,
     ) = launch(Dispatchers.IO) {
         UiDialogs.showLoading(true)
-        val result = ApiProvider.teachingApi.queryWaitPayOrderByClassId(teachingClassId)
+        val result = ApiProvider.teachingApi.queryWaitPayOrder0rByClassId(teachingClassId)
         when (result) {
             is NetworkResult.Success -> {
                 if (result.responseBody.isSuccess()) {
-                    val model = result.responseBody.resultData
+                    val model = result.responseBody.resultData as WaitPayOrder0rModel?
                     if (model != null && model.isExist) {
                         UiDialogs.showLoading(false)
                     }

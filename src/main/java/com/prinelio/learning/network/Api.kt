@@ -47,7 +47,7 @@ import com.prinelio.learning.model.TestResultModel
 import com.prinelio.learning.model.TopicModel
 import com.prinelio.learning.model.UnFinishTestModel
 import com.prinelio.learning.model.UploadModel
-import com.prinelio.learning.model.WaitPayOrderModel
+import com.prinelio.learning.model.WaitPayOrder0rModel
 import com.prinelio.learning.model.base.MixResult
 import com.prinelio.learning.model.base.Result
 import com.prinelio.learning.model.base.TeachingResult
@@ -1602,7 +1602,7 @@ object Api {
         suspend fun queryPayStatus(@Path("merchantOrderId") merchantOrderId: String): NetworkResult<MixResult<PayResultModel>>
 
         @GET("https://www.learning-portal.example/api/xinwei-payment/shop/queryWaitPayOrderByClassId/{classId}")
-        suspend fun queryWaitPayOrderByClassId(@Path("classId") classId: String): NetworkResult<MixResult<WaitPayOrderModel>>
+        suspend fun queryWaitPayOrder0rByClassId(@Path("classId") classId: String): NetworkResult<MixResult<WaitPayOrder0rModel>>
 
         @FormUrlEncoded
         @Headers("Content-Type: application/x-www-form-urlencoded")

@@ -42,7 +42,7 @@ class CourseDetailVM(
 
     private suspend fun checkWaitPayOrder(intent: CourseIntent.QueryWaitPayOrder) {
         UiDialogs.showLoading(true)
-        val result = AppServices.ApiProvider.teachingApi.queryWaitPayOrderByClassId(
+        val result = AppServices.ApiProvider.teachingApi.queryWaitPayOrder0rByClassId(
             intent.classId
         )
         if (result is NetworkResult.Success && result.responseBody.isSuccess()) {

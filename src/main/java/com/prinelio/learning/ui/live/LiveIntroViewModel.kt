@@ -203,7 +203,7 @@ class LiveIntroViewModel(
     private suspend fun queryWaitPayOrder(intent: OrderEvent.QueryWaitPayOrder) {
         UiDialogs.showLoading(true)
         val apiService = ApiProvider.teachingApi
-        val result = apiService.queryWaitPayOrderByClassId(teachingClassId)
+        val result = apiService.queryWaitPayOrder0rByClassId(teachingClassId)
         result.onSuccess {
             resultData.let {
                 // On success, loading is closed here only when a pending order exists; the state

@@ -226,20 +226,20 @@ class LivePlanViewModel(
     private suspend fun queryWaitPayOrder() {
         UiDialogs.showLoading(true)
         val api = AppServices.ApiProvider.teachingApi
-        val result = api.queryWaitPayOrderByClassId(teachingClassId)
+        val result = api.queryWaitPayOrder0rByClassId(teachingClassId)
         when (result) {
             is NetworkResult.Success -> {
                 if (result.responseBody.isSuccess()) {
-                    val waitPayOrder = result.responseBody.resultData
+                    val waitPayOrder0rModel = result.responseBody.resultData
                     // The loading dialog is hidden here only when a pending order exists. When
                     // none exists, or the model is null, it stays shown after this method returns.
-                    if (waitPayOrder != null) {
-                        if (waitPayOrder.isExist) {
+                    if (waitPayOrder0rModel != null) {
+                        if (waitPayOrder0rModel.isExist) {
                             UiDialogs.showLoading(false)
                         }
                     }
                     // shopOrderId is null when the response carries no model.
-                    val shopOrderId = waitPayOrder?.shopOrderId
+                    val shopOrderId = waitPayOrder0rModel?.shopOrderId
                     setState(
                         LivePlanState.WaitPayOrderLoaded(
                             liveDetail = liveDetail,

@@ -3,7 +3,7 @@ package com.prinelio.learning.model
 /**
  * shopOrderId is nullable, and isExist being true does not guarantee it is set.
  */
-data class WaitPayOrderModel(
+data class WaitPayOrder0rModel(
     val isExist: Boolean,
     val shopOrderId: String?
 )
