@@ -3,7 +3,7 @@
 // change password, bindings, profile, avatars, version check and agreements.
 package server;
 
-import static server.Http.W.*;
+import static server.Http.Wrapper.*;
 import static server.Http.on;
 
 import java.awt.Color;

@@ -2,7 +2,7 @@
 // answering (all at once, or one question after another), pausing, submitting and the result.
 package server;
 
-import static server.Http.W.*;
+import static server.Http.Wrapper.*;
 import static server.Http.on;
 
 import java.util.*;

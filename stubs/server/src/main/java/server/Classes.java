@@ -4,7 +4,7 @@
 // names the broker started beside this server.
 package server;
 
-import static server.Http.W.*;
+import static server.Http.Wrapper.*;
 import static server.Http.on;
 
 import java.time.LocalDate;

@@ -2,7 +2,7 @@
 // pages, ratings, the course-selection cart, my study list, personal centre and messages).
 package server;
 
-import static server.Http.W.*;
+import static server.Http.Wrapper.*;
 import static server.Http.on;
 
 import java.net.URLDecoder;

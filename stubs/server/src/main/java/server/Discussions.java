@@ -3,7 +3,7 @@
 // discussions anchored in the courseware, question cards).
 package server;
 
-import static server.Http.W.*;
+import static server.Http.Wrapper.*;
 import static server.Http.on;
 
 import java.util.*;

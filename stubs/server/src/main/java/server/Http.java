@@ -16,11 +16,11 @@ final class Http {
     static final Gson READ = new GsonBuilder().setObjectToNumberStrategy(ToNumberPolicy.LONG_OR_DOUBLE).create();
 
     /** The response wrapper a route answers in. */
-    enum W { MIX, RESULT, TEACH, RAW }
+    enum Wrapper { MIX, RESULT, TEACH, RAW }
 
-    interface H { Object run(Req r) throws Exception; }
+    interface Handler { Object run(Req r) throws Exception; }
 
-    record Route(String method, String[] segs, W w, H h) {}
+    record Route(String method, String[] segs, Wrapper wrapper, Handler handler) {}
 
     /** A business failure: answered with HTTP 200 in the route's wrapper. */
     static final class Fail extends RuntimeException {
@@ -48,11 +48,11 @@ final class Http {
     static final List<Route> routes = new ArrayList<>();
     static final Map<String, Route> actions = new HashMap<>();
 
-    static void on(String method, String path, W w, H h) {
+    static void on(String method, String path, Wrapper w, Handler h) {
         routes.add(new Route(method, path.substring(1).split("/", -1), w, h));
     }
 
-    static void action(String functionCode, W w, H h) {
+    static void action(String functionCode, Wrapper w, Handler h) {
         actions.put(functionCode, new Route("*", null, w, h));
     }
 
@@ -179,15 +179,15 @@ final class Http {
         int status = 200;
         byte[] out;
         String ctype = "application/json;charset=UTF-8";
-        W w = W.RAW;
+        Wrapper w = Wrapper.RAW;
         String line = x.getRequestMethod() + " " + x.getRequestURI();
         try {
             Req r = new Req(x);
             Route rt = find(r);
             if (rt == null) throw new Fail("404", "接口不存在: " + r.path);
-            w = rt.w;
+            w = rt.wrapper;
             Object v;
-            synchronized (Store.class) { v = rt.h.run(r); }
+            synchronized (Store.class) { v = rt.handler.run(r); }
             if (v instanceof Raw raw) {
                 status = raw.status; ctype = raw.type; out = raw.body;
             } else {
@@ -197,7 +197,7 @@ final class Http {
             status = 401;
             out = GSON.toJson(fail(w, "401", e.getMessage())).getBytes(StandardCharsets.UTF_8);
         } catch (Fail e) {
-            if (w == W.RAW) status = e.code.equals("404") ? 404 : 400;
+            if (w == Wrapper.RAW) status = e.code.equals("404") ? 404 : 400;
             out = GSON.toJson(fail(w, e.code, e.getMessage())).getBytes(StandardCharsets.UTF_8);
         } catch (Exception e) {
             status = 500;
@@ -245,7 +245,7 @@ final class Http {
         return null;
     }
 
-    static Object wrap(W w, Object v) {
+    static Object wrap(Wrapper w, Object v) {
         Ok ok = v instanceof Ok o ? o : new Ok(v, null);
         Map<String, Object> m = new LinkedHashMap<>();
         switch (w) {
@@ -258,7 +258,7 @@ final class Http {
         return m;
     }
 
-    static Map<String, Object> fail(W w, String code, String msg) {
+    static Map<String, Object> fail(Wrapper w, String code, String msg) {
         return switch (w) {
             case MIX -> Base.m("code", Integer.parseInt(code), "msg", msg, "success", false);
             case RESULT -> Base.m("success", false, "message", msg, "errorCode", code);

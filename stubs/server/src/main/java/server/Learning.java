@@ -3,7 +3,7 @@
 // notes and questions, homework, self-tests and questionnaires, scored from the stored answers.
 package server;
 
-import static server.Http.W.*;
+import static server.Http.Wrapper.*;
 import static server.Http.action;
 import static server.Http.on;
 

@@ -2,7 +2,7 @@
 // that is not rebuilt: orders are created, listed, cancelled and deleted, but none is ever paid.
 package server;
 
-import static server.Http.W.*;
+import static server.Http.Wrapper.*;
 import static server.Http.on;
 
 import server.Http.Raw;

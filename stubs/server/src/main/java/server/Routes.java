@@ -2,7 +2,7 @@
 // service (xinwei-obs) that they share.
 package server;
 
-import static server.Http.W.*;
+import static server.Http.Wrapper.*;
 import static server.Http.on;
 
 import server.Http.Raw;

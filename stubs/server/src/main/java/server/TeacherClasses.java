@@ -3,7 +3,7 @@
 // learning and offline statistics, and the course notes a teacher reads and recommends.
 package server;
 
-import static server.Http.W.*;
+import static server.Http.Wrapper.*;
 import static server.Http.action;
 import static server.Http.on;
 

@@ -4,7 +4,7 @@
 // loreDirs): picking questions into a homework and drawing them at random.
 package server;
 
-import static server.Http.W.*;
+import static server.Http.Wrapper.*;
 import static server.Http.action;
 
 import java.util.*;

@@ -4,7 +4,7 @@
 // network.TeacherApi reads them.
 package server;
 
-import static server.Http.W.*;
+import static server.Http.Wrapper.*;
 import static server.Http.on;
 
 import java.util.*;

@@ -4,7 +4,7 @@
 // paper's answers; a questionnaire's results.
 package server;
 
-import static server.Http.W.*;
+import static server.Http.Wrapper.*;
 import static server.Http.action;
 import static server.Http.on;
 
