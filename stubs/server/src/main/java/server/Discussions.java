@@ -97,11 +97,11 @@ final class Discussions extends Store {
         // digital courseware
         on("GET", "/xinwei-dc/dcm/userList/{}", MIX, r -> {
             List<Object> list = new ArrayList<>();
-            for (Map<String, Object> d : t("digital")) if (strings(d, "learningCodes").contains(r.p(0))) list.add(dc(d));
+            for (Map<String, Object> d : t("digital")) if (strings(d, "learningCodes").contains(r.p(0))) list.add(digitalCourse(d));
             return m("coursewareSum", String.valueOf(list.size()), "coursewareList", list);
         });
         on("GET", "/xinwei-dc/dcm/introInfo/{}", MIX, r -> {
-            Map<String, Object> d = get("digital", r.p(0)), u = r.userOpt(), v = dc(d);
+            Map<String, Object> d = get("digital", r.p(0)), u = r.userOpt(), v = digitalCourse(d);
             // whether the user may read it (bought, or in a class of theirs) and their unpaid order for it
             Map<String, Object> o = u == null ? null : Orders.waiting(s(u, "ssoId"), s(d, "id"));
             v.putAll(m("isPay", String.valueOf(u != null && owns(u, d)), "shopOrderId", s(o, "shopOrderId"), "merchantOrderId", s(o, "merchantOrderId")));
@@ -121,7 +121,7 @@ final class Discussions extends Store {
         on("POST", "/xinwei-dc/dcm/page/v2", MIX, r -> {
             List<Object> out = new ArrayList<>();
             for (Map<String, Object> d : t("digital"))
-                if (has(s(d, "categoryId"), r.j("firstCategoryId")) && has(s(d, "secondCategoryId"), r.j("secondCategoryId"))) out.add(dc(d));
+                if (has(s(d, "categoryId"), r.j("firstCategoryId")) && has(s(d, "secondCategoryId"), r.j("secondCategoryId"))) out.add(digitalCourse(d));
             // orderType 1: latest first, 2: most read first, else as listed
             if ("1".equals(r.j("orderType"))) out.sort(Comparator.comparing(o -> s(map(o), "createTime", ""), Comparator.reverseOrder()));
             if ("2".equals(r.j("orderType"))) out.sort(Comparator.comparingInt(o -> -i(map(o), "inventedRedNum")));
@@ -143,7 +143,7 @@ final class Discussions extends Store {
         on("POST", "/xinwei-dc/duc/getUserCourseList", MIX, r -> {
             List<Object> out = new ArrayList<>();
             for (Map<String, Object> d : t("digital"))
-                if (owns(r.user(), d) && has(s(d, "categoryId"), r.j("firstCategoryId"))) out.add(dc(d));
+                if (owns(r.user(), d) && has(s(d, "categoryId"), r.j("firstCategoryId"))) out.add(digitalCourse(d));
             return page(out, num(r, "pageNo"), num(r, "pageSize"));
         });
         on("GET", "/xinwei-dc/chapter/list/{}", MIX, r -> {
@@ -316,7 +316,7 @@ final class Discussions extends Store {
                 "userFlag", by.get("teacher"), "acceptUserId", s(rp, "acceptUserId"), "acceptUserName", to.get("name"), "acceptUserFlag", to.get("teacher"));
     }
 
-    static Map<String, Object> dc(Map<String, Object> d) {
+    static Map<String, Object> digitalCourse(Map<String, Object> d) {
         Map<String, Object> ch = L(d, "chapters").isEmpty() ? null : L(d, "chapters").get(0);
         int sections = 0;
         for (Map<String, Object> c : L(d, "chapters")) sections += L(c, "sections").size();
