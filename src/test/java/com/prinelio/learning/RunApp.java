@@ -15,7 +15,7 @@ public final class RunApp {
     System.setProperty("runapp.extras", args.length > 1 ? args[1] : "");
     System.setProperty("runapp.steps", args.length > 2 ? args[2] : "");
     System.setProperty("runapp.screenshots", args.length > 3 ? args[3] : "target/screenshots");
-    Result r = new JUnitCore().run(LaunchActivity.class);
+    Result r = new JUnitCore().run(StartCommand.class);
     for (Failure f : r.getFailures()) System.err.println(f.getTrace());
     System.exit(r.wasSuccessful() ? 0 : 1);
   }

@@ -23,7 +23,7 @@ import java.io.File
 @RunWith(AppRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w411dp-h891dp")
-class LaunchActivity {
+class StartCommand {
     @Test fun launch() {
         @Suppress("UNCHECKED_CAST")
         val cls = Class.forName(System.getProperty("runapp.activity")) as Class<out Activity>
