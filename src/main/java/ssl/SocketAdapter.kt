@@ -3,7 +3,7 @@ package ssl
 import javax.net.ssl.SSLSocket
 import javax.net.ssl.SSLSocketFactory
 import javax.net.ssl.X509TrustManager
-import http.Protocol
+import okhttp3.Protocol
 
 /**
  * Strategy for working with a platform-specific [SSLSocket] variant.
