@@ -5,7 +5,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.View
 import androidx.appcompat.widget.AppCompatButton
-import playback.BindEmailEvent
+import playback.RedoButtonSettings
 import com.prinelio.learning.R
 import com.shuyu.gsyvideoplayer.GSYVideoManager
 import com.shuyu.gsyvideoplayer.video.StandardGSYVideoPlayer
@@ -19,9 +19,9 @@ class CustomPlayer : StandardGSYVideoPlayer {
 
     constructor(context: Context?) : super(context)
     constructor(context: Context?, fullFlag: Boolean?) : super(context, fullFlag){
-        // The flag is read from BindEmailEvent rather than this view, so a new player instance
+        // The flag is read from RedoButtonSettings rather than this view, so a new player instance
         // shows the last visibility that was set.
-        redoButton?.visibility = if (BindEmailEvent.isRedoVisible()) View.VISIBLE else View.GONE
+        redoButton?.visibility = if (RedoButtonSettings.isRedoVisible()) View.VISIBLE else View.GONE
     }
     constructor(context: Context?, attrs: AttributeSet?) : super(context, attrs)
 
@@ -29,7 +29,7 @@ class CustomPlayer : StandardGSYVideoPlayer {
         super.init(context)
         // 初始化并设置 redoButton
         redoButton = findViewById(R.id.redoBtn)
-        redoButton?.visibility = if (BindEmailEvent.isRedoVisible()) View.VISIBLE else View.GONE
+        redoButton?.visibility = if (RedoButtonSettings.isRedoVisible()) View.VISIBLE else View.GONE
         // Both layouts are looked up the same way, so redoBtn may be missing; the ?. calls
         // tolerate a null button.
         redoButton?.setOnClickListener {
@@ -38,7 +38,7 @@ class CustomPlayer : StandardGSYVideoPlayer {
                 GSYVideoManager.backFromWindowFull(context)
             }
             // 触发重学回调
-            BindEmailEvent.getRedoClickListener()?.invoke()
+            RedoButtonSettings.getRedoClickListener()?.invoke()
         }
     }
 
@@ -51,15 +51,15 @@ class CustomPlayer : StandardGSYVideoPlayer {
     }
 
     /**
-     * The listener is stored in BindEmailEvent rather than on this view, so every CustomPlayer
+     * The listener is stored in RedoButtonSettings rather than on this view, so every CustomPlayer
      * invokes the same callback.
      */
     fun setRedoClickListener(onclick: () -> Unit) {
-        BindEmailEvent.setRedoClickListener(onclick)
+        RedoButtonSettings.setRedoClickListener(onclick)
     }
 
     fun setRedoVisible(visible: Boolean) {
-        BindEmailEvent.setRedoVisible(visible)
+        RedoButtonSettings.setRedoVisible(visible)
         // The stored flag covers players created later, and this line updates the button already
         // shown.
         redoButton?.visibility = if (visible) View.VISIBLE else View.GONE

@@ -3,7 +3,7 @@ package playback
 /**
  * Redo ("重学") settings shared by every CustomPlayer: whether the button shows and what it runs.
  */
-object BindEmailEvent {
+object RedoButtonSettings {
     private var redoVisible = false
     private var redoClickListener: (() -> Unit)? = null
 
