@@ -14,12 +14,12 @@ sealed class ClassReportState {
 }
 
 /** Offline class list: a refresh or the next page. */
-sealed class CommentReplyIntent {
-    data class OfflineClassList(val isRefresh: Boolean) : CommentReplyIntent()
+sealed class OfflineClassIntent {
+    data class OfflineClassList(val isRefresh: Boolean) : OfflineClassIntent()
 }
 
-sealed class DiscussReplyState {
+sealed class OfflineClassState {
     /** position: last index before this page's rows were added; items: every row loaded so far. */
-    data class Loaded(val isRefresh: Boolean, val hasMore: Boolean, val position: Int, val items: List<OfflineClassModel>, val total: Int) : DiscussReplyState()
-    object Failed : DiscussReplyState()
+    data class Loaded(val isRefresh: Boolean, val hasMore: Boolean, val position: Int, val items: List<OfflineClassModel>, val total: Int) : OfflineClassState()
+    object Failed : OfflineClassState()
 }

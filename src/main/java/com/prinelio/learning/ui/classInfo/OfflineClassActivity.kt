@@ -16,10 +16,10 @@ import com.wosika.kale.base.BaseActivity
 import app.common2.ActivityLauncher.putExtras as applyExtras
 import app.common2.initBack as setBackButton
 import app.common2.setTitleText
-import state.DiscussReplyState
-import state.CommentReplyIntent
+import state.OfflineClassState
+import state.OfflineClassIntent
 
-class OfflineClassActivity : BaseActivity<DiscussReplyState, CommentReplyIntent>() {
+class OfflineClassActivity : BaseActivity<OfflineClassState, OfflineClassIntent>() {
 
     companion object {
         /**
@@ -111,7 +111,7 @@ class OfflineClassActivity : BaseActivity<DiscussReplyState, CommentReplyIntent>
 
     // </editor-fold desc="初始化界面数据">
 
-    override fun render(viewState: DiscussReplyState) {}
+    override fun render(viewState: OfflineClassState) {}
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -15,15 +15,15 @@ import com.prinelio.learning.databinding.HeaderOfflineClassBinding
 import com.prinelio.learning.databinding.ItemOfflineClassBinding
 import com.prinelio.learning.model.mixteaching.OfflineClassModel
 import com.wosika.kale.base.BaseFragment
-import state.DiscussReplyState
-import state.CommentReplyIntent
+import state.OfflineClassState
+import state.OfflineClassIntent
 import com.drake.brv.utils.bindingAdapter
 import com.drake.brv.utils.linear
 import com.drake.brv.utils.models
 import com.drake.brv.utils.setup
 
 class OfflineClassFragment :
-    BaseFragment<DiscussReplyState, CommentReplyIntent>() {
+    BaseFragment<OfflineClassState, OfflineClassIntent>() {
 
         /**
          * Missing arguments fall back to 0 for the ints and an empty string for classId.
@@ -56,16 +56,16 @@ class OfflineClassFragment :
         private fun setupRefresh() {
             binding?.refresh?.let {
                 it.onRefresh {
-                    viewModel.dispatch(CommentReplyIntent.OfflineClassList(true))
+                    viewModel.dispatch(OfflineClassIntent.OfflineClassList(true))
                 }?.onLoadMore {
-                    viewModel.dispatch(CommentReplyIntent.OfflineClassList(false))
+                    viewModel.dispatch(OfflineClassIntent.OfflineClassList(false))
                 }?.showLoading()
             }
         }
 
-        override fun render(viewState: DiscussReplyState) {
+        override fun render(viewState: OfflineClassState) {
             when (viewState) {
-                is DiscussReplyState.Loaded -> {
+                is OfflineClassState.Loaded -> {
                     // An empty page shows the empty state and returns before showContent, even
                     // during load-more.
                     if (viewState.items.isEmpty()) {
@@ -88,7 +88,7 @@ class OfflineClassFragment :
                     // hasMore decides whether load-more stays enabled.
                     binding?.refresh?.showContent(viewState.hasMore)
                 }
-                is DiscussReplyState.Failed -> {
+                is OfflineClassState.Failed -> {
                     if (binding?.rvOffline?.models.isNullOrEmpty()) {
                         binding?.refresh?.showEmpty()
                     } else {

@@ -8,26 +8,26 @@ import com.prinelio.learning.network.call.NetworkResult
 import com.prinelio.learning.network.conver.convertErrorMessage
 import com.wosika.kale.base.BaseViewModel
 import app.common.GsonProvider
-import state.CommentReplyIntent
-import state.DiscussReplyState
+import state.OfflineClassIntent
+import state.OfflineClassState
 import app.data.AppServices.ApiProvider
 
 /**
  * Pages the offline class list; currentPage and list hold every page loaded so far and are reset
  * on refresh.
  */
-class OfflineClassVM(val type: Int, val classId: String, val courseType: Int) : BaseViewModel<DiscussReplyState, CommentReplyIntent>() {
+class OfflineClassVM(val type: Int, val classId: String, val courseType: Int) : BaseViewModel<OfflineClassState, OfflineClassIntent>() {
     var currentPage: Int = 1
     var list = mutableListOf<OfflineClassModel>()
-    override suspend fun handleIntent(intent: CommentReplyIntent) {
+    override suspend fun handleIntent(intent: OfflineClassIntent) {
         when (intent) {
-            is CommentReplyIntent.OfflineClassList -> {
+            is OfflineClassIntent.OfflineClassList -> {
                 loadClassList(intent)
             }
         }
     }
 
-    private suspend fun loadClassList(offlineClassListIntent: CommentReplyIntent.OfflineClassList) {
+    private suspend fun loadClassList(offlineClassListIntent: OfflineClassIntent.OfflineClassList) {
         // A refresh starts again from page 1 with an empty list; any other request bumps
         // currentPage before the call.
         if (offlineClassListIntent.isRefresh) {
@@ -58,12 +58,12 @@ class OfflineClassVM(val type: Int, val classId: String, val courseType: Int) : 
                     if (!data?.records.isNullOrEmpty())
                         list.addAll(data?.records!!)
                     // The same list instance is passed each time, and total falls back to 0.
-                    renderState(DiscussReplyState.Loaded(offlineClassListIntent.isRefresh, hasMore, lastIndex, list, data?.total?:0))
+                    renderState(OfflineClassState.Loaded(offlineClassListIntent.isRefresh, hasMore, lastIndex, list, data?.total?:0))
                 } else {
                     val busErr = result.responseBody.getBusinessException()
                     NetworkResult.Failure.Exception<Nothing>(busErr)
                     result.responseBody.getMessage("未知异常")
-                    renderState(DiscussReplyState.Failed)
+                    renderState(OfflineClassState.Failed)
                 }
 
             }
@@ -91,12 +91,12 @@ class OfflineClassVM(val type: Int, val classId: String, val courseType: Int) : 
                 }
                 // Every server-error branch ends in Failed, whichever source the message came
                 // from.
-                renderState(DiscussReplyState.Failed)
+                renderState(OfflineClassState.Failed)
             }
             // 3. 请求因网络问题等原因失败了
             is NetworkResult.Failure.Exception -> {
                 val errorMessage = result.exception.convertErrorMessage("未知异常")
-                renderState(DiscussReplyState.Failed)
+                renderState(OfflineClassState.Failed)
             }
         }
         // A failed load-more steps back, so the next attempt asks for the same page again.
