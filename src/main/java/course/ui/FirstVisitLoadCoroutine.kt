@@ -17,7 +17,7 @@ internal class FirstVisitLoadCoroutine(
         val first = isFirst.element
         if (!first) {
             viewModel.dispatch(
-                action = RecommendCourseAction.ResetAction
+                action = SelectCourseAction.ResetAction
             )
         }
         // Cleared after the check, so only the first run skips the reset.

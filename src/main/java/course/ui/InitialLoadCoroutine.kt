@@ -16,7 +16,7 @@ internal class InitialLoadCoroutine(
      */
     override suspend fun invoke(scope: CoroutineScope) {
         viewModel.dispatch(
-            action = RecommendCourseAction.ResetAction
+            action = SelectCourseAction.ResetAction
         )
     }
 }

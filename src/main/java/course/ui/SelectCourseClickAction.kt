@@ -13,6 +13,6 @@ internal class SelectCourseClickAction(
      * Dispatches the same ResetAction as InitialLoadCoroutine, but on a click.
      */
     override fun invoke() {
-        viewModel.dispatch(action = RecommendCourseAction.ResetAction)
+        viewModel.dispatch(action = SelectCourseAction.ResetAction)
     }
 }

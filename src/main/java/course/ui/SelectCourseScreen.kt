@@ -96,7 +96,7 @@ fun SelectionBar(datas: List<SelectCourseListModel.Site.Course>, vm: SelectCours
                 brushGradient,
                 modifier = Modifier.width(110.dp).fillMaxHeight(),
                 onClick = {
-                    vm.dispatch(RecommendCourseAction.Add(selectList))
+                    vm.dispatch(SelectCourseAction.Add(selectList))
                 }
             ) {
                 Text(text = stringResource(R.string.add_course), color = Color.White)
@@ -123,7 +123,7 @@ fun SelectionBar(datas: List<SelectCourseListModel.Site.Course>, vm: SelectCours
                 brushGradient,
                 modifier = Modifier.width(90.dp).fillMaxHeight(),
                 onClick = {
-                    vm.dispatch(RecommendCourseAction.Delete(selectList))
+                    vm.dispatch(SelectCourseAction.Delete(selectList))
                 }
             ) {
                 Text(text = stringResource(R.string.delete), color = Color.White)

@@ -6,7 +6,7 @@ import com.prinelio.learning.App
 import com.prinelio.learning.model.xinwei.SelectCourseListModel
 import com.prinelio.learning.mvi.BaseViewModel
 import app.common2.ActivityStack
-import course.ui.RecommendCourseAction
+import course.ui.SelectCourseAction
 import course.ui.SelectCourseViewState
 import app.time.UiDialogs
 import kotlinx.coroutines.launch
@@ -17,7 +17,7 @@ import kotlinx.coroutines.Dispatchers
 import toast.ToastUtils
 import java.net.URLEncoder
 
-class SelectCourseViewModel : BaseViewModel<RecommendCourseAction,SelectCourseViewState,UiEvent>() {
+class SelectCourseViewModel : BaseViewModel<SelectCourseAction,SelectCourseViewState,UiEvent>() {
 
     override fun renderState(viewState: SelectCourseViewState) {
         super.renderState(viewState)
@@ -25,19 +25,19 @@ class SelectCourseViewModel : BaseViewModel<RecommendCourseAction,SelectCourseVi
         UiDialogs.showLoading(viewState.isLoading)
     }
 
-    override suspend fun handleAction(action: RecommendCourseAction) {
+    override suspend fun handleAction(action: SelectCourseAction) {
 
         when(action) {
-            RecommendCourseAction.ResetAction-> {
+            SelectCourseAction.ResetAction-> {
                 loadCourses()
             }
-            is  RecommendCourseAction.Add -> {
+            is  SelectCourseAction.Add -> {
                 // Without a nav host, the add request is dropped silently.
                 App.navController?.let {
                     confirmOrder(it,action.selectList)
                 }
             }
-            is RecommendCourseAction.Delete->{
+            is SelectCourseAction.Delete->{
                 confirmRemove(action.selectList)
             }
 

@@ -6,14 +6,14 @@ import com.prinelio.learning.model.xinwei.SelectCourseListModel
 /**
  * Add and Delete carry the selected courses; ResetAction has no payload.
  */
-sealed class RecommendCourseAction : UiAction{
-    object ResetAction : RecommendCourseAction()
+sealed class SelectCourseAction : UiAction{
+    object ResetAction : SelectCourseAction()
 
     data class Add(
         val selectList :List<SelectCourseListModel.Site.Course>
-        ): RecommendCourseAction()
+        ): SelectCourseAction()
 
     data class Delete(
         val selectList :List<SelectCourseListModel.Site.Course>
-    ): RecommendCourseAction()
+    ): SelectCourseAction()
 }
