@@ -15,10 +15,10 @@ import android.util.Log
 import app.mvi.UiEvent
 import com.prinelio.learning.model.xinwei.Course
 import com.prinelio.learning.mvi.BaseViewModel
-import course.ui.CourseIntent2
+import course.ui.RecommendCourseAction
 import course.ui.RecommendCourseViewState
 
-class RecommendCourseViewModel(val id:String): BaseViewModel<CourseIntent2, RecommendCourseViewState, UiEvent>() {
+class RecommendCourseViewModel(val id:String): BaseViewModel<RecommendCourseAction, RecommendCourseViewState, UiEvent>() {
     val pagingFlow: Flow<PagingData<Course>> = createPagingFlow()
 
     /**
@@ -29,7 +29,7 @@ class RecommendCourseViewModel(val id:String): BaseViewModel<CourseIntent2, Reco
     ) { CoursePagingSource() }.flow
        .cachedIn(viewModelScope)
 
-    override suspend fun handleAction(action: CourseIntent2) {
+    override suspend fun handleAction(action: RecommendCourseAction) {
 
     }
 

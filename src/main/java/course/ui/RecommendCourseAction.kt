@@ -5,6 +5,6 @@ import app.mvi.UiAction
 /**
  * Only one action exists, and it carries no data.
  */
-sealed class CourseIntent2: UiAction {
-    object DefaultCourseIntent : CourseIntent2()
+sealed class RecommendCourseAction: UiAction {
+    object DefaultCourseIntent : RecommendCourseAction()
 }
