@@ -41,7 +41,7 @@ import com.google.android.material.appbar.AppBarLayout
 import com.wosika.kale.base.BaseActivity
 
 import courseware.CatalogAction
-import courseware.CatalogAction2
+import courseware.CatalogState
 import courseware.checkEffectiveCourse
 
 import app.event.AppEvent
@@ -66,7 +66,7 @@ import kotlinx.coroutines.launch
  * count, and routes the bottom buttons to login, study list, ordering or the document viewer.
  * State arrives through render from CoursewareCatalogVM.
  */
-class CoursewareCatalogActivity : BaseActivity<CatalogAction2, CatalogAction>() {
+class CoursewareCatalogActivity : BaseActivity<CatalogState, CatalogAction>() {
     override val viewModel: CoursewareCatalogVM by lazy {
         ViewModelProvider(this).get(CoursewareCatalogVM::class.java)
     }
@@ -333,9 +333,9 @@ class CoursewareCatalogActivity : BaseActivity<CatalogAction2, CatalogAction>() 
     }
 
     @SuppressLint("SetTextI18n")
-    override fun render(viewState: CatalogAction2) {
+    override fun render(viewState: CatalogState) {
         when (viewState) {
-            is CatalogAction2.CatalogViewState -> {
+            is CatalogState.CatalogViewState -> {
                 binding.refreshLayout.showContent()
                 val progressModel = viewState.progressModel
 
@@ -381,11 +381,11 @@ class CoursewareCatalogActivity : BaseActivity<CatalogAction2, CatalogAction>() 
                 bindCartState(viewState)
             }
 
-            is CatalogAction2.Idle -> {
+            is CatalogState.Idle -> {
                 binding.refreshLayout.showContent()
             }
 
-            is CatalogAction2.CreateOrder -> {
+            is CatalogState.CreateOrder -> {
                 PayWebActivity.start(
                     this@CoursewareCatalogActivity,
                     viewState.createOrderModel.shopOrderId ?: "",
@@ -394,7 +394,7 @@ class CoursewareCatalogActivity : BaseActivity<CatalogAction2, CatalogAction>() 
                 )
             }
 
-            is CatalogAction2.Data -> {
+            is CatalogState.Data -> {
                 // This runs before binding.model is set, so the count comes from the new model
                 // directly. The count is shown only while the course is not in the study list.
                 bindReadCount(viewState.model?.inventedRedNum,!added)
@@ -517,7 +517,7 @@ class CoursewareCatalogActivity : BaseActivity<CatalogAction2, CatalogAction>() 
     private var originalPrice: BigDecimal? = null
     private var merchantOrderId: String? = null
     private var orderNo: String? = null
-    private fun bindCartState(viewState: CatalogAction2.CatalogViewState) {
+    private fun bindCartState(viewState: CatalogState.CatalogViewState) {
         // Set first, because bindReadCount and the button styling below depend on it.
         added = viewState.isContainStudyList
 

@@ -13,7 +13,7 @@ import com.prinelio.learning.network.conver.convertErrorMessage
 import com.wosika.kale.base.BaseViewModel
 import app.common.GsonProvider.networkGson
 import courseware.CatalogAction
-import courseware.CatalogAction2
+import courseware.CatalogState
 import courseware.checkEffectiveCourse
 import app.data.AppServices.ApiProvider
 import app.time.UiDialogs
@@ -21,7 +21,7 @@ import app.event.AppEvent
 import logging.Logger
 import toast.ToastUtils
 
-class CoursewareCatalogVM : BaseViewModel<CatalogAction2, CatalogAction>() {
+class CoursewareCatalogVM : BaseViewModel<CatalogState, CatalogAction>() {
     //加入学习中心
     private suspend fun addStudyList(intent: CatalogAction.AddStudyList) {
         UiDialogs.showLoading(true)
@@ -102,7 +102,7 @@ class CoursewareCatalogVM : BaseViewModel<CatalogAction2, CatalogAction>() {
             is NetworkResult.Success -> {
                 if (result.responseBody.isSuccess()) {
                     val model: CreateOrderModel = result.responseBody.resultData!!
-                    updateState(CatalogAction2.CreateOrder(model))
+                    updateState(CatalogState.CreateOrder(model))
                 } else {
                     ToastUtils.showToast(result.responseBody.getMessage("未知异常"))
                 }
@@ -155,7 +155,7 @@ class CoursewareCatalogVM : BaseViewModel<CatalogAction2, CatalogAction>() {
                 if (result.responseBody.isSuccess()) {
                     val model: ProgressModel? = result.responseBody.resultData
                     updateState(
-                        CatalogAction2.CatalogViewState(
+                        CatalogState.CatalogViewState(
                             progressModel = model,
                             isContainStudyList = isAddDc,
                             id = intent.coursewareId ?: "",
@@ -165,12 +165,12 @@ class CoursewareCatalogVM : BaseViewModel<CatalogAction2, CatalogAction>() {
                 } else {
                     // Business and network failures both reset to Idle without a toast, unlike
                     // addStudyList and createOrder.
-                    updateState(CatalogAction2.Idle)
+                    updateState(CatalogState.Idle)
                 }
             }
 
             is NetworkResult.Failure.ServerError,
-            is NetworkResult.Failure.Exception -> updateState(CatalogAction2.Idle)
+            is NetworkResult.Failure.Exception -> updateState(CatalogState.Idle)
 
             else -> {}
         }
@@ -182,7 +182,7 @@ class CoursewareCatalogVM : BaseViewModel<CatalogAction2, CatalogAction>() {
         // Failures are ignored, leaving any previous course data in place.
         if (result is NetworkResult.Success && result.responseBody.isSuccess()) {
             val model: DigitalCourseModel? = result.responseBody.resultData
-            updateState(CatalogAction2.Data(model))
+            updateState(CatalogState.Data(model))
         }
     }
 

@@ -9,15 +9,15 @@ import app.mvi.UiState
  * States a catalog screen can hold; Data may carry no model and CatalogViewState may lack
  * progress.
  */
-sealed interface CatalogAction2 : UiState {
+sealed interface CatalogState : UiState {
 
-    object Idle : CatalogAction2
-    data class Data(val model: DigitalCourseModel?) : CatalogAction2
-    data class CreateOrder(val createOrderModel: CreateOrderModel) : CatalogAction2
+    object Idle : CatalogState
+    data class Data(val model: DigitalCourseModel?) : CatalogState
+    data class CreateOrder(val createOrderModel: CreateOrderModel) : CatalogState
     data class CatalogViewState(
         val progressModel: ProgressModel?,
         val isContainStudyList: Boolean,
         val id: String,
         val toStudy: Boolean,
-    ) : CatalogAction2
+    ) : CatalogState
 }
