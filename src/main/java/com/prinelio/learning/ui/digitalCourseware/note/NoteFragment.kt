@@ -25,11 +25,11 @@ import com.drake.brv.utils.addModels
 import com.drake.brv.utils.linear
 import com.drake.brv.utils.models
 import com.drake.brv.utils.setup
-import note.LearnViewState
+import note.CoursewareNoteIntent
 import note.NoteDetailViewState
 import app.calravex.UserSession
 
-class NoteFragment : BaseFragment<NoteDetailViewState, LearnViewState>() {
+class NoteFragment : BaseFragment<NoteDetailViewState, CoursewareNoteIntent>() {
 
     private val viewModelLazy = lazy {
         ViewModelProvider(this)[NoteVM::class.java]
@@ -115,20 +115,20 @@ class NoteFragment : BaseFragment<NoteDetailViewState, LearnViewState>() {
             // Type 2 refreshes group notes by groupId and courseCode; otherwise index 0 means
             // common notes and any other index means personal ones.
             if (type == 2) {
-                viewModel.dispatch(LearnViewState.Note(groupId, courseCode))
+                viewModel.dispatch(CoursewareNoteIntent.Note(groupId, courseCode))
             } else {
                 if (index == 0) {
-                    viewModel.dispatch(LearnViewState.CommonNote(true, courseId))
+                    viewModel.dispatch(CoursewareNoteIntent.CommonNote(true, courseId))
                 } else {
-                    viewModel.dispatch(LearnViewState.MyNote(true, courseId))
+                    viewModel.dispatch(CoursewareNoteIntent.MyNote(true, courseId))
                 }
             }
         }.onLoadMore {
             // Paging picks the intent by index alone, with false where refresh passes true.
             if (index == 0) {
-                viewModel.dispatch(LearnViewState.CommonNote(false, courseId))
+                viewModel.dispatch(CoursewareNoteIntent.CommonNote(false, courseId))
             } else {
-                viewModel.dispatch(LearnViewState.MyNote(false, courseId))
+                viewModel.dispatch(CoursewareNoteIntent.MyNote(false, courseId))
             }
         }.showLoading()
     }

@@ -7,7 +7,7 @@ import com.prinelio.learning.model.params.NoteParam
 import com.prinelio.learning.network.call.NetworkResult
 import com.prinelio.learning.network.conver.convertErrorMessage
 import com.wosika.kale.base.BaseViewModel
-import note.LearnViewState
+import note.CoursewareNoteIntent
 import note.NoteDetailViewState
 
 /**
@@ -16,7 +16,7 @@ import note.NoteDetailViewState
  * 笔记列表
  *
  */
-class NoteVM : BaseViewModel<NoteDetailViewState, LearnViewState>() {
+class NoteVM : BaseViewModel<NoteDetailViewState, CoursewareNoteIntent>() {
 
 	/**
 	 * Shared by the my-note and common-note lists. A load-more after switching lists without a
@@ -24,15 +24,15 @@ class NoteVM : BaseViewModel<NoteDetailViewState, LearnViewState>() {
 	 */
 	private var currentPage = 1
 
-	override suspend fun handleIntent(intent: LearnViewState) {
+	override suspend fun handleIntent(intent: CoursewareNoteIntent) {
 		when (intent) {
-			is LearnViewState.Note -> loadNoteOrDiscussList(intent)
-			is LearnViewState.CommonNote -> loadCommonNoteList(intent)
-			is LearnViewState.MyNote -> loadMyNoteList(intent)
+			is CoursewareNoteIntent.Note -> loadNoteOrDiscussList(intent)
+			is CoursewareNoteIntent.CommonNote -> loadCommonNoteList(intent)
+			is CoursewareNoteIntent.MyNote -> loadMyNoteList(intent)
 		}
 	}
 
-	private suspend fun loadMyNoteList(intent: LearnViewState.MyNote) {
+	private suspend fun loadMyNoteList(intent: CoursewareNoteIntent.MyNote) {
 		// The requested page is kept only when the request succeeds, so the next load-more after
 		// a failed one asks for the same page again.
 		val page = if (intent.refresh) 1 else currentPage + 1
@@ -88,7 +88,7 @@ class NoteVM : BaseViewModel<NoteDetailViewState, LearnViewState>() {
 		}
 	}
 
-	private suspend fun loadCommonNoteList(intent: LearnViewState.CommonNote) {
+	private suspend fun loadCommonNoteList(intent: CoursewareNoteIntent.CommonNote) {
 		// Same paging rules as the my-note list, on the same currentPage.
 		val page = if (intent.refresh) 1 else currentPage + 1
 		when (val result = AppServices.ApiProvider.mixTeachingApi.noteCommonList(
@@ -137,7 +137,7 @@ class NoteVM : BaseViewModel<NoteDetailViewState, LearnViewState>() {
 		}
 	}
 
-	private suspend fun loadNoteOrDiscussList(intent: LearnViewState.Note) {
+	private suspend fun loadNoteOrDiscussList(intent: CoursewareNoteIntent.Note) {
 		// Group notes come from one unpaged request. It always counts as a refresh with no more
 		// data, and currentPage is left untouched.
 		when (val result = AppServices.ApiProvider.mixTeachingApi.getNoteOrDiscussList(
