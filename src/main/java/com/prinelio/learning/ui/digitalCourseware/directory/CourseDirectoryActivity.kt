@@ -21,11 +21,11 @@ import com.wosika.kale.base.BaseActivity
 import app.common2.initBack as setBackButton
 import app.common2.setTitleText
 import app.common2.ActivityLauncher
-import course.directory.CourseDirectoryRoute
-import course.directory.DirectoryListRoute
+import course.directory.CourseDirectoryIntent
+import course.directory.CourseDirectoryState
 import app.event.AppEvent
 
-class CourseDirectoryActivity : BaseActivity<DirectoryListRoute, CourseDirectoryRoute>() {
+class CourseDirectoryActivity : BaseActivity<CourseDirectoryState, CourseDirectoryIntent>() {
 
     override val viewModel: CourseDirectoryVM by lazy { ViewModelProvider(this)[CourseDirectoryVM::class.java] }
 
@@ -38,9 +38,9 @@ class CourseDirectoryActivity : BaseActivity<DirectoryListRoute, CourseDirectory
 
     private val learningCode by lazy { intent.getStringExtra("learningCode") ?: "" }
 
-    override fun render(viewState: DirectoryListRoute) {
+    override fun render(viewState: CourseDirectoryState) {
         when (viewState) {
-            is DirectoryListRoute.CourseDirectory -> {
+            is CourseDirectoryState.CourseDirectory -> {
                 // A null or empty list shows the empty state, while NoDirectory shows the error
                 // state instead.
                 if (viewState.directoryList.isNullOrEmpty()) {
@@ -51,7 +51,7 @@ class CourseDirectoryActivity : BaseActivity<DirectoryListRoute, CourseDirectory
                 }
             }
 
-            is DirectoryListRoute.NoDirectory -> {
+            is CourseDirectoryState.NoDirectory -> {
                 bind.refresh.showError()
             }
         }
@@ -70,7 +70,7 @@ class CourseDirectoryActivity : BaseActivity<DirectoryListRoute, CourseDirectory
         // This callback is the only place the directory is requested, both on first load and on
         // pull-to-refresh.
         bind.refresh.onRefresh {
-            viewModel.dispatch(CourseDirectoryRoute.CourseDirectory(courseId))
+            viewModel.dispatch(CourseDirectoryIntent.CourseDirectory(courseId))
         }.showLoading()
     }
 

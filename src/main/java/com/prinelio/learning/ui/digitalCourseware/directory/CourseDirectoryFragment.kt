@@ -23,12 +23,12 @@ import courseware.checkEffectiveCourse
 import app.event.AppEvent
 import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.launch
-import course.directory.CourseDirectoryRoute
-import course.directory.DirectoryListRoute
+import course.directory.CourseDirectoryIntent
+import course.directory.CourseDirectoryState
 import app.calravex.UserSession
 import toast.ToastUtils
 
-class CourseDirectoryFragment : BaseFragment<DirectoryListRoute, CourseDirectoryRoute>() {
+class CourseDirectoryFragment : BaseFragment<CourseDirectoryState, CourseDirectoryIntent>() {
 
     override val viewModel: CourseDirectoryVM by lazy {
         ViewModelProvider(this)[CourseDirectoryVM::class.java]
@@ -59,15 +59,15 @@ class CourseDirectoryFragment : BaseFragment<DirectoryListRoute, CourseDirectory
     fun loadCourseware() {
         // The host must be a CoursewareCatalogActivity, or this cast throws.
         viewModel.dispatch(
-            CourseDirectoryRoute.CourseDirectory(
+            CourseDirectoryIntent.CourseDirectory(
                 (requireActivity() as CoursewareCatalogActivity).coursewareId
             )
         )
     }
 
-    override fun render(viewState: DirectoryListRoute) {
+    override fun render(viewState: CourseDirectoryState) {
         when (viewState) {
-            is DirectoryListRoute.CourseDirectory -> {
+            is CourseDirectoryState.CourseDirectory -> {
                 // A null list and an empty list lead to the same state.
                 if (viewState.directoryList.isNullOrEmpty()) {
                     bind.stateLayout.showEmpty()
@@ -77,7 +77,7 @@ class CourseDirectoryFragment : BaseFragment<DirectoryListRoute, CourseDirectory
                 }
             }
 
-            is DirectoryListRoute.NoDirectory -> {
+            is CourseDirectoryState.NoDirectory -> {
                 bind.stateLayout.showError()
             }
         }

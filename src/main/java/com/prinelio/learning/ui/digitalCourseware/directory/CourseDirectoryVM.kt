@@ -7,24 +7,24 @@ import com.prinelio.learning.model.base.MixResult
 import com.prinelio.learning.network.call.NetworkResult
 import com.prinelio.learning.network.conver.convertErrorMessage
 import com.wosika.kale.base.BaseViewModel
-import course.directory.CourseDirectoryRoute
-import course.directory.DirectoryListRoute
+import course.directory.CourseDirectoryIntent
+import course.directory.CourseDirectoryState
 
 /**
  * Every non-success path ends in NoDirectory, so the screen shows one empty state whatever went
  * wrong; error texts are worked out but never shown.
  */
-class CourseDirectoryVM : BaseViewModel<DirectoryListRoute, CourseDirectoryRoute>() {
-    override suspend fun handleIntent(intent: CourseDirectoryRoute) {
+class CourseDirectoryVM : BaseViewModel<CourseDirectoryState, CourseDirectoryIntent>() {
+    override suspend fun handleIntent(intent: CourseDirectoryIntent) {
         when (intent) {
-            is CourseDirectoryRoute.CourseDirectory -> {
+            is CourseDirectoryIntent.CourseDirectory -> {
                 loadChapters(intent)
 
             }
         }
     }
 
-    private suspend fun loadChapters(courseDirectory: CourseDirectoryRoute.CourseDirectory) {
+    private suspend fun loadChapters(courseDirectory: CourseDirectoryIntent.CourseDirectory) {
         val result = ApiProvider.mixTeachingApi.getChapterList(
             courseDirectory.coursewareId
         )
@@ -35,20 +35,20 @@ class CourseDirectoryVM : BaseViewModel<DirectoryListRoute, CourseDirectoryRoute
                 // own success flag decides between the chapter list and NoDirectory.
                 if (result.responseBody.isSuccess()) {
                     setState(
-                        DirectoryListRoute.CourseDirectory(
+                        CourseDirectoryState.CourseDirectory(
                             result.responseBody.resultData
                         )
                     )
                 } else {
                     val errorMessage = result.responseBody.getMessage("未知异常")
-                    setState(DirectoryListRoute.NoDirectory)
+                    setState(CourseDirectoryState.NoDirectory)
                 }
             }
 
             is NetworkResult.Failure.Exception -> {
                 val error = result.exception
                 val apiError = error.convertErrorMessage("未知异常")
-                setState(DirectoryListRoute.NoDirectory)
+                setState(CourseDirectoryState.NoDirectory)
             }
 
             is NetworkResult.Failure.ServerError<*> -> {
@@ -78,7 +78,7 @@ class CourseDirectoryVM : BaseViewModel<DirectoryListRoute, CourseDirectoryRoute
                         val error = result.exception.convertErrorMessage(errorMessage)
                     }
                 }
-                setState(DirectoryListRoute.NoDirectory)
+                setState(CourseDirectoryState.NoDirectory)
             }
 
         }

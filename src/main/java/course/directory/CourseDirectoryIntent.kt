@@ -5,7 +5,7 @@ import app.mvi.UiIntent
 /**
  * Sealed, so a when over these intents can be exhaustive without an else.
  */
-sealed interface CourseDirectoryRoute : UiIntent {
-    data class CourseDirectory(val coursewareId: String) : CourseDirectoryRoute
+sealed interface CourseDirectoryIntent : UiIntent {
+    data class CourseDirectory(val coursewareId: String) : CourseDirectoryIntent
     
 }
