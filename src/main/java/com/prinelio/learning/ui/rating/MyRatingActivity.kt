@@ -31,10 +31,10 @@ import app.time.dpToPx
 import app.event.AppEvent
 import menu.MenuItem2
 import razerdp.basepopup.BasePopupWindow
-import event.SecondaryMenuData
+import event.MyRatingState
 import app.learning.event.MyRatingIntent
 
-class MyRatingActivity : BaseActivity<SecondaryMenuData, MyRatingIntent>() {
+class MyRatingActivity : BaseActivity<MyRatingState, MyRatingIntent>() {
     override val viewModel: MyRatingVM by lazy {
         val vm = MyRatingVM()
         createViewModel(vm)
@@ -72,22 +72,22 @@ class MyRatingActivity : BaseActivity<SecondaryMenuData, MyRatingIntent>() {
         )
     }
 
-    override fun render(viewState: SecondaryMenuData) {
+    override fun render(viewState: MyRatingState) {
         when (viewState) {
-            is SecondaryMenuData.KCPCategory -> {
+            is MyRatingState.KCPCategory -> {
                 // 分类数据下发给各分页
                 fragments.forEach { fragment ->
                     fragment.addCategories(viewState.kcpCategories ?: emptyList())
                 }
             }
 
-            is SecondaryMenuData.RatingList -> {
+            is MyRatingState.RatingList -> {
             }
 
-            is SecondaryMenuData.RecommendRatingList -> {
+            is MyRatingState.RecommendRatingList -> {
             }
 
-            is SecondaryMenuData.SubmitVS -> {
+            is MyRatingState.SubmitVS -> {
                 // 删除缓存的测评
                 clearIllogicalByEventId(viewState.eventId)
                 // 展示测评结果
@@ -102,7 +102,7 @@ class MyRatingActivity : BaseActivity<SecondaryMenuData, MyRatingIntent>() {
                 }
             }
 
-            is SecondaryMenuData.UnFinishTests -> {
+            is MyRatingState.UnFinishTests -> {
                 // 展示未完成的测评
                 val unfinishedTestList = viewState.unfinishedTests
                 // Only the first unfinished test is offered. The rest wait for a later resume.
@@ -111,7 +111,7 @@ class MyRatingActivity : BaseActivity<SecondaryMenuData, MyRatingIntent>() {
                 }
             }
 
-            is SecondaryMenuData.StartWritingContinue -> {
+            is MyRatingState.StartWritingContinue -> {
                 if (viewState.continuance) {
                     val answer = viewState.answerModel
                     // The event id comes from the first question. A null answer or null question
@@ -143,11 +143,11 @@ class MyRatingActivity : BaseActivity<SecondaryMenuData, MyRatingIntent>() {
                 }
             }
 
-            is SecondaryMenuData.DeleteTestSuccess -> {
+            is MyRatingState.DeleteTestSuccess -> {
 
             }
 
-            is SecondaryMenuData.StartWriting -> {
+            is MyRatingState.StartWriting -> {
             }
 
             else -> {}

@@ -9,7 +9,7 @@ import android.widget.LinearLayout
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import app.event.AppEvent
-import event.SecondaryMenuData
+import event.MyRatingState
 import app.learning.event.MyRatingIntent
 import app.time.DateTimeUtils
 import app.time.dpToPx
@@ -31,7 +31,7 @@ import com.drake.brv.utils.linear
 import com.drake.brv.utils.setup
 import toast.ToastUtils
 
-class MyRatingFragment : BaseFragment<SecondaryMenuData, MyRatingIntent>() {
+class MyRatingFragment : BaseFragment<MyRatingState, MyRatingIntent>() {
 
     private lateinit var bind: FragmentMyRatingBinding
     /**
@@ -230,23 +230,23 @@ class MyRatingFragment : BaseFragment<SecondaryMenuData, MyRatingIntent>() {
     }
 
     @SuppressLint("NotifyDataSetChanged")
-    override fun render(viewState: SecondaryMenuData) {
+    override fun render(viewState: MyRatingState) {
         when (viewState) {
-            is SecondaryMenuData.KCPCategory -> {
+            is MyRatingState.KCPCategory -> {
                 categories = viewState.kcpCategories?.toMutableList() ?: mutableListOf()
                 // The list is replaced here, while addCategories appends to it. Both paths push
                 // the full list to the popup.
                 filterPopWindow.bindData(categories)
             }
 
-            is SecondaryMenuData.RecommendRatingList -> {
+            is MyRatingState.RecommendRatingList -> {
                 models.clear()
                 if (viewState.ratings.isNotEmpty()) {
                     models.add(MyRatingModel(1, viewState.ratings.toMutableList()))
                 }
             }
 
-            is SecondaryMenuData.RatingList -> {
+            is MyRatingState.RatingList -> {
                 // The type-0 row is always the last entry, because RecommendRatingList clears
                 // models before adding its row and a type-0 row is only ever appended. So when
                 // this check passes, models is not empty and last() is that row.
@@ -287,16 +287,16 @@ class MyRatingFragment : BaseFragment<SecondaryMenuData, MyRatingIntent>() {
                 }
             }
 
-            is SecondaryMenuData.Idle -> {
+            is MyRatingState.Idle -> {
                 bind.refreshMyRating.showError()
             }
 
-            is SecondaryMenuData.Loading -> {
+            is MyRatingState.Loading -> {
                 models.removeAt(0)
                 bind.rvMyRating.bindingAdapter.notifyDataSetChanged()
             }
 
-            is SecondaryMenuData.DeleteTestSuccess -> {
+            is MyRatingState.DeleteTestSuccess -> {
                 // Remove the first item with the deleted id and refresh the list
                 for (model in models) {
                     val items = model.kcpCenterModels ?: continue
@@ -313,7 +313,7 @@ class MyRatingFragment : BaseFragment<SecondaryMenuData, MyRatingIntent>() {
                 }
             }
 
-            is SecondaryMenuData.StartWriting -> {
+            is MyRatingState.StartWriting -> {
                 // Both branches start an activity and then post the same AnswerEvent. Only the
                 // target activity differs, chosen by logicFlag.
                 if (viewState.answerModel?.logicFlag == 1) {
@@ -341,9 +341,9 @@ class MyRatingFragment : BaseFragment<SecondaryMenuData, MyRatingIntent>() {
                 }
             }
 
-            is SecondaryMenuData.SubmitVS -> {}
-            is SecondaryMenuData.UnFinishTests -> {}
-            is SecondaryMenuData.StartWritingContinue -> {}
+            is MyRatingState.SubmitVS -> {}
+            is MyRatingState.UnFinishTests -> {}
+            is MyRatingState.StartWritingContinue -> {}
             else -> {}
         }
     }

@@ -3,7 +3,7 @@ package com.prinelio.learning.ui.rating
 import app.common.GsonProvider
 import app.data.AppServices
 import app.learning.event.MyRatingIntent
-import event.SecondaryMenuData
+import event.MyRatingState
 import app.time.UiDialogs
 import com.prinelio.learning.model.base.MixResult
 import com.prinelio.learning.model.params.RatingCenterParam
@@ -16,10 +16,10 @@ import logging.Logger
 import toast.ToastUtils
 
 /**
- * Turns each MyRatingIntent into one API call and publishes the outcome as a SecondaryMenuData; request
+ * Turns each MyRatingIntent into one API call and publishes the outcome as a MyRatingState; request
  * failures end in a toast, a log entry or an Idle state, depending on the operation.
  */
-class MyRatingVM : BaseViewModel<SecondaryMenuData, MyRatingIntent>() {
+class MyRatingVM : BaseViewModel<MyRatingState, MyRatingIntent>() {
 
     /**
      * One counter serves the finished, waiting and expired lists alike, so moving to another list
@@ -73,7 +73,7 @@ class MyRatingVM : BaseViewModel<SecondaryMenuData, MyRatingIntent>() {
                 result.responseBody.resultData?.list ?: arrayListOf()
             // Fewer than 15 items is taken as the last page: 14 items marks the end, while 15 lets
             // another page be requested.
-            val res = SecondaryMenuData.RatingList(
+            val res = MyRatingState.RatingList(
                 initial.refresh, listData.size < 15, listData
             )
             setState(res)
@@ -81,7 +81,7 @@ class MyRatingVM : BaseViewModel<SecondaryMenuData, MyRatingIntent>() {
             Failure.Exception<Any>(result.responseBody.getBusinessException())
             result.responseBody.getMessage("未知异常")
             // Every failure on a paged list publishes Idle instead of a RatingList.
-            setState(SecondaryMenuData.Idle)
+            setState(MyRatingState.Idle)
         } else if (result is Failure.ServerError) {
             if (result.response.errorBody() != null) {
                 kotlin.runCatching {
@@ -95,10 +95,10 @@ class MyRatingVM : BaseViewModel<SecondaryMenuData, MyRatingIntent>() {
             } else {
                 result.exception.convertErrorMessage("未知异常")
             }
-            setState(SecondaryMenuData.Idle)
+            setState(MyRatingState.Idle)
         } else if (result is Failure.Exception) {
             result.exception.convertErrorMessage("未知异常")
-            setState(SecondaryMenuData.Idle)
+            setState(MyRatingState.Idle)
         }
     }
 
@@ -112,7 +112,7 @@ class MyRatingVM : BaseViewModel<SecondaryMenuData, MyRatingIntent>() {
         if (result is NetworkResult.Success && result.responseBody.isSuccess()) {
             // The continueQuestions flag is passed through unchanged so the next screen knows
             // whether to resume.
-            val res = SecondaryMenuData.StartWriting(
+            val res = MyRatingState.StartWriting(
                 initial.eventId,
                 result.responseBody.resultData,
                 initial.continueQuestions,
@@ -170,7 +170,7 @@ class MyRatingVM : BaseViewModel<SecondaryMenuData, MyRatingIntent>() {
         if (result is NetworkResult.Success && result.responseBody.isSuccess()) {
             val listData =
                 result.responseBody.resultData?.list ?: arrayListOf()
-            setState(SecondaryMenuData.RecommendRatingList(listData))
+            setState(MyRatingState.RecommendRatingList(listData))
         }
         // The waiting list is fetched whether or not the recommended request succeeded, and always
         // after it, so RecommendRatingList is published before RatingList.
@@ -194,14 +194,14 @@ class MyRatingVM : BaseViewModel<SecondaryMenuData, MyRatingIntent>() {
         if (result is NetworkResult.Success && result.responseBody.isSuccess()) {
             val listData =
                 result.responseBody.resultData?.list ?: arrayListOf()
-            val res = SecondaryMenuData.RatingList(
+            val res = MyRatingState.RatingList(
                 initial.refresh, listData.size < 15, listData
             )
             setState(res)
         } else if (result is NetworkResult.Success) {
             Failure.Exception<Any>(result.responseBody.getBusinessException())
             result.responseBody.getMessage("未知异常")
-            setState(SecondaryMenuData.Idle)
+            setState(MyRatingState.Idle)
         } else if (result is Failure.ServerError) {
             if (result.response.errorBody() != null) {
                 kotlin.runCatching {
@@ -215,10 +215,10 @@ class MyRatingVM : BaseViewModel<SecondaryMenuData, MyRatingIntent>() {
             } else {
                 result.exception.convertErrorMessage("未知异常")
             }
-            setState(SecondaryMenuData.Idle)
+            setState(MyRatingState.Idle)
         } else if (result is Failure.Exception) {
             result.exception.convertErrorMessage("未知异常")
-            setState(SecondaryMenuData.Idle)
+            setState(MyRatingState.Idle)
         }
     }
 
@@ -229,7 +229,7 @@ class MyRatingVM : BaseViewModel<SecondaryMenuData, MyRatingIntent>() {
         // hidden below.
         if (result is NetworkResult.Success && result.responseBody.isSuccess()) {
             val list = result.responseBody.resultData
-            setState(SecondaryMenuData.KCPCategory(list))
+            setState(MyRatingState.KCPCategory(list))
         } else if (result is NetworkResult.Success) {
             val failure = Failure.Exception<Any>(result.responseBody.getBusinessException())
             result.responseBody.getMessage("未知异常")
@@ -264,7 +264,7 @@ class MyRatingVM : BaseViewModel<SecondaryMenuData, MyRatingIntent>() {
             intent.eventId, intent.submissionType, 0, intent.answerParams
         )
         if (result is NetworkResult.Success && result.responseBody.isSuccess()) {
-            val res = SecondaryMenuData.SubmitVS(intent.eventId, result.responseBody.resultData)
+            val res = MyRatingState.SubmitVS(intent.eventId, result.responseBody.resultData)
             setState(res)
         } else {
             val message = when (result) {
@@ -311,7 +311,7 @@ class MyRatingVM : BaseViewModel<SecondaryMenuData, MyRatingIntent>() {
         val message = if (result is NetworkResult.Success
             && result.responseBody.isSuccess()
         ) {
-            val res = SecondaryMenuData.SubmitVS(answerIntent.eventId, result.responseBody.resultData)
+            val res = MyRatingState.SubmitVS(answerIntent.eventId, result.responseBody.resultData)
             setState(res)
             UiDialogs.showLoading(false)
             return
@@ -352,7 +352,7 @@ class MyRatingVM : BaseViewModel<SecondaryMenuData, MyRatingIntent>() {
         // The loading dialog is hidden separately on the success path and on the failure path.
         if (result is NetworkResult.Success && result.responseBody.isSuccess()) {
             // Success publishes Loading rather than a dedicated result state.
-            setState(SecondaryMenuData.Loading)
+            setState(MyRatingState.Loading)
             UiDialogs.showLoading(false)
         } else {
             val message = when (result) {
@@ -390,7 +390,7 @@ class MyRatingVM : BaseViewModel<SecondaryMenuData, MyRatingIntent>() {
         val result = AppServices.ApiProvider.api.deleteTest(initial.id)
         if (result is NetworkResult.Success && result.responseBody.isSuccess()) {
             // The deleted id is carried in the state so observers can tell which item was removed.
-            setState(SecondaryMenuData.DeleteTestSuccess(initial.id))
+            setState(MyRatingState.DeleteTestSuccess(initial.id))
             UiDialogs.showLoading(false)
         } else {
             val message = when (result) {
@@ -433,7 +433,7 @@ class MyRatingVM : BaseViewModel<SecondaryMenuData, MyRatingIntent>() {
         // A failure publishes no state and shows no message; the previous unfinished list stays as
         // it was.
         if (result is NetworkResult.Success && result.responseBody.isSuccess()) {
-            val res = SecondaryMenuData.UnFinishTests(result.responseBody.resultData)
+            val res = MyRatingState.UnFinishTests(result.responseBody.resultData)
             setState(res)
         }
         UiDialogs.showLoading(false)
@@ -449,7 +449,7 @@ class MyRatingVM : BaseViewModel<SecondaryMenuData, MyRatingIntent>() {
         val result =
             AppServices.ApiProvider.api.continuanceDoTest(intent.unFinishTestModel.id ?: "")
         if (result is NetworkResult.Success && result.responseBody.isSuccess()) {
-            val res = SecondaryMenuData.StartWritingContinue(
+            val res = MyRatingState.StartWritingContinue(
                 intent.continuance,
                 result.responseBody.resultData,
                 intent.unFinishTestModel
@@ -504,14 +504,14 @@ class MyRatingVM : BaseViewModel<SecondaryMenuData, MyRatingIntent>() {
         if (result is NetworkResult.Success && result.responseBody.isSuccess()) {
             val listData =
                 result.responseBody.resultData?.list ?: arrayListOf()
-            val res = SecondaryMenuData.RatingList(
+            val res = MyRatingState.RatingList(
                 initial.refresh, listData.size < 15, listData
             )
             setState(res)
         } else if (result is NetworkResult.Success) {
             Failure.Exception<Any>(result.responseBody.getBusinessException())
             result.responseBody.getMessage("未知异常")
-            setState(SecondaryMenuData.Idle)
+            setState(MyRatingState.Idle)
         } else if (result is Failure.ServerError) {
             if (result.response.errorBody() != null) {
                 kotlin.runCatching {
@@ -525,10 +525,10 @@ class MyRatingVM : BaseViewModel<SecondaryMenuData, MyRatingIntent>() {
             } else {
                 result.exception.convertErrorMessage("未知异常")
             }
-            setState(SecondaryMenuData.Idle)
+            setState(MyRatingState.Idle)
         } else if (result is Failure.Exception) {
             result.exception.convertErrorMessage("未知异常")
-            setState(SecondaryMenuData.Idle)
+            setState(MyRatingState.Idle)
         }
     }
 }

@@ -11,44 +11,44 @@ import app.mvi.UiState
  * Sealed, so a `when` over these states can be exhaustive without an else branch, and adding a
  * variant makes every such `when` fail to compile until it is handled.
  */
-sealed interface SecondaryMenuData : UiState {
+sealed interface MyRatingState : UiState {
     data class RatingList(
         val refresh: Boolean,
         val noMore: Boolean,
         val ratings: List<KCPCenterModel>,
-    ) : SecondaryMenuData
+    ) : MyRatingState
 
     data class RecommendRatingList(
         val ratings: List<KCPCenterModel>,
-    ) : SecondaryMenuData
+    ) : MyRatingState
 
     /**
      * A null list is a separate value from an empty list.
      */
-    data class KCPCategory(val kcpCategories: List<KCPCategoryModel>?) : SecondaryMenuData
+    data class KCPCategory(val kcpCategories: List<KCPCategoryModel>?) : MyRatingState
 
 
-    object Loading : SecondaryMenuData
+    object Loading : MyRatingState
 
-    data class DeleteTestSuccess(val id: String) : SecondaryMenuData
+    data class DeleteTestSuccess(val id: String) : MyRatingState
 
-    object Idle : SecondaryMenuData
+    object Idle : MyRatingState
 
     data class StartWriting(
         val eventId: String,
         val answerModel: AnswerModel?,
         val continueQuestions: Boolean,
-    ) : SecondaryMenuData
+    ) : MyRatingState
 
 
     data class SubmitVS(
         val eventId: String,
         val test: TestAnswerSubmitModel?,
-    ) : SecondaryMenuData
+    ) : MyRatingState
 
     data class UnFinishTests(
         val unfinishedTests: List<UnFinishTestModel>?,
-    ) : SecondaryMenuData
+    ) : MyRatingState
 
     /**
      * Unlike the other variants, the unfinished test here is non-null.
@@ -57,5 +57,5 @@ sealed interface SecondaryMenuData : UiState {
         val continuance: Boolean,
         val answerModel: AnswerModel?,
         val unFinishTestModel: UnFinishTestModel,
-    ) : SecondaryMenuData
+    ) : MyRatingState
 }
