@@ -73,7 +73,6 @@ data class QuestionModel(
     }
 
     override fun hashCode(): Int {
-        val result = tsiId.hashCode()
-        return result
+        return tsiId.hashCode()
     }
 }
