@@ -29,15 +29,15 @@ import app.common2.ActivityLauncher
 import app.common2.initBack as setBackButton
 import app.common2.setRightText as setPublishTitleRes
 import app.common2.setTitleRes
-import course.ChapterListEvent
-import course.ChaptersEvent
+import course.ChapterListState
+import course.ChapterListIntent
 import app.event.AppEvent
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import me.jessyan.autosize.utils.ScreenUtils
 import app.time.dpToPx
 
-class DocumentManagerActivity : BaseActivity<ChapterListEvent, ChaptersEvent>() {
+class DocumentManagerActivity : BaseActivity<ChapterListState, ChapterListIntent>() {
     //binding
     private val bind by lazy {
         ActivityDocumentManagerBinding.inflate(layoutInflater)
@@ -71,7 +71,7 @@ class DocumentManagerActivity : BaseActivity<ChapterListEvent, ChaptersEvent>() 
         bind.titleLayout.publishText.tag = "manager"
         setupToolbar()
         setupRecycler()
-        viewModel.dispatch(ChaptersEvent.ChaptersByCourse(courseId))
+        viewModel.dispatch(ChapterListIntent.ChaptersByCourse(courseId))
     }
 
     override fun onDestroy() {
@@ -322,9 +322,9 @@ class DocumentManagerActivity : BaseActivity<ChapterListEvent, ChaptersEvent>() 
             }
         } ?: true
 
-    override fun render(viewState: ChapterListEvent) {
+    override fun render(viewState: ChapterListState) {
         when (viewState) {
-            is ChapterListEvent.ChapterListLoaded -> {
+            is ChapterListState.ChapterListLoaded -> {
                 bind.documentList.models = viewState.chapterModels
                 // An empty list shows the empty state instead of a blank recycler.
                 if (viewState.chapterModels.isEmpty()) bind.stateLayout.showEmpty()

@@ -4,16 +4,16 @@ import androidx.lifecycle.viewModelScope
 import com.prinelio.learning.model.ChapterModel
 import com.prinelio.learning.room.AppRoomDatabase
 import com.wosika.kale.base.BaseViewModel
-import course.ChapterListEvent
-import course.ChaptersEvent
+import course.ChapterListState
+import course.ChapterListIntent
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
-class DocumentManagerVM : BaseViewModel<ChapterListEvent, ChaptersEvent>() {
+class DocumentManagerVM : BaseViewModel<ChapterListState, ChapterListIntent>() {
 
-    override suspend fun handleIntent(intent: ChaptersEvent) {
+    override suspend fun handleIntent(intent: ChapterListIntent) {
         when (intent) {
-            is ChaptersEvent.ChaptersByCourse -> {
+            is ChapterListIntent.ChaptersByCourse -> {
                 loadDocuments(intent)
             }
 
@@ -21,7 +21,7 @@ class DocumentManagerVM : BaseViewModel<ChapterListEvent, ChaptersEvent>() {
         }
     }
 
-    private fun loadDocuments(intent: ChaptersEvent.ChaptersByCourse) {
+    private fun loadDocuments(intent: ChapterListIntent.ChaptersByCourse) {
         // Room queries block, so they run on the IO dispatcher.
         viewModelScope.launch(Dispatchers.IO) {
             val myCourseDao = AppRoomDatabase.getInstance().getMyCourseDao()
@@ -42,7 +42,7 @@ class DocumentManagerVM : BaseViewModel<ChapterListEvent, ChaptersEvent>() {
                 )
             }
             postState(
-                ChapterListEvent.ChapterListLoaded(
+                ChapterListState.ChapterListLoaded(
                     documentList
                 )
             )

@@ -5,6 +5,6 @@ import app.mvi.UiIntent
 /**
  * This is a UiIntent, and ChaptersByCourse carries only the course id.
  */
-sealed interface ChaptersEvent: UiIntent {
-    data class ChaptersByCourse(val courseId: String): ChaptersEvent
+sealed interface ChapterListIntent: UiIntent {
+    data class ChaptersByCourse(val courseId: String): ChapterListIntent
 }
