@@ -25,8 +25,8 @@ import com.wosika.kale.base.BaseActivity
 import app.common2.initBack as setBackButton
 import app.common2.setRightText as setPublishTitleRes
 import app.common2.setTitleRes
-import course.CourseDetailEvent
-import course.MyCoursesEvent
+import course.DownloadManagerIntent
+import course.DownloadManagerState
 import app.event.AppEvent
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -40,15 +40,15 @@ import com.drake.brv.utils.setup
 import app.time.dpToPx
 import app.time.formatFileSize
 
-class DownloadManagerActivity : BaseActivity<MyCoursesEvent, CourseDetailEvent>() {
+class DownloadManagerActivity : BaseActivity<DownloadManagerState, DownloadManagerIntent>() {
 
     override val viewModel by lazy { ViewModelProvider(this)[DownloadManagerVM::class.java] }
     private val bind by lazy { ActivityDownloadManagerBinding.inflate(layoutInflater) }
 
     @SuppressLint("NotifyDataSetChanged")
-    override fun render(viewState: MyCoursesEvent) {
+    override fun render(viewState: DownloadManagerState) {
         when (viewState) {
-            is MyCoursesEvent.DownloadData -> {
+            is DownloadManagerState.DownloadData -> {
                 if (viewState.myCourseModels.isEmpty()) {
                     bind.stateLearn.showEmpty()
                 } else {
@@ -58,7 +58,7 @@ class DownloadManagerActivity : BaseActivity<MyCoursesEvent, CourseDetailEvent>(
                 refreshStorage()
             }
 
-            is MyCoursesEvent.AddDownloadDataSuccess -> {
+            is DownloadManagerState.AddDownloadDataSuccess -> {
                 // An empty list was showing the empty state, so switch to content before the first
                 // item arrives.
                 if (bind.rvLearn.models?.isEmpty() == true) {
@@ -83,7 +83,7 @@ class DownloadManagerActivity : BaseActivity<MyCoursesEvent, CourseDetailEvent>(
         bind.title.titleText.tag = "manager"
         setupToolbar()
         setupRecycler()
-        viewModel.sendIntent(CourseDetailEvent.CourseDetailDefault)
+        viewModel.sendIntent(DownloadManagerIntent.CourseDetailDefault)
         // Reload the course list whenever the close-panel event arrives, but only while this
         // screen is at least STARTED.
         ApplicationScopeViewModelProvider.getApplicationScopeViewModel(EventBusCore::class.java)
@@ -94,7 +94,7 @@ class DownloadManagerActivity : BaseActivity<MyCoursesEvent, CourseDetailEvent>(
                 Dispatchers.Main.immediate,
                 false
             ) { _: AppEvent.EventClosePanel ->
-                viewModel.sendIntent(CourseDetailEvent.CourseDetailDefault)
+                viewModel.sendIntent(DownloadManagerIntent.CourseDetailDefault)
             }
     }
 

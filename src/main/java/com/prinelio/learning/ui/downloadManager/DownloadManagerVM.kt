@@ -5,16 +5,16 @@ import androidx.lifecycle.viewModelScope
 import com.prinelio.learning.model.CourseWithChapterModel
 import com.prinelio.learning.room.AppRoomDatabase
 import com.wosika.kale.base.BaseViewModel
-import course.CourseDetailEvent
-import course.MyCoursesEvent
+import course.DownloadManagerIntent
+import course.DownloadManagerState
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
-class DownloadManagerVM : BaseViewModel<MyCoursesEvent, CourseDetailEvent>() {
+class DownloadManagerVM : BaseViewModel<DownloadManagerState, DownloadManagerIntent>() {
 
-    override suspend fun handleIntent(intent: CourseDetailEvent) {
+    override suspend fun handleIntent(intent: DownloadManagerIntent) {
         when (intent) {
-            is CourseDetailEvent.CourseDetailDefault -> {
+            is DownloadManagerIntent.CourseDetailDefault -> {
                 loadDownloads()
             }
             else -> {}
@@ -40,7 +40,7 @@ class DownloadManagerVM : BaseViewModel<MyCoursesEvent, CourseDetailEvent>() {
                     chapterModels = chaptersList.toList()
                 ))
             }
-            postState(MyCoursesEvent.DownloadData(
+            postState(DownloadManagerState.DownloadData(
                 myCourseModels = coursesWithChapters
             ))
         }

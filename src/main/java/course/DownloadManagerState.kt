@@ -4,10 +4,10 @@ import com.prinelio.learning.model.CourseWithChapterModel
 import com.prinelio.learning.model.MyCourseModel
 import app.mvi.UiState
 
-sealed interface MyCoursesEvent: UiState {
-    data class DownloadData(val myCourseModels: List<CourseWithChapterModel>): MyCoursesEvent
+sealed interface DownloadManagerState: UiState {
+    data class DownloadData(val myCourseModels: List<CourseWithChapterModel>): DownloadManagerState
     /**
      * It carries a single course model, unlike DownloadData, which holds a list.
      */
-    data class AddDownloadDataSuccess(val courseModel: MyCourseModel): MyCoursesEvent
+    data class AddDownloadDataSuccess(val courseModel: MyCourseModel): DownloadManagerState
 }

@@ -2,9 +2,9 @@ package course
 
 import app.mvi.UiIntent
 
-sealed interface CourseDetailEvent : UiIntent {
+sealed interface DownloadManagerIntent : UiIntent {
     /**
      * A singleton object with no data, so every reference is equal.
      */
-    object CourseDetailDefault : CourseDetailEvent
+    object CourseDetailDefault : DownloadManagerIntent
 }
