@@ -14,7 +14,7 @@ import com.prinelio.learning.databinding.FragmentCourseIntroduceBinding
 import com.prinelio.learning.ui.dialog.showDisclaimerDialog
 import com.wosika.kale.base.BaseFragment
 import courseware.IntroAction
-import courseware.IntroModelAction
+import courseware.CourseIntroState
 import app.event.AppEvent
 import kotlinx.coroutines.Dispatchers
 import logging.Logger
@@ -23,7 +23,7 @@ import com.drake.spannable.replaceSpan
 import app.time.HtmlTextHelper
 import app.time.LinkSpan
 
-class CourseIntroduceFragment : BaseFragment<IntroModelAction, IntroAction>() {
+class CourseIntroduceFragment : BaseFragment<CourseIntroState, IntroAction>() {
 
     /**
      * Scoped to this fragment, so the view model and its state survive configuration changes but
@@ -84,9 +84,9 @@ class CourseIntroduceFragment : BaseFragment<IntroModelAction, IntroAction>() {
         viewModel.dispatch(IntroAction.IntroInfo((requireActivity() as CoursewareCatalogActivity).coursewareId))
     }
 
-    override fun render(viewState: IntroModelAction) {
+    override fun render(viewState: CourseIntroState) {
         when (viewState) {
-            is IntroModelAction.IntroInfo -> {
+            is CourseIntroState.IntroInfo -> {
                 bind.introduce = viewState.introduceModel
                 // A null model or a blank field shows placeholder text instead of an empty view.
                 if (bind.introduce?.contentIntroduce.isNullOrBlank()) {
@@ -130,7 +130,7 @@ class CourseIntroduceFragment : BaseFragment<IntroModelAction, IntroAction>() {
                     viewState.introduceModel?.merchantOrderId
                 )
             }
-            is IntroModelAction.IntroEmpty -> {
+            is CourseIntroState.IntroEmpty -> {
                 bind.stateLayout.showEmpty()
             }
         }

@@ -6,10 +6,10 @@ import com.prinelio.learning.network.conver.convertErrorMessage
 import com.wosika.kale.base.BaseViewModel
 import app.common.GsonProvider.networkGson
 import courseware.IntroAction
-import courseware.IntroModelAction
+import courseware.CourseIntroState
 import app.data.AppServices
 
-class CourseIntroduceVM : BaseViewModel<IntroModelAction, IntroAction>() {
+class CourseIntroduceVM : BaseViewModel<CourseIntroState, IntroAction>() {
 
 
     /**
@@ -35,7 +35,7 @@ class CourseIntroduceVM : BaseViewModel<IntroModelAction, IntroAction>() {
                 // resultData is passed on even if null.
                 if (apiResult.responseBody.isSuccess()) {
                     val data = apiResult.responseBody.resultData
-                    setState(IntroModelAction.IntroInfo(data))
+                    setState(CourseIntroState.IntroInfo(data))
                 }
             }
             else -> {
@@ -49,7 +49,7 @@ class CourseIntroduceVM : BaseViewModel<IntroModelAction, IntroAction>() {
                     val exception = apiResult.responseBody.getBusinessException()
                     NetworkResult.Failure.Exception<Any>(exception)
                     val message = apiResult.responseBody.getMessage("未知异常")
-                    setState(IntroModelAction.IntroEmpty)
+                    setState(CourseIntroState.IntroEmpty)
                 }
             }
             is NetworkResult.Failure.ServerError -> {
@@ -68,12 +68,12 @@ class CourseIntroduceVM : BaseViewModel<IntroModelAction, IntroAction>() {
                 } else {
                     apiResult.exception.convertErrorMessage("未知异常")
                 }
-                setState(IntroModelAction.IntroEmpty)
+                setState(CourseIntroState.IntroEmpty)
             }
 
             is NetworkResult.Failure.Exception -> {
                 val errorMessage = apiResult.exception.convertErrorMessage("未知异常")
-                setState(IntroModelAction.IntroEmpty)
+                setState(CourseIntroState.IntroEmpty)
             }
             else -> {
             }
