@@ -61,7 +61,7 @@ fun FeedbackScreen(navController: NavController, vm: FeedbackViewModel = viewMod
         // Retry fetches the type list again, since the tabs cannot be built without it.
         StateContent(
             onRetry = {
-                vm.dispatch(FeedbackEffect.Empty)
+                vm.dispatch(FeedbackAction.Empty)
             },
             layoutState = when {
                 // Error needs an error, no model and no load in flight. Empty is the same case
@@ -198,7 +198,7 @@ fun ColumnScope.SuccessContent(feedBackModel: FeedbackTypeModel, vm: FeedbackVie
                 val type = feedBackModel.leaveMessageTypeList[selectIndex.value]
 
                 vm.dispatch(
-                    FeedbackEffect.Confirm(
+                    FeedbackAction.Confirm(
                         type.id,
                         inputText.value
                     ) {

@@ -4,7 +4,7 @@ import androidx.lifecycle.viewModelScope
 import app.data.AppServices.ApiProvider
 import app.mvi.UiEvent
 import com.prinelio.learning.mvi.BaseViewModel
-import feedback.FeedbackEffect
+import feedback.FeedbackAction
 import feedback.FeedbackViewState
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -12,16 +12,16 @@ import logging.Logger
 import toast.ToastUtils
 
 /** The feedback page: loads the feedback types (Empty), sends one feedback message (Confirm). */
-class FeedbackViewModel : BaseViewModel<FeedbackEffect, FeedbackViewState, UiEvent>() {
+class FeedbackViewModel : BaseViewModel<FeedbackAction, FeedbackViewState, UiEvent>() {
     override fun createInitialState() = FeedbackViewState()
 
     init {
-        dispatch(FeedbackEffect.Empty)
+        dispatch(FeedbackAction.Empty)
     }
 
-    override suspend fun handleAction(action: FeedbackEffect) {
+    override suspend fun handleAction(action: FeedbackAction) {
         when (action) {
-            FeedbackEffect.Empty -> {
+            FeedbackAction.Empty -> {
                 renderState(state.value.copy(loading = true, error = null))
                 runCatching { ApiProvider.api.fetchFeedbackType() }
                     .onSuccess { renderState(state.value.copy(loading = false, feedbackTypeModel = it)) }
@@ -31,7 +31,7 @@ class FeedbackViewModel : BaseViewModel<FeedbackEffect, FeedbackViewState, UiEve
                     }
             }
 
-            is FeedbackEffect.Confirm -> {
+            is FeedbackAction.Confirm -> {
                 renderState(state.value.copy(loading = true))
                 val result = runCatching { ApiProvider.api.confirmFeedback(action.id, action.message) }
                 renderState(state.value.copy(loading = false))

@@ -2,8 +2,8 @@ package feedback
 
 import app.mvi.UiAction
 
-sealed class FeedbackEffect : UiAction {
-    object Empty : FeedbackEffect()
+sealed class FeedbackAction : UiAction {
+    object Empty : FeedbackAction()
 
     /**
      * Data-class equality includes the callback lambda, so two Confirms rarely compare equal.
@@ -12,5 +12,5 @@ sealed class FeedbackEffect : UiAction {
         val id: String,
         val message: String,
         val callback: (String) -> Unit
-    ) : FeedbackEffect()
+    ) : FeedbackAction()
 }
