@@ -391,7 +391,7 @@ private fun LoadStateContent(state: DoHomeworkViewState) {
         errorImage = errorIcon,
         errorMsg = errorText,
         retryButtonText = retryText,
-        onRetry = { viewModel.dispatch(QuestionState.Idle) }
+        onRetry = { viewModel.dispatch(AnswerHomeworkAction.Idle) }
     ) {
         // The tip card is shown first; its start button flips the shared flag to reveal the
         // questions.
@@ -646,7 +646,7 @@ fun createSubmitAction(
         } else {
             // This point is reached only when every question has a non-blank answer.
             vm.dispatch(
-                QuestionState.Confirm(it.questionObj.showTimestamp, buildAnswerJson(it))
+                AnswerHomeworkAction.Confirm(it.questionObj.showTimestamp, buildAnswerJson(it))
             )
         }
     }

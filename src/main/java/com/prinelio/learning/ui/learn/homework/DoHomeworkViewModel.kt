@@ -15,7 +15,7 @@ import com.prinelio.learning.ui.learn.teaching.TeachingActivity
 
 import homework.ui.BaseState
 import homework.ui.DoHomeworkViewState
-import homework.ui.QuestionState
+import homework.ui.AnswerHomeworkAction
 
 import kotlin.coroutines.coroutineContext
 
@@ -30,24 +30,24 @@ import toast.ToastUtils
 class DoHomeworkViewModel(
     val courseId: String,
     val homeworkId: String
-) :BaseViewModel<QuestionState, DoHomeworkViewState, BaseState>(){
+) :BaseViewModel<AnswerHomeworkAction, DoHomeworkViewState, BaseState>(){
 
 
     init {
         // Dispatching Idle here starts loading the homework as soon as the view model is created.
-        dispatch(QuestionState.Idle)
+        dispatch(AnswerHomeworkAction.Idle)
     }
     override fun createInitialState(): DoHomeworkViewState {
         return DoHomeworkViewState()
 
     }
 
-    override suspend fun handleAction(action: QuestionState) {
+    override suspend fun handleAction(action: AnswerHomeworkAction) {
         when(action){
-            QuestionState.Idle -> {
+            AnswerHomeworkAction.Idle -> {
                 loadHomework()
             }
-            is QuestionState.Confirm -> {
+            is AnswerHomeworkAction.Confirm -> {
                 commitHomework(action)
             }
         }
@@ -57,7 +57,7 @@ class DoHomeworkViewModel(
      * Submits the answers and returns the outcome. Failures are already logged and toasted here,
      * so callers need not report them.
      */
-    private suspend fun commitHomework(action: QuestionState.Confirm): Result<String> {
+    private suspend fun commitHomework(action: AnswerHomeworkAction.Confirm): Result<String> {
         return withContext(coroutineContext) {
             UiDialogs.showLoading(true,"正在提交作业")
             val result = runCatching {
