@@ -76,7 +76,7 @@ public class ListVideoPlayer extends StandardGSYVideoPlayer {
     @Override
     public void init(Context context) {
         super.init(context);
-        thumbImageView = (ImageView) findViewById(R.id.thumbImage);
+        thumbImageView = findViewById(R.id.thumbImage);
         // The cover layout is forced visible only when mCurrentState is -1, 0 or 7.
         if (mThumbImageViewLayout != null
                 && (mCurrentState == -1
@@ -218,7 +218,7 @@ public class ListVideoPlayer extends StandardGSYVideoPlayer {
             delay = 0;
         }
 
-        final ViewGroup vp = (ViewGroup) (CommonUtil.scanForActivity(getContext())).findViewById(android.R.id.content);
+        final ViewGroup vp = CommonUtil.scanForActivity(getContext()).findViewById(android.R.id.content);
         final View oldF = vp.findViewById(getFullId());
         if (oldF != null) {
             //清空全屏
