@@ -30,9 +30,8 @@ data class RatingItemModel(
         val buffer = StringBuffer(content ?: "")
         // Newlines become spaces, then whitespace runs collapse: "a\n\n b" gives "a   b", then "a
         // b".
-        val r1 = Regex("(\\n)").replace(buffer, " ")
-        val r2 = Regex("\\s{2,}").replace(r1, " ")
-        return r2
+        val singleLine = Regex("(\\n)").replace(buffer, " ")
+        return Regex("\\s{2,}").replace(singleLine, " ")
     }
 
     fun getHeadUrl(): String {
