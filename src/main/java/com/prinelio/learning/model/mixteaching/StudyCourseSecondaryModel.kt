@@ -7,11 +7,11 @@ import app.compose.MenuSource
 data class StudyCourseSecondaryModel(val projectList: List<StudyListModel.Record.Project>?) :
     MenuSource {
     override val menu1: List<String>
-        get() = listOf("混合课", "线下课")
+        get() = listOf(StudyCourseSecondaryModelKt.MIX_COURSE, StudyCourseSecondaryModelKt.OFFLINE_COURSE)
 
     override fun getMenu2(menu1Item: String): List<String> {
         // Offline, or a null project list, gives an empty second menu.
-        if (menu1Item == "线下课") {
+        if (menu1Item == StudyCourseSecondaryModelKt.OFFLINE_COURSE) {
             return listOf()
         }
         projectList?.let {
