@@ -40,8 +40,8 @@ class ReviewHomeworkListFragment :
      * Read from the host on every access. The cast throws if the fragment sits in any other
      * activity.
      */
-    private val homeworkId: String get() = (requireActivity() as ReviewHomeworkActivity).courseId
-    private val homeworkName: String get() = (requireActivity() as ReviewHomeworkActivity).homeworkId
+    private val courseId: String get() = (requireActivity() as ReviewHomeworkActivity).courseId
+    private val homeworkId: String get() = (requireActivity() as ReviewHomeworkActivity).homeworkId
 
     /**
      * Built lazily on first access. It needs the fragment attached to a ReviewHomeworkActivity and
@@ -49,7 +49,7 @@ class ReviewHomeworkListFragment :
      */
     override val viewModel: ReviewHomeworkListViewModel by viewModels {
         ReviewHomeworkListViewModel.Factory(
-            homeworkId, homeworkName, getReviewType())
+            courseId, homeworkId, getReviewType())
     }
 
     override fun render(viewState: ReviewHomeworkListState) {
@@ -61,7 +61,7 @@ class ReviewHomeworkListFragment :
             openPreview(viewState.model, viewState.list)
         } else if (viewState is ReviewHomeworkListState.Score) {
             HomeworkScoreActivity.start(
-                requireActivity(), homeworkId, homeworkName,
+                requireActivity(), courseId, homeworkId,
                 viewState.model, (requireActivity() as ReviewHomeworkActivity).getTitleText()
             )
         }
@@ -296,7 +296,7 @@ class ReviewHomeworkListFragment :
         list: ArrayList<ReviewHomeworkModel>,
     ) {
         PreviewStudentHomeworkActivity.start(
-            requireActivity(), homeworkId, homeworkName, model, list
+            requireActivity(), courseId, homeworkId, model, list
         )
     }
 }
