@@ -71,7 +71,7 @@ class RandomQuestionActivity : BaseActivity<RandomQuestionViewState, RandomQuest
     private var bottomDialog: BottomDialog? = null
     private var totalCount = 0
 
-    private var pages: Sequence<String>? = null
+    private var knowledgePointIds: Sequence<String>? = null
     /**
      * Index 0..3 is single, multi, judge, subjective. This must match the type order
      * used by buildItemRows, the row order in binding.contentLayout, the field order in fillCounts and
@@ -165,7 +165,7 @@ class RandomQuestionActivity : BaseActivity<RandomQuestionViewState, RandomQuest
                     RandomQuestionAction.Publish(
                         editIntent(),
                         selectedGroupValue,
-                        pages,
+                        knowledgePointIds,
                         counts[0],
                         NumberFormatUtils.trimTrailingZeros(scores[0].toString()),
                         counts[1],
@@ -346,7 +346,7 @@ class RandomQuestionActivity : BaseActivity<RandomQuestionViewState, RandomQuest
 
     private fun onLoaded(viewState: RandomQuestionViewState.Loaded) {
         // The Sequence is lazy and is only mapped to ids when Publish consumes it.
-        pages = viewState.lores.asSequence().map {
+        knowledgePointIds = viewState.lores.asSequence().map {
             it.loreInfoId
         }
         binding.stateLayout.showContent()
@@ -374,7 +374,7 @@ class RandomQuestionActivity : BaseActivity<RandomQuestionViewState, RandomQuest
                 applyLoreInfo(list as List<LoreInfoModel>)
                 selectedGroupValue = data.value
 
-                pages = list.asSequence().map {
+                knowledgePointIds = list.asSequence().map {
                     it.loreInfoId
                 }
                 var showStr = data.groupName + " "
