@@ -75,19 +75,19 @@ class RandomQuestionViewModel(val courseId: String, val editIntent: EditHomework
                 buffer!!.append(",")
             }
         }
-        val son = buffer?.toString()
+        val loreInfoIdsJson = buffer?.toString()
         // A present homeworkModel means the homework already exists and is updated; otherwise
         // a new one is created.
         if (edit.homeworkModel != null) {
-            updateHomework(intent, son)
+            updateHomework(intent, loreInfoIdsJson)
         } else {
-            addHomework(intent, son)
+            addHomework(intent, loreInfoIdsJson)
         }
 
     }
 
     private val errorMsg = "未知错误"
-    private suspend fun addHomework(intent: RandomQuestionAction.Publish, son: String?) {
+    private suspend fun addHomework(intent: RandomQuestionAction.Publish, loreInfoIdsJson: String?) {
         val edit = intent.edit
         UiDialogs.showLoading(true, "正在新增作业")
         try {
@@ -96,7 +96,7 @@ class RandomQuestionViewModel(val courseId: String, val editIntent: EditHomework
                 null, edit.title, edit.startDate, edit.endDate, edit.validType, edit.answerShowType,
                 edit.scoreShowAnswer, edit.redoNumShowAnswer, edit.homeworkCategory, edit.homeworkType,
                 edit.questionCreateType, intent.knowledgePoint,
-                son, intent.singleCount, intent.singleScore, intent.multiCount, intent.multiScore,
+                loreInfoIdsJson, intent.singleCount, intent.singleScore, intent.multiCount, intent.multiScore,
                 intent.judgeCount, intent.judgeScore, intent.subjectiveCount, intent.subjectiveScore
             )
             UiDialogs.showLoading(false)
@@ -116,7 +116,7 @@ class RandomQuestionViewModel(val courseId: String, val editIntent: EditHomework
         setState(RandomQuestionViewState.Success)
     }
 
-    private suspend fun updateHomework(intent: RandomQuestionAction.Publish, son: String?) {
+    private suspend fun updateHomework(intent: RandomQuestionAction.Publish, loreInfoIdsJson: String?) {
         val edit = intent.edit
         // If itemId is null, the !! below throws inside the try, so the failure is shown as a
         // toast instead of crashing.
@@ -131,7 +131,7 @@ class RandomQuestionViewModel(val courseId: String, val editIntent: EditHomework
                 edit.homeworkType, edit.questionCreateType,
                 (intent.singleCount + intent.multiCount + intent.judgeCount + intent.subjectiveCount),
                 intent.knowledgePoint,
-                son, intent.singleCount, intent.singleScore, intent.multiCount, intent.multiScore,
+                loreInfoIdsJson, intent.singleCount, intent.singleScore, intent.multiCount, intent.multiScore,
                 intent.judgeCount, intent.judgeScore, intent.subjectiveCount, intent.subjectiveScore
             )
             UiDialogs.showLoading(false)
