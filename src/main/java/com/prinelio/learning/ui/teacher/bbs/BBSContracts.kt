@@ -13,15 +13,15 @@ import java.io.File
 
 /** What a forum list screen asks of BBSViewModel. */
 sealed class BBSAction {
-    /** type 0 loads posts (isAll: everyone's, else the user's), any other type the collection; query is the learningCode. */
+    /** type 0 loads posts (isAll: everyone's, else the user's), any other type the collection. */
     data class LoadBbsListIntent(
         val type: Int = 0, val isRefresh: Boolean, val isAll: Boolean = false, val keyword: String = "",
-        val teachingLabelId: String = "", val nid: Int = 0, val query: String = "", val isChangeCollectState: Boolean = false
+        val teachingLabelId: String = "", val nid: Int = 0, val learningCode: String = "", val isChangeCollectState: Boolean = false
     ) : BBSAction()
     data class SetTopOrNiceIntent(val param: TopOrNiceParam) : BBSAction()
     data class DeleteBbsIntent(val id: String) : BBSAction()
     data class CollectTopicIntent(val topicId: String, val position: Int) : BBSAction()
-    data class LoadLabelListIntent(val queryId: String) : BBSAction()
+    data class LoadLabelListIntent(val learningCode: String) : BBSAction()
 }
 
 /** BBSViewModel's answers to a forum list screen. */

@@ -147,7 +147,7 @@ class BBSFragment : BaseFragment<BBSEvent, BBSAction>(), PostActionListener {
         BBSSquareActivity.start(context, learningCode, courseId?:"")
     }
 
-    private fun requestPostsFor(index: Int) = viewModel.dispatch(LoadBbsListIntent(isAll = false, isRefresh = true, query = (activity as ClassDetailActivity).viewModelOf().learningCode, nid = 0, type = index))
+    private fun requestPostsFor(index: Int) = viewModel.dispatch(LoadBbsListIntent(isAll = false, isRefresh = true, learningCode = (activity as ClassDetailActivity).viewModelOf().learningCode, nid = 0, type = index))
 
     override fun render(viewState: BBSEvent) {
         when (viewState) {
@@ -176,7 +176,7 @@ class BBSFragment : BaseFragment<BBSEvent, BBSAction>(), PostActionListener {
             }
 
             is BBSRefreshEvent -> {
-                viewModel.dispatch(LoadBbsListIntent(isAll = false, isRefresh = true, query = (activity as ClassDetailActivity).viewModelOf().learningCode, nid = 0, type = bind.vp.currentItem))
+                viewModel.dispatch(LoadBbsListIntent(isAll = false, isRefresh = true, learningCode = (activity as ClassDetailActivity).viewModelOf().learningCode, nid = 0, type = bind.vp.currentItem))
             }
 
             is BBSToggleCollectEvent -> {
@@ -196,7 +196,7 @@ class BBSFragment : BaseFragment<BBSEvent, BBSAction>(), PostActionListener {
     }
 
     override fun loadMore(index: Int) {
-        viewModel.dispatch(LoadBbsListIntent(isAll = false, isRefresh = false, query = (activity as ClassDetailActivity).viewModelOf().learningCode, nid = 0, type = index))
+        viewModel.dispatch(LoadBbsListIntent(isAll = false, isRefresh = false, learningCode = (activity as ClassDetailActivity).viewModelOf().learningCode, nid = 0, type = index))
     }
 
     override fun deletePost(id: String) {
@@ -216,7 +216,7 @@ class BBSFragment : BaseFragment<BBSEvent, BBSAction>(), PostActionListener {
     }
 
     override fun refresh(index: Int) {
-        viewModel.dispatch(LoadBbsListIntent(isAll = false, isRefresh = true, query = (activity as ClassDetailActivity).viewModelOf().learningCode, nid = 0, type = index))
+        viewModel.dispatch(LoadBbsListIntent(isAll = false, isRefresh = true, learningCode = (activity as ClassDetailActivity).viewModelOf().learningCode, nid = 0, type = index))
     }
 
 }

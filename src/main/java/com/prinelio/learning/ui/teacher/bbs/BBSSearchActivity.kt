@@ -184,7 +184,7 @@ class BBSSearchActivity : BaseActivity<BBSEvent, BBSAction>(), PostActionListene
                     BBSAction.LoadBbsListIntent(
                         isAll = true,
                         isRefresh = true,
-                        query = learningCode,
+                        learningCode = learningCode,
                         keyword = searchKeyword,
                         type = 0
                     )
@@ -227,7 +227,7 @@ class BBSSearchActivity : BaseActivity<BBSEvent, BBSAction>(), PostActionListene
             BBSAction.LoadBbsListIntent(
                 isAll = true,
                 isRefresh = false,
-                query = learningCode,
+                learningCode = learningCode,
                 keyword = searchKeyword,
                 type = 0
             )
@@ -242,7 +242,7 @@ class BBSSearchActivity : BaseActivity<BBSEvent, BBSAction>(), PostActionListene
             BBSAction.LoadBbsListIntent(
                 isAll = true,
                 isRefresh = true,
-                query = learningCode,
+                learningCode = learningCode,
                 keyword = searchKeyword,
                 type = 0
             )

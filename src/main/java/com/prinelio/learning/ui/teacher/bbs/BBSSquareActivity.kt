@@ -53,7 +53,7 @@ class BBSSquareActivity : BaseActivity<BBSEvent, BBSAction>(), PostActionListene
                     isChangeCollectState = true,
                     isAll = true,
                     isRefresh = true,
-                    query = learningCode,
+                    learningCode = learningCode,
                     teachingLabelId = selectedLabel?.id ?: "",
                     nid = selectedIndex,
                     type = 0
@@ -116,7 +116,7 @@ class BBSSquareActivity : BaseActivity<BBSEvent, BBSAction>(), PostActionListene
                     BBSAction.LoadBbsListIntent(
                         isAll = true,
                         isRefresh = true,
-                        query = learningCode,
+                        learningCode = learningCode,
                         teachingLabelId = selectedLabel?.id ?: "",
                         nid = selectedIndex,
                         type = 0
@@ -177,7 +177,7 @@ class BBSSquareActivity : BaseActivity<BBSEvent, BBSAction>(), PostActionListene
                             BBSAction.LoadBbsListIntent(
                                 isAll = true,
                                 isRefresh = true,
-                                query = learningCode,
+                                learningCode = learningCode,
                                 teachingLabelId = selectedLabel?.id ?: "",
                                 nid = selectedIndex,
                                 type = 0
@@ -281,7 +281,7 @@ class BBSSquareActivity : BaseActivity<BBSEvent, BBSAction>(), PostActionListene
             BBSAction.LoadBbsListIntent(
                 isAll = true,
                 isRefresh = false,
-                query = learningCode,
+                learningCode = learningCode,
                 teachingLabelId = selectedLabel?.id ?: "",
                 nid = selectedIndex,
                 type = 0
@@ -294,7 +294,7 @@ class BBSSquareActivity : BaseActivity<BBSEvent, BBSAction>(), PostActionListene
             BBSAction.LoadBbsListIntent(
                 isAll = true,
                 isRefresh = true,
-                query = learningCode,
+                learningCode = learningCode,
                 teachingLabelId = selectedLabel?.id ?: "",
                 nid = selectedIndex,
                 type = 0

@@ -60,7 +60,7 @@ class BBSViewModel : BaseViewModel<BBSEvent, BBSAction>() {
                 type = intent.nid,
                 pageNum = pageIndex
             )
-            val response = NetworkModule.Holder.api.getBBSList(bbsParam, intent.query)
+            val response = NetworkModule.Holder.api.getBBSList(bbsParam, intent.learningCode)
             
             if (response is IResult<*>) {
                 if (!response.isSuccess()) {
@@ -284,7 +284,7 @@ class BBSViewModel : BaseViewModel<BBSEvent, BBSAction>() {
         
         val result = runCatching {
             // An empty data field yields an empty label list rather than no event.
-            val response = NetworkModule.Holder.api.getLabelList(intent.queryId)
+            val response = NetworkModule.Holder.api.getLabelList(intent.learningCode)
             
             showLoading(false)
             

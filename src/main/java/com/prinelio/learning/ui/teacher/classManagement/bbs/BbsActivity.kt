@@ -129,7 +129,7 @@ class BbsActivity : BaseActivity<BBSEvent, BBSAction>(), PostActionListener {
 
     private fun requestPosts(index: Int) {
         viewModel.dispatch(
-            BBSAction.LoadBbsListIntent(isRefresh = true, query = learningCode, type = index)
+            BBSAction.LoadBbsListIntent(isRefresh = true, learningCode = learningCode, type = index)
         )
     }
 
@@ -168,7 +168,7 @@ class BbsActivity : BaseActivity<BBSEvent, BBSAction>(), PostActionListener {
             is BBSEvent.BBSRefreshEvent -> {
                 // Only the page currently showing is reloaded, not both lists.
                 viewModel.dispatch(
-                    BBSAction.LoadBbsListIntent(isRefresh = true, query = learningCode, type = binding.pager.currentItem)
+                    BBSAction.LoadBbsListIntent(isRefresh = true, learningCode = learningCode, type = binding.pager.currentItem)
                 )
             }
 
@@ -242,7 +242,7 @@ class BbsActivity : BaseActivity<BBSEvent, BBSAction>(), PostActionListener {
      */
     override fun loadMore(index: Int) {
         viewModel.dispatch(
-            BBSAction.LoadBbsListIntent(isRefresh = false, query = learningCode, type = index)
+            BBSAction.LoadBbsListIntent(isRefresh = false, learningCode = learningCode, type = index)
         )
     }
 
@@ -251,7 +251,7 @@ class BbsActivity : BaseActivity<BBSEvent, BBSAction>(), PostActionListener {
      */
     override fun refresh(index: Int) {
         viewModel.dispatch(
-            BBSAction.LoadBbsListIntent(isRefresh = true, query = learningCode, type = index)
+            BBSAction.LoadBbsListIntent(isRefresh = true, learningCode = learningCode, type = index)
         )
     }
 
