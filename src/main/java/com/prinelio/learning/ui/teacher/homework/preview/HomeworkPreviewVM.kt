@@ -5,12 +5,10 @@ import app.time.UiDialogs
 import app.common.GsonProvider
 import com.prinelio.learning.model.base.IResult
 import com.prinelio.learning.model.base.MixResult
-import com.prinelio.learning.model.teacher.HomeworkInfoV2Model
 import com.prinelio.learning.network.call.NetworkResult
 import com.prinelio.learning.network.conver.convertErrorMessage
 import com.wosika.kale.base.BaseViewModel
 import network.NetworkModule
-import unnamed.ConfigHomeworkDto
 
 /**
  * Turns preview intents into network requests and publishes the results as state; failures only
@@ -33,9 +31,8 @@ class HomeworkPreviewVM : BaseViewModel<HomeworkPreviewState, HomeworkPreviewInt
         when (val result = NetworkModule.Holder.api.getSelectConfigHomeWork(homeworkId)) {
             is NetworkResult.Success -> {
                 if (result.responseBody.isSuccess()) {
-                    // Casting to a nullable type means absent data publishes ConfigLoaded(null);
-                    // data of another type throws ClassCastException.
-                    val pageInfo = result.response.body()?.resultData as ConfigHomeworkDto?
+                    // Absent data publishes ConfigLoaded(null).
+                    val pageInfo = result.response.body()?.resultData
                     setState(
                         HomeworkPreviewState.ConfigLoaded(config = pageInfo)
                     )
@@ -83,8 +80,8 @@ class HomeworkPreviewVM : BaseViewModel<HomeworkPreviewState, HomeworkPreviewInt
         when (val result = NetworkModule.Holder.api.getHomeworkDetail(homeworkId)) {
             is NetworkResult.Success -> {
                 if (result.responseBody.isSuccess()) {
-                    // Same nullable cast: absent data publishes DetailLoaded with a null pageInfo.
-                    val pageInfo = result.response.body()?.resultData as HomeworkInfoV2Model?
+                    // Absent data publishes DetailLoaded with a null pageInfo.
+                    val pageInfo = result.response.body()?.resultData
                     setState(
                         HomeworkPreviewState.DetailLoaded(homeworkInfo = pageInfo)
                     )

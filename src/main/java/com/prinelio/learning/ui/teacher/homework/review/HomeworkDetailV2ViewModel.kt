@@ -36,7 +36,7 @@ class HomeworkDetailV2ViewModel(
                 if (result.responseBody.isSuccess()) {
                     // A null body or null data gives Loaded(null), not a failure.
                     val data: HomeworkInfoV2Model? =
-                        (result.response.body() as MixResult<*>?)?.resultData as HomeworkInfoV2Model?
+                        result.response.body()?.resultData
                     setState(HomeworkDetailV2State.Loaded(data))
                 } else {
                     val businessException = result.responseBody.getBusinessException()
