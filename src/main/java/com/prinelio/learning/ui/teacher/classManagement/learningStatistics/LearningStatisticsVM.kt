@@ -31,11 +31,9 @@ class LearningStatisticsVM(val courseId: String, val teachingClassId: String) : 
                 } else {
                     val exception = result.responseBody.getBusinessException()
                     NetworkResult.Failure.Exception<Any>(exception)
-                    // This shadows the outer result. From here on, "result" is the server message
-                    // or the default text.
-                    val result = result.responseBody.getMessage("未知异常")
-                    result.let {
-                        ToastUtils.show(result)
+                    val message = result.responseBody.getMessage("未知异常")
+                    message.let {
+                        ToastUtils.show(message)
                     }
                     updateState(DataOverviewState.LoadFailed)
                 }
@@ -88,9 +86,9 @@ class LearningStatisticsVM(val courseId: String, val teachingClassId: String) : 
                 } else {
                     val exception = result.responseBody.getBusinessException()
                     NetworkResult.Failure.Exception<Any>(exception)
-                    val result = result.responseBody.getMessage("未知异常")
-                    result.let {
-                        ToastUtils.show(result)
+                    val message = result.responseBody.getMessage("未知异常")
+                    message.let {
+                        ToastUtils.show(message)
                     }
                     updateState(DataOverviewState.LoadFailed)
                 }
