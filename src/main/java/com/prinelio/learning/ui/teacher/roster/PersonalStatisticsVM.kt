@@ -60,15 +60,15 @@ class PersonalStatisticsVM(
             }
 
             is NetworkResult.Failure.ServerError<*> -> {
-                val throwable = result
+                val serverError = result
                 var serverMsg: String? = null
 
-                // Checked in order: e(), then a(), then the exception. When e() is present, its
-                // text is parsed as MixResult, and any failure while parsing falls back to the
-                // default text.
-                if (throwable.response.errorBody() != null) {
+                // Checked in order: errorBody(), then body(), then the exception. When errorBody()
+                // is present, its text is parsed as MixResult, and any failure while parsing falls
+                // back to the default text.
+                if (serverError.response.errorBody() != null) {
                     try {
-                        val errorBody = throwable.response.errorBody()
+                        val errorBody = serverError.response.errorBody()
                         val errorResult: IResult<*> = GsonProvider.gson
                             .fromJson(
                                 errorBody?.string(),
@@ -78,15 +78,15 @@ class PersonalStatisticsVM(
                     } catch (ex: Throwable) {
                         serverMsg = "未知异常"
                     }
-                } else if (throwable.response.body() != null) {
-                    val result = throwable.response.body() as IResult<*>?
-                    if (result != null) {
-                        serverMsg = result.getMessage("未知异常")
+                } else if (serverError.response.body() != null) {
+                    val body = serverError.response.body() as IResult<*>?
+                    if (body != null) {
+                        serverMsg = body.getMessage("未知异常")
                     }
                 } else {
-                    serverMsg = throwable.exception.convertErrorMessage("未知异常")
+                    serverMsg = serverError.exception.convertErrorMessage("未知异常")
                 }
-                // serverMsg stays null only when a() casts to null. The toast then shows the
+                // serverMsg stays null only when body() casts to null. The toast then shows the
                 // default text.
                 if (serverMsg != null) {
                     msg = serverMsg
