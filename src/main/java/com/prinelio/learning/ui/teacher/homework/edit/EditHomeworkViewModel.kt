@@ -108,8 +108,8 @@ class EditHomeworkViewModel(val courseId: String) : BaseViewModel<EditHomeworkVi
                 }
             }
             val homeworkDetailResult = homeworkDetailD.await()
-            val chapterData = homeworkDetailResult.dataOrThrow
-            val homeworkInfoObj = chapterData.homeworkInfoObj
+            val homeworkDetail = homeworkDetailResult.dataOrThrow
+            val homeworkInfoObj = homeworkDetail.homeworkInfoObj
             homeworkInfo = homeworkInfoObj
             selectedChapter.chapterSectionItem?.sectionId
             dispatchState(
