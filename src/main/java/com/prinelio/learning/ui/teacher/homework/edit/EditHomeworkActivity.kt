@@ -360,13 +360,13 @@ class EditHomeworkActivity : BaseActivity<EditHomeworkViewState, EditHomeworkInt
                 }
             }
 
-        val listOf = listOf(binding.llYes, binding.llNo)
+        val yesNoLayouts = listOf(binding.llYes, binding.llNo)
         // Making the boxes non-clickable leaves the layout click as the only way to toggle them.
         binding.cbYes.isClickable = false
         binding.cbNo.isClickable = false
-        listOf.forEach { layout ->
+        yesNoLayouts.forEach { layout ->
             layout.setOnClickListener { view: View ->
-                checkBoxClickListener(listOf, view)
+                checkBoxClickListener(yesNoLayouts, view)
             }
         }
     }
