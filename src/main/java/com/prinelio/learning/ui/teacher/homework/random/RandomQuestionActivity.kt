@@ -362,9 +362,9 @@ class RandomQuestionActivity : BaseActivity<RandomQuestionViewState, RandomQuest
             { data ->
                 val dialog = this
                 viewModel.dispatch(
-                    RandomQuestionAction.SelectLore(data.value) { data1 ->
+                    RandomQuestionAction.SelectLore(data.value) { lores ->
                         this@RandomQuestionActivity.launch(Dispatchers.Main) {
-                            dialog.updateChildren(data, data1)
+                            dialog.updateChildren(data, lores)
                         }
                     }
                 )

@@ -177,13 +177,13 @@ class RandomQuestionViewModel(val courseId: String, val editIntent: EditHomework
             val chapter = async(exceptionHandler + Dispatchers.Main) {
                 NetworkModule.Holder.api.getRandomChapter(courseId).dataOrThrow
             }
-            val lou = async(exceptionHandler + Dispatchers.Main) {
+            val lore = async(exceptionHandler + Dispatchers.Main) {
                 NetworkModule.Holder.api.getRandomKnowledgePoint(courseId, "").dataOrThrow
             }
             // The state is set only after both results have arrived.
-            val c = chapter.await()
-            val l = lou.await()
-            setState(RandomQuestionViewState.Loaded(c, l))
+            val chapters = chapter.await()
+            val lores = lore.await()
+            setState(RandomQuestionViewState.Loaded(chapters, lores))
         }
         } catch (error: CancellationException) {
             throw error
