@@ -74,9 +74,9 @@ class HomeworkDetailV2ViewModel(
             }
 
             is NetworkResult.Failure.Exception -> {
-                val error2 = result.exception.convertErrorMessage("未知异常")
+                val errorMessage = result.exception.convertErrorMessage("未知异常")
                 setState(HomeworkDetailV2State.Reset)
-                ToastUtils.show(error2)
+                ToastUtils.show(errorMessage)
             }
         }
         UiDialogs.showLoading(false)
