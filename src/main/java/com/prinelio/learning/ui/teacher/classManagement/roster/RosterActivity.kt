@@ -80,19 +80,13 @@ class RosterActivity : BaseActivity<RosterViewState, RosterIntent>() {
         // Every list below has three entries, one per column, matching the column count passed
         // here.
         MultiMenuPopTcWindow(this, 3).apply {
-            val bgColors = listOf(R.color.white, R.color.global_background, R.color.eff1f5)
-            val tvColors = listOf(R.color.white, R.color.white, R.color.global_background)
-            val tvStyles = listOf(1, 1, 1)
-            val flags = listOf(true, true, false)
             val trans = R.color.transparent
-            val lightColors = listOf(R.color.global_background, R.color.eff1f5, trans)
-            val clickColors = listOf(trans, trans, trans)
-            selectedBgRes = bgColors
-            selectedBgColors = tvColors
-            weights = tvStyles
-            checkedVisibility = flags
-            emptyBgRes = lightColors
-            unselectedBgColors = clickColors
+            selectedBgRes = listOf(R.color.white, R.color.global_background, R.color.eff1f5)
+            selectedBgColors = listOf(R.color.white, R.color.white, R.color.global_background)
+            weights = listOf(1, 1, 1)
+            checkedVisibility = listOf(true, true, false)
+            emptyBgRes = listOf(R.color.global_background, R.color.eff1f5, trans)
+            unselectedBgColors = listOf(trans, trans, trans)
         }
     }
 
