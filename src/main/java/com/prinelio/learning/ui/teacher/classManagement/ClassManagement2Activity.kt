@@ -195,18 +195,17 @@ class ClassManagement2Activity : BaseActivity<ClassManageState, ClassManageInten
                 // follow the order rows were added in setupLists. Each map keeps its label key;
                 // only the number changes. If setupLists has not run yet, the list is empty and
                 // nothing is updated.
-                countRows.forEachIndexed { index, it ->
-                    val mItem = it
-                    val key = mItem.keys.first()
+                countRows.forEachIndexed { index, row ->
+                    val key = row.keys.first()
                     when(index) {
-                        0 -> mItem[key] = item?.videoCount ?: 0
-                        1 -> mItem[key] = item?.homeworkCount ?: 0
-                        2 -> mItem[key] = item?.textCount ?: 0
-                        3 -> mItem[key] = item?.questionnaireCount ?: 0
-                        4 -> mItem[key] = item?.selfTestCount ?: 0
-                        5 -> mItem[key] = item?.smsCount ?: 0
-                        6 -> mItem[key] = item?.documentCount ?: 0
-                        7 -> mItem[key] = item?.linkCount ?: 0
+                        0 -> row[key] = item?.videoCount ?: 0
+                        1 -> row[key] = item?.homeworkCount ?: 0
+                        2 -> row[key] = item?.textCount ?: 0
+                        3 -> row[key] = item?.questionnaireCount ?: 0
+                        4 -> row[key] = item?.selfTestCount ?: 0
+                        5 -> row[key] = item?.smsCount ?: 0
+                        6 -> row[key] = item?.documentCount ?: 0
+                        7 -> row[key] = item?.linkCount ?: 0
                     }
                 }
                 // The adapter holds this same list and the maps were changed in place, so no new
@@ -226,18 +225,17 @@ class ClassManagement2Activity : BaseActivity<ClassManageState, ClassManageInten
 
                 // Same positional update as the count state, but for the statistics fields.
                 // Positions 0 to 7 line up with the eight labels added in setupLists.
-                countRows.forEachIndexed { index, it ->
-                    val mItem = it
-                    val key = mItem.keys.first()
+                countRows.forEachIndexed { index, row ->
+                    val key = row.keys.first()
                     when(index) {
-                        0 -> mItem[key] = item?.chapter ?: 0
-                        1 -> mItem[key] = item?.node ?: 0
-                        2 -> mItem[key] = item?.childNode ?: 0
-                        3 -> mItem[key] = item?.examinePoint ?: 0
-                        4 -> mItem[key] = item?.video ?: 0
-                        5 -> mItem[key] = item?.homework ?: 0
-                        6 -> mItem[key] = item?.resource ?: 0
-                        7 -> mItem[key] = item?.exam ?: 0
+                        0 -> row[key] = item?.chapter ?: 0
+                        1 -> row[key] = item?.node ?: 0
+                        2 -> row[key] = item?.childNode ?: 0
+                        3 -> row[key] = item?.examinePoint ?: 0
+                        4 -> row[key] = item?.video ?: 0
+                        5 -> row[key] = item?.homework ?: 0
+                        6 -> row[key] = item?.resource ?: 0
+                        7 -> row[key] = item?.exam ?: 0
                     }
                 }
 
