@@ -1,7 +1,6 @@
 package com.prinelio.learning.ui.teacher
 
 import app.common.GsonProvider
-import com.prinelio.learning.model.base.IResult
 import com.prinelio.learning.model.base.MixResult
 import com.prinelio.learning.network.call.NetworkResult
 import com.prinelio.learning.network.conver.convertErrorMessage
@@ -34,7 +33,7 @@ class ClassReportVM : BaseViewModel<ClassReportState, ClassReportAction>() {
             AppLogger.log(failure.toString())
             updateState(ClassReportState.Loading)
         } else if (response is NetworkResult.Failure.ServerError) {
-            // The message comes from the error body parsed as MixResult, then the body as IResult,
+            // The message comes from the error body parsed as MixResult, then the body,
             // then the exception. runCatching keeps malformed JSON from throwing out of load.
             if (response.response.errorBody() != null) {
                 runCatching {
@@ -45,7 +44,7 @@ class ClassReportVM : BaseViewModel<ClassReportState, ClassReportAction>() {
                     errorResult.getMessage("未知异常")
                 }
             } else if (response.response.body() != null) {
-                (response.response.body() as IResult<*>?)?.getMessage("未知异常")
+                response.response.body()?.getMessage("未知异常")
             } else {
                 response.exception.convertErrorMessage("未知异常")
             }

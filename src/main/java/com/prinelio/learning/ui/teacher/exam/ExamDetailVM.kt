@@ -3,7 +3,6 @@ package com.prinelio.learning.ui.teacher.exam
 import network.NetworkModule
 import app.time.UiDialogs
 import app.common.GsonProvider
-import com.prinelio.learning.model.base.IResult
 import com.prinelio.learning.model.base.MixResult
 import com.prinelio.learning.network.call.NetworkResult
 import com.prinelio.learning.network.conver.convertErrorMessage
@@ -56,7 +55,7 @@ class ExamDetailVM : BaseViewModel<ExamDetailState, ExamDetailEvent>() {
                     unknownError
                 }
             } else if (result.response.body() != null) {
-                errorMessage = (result.response.body() as IResult<*>?)?.getMessage(
+                errorMessage = result.response.body()?.getMessage(
                     unknownError
                 )
             } else {
@@ -103,7 +102,7 @@ class ExamDetailVM : BaseViewModel<ExamDetailState, ExamDetailEvent>() {
                     unknownError
                 }
             } else if (result.response.body() != null) {
-                errorMessage = (result.response.body() as IResult<*>?)?.getMessage(
+                errorMessage = result.response.body()?.getMessage(
                     unknownError
                 )
             } else {

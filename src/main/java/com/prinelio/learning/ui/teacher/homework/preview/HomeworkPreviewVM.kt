@@ -3,7 +3,6 @@ package com.prinelio.learning.ui.teacher.homework.preview
 import toast.ToastUtils
 import app.time.UiDialogs
 import app.common.GsonProvider
-import com.prinelio.learning.model.base.IResult
 import com.prinelio.learning.model.base.MixResult
 import com.prinelio.learning.network.call.NetworkResult
 import com.prinelio.learning.network.conver.convertErrorMessage
@@ -56,7 +55,7 @@ class HomeworkPreviewVM : BaseViewModel<HomeworkPreviewState, HomeworkPreviewInt
                         errorResult.getMessage("未知异常")
                     }.getOrElse { "未知异常" }
                 } else if (result.response.body() != null) {
-                    (result.response.body() as IResult<*>?)?.getMessage("未知异常")
+                    result.response.body()?.getMessage("未知异常")
                 } else {
                     result.exception.convertErrorMessage("未知异常")
                 }
@@ -103,7 +102,7 @@ class HomeworkPreviewVM : BaseViewModel<HomeworkPreviewState, HomeworkPreviewInt
                         errorResult.getMessage("未知异常")
                     }.getOrElse { "未知异常" }
                 } else if (result.response.body() != null) {
-                    (result.response.body() as IResult<*>?)?.getMessage("未知异常")
+                    result.response.body()?.getMessage("未知异常")
                 } else {
                     result.exception.convertErrorMessage("未知异常")
                 }

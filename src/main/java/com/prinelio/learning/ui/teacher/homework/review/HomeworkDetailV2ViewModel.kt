@@ -4,7 +4,6 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import app.time.UiDialogs
 import app.common.GsonProvider
-import com.prinelio.learning.model.base.IResult
 import com.prinelio.learning.model.base.MixResult
 import com.prinelio.learning.model.teacher.HomeworkInfoV2Model
 import com.prinelio.learning.model.teacher.ReviewHomeworkV2Model
@@ -64,7 +63,7 @@ class HomeworkDetailV2ViewModel(
                         error
                     }
                 } else if (result.response.body() != null) {
-                    (result.response.body() as IResult<*>?)?.getMessage(error)
+                    result.response.body()?.getMessage(error)
                 } else {
                     result.exception.convertErrorMessage(error)
                 }

@@ -2,7 +2,6 @@ package com.prinelio.learning.ui.teacher.homework.review
 
 import app.time.UiDialogs
 import app.common.GsonProvider
-import com.prinelio.learning.model.base.IResult
 import com.prinelio.learning.model.base.MixResult
 import com.prinelio.learning.model.teacher.request.RejectHomeworkParam
 import com.prinelio.learning.network.call.NetworkResult
@@ -73,7 +72,7 @@ class TeacherRatingV2VM : BaseViewModel<ReviewState, ReviewIntent>() {
                         "未知异常"
                     }
                 } else if (result.response.body() != null) {
-                    (result.response.body() as IResult<*>?)?.getMessage("未知异常")
+                    result.response.body()?.getMessage("未知异常")
                 } else {
                     result.exception.convertErrorMessage("未知异常")
                 }
@@ -126,7 +125,7 @@ class TeacherRatingV2VM : BaseViewModel<ReviewState, ReviewIntent>() {
                         "未知异常"
                     }
                 } else if (result.response.body() != null) {
-                    (result.response.body() as IResult<*>?)?.getMessage("未知异常")
+                    result.response.body()?.getMessage("未知异常")
                 } else {
                     result.exception.convertErrorMessage("未知异常")
                 }
@@ -179,7 +178,7 @@ class TeacherRatingV2VM : BaseViewModel<ReviewState, ReviewIntent>() {
                         "未知异常"
                     }
                 } else if (result.response.body() != null) {
-                    (result.response.body() as IResult<*>?)?.getMessage("未知异常")
+                    result.response.body()?.getMessage("未知异常")
                 } else {
                     result.exception.convertErrorMessage("未知异常")
                 }
