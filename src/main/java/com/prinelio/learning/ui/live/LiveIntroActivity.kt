@@ -43,7 +43,7 @@ import app.event.AppEvent
 import app.time.HtmlTextHelper
 import app.time.dpToPx
 import app.common.ImageLoader
-import app.live.action.EditInfoIntent as LiveAction
+import app.live.action.LiveIntroState
 import app.live.action.LiveDetailItem
 import app.live.action.OrderEvent
 import logging.Logger
@@ -58,7 +58,7 @@ import java.math.BigDecimal
 import java.time.LocalDateTime
 import java.time.format.DateTimeFormatter
 
-class LiveIntroActivity : BaseActivity<LiveAction, OrderEvent>() {
+class LiveIntroActivity : BaseActivity<LiveIntroState, OrderEvent>() {
 
     private val binding by lazy { ActLiveIntroBinding.inflate(layoutInflater) }
 
@@ -236,9 +236,9 @@ class LiveIntroActivity : BaseActivity<LiveAction, OrderEvent>() {
     }
 
 
-    override fun render(viewState: LiveAction) {
+    override fun render(viewState: LiveIntroState) {
         when (viewState) {
-            is LiveAction.LoadSuccess -> {
+            is LiveIntroState.LoadSuccess -> {
                 bindLiveDetail(viewState)
                 bindListData(viewState)
                 bindBottomActions(viewState.data)
@@ -246,23 +246,23 @@ class LiveIntroActivity : BaseActivity<LiveAction, OrderEvent>() {
                 binding.stateLayout.showContent()
             }
 
-            is LiveAction.Idle -> {
+            is LiveIntroState.Idle -> {
                 // 1. 处理初始状态
                 binding.stateLayout.showError()
             }
 
-            is LiveAction.CreateOrder -> {
+            is LiveIntroState.CreateOrder -> {
                 // Missing order ids are passed as empty strings.
                 PayWebActivity.start(this, viewState.createOrderModel.shopOrderId ?: "", viewState.createOrderModel.merchantOrderId ?: "",1)
             }
 
-            is LiveAction.RecordViewingTime -> {
+            is LiveIntroState.RecordViewingTime -> {
                 // A null canViewing keeps preview allowed.
                 canPreview = viewState.canViewing ?: true
                 // The server hint replaces the default tip and may set it to null.
                 freeWatchTip =viewState.timeOutHint
             }
-            is LiveAction.QueryWaitPayOrder -> {
+            is LiveIntroState.QueryWaitPayOrder -> {
                 // With no pending shop order id, a new order is built from the detail. Otherwise
                 // the existing order is reopened with an empty merchant order id.
                 if (viewState.shopOrderId==null || viewState.shopOrderId.isEmpty()){
@@ -295,7 +295,7 @@ class LiveIntroActivity : BaseActivity<LiveAction, OrderEvent>() {
         }
     }
 
-    private fun bindLiveDetail(viewState: LiveAction.LoadSuccess) {
+    private fun bindLiveDetail(viewState: LiveIntroState.LoadSuccess) {
         val detail = viewState.data ?: return
         liveDetail = detail
         // Only an explicit isFree == false shows "buy now". A null detail or a free course shows
@@ -390,7 +390,7 @@ class LiveIntroActivity : BaseActivity<LiveAction, OrderEvent>() {
 
     }
 
-    private fun bindListData(viewState: LiveAction.LoadSuccess) {
+    private fun bindListData(viewState: LiveIntroState.LoadSuccess) {
         val adapter = binding.rv.bindingAdapter
         adapter.clearHeader()
         viewState.data?.let { d ->
@@ -635,13 +635,13 @@ class LiveIntroActivity : BaseActivity<LiveAction, OrderEvent>() {
         }
     }
 
-    private fun onTeachingClick(viewState: LiveAction.LoadSuccess, view: View) {
+    private fun onTeachingClick(viewState: LiveIntroState.LoadSuccess, view: View) {
         Logger.log("teachingClassId"+viewState.data?.teachingClassId)
         Logger.log("learningCode"+viewState.data?.learningCode)
         TeachingActivity.openLearning(this, viewState.data?.teachingClassId ?: "", viewState.data?.learningCode ?: "")
     }
 
-    private fun onStudyClick(viewState: LiveAction.LoadSuccess, view: View) {
+    private fun onStudyClick(viewState: LiveIntroState.LoadSuccess, view: View) {
         TeachingActivity.openLearning(this, viewState.data?.teachingClassId ?: "", viewState.data?.learningCode ?: "")
     }
 

@@ -2,7 +2,7 @@ package com.prinelio.learning.ui.live
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
-import app.live.action.EditInfoIntent as LiveAction
+import app.live.action.LiveIntroState
 import app.live.action.OrderEvent
 import app.data.AppServices.ApiProvider
 import com.prinelio.learning.model.base.MixResult
@@ -27,7 +27,7 @@ import toast.ToastUtils
  */
 class LiveIntroViewModel(
     private val teachingClassId: String,
-) : BaseViewModel<LiveAction, OrderEvent>() {
+) : BaseViewModel<LiveIntroState, OrderEvent>() {
 
     /**
      * Each OrderEvent is routed to one suspend handler, so a handler's requests run one after
@@ -51,7 +51,7 @@ class LiveIntroViewModel(
 
         result.onSuccess {
             resultData!!.let {
-                setState(LiveAction.CreateOrder(it))
+                setState(LiveIntroState.CreateOrder(it))
             }
         }.onBusinessFailure(messageFallback = "未知异常") {
             ToastUtils.showToast(resultMessage)
@@ -103,7 +103,7 @@ class LiveIntroViewModel(
             // this id.
             if (liveId.isNullOrBlank()) {
                 Logger.ErrorReporter.warn("直播id获取为空")
-                setState(LiveAction.Idle)
+                setState(LiveIntroState.Idle)
                 // Because this return sits inside the onSuccess lambda, it leaves loadLiveDetail
                 // itself rather than just the lambda.
                 return
@@ -121,7 +121,7 @@ class LiveIntroViewModel(
             result.onSuccess {
                 // The intro and the catalog records are emitted together, so the UI receives both
                 // or neither.
-                setState(LiveAction.LoadSuccess(resultData?.records, liveDetail))
+                setState(LiveIntroState.LoadSuccess(resultData?.records, liveDetail))
             }.onBusinessFailure(
                 messageFallback = "未知异常",
             ) {
@@ -130,7 +130,7 @@ class LiveIntroViewModel(
                 ToastUtils.showToast(resultMessage)
                 // Every failure path ends in Idle, so the screen never stays waiting on a failed
                 // load.
-                setState(LiveAction.Idle)
+                setState(LiveIntroState.Idle)
             }.onFailure {
                 val errorMsg =
                     when (this@onFailure) {
@@ -160,7 +160,7 @@ class LiveIntroViewModel(
 
                 // A failed catalog load also discards the intro that did load, because LoadSuccess
                 // is never emitted.
-                setState(LiveAction.Idle)
+                setState(LiveIntroState.Idle)
             }
         }.onBusinessFailure(
             messageFallback = "未知异常",
@@ -168,7 +168,7 @@ class LiveIntroViewModel(
             Logger.ErrorReporter.error(exception, "直播介绍获取失败")
             // 处理后端接口报错的异常信息
             ToastUtils.showToast(resultMessage)
-            setState(LiveAction.Idle)
+            setState(LiveIntroState.Idle)
         }.onFailure {
             val errorMsg =
                 when (this@onFailure) {
@@ -196,7 +196,7 @@ class LiveIntroViewModel(
             // 处理网络请求出现异常的情况
             ToastUtils.showToast(errorMsg)
 
-            setState(LiveAction.Idle)
+            setState(LiveIntroState.Idle)
         }
     }
 
@@ -209,7 +209,7 @@ class LiveIntroViewModel(
                 // On success, loading is closed here only when a pending order exists; the state
                 // is emitted either way, with a null shopOrderId when there is none.
                 if(it != null && it.isExist) UiDialogs.showLoading(false)
-                setState(LiveAction.QueryWaitPayOrder(it?.shopOrderId, intent.liveDetailModel))
+                setState(LiveIntroState.QueryWaitPayOrder(it?.shopOrderId, intent.liveDetailModel))
             }
         }.onBusinessFailure(messageFallback = "未知异常") {
             val errorMsg = resultMessage
@@ -251,7 +251,7 @@ class LiveIntroViewModel(
         result.onSuccess {
             resultData.let {
                 // The response message is passed along with the data so the receiver can show it.
-                setState(LiveAction.RecordViewingTime(it, getMessage()))
+                setState(LiveIntroState.RecordViewingTime(it, getMessage()))
             }
         }.onBusinessFailure(messageFallback = "未知异常") {
             val errorMsg = resultMessage

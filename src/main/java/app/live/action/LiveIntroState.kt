@@ -9,11 +9,11 @@ import com.prinelio.learning.model.LiveDetailModel
  * Sealed, so a `when` over these states must cover every case, and a new subtype forces each such
  * `when` to be updated.
  */
-sealed interface EditInfoIntent : UiState {
-    object Idle : EditInfoIntent
+sealed interface LiveIntroState : UiState {
+    object Idle : LiveIntroState
 
     data class LoadSuccess(val list: List<ClassScheduleModel>?, val data: LiveDetailModel?) :
-        EditInfoIntent {
+        LiveIntroState {
         /**
          * The printed label is "Success", not the class name, so log searches must match that
          * text.
@@ -23,13 +23,13 @@ sealed interface EditInfoIntent : UiState {
         }
     }
 
-    data class RecordViewingTime(val canViewing: Boolean?, val timeOutHint: String?) : EditInfoIntent {
+    data class RecordViewingTime(val canViewing: Boolean?, val timeOutHint: String?) : LiveIntroState {
         override fun toString(): String {
             return "RecordViewingTime(canViewing=$canViewing, timeOutHint=$timeOutHint)"
         }
     }
 
-    data class CreateOrder(val createOrderModel: CreateOrderModel) : EditInfoIntent {
+    data class CreateOrder(val createOrderModel: CreateOrderModel) : LiveIntroState {
         override fun toString(): String {
             return "CreateOrder(createOrderModel=$createOrderModel)"
         }
@@ -41,7 +41,7 @@ sealed interface EditInfoIntent : UiState {
     data class QueryWaitPayOrder(
         val shopOrderId: String?,
         val liveDetailModel: LiveDetailModel
-    ) : EditInfoIntent {
+    ) : LiveIntroState {
         override fun toString(): String {
             return "QueryWaitPayOrder(shopOrderId=$shopOrderId, liveDetailModel=$liveDetailModel)"
         }
