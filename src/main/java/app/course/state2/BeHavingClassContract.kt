@@ -6,13 +6,13 @@ import com.prinelio.learning.model.LiveTipsModel
 import com.prinelio.learning.model.mixteaching.DoingOfflineCourseModel
 
 /** Classes in progress: the offline courses being taught, or the live sessions on now. */
-sealed class BindEmailEvent : UiIntent {
-    object LoadClassList : BindEmailEvent()
-    object LoadLivingList : BindEmailEvent()
+sealed class BeHavingClassEvent : UiIntent {
+    object LoadClassList : BeHavingClassEvent()
+    object LoadLivingList : BeHavingClassEvent()
 }
 
-sealed class BindEmailState : UiState {
-    data class Offline(val courses: List<DoingOfflineCourseModel>) : BindEmailState()
-    data class Live(val lives: List<LiveTipsModel>) : BindEmailState()
-    object Error : BindEmailState()
+sealed class BeHavingClassState : UiState {
+    data class Offline(val courses: List<DoingOfflineCourseModel>) : BeHavingClassState()
+    data class Live(val lives: List<LiveTipsModel>) : BeHavingClassState()
+    object Error : BeHavingClassState()
 }

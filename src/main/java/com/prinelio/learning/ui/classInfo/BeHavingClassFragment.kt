@@ -15,12 +15,12 @@ import com.prinelio.learning.model.LiveTipsModel
 import com.prinelio.learning.model.mixteaching.DoingOfflineCourseModel
 import com.prinelio.learning.ui.dialog.YesOrNoDialog
 import com.wosika.kale.base.BaseFragment
-import app.course.state2.BindEmailEvent
-import app.course.state2.BindEmailState
+import app.course.state2.BeHavingClassEvent
+import app.course.state2.BeHavingClassState
 import app.calravex.ClassHeartbeat
 import app.calravex.LiveEntryManager
 
-class BeHavingClassFragment : BaseFragment<BindEmailState, BindEmailEvent>() {
+class BeHavingClassFragment : BaseFragment<BeHavingClassState, BeHavingClassEvent>() {
 
     private var binding: FrgBehavingClassBinding? = null
 
@@ -34,10 +34,10 @@ class BeHavingClassFragment : BaseFragment<BindEmailState, BindEmailEvent>() {
      */
     private val typeArg: Int by lazy { arguments?.getInt("type")!! }
 
-    override fun render(viewState: BindEmailState) {
+    override fun render(viewState: BeHavingClassState) {
         when (viewState) {
 
-            is BindEmailState.Offline -> {
+            is BeHavingClassState.Offline -> {
 
                 val column = viewState.courses
 
@@ -50,7 +50,7 @@ class BeHavingClassFragment : BaseFragment<BindEmailState, BindEmailEvent>() {
                 }
             }
 
-            is BindEmailState.Live -> {
+            is BeHavingClassState.Live -> {
 
                 val column = viewState.lives
 
@@ -95,9 +95,9 @@ class BeHavingClassFragment : BaseFragment<BindEmailState, BindEmailEvent>() {
 
             // Any type other than the live title loads offline courses.
             if (typeArg == R.string.live_course) {
-                viewModel.dispatch(BindEmailEvent.LoadLivingList)
+                viewModel.dispatch(BeHavingClassEvent.LoadLivingList)
             } else {
-                viewModel.dispatch(BindEmailEvent.LoadClassList)
+                viewModel.dispatch(BeHavingClassEvent.LoadClassList)
             }
 
         }?.showLoading()

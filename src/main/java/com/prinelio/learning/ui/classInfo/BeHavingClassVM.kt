@@ -1,8 +1,8 @@
 package com.prinelio.learning.ui.classInfo
 
 import app.common.GsonProvider
-import app.course.state2.BindEmailEvent
-import app.course.state2.BindEmailState
+import app.course.state2.BeHavingClassEvent
+import app.course.state2.BeHavingClassState
 import app.data.AppServices
 import app.calravex.UserSession
 import com.prinelio.learning.model.base.IResult
@@ -14,22 +14,22 @@ import logging.Logger
 
 /**
  * Loads the teaching course list and the live-session list. Each success is published as its own
- * state, and every failure path ends in BindEmailState.Error.
+ * state, and every failure path ends in BeHavingClassState.Error.
  */
-class BeHavingClassVM : BaseViewModel<BindEmailState, BindEmailEvent>() {
-    override suspend fun handleIntent(intent: BindEmailEvent) {
+class BeHavingClassVM : BaseViewModel<BeHavingClassState, BeHavingClassEvent>() {
+    override suspend fun handleIntent(intent: BeHavingClassEvent) {
         when (intent) {
-            is BindEmailEvent.LoadClassList -> {
+            is BeHavingClassEvent.LoadClassList -> {
                 loadClassList(intent)
             }
 
-            is BindEmailEvent.LoadLivingList -> {
+            is BeHavingClassEvent.LoadLivingList -> {
                 loadLivingList()
             }
         }
     }
 
-    suspend fun loadClassList(intent: BindEmailEvent.LoadClassList){
+    suspend fun loadClassList(intent: BeHavingClassEvent.LoadClassList){
         val result = runCatching {
             // getDataOrThrow turns an unsuccessful response into an exception, which runCatching
             // sends to the Error state.
@@ -38,10 +38,10 @@ class BeHavingClassVM : BaseViewModel<BindEmailState, BindEmailEvent>() {
         if (result.isSuccess) {
             val courseRes = result.getOrNull()
             // A null payload is shown as an empty course list, not as an error.
-            setState(BindEmailState.Offline(courseRes?: mutableListOf()))
+            setState(BeHavingClassState.Offline(courseRes?: mutableListOf()))
         }
         if (result.isFailure) {
-            setState(BindEmailState.Error)
+            setState(BeHavingClassState.Error)
         }
     }
 
@@ -57,7 +57,7 @@ class BeHavingClassVM : BaseViewModel<BindEmailState, BindEmailEvent>() {
         when {
             (result is NetworkResult.Success) && (result.responseBody.isSuccess().and(true)) -> {
                 // A null resultData becomes an empty list.
-                setState(BindEmailState.Live(result.responseBody.resultData ?: emptyList()))
+                setState(BeHavingClassState.Live(result.responseBody.resultData ?: emptyList()))
             }
 
             (result is NetworkResult.Success) && !result.responseBody.isSuccess() -> {
@@ -65,7 +65,7 @@ class BeHavingClassVM : BaseViewModel<BindEmailState, BindEmailEvent>() {
                 val failure = NetworkResult.Failure.Exception<Any>(result.responseBody.getBusinessException())
                 result.responseBody.getMessage("未知异常")
                 Logger.ErrorReporter.e(failure.exception)
-                setState(BindEmailState.Error)
+                setState(BeHavingClassState.Error)
             }
 
             (result is NetworkResult.Failure.ServerError) -> {
@@ -84,13 +84,13 @@ class BeHavingClassVM : BaseViewModel<BindEmailState, BindEmailEvent>() {
                     err?.getMessage("未知异常")
                 } else result.exception.convertErrorMessage("未知异常")
                 Logger.ErrorReporter.e(result.exception)
-                setState(BindEmailState.Error)
+                setState(BeHavingClassState.Error)
             }
 
             (result is NetworkResult.Failure.Exception) -> {
                 result.exception.convertErrorMessage("未知异常")
                 Logger.ErrorReporter.e(result.exception)
-                setState(BindEmailState.Error)
+                setState(BeHavingClassState.Error)
             }
         }
     }
