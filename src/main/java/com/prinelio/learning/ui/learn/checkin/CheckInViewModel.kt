@@ -3,7 +3,7 @@ package com.prinelio.learning.ui.learn.checkin
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import app.checkin.CheckInAction
-import app.checkin.BindEmailEvent
+import app.checkin.CheckInEvent
 import app.checkin.CheckInViewState
 import app.data.AppServices
 import app.event.AppEvent
@@ -17,7 +17,7 @@ import toast.ToastUtils
 /**
  * Loads the check-in data for courseId on creation and checks in when asked.
  */
-class CheckInViewModel(val courseId: String) : BaseViewModel<CheckInAction, CheckInViewState, BindEmailEvent>() {
+class CheckInViewModel(val courseId: String) : BaseViewModel<CheckInAction, CheckInViewState, CheckInEvent>() {
     private suspend fun loadCheckIn() {
         UiDialogs.showLoading(true)
         runCatching {

@@ -5,4 +5,4 @@ import app.mvi.UiEvent
 /**
  * Sealed, so every subclass must be declared in this module and package.
  */
-sealed class BindEmailEvent : UiEvent
+sealed class CheckInEvent : UiEvent
