@@ -12,7 +12,7 @@ import app.common2.initBack as setBackButton
 import app.common2.setPublishIcon
 import app.common2.setTitleRes
 import app.order.OrderEvent
-import app.order.OrderEvent2
+import app.order.OrderState
 import com.angcyo.tablayout.delegate2.ViewPager2Delegate
 import com.prinelio.learning.R
 import com.prinelio.learning.databinding.ActivityMyOrderBinding
@@ -26,7 +26,7 @@ import com.wosika.kale.base.BaseActivity
 /**
  * 我的订单
  */
-class MyOrderActivity  : BaseActivity<OrderEvent2, OrderEvent>() {
+class MyOrderActivity  : BaseActivity<OrderState, OrderEvent>() {
 
     companion object{
 
@@ -57,7 +57,7 @@ class MyOrderActivity  : BaseActivity<OrderEvent2, OrderEvent>() {
     override val viewModel: MyOrderVM by lazy {
         ViewModelProvider(this).get(MyOrderVM::class.java)
     }
-    override fun render(viewState: OrderEvent2) {
+    override fun render(viewState: OrderState) {
 
     }
 

@@ -22,14 +22,14 @@ import app.common.ImageLoader
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import app.order.OrderEvent
-import app.order.OrderEvent2
+import app.order.OrderState
 import toast.ToastUtils
 import app.common2.DateUtils
 import app.common2.ActivityLauncher
 import app.common2.initBack as setBackButton
 import app.common2.setTitleRes
 
-class MyOrderDetailActivity : BaseActivity<OrderEvent2, OrderEvent>() {
+class MyOrderDetailActivity : BaseActivity<OrderState, OrderEvent>() {
 
     companion object {
         fun start(context: Context, merchantOrderId: String) {
@@ -149,9 +149,9 @@ class MyOrderDetailActivity : BaseActivity<OrderEvent2, OrderEvent>() {
             viewModel.dispatch(OrderEvent.OrderDetail(merchantOrderId))
         }.showLoading()
     }
-    override fun render(viewState: OrderEvent2) {
+    override fun render(viewState: OrderState) {
         when(viewState) {
-            is OrderEvent2.OrderDetail -> {
+            is OrderState.OrderDetail -> {
                 bind.stateLayout.showContent()
                 bind.myOrderModel = viewState.myOrderModel
                 bind.goodsInfoList.models = viewState.myOrderModel?.shopBizOrderList
@@ -162,18 +162,18 @@ class MyOrderDetailActivity : BaseActivity<OrderEvent2, OrderEvent>() {
                     startCountdown(viewState.myOrderModel?.createTime.orEmpty())
                 }
             }
-            is OrderEvent2.CancelOrder, is OrderEvent2.DeleteOrder -> {
+            is OrderState.CancelOrder, is OrderState.DeleteOrder -> {
 
             }
-            is OrderEvent2.GetClassIdByTeachingClassId -> {
+            is OrderState.GetClassIdByTeachingClassId -> {
                 when (viewState.shopType) {
                     0 -> CourseDetailActivity.start(this, viewState.classId.orEmpty(), viewState.teachingClassId)
                     1 -> LiveIntroActivity.start(this, viewState.classId.orEmpty(), "")
                 }
             }
-            is OrderEvent2.Error -> bind.stateLayout.showError()
-            is OrderEvent2.DigitalIntroInfo -> CoursewareCatalogActivity.start(this, viewState.digitalCourseModel.id.orEmpty())
-            is OrderEvent2.OrderList -> {}
+            is OrderState.Error -> bind.stateLayout.showError()
+            is OrderState.DigitalIntroInfo -> CoursewareCatalogActivity.start(this, viewState.digitalCourseModel.id.orEmpty())
+            is OrderState.OrderList -> {}
         }
     }
 

@@ -24,9 +24,9 @@ import com.prinelio.learning.ui.live.LiveIntroActivity
 import com.wosika.kale.base.BaseFragment
 import app.common.ImageLoader
 import app.order.OrderEvent
-import app.order.OrderEvent2
+import app.order.OrderState
 
-class MyOrderFragment : BaseFragment<OrderEvent2, OrderEvent>() {
+class MyOrderFragment : BaseFragment<OrderState, OrderEvent>() {
 
     private lateinit var bind: FragmentMyOrderBinding
     override val viewModel by lazy {
@@ -186,8 +186,8 @@ class MyOrderFragment : BaseFragment<OrderEvent2, OrderEvent>() {
         }.showLoading()
     }
 
-    override fun render(viewState: OrderEvent2) {
-        if (viewState is OrderEvent2.OrderList) {
+    override fun render(viewState: OrderState) {
+        if (viewState is OrderState.OrderList) {
             // A refresh replaces the rows and load-more appends to them. The empty check runs
             // after both, so an empty first page shows the empty state.
             if (viewState.refresh) {
@@ -201,7 +201,7 @@ class MyOrderFragment : BaseFragment<OrderEvent2, OrderEvent>() {
             } else {
                 bind.refreshMyOrder.showContent()
             }
-        } else if (viewState is OrderEvent2.Error) {
+        } else if (viewState is OrderState.Error) {
             val error = viewState
             // Only a failed refresh shows the error page; a failed load-more just ends that load
             // as unsuccessful.
@@ -210,7 +210,7 @@ class MyOrderFragment : BaseFragment<OrderEvent2, OrderEvent>() {
             } else {
                 bind.refreshMyOrder.finish(false)
             }
-        } else if (viewState is OrderEvent2.DeleteOrder) {
+        } else if (viewState is OrderState.DeleteOrder) {
             val delete = viewState
             bind.rvMyOrder.models?.toList()?.forEachIndexed { index, data ->
                 if (data is MyOrderModel) {
@@ -226,7 +226,7 @@ class MyOrderFragment : BaseFragment<OrderEvent2, OrderEvent>() {
             if (bind.rvMyOrder.models.isNullOrEmpty()) {
                 bind.refreshMyOrder.showEmpty()
             }
-        } else if (viewState is OrderEvent2.CancelOrder) {
+        } else if (viewState is OrderState.CancelOrder) {
             val delete = viewState
             bind.rvMyOrder.models?.forEachIndexed { index, data ->
                 if (data is MyOrderModel) {
@@ -240,8 +240,8 @@ class MyOrderFragment : BaseFragment<OrderEvent2, OrderEvent>() {
                     }
                 }
             }
-        } else if (viewState is OrderEvent2.OrderDetail) {
-        }else if(viewState is OrderEvent2.GetClassIdByTeachingClassId){
+        } else if (viewState is OrderState.OrderDetail) {
+        }else if(viewState is OrderState.GetClassIdByTeachingClassId){
             // Only shopType 0 and 1 open a screen. For courses, the teaching class id is passed as
             // sourceType.
             val shopType = viewState.shopType
@@ -260,7 +260,7 @@ class MyOrderFragment : BaseFragment<OrderEvent2, OrderEvent>() {
                     lessonId = ""
                 )
             }
-        }else if (viewState is OrderEvent2.DigitalIntroInfo){
+        }else if (viewState is OrderState.DigitalIntroInfo){
            CoursewareCatalogActivity.start(requireContext(),viewState.digitalCourseModel.id?:"")
         }
     }

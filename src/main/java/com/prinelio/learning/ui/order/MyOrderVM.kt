@@ -15,7 +15,7 @@ import app.order.OrderEvent.DeleteOrder
 import app.order.OrderEvent.DigitalIntroInfo
 import app.order.OrderEvent.OrderDetail
 import app.order.OrderEvent.OrderList
-import app.order.OrderEvent2
+import app.order.OrderState
 import app.time.UiDialogs
 import toast.ToastUtils
 
@@ -24,7 +24,7 @@ import toast.ToastUtils
  * body itself reports success. An HTTP success whose body reports failure is handled with the
  * errors.
  */
-class MyOrderVM : BaseViewModel<OrderEvent2, OrderEvent>() {
+class MyOrderVM : BaseViewModel<OrderState, OrderEvent>() {
 
     // Current page of the order list; reset on refresh, advanced on load-more.
     var pageIndex = 1
@@ -62,7 +62,7 @@ class MyOrderVM : BaseViewModel<OrderEvent2, OrderEvent>() {
                 if (result.responseBody.isSuccess()) {
                     val pageModel = result.responseBody.resultData
                     setState(
-                        OrderEvent2.OrderList(
+                        OrderState.OrderList(
                             intent.refresh,
                             pageIndex >= (pageModel?.pages ?: 1),
                             pageModel?.list
@@ -80,7 +80,7 @@ class MyOrderVM : BaseViewModel<OrderEvent2, OrderEvent>() {
                     NetworkResult.Failure.Exception<Any>(result.responseBody.getBusinessException())
                     result.responseBody.getMessage("未知异常")
                     if (!intent.refresh) pageIndex--
-                    setState(OrderEvent2.Error(intent.refresh))
+                    setState(OrderState.Error(intent.refresh))
                 }
             }
 
@@ -100,13 +100,13 @@ class MyOrderVM : BaseViewModel<OrderEvent2, OrderEvent>() {
                     result.exception.convertErrorMessage("未知异常")
                 }
                 if (!intent.refresh) pageIndex--
-                setState(OrderEvent2.Error(intent.refresh))
+                setState(OrderState.Error(intent.refresh))
             }
 
             is NetworkResult.Failure.Exception -> {
                 val message = result.exception.convertErrorMessage("未知异常")
                 if (!intent.refresh) pageIndex--
-                setState(OrderEvent2.Error(intent.refresh))
+                setState(OrderState.Error(intent.refresh))
             }
         }
     }
@@ -118,7 +118,7 @@ class MyOrderVM : BaseViewModel<OrderEvent2, OrderEvent>() {
         when (result) {
             is NetworkResult.Success -> {
                 if (result.responseBody.isSuccess()) {
-                    setState(OrderEvent2.OrderDetail(result.responseBody.resultData))
+                    setState(OrderState.OrderDetail(result.responseBody.resultData))
                 }
             }
 
@@ -131,7 +131,7 @@ class MyOrderVM : BaseViewModel<OrderEvent2, OrderEvent>() {
                     ToastUtils.showToast(result.responseBody.getMessage("未知异常"))
                     // Detail failures always emit OrderError with true, whatever triggered the
                     // request.
-                    setState(OrderEvent2.Error(true))
+                    setState(OrderState.Error(true))
                 }
             }
 
@@ -149,13 +149,13 @@ class MyOrderVM : BaseViewModel<OrderEvent2, OrderEvent>() {
                 }
                 // The IResult branch can yield null, so the fallback text is applied here.
                 ToastUtils.showToast(message ?: "未知异常")
-                setState(OrderEvent2.Error(true))
+                setState(OrderState.Error(true))
             }
 
             is NetworkResult.Failure.Exception -> {
                 val message = result.exception.convertErrorMessage("未知异常")
                 ToastUtils.showToast(message)
-                setState(OrderEvent2.Error(true))
+                setState(OrderState.Error(true))
             }
         }
     }
@@ -170,7 +170,7 @@ class MyOrderVM : BaseViewModel<OrderEvent2, OrderEvent>() {
             is NetworkResult.Success -> {
                 if (result.responseBody.isSuccess()) {
                     setState(
-                        OrderEvent2.GetClassIdByTeachingClassId(
+                        OrderState.GetClassIdByTeachingClassId(
                             result.responseBody.resultData,
                             intent.teachingClassId,
                             intent.shopType
@@ -193,7 +193,7 @@ class MyOrderVM : BaseViewModel<OrderEvent2, OrderEvent>() {
                 if (result.responseBody.isSuccess()) {
                     // A successful body must carry data here; null data throws.
                     val data = result.responseBody.resultData!!
-                    setState(OrderEvent2.DigitalIntroInfo(data))
+                    setState(OrderState.DigitalIntroInfo(data))
                 }
             }
 
@@ -210,7 +210,7 @@ class MyOrderVM : BaseViewModel<OrderEvent2, OrderEvent>() {
             is NetworkResult.Success -> {
                 if (result.responseBody.isSuccess()) {
                     setState(
-                        OrderEvent2.CancelOrder(
+                        OrderState.CancelOrder(
                             intent.merchantOrderId,
                             result.responseBody.resultData ?: false
                         )
@@ -264,7 +264,7 @@ class MyOrderVM : BaseViewModel<OrderEvent2, OrderEvent>() {
                 if (result.responseBody.isSuccess()) {
                     // A null result is reported as false, the same as for cancel.
                     setState(
-                        OrderEvent2.DeleteOrder(
+                        OrderState.DeleteOrder(
                             intent.merchantOrderId,
                             result.responseBody.resultData ?: false
                         )

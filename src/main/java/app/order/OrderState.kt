@@ -8,15 +8,15 @@ import app.mvi.UiState
  * Sealed, so a when over these states can be exhaustive; subtypes must stay in this package and
  * module.
  */
-sealed interface OrderEvent2 : UiState {
+sealed interface OrderState : UiState {
     data class OrderList(
         val refresh: Boolean,
         val noMore: Boolean,
         val myOrders: List<MyOrderModel>?
-    ) : OrderEvent2
+    ) : OrderState
 
-    data class Error(val refresh: Boolean) : OrderEvent2
-    data class OrderDetail(val myOrderModel: MyOrderModel?) : OrderEvent2
+    data class Error(val refresh: Boolean) : OrderState
+    data class OrderDetail(val myOrderModel: MyOrderModel?) : OrderState
     /**
      * classId may be null, while teachingClassId is always present.
      */
@@ -24,11 +24,11 @@ sealed interface OrderEvent2 : UiState {
         val classId: String?,
         val teachingClassId: String,
         val shopType: Int
-    ) : OrderEvent2
+    ) : OrderState
 
     data class DigitalIntroInfo(
         val digitalCourseModel: DigitalCourseModel
-    ) : OrderEvent2
+    ) : OrderState
 
     /**
      * Carries the order id with the success flag, so each result maps to one order.
@@ -36,10 +36,10 @@ sealed interface OrderEvent2 : UiState {
     data class CancelOrder(
         val merchantOrderId: String,
         val success: Boolean
-    ) : OrderEvent2
+    ) : OrderState
 
     data class DeleteOrder(
         val merchantOrderId: String,
         val success: Boolean
-    ) : OrderEvent2
+    ) : OrderState
 }
