@@ -183,12 +183,12 @@ fun HomeGrid(viewModel: HomeViewModel) {
                     // header row before this section leaves the grid at column 0. The left cell
                     // gets screenPadding on its outer edge and 6.dp toward the middle, and the
                     // right cell the reverse. This holds only while GRID_COLUMNS is 2.
-                    val isOdd: Boolean = index % 2 == 0
+                    val isLeftColumn: Boolean = index % 2 == 0
                     Box(
                         modifier = Modifier
                             .padding(
-                                start = if (isOdd) Dimens.screenPadding else 6.dp,
-                                end = if (isOdd) 6.dp else Dimens.screenPadding,
+                                start = if (isLeftColumn) Dimens.screenPadding else 6.dp,
+                                end = if (isLeftColumn) 6.dp else Dimens.screenPadding,
                                 top = 0.dp,
                                 bottom = Dimens.screenPadding
                             ),
@@ -239,12 +239,12 @@ fun HomeGrid(viewModel: HomeViewModel) {
                                 // Same left/right padding rule as the courseware cells: an even
                                 // idx is the left column, since each section starts after its own
                                 // full-width header.
-                                val isOdd: Boolean = idx % 2 == 0
+                                val isLeftColumn: Boolean = idx % 2 == 0
                                 Box(
                                     modifier = Modifier
                                         .padding(
-                                            start = if (isOdd) Dimens.screenPadding else 6.dp,
-                                            end = if (isOdd) 6.dp else Dimens.screenPadding,
+                                            start = if (isLeftColumn) Dimens.screenPadding else 6.dp,
+                                            end = if (isLeftColumn) 6.dp else Dimens.screenPadding,
                                             top = 0.dp,
                                             bottom = Dimens.screenPadding
                                         ),
@@ -270,12 +270,12 @@ fun HomeGrid(viewModel: HomeViewModel) {
                     val item = kcpCenters[index]
                     // An even index is the left column, as above. An empty kcpCenters list still
                     // shows the header, with no cells under it.
-                    val isOdd = index % 2 == 0
+                    val isLeftColumn = index % 2 == 0
                     Box(
                         modifier = Modifier
                             .padding(
-                                start = if (isOdd) Dimens.screenPadding else 6.dp,
-                                end = if (isOdd) 6.dp else Dimens.screenPadding,
+                                start = if (isLeftColumn) Dimens.screenPadding else 6.dp,
+                                end = if (isLeftColumn) 6.dp else Dimens.screenPadding,
                                 top = 0.dp,
                                 bottom = Dimens.screenPadding
                             ),
