@@ -35,7 +35,6 @@ import androidx.compose.ui.text.input.VisualTransformation
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.lifecycle.viewmodel.compose.viewModel
-import androidx.navigation.NavHostController
 import app.compose.AppTopBar
 import app.compose.EnabledAlphaBox
 import logging.Logger
@@ -125,7 +124,7 @@ fun BindPhone(userModelString: String) {
 			 */
 			val navController = navControllerLocal.current
 			AppTopBar(
-				navController as NavHostController,
+				navController,
 				title = "绑定手机号",
 			)
 			Box(modifier = Modifier, contentAlignment = Alignment.TopStart) {

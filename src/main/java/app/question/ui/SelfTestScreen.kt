@@ -19,7 +19,6 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.saveable.rememberSaveable
-import androidx.navigation.NavHostController
 import toast.ToastUtils
 import app.common2.ActivityStack
 import app.event.AppEvent.LearnActivityRefresh
@@ -123,9 +122,8 @@ internal fun SelfTestScreen(
     //答题卡显示dialog
     val isShowAnswerSheet = rememberSaveable { mutableStateOf(false) }
 
-    // The cast is needed for the back stack and throws if the local holds another NavController type.
     val navController =
-        GlobalStateProvider.navControllerLocal.current as NavHostController
+        GlobalStateProvider.navControllerLocal.current
 
     //pager的控制器
     val pagerState = rememberPagerState()
