@@ -8,7 +8,6 @@ import com.biubiu.eventbus.store.ApplicationScopeViewModelProvider
 import com.easefun.polyv.livecloudclass.scenes.PLVLCCloudClassActivity
 import com.easefun.polyv.livecommon.module.config.PLVLiveChannelConfigFiller
 import com.prinelio.learning.R
-import com.prinelio.learning.model.CreateOrderModel
 import com.prinelio.learning.model.LiveDetailModel
 import com.prinelio.learning.model.WaitPayOrder0rModel
 import com.prinelio.learning.model.base.MixResult
@@ -154,7 +153,7 @@ object LiveEntryManager : CoroutineScope by MainScope() {
                         AppEvent.EventRetryLoad::class.java.name, AppEvent.EventRetryLoad, 0L
                     )
                     val resultData =
-                        (result.responseBody as MixResult<CreateOrderModel>).resultData
+                        result.responseBody.resultData
                     // Missing ids become empty strings and are still passed to PayWebActivity.
                     val shopOrderId = resultData?.shopOrderId ?: ""
                     val merchantOrderId = resultData?.merchantOrderId ?: ""

@@ -43,7 +43,7 @@ object PushRepository {
         if (result is NetworkResult.Success && result.responseBody.isSuccess()) {
             // The cache is only replaced on a business success. A failed refresh leaves the
             // earlier model cached but still returns null.
-            cachedPushModel = (result.responseBody as MixResult<PushModel>).resultData
+            cachedPushModel = result.responseBody.resultData
             if (isShowLoading) {
                 UiDialogs.showLoading(false)
             }
