@@ -206,7 +206,7 @@ object LiveEntryManager : CoroutineScope by MainScope() {
      * Read from AppEnvManager.env on every access, so each login uses the current environment's
      * credentials.
      */
-    private val liveParam2: LiveParam
+    private val liveParam: LiveParam
         get() = AppEnvManager.env.liveParam
 
     fun enterLiveChannel(
@@ -233,17 +233,17 @@ object LiveEntryManager : CoroutineScope by MainScope() {
                         // both end in the can-not-enter toast.
                         if (result.responseBody.resultData == false) {
                             sceneLoginManager.loginLiveNew(
-                                liveParam2.appId,
-                                liveParam2.appSecret,
-                                liveParam2.userId,
+                                liveParam.appId,
+                                liveParam.appSecret,
+                                liveParam.userId,
                                 channelId,
                                 object : IPLVSceneLoginManager.OnLoginListener<PLVLiveLoginResult> {
                                     override fun onLoginSuccess(result: PLVLiveLoginResult?) {
                                         // 登录成功
                                         PLVLiveChannelConfigFiller.setupAccount(
-                                            liveParam2.userId,
-                                            liveParam2.appId,
-                                            liveParam2.appSecret
+                                            liveParam.userId,
+                                            liveParam.appId,
+                                            liveParam.appSecret
                                         )
                                         enterLiveRoom(
                                             result,
