@@ -10,7 +10,7 @@ abstract class AppBarStateListener : AppBarLayout.OnOffsetChangedListener {
     /**
      * AppBarStateListener states
      */
-    enum class State2 {
+    enum class State {
         EXPANDED,
         COLLAPSED,
         IDLE;
@@ -19,9 +19,9 @@ abstract class AppBarStateListener : AppBarLayout.OnOffsetChangedListener {
     /**
      * Starts as IDLE, so a first offset in the middle range reports nothing.
      */
-    private var mCurrentState = State2.IDLE
+    private var mCurrentState = State.IDLE
 
-    abstract fun onStateChanged(appBarLayout: AppBarLayout, state: State2)
+    abstract fun onStateChanged(appBarLayout: AppBarLayout, state: State)
 
     /**
      * Reports only transitions. Offset 0 is EXPANDED; an offset whose magnitude reaches
@@ -29,20 +29,20 @@ abstract class AppBarStateListener : AppBarLayout.OnOffsetChangedListener {
      */
     override fun onOffsetChanged(appBarLayout: AppBarLayout, verticalOffset: Int) {
         if (verticalOffset == 0) {
-            if (mCurrentState != State2.EXPANDED) {
-                onStateChanged(appBarLayout, State2.EXPANDED)
+            if (mCurrentState != State.EXPANDED) {
+                onStateChanged(appBarLayout, State.EXPANDED)
             }
-            mCurrentState = State2.EXPANDED
+            mCurrentState = State.EXPANDED
         } else if (abs(verticalOffset) >= appBarLayout.totalScrollRange) {
-            if (mCurrentState != State2.COLLAPSED) {
-                onStateChanged(appBarLayout, State2.COLLAPSED)
+            if (mCurrentState != State.COLLAPSED) {
+                onStateChanged(appBarLayout, State.COLLAPSED)
             }
-            mCurrentState = State2.COLLAPSED
+            mCurrentState = State.COLLAPSED
         } else {
-            if (mCurrentState != State2.IDLE) {
-                onStateChanged(appBarLayout, State2.IDLE)
+            if (mCurrentState != State.IDLE) {
+                onStateChanged(appBarLayout, State.IDLE)
             }
-            mCurrentState = State2.IDLE
+            mCurrentState = State.IDLE
         }
     }
 

@@ -428,14 +428,14 @@ class CourseDetailActivity : BaseActivity<CourseDetailState, CourseDetailIntent>
         }
       }
 
-      override fun onStateChanged(appBarLayout: AppBarLayout, state: AppBarStateListener.State2) {
+      override fun onStateChanged(appBarLayout: AppBarLayout, state: AppBarStateListener.State) {
         when (state) {
-          AppBarStateListener.State2.EXPANDED -> {
+          AppBarStateListener.State.EXPANDED -> {
             // 程序顶部展开
             bind.titleContainer.setBackgroundColor(Color.argb(0, 255, 255, 255)) // 透明
           }
 
-          AppBarStateListener.State2.COLLAPSED -> {
+          AppBarStateListener.State.COLLAPSED -> {
             // 程序完全折叠
             bind.titleContainer.setBackgroundColor(Color.argb(255, 255, 255, 255)) // 完全不透明
           }

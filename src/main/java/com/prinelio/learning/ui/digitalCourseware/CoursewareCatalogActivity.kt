@@ -274,15 +274,15 @@ class CoursewareCatalogActivity : BaseActivity<CatalogState, CatalogAction>() {
 
             // Fully collapsed or expanded states set the end colours directly, so they hold even
             // if the offset ramp stops short.
-            override fun onStateChanged(appBarLayout: AppBarLayout, state: State2) {
-                if (state === State2.COLLAPSED) {
+            override fun onStateChanged(appBarLayout: AppBarLayout, state: State) {
+                if (state === State.COLLAPSED) {
                     binding.titleFrame.setBackgroundColor(
                         Color.argb(
                             255, 255, 255, 255
                         )
                     )
                     WindowInsetsUtils.setLightStatusBars(this@CoursewareCatalogActivity, true)
-                } else if (state == State2.EXPANDED) {
+                } else if (state == State.EXPANDED) {
                     binding.titleFrame.setBackgroundColor(
                         Color.argb(
                             0, 255, 255, 255

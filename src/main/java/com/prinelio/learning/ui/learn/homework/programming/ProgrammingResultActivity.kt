@@ -304,10 +304,10 @@ class ProgrammingResultActivity : BaseActivity<ProgrammingResultState, Programmi
         setBackButton()
         setTitleRes(R.string.score_report)
         binding.header.appBar.addOnOffsetChangedListener(object : AppBarStateListener() {
-            override fun onStateChanged(appBarLayout: AppBarLayout, state: AppBarStateListener.State2) {
+            override fun onStateChanged(appBarLayout: AppBarLayout, state: AppBarStateListener.State) {
                 // The listener added in onCreate applies the same title rule, visible only when
                 // fully collapsed, so the two never disagree.
-                binding.header.tvTitle.isInvisible = state != AppBarStateListener.State2.COLLAPSED
+                binding.header.tvTitle.isInvisible = state != AppBarStateListener.State.COLLAPSED
             }
         })
     }
@@ -424,13 +424,13 @@ class ProgrammingResultActivity : BaseActivity<ProgrammingResultState, Programmi
         // The back icon is white only when fully expanded and black otherwise, including
         // mid-scroll.
         binding.header.appBar.addOnOffsetChangedListener(object : AppBarStateListener() {
-            override fun onStateChanged(appBarLayout: AppBarLayout, state: AppBarStateListener.State2) {
+            override fun onStateChanged(appBarLayout: AppBarLayout, state: AppBarStateListener.State) {
                 when (state) {
-                    AppBarStateListener.State2.COLLAPSED -> {
+                    AppBarStateListener.State.COLLAPSED -> {
                         binding.header.ivBack.imageTintList = ColorStateList.valueOf(ContextCompat.getColor(this@ProgrammingResultActivity, R.color.black))
                         binding.header.tvTitle.isInvisible = false
                     }
-                    AppBarStateListener.State2.EXPANDED -> {
+                    AppBarStateListener.State.EXPANDED -> {
                         binding.header.ivBack.imageTintList = ColorStateList.valueOf(ContextCompat.getColor(this@ProgrammingResultActivity, R.color.white))
                         binding.header.tvTitle.isInvisible = true
                     }

@@ -73,16 +73,16 @@ class OpenHomeworkResultActivity : BaseActivity<HomeworkResultState, HomeworkRes
     binding.header.tvTitle.text = getString(R.string.score_report)
     binding.header.tvTitle.isInvisible = true
     binding.header.appBar.addOnOffsetChangedListener(object : AppBarStateListener() {
-      override fun onStateChanged(appBarLayout: AppBarLayout, state: AppBarStateListener.State2) {
+      override fun onStateChanged(appBarLayout: AppBarLayout, state: AppBarStateListener.State) {
         // Expanded uses a white back icon with no title. Collapsed uses black with the title. In
         // between, the icon is black but the title stays hidden.
         when (state) {
-          AppBarStateListener.State2.EXPANDED -> {
+          AppBarStateListener.State.EXPANDED -> {
             binding.header.ivBack.imageTintList = ColorStateList.valueOf(ContextCompat.getColor(this@OpenHomeworkResultActivity, R.color.white))
             binding.header.tvTitle.isInvisible = true
             Logger.ErrorReporter.report("展开")
           }
-          AppBarStateListener.State2.COLLAPSED -> {
+          AppBarStateListener.State.COLLAPSED -> {
             binding.header.ivBack.imageTintList = ColorStateList.valueOf(ContextCompat.getColor(this@OpenHomeworkResultActivity, R.color.black))
             binding.header.tvTitle.isVisible = true
             Logger.ErrorReporter.report("收起")
