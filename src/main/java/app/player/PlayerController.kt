@@ -118,7 +118,7 @@ class PlayerController(
         }
     }
 
-    fun setRedoClickListener2(onClick: () -> Unit) {
+    fun setRedoClickListener(onClick: () -> Unit) {
         try {
             // A null or non-CustomPlayer view throws here, and the error is logged instead of
             // propagating.

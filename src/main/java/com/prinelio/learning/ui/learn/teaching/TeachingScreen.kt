@@ -143,7 +143,7 @@ fun showTeachingScreen() {
                     it.backButton.visibility = android.view.View.GONE
                     player.attachPlayer(it, OrientationUtils(context as Activity, it))
                     // Redo opens the group whose time was last reached again.
-                    player.setRedoClickListener2 {
+                    player.setRedoClickListener {
                         val group = currentGroup.value
                         val courseId = viewModel.courseId
                         if (group != null && courseId != null) openQuestion(group, courseId, viewState.value.nodeId)
