@@ -6,7 +6,7 @@ import android.text.TextWatcher
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import app.data.AppServices
-import app.imagepicker.ImagePicker2
+import app.imagepicker.DefaultImagePicker
 import app.time.appendImages
 import app.time.buildFileParts
 import app.time.showLoading
@@ -36,7 +36,7 @@ import kotlinx.coroutines.withContext
 class AddDiscussBindView(
     private val docModel: DocModel,
     private val labels: MutableList<DCTopicModel>,
-    private val pictureSelector: ImagePicker2,
+    private val pictureSelector: DefaultImagePicker,
     private val onPublish: (DocModel) -> Unit,
 ) : OnBindView<BottomDialog>(R.layout.dialog_add_discuss) {
 

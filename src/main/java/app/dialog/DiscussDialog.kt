@@ -1,6 +1,6 @@
 package app.dialog
 
-import app.imagepicker.ImagePicker2
+import app.imagepicker.DefaultImagePicker
 import com.prinelio.learning.model.DCTopicModel
 import com.prinelio.learning.model.DocModel
 import com.prinelio.learning.ui.dialog.AddDiscussDialog
@@ -10,7 +10,7 @@ import com.prinelio.learning.ui.dialog.AddDiscussDialog
  * uploaded image paths appended.
  */
 fun showAddDiscussDialog(
-    pictureSelector: ImagePicker2,
+    pictureSelector: DefaultImagePicker,
     labels: MutableList<DCTopicModel>,
     docModel: DocModel,
     publish: (DocModel) -> Unit

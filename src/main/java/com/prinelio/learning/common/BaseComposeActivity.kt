@@ -27,7 +27,7 @@ import com.journeyapps.barcodescanner.ScanOptions
 import app.event.AppEvent
 import app.time.DefaultConfigContextWrapper
 import app.time.GlobalStateProvider
-import app.imagepicker.ImagePicker2
+import app.imagepicker.DefaultImagePicker
 import app.theme.AppTheme
 import app.common2.WindowInsetsUtils
 
@@ -36,7 +36,7 @@ abstract class BaseComposeActivity : ComponentActivity() {
     var navController: NavHostController? = null
         private set
 
-    lateinit var pictureSelector: ImagePicker2
+    lateinit var pictureSelector: DefaultImagePicker
     var uriCallback: (Uri) -> Unit = {}
 
     override fun onDestroy() {
@@ -122,7 +122,7 @@ abstract class BaseComposeActivity : ComponentActivity() {
 
         setupOptional()
         //选图片
-        val pictureSelector = ImagePicker2()
+        val pictureSelector = DefaultImagePicker()
         pictureSelector.register(this)
         this.pictureSelector = pictureSelector
     }

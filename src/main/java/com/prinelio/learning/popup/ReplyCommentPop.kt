@@ -16,7 +16,7 @@ import com.drake.brv.utils.setup
 import com.prinelio.learning.R
 import com.prinelio.learning.databinding.ItemCommentPicBinding
 import com.prinelio.learning.databinding.PopReplyCommentBinding
-import app.imagepicker.ImagePicker2
+import app.imagepicker.DefaultImagePicker
 import java.io.File
 import razerdp.basepopup.BasePopupWindow
 import toast.ToastUtils
@@ -26,14 +26,14 @@ import toast.ToastUtils
  *
  * @param context Context
  * @param selectPic Boolean 是否允许添加图片
- * @param pictureSelector ImagePicker2?
+ * @param pictureSelector DefaultImagePicker?
  * @param textListener Function1<String, Unit> 评论文本变化监听
  * @param publishListener Function2<String, List<File>?, Unit> 发布评论监听
  */
 class ReplyCommentPop(
     context: Context,
     private val selectPic: Boolean,
-    val pictureSelector: ImagePicker2?,
+    val pictureSelector: DefaultImagePicker?,
     val textListener: (text: String) -> Unit = {},
     var publishListener: (text: String, pics: List<File>?) -> Unit = { _, _ -> },
 ) : BasePopupWindow(context) {

@@ -14,7 +14,7 @@ import app.common2.setTitleRes
 import app.dialog.showAddressPickerDialog
 import app.dialog.showDatePickerDialog
 import app.dialog.showSimplePickerDialog
-import app.imagepicker.ImagePicker2
+import app.imagepicker.DefaultImagePicker
 import app.profile.AccountResult
 import app.profile.UserAction
 import com.prinelio.learning.R
@@ -38,7 +38,7 @@ class EditUserInfoActivity : BaseActivity<AccountResult, UserAction>() {
         ViewModelProvider(this)[EditUserInfoVM::class.java]
     }
 
-    private lateinit var pictureSelector: ImagePicker2
+    private lateinit var pictureSelector: DefaultImagePicker
 
     private var selectedBirthday: LocalDate? = null
 
@@ -69,7 +69,7 @@ class EditUserInfoActivity : BaseActivity<AccountResult, UserAction>() {
     }
 
     private fun setupViews() {
-        pictureSelector = ImagePicker2().also {
+        pictureSelector = DefaultImagePicker().also {
             it.register(this)
         }
         binding.ivAvatar.setOnClickListener {

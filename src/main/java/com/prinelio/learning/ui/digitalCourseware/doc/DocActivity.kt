@@ -55,7 +55,7 @@ import logging.Logger
 import app.model.action.DiscussAction
 import app.model.action.TopicAction
 import org.json.JSONObject
-import app.imagepicker.ImagePicker2
+import app.imagepicker.DefaultImagePicker
 import app.calravex.UserSession
 import toast.ToastUtils
 import webview.FileChooser
@@ -93,7 +93,7 @@ class DocActivity : BaseActivity<TopicAction, DiscussAction>() {
     private val buildUrl: String
         get() = "${AppEnvManager.env.teachingUrl}/teaching-ex/#/learning/coursewareDetail?courseCode=$learningCode&coursewareId=$coursewareId&sectionId=$sectionId"
 
-    lateinit var pictureSelector: ImagePicker2
+    lateinit var pictureSelector: DefaultImagePicker
 
     private var hasError = false
 
@@ -191,7 +191,7 @@ class DocActivity : BaseActivity<TopicAction, DiscussAction>() {
         }
         binding.stateLayout.showLoading()
 
-        pictureSelector = ImagePicker2()
+        pictureSelector = DefaultImagePicker()
         pictureSelector.register(this)
 
         registerEventListeners()

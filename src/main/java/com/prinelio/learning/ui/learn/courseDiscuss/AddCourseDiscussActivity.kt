@@ -30,7 +30,7 @@ import java.io.File
 import app.discuss.LabelListAction
 import app.discuss.PostDiscussAction
 import app.event.AppEvent
-import app.imagepicker.ImagePicker2
+import app.imagepicker.DefaultImagePicker
 import app.common2.ActivityLauncher
 import app.common2.KeyboardHider
 import app.common2.initBack as setBackButton
@@ -56,7 +56,7 @@ class AddCourseDiscussActivity :
         ActivityAddCourseDiscussBinding.inflate(layoutInflater)
     }
 
-    private lateinit var pictureSelector: ImagePicker2
+    private lateinit var pictureSelector: DefaultImagePicker
     private lateinit var labelPopWindow: SingleOptionBottomPop<LabelModel>
     private var labels: List<LabelModel>? = null
     /**
@@ -67,7 +67,7 @@ class AddCourseDiscussActivity :
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(binding.root)
-        pictureSelector = ImagePicker2().also { it.register(this) }
+        pictureSelector = DefaultImagePicker().also { it.register(this) }
         setBackButton()
         setTitleRes(R.string.add_discuss)
         // Picking a label stores its id for the post request and re-checks whether posting is

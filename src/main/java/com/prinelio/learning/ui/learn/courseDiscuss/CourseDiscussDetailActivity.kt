@@ -48,7 +48,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import net.yslibrary.android.keyboardvisibilityevent.KeyboardVisibilityEvent
-import app.imagepicker.ImagePicker2
+import app.imagepicker.DefaultImagePicker
 import app.compose.DrawableTextSpan
 import com.drake.spannable.replaceSpan
 import toast.ToastUtils
@@ -77,7 +77,7 @@ class CourseDiscussDetailActivity :
         ActivityCourseDiscussDetailBinding.inflate(layoutInflater)
     }
 
-    private lateinit var pictureSelector: ImagePicker2
+    private lateinit var pictureSelector: DefaultImagePicker
 
     private lateinit var replyComment: ReplyCommentPop
     private lateinit var commentPop: ReplyCommentPop
@@ -97,7 +97,7 @@ class CourseDiscussDetailActivity :
         setBackButton()
         setTitleRes(R.string.discuss_detail)
         // Both reply popups share this picker, so it has to exist before initReplyPopups runs.
-        pictureSelector = ImagePicker2().apply { register(this@CourseDiscussDetailActivity) }
+        pictureSelector = DefaultImagePicker().apply { register(this@CourseDiscussDetailActivity) }
         initReplyPopups()
         setupCommentList()
         setupRefresh()

@@ -42,7 +42,7 @@ import app.common2.initBack as setBackButton
 import app.common2.setTitleRes
 import app.common2.setTitleText
 import toast.ToastUtils
-import app.imagepicker.ImagePicker2
+import app.imagepicker.DefaultImagePicker
 import app.course.state.CourseIntroStore
 import app.time.DateTimeUtils
 import app.time.dpToPx
@@ -75,7 +75,7 @@ class OpenHomeworkActivity: BaseActivity<HomeworkState, HomeworkAction>() {
     private val homeworkId: String by lazy { intent.getStringExtra("homeworkId") ?:"" }
     private val title: String by lazy { intent.getStringExtra("title") ?:"" }
 
-    private lateinit var pictureSelector: ImagePicker2
+    private lateinit var pictureSelector: DefaultImagePicker
     /**
      * The launcher is registered during construction, which is before the activity is started, as
      * the result API requires.
@@ -294,7 +294,7 @@ class OpenHomeworkActivity: BaseActivity<HomeworkState, HomeworkAction>() {
 
     @SuppressLint("SetTextI18n")
     private fun initPictureSelector() {
-        pictureSelector = ImagePicker2()
+        pictureSelector = DefaultImagePicker()
         pictureSelector.register(this)
     }
 

@@ -14,7 +14,7 @@ import com.prinelio.learning.R
 import com.prinelio.learning.business.AvatarUrlHelper
 import com.prinelio.learning.databinding.ActAddCourseBinding
 import app.imagepicker.ImagePicker
-import app.imagepicker.ImagePicker2
+import app.imagepicker.DefaultImagePicker
 import com.skydoves.lazybones.lifecycleAware
 import com.wosika.kale.base.BaseActivity
 import app.event.AppEvent
@@ -34,7 +34,7 @@ class AddCourseActivity : BaseActivity<OfflineClassViewState, OfflineClassAction
     /**
      * Created on first use and bound to this activity when its onCreate fires.
      */
-    private val picker: ImagePicker by lifecycleAware<ImagePicker> { ImagePicker2() }
+    private val picker: ImagePicker by lifecycleAware<ImagePicker> { DefaultImagePicker() }
         .onCreate { register(this@AddCourseActivity) }
         .lazy()
 

@@ -15,7 +15,7 @@ import com.prinelio.learning.common.CommentContentBuilder
 import app.common2.ActivityLauncher
 import com.prinelio.learning.databinding.ActivityCommentBinding
 import com.prinelio.learning.databinding.LayoutPhotoBinding
-import app.imagepicker.ImagePicker2
+import app.imagepicker.DefaultImagePicker
 import com.prinelio.learning.model.params.CommentParam
 import com.prinelio.learning.model.teacher.UploadImageIIModel
 import com.prinelio.learning.ui.widget.photo.PhotoViewActivity
@@ -65,7 +65,7 @@ class CommentActivity : BaseActivity<CommentUiState, CommentIntent>() {
         get() = intent.getStringExtra("id")!!
     private val images: MutableList<UploadImageIIModel> = mutableListOf()
 
-    private val imagePicker by lifecycleAware { ImagePicker2() }
+    private val imagePicker by lifecycleAware { DefaultImagePicker() }
         .onCreate { register(this@CommentActivity) }
         .lazy()
 

@@ -25,7 +25,7 @@ import com.prinelio.learning.common.CommentContentBuilder
 import app.common2.ActivityLauncher
 import com.prinelio.learning.databinding.ActPostingBinding
 import com.prinelio.learning.databinding.LayoutPhotoBinding
-import app.imagepicker.ImagePicker2
+import app.imagepicker.DefaultImagePicker
 import com.prinelio.learning.model.LabelModel
 import com.prinelio.learning.model.teacher.AtStudentModel
 import com.prinelio.learning.model.teacher.AtUserParam
@@ -80,7 +80,7 @@ class PostingActivity : BaseActivity<PostingViewState, PostingAction>() {
      * click.
      */
     private val imagePicker by lifecycleAware {
-        ImagePicker2()
+        DefaultImagePicker()
     }.onCreate {
         register(this@PostingActivity)
     }.lazy()

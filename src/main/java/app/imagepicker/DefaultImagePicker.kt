@@ -28,7 +28,7 @@ import kotlinx.coroutines.launch
 import java.io.File
 import kotlin.coroutines.CoroutineContext
 
-class ImagePicker2 : ImagePicker, CoroutineScope {
+class DefaultImagePicker : ImagePicker, CoroutineScope {
 
     /**
      * SupervisorJob keeps one failed pick coroutine from cancelling the others. Main dispatch
