@@ -69,7 +69,7 @@ private fun submitAnswers(model: DoQuestionnaireViewModel, questionList: List<IQ
     // The JSON is encoded before dispatch, so Confirm carries the encoded string, not raw
     // JSON.
     val encodedString = json.encode()
-    model.dispatch(AnswerState.Confirm(encodedString))
+    model.dispatch(DoQuestionnaireAction.Confirm(encodedString))
 }
 
 @Composable
@@ -116,7 +116,7 @@ fun DoQuestionnaireScreen(
         pagerState,
         isShowAnswerSheet,
         errorText,
-        onRetry = remember(vm) { { vm.dispatch(AnswerState.EmptyAnswer) } },
+        onRetry = remember(vm) { { vm.dispatch(DoQuestionnaireAction.EmptyAnswer) } },
         onConfirm = {
             // 检查是否有未完成的题目
             val noDoIndex = questions.indexOfFirst { it.userAnswer.isNullOrBlank() }

@@ -34,7 +34,7 @@ fun Questionnaire(courseId: String) {
             ApplicationScopeViewModelProvider.getApplicationScopeViewModel(EventBusCore::class.java).observeWithoutLifecycle(
                 AppEvent.LearnActivityRefresh::class.java.name, true
             ) { _: AppEvent.LearnActivityRefresh ->
-                questionnaireViewModel.dispatch(QuestionnaireState.LoadingState)
+                questionnaireViewModel.dispatch(QuestionnaireAction.LoadingState)
             }
         }
     }
@@ -42,7 +42,7 @@ fun Questionnaire(courseId: String) {
     QuestionGroupScreen(
         title = "问卷",
         onRetry = {
-            questionnaireViewModel.dispatch(QuestionnaireState.LoadingState)
+            questionnaireViewModel.dispatch(QuestionnaireAction.LoadingState)
         },
         list = state.data,
         isShowError = false,
@@ -68,7 +68,7 @@ fun Questionnaire(courseId: String) {
     LaunchedEffect(navController1.getNavArgument<Boolean>(QUESTIONNAIRE_REFRESH) == true) {
         if (navController1.getNavArgument<Boolean>(QUESTIONNAIRE_REFRESH) == true) {
             navController1.putCurrentArgument(QUESTIONNAIRE_REFRESH, false)
-            questionnaireViewModel.dispatch(QuestionnaireState.LoadingState)
+            questionnaireViewModel.dispatch(QuestionnaireAction.LoadingState)
         }
     }
 }

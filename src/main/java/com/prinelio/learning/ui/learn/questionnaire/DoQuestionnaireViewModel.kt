@@ -17,7 +17,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import logging.Logger
-import app.questionnaire.AnswerState
+import app.questionnaire.DoQuestionnaireAction
 import app.questionnaire.DoQuestionnaireViewState
 import app.questionnaire.QuestionBaseState
 import app.time.UiDialogs
@@ -27,11 +27,11 @@ class DoQuestionnaireViewModel(
   val courseId: String,
   val tpId: String
 ) :
-  BaseViewModel<AnswerState, DoQuestionnaireViewState, QuestionBaseState>() {
+  BaseViewModel<DoQuestionnaireAction, DoQuestionnaireViewState, QuestionBaseState>() {
 
   init {
     // Loading starts as soon as the view model is created, with no action needed from the screen.
-    dispatch(AnswerState.EmptyAnswer)
+    dispatch(DoQuestionnaireAction.EmptyAnswer)
   }
 
   /**
@@ -43,13 +43,13 @@ class DoQuestionnaireViewModel(
     }
   }
 
-  override suspend fun handleAction(action: AnswerState) {
+  override suspend fun handleAction(action: DoQuestionnaireAction) {
     when (action) {
-      AnswerState.EmptyAnswer -> {
+      DoQuestionnaireAction.EmptyAnswer -> {
         loadQuestionnaire()
       }
 
-      is AnswerState.Confirm -> {
+      is DoQuestionnaireAction.Confirm -> {
         submitAnswers(action.answerJson)
       }
 

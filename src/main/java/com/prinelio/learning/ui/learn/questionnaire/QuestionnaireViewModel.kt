@@ -6,21 +6,21 @@ import com.prinelio.learning.mvi.BaseViewModel
 import app.time.showLoading
 import logging.Logger
 import app.questionnaire.QuestionnaireIntent
-import app.questionnaire.QuestionnaireState
+import app.questionnaire.QuestionnaireAction
 import app.questionnaire.QuestionnaireViewState
 import app.data.AppServices
 
 class QuestionnaireViewModel(
     val courseId: String
-) : BaseViewModel<QuestionnaireState, QuestionnaireViewState, QuestionnaireIntent>() {
+) : BaseViewModel<QuestionnaireAction, QuestionnaireViewState, QuestionnaireIntent>() {
 
     init {
-        dispatch(QuestionnaireState.LoadingState)
+        dispatch(QuestionnaireAction.LoadingState)
     }
 
-    override suspend fun handleAction(action: QuestionnaireState) {
+    override suspend fun handleAction(action: QuestionnaireAction) {
         when (action) {
-            QuestionnaireState.LoadingState -> loadQuestionnaire()
+            QuestionnaireAction.LoadingState -> loadQuestionnaire()
         }
     }
 

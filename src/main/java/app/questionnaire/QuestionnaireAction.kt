@@ -2,9 +2,9 @@ package app.questionnaire
 
 import app.mvi.UiAction
 
-sealed class QuestionnaireState : UiAction {
+sealed class QuestionnaireAction : UiAction {
     /**
      * This action holds no data, so one shared object is enough.
      */
-    object LoadingState : QuestionnaireState()
+    object LoadingState : QuestionnaireAction()
 }
