@@ -171,13 +171,13 @@ internal fun SelfTestScreen(
             isShowAnswerSheet,
             vs.errorMessage,
             {
-                viewModel.dispatch(ReportState.Idle)
+                viewModel.dispatch(ReportAction.Idle)
             },
             {
-                viewModel.dispatch(ReportState.Done)
+                viewModel.dispatch(ReportAction.Done)
             },
             {
-                viewModel.dispatch(ReportState.Loading)
+                viewModel.dispatch(ReportAction.Loading)
             },
             true,
             vs.endTime,
@@ -205,7 +205,7 @@ internal fun SelfTestScreen(
                             }
                         }
                     } else {
-                        viewModel.dispatch(ReportState.Done)
+                        viewModel.dispatch(ReportAction.Done)
                     }
                 })
             })

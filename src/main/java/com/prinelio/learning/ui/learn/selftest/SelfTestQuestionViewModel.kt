@@ -13,7 +13,7 @@ import com.google.gson.Gson
 import app.common2.ActivityStack
 import app.data.AppServices.ApiProvider
 import app.event.AppEvent
-import app.question.ui.ReportState
+import app.question.ui.ReportAction
 import app.question.ui.SelfTestBase
 import app.question.ui.SelfTestQuestionViewState
 import app.time.DateTimeUtils
@@ -29,11 +29,11 @@ import kotlinx.coroutines.withContext
 class SelfTestQuestionViewModel(
     val courseId: String,
     val testId: String
-) : BaseViewModel<ReportState, SelfTestQuestionViewState, SelfTestBase>() {
+) : BaseViewModel<ReportAction, SelfTestQuestionViewState, SelfTestBase>() {
 
     init {
         // handleAction maps Idle to loadQuestions, so emitting it here starts the first load.
-        dispatch(ReportState.Idle)
+        dispatch(ReportAction.Idle)
         // Submit the answers whenever the submit event arrives
         viewModelScope.launch {
             ApplicationScopeViewModelProvider.getApplicationScopeViewModel(EventBusCore::class.java).observeWithoutLifecycle<AppEvent.EventShareClicked>(
@@ -49,12 +49,12 @@ class SelfTestQuestionViewModel(
         return SelfTestQuestionViewState()
     }
 
-    override suspend fun handleAction(action: ReportState) {
-        if (action == ReportState.Idle) loadQuestions()
+    override suspend fun handleAction(action: ReportAction) {
+        if (action == ReportAction.Idle) loadQuestions()
         // Loading is matched by type, so any Loading instance triggers an autosave, while Idle and
         // Done are matched by equality.
-        if (action is ReportState.Loading) autoSaveAnswers()
-        if (action == ReportState.Done) submit()
+        if (action is ReportAction.Loading) autoSaveAnswers()
+        if (action == ReportAction.Done) submit()
     }
 
     private suspend fun loadQuestions() {
