@@ -17,7 +17,7 @@ class AvatarPickCallback(
         val file = FileUriUtils.getFileFromUri(uri)
         // A null file means the Uri gave no readable file, so a toast replaces the upload.
         if (file != null) {
-            vm.dispatch(AvatarUploadState.UploadImage(file))
+            vm.dispatch(AvatarUploadAction.UploadImage(file))
         } else {
             ToastUtils.show("图片获取错误")
         }

@@ -89,7 +89,7 @@ fun launchAvatarPicker(
     // Only the first picked file is uploaded; any further files in the result are ignored.
     activity.pictureSelector.pickWithDialog { result: List<File> ->
         val file = result[0]
-        vm.dispatch(AvatarUploadState.UploadImage(file))
+        vm.dispatch(AvatarUploadAction.UploadImage(file))
     }
 }
 
@@ -110,7 +110,7 @@ fun ProfileScreen(
     val isLogin by UserSession.getLoginState()
     SwipeRefresh(
         state = rememberSwipeRefreshState(viewState.isLoading),
-        onRefresh = { vm.dispatch(AvatarUploadState.Idle) },
+        onRefresh = { vm.dispatch(AvatarUploadAction.Idle) },
         modifier = Modifier.fillMaxSize(),
         swipeEnabled = isLogin,
         indicatorPadding = PaddingValues(80.dp),

@@ -20,12 +20,12 @@ import logging.Logger
 import app.mvi.UiEvent
 import okhttp3.MultipartBody
 import okhttp3.RequestBody.Companion.asRequestBody
-import app.profile.AvatarUploadState
+import app.profile.AvatarUploadAction
 import app.profile.ProfileViewState
 import toast.ToastUtils
 import java.io.File
 
-class ProfileViewModel : BaseViewModel<AvatarUploadState, ProfileViewState, UiEvent>() {
+class ProfileViewModel : BaseViewModel<AvatarUploadAction, ProfileViewState, UiEvent>() {
 
     companion object {
         /**
@@ -39,7 +39,7 @@ class ProfileViewModel : BaseViewModel<AvatarUploadState, ProfileViewState, UiEv
 
     init {
         // 初始化时加载用户信息
-        dispatch(AvatarUploadState.Idle)
+        dispatch(AvatarUploadAction.Idle)
 
         viewModelScope.launch {
             ApplicationScopeViewModelProvider.getApplicationScopeViewModel(EventBusCore::class.java).observeWithoutLifecycle<AppEvent.EventUserStateChange>(
@@ -51,7 +51,7 @@ class ProfileViewModel : BaseViewModel<AvatarUploadState, ProfileViewState, UiEv
                     // Login reloads the profile. Logout drops the cached avatar and blanks every
                     // user field.
                     Logger.info("收到登录消息 ")
-                    dispatch(AvatarUploadState.Idle)
+                    dispatch(AvatarUploadAction.Idle)
                 } else {
                     Logger.info("收到登出消息 ")
                     clearAvatarCache()
@@ -65,7 +65,7 @@ class ProfileViewModel : BaseViewModel<AvatarUploadState, ProfileViewState, UiEv
                 AppEvent.EventSubmitAnswer::class.java.name,
                 false
             ) {
-                dispatch(AvatarUploadState.Idle)
+                dispatch(AvatarUploadAction.Idle)
             }
         }
 
@@ -108,12 +108,12 @@ class ProfileViewModel : BaseViewModel<AvatarUploadState, ProfileViewState, UiEv
         )
     }
 
-    override suspend fun handleAction(action: AvatarUploadState) {
+    override suspend fun handleAction(action: AvatarUploadAction) {
         when (action) {
-            is AvatarUploadState.UploadImage -> uploadAvatar(action.file)
+            is AvatarUploadAction.UploadImage -> uploadAvatar(action.file)
             // Idle means "reload the profile". The load runs in its own coroutine, so handleAction
             // returns without waiting for the request.
-            AvatarUploadState.Idle -> {
+            AvatarUploadAction.Idle -> {
                 viewModelScope.launch {
                     loadUserInfo()
                 }
