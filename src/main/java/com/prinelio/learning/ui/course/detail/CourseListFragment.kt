@@ -23,7 +23,7 @@ import com.prinelio.learning.ui.course.CourseDetailActivity
 import com.google.gson.Gson
 import com.wosika.kale.base.BaseFragment
 import course.ui.CourseButtonState
-import app.state.SchoolState
+import app.state.SchoolIntent
 import app.state.TeachingClassState
 import app.event.AppEvent
 import kotlinx.coroutines.Dispatchers
@@ -35,7 +35,7 @@ import toolbar.ToolbarAdjustable
 import toast.ToastUtils
 import app.time.dpToPx
 
-class CourseListFragment : BaseFragment<TeachingClassState, SchoolState>(), ToolbarAdjustable {
+class CourseListFragment : BaseFragment<TeachingClassState, SchoolIntent>(), ToolbarAdjustable {
 
     private var binding: FrgCourseDetialListBinding? = null
     private var schoolId: String = ""
@@ -228,8 +228,8 @@ class CourseListFragment : BaseFragment<TeachingClassState, SchoolState>(), Tool
             setEnableRefresh(false)
             // The boolean marks a refresh (true) or a next-page load (false). Both use the current
             // filter ids.
-            onLoadMore { viewModel.dispatch(SchoolState.Load(schoolId, subjectId, false)) }
-            onRefresh { viewModel.dispatch(SchoolState.Load(schoolId, subjectId, true)) }
+            onLoadMore { viewModel.dispatch(SchoolIntent.Load(schoolId, subjectId, false)) }
+            onRefresh { viewModel.dispatch(SchoolIntent.Load(schoolId, subjectId, true)) }
             // Every state change refreshes the activity toolbar.
             onContent { onStateChanged() }
             onLoading { onStateChanged() }

@@ -4,28 +4,28 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import com.wosika.kale.base.BaseViewModel
 import app.data.AppServices
-import app.state.SchoolState
+import app.state.SchoolIntent
 import app.state.TeachingClassState
 
 /**
  * 课程教学班级列表 ViewModel
  *
- * 使用 BaseViewModel<TeachingClassState, SchoolState> 模式
+ * 使用 BaseViewModel<TeachingClassState, SchoolIntent> 模式
  * - TeachingClassState: 列表状态（数据、加载失败）
- * - SchoolState: 用户意图（加载）
+ * - SchoolIntent: 用户意图（加载）
  */
 class CourseListVM(
     private val courseId: String
-) : BaseViewModel<TeachingClassState, SchoolState>() {
+) : BaseViewModel<TeachingClassState, SchoolIntent>() {
 
     /**
      * Zero-based index of the last page asked for.
      */
     private var page: Int = 0
 
-    override suspend fun handleIntent(intent: SchoolState) {
+    override suspend fun handleIntent(intent: SchoolIntent) {
         when (intent) {
-            is SchoolState.Load -> loadTeachingClasses(intent)
+            is SchoolIntent.Load -> loadTeachingClasses(intent)
             else -> {}
         }
     }
@@ -33,7 +33,7 @@ class CourseListVM(
     /**
      * 加载教学班级列表
      */
-    private suspend fun loadTeachingClasses(intent: SchoolState.Load) {
+    private suspend fun loadTeachingClasses(intent: SchoolIntent.Load) {
         // 刷新时重置页码，否则翻到下一页
         if (intent.isRefresh) {
             page = 0
