@@ -16,7 +16,7 @@ import app.common2.initBack as setBackButton
 import app.common2.setTitleText
 import app.event.AppEvent
 import app.learning.event.FeedbackIntent
-import app.learning.event.QuestionnaireIntent
+import app.learning.event.QuestionnaireInfoState
 import app.calravex.UserSession
 import app.time.HtmlTextHelper
 import app.time.dpToPx
@@ -32,7 +32,7 @@ import app.profile.startLoginActivityContent
 import com.wosika.kale.base.BaseActivity
 import org.sufficientlysecure.htmltextview.LocalLinkMovementMethod
 
-class QuestionnaireInfoActivity : BaseActivity<QuestionnaireIntent, FeedbackIntent>() {
+class QuestionnaireInfoActivity : BaseActivity<QuestionnaireInfoState, FeedbackIntent>() {
 
     companion object {
         fun start(context: Context, id: String, entranceType: Int = 0) {
@@ -190,16 +190,16 @@ class QuestionnaireInfoActivity : BaseActivity<QuestionnaireIntent, FeedbackInte
         })
     }
 
-    override fun render(state: QuestionnaireIntent) {
+    override fun render(state: QuestionnaireInfoState) {
         when (state) {
-            is QuestionnaireIntent.Begin -> {
+            is QuestionnaireInfoState.Begin -> {
                 // The bottom buttons are hidden while the error view shows, so they cannot be
                 // tapped.
                 binding.bottomLayout.visibility = View.GONE
                 binding.stateLayout.showError()
             }
 
-            is QuestionnaireIntent.QuestionnaireInfo -> {
+            is QuestionnaireInfoState.QuestionnaireInfo -> {
                 binding.stateLayout.showContent()
                 binding.kcpInfo = state.kcpInfoModel
                 val content = HtmlTextHelper.renderHtmlWithClickHandler(
@@ -251,7 +251,7 @@ class QuestionnaireInfoActivity : BaseActivity<QuestionnaireIntent, FeedbackInte
                 binding.bottomLayout.visibility = View.VISIBLE
             }
 
-            is QuestionnaireIntent.StartWriting -> {
+            is QuestionnaireInfoState.StartWriting -> {
                // Logic questionnaires either resume directly or go through the description screen
                // first. All others open the no-logic answer screen.
                if(state.answerModel?.logicFlag == 1) {
@@ -281,7 +281,7 @@ class QuestionnaireInfoActivity : BaseActivity<QuestionnaireIntent, FeedbackInte
                }
             }
 
-            is QuestionnaireIntent.KCPStatus -> {
+            is QuestionnaireInfoState.KCPStatus -> {
                 setTitleText(state.kcpStatusModel?.eventName ?: "问卷详情")
                 // The error layout and its binder must be set before showError below. Status 2
                 // picks the questionnaire_failure image and text, and any other or null status

@@ -10,10 +10,10 @@ import app.common.GsonProvider.networkGson
 import app.data.AppServices
 import app.time.UiDialogs
 import app.learning.event.FeedbackIntent
-import app.learning.event.QuestionnaireIntent
+import app.learning.event.QuestionnaireInfoState
 import toast.ToastUtils
 
-class QuestionnaireInfoVM(val id: String, val entranceType: Int) : BaseViewModel<QuestionnaireIntent, FeedbackIntent>() {
+class QuestionnaireInfoVM(val id: String, val entranceType: Int) : BaseViewModel<QuestionnaireInfoState, FeedbackIntent>() {
 
     /**
      * Each intent maps to one loader. Any other FeedbackIntent is ignored, so a new intent type
@@ -112,7 +112,7 @@ class QuestionnaireInfoVM(val id: String, val entranceType: Int) : BaseViewModel
             is NetworkResult.Success -> {
                 if (result.responseBody.isSuccess()) {
                     val data = result.responseBody.resultData
-                    emit(QuestionnaireIntent.StartWriting(data, true))
+                    emit(QuestionnaireInfoState.StartWriting(data, true))
                 }
             }
 
@@ -209,7 +209,7 @@ class QuestionnaireInfoVM(val id: String, val entranceType: Int) : BaseViewModel
             is NetworkResult.Success -> {
                 if (result.responseBody.isSuccess()) {
                     val data = result.responseBody.resultData
-                    emit(QuestionnaireIntent.QuestionnaireInfo(data))
+                    emit(QuestionnaireInfoState.QuestionnaireInfo(data))
                 }
             }
 
@@ -225,7 +225,7 @@ class QuestionnaireInfoVM(val id: String, val entranceType: Int) : BaseViewModel
                 // to move on with, even without info.
                 if (!result.responseBody.isSuccess()) {
                     val exception = result.responseBody.getMessage("未知异常")
-                    emit(QuestionnaireIntent.Begin)
+                    emit(QuestionnaireInfoState.Begin)
                 }
             }
 
@@ -244,12 +244,12 @@ class QuestionnaireInfoVM(val id: String, val entranceType: Int) : BaseViewModel
                 }
                 // This emits Begin just as a business failure does. The computed message is not
                 // shown.
-                emit(QuestionnaireIntent.Begin)
+                emit(QuestionnaireInfoState.Begin)
             }
 
             is NetworkResult.Failure.Exception -> {
                 val msg = result.exception.convertErrorMessage("未知异常")
-                emit(QuestionnaireIntent.Begin)
+                emit(QuestionnaireInfoState.Begin)
             }
         }
     }
@@ -267,7 +267,7 @@ class QuestionnaireInfoVM(val id: String, val entranceType: Int) : BaseViewModel
                         loadKcpInfo()
                         reportStatistics()
                     } else {
-                        emit(QuestionnaireIntent.KCPStatus(data))
+                        emit(QuestionnaireInfoState.KCPStatus(data))
                     }
                 }
             }
@@ -282,7 +282,7 @@ class QuestionnaireInfoVM(val id: String, val entranceType: Int) : BaseViewModel
                 }
                 if (!result.responseBody.isSuccess()) {
                     ToastUtils.showToast(result.responseBody.getMessage("未知异常"))
-                    emit(QuestionnaireIntent.Begin)
+                    emit(QuestionnaireInfoState.Begin)
                 }
             }
 
@@ -300,13 +300,13 @@ class QuestionnaireInfoVM(val id: String, val entranceType: Int) : BaseViewModel
                     result.exception.convertErrorMessage("未知异常")
                 }
                 ToastUtils.showToast(msg ?: "未知异常")
-                emit(QuestionnaireIntent.Begin)
+                emit(QuestionnaireInfoState.Begin)
             }
 
             is NetworkResult.Failure.Exception -> {
                 val msg = result.exception.convertErrorMessage("未知异常")
                 ToastUtils.showToast(msg)
-                emit(QuestionnaireIntent.Begin)
+                emit(QuestionnaireInfoState.Begin)
             }
         }
     }
@@ -325,7 +325,7 @@ class QuestionnaireInfoVM(val id: String, val entranceType: Int) : BaseViewModel
             is NetworkResult.Success -> {
                 if (result.responseBody.isSuccess()) {
                     val data = result.responseBody.resultData
-                    emit(QuestionnaireIntent.StartWriting(data, false))
+                    emit(QuestionnaireInfoState.StartWriting(data, false))
                 }
             }
 

@@ -5,14 +5,14 @@ import com.prinelio.learning.model.AnswerModel
 import com.prinelio.learning.model.KCPInfoModel
 import com.prinelio.learning.model.KCPStatusModel
 
-sealed interface QuestionnaireIntent : UiState {
+sealed interface QuestionnaireInfoState : UiState {
 
     /**
      * The model is nullable, so handlers must accept a null payload.
      */
-    data class QuestionnaireInfo(val kcpInfoModel: KCPInfoModel?) : QuestionnaireIntent
+    data class QuestionnaireInfo(val kcpInfoModel: KCPInfoModel?) : QuestionnaireInfoState
 
-    data class KCPStatus(val kcpStatusModel: KCPStatusModel?) : QuestionnaireIntent
+    data class KCPStatus(val kcpStatusModel: KCPStatusModel?) : QuestionnaireInfoState
 
     /**
      * continueQuestions is sent even when answerModel is null.
@@ -20,10 +20,10 @@ sealed interface QuestionnaireIntent : UiState {
     data class StartWriting(
         val answerModel: AnswerModel?,
         val continueQuestions: Boolean
-    ) : QuestionnaireIntent
+    ) : QuestionnaireInfoState
 
     /**
      * A single shared instance with no payload, so every Begin compares equal.
      */
-    object Begin : QuestionnaireIntent
+    object Begin : QuestionnaireInfoState
 }
