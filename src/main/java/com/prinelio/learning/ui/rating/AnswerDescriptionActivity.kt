@@ -38,10 +38,10 @@ import app.common2.DateUtils
 import app.common2.ActivityLauncher.putExtras as fillExtras
 import app.common2.setTitleText
 import app.learning.event.LogicIntent
-import app.learning.event.WritingIntent
+import app.learning.event.WritingState
 
 @StabilityInferred(parameters = 0)
-class AnswerDescriptionActivity : BaseActivity<WritingIntent, LogicIntent>() {
+class AnswerDescriptionActivity : BaseActivity<WritingState, LogicIntent>() {
 
     private val binding by lazy { ActivityAnswerDescriptionBinding.inflate(layoutInflater) }
     private var answerModel: AnswerModel? = null
@@ -196,12 +196,12 @@ class AnswerDescriptionActivity : BaseActivity<WritingIntent, LogicIntent>() {
         }
     }
 
-    override fun render(viewState: WritingIntent) {
+    override fun render(viewState: WritingState) {
         when (viewState) {
-            is WritingIntent.Error -> {
+            is WritingState.Error -> {
                 binding.stateLayout.showError()
             }
-            is WritingIntent.StartWriting -> {
+            is WritingState.StartWriting -> {
                 binding.stateLayout.showContent()
                 answerModel = viewState.answerModel
                 setTitleText(answerModel?.eventName ?: "")
@@ -223,7 +223,7 @@ class AnswerDescriptionActivity : BaseActivity<WritingIntent, LogicIntent>() {
                     )
                 )
             }
-            is WritingIntent.SubmitVS -> {
+            is WritingState.SubmitVS -> {
                 // A manual submission just closes this screen without showing results.
                 if (isTimeUp) {
                     AnswerResultActivity.start(
@@ -235,7 +235,7 @@ class AnswerDescriptionActivity : BaseActivity<WritingIntent, LogicIntent>() {
                 }
                 finish()
             }
-            is WritingIntent.Idle -> {
+            is WritingState.Idle -> {
                 finish()
             }
         }

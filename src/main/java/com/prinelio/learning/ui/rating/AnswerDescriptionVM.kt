@@ -5,7 +5,7 @@ import app.common.GsonProvider
 import app.data.AppServices
 import app.event.AppEvent
 import app.learning.event.LogicIntent
-import app.learning.event.WritingIntent
+import app.learning.event.WritingState
 import app.time.UiDialogs
 import com.biubiu.eventbus.core.EventBusCore
 import com.biubiu.eventbus.store.ApplicationScopeViewModelProvider
@@ -17,7 +17,7 @@ import kotlinx.coroutines.launch
 import toast.ToastUtils
 
 class AnswerDescriptionVM(val id: String) :
-    BaseViewModel<WritingIntent, LogicIntent>() {
+    BaseViewModel<WritingState, LogicIntent>() {
 
     init {
         viewModelScope.launch {
@@ -25,7 +25,7 @@ class AnswerDescriptionVM(val id: String) :
             ApplicationScopeViewModelProvider.getApplicationScopeViewModel(EventBusCore::class.java)
                 .observeWithoutLifecycle<AppEvent.AnswerEvent>(AppEvent.AnswerEvent::class.java.name, false) {
                     setState(
-                        WritingIntent.StartWriting(it.answerModel),
+                        WritingState.StartWriting(it.answerModel),
                     )
                 }
         }
@@ -55,7 +55,7 @@ class AnswerDescriptionVM(val id: String) :
             val resultResp = response.responseBody
             if (resultResp.isSuccess()) {
                 val innerResult = response.responseBody.resultData
-                setState(WritingIntent.SubmitVS(innerResult))
+                setState(WritingState.SubmitVS(innerResult))
             }
         }
         when {
@@ -64,7 +64,7 @@ class AnswerDescriptionVM(val id: String) :
                 val businessException = response.responseBody.getBusinessException()
                 NetworkResult.Failure.Exception<Any>(businessException)
                 ToastUtils.showToast(response.responseBody.getMessage(defaultErrorMessage = "未知异常"))
-                setState(WritingIntent.Idle)
+                setState(WritingState.Idle)
             }
 
 
@@ -88,13 +88,13 @@ class AnswerDescriptionVM(val id: String) :
                     messageStr = response.exception.convertErrorMessage(defaultErrorMessage = "未知异常")
                 }
                 ToastUtils.showToast(messageStr ?: "未知异常")
-                setState(WritingIntent.Idle)
+                setState(WritingState.Idle)
             }
 
             response is NetworkResult.Failure.Exception -> {
                 val messageStr: String? = response.exception.convertErrorMessage(defaultErrorMessage = "未知异常")
                 ToastUtils.showToast(messageStr)
-                setState(WritingIntent.Idle)
+                setState(WritingState.Idle)
 
             }
         }

@@ -7,15 +7,15 @@ import com.prinelio.learning.model.TestAnswerSubmitModel
 /**
  * Extends UiState rather than UiIntent, so each value here is held as screen state.
  */
-interface WritingIntent: UiState {
+interface WritingState: UiState {
 
-    object Idle: WritingIntent
+    object Idle: WritingState
 
-    data class Error(val msg: String): WritingIntent
+    data class Error(val msg: String): WritingState
 
-    data class StartWriting(val answerModel: AnswerModel?): WritingIntent
+    data class StartWriting(val answerModel: AnswerModel?): WritingState
 
     data class SubmitVS(
         val test: TestAnswerSubmitModel?
-    ) : WritingIntent
+    ) : WritingState
 }
