@@ -15,7 +15,7 @@ import app.common2.ActivityLauncher
 import app.common2.initBack as setBackButton
 import app.common2.setTitleText
 import app.discuss.intent.AddDiscussIntent
-import app.discuss.intent.DiscussLabelIntent
+import app.discuss.intent.DiscussLabelState
 import app.event.AppEvent
 import com.biubiu.eventbus.core.EventBusCore
 import com.biubiu.eventbus.store.ApplicationScopeViewModelProvider
@@ -28,7 +28,7 @@ import com.google.gson.Gson
 import com.wosika.kale.base.BaseActivity
 import razerdp.basepopup.BasePopupWindow
 
-class AddDiscussActivity : BaseActivity<DiscussLabelIntent, AddDiscussIntent>() {
+class AddDiscussActivity : BaseActivity<DiscussLabelState, AddDiscussIntent>() {
 
     override val viewModel: AddDiscussVM by lazy {
         ViewModelProvider(this)[AddDiscussVM::class.java]
@@ -161,11 +161,11 @@ class AddDiscussActivity : BaseActivity<DiscussLabelIntent, AddDiscussIntent>() 
         return !(!validTitle || !validTopic || !validContent)
     }
 
-    override fun render(viewState: DiscussLabelIntent) {
+    override fun render(viewState: DiscussLabelState) {
         when (viewState) {
-            is DiscussLabelIntent.Idle -> {}
+            is DiscussLabelState.Idle -> {}
 
-            is DiscussLabelIntent.AddDiscuss -> {
+            is DiscussLabelState.AddDiscuss -> {
                 // The success event is posted only when the document has a group id; the screen
                 // closes either way.
                 docModel.groupId?.let {
@@ -180,7 +180,7 @@ class AddDiscussActivity : BaseActivity<DiscussLabelIntent, AddDiscussIntent>() 
                 finish()
             }
 
-            is DiscussLabelIntent.Label -> {
+            is DiscussLabelState.Label -> {
                 topicList = viewState.labels
                 showTopicPopup()
             }

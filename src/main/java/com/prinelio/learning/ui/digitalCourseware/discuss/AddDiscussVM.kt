@@ -3,7 +3,7 @@ package com.prinelio.learning.ui.digitalCourseware.discuss
 import app.common.GsonProvider
 import app.data.AppServices
 import app.discuss.intent.AddDiscussIntent
-import app.discuss.intent.DiscussLabelIntent
+import app.discuss.intent.DiscussLabelState
 import app.time.UiDialogs
 import com.prinelio.learning.model.base.MixResult
 import com.prinelio.learning.network.call.NetworkResult
@@ -12,10 +12,10 @@ import com.wosika.kale.base.BaseViewModel
 import toast.ToastUtils
 
 /**
- * Handles the add-discussion and label-list intents and emits DiscussLabelIntent states for the
+ * Handles the add-discussion and label-list intents and emits DiscussLabelState values for the
  * screen.
  */
-class AddDiscussVM : BaseViewModel<DiscussLabelIntent, AddDiscussIntent>() {
+class AddDiscussVM : BaseViewModel<DiscussLabelState, AddDiscussIntent>() {
 
     private suspend fun addDiscuss(addDiscuss: AddDiscussIntent.AddDiscuss) {
         // Each handled result branch below hides this loading dialog again, including the
@@ -29,7 +29,7 @@ class AddDiscussVM : BaseViewModel<DiscussLabelIntent, AddDiscussIntent>() {
                 // The server-assigned groupId is written onto the submitted model before it is
                 // emitted, so the emitted model carries the id the server returned.
                 addDiscuss.docModel.groupId= addResult.responseBody.resultData?.groupId
-                emitState(DiscussLabelIntent.AddDiscuss(addDiscuss.docModel))
+                emitState(DiscussLabelState.AddDiscuss(addDiscuss.docModel))
                 ToastUtils.showToast(addResult.responseBody.getMessage())
             }
         }
@@ -81,7 +81,7 @@ class AddDiscussVM : BaseViewModel<DiscussLabelIntent, AddDiscussIntent>() {
             if (labelsResult.responseBody.isSuccess()) {
                 // A null result list is emitted as an empty list rather than skipped.
                 val list=labelsResult.responseBody.resultData?: emptyList()
-                emitState(DiscussLabelIntent.Label(list))
+                emitState(DiscussLabelState.Label(list))
             }
         }
         // 如果有其他无响应错误

@@ -7,10 +7,10 @@ import app.mvi.UiState
 /**
  * Implements UiState: Idle carries no data, Label and AddDiscuss carry their payload.
  */
-sealed interface DiscussLabelIntent : UiState {
-    object Idle : DiscussLabelIntent
+sealed interface DiscussLabelState : UiState {
+    object Idle : DiscussLabelState
 
-    data class Label(val labels: List<DCTopicModel>) : DiscussLabelIntent
+    data class Label(val labels: List<DCTopicModel>) : DiscussLabelState
 
-    data class AddDiscuss(val docModel: DocModel) : DiscussLabelIntent
+    data class AddDiscuss(val docModel: DocModel) : DiscussLabelState
 }
