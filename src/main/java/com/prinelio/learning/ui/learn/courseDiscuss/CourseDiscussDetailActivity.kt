@@ -37,9 +37,9 @@ import com.wosika.kale.base.BaseActivity
 import app.discuss.CommentAction
 import app.discuss.CommentAction.CommentList
 import app.discuss.CommentAction.CommentReply
-import app.discuss.CourseDiscussDetailAction
-import app.discuss.CourseDiscussDetailAction.CommentsData
-import app.discuss.CourseDiscussDetailAction.CourseDiscussDetailInitial
+import app.discuss.CourseDiscussDetailState
+import app.discuss.CourseDiscussDetailState.CommentsData
+import app.discuss.CourseDiscussDetailState.CourseDiscussDetailInitial
 import app.event.AppEvent
 import app.time.HtmlTextHelper
 import image.HtmlImageGetter
@@ -59,7 +59,7 @@ import app.common2.initBack as setBackButton
 import app.common2.setTitleRes
 
 class CourseDiscussDetailActivity :
-    BaseActivity<CourseDiscussDetailAction, CommentAction>() {
+    BaseActivity<CourseDiscussDetailState, CommentAction>() {
 
     /**
      * A missing extra becomes "" here, and position falls back to 0.
@@ -131,9 +131,9 @@ class CourseDiscussDetailActivity :
         }
     }
 
-    override fun render(viewState: CourseDiscussDetailAction) {
+    override fun render(viewState: CourseDiscussDetailState) {
         when (viewState) {
-            is CourseDiscussDetailAction.CourseDiscussDetail -> {
+            is CourseDiscussDetailState.CourseDiscussDetail -> {
                 post = viewState.bbsModel
                 // The avatar, name and HTML body are set only when isShowLoadingFlag is true.
                 // Time, title, count and label are rewritten on every Loaded state.

@@ -10,7 +10,7 @@ import kotlinx.coroutines.CancellationException
 import app.common.GsonProvider
 import app.data.AppServices
 import app.discuss.CommentAction
-import app.discuss.CourseDiscussDetailAction
+import app.discuss.CourseDiscussDetailState
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.MultipartBody
 import okhttp3.RequestBody.Companion.asRequestBody
@@ -22,7 +22,7 @@ import app.time.UiDialogs
  * Holds the topic and learning code used by every request in this screen, and keeps the current
  * comment page between calls.
  */
-class CourseDiscussDetailVM(val topicId: String, val learningCode: String) : BaseViewModel<CourseDiscussDetailAction, CommentAction>() {
+class CourseDiscussDetailVM(val topicId: String, val learningCode: String) : BaseViewModel<CourseDiscussDetailState, CommentAction>() {
     private var pageNo = 1
 
     /**
@@ -32,7 +32,7 @@ class CourseDiscussDetailVM(val topicId: String, val learningCode: String) : Bas
         val result = AppServices.ApiProvider.mixTeachingApi.topicDetail(learningCode, topicId)
         // Only one of the four checks below can match, since the result has a single type.
         if (result is NetworkResult.Success && result.responseBody.isSuccess()) {/**消息正常，请求结果正常*/
-            sendAction(CourseDiscussDetailAction.CourseDiscussDetail(intent.showLoading, result.responseBody.resultData))
+            sendAction(CourseDiscussDetailState.CourseDiscussDetail(intent.showLoading, result.responseBody.resultData))
         }
         if (result is NetworkResult.Success && !result.responseBody.isSuccess()) {/**消息正常，请求结果异常*/
             NetworkResult.Failure.Exception<Any>(result.responseBody.getBusinessException())
@@ -88,7 +88,7 @@ class CourseDiscussDetailVM(val topicId: String, val learningCode: String) : Bas
             // The last-page flag is true when this page returned fewer records than the page size,
             // which defaults to 15. For example, 10 of 15 gives true and 15 of 15 gives false.
             // Null data counts as 0 records, so it gives true.
-            sendAction(CourseDiscussDetailAction.CommentsData(data?.records, commentList.refresh, data?.records?.size ?: 0 < (data?.size ?: 15)))
+            sendAction(CourseDiscussDetailState.CommentsData(data?.records, commentList.refresh, data?.records?.size ?: 0 < (data?.size ?: 15)))
         }
         if (result is NetworkResult.Success && !result.responseBody.isSuccess()) {/**消息正常，请求结果异常*/
             NetworkResult.Failure.Exception<Any>(result.responseBody.getBusinessException())
@@ -128,7 +128,7 @@ class CourseDiscussDetailVM(val topicId: String, val learningCode: String) : Bas
         if (result is NetworkResult.Success && result.responseBody.isSuccess()) {/**消息正常，请求结果正常*/
             // On success the screen is sent back to its initial action instead of being given the
             // new reply.
-            sendAction(CourseDiscussDetailAction.CourseDiscussDetailInitial)
+            sendAction(CourseDiscussDetailState.CourseDiscussDetailInitial)
         }
         if (result is NetworkResult.Success && !result.responseBody.isSuccess()) {/**消息正常，请求结果异常*/
             NetworkResult.Failure.Exception<Any>(result.responseBody.getBusinessException())
@@ -169,7 +169,7 @@ class CourseDiscussDetailVM(val topicId: String, val learningCode: String) : Bas
         }
         val result = AppServices.ApiProvider.mixTeachingApi.comment(CommentParam(topicId, content = comment), learningCode)
         if (result is NetworkResult.Success && result.responseBody.isSuccess()) {/**消息正常，请求结果正常*/
-            sendAction(CourseDiscussDetailAction.CourseDiscussDetailInitial)
+            sendAction(CourseDiscussDetailState.CourseDiscussDetailInitial)
         }
         if (result is NetworkResult.Success && !result.responseBody.isSuccess()) {/**消息正常，请求结果异常*/
             NetworkResult.Failure.Exception<Any>(result.responseBody.getBusinessException())

@@ -4,9 +4,9 @@ import com.prinelio.learning.model.BBSModel
 import com.prinelio.learning.model.CommentModel
 import app.mvi.UiState
 
-sealed interface CourseDiscussDetailAction : UiState {
+sealed interface CourseDiscussDetailState : UiState {
     // 初始化状态
-    object CourseDiscussDetailInitial : CourseDiscussDetailAction
+    object CourseDiscussDetailInitial : CourseDiscussDetailState
 
     /**
      * bbsModel is nullable; consumers must handle its absence.
@@ -14,7 +14,7 @@ sealed interface CourseDiscussDetailAction : UiState {
     data class CourseDiscussDetail(
         val showLoading: Boolean,
         val bbsModel: BBSModel?
-    ) : CourseDiscussDetailAction
+    ) : CourseDiscussDetailState
 
     /**
      * commentModels may be null; check before reading the list.
@@ -23,5 +23,5 @@ sealed interface CourseDiscussDetailAction : UiState {
         val commentModels: List<CommentModel>?,
         val refresh: Boolean,
         val isNoMore: Boolean
-    ) : CourseDiscussDetailAction
+    ) : CourseDiscussDetailState
 }
