@@ -27,7 +27,7 @@ import com.prinelio.learning.model.LabelModel
 import com.prinelio.learning.ui.dialog.SingleOptionBottomPop
 import com.wosika.kale.base.BaseActivity
 import java.io.File
-import app.discuss.LabelListAction
+import app.discuss.LabelListState
 import app.discuss.PostDiscussAction
 import app.event.AppEvent
 import app.imagepicker.DefaultImagePicker
@@ -39,7 +39,7 @@ import razerdp.basepopup.BasePopupWindow
 import toast.ToastUtils
 
 class AddCourseDiscussActivity :
-    BaseActivity<LabelListAction, PostDiscussAction>() {
+    BaseActivity<LabelListState, PostDiscussAction>() {
 
     /**
      * A missing extra becomes an empty code rather than null.
@@ -266,15 +266,15 @@ class AddCourseDiscussActivity :
      * Receiving LabelListInitial is treated as a successful post. The activity shows a toast,
      * posts an app event after 200 ms, and closes.
      */
-    override fun render(viewState: LabelListAction) {
+    override fun render(viewState: LabelListState) {
         when (viewState) {
-            is LabelListAction.LabelList -> {
+            is LabelListState.LabelList -> {
                 this.labels = viewState.labelList.toMutableList()
                 labelPopWindow.dataList = this.labels.orEmpty()
                 labelPopWindow.showPopupWindow()
             }
 
-            LabelListAction.LabelListInitial -> {
+            LabelListState.LabelListInitial -> {
                 ToastUtils.show(getString(R.string.post_success))
                 postEvent(AppEvent.EventEmpty, 200L)
                 finish()

@@ -3,7 +3,7 @@ package com.prinelio.learning.ui.learn.courseDiscuss
 import androidx.compose.runtime.internal.StabilityInferred
 import app.common.GsonProvider
 import app.data.AppServices
-import app.discuss.LabelListAction
+import app.discuss.LabelListState
 import app.discuss.PostDiscussAction
 import app.time.StringUtils
 import app.time.UiDialogs
@@ -21,7 +21,7 @@ import okhttp3.RequestBody.Companion.asRequestBody
 @StabilityInferred(parameters = 0)
 class AddCourseDiscussVM(
     val learningCode: String
-) : BaseViewModel<LabelListAction, PostDiscussAction>() {
+) : BaseViewModel<LabelListState, PostDiscussAction>() {
 
 
     /**
@@ -37,7 +37,7 @@ class AddCourseDiscussVM(
 
         if (networkResult is NetworkResult.Success && networkResult.responseBody.isSuccess()) {
             // Null result data becomes an empty list, so the LabelList state always holds a list.
-            setState((LabelListAction.LabelList(networkResult.responseBody.resultData ?: emptyList())))
+            setState((LabelListState.LabelList(networkResult.responseBody.resultData ?: emptyList())))
         } else if (networkResult is NetworkResult.Success && !networkResult.responseBody.isSuccess()) {
             val businessException = networkResult.responseBody.getBusinessException()
             val exception = NetworkResult.Failure.Exception<Any>(businessException)
@@ -100,7 +100,7 @@ class AddCourseDiscussVM(
 
         if (networkResult is NetworkResult.Success && networkResult.responseBody.isSuccess()) {
             // A successful post resets the state to LabelListInitial.
-            setState((LabelListAction.LabelListInitial))
+            setState((LabelListState.LabelListInitial))
         } else if (networkResult is NetworkResult.Success && !networkResult.responseBody.isSuccess()) {
             val businessException = networkResult.responseBody.getBusinessException()
             val exception = NetworkResult.Failure.Exception<Any>(businessException)

@@ -6,13 +6,13 @@ import app.mvi.UiState
 /**
  * Implements UiState, not UiIntent; sealed, so when-checks stay exhaustive.
  */
-sealed interface LabelListAction : UiState {
+sealed interface LabelListState : UiState {
 
     // 初始化状态
-    object LabelListInitial : LabelListAction
+    object LabelListInitial : LabelListState
 
     // 标签列表数据
     data class LabelList(
         val labelList: List<LabelModel>
-    ) : LabelListAction
+    ) : LabelListState
 }
