@@ -8,7 +8,7 @@ import app.common2.initBack as setBackButton
 import app.common2.setTitleRes
 import app.data.AppServices
 import app.calravex.UserSession
-import app.profile.AccountAction
+import app.profile.AccountState
 import app.profile.BindAction
 import toast.ToastUtils
 import com.prinelio.learning.R
@@ -22,7 +22,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
-class AccountSecurityActivity : BaseActivity<AccountAction, BindAction>() {
+class AccountSecurityActivity : BaseActivity<AccountState, BindAction>() {
 
     override val viewModel by lazy { ViewModelProvider(this)[AccountSecurityVM::class.java] }
     private val binding: ActivityAccountSecurityBinding by lazy {
@@ -149,19 +149,19 @@ class AccountSecurityActivity : BaseActivity<AccountAction, BindAction>() {
         CancellationActivity.start(this)
     }
 
-    override fun render(viewState: AccountAction) {
+    override fun render(viewState: AccountState) {
         when (viewState) {
-            is AccountAction.AccountInfo -> {
+            is AccountState.AccountInfo -> {
                 // The click handlers read binding.accountModel, so their choices change once this is set.
                 binding.accountModel = viewState.accountInfo
                 binding.stateLayout.showContent()
             }
 
-            is AccountAction.AccountLoading -> ToastUtils.showToast(getString(R.string.wechat_authorization_fail))
-            is AccountAction.AccountEmpty -> ToastUtils.showToast(getString(R.string.wechat_exist))
-            is AccountAction.AccountRefresh -> ToastUtils.showToast(getString(R.string.bind_success))
-            is AccountAction.AccountCleared -> binding.stateLayout.showError()
-            is AccountAction.IsSetPwd -> binding.isSetPwd = viewState.isSetPwd
+            is AccountState.AccountLoading -> ToastUtils.showToast(getString(R.string.wechat_authorization_fail))
+            is AccountState.AccountEmpty -> ToastUtils.showToast(getString(R.string.wechat_exist))
+            is AccountState.AccountRefresh -> ToastUtils.showToast(getString(R.string.bind_success))
+            is AccountState.AccountCleared -> binding.stateLayout.showError()
+            is AccountState.IsSetPwd -> binding.isSetPwd = viewState.isSetPwd
         }
     }
 

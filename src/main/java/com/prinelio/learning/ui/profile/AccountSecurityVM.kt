@@ -6,7 +6,7 @@ import app.common.WxApiHolder
 import app.data.AppServices
 import app.event.AppEvent
 import logging.Logger
-import app.profile.AccountAction
+import app.profile.AccountState
 import app.profile.BindAction
 import app.time.UiDialogs
 import toast.ToastUtils
@@ -25,7 +25,7 @@ import com.wosika.kale.base.BaseViewModel
 import kotlinx.coroutines.launch
 import java.security.SecureRandom
 
-class AccountSecurityVM : BaseViewModel<AccountAction, BindAction>() {
+class AccountSecurityVM : BaseViewModel<AccountState, BindAction>() {
     @Volatile
     private var wechatAuthState: String? = null
 
@@ -51,7 +51,7 @@ class AccountSecurityVM : BaseViewModel<AccountAction, BindAction>() {
         )
 
         if (response is NetworkResult.Success && response.responseBody.isSuccess()) {
-            setState(AccountAction.AccountRefresh)
+            setState(AccountState.AccountRefresh)
             loadUserInfo()
         }
 
@@ -89,16 +89,16 @@ class AccountSecurityVM : BaseViewModel<AccountAction, BindAction>() {
         try {
             val result = AppServices.ApiProvider.loginApi.getUserInfo2()
             if (result.isSuccess()) {
-                setState(AccountAction.AccountInfo(result.resultData))
+                setState(AccountState.AccountInfo(result.resultData))
             } else {
                 ToastUtils.showToast(result.getMessage())
                 // Any failure clears the shown account, so stale data is not left on screen.
-                setState(AccountAction.AccountCleared)
+                setState(AccountState.AccountCleared)
             }
         } catch (e: Throwable) {
             Logger.ErrorReporter.report(e)
             ToastUtils.showToast(e.convertErrorMessage())
-            setState(AccountAction.AccountCleared)
+            setState(AccountState.AccountCleared)
         }
     }
 
@@ -106,7 +106,7 @@ class AccountSecurityVM : BaseViewModel<AccountAction, BindAction>() {
         val userInfo = AppServices.ApiProvider.loginApi.isSetPwd()
         if (userInfo is NetworkResult.Success && userInfo.responseBody.isSuccess()) {
             // 更新UI数据
-            setState(AccountAction.IsSetPwd(userInfo.responseBody.resultData))
+            setState(AccountState.IsSetPwd(userInfo.responseBody.resultData))
         }
     }
 

@@ -3,20 +3,20 @@ package app.profile
 import app.mvi.UiState
 import com.prinelio.learning.model.xinwei.UserModel2
 
-sealed interface AccountAction : UiState {
+sealed interface AccountState : UiState {
     data class AccountInfo(
         val accountInfo: UserModel2?,
-    ) : AccountAction
+    ) : AccountState
 
     /**
      * Nullable yet defaults to false, so null and false both need handling.
      */
     data class IsSetPwd(
         val isSetPwd: Boolean? = false,
-    ) : AccountAction
+    ) : AccountState
 
-    object AccountRefresh : AccountAction
-    object AccountEmpty : AccountAction
-    object AccountCleared : AccountAction
-    object AccountLoading : AccountAction
+    object AccountRefresh : AccountState
+    object AccountEmpty : AccountState
+    object AccountCleared : AccountState
+    object AccountLoading : AccountState
 }
