@@ -23,7 +23,6 @@ fun Questionnaire(courseId: String) {
     val questionnaireViewModel: QuestionnaireViewModel = viewModel(factory = QuestionnaireViewModel.Factory(courseId))
     val state by questionnaireViewModel.state.collectAsState()
     val navController = LocalRootNavController.current
-    val navController1 = LocalRootNavController.current
     val context = LocalContext.current
 
     // Keyed on Unit, so the subscription is registered once per entry into composition, not on
@@ -65,9 +64,9 @@ fun Questionnaire(courseId: String) {
     }
     // Reruns when the flag turns true; it is reset to false before refreshing, so each time the
     // flag is set triggers only one refresh.
-    LaunchedEffect(navController1.getNavArgument<Boolean>(QUESTIONNAIRE_REFRESH) == true) {
-        if (navController1.getNavArgument<Boolean>(QUESTIONNAIRE_REFRESH) == true) {
-            navController1.putCurrentArgument(QUESTIONNAIRE_REFRESH, false)
+    LaunchedEffect(navController.getNavArgument<Boolean>(QUESTIONNAIRE_REFRESH) == true) {
+        if (navController.getNavArgument<Boolean>(QUESTIONNAIRE_REFRESH) == true) {
+            navController.putCurrentArgument(QUESTIONNAIRE_REFRESH, false)
             questionnaireViewModel.dispatch(QuestionnaireAction.LoadingState)
         }
     }
