@@ -352,16 +352,16 @@ class NativeBridge(flutterEngine: FlutterEngine): FlutterToNativeApi{
      */
     fun submitIllogicalAnswers(param: AnswerModel, activity: Activity) {
         var eventIdNew = ""
-        val summitList = mutableListOf<QuestionModel>()
+        val submitList = mutableListOf<QuestionModel>()
         param.questionList.forEach { item ->
             eventIdNew = item.eventId
-            val demo = item.getChooseAnswer()
-            if (demo.isNotEmpty()) {
-                summitList.add(item)
+            val chosenAnswer = item.getChooseAnswer()
+            if (chosenAnswer.isNotEmpty()) {
+                submitList.add(item)
             }
         }
         val test: List<TestAnswerParam> =
-            summitList.map { TestAnswerParam(answer = it.getChooseAnswer(), myEventId = eventIdNew, questionId = it.id, questionType = it.questionType) }.toMutableList()
+            submitList.map { TestAnswerParam(answer = it.getChooseAnswer(), myEventId = eventIdNew, questionId = it.id, questionType = it.questionType) }.toMutableList()
 
         AppContextHolder.launch {
             showLoading(true)
