@@ -71,8 +71,8 @@ fun BannerSection(data: HomeModel) {
     val owner = LocalLifecycleOwner.current
     // Only the first template typed "carousel" is used. With none, or with null data or a null
     // list, nothing is drawn.
-    val carouselLsit = data.templateList.firstOrNull { it.type == "carousel" }?.data?.carouselList
-    carouselLsit?.let { carouselLsit ->
+    val carouselList = data.templateList.firstOrNull { it.type == "carousel" }?.data?.carouselList
+    carouselList?.let { carouselList ->
         Logger.ErrorReporter.log("添加bannerView")
         AndroidView(
             factory = { context ->
@@ -80,7 +80,7 @@ fun BannerSection(data: HomeModel) {
                     // The list is set again in update on each recomposition, so new carousel data
                     // reaches the view that factory built only once. The cast in update relies on
                     // this adapter type.
-                    setAdapter(HomeBannerAdapter(carouselLsit))
+                    setAdapter(HomeBannerAdapter(carouselList))
                     setIndicator(RectangleIndicator(context))
                     setIndicatorHeight(AutoSizeUtils.dp2px(context, 3.5f))
                     setIndicatorSelectedWidth(AutoSizeUtils.dp2px(context, 12f))
@@ -101,7 +101,7 @@ fun BannerSection(data: HomeModel) {
                 .height(170.dp),
             update = { bannerView ->
                 val adapter = bannerView.adapter as HomeBannerAdapter
-                adapter.setDatas(carouselLsit)
+                adapter.setDatas(carouselList)
             }
         )
     }
