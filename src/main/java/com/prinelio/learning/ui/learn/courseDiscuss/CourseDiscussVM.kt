@@ -137,8 +137,8 @@ class CourseDiscussVM(val learningCode: String) :
     }
 
     /**
-     * Loads the labels for this learningCode. A null resultData gives an empty LabelListState, so
-     * the state is always emitted on success.
+     * Loads the labels for this learningCode. A null resultData gives an empty DiscussState.LabelList,
+     * so the state is always emitted on success.
      */
     private suspend fun loadBbsLabels() {
         val response = ApiProvider.mixTeachingApi.getBBSLabelList(learningCode)
