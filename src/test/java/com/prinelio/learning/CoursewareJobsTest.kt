@@ -77,6 +77,13 @@ class CoursewareJobsTest {
         assertEquals("dse21", app.activity.intent.getStringExtra("sectionId"))
     }
 
+    @Test fun openedToStudyFromTheStudyPageTheCatalogGoesOnToTheReaderOnce() {
+        val app = open { CoursewareCatalogActivity.start(it, "dc1", toStudy = true) }.waitIdle(20)
+        assertTrue(app.screen().toString(), app.activity is DocActivity)
+        app.activity.finish()
+        assertTrue(app.waitIdle(30).screen().toString(), app.activity is CoursewareCatalogActivity)
+    }
+
     @Test fun aPaidCoursewareShowsItsPriceAndBuyingItLeavesAnUnpaidOrder() {
         val app = open(CoursewareCatalogActivity::class.java, "coursewareId" to "dc3", "learningCode" to "xinwei_dc")
         app.has("Python 数据分析数字课件", "¥19.90", "¥29.90", app.activity.getString(R.string.buy_now))

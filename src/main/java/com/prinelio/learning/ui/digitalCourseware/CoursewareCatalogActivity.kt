@@ -546,13 +546,17 @@ class CoursewareCatalogActivity : BaseActivity<CatalogState, CatalogAction>() {
     }
 
     private fun loadCourseware() {
-        viewModel.dispatch(CatalogAction.CatalogIntent(coursewareId))
+        // The auto-study flag from start holds for the first load only, so coming back from the
+        // reader does not open it again.
+        viewModel.dispatch(CatalogAction.CatalogIntent(coursewareId, intent.getBooleanExtra("toStudy", false)))
+        intent.removeExtra("toStudy")
     }
 
     companion object {
 
         /**
-         * learningCode defaults to "xinwei_dc". Only the id and learningCode go into the intent.
+         * learningCode defaults to "xinwei_dc". The id, learningCode and toStudy go into the intent;
+         * toStudy makes the screen go on to study once loaded.
          */
         fun start(
             context: Context,
@@ -565,7 +569,8 @@ class CoursewareCatalogActivity : BaseActivity<CatalogState, CatalogAction>() {
             ActivityLauncher.putExtras(
                 intent,
                 "coursewareId" to id,
-                "learningCode" to learningCode
+                "learningCode" to learningCode,
+                "toStudy" to toStudy
             )
             // 非 Activity 的 Context 启动需要新任务栈
             if (context !is Activity) {
