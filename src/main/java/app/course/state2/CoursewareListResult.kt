@@ -9,5 +9,6 @@ sealed class CoursewareListResult: UiState {
      * Empty is its own singleton, but CoursewareList can still hold an empty list.
      */
     object CoursewareListEmpty : CoursewareListResult()
+    object CoursewareListFailed : CoursewareListResult()
 
 }

@@ -132,4 +132,10 @@ class LiveOrderClassJobsTest {
         val app = AppDriver().start(CoursewareDetailActivity::class.java, mapOf("courseInstanceId" to "ci1", "courseWareId" to "cw1")).waitIdle(20)
         assertShows(app, "第1页", "第2页")
     }
+
+    @Test fun coursewareDetailOfASessionNoLongerThereShowsTheLoadError() {
+        signIn()
+        val app = AppDriver().start(CoursewareDetailActivity::class.java, mapOf("courseInstanceId" to "ci9", "courseWareId" to "cw1")).waitIdle(20)
+        assertShows(app, app.activity.getString(R.string.label_tv_error))
+    }
 }

@@ -105,6 +105,8 @@ class CoursewareDetailActivity : BaseActivity<CoursewareListResult, CoursewareRe
             is CoursewareListResult.CoursewareListEmpty -> {
                 bind.refreshLayout.showEmpty()
             }
+
+            is CoursewareListResult.CoursewareListFailed -> bind.refreshLayout.showError()
         }
     }
 

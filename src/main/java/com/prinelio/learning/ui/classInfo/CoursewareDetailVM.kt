@@ -74,5 +74,7 @@ class CoursewareDetailVM : BaseViewModel<CoursewareListResult, CoursewareRequest
             is NetworkResult.Failure.Exception -> response.exception.convertErrorMessage("未知异常")
             else -> {}
         }
+        // Any failure ends the refresh or load-more in the error state.
+        if (!(response is NetworkResult.Success && response.responseBody.isSuccess())) postState(CoursewareListResult.CoursewareListFailed)
     }
 }
