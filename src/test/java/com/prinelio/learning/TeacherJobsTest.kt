@@ -25,6 +25,7 @@ import com.prinelio.learning.network.call.NetworkResult
 import com.prinelio.learning.ui.teacher.homework.edit.EditHomeworkIntent
 import com.prinelio.learning.ui.teacher.homework.random.RandomQuestionActivity
 import com.prinelio.learning.ui.teacher.homework.review.ReviewHomeworkActivity
+import com.prinelio.learning.ui.teacher.offline.CoursewareDetailActivity
 import com.prinelio.learning.ui.teacher.roster.PersonalStatisticsActivity
 import kotlinx.coroutines.runBlocking
 import network.NetworkModule
@@ -93,6 +94,10 @@ class TeacherJobsTest {
 
     @Test fun offlineTabListsTheSessionsAndOpensAReportAndItsCourseware() {
         classDetail().click("线下").shows("第 1 次课 环境搭建").click("第 1 次课 环境搭建").shows("环境搭建").click("环境搭建").shows("第2页")
+    }
+
+    @Test fun coursewareOfASessionNoLongerThereShowsTheLoadError() {
+        open { CoursewareDetailActivity.start(it, "cw1", "ci9") }.shows(ctx.getString(R.string.label_tv_error))
     }
 
     @Test fun offlineTabOfAClassWithNoOfflineSessionsIsEmpty() {

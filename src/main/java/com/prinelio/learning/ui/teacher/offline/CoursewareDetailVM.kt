@@ -39,10 +39,14 @@ class CoursewareDetailVM : BaseViewModel<CoursewareDetailViewState, CoursewareDe
                 } else {
                     NetworkResult.Failure.Exception<Any>(result.responseBody.getBusinessException())
                     result.responseBody.getMessage("未知异常")
+                    setState(CoursewareDetailViewState.Failed)
                 }
             }
 
-            is NetworkResult.Failure.Exception -> result.exception.convertErrorMessage("未知异常")
+            is NetworkResult.Failure.Exception -> {
+                result.exception.convertErrorMessage("未知异常")
+                setState(CoursewareDetailViewState.Failed)
+            }
 
             is NetworkResult.Failure.ServerError -> {
                 when {
@@ -57,6 +61,7 @@ class CoursewareDetailVM : BaseViewModel<CoursewareDetailViewState, CoursewareDe
 
                     else -> result.exception.convertErrorMessage("未知异常")
                 }
+                setState(CoursewareDetailViewState.Failed)
             }
         }
     }
