@@ -6,12 +6,14 @@ import android.content.Context
 import android.content.Intent
 import android.graphics.Bitmap
 import android.net.Uri
+import android.os.Looper
 import android.provider.MediaStore
 import android.view.View
 import android.view.inputmethod.EditorInfo
 import android.widget.EditText
 import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
+import app.calravex.UserSession
 import com.prinelio.learning.model.teacher.CourseModel
 import com.prinelio.learning.model.teacher.TeachingCourseModel
 import com.prinelio.learning.model.teacher.UpdateClassNameParam
@@ -39,6 +41,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import java.io.File
+import java.time.Duration
 
 /** The teacher screens, opened as their callers open them (nothing in the student app does), signed in as the teacher. */
 @RunWith(AppRunner::class)
@@ -236,6 +239,16 @@ class TeacherJobsTest {
     @Test fun classHubV2ShowsTheClassAndOpensTheCatalogue() {
         open { ClassManagement2Activity.start(it, "tc1", "c1") }.shows("Java 2024 春季 1 班").click("tvCourseCatalogue").shows("第二章 面向对象")
             .shows("本课程讲解 Java 语言基础、面向对象与常用类库。")
+    }
+
+    /** The v2 hub reports the teacher in the class once a minute, and stops once the server answers that the login is gone. */
+    @Test fun classHubV2StopsReportingPresenceWhenTheLoginEnds() {
+        val app = open { ClassManagement2Activity.start(it, "tc1", "c1") }.shows("Java 2024 春季 1 班")
+        fun refused() = File(System.getProperty("backend.log", "target/backend.log")).readLines().count { "teachingClass/stay -> 401" in it }
+        val before = refused()
+        UserSession.logout()
+        repeat(3) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61)); app.waitIdle() }
+        assertEquals(before + 1, refused())
     }
 
     @Test fun classHubRenamesTheClassButNotToBlank() {

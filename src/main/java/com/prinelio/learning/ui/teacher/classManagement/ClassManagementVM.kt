@@ -38,12 +38,11 @@ class ClassManagementVM : BaseViewModel<ClassManageState, ClassManageIntent>() {
             if (result is NetworkResult.Success) result.responseBody.isSuccess()
             failureMessageOf(result)
             if (result is NetworkResult.Failure.ServerError || result is NetworkResult.Failure.Exception) {
-                // Only the teacher variant of the server error carries the codes that end polling.
+                // Only a server error carries the status codes that end polling.
                 val failure: Any = result
-                if (failure is com.prinelio.learning.network.teacher.call.NetworkResult.Failure.ServerError<*>) {
-                    // This assigns rather than ORs, so any other teacher server error writes
-                    // false.
-                    stopPolling = failure.serverCode == "406" || failure.code == 401 || failure.code == 405
+                if (failure is NetworkResult.Failure.ServerError<*>) {
+                    // This assigns rather than ORs, so any other server error writes false.
+                    stopPolling = failure.code == 406 || failure.code == 401 || failure.code == 405
                 }
             }
             if (stopPolling) break
