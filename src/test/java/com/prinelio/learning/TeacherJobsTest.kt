@@ -14,6 +14,9 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
 import app.calravex.UserSession
+import app.event.AppEvent
+import com.biubiu.eventbus.core.EventBusCore
+import com.biubiu.eventbus.store.ApplicationScopeViewModelProvider
 import com.prinelio.learning.model.teacher.CourseModel
 import com.prinelio.learning.model.teacher.TeachingCourseModel
 import com.prinelio.learning.model.teacher.UpdateClassNameParam
@@ -30,6 +33,7 @@ import com.prinelio.learning.ui.teacher.homework.review.ReviewHomeworkActivity
 import com.prinelio.learning.ui.teacher.offline.CoursewareDetailActivity
 import com.prinelio.learning.ui.teacher.roster.PersonalStatisticsActivity
 import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withTimeoutOrNull
 import network.NetworkModule
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -227,6 +231,30 @@ class TeacherJobsTest {
         val drawn = runBlocking { NetworkModule.Holder.api.getHomeworkList("c1", "").data!! }.flatMap { it.homeworkList.orEmpty() }.single { it.title == "随机练习" }
         try {
             assertEquals(listOf("hq1" to 40, "hq2" to 40, "hq3" to 20), questionsOf(drawn.id))
+        } finally {
+            runBlocking { NetworkModule.Holder.api.removeHomework("c1", drawn.itemId) }
+        }
+    }
+
+    /** Drawing a random homework's questions again names that homework to the homework lists, which refresh its row. */
+    @Test fun randomRedrawOfAHomeworkNamesItToTheLists() {
+        val edit = EditHomeworkIntent.Edit("ch2", "s21", "随机重抽", "2024-03-01 00:00:00", "2030-12-31 23:59:59", "1", "1", "0", "0")
+        val app = hub()
+        fun draw(edit: EditHomeworkIntent.Edit) = app.also { RandomQuestionActivity.launch(it.activity, edit, null, "c1") }.waitIdle(30).shows("可选3道")
+            .fill(R.id.etQuestionCount, "1", "1", "1", "0").fill(R.id.etScore, "40", "40", "20", "0").click("tvNextStep").click("tvOk").waitIdle(10)
+        draw(edit)
+        val drawn = runBlocking { NetworkModule.Holder.api.getHomeworkList("c1", "").data!! }.flatMap { it.homeworkList.orEmpty() }.single { it.title == "随机重抽" }
+        try {
+            draw(edit.copy(homeworkModel = drawn))
+            assertEquals("修改成功", ShadowToast.getTextOfLatestToast())
+            var named: String? = null
+            runBlocking {
+                withTimeoutOrNull(500) {
+                    ApplicationScopeViewModelProvider.getApplicationScopeViewModel(EventBusCore::class.java)
+                        .observeWithoutLifecycle<AppEvent.HomeworkIdEvent>(AppEvent.HomeworkIdEvent::class.java.name, true) { named = it.homeworkId }
+                }
+            }
+            assertEquals(drawn.id, named)
         } finally {
             runBlocking { NetworkModule.Holder.api.removeHomework("c1", drawn.itemId) }
         }

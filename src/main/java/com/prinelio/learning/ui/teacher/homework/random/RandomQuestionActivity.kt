@@ -61,7 +61,7 @@ class RandomQuestionActivity : BaseActivity<RandomQuestionViewState, RandomQuest
     }
 
     private val homeworkModel: HomeworkModel? by lazy {
-        intent.getParcelableExtra("homeworkModel")
+        editIntent().homeworkModel
     }
 
     private val homeworkInfo: HomeworkInfoModel? by lazy {
