@@ -191,21 +191,19 @@ class ClassManagement2Activity : BaseActivity<ClassManageState, ClassManageInten
 
             is ClassManageState.CourseItemCountState -> {
                 val item = viewState.model
-                // Counts are written into the existing maps by position, so index 0 to 7 here must
+                // Counts are written into the existing maps by position, so the indexes here must
                 // follow the order rows were added in setupLists. Each map keeps its label key;
-                // only the number changes. If setupLists has not run yet, the list is empty and
-                // nothing is updated.
+                // only the number changes. The model has no sub-section, assessment-point or exam
+                // count, so rows 2, 3 and 7 keep what the statistics state wrote. If setupLists has
+                // not run yet, the list is empty and nothing is updated.
                 countRows.forEachIndexed { index, row ->
                     val key = row.keys.first()
                     when(index) {
-                        0 -> row[key] = item?.videoCount ?: 0
-                        1 -> row[key] = item?.homeworkCount ?: 0
-                        2 -> row[key] = item?.textCount ?: 0
-                        3 -> row[key] = item?.questionnaireCount ?: 0
-                        4 -> row[key] = item?.selfTestCount ?: 0
-                        5 -> row[key] = item?.smsCount ?: 0
-                        6 -> row[key] = item?.documentCount ?: 0
-                        7 -> row[key] = item?.linkCount ?: 0
+                        0 -> row[key] = item?.chapterCount ?: 0
+                        1 -> row[key] = item?.sectionCount ?: 0
+                        4 -> row[key] = item?.videoCount ?: 0
+                        5 -> row[key] = item?.homeworkCount ?: 0
+                        6 -> row[key] = item?.smsCount ?: 0
                     }
                 }
                 // The adapter holds this same list and the maps were changed in place, so no new
