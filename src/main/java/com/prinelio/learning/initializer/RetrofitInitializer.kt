@@ -43,8 +43,8 @@ class RetrofitInitializer : Initializer<Any> {
         val retrofit = Retrofit.Builder()
             .baseUrl(AppEnvironment.Production.xinweiUrl + "/")
             .addCallAdapterFactory(ResponseCallAdapterFactory())
-            .addConverterFactory(GsonConverterFactory.create(GsonProvider.gson))
             .addConverterFactory(ScalarsConverterFactory.create())
+            .addConverterFactory(GsonConverterFactory.create(GsonProvider.gson))
             .client(okHttpClient)
             .build()
         // Published globally, so API services must be created only after this runs.
