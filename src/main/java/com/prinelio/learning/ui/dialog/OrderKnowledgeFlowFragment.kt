@@ -15,12 +15,13 @@ import com.prinelio.learning.ui.dialog.linkage.ILinkGroup
 
 /**
  * Shows each group in list as one tappable item in bind.root. In single-select mode, tapping the
- * item that is already selected moves vp forward one page.
+ * item that is already selected moves vp forward one page. The defaults let the system re-create it
+ * (empty, with no pager) after its host is gone.
  */
 class OrderKnowledgeFlowFragment(
-    val list: List<ILinkGroup>,
+    val list: List<ILinkGroup> = emptyList(),
     private val multiSelect: Boolean = false,
-    private val vp: ViewPager2
+    private val vp: ViewPager2? = null
 ) : Fragment() {
     private lateinit var bind: FrgKnowledgeDialogPointsBinding
     /**
@@ -47,7 +48,7 @@ class OrderKnowledgeFlowFragment(
             // the listener is not called.
             if (clickedGroup.isSelected) {
                 //已选中时翻到下一页
-                vp.currentItem += 1
+                vp?.currentItem += 1
                 return
             }
             // Child index must match list index. This holds because renderGroups adds one child

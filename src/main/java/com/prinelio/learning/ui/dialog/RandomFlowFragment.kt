@@ -18,9 +18,9 @@ import com.prinelio.learning.ui.dialog.linkage.ILinkGroup
  * the list through shuffled() before each render.
  */
 class RandomFlowFragment(
-    currentGroups: List<ILinkGroup>,
+    currentGroups: List<ILinkGroup> = emptyList(),
     private val multiSelect: Boolean = false,
-    private val vp: ViewPager2
+    private val vp: ViewPager2? = null
 ) : Fragment() {
     private lateinit var bind: FrgKnowledgeDialogPointsBinding
     private val selectedItems = mutableSetOf<ILinkGroup>()
@@ -73,7 +73,7 @@ class RandomFlowFragment(
             // left alone.
             if (clickedGroup.isSelected) {
                 //已选中时翻到下一页
-                vp.currentItem += 1
+                vp?.currentItem += 1
                 return
             }
             // list is the rendered list, so index i refers to child i.
