@@ -27,6 +27,7 @@ import com.prinelio.learning.ui.teacher.classManagement.ClassManagementActivity
 import com.prinelio.learning.ui.teacher.classManagement.roster.RosterActivity
 import com.prinelio.learning.ui.teacher.bbs.PostingActivity
 import com.prinelio.learning.network.call.NetworkResult
+import com.prinelio.learning.ui.teacher.homework.edit.EditHomeworkActivity
 import com.prinelio.learning.ui.teacher.homework.edit.EditHomeworkIntent
 import com.prinelio.learning.ui.teacher.homework.random.RandomQuestionActivity
 import com.prinelio.learning.ui.teacher.homework.review.ReviewHomeworkActivity
@@ -173,6 +174,12 @@ class TeacherJobsTest {
     /** The syllabus loads again into the pages the pager restored when its screen is recreated (a rotation). */
     @Test fun classHubSyllabusShowsAgainAfterARotation() {
         hub().click("课程大纲").shows("1.1 开发环境").recreate().shows("1.1 开发环境")
+    }
+
+    /** The homework editor comes back after a rotation with its chapter picker's pages made, and picks a chapter again. */
+    @Test fun homeworkEditorChapterPickerWorksAfterARotation() {
+        hub().also { EditHomeworkActivity.start(it.activity, "c1") }.waitIdle(30).click("llChapter").shows("第一章 Java 入门")
+            .recreate().click("llChapter").click("第一章 Java 入门").shows("1.2 练习")
     }
 
     @Test fun classHubSyllabusMaterialListsItsFiles() {

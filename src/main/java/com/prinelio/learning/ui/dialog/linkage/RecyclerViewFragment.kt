@@ -13,7 +13,7 @@ import com.drake.brv.utils.setup
 import com.prinelio.learning.R
 import com.prinelio.learning.ui.widget.RecyclerViewAtViewPager2
 
-class RecyclerViewFragment(private val list: List<ILinkGroup>) : Fragment(){
+class RecyclerViewFragment(private val list: List<ILinkGroup> = emptyList()) : Fragment(){
     private var onItemClick: ((ILinkGroup) -> Unit)? = null
     val recyclerView: RecyclerView by lazy {
         view as RecyclerView
