@@ -100,6 +100,15 @@ class RatingJobsTest {
         app.shown().let { assertTrue(it.toString(), "编程能力测评" in it && "职业兴趣测评" !in it && "编程能力" in it) }
     }
 
+    /** The filter text over the pages opens the category filter, which filters the page shown. */
+    @Test fun myRatingsFilterTextFiltersTheShownPage() {
+        enrolled("ev1", "ev2")
+        val app = open(MyRatingActivity::class.java)
+        app.shown()
+        app.click("tvTest").click("能力测评").click("编程能力")
+        app.shown().let { assertTrue(it.toString(), "编程能力测评" in it && "职业兴趣测评" !in it) }
+    }
+
     @Test fun myRatingsOpenAWaitingAssessment() {
         enrolled("ev1", "ev2")
         val app = open(MyRatingActivity::class.java)

@@ -79,6 +79,9 @@ class MyRatingActivity : BaseActivity<MyRatingState, MyRatingIntent>() {
                 fragments.forEach { fragment ->
                     fragment.addCategories(viewState.kcpCategories ?: emptyList())
                 }
+                // and to this screen's own filter, which the filter text opens
+                selectedItems.addAll(viewState.kcpCategories ?: emptyList())
+                filterPopup.bindData(selectedItems)
             }
 
             is MyRatingState.RatingList -> {
