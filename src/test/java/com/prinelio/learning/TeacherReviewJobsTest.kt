@@ -111,6 +111,14 @@ class TeacherReviewJobsTest {
         assertFalse(app.texts().toString(), "环境变量配置不生效" in app.texts())
     }
 
+    /** The search screen comes back after a rotation (its history page re-created) and still searches. */
+    @Test fun forumSearchSearchesAfterARotation() {
+        val app = open { BBSSearchActivity.start(it, "JAVA101", "c1") }.recreate().type("etSearch", "环境变量")
+        // the field has the focus, as when the user taps it to type
+        (app.viewById("etSearch") as EditText).apply { requestFocus() }.onEditorAction(EditorInfo.IME_ACTION_SEND)
+        app.waitIdle(20).shows("环境变量配置不生效")
+    }
+
     @Test fun postingPublishesATopic() {
         val app = open { BBSSquareActivity.start(it, "JAVA101", "c1") }.click("ivEdit").type("etPostTitle", "期中复习安排")
             .type("etPostContent", "下周复习前三章。").click("llSelectTopic").waitIdle(10).click("tvConfirm").click("tvPublish")

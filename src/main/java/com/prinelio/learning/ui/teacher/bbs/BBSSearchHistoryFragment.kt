@@ -17,7 +17,11 @@ import homework.ui.HomeworkViewState
 /**
  * Lists recent keywords stored under historyKey. Tapping one passes it to the listener.
  */
-class BBSSearchHistoryFragment(private val historyKey: String) : BaseFragment<HomeworkViewState, HomeworkViewAction>() {
+class BBSSearchHistoryFragment() : BaseFragment<HomeworkViewState, HomeworkViewAction>() {
+    constructor(historyKey: String) : this() {
+        arguments = Bundle().apply { putString("historyKey", historyKey) }
+    }
+    private val historyKey: String get() = arguments?.getString("historyKey") ?: ""
 
     override var viewModel: BaseStatisticsViewModel<HomeworkViewState, HomeworkViewAction>? = null
     private var binding: FragmentBbsSearchHistoryBinding? = null
