@@ -138,4 +138,18 @@ class LiveOrderClassJobsTest {
         val app = AppDriver().start(CoursewareDetailActivity::class.java, mapOf("courseInstanceId" to "ci9", "courseWareId" to "cw1")).waitIdle(20)
         assertShows(app, app.activity.getString(R.string.label_tv_error))
     }
+
+    /** A page opened full screen shows the same picture after a rotation. */
+    @Test fun coursewarePageShowsTheSamePictureAfterARotation() {
+        signIn()
+        val app = AppDriver().start(CoursewareDetailActivity::class.java, mapOf("courseInstanceId" to "ci1", "courseWareId" to "cw1")).waitIdle(20)
+        app.click("第2页").waitIdle(20)
+        fun shown() = (app.activity as androidx.fragment.app.FragmentActivity).supportFragmentManager.fragments
+            .filterIsInstance<com.prinelio.learning.ui.widget.photo.PhotoFragment>().filter { it.isResumed }.map { it.path }
+        val before = shown()
+        assertTrue(before.toString(), before.single().isNotEmpty())
+        app.recreate()
+        assertShows(app, "2/2")
+        assertEquals(before, shown())
+    }
 }

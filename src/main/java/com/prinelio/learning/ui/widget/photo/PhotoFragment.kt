@@ -16,7 +16,11 @@ import coil.Coil
 
 import coil.request.ImageRequest
 
-class PhotoFragment(val path: String) : Fragment() {
+class PhotoFragment() : Fragment() {
+    constructor(path: String) : this() {
+        arguments = Bundle().apply { putString("path", path) }
+    }
+    val path: String get() = arguments?.getString("path") ?: ""
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
