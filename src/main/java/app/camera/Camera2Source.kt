@@ -102,7 +102,8 @@ class Camera2Source : CameraController, CameraDevice.StateCallback() {
                     break
                 }
             }
-            val selectedCameraId = cameraManager!!.cameraIdList[selectedCameraIndex]
+            // No camera facing that way leaves index -1 and an empty id, so nothing is opened.
+            val selectedCameraId = cameraIdList.getOrNull(selectedCameraIndex) ?: ""
 
             // A restart is requested only when a different camera id is picked, or when one was
             // already pending.
@@ -151,7 +152,7 @@ class Camera2Source : CameraController, CameraDevice.StateCallback() {
     }
 
     private fun updateSurfaceSize(config: CameraConfig) {
-        if (cameraState!!.width != config.width || cameraState!!.height != config.height) {
+        if (cameraState!!.cameraIndex >= 0 && (cameraState!!.width != config.width || cameraState!!.height != config.height)) {
             val characteristics = cameraManager!!.getCameraCharacteristics(cameraState!!.cameraId)
             val streamConfigurationMap = characteristics.get(CameraCharacteristics.SCALER_STREAM_CONFIGURATION_MAP)!!
             val sizes = streamConfigurationMap.getOutputSizes(SurfaceTexture::class.java)
