@@ -123,6 +123,16 @@ class CourseJobsTest {
         assertTrue(kotlinx.coroutines.runBlocking(kotlinx.coroutines.Dispatchers.IO) { dao.getAllCourse() }.isEmpty())
     }
 
+    /** A download database left by an older version of the app (schema 4) is made anew: the download manager opens on no downloads. */
+    @Test fun downloadManagerOpensOverAnOlderDatabase() {
+        AppRoomDatabase::class.java.getDeclaredField("INSTANCE").apply { isAccessible = true }.set(null, null)  // opened by an earlier test
+        val file = androidx.test.core.app.ApplicationProvider.getApplicationContext<android.content.Context>().getDatabasePath("course.db")
+        file.parentFile!!.mkdirs()
+        android.database.sqlite.SQLiteDatabase.openOrCreateDatabase(file, null).use { it.version = 4 }
+        open(DownloadManagerActivity::class.java).has("暂无数据")
+        assertTrue(kotlinx.coroutines.runBlocking(kotlinx.coroutines.Dispatchers.IO) { AppRoomDatabase.getInstance().getCourseDao().getAllCourse() }.isEmpty())
+    }
+
     @Test fun aFreeCourseEnrolsWithoutPaymentAndShowsInStudy() {
         signIn("learner", "Learner123")
         val app = open(CourseDetailActivity::class.java, "courseId" to "c1")

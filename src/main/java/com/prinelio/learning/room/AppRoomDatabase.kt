@@ -27,13 +27,15 @@ abstract class AppRoomDatabase : RoomDatabase() {
         @JvmStatic
         fun getInstance(): AppRoomDatabase {
             // After the first build the cached instance is returned without locking; it uses the
-            // application context so no Activity is held.
+            // application context so no Activity is held. The schemas before 5 are not kept: a
+            // database left at one of them is dropped and made anew (its download records are lost)
+            // instead of failing every open.
             return INSTANCE ?: synchronized(this) {
                 INSTANCE ?: Room.databaseBuilder(
                     AppContextHolder.context.applicationContext,
                     AppRoomDatabase::class.java,
                     "course.db"
-                ).build().also { INSTANCE = it }
+                ).fallbackToDestructiveMigrationFrom(1, 2, 3, 4).build().also { INSTANCE = it }
             }
         }
     }
