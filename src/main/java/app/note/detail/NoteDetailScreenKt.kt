@@ -60,10 +60,10 @@ fun NoteDetailScreen() {
                 LayoutState.Success
             }
             stateState.value.isLoading -> {
-                LayoutState.Error
+                LayoutState.Loading
             }
             else -> {
-                LayoutState.Success
+                LayoutState.Error
             }
         },
         onRetry = {

@@ -122,6 +122,13 @@ class LearningJobsTest {
         assertTrue("main 方法是程序入口。" in body.data)
     }
 
+    /** A course note the backend does not have: its detail page shows the error with its retry, not an empty page. */
+    @Test fun noteDetailThatFailsToLoadOffersRetry() {
+        signIn()
+        val app = AppDriver().also { drivers += it }.start(TeachingActivity::class.java, mapOf("router" to "noteDetail/c1/nosuch", "courseId" to "c1")).waitIdle(20)
+        app.sees("加载失败", "重试")
+    }
+
     /** Shared notes show the classmate's public note; "my notes" lists only the student's own, so it stays out there. */
     @Test fun moreOpensNotesSharedAndMine() {
         val app = learn().click("更多").click("笔记").waitIdle(20).click("我的笔记").waitIdle(10)

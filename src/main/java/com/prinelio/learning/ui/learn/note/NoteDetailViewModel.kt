@@ -32,12 +32,13 @@ class NoteDetailViewModel(
         }
     }
 
-    override fun createInitialState(): NoteDetailViewState = NoteDetailViewState()
+    override fun createInitialState(): NoteDetailViewState = NoteDetailViewState(isLoading = true)
 
     private suspend fun loadDetail() {
         // The loading dialog is shown before the request and hidden after either the success or
         // the failure branch runs.
         UiDialogs.showLoading(true)
+        renderState(state.value.copy(isLoading = true))
         runCatching {
             val response = AppServices.ApiProvider.teachingApi.fetchNoteDetail(courseId, noteId)
             if (!response.isSuccess()) {
