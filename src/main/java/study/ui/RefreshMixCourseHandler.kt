@@ -7,8 +7,8 @@ import com.prinelio.learning.model.xinwei.StudyListModel
 import com.prinelio.learning.ui.study.StudyViewModel
 
 /**
- * Handles EventSyncDone by refreshing the mixed-course paging items. The course type state is read
- * when the event arrives.
+ * Handles EventSyncDone by dispatching a reload and refreshing the mixed-course paging items. The
+ * course type state is read when the event arrives.
  */
 internal class RefreshMixCourseHandler(
     private val vm: StudyViewModel,
@@ -17,10 +17,12 @@ internal class RefreshMixCourseHandler(
 ) : ((AppEvent.EventSyncDone) -> Unit) {
     // 混合课
     override fun invoke(it: AppEvent.EventSyncDone) {
-        ClassEvent.LoadEvent(
-            vm.getSearchKeyword(),
-            currentCourseType.value,
-            true
+        vm.dispatch(
+            ClassEvent.LoadEvent(
+                vm.getSearchKeyword(),
+                currentCourseType.value,
+                true
+            )
         )
         mixCourseItems.refresh()
 

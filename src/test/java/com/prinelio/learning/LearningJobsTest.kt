@@ -99,6 +99,17 @@ class LearningJobsTest {
         app.waitIdle(20).sees("Java 线下实训")
     }
 
+    /** 我的 → 我的学习 brings the Study tab back with its list loaded again: the offline class the learner entered meanwhile shows. */
+    @Test fun myStudyReloadsTheStudyTabsOfflineList() {
+        signIn("learner", "Learner123")
+        AppServices.PreferenceStore.setPrivacyAuthorized()
+        val app = AppDriver().also { drivers += it }.start(MainActivity::class.java).waitIdle(30).click("学习").waitIdle(30)
+        app.click("混合课 全部课程").click("线下课").click("全部").waitIdle(20).sees("暂无数据")
+        kotlinx.coroutines.runBlocking { AppServices.ApiProvider.mixTeachingApi.joinClass("20001") }
+        app.click("我的").click("我的学习").waitIdle(30).screenshot(java.io.File("target/screenshots/LearningJobsTest.png"))  // a Compose list shows new items once drawn
+        app.sees("数据分析线下实训")
+    }
+
     /** A data item of an expanded chapter and section opens the data screen with its file. */
     @Test fun catalogDataItemOpensDataScreen() {
         val app = learn().click("目录").click("第一章 Java 入门").click("第一讲 1.1 开发环境").scrollTo("学习资料").click("学习资料").waitIdle(10)
