@@ -7,7 +7,7 @@ import androidx.navigation.NavOptions
 import androidx.navigation.Navigator
 
 fun <T> NavController.getNavArgument(key: String): T? {
-    return currentBackStackEntry?.arguments?.get(key) as T
+    return (currentBackStackEntry?.savedStateHandle?.get<T>(key) ?: currentBackStackEntry?.arguments?.get(key)) as T
 }
 
 // ✅ 方法：扩展 NavController 来添加传递参数
@@ -24,23 +24,19 @@ fun NavController.navigateWithArgs(
 }
 
 fun <T> NavController.putCurrentArgument(key: String, value: T) {
-    val arguments = currentBackStackEntry?.arguments
+    // the entry's saved state, which getNavArgument reads first: its arguments are only copies
+    val savedState = currentBackStackEntry?.savedStateHandle
     when (value) {
-        is Boolean -> arguments?.putBoolean(key, value)
-        is String -> arguments?.putString(key, value)
-        is Parcelable -> arguments?.putParcelable(key, value)
-        is Int -> arguments?.putInt(key, value)
+        is Boolean, is String, is Parcelable, is Int -> savedState?.set(key, value)
         else -> throw RuntimeException("请实现存储类型")
     }
 }
 
 fun <T> NavController.putPreviousArgument(key: String, value: T) {
-    val arguments = previousBackStackEntry?.arguments
+    // the entry's saved state, which getNavArgument reads first: its arguments are only copies
+    val savedState = previousBackStackEntry?.savedStateHandle
     when (value) {
-        is Boolean -> arguments?.putBoolean(key, value)
-        is String -> arguments?.putString(key, value)
-        is Parcelable -> arguments?.putParcelable(key, value)
-        is Int -> arguments?.putInt(key, value)
+        is Boolean, is String, is Parcelable, is Int -> savedState?.set(key, value)
         else -> throw RuntimeException("请实现存储类型")
     }
 }
