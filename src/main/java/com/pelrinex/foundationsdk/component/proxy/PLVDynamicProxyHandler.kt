@@ -8,13 +8,15 @@ internal class PLVDynamicProxyHandler(
 ) : InvocationHandler {
     override fun invoke(proxy: Any, method: Method, args: Array<out Any?>?): Any? {
         // Null targets are skipped but still yield null; the last element's result, or null with
-        // no targets, is returned.
+        // no targets, is returned. A null for a primitive return type becomes that type's zero
+        // value, as the proxy cannot return null there.
         return targets.map {
             it?.let { target ->
                 args.orEmpty().let { a ->
                     method.invoke(target, *a)
                 }
             }
-        }.lastOrNull()
+        }.lastOrNull() ?: method.returnType.takeIf { it.isPrimitive && it != Void.TYPE }
+            ?.let { java.lang.reflect.Array.get(java.lang.reflect.Array.newInstance(it, 1), 0) }
     }
 }
