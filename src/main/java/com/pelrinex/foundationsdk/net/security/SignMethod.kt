@@ -1,6 +1,7 @@
 package com.pelrinex.foundationsdk.net.security
 
 import androidx.annotation.RestrictTo
+import com.pelrinex.foundationsdk.sign.PLVSignCreator
 import com.pelrinex.thirdpart.blankj.utilcode.util.EncryptUtils
 
 @RestrictTo(RestrictTo.Scope.LIBRARY_GROUP)
@@ -18,7 +19,8 @@ enum class SignMethod(val signatureMethod: String) {
     },
     GLOBAL_SETTING(MD5.signatureMethod) {
         override fun sign(content: String): String {
-            return MD5.sign(content)
+            // the method the global setting names, as RequestSignature picks it; MD5 as the fallback
+            return (SignMethod.values().firstOrNull { it.signatureMethod == PLVSignCreator.getSignatureMethod() } ?: MD5).sign(content)
         }
     };
 
