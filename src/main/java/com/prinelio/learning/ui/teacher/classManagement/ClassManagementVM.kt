@@ -39,10 +39,9 @@ class ClassManagementVM : BaseViewModel<ClassManageState, ClassManageIntent>() {
             failureMessageOf(result)
             if (result is NetworkResult.Failure.ServerError || result is NetworkResult.Failure.Exception) {
                 // Only a server error carries the status codes that end polling.
-                val failure: Any = result
-                if (failure is NetworkResult.Failure.ServerError<*>) {
+                if (result is NetworkResult.Failure.ServerError) {
                     // This assigns rather than ORs, so any other server error writes false.
-                    stopPolling = failure.code == 406 || failure.code == 401 || failure.code == 405
+                    stopPolling = result.code == 406 || result.code == 401 || result.code == 405
                 }
             }
             if (stopPolling) break
