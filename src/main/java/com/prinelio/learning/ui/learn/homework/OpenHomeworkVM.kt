@@ -145,12 +145,12 @@ class OpenHomeworkVM(
         
         // 将上传的图片路径添加到答案中
         val question = action.homeworkModel.questionObj.wendaList?.firstOrNull()
-        // Paths are attached only to the first essay question, and only when its uanswer is
-        // already non-null; otherwise they are not added.
+        // Paths are attached only to the first essay question; an answer with no text yet gets
+        // the pictures alone.
         if (question != null) {
             val uanswer = question.uanswer
-            if (uanswer != null) {
-                question.uanswer = StringUtils.appendPaths(uanswer, imgPathList)
+            if (uanswer != null || imgPathList.isNotEmpty()) {
+                question.uanswer = StringUtils.appendPaths(uanswer ?: "", imgPathList)
             }
         }
         
