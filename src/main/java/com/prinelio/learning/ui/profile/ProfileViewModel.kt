@@ -162,22 +162,29 @@ class ProfileViewModel : BaseViewModel<AvatarUploadAction, ProfileViewState, UiE
         when (val response = reportApi.confirmUserPhoto(part)) {
             is NetworkResult.Success -> {
                 if (response.responseBody.isSuccess()) {
-                    // 更新成功
-                    Logger.info("头像上传成功")
-                    ToastUtils.show("头像上传成功")
-                    clearAvatarCache()
-                    // The state takes the local file path, so the new picture shows at once.
-                    renderState(
-                        state.value.copy(
-                            isLoading = false,
-                            error = null,
-                            userHead = file.path
-                        )
-                    )
-                    // The server's path is then passed to updateAvatar, and a null path is sent as
-                    // an empty string.
+                    // The server's path is passed to updateAvatar, and a null path is sent as an
+                    // empty string. Success is shown only once the avatar is updated.
                     val userHead = response.responseBody.file_path
-                    reportApi.updateAvatar(userHead ?: "")
+                    val update = reportApi.updateAvatar(userHead ?: "")
+                    if (update is NetworkResult.Success && update.responseBody.isSuccess()) {
+                        // 更新成功
+                        Logger.info("头像上传成功")
+                        ToastUtils.show("头像上传成功")
+                        clearAvatarCache()
+                        // The state takes the local file path, so the new picture shows at once.
+                        renderState(
+                            state.value.copy(
+                                isLoading = false,
+                                error = null,
+                                userHead = file.path
+                            )
+                        )
+                    } else {
+                        renderState(
+                            state.value.copy(isLoading = false, error = Exception("头像上传失败"))
+                        )
+                        ToastUtils.show("头像上传失败")
+                    }
                 } else {
                     // 业务失败
                     val exception =
