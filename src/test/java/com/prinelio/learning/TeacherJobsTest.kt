@@ -12,6 +12,7 @@ import android.view.View
 import android.view.inputmethod.EditorInfo
 import android.widget.EditText
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import app.calravex.UserSession
 import app.event.AppEvent
@@ -241,6 +242,14 @@ class TeacherJobsTest {
         } finally {
             runBlocking { NetworkModule.Holder.api.removeHomework("c1", drawn.itemId) }
         }
+    }
+
+    /** The knowledge-point picker of a random draw names its "all" group, above the groups. */
+    @Test fun randomDrawKnowledgePickerNamesItsAllGroup() {
+        val edit = EditHomeworkIntent.Edit("ch2", "s21", "随机练习", "2024-03-01 00:00:00", "2030-12-31 23:59:59", "1", "1", "0", "0")
+        val app = hub().also { RandomQuestionActivity.launch(it.activity, edit, null, "c1") }.waitIdle(30).shows("可选3道").click("layoutKnowledge")
+        val rows = app.windows().flatten().filter { it.parent is RecyclerView && it is TextView }.map { (it as TextView).text.toString() }
+        assertEquals("全部", rows.first())
     }
 
     /** Drawing a random homework's questions again names that homework to the homework lists, which refresh its row. */

@@ -72,7 +72,7 @@ class LinkageDialog(
 
     private fun updateTabs() {
         val b = binding ?: return
-        (b.dslTab.getChildAt(0) as? TextView)?.text = selectedGroup()?.value ?: rootName
+        (b.dslTab.getChildAt(0) as? TextView)?.text = selectedGroup()?.let { (it as? ILinkGroup.AllLinkGroup)?.groupName ?: it.value } ?: rootName
         val chosen = children.filter { it.isSelected }
         (b.dslTab.getChildAt(1) as? TextView)?.text = chosen.singleOrNull()?.value ?: selectedGroup()?.groupName ?: "请选择"
     }

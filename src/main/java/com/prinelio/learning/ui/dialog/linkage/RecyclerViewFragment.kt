@@ -72,7 +72,8 @@ class RecyclerViewFragment(private val list: List<ILinkGroup> = emptyList()) : F
             onBind {
                 val model = getModel<ILinkGroup>()
                 (itemView as TextView).apply {
-                    text = model.value
+                    // The "all" group has no value of its own; it shows its name.
+                    text = (model as? ILinkGroup.AllLinkGroup)?.groupName ?: model.value
                     isSelected = model.isSelected
                 }
             }
