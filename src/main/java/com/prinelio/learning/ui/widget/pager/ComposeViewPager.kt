@@ -1,6 +1,8 @@
 package com.prinelio.learning.ui.widget.pager
 
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.runtime.saveable.Saver
 import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.ui.Modifier
@@ -18,7 +20,9 @@ fun ComposeViewPager(
     count: Int,
     content: @Composable (Int) -> Unit = {}
 ) {
-    // factory runs once, so count and content are captured when the ViewPager2 is first created.
+    // factory runs once; the pages read the latest content, and update hands a new count to the
+    // adapter.
+    val currentContent by rememberUpdatedState(content)
     AndroidView(
         modifier = modifier,
         factory = {
@@ -37,9 +41,17 @@ fun ComposeViewPager(
                         (composeView as ComposeView).setContent {
                             // Each bind replaces the holder's composition with the page for the
                             // new position.
-                            content(position)
+                            currentContent(position)
                         }
                     }
+                }
+            }
+        },
+        update = { pager ->
+            (pager.adapter as ViewPagerAdapter).apply {
+                if (this.count != count) {
+                    this.count = count
+                    notifyDataSetChanged()
                 }
             }
         }

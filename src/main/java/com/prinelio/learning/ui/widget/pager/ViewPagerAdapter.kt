@@ -7,10 +7,10 @@ import androidx.compose.ui.platform.ComposeView
 import androidx.recyclerview.widget.RecyclerView
 
 /**
- * The item count is fixed when the adapter is built. Subclasses fill each ComposeView in
- * onBindViewHolder.
+ * The item count is set when the adapter is built, and by its owner when that changes. Subclasses
+ * fill each ComposeView in onBindViewHolder.
  */
-abstract class ViewPagerAdapter(val count: Int) :
+abstract class ViewPagerAdapter(var count: Int) :
     RecyclerView.Adapter<ViewPagerAdapter.ViewHolder>() {
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
