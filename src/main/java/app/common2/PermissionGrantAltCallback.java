@@ -4,7 +4,7 @@ import com.hjq.permissions.OnPermissionCallback;
 
 import java.util.List;
 
-import pl.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Bridges a permission request to two callbacks.
@@ -80,7 +80,7 @@ public final class PermissionGrantAltCallback implements OnPermissionCallback
 
 
 
-        PermissionHelper.forwardCameraResult(this.target, this.listener, list, z);
+        PermissionHelper.handleCameraResult(this.target, this.listener, list, z);
 
 
 

@@ -107,7 +107,8 @@ object PermissionHelper {
     /**
      * 存储卡授权回调处理
      */
-    private fun handleStorageResult(
+    @JvmStatic
+    fun handleStorageResult(
         onGranted: () -> Unit,
         onDenied: () -> Unit,
         permissions: List<String>,
@@ -145,7 +146,8 @@ object PermissionHelper {
     /**
      * 相机授权回调处理
      */
-    private fun handleCameraResult(
+    @JvmStatic
+    fun handleCameraResult(
         onGranted: () -> Unit,
         onDenied: () -> Unit,
         permissions: List<String>,
