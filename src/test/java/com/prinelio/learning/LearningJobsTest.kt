@@ -110,6 +110,12 @@ class LearningJobsTest {
         app.sees("数据分析线下实训")
     }
 
+    /** After a rotation the Study tab's filter still drops down over the new screen: 线下课 → 全部 lists the offline class. */
+    @Test fun studyTabFilterPicksAfterARotation() {
+        val app = studyTab().recreate().waitIdle(30)
+        app.click("混合课 全部课程").click("线下课").click("全部").waitIdle(20).sees("Java 线下实训")
+    }
+
     /** A data item of an expanded chapter and section opens the data screen with its file. */
     @Test fun catalogDataItemOpensDataScreen() {
         val app = learn().click("目录").click("第一章 Java 入门").click("第一讲 1.1 开发环境").scrollTo("学习资料").click("学习资料").waitIdle(10)

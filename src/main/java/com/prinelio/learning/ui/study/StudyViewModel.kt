@@ -97,10 +97,11 @@ class StudyViewModel : BaseViewModel<ClassEvent, StudyViewState, UiEvent>() {
     val refreshing = mutableStateOf(false)
 
     // 筛选弹出窗口相关
-    val filterPopup: MultiMenuPopWindow by lazy {
-        // The popup is created on first access and is bound to the activity on top of the stack.
-        // It throws if there is no current activity, so first access must happen while an activity
-        // is shown.
+    val filterPopup: MultiMenuPopWindow get() = builtFilterPopup?.takeIf { it.context != null } ?: run {
+        // The popup is created on first access, and again once the activity it was bound to is
+        // destroyed (a rotation): bound to the activity on top of the stack and to the menus built so
+        // far. It throws if there is no current activity, so such an access must happen while an
+        // activity is shown.
         val popup = MultiMenuPopWindow(ActivityStack.currentActivity!!)
         popup.filledBackgrounds = listOf(R.color.white, R.color.globalBackground)
         popup.emptyBackgrounds = listOf(R.color.white, R.color.globalBackground)
@@ -128,11 +129,17 @@ class StudyViewModel : BaseViewModel<ClassEvent, StudyViewState, UiEvent>() {
             onEvent(StudyEvent.StudyFilterEvent(data[0]))
         }
 
+        popup.bindData(filterMenus)
+        builtFilterPopup = popup
         popup
     }
 
     // The filter's last pick: the course type, then its chosen entry.
     private var positionData: Array<MenuItem2?> = emptyArray()
+
+    // The popup last made, and the menus last built for it.
+    private var builtFilterPopup: MultiMenuPopWindow? = null
+    private var filterMenus: List<MenuItem2> = emptyList()
 
     // 初始化加载时发送事件以加载混合课程
     init {
@@ -309,6 +316,7 @@ class StudyViewModel : BaseViewModel<ClassEvent, StudyViewState, UiEvent>() {
                 )
             )
             withContext(Dispatchers.Main) {
+                filterMenus = listData
                 filterPopup.bindData(listData)
             }
         }
