@@ -244,12 +244,12 @@ class TeacherJobsTest {
         }
     }
 
-    /** The knowledge-point picker of a random draw names its "all" group, above the groups. */
-    @Test fun randomDrawKnowledgePickerNamesItsAllGroup() {
+    /** The knowledge-point picker of a random draw lists its "all" group, its groups and their points by name. */
+    @Test fun randomDrawKnowledgePickerListsByName() {
         val edit = EditHomeworkIntent.Edit("ch2", "s21", "随机练习", "2024-03-01 00:00:00", "2030-12-31 23:59:59", "1", "1", "0", "0")
         val app = hub().also { RandomQuestionActivity.launch(it.activity, edit, null, "c1") }.waitIdle(30).shows("可选3道").click("layoutKnowledge")
         val rows = app.windows().flatten().filter { it.parent is RecyclerView && it is TextView }.map { (it as TextView).text.toString() }
-        assertEquals("全部", rows.first())
+        assertEquals(listOf("全部", "Java 基础", "Java 平台", "程序结构", "数据类型", "运行环境"), rows)
     }
 
     /** Drawing a random homework's questions again names that homework to the homework lists, which refresh its row. */

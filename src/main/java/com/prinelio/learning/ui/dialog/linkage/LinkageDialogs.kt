@@ -10,6 +10,7 @@ import com.kongzue.dialogx.dialogs.BottomDialog
 import com.kongzue.dialogx.interfaces.OnBindView
 import com.prinelio.learning.R
 import com.prinelio.learning.databinding.DialogBottomLinkBinding
+import com.prinelio.learning.model.teacher.ChapterData
 import toast.ToastUtils
 
 /**
@@ -72,9 +73,9 @@ class LinkageDialog(
 
     private fun updateTabs() {
         val b = binding ?: return
-        (b.dslTab.getChildAt(0) as? TextView)?.text = selectedGroup()?.let { (it as? ILinkGroup.AllLinkGroup)?.groupName ?: it.value } ?: rootName
+        (b.dslTab.getChildAt(0) as? TextView)?.text = selectedGroup()?.label ?: rootName
         val chosen = children.filter { it.isSelected }
-        (b.dslTab.getChildAt(1) as? TextView)?.text = chosen.singleOrNull()?.value ?: selectedGroup()?.groupName ?: "请选择"
+        (b.dslTab.getChildAt(1) as? TextView)?.text = chosen.singleOrNull()?.label ?: selectedGroup()?.groupName ?: "请选择"
     }
 
     private fun confirm() {
@@ -89,6 +90,13 @@ class LinkageDialog(
         onConfirm(group, chosen)
     }
 }
+
+/**
+ * What a row or tab shows: a chapter or section its title (its value); any other group its name,
+ * as its value is the id that is sent (a knowledge point's) or empty ("all").
+ */
+val ILinkGroup.label: String
+    get() = if (this is ChapterData || this is ChapterData.Section) value else groupName
 
 /** The chapter and section picker over root's chapters, shown at once. */
 fun createLinkageDialog(activity: FragmentActivity, root: ILinkGroup, onSelected: (ILinkGroup, ILinkGroup) -> Unit): BottomDialog =

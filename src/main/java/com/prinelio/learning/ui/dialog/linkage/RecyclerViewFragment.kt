@@ -72,8 +72,7 @@ class RecyclerViewFragment(private val list: List<ILinkGroup> = emptyList()) : F
             onBind {
                 val model = getModel<ILinkGroup>()
                 (itemView as TextView).apply {
-                    // The "all" group has no value of its own; it shows its name.
-                    text = (model as? ILinkGroup.AllLinkGroup)?.groupName ?: model.value
+                    text = model.label
                     isSelected = model.isSelected
                 }
             }
